@@ -1,0 +1,221 @@
+package app.api;
+
+import app.callback.ApiObserver;
+import app.http.ConfigCache;
+import app.http.HttpManager;
+import app.rx.IoMainTransformers;
+
+import com.telvavan.yindui.bussinessModel.api.bean.FriendTitleInfoBean;
+import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
+import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
+import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
+import com.telvavan.yindui.bussinessModel.api.bean.UserFriendInfoBean;
+import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
+import com.telvavan.yindui.bussinessModel.api.bean.UserSimpleInfoBean;
+import com.telvavan.yindui.chat.bean.StationMessageData;
+import com.telvavan.yindui.friend.bean.ApplyListBean;
+import com.telvavan.yindui.friend.bean.FriendNumBean;
+import com.telvavan.yindui.friend.bean.resp.FriendActiveTimeBean;
+import com.telvavan.yindui.friend.bean.resp.FriendListInfoBean;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import java.util.List;
+
+/**
+ * Each method looks up its endpoint in ConfigCache by a fixed key. It then runs the service call
+ * through HttpManager.DataExtractor and the shared IoMainTransformers step before passing it to
+ * the observer. Several methods share one service call, so the key, not the service method,
+ * decides the action.
+ */
+public class FriendApi {
+    /**
+     * userId is sent as its decimal string, together with the caller's own info from
+     * UserInfo.buildSelf() as JSON.
+     */
+    public static void subscribeUser(int userId, String text, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().subscribe(ConfigCache.getParam("friend_sub"), String.valueOf(userId),
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * This shares handleApply with refuseLike and agreeFriendApply; only the "friend_like_agree"
+     * key makes it accept a like.
+     */
+    public static void agreeLike(String messageId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_like_agree"), messageId,
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * The other handleApply callers send plain user JSON, but this body comes from
+     * RoomApi.buildApplyInfo, which takes str2 along with the caller's own info.
+     */
+    public static void agreeFriendApply(String str, String str2, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_agree"), str,
+                        RoomApi.buildApplyInfo(UserInfo.buildSelf(), str2)).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    public static void applyFriend(String toUserId, int type, String text, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().applyFriend(ConfigCache.getParam("friend_apply"), toUserId, type, text,
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * Every id is followed by a comma, so the joined string always ends with one. For example,
+     * ["3", "7"] is sent as "3,7," and an empty list as an empty string. A null element is
+     * appended as the text "null".
+     */
+    public static void subscribeUsers(List<String> userIds, ApiObserver<Object> apiObserver) {
+        StringBuilder sb = new StringBuilder();
+        for (String str : userIds) {
+            sb.append(str);
+            sb.append(",");
+        }
+        HttpManager.getInstance().getApiService().subscribeBatch(ConfigCache.getParam("friend_subs"), sb.toString(),
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    public static void clearAllApplies(ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().cleanAllApplies(ConfigCache.getParam("friend_apply_clean_all"))
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer()
+                ).OooO0OO(apiObserver);
+    }
+
+    public static void clearAllDeletes(ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().cleanAllDeletes(ConfigCache.getParam("friend_delete_clean_all"))
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer()
+                ).OooO0OO(apiObserver);
+    }
+
+    public static void clearApply(String str, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().cleanApply(ConfigCache.getParam("friend_apply_clean"), str)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void clearDelete(int userId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().cleanDelete(ConfigCache.getParam("friend_delete_clean"), userId)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void likeApply(String toUserId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().likeApply(ConfigCache.getParam("friend_like_apply"), toUserId,
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * The second argument is always 0L here, whereas getApplyToList passes a user id.
+     */
+    public static void getApplyList(ApiObserver<ApplyListBean> apiObserver) {
+        HttpManager.getInstance().getApiService().getApplyList(ConfigCache.getParam("friend_apply_list"), 0L)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void getApplyToList(long userId, ApiObserver<UserFriendListInfoBean<UserFriendApplyInfoBean>> apiObserver) {
+        HttpManager.getInstance().getApiService().getApplyToList(ConfigCache.getParam("friend_apply_to_list"), userId)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void getActiveTime(long userId, ApiObserver<FriendActiveTimeBean> apiObserver) {
+        HttpManager.getInstance().getApiService().getActiveTime(ConfigCache.getParam("friend_time"), userId)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    /**
+     * This also sends a fixed 0L instead of a user id.
+     */
+    public static void getSubList(ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>> apiObserver) {
+        HttpManager.getInstance().getApiService().getSubList(ConfigCache.getParam("friend_sub_list"), 0L)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void getAllFriends(long userId, ApiObserver<FriendListInfoBean> apiObserver) {
+        HttpManager.getInstance().getApiService().getAllFriends(ConfigCache.getParam("friend_all_list"), userId)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void getFriendNum(ApiObserver<FriendNumBean> apiObserver) {
+        HttpManager.getInstance().getApiService().getFriendNum(ConfigCache.getParam("friend_num"))
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    public static void getTitles(int userId, ApiObserver<FriendTitleInfoBean> apiObserver) {
+        HttpManager.getInstance().getApiService().getTitles(ConfigCache.getParam("friend_titles"), userId)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    /**
+     * This resolves the "goods_wall" key even though it sits in the friend API, and all three ints
+     * are passed through unchanged.
+     */
+    public static void getWall(int pageSize, int type, int i, ApiObserver<PageBean<GlobalNotifyBean>> apiObserver) {
+        HttpManager.getInstance().getApiService().getGoodsWall(ConfigCache.getParam("goods_wall"), pageSize, type, i)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
+                .OooO0OO(apiObserver);
+    }
+
+    /**
+     * This is the same handleApply call as agreeLike; only the "friend_like_refuse" key differs.
+     */
+    public static void refuseLike(String messageId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_like_refuse"), messageId,
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    public static void setTitle(int userId, String messageId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().setTitle(ConfigCache.getParam("friend_title"), userId, messageId,
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * All filters are passed through unchanged, with no check that minAge is at most maxAge and no
+     * bounds on the page values.
+     */
+    public static void searchUsers(String nickname, int familyId, String sign, int minAge, int maxAge, int pageNum, int pageSize, ApiObserver<PageBean<UserSimpleInfoBean>> apiObserver) {
+        HttpManager.getInstance().getApiService().searchUsers(ConfigCache.getParam("user_search"), nickname,
+                        familyId, sign, minAge, maxAge, pageNum,
+                        pageSize).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * This is the only chain in this class without the IoMainTransformers step, so the observer
+     * does not get the shared transformer used by every other call here.
+     */
+    public static void getMessages(long userId, ApiObserver<StationMessageData> apiObserver) {
+        HttpManager.getInstance().getApiService().listMessages(ConfigCache.getParam("list_message"), userId)
+                .o00OOO0O(new HttpManager.DataExtractor<>()).OooO0OO(apiObserver);
+    }
+
+    /**
+     * This uses the same "friend_sub" key as subscribeUser but a different service method. The id
+     * is passed as given, and a trailing flag is fixed at 1.
+     */
+    public static void subscribeUserWithFlag(String userId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().subscribeWithFlag(ConfigCache.getParam("friend_sub"), userId,
+                        RoomApi.userInfoJson(UserInfo.buildSelf()), (byte) 1).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+
+    public static void setRemarks(int userId, String remark, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().setRemarks(ConfigCache.getParam("friend_remarks"), userId, remark,
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+    }
+}

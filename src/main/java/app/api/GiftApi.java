@@ -1,0 +1,119 @@
+package app.api;
+
+import app.callback.ApiObserver;
+import app.http.ConfigCache;
+import app.http.HttpManager;
+import app.manager.RoomUserCache;
+import app.rx.IoMainTransformers;
+
+import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import org.json.JSONArray;
+
+/**
+ * For multi-target calls, the server receives the target ids joined by commas and a JSON array of
+ * extra info whose first entry is always the sender.
+ */
+public class GiftApi {
+    /**
+     * This is the same sendGoods service call as sendGoods below; only the "user_gift" key
+     * differs.
+     */
+    public static void sendUserGift(String userId, int giftId, int price, int num, int payMethod, String msg, ApiObserver<GoodsNumInfoBean> observer) {
+        HttpManager.getInstance().getApiService().sendGoods(ConfigCache.getParam("user_gift"),
+                        userId, giftId, price, num, payMethod, msg)
+                .o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+    }
+
+    /**
+     * Builds one JSON entry per user, in array order, and each entry carries that user's best
+     * contract from RoomUserCache. A null element throws NullPointerException at the toExtraJson
+     * call.
+     */
+    private static String buildExtraJson(UserInfo[] userInfos) {
+        JSONArray jSONArray = new JSONArray();
+        for (Object obj : userInfos) {
+            jSONArray.put(((UserInfo) obj).toExtraJson(null,
+                    RoomUserCache.getInstance().getBestContract(((UserInfo) obj).getUserId())));
+        }
+        return jSONArray.toString();
+    }
+
+    public static void sendVoiceGifts(int giftId, int price, UserInfo selfInfo, UserInfo[] targetInfos,
+                                      int payMethod, int roomId, long giftCount, int giftEntrance, int sendType,
+                                      int multiSend, ApiObserver<GiftSendRespBean> observer) {
+        // A single target without multi-send goes to the single-gift endpoint
+        if (targetInfos.length != 1 || multiSend == 1) {
+            StringBuffer stringBuffer = new StringBuffer();
+            // Slot 0 holds the sender, so target i lands at i + 1. The extra JSON therefore has
+            // one more entry than the id list.
+            UserInfo[] userInfoArr = new UserInfo[targetInfos.length + 1];
+            userInfoArr[0] = selfInfo;
+            int length = targetInfos.length;
+            for (int i = 0; i < length; i++) {
+                UserInfo userInfo = targetInfos[i];
+                stringBuffer.append(userInfo.getUserId() + ",");
+                userInfoArr[i + 1] = userInfo;
+            }
+            // Drops the trailing comma, so targets 5 and 9 give "5,9," and then "5,9". With no
+            // targets the buffer is empty and substring(0, -1) throws
+            // StringIndexOutOfBoundsException, so at least one target is required.
+            String substring = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
+            HttpManager.getInstance().getApiService().sendGifts(ConfigCache.getParam("voice_gifts"),
+                            giftId, price, substring, payMethod,
+                            roomId, giftCount, giftEntrance, sendType,
+                            multiSend, buildExtraJson(userInfoArr))
+                    .o00OOO0O(new HttpManager.DataExtractor<>())
+                    .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+            return;
+        }
+        // Only targetInfos[0]'s id is sent here, and the extra JSON holds exactly the sender and
+        // that target.
+        HttpManager.getInstance().getApiService().sendGift(
+                        ConfigCache.getParam("voice_gift"),
+                        giftId, price, targetInfos[0].getUserId(), payMethod,
+                        roomId, giftCount, giftEntrance, sendType,
+                        buildExtraJson(new UserInfo[]{selfInfo, targetInfos[0]}))
+                .o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+    }
+
+    public static void sendHandPaintedGifts(int giftId, int price, UserInfo[] userInfos,
+                                            int payMethod, int getDiamond, String codeUrl,
+                                            ApiObserver<GiftSendRespBean> observer) {
+        StringBuffer stringBuffer = new StringBuffer();
+        UserInfo[] userInfoArr = new UserInfo[userInfos.length + 1];
+        // This method always builds the sender from UserInfo.buildSelf() instead of taking it as a
+        // parameter.
+        userInfoArr[0] = UserInfo.buildSelf();
+        int length = userInfos.length;
+        for (int i = 0; i < length; i++) {
+            UserInfo userInfo = userInfos[i];
+            stringBuffer.append(userInfo.getUserId() + ",");
+            userInfoArr[i + 1] = userInfo;
+        }
+        // This is the same trailing-comma trim as in sendVoiceGifts, and an empty userInfos throws
+        // StringIndexOutOfBoundsException here too.
+        String substring = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
+        HttpManager.getInstance().getApiService().sendHandPaintedGifts(
+                        ConfigCache.getParam("hand_painted_gifts"),
+                        giftId, price, substring, payMethod, getDiamond, codeUrl,
+                        buildExtraJson(userInfoArr))
+                .o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+    }
+
+    /**
+     * This is the same service call as sendUserGift, made under the "goods_send" key.
+     */
+    public static void sendGoods(String userId, int giftId, int price, int num, int payMethod,
+                                  String msg, ApiObserver<GoodsNumInfoBean> observer) {
+        HttpManager.getInstance().getApiService().sendGoods(ConfigCache.getParam("goods_send"),
+                        userId, giftId, price, num, payMethod, msg)
+                .o00OOO0O(new HttpManager.DataExtractor<>())
+                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+    }
+}

@@ -1,0 +1,7 @@
+package app.base.presenter;
+
+/**
+ * Marker type that bounds what PresenterList may hold; it declares no methods.
+ */
+public interface PresenterView {
+}

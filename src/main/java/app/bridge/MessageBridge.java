@@ -1,0 +1,17 @@
+package app.bridge;
+
+import app.callback.ApiObserver;
+import app.callback2.ChatCallbacks;
+import app.manager.FriendManager3;
+
+public class MessageBridge implements ChatCallbacks.ChatMessageCallback {
+
+    /**
+     * Forwards id and content to FriendManager3.setRemark; the callback is passed on, not called
+     * here.
+     */
+    @Override
+    public void sendMessage(int id, String content, ApiObserver callback) {
+        FriendManager3.getInstance().setRemark(id, content, callback);
+    }
+}

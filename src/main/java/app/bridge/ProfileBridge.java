@@ -1,0 +1,16 @@
+package app.bridge;
+
+import app.api.RoomRequests;
+import app.callback.ApiObserver;
+import app.callback2.ProfileCallbacks;
+
+public class ProfileBridge implements ProfileCallbacks.ProfileCallback {
+
+    /**
+     * Forwards both strings to RoomRequests.rollbackUserMessage in the same order.
+     */
+    @Override
+    public void fetchProfile(String id, String pkg, ApiObserver callback) {
+        RoomRequests.rollbackUserMessage(id, pkg, callback);
+    }
+}

@@ -1,0 +1,22 @@
+package app.bridge2;
+
+import java.util.List;
+
+import app.callback.ApiObserver;
+
+import app.social.contract.SelectionContract;
+
+import app.api.FriendApi;
+
+/**
+ * 字符串列表提交 加载器：实现 {@link SelectionContract} 的加载接口。
+ * submitSelection(values, cb) -> FriendApi.subscribeUsers(values, cb)
+ */
+public class StringListBridge implements SelectionContract.SelectionLoader {
+
+    @Override
+    public void submitSelection(List<String> values, ApiObserver cb) {
+        // This method neither copies nor checks the list before passing it on.
+        FriendApi.subscribeUsers(values, cb);
+    }
+}

@@ -1,0 +1,74 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+
+/**
+ * Contract for loading and binding an account. Each Presenter success callback has a matching
+ * failure callback that carries only an int code.
+ */
+public interface AccountCallbacks {
+
+    interface Presenter extends PresenterView {
+        /**
+         * 加载账号成功
+         */
+        void showAccountLoaded();
+
+
+        /**
+         * 加载账户失败
+         *
+         * @param code
+         */
+        void showLoadFailed(int code);
+
+
+        /**
+         * 绑定/修改成功
+         */
+        void showAccountBound();
+
+
+        /**
+         * 绑定/修改败
+         *
+         * @param code
+         */
+        void showBindFailed(int code);
+    }
+
+    interface View2 {
+
+
+        /**
+         * 绑定类型转换
+         *
+         * @param type
+         */
+        void changeAccount(String type);
+
+
+        /**
+         * 刷新账号
+         */
+        void refreshAccount();
+    }
+
+    interface Loader {
+
+
+        /**
+         * 加载账号
+         *
+         * @param callback
+         */
+        void loadAccount(app.callback.ApiCallback.ApiObserver<Object> callback);
+
+
+        /**
+         * Binds or changes the given account. The outcome arrives only through the callback, which
+         * has no payload type beyond Object.
+         */
+        void bindAccount(String account, app.callback.ApiCallback.ApiObserver<Object> callback);
+    }
+}

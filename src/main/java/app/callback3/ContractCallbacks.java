@@ -1,0 +1,121 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+
+import com.telvavan.yindui.bussinessModel.api.bean.UserContractInfoBean;
+import com.telvavan.yindui.userCenter.bean.resp.ContractWaitProcessBean;
+
+import java.util.List;
+
+/**
+ * Contract for custom contract lists. It covers loading them by type, saving them, deleting one,
+ * and fetching records that are still waiting to be processed.
+ */
+public interface ContractCallbacks {
+
+    /**
+     * 契约
+     */
+    interface Presenter extends PresenterView {
+
+        /**
+         * 加载契约列表成功
+         *
+         * @param list
+         */
+        void showContracts(List<UserContractInfoBean> list);
+
+        /**
+         * 加载失败
+         *
+         * @param code
+         */
+        void showContractError(int code);
+
+
+        /**
+         * 保存契约成功
+         */
+        void showSaveSuccess();
+
+        /**
+         * 自定义契约加载成功
+         */
+        void showLoadFinished();
+
+        /**
+         * 删除契约失败
+         *
+         * @param code
+         */
+        void showDeleteFailed(int code);
+
+        /**
+         * 获取等待记录
+         *
+         * @param waitList
+         */
+        void showWaitProcess(List<ContractWaitProcessBean> waitList);
+    }
+
+    /**
+     * User actions on contracts. Delete takes a single contract id, while submit sends the
+     * complete list in one call.
+     */
+    interface View2 {
+
+        /**
+         * 获取等待记录
+         */
+        void requestWaitProcess();
+
+
+        /**
+         * 删除契约
+         *
+         * @param conId
+         */
+        void deleteContract(int conId);
+
+        /**
+         * 保存契约
+         *
+         * @param conList
+         */
+        void submitContracts(List<UserContractInfoBean> conList);
+    }
+
+
+    /**
+     * Each load returns a typed list through its callback. Saving reports only completion, so its
+     * callback is typed Object.
+     */
+    interface Loader {
+
+
+        /**
+         * 加载自定义契约列表
+         *
+         * @param conType
+         * @param callback
+         */
+        void loadContracts(int conType, app.callback.ApiCallback.ApiObserver<List<UserContractInfoBean>> callback);
+
+
+        /**
+         * 上传自定义契约列表
+         *
+         * @param contracts
+         * @param callback
+         */
+        void saveContracts(List<UserContractInfoBean> contracts, app.callback.ApiCallback.ApiObserver<Object> callback);
+
+
+        /**
+         * 获取等待记录
+         *
+         * @param callback
+         */
+        void loadWaitProcess(app.callback.ApiCallback.ApiObserver<List<ContractWaitProcessBean>> callback);
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+import app.callback.ApiCallback;
+
+public interface ModeContract {
+    /**
+     * Interface fields are implicitly public static final; these byte values widen to the int
+     * modeType parameters.
+     */
+    byte TYPE_FIRST = 0;
+    byte TYPE_SECOND = 1;
+
+    interface View2 extends PresenterView {
+        void showFirst(int roomMood);
+        void showSecond(int roomMic);
+        void showThird(int level);
+        void showFourth(int micRoomType);
+    }
+
+    interface Model {
+        /**
+         * All four arguments are int, so a reordering compiles; the Model takes modeType and param
+         * first, while the Presenter takes id and range first.
+         */
+        void loadByMode(int modeType, int param, int id, int range, ApiCallback.ApiObserver<Object> observer);
+        void saveByMode(int modeType, int param, int id, int range, ApiCallback.ApiObserver<Object> observer);
+    }
+
+    interface Presenter {
+        void applyRange(int id, int range, int modeType, int param);
+        void applyMode(int id, int range, int modeType, int param);
+    }
+}

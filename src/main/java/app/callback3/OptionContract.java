@@ -1,0 +1,22 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+import app.callback.ApiCallback;
+
+public interface OptionContract {
+    interface View2 extends PresenterView {
+        void showOption(int option);
+        void showOptionEmpty();
+    }
+
+    interface Model {
+        /**
+         * Result arrives as Object, so callers cast it to the type they expect.
+         */
+        void loadOption(int optionType, ApiCallback.ApiObserver<Object> observer);
+    }
+
+    interface Presenter {
+        void applyOption(int optionType);
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback3;
+
+import com.telvavan.yindui.userCenter.bean.PicListBean;
+
+import java.util.List;
+
+import app.base.presenter.PresenterView;
+import app.callback.ApiCallback;
+
+public interface PicUploadContract {
+    interface View2 extends PresenterView {
+        void showUploadProgress(int percent);
+        void showUploadDone();
+    }
+
+    interface Model {
+        /**
+         * Raw observers throughout this Model, so upload results are untyped.
+         */
+        void uploadPics(int page, int taskId, String uploadId, List<PicListBean> pictures, ApiCallback.ApiObserver observer);
+        /**
+         * taskId, fileSize and total are adjacent ints, so a misordered call compiles; order
+         * matches applyPicsWithMeta.
+         */
+        void uploadPicsWithMeta(int taskId, int fileSize, int total, String filePath, List<PicListBean> pictures, ApiCallback.ApiObserver observer);
+        void uploadPair(String first, String second, ApiCallback.ApiObserver observer);
+    }
+
+    interface Presenter {
+        void applyPics(int page, int taskId, String uploadId, List<PicListBean> pictures);
+        void applyPicsWithMeta(int taskId, int fileSize, int total, String filePath, List<PicListBean> pictures);
+        void applyPair(String first, String second);
+    }
+}

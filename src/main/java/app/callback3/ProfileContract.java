@@ -1,0 +1,30 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+import app.callback.ApiCallback;
+
+/**
+ * Profile screen contract; the Model only manages observer registration and exposes no load or
+ * save call.
+ */
+public interface ProfileContract {
+    interface View2 extends PresenterView {
+        void showNickname(String name);
+        void showAvatar(String url);
+        void showSaveSuccess();
+        void showSaveFailure();
+    }
+
+    interface Model {
+        /**
+         * Uses the raw ApiObserver type, so the result type is not checked at compile time.
+         */
+        void subscribe(ApiCallback.ApiObserver observer);
+        void unsubscribe(ApiCallback.ApiObserver observer);
+    }
+
+    interface Presenter {
+        void onStart();
+        void onStop();
+    }
+}

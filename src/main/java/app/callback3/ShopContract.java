@@ -1,0 +1,54 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+import app.callback.ApiCallback;
+
+public interface ShopContract {
+    interface View2 extends PresenterView {
+        void showStatus(int status);
+        void showEmpty();
+    }
+
+    /**
+     * Every request reports through an Object-typed observer, so callers cast the result to the
+     * type they expect.
+     */
+    interface Model {
+        void requestById(int id, long value, ApiCallback.ApiObserver<Object> observer);
+        void requestByName(int type, String name, ApiCallback.ApiObserver<Object> observer);
+        void requestByKey(int page, String key, ApiCallback.ApiObserver<Object> observer);
+        void requestByCode(int page, String code, ApiCallback.ApiObserver<Object> observer);
+        void requestByTag(int id, String tag, ApiCallback.ApiObserver<Object> observer);
+        void requestOrder(int page, String type, String encodeKey, ApiCallback.ApiObserver<Object> observer);
+        void requestDetail(int page, String info, ApiCallback.ApiObserver<Object> observer);
+        /**
+         * timestamp is long; an int argument widens silently.
+         */
+        void requestTimed(int page, int userId, long timestamp, ApiCallback.ApiObserver<Object> observer);
+        /**
+         * Here token is an int, while requestWithToken takes token as a long, so the two are not
+         * interchangeable.
+         */
+        void requestPaged(int page, int token, long gift, ApiCallback.ApiObserver<Object> observer);
+        void requestWithToken(int page, long token, String updateDate, ApiCallback.ApiObserver<Object> observer);
+        void requestByTitle(int page, String sign, ApiCallback.ApiObserver<Object> observer);
+    }
+
+    /**
+     * Each apply method takes page first; the remaining parameters differ per method and are not
+     * checked against the Model's request signatures.
+     */
+    interface Presenter {
+        void applyName(int page, String name);
+        void applyTag(int page, String tag);
+        void applyTitle(int page, String name);
+        void applyLabel(int page, String label);
+        void applyAlias(int page, String alias);
+        void applyPrice(int page, long price, String payInfo);
+        void applyRange(int page, int minRange, long value);
+        void applyCount(int page, long outId);
+        void applySpan(int page, int value, long sceneId);
+        void applyCode(int page, String code);
+        void applyPair(int page, String payType, String tag);
+    }
+}

@@ -1,0 +1,36 @@
+package app.callback3;
+
+import app.base.presenter.PresenterView;
+
+import java.util.List;
+
+/**
+ * Contract for editing a list of strings. Loader uploads the list, and Presenter receives either
+ * the strings or an error code.
+ */
+public interface StringListCallbacks {
+
+    interface Presenter extends PresenterView {
+
+        void showStrings(List<String> tags);
+
+
+        void showError(int code);
+    }
+
+    interface View2 {
+
+        /**
+         * 保存到服务端
+         *
+         * @param tags
+         */
+        void saveStrings(List<String> tags);
+
+    }
+
+    interface Loader {
+
+        void uploadStrings(List<String> strings, app.callback.ApiCallback.ApiObserver callback);
+    }
+}

@@ -1,0 +1,43 @@
+package app.callback3;
+
+import app.base.presenter.BaseModel;
+import app.base.presenter.PresenterView;
+
+import com.telvavan.yindui.userCenter.bean.UserWorthTopInfoBean;
+
+import java.util.List;
+
+/**
+ * 贡献值排行榜
+ */
+public interface UserWorthTopCallbacks {
+
+
+    interface Presenter extends PresenterView {
+
+        /**
+         * 展示排行榜列表
+         */
+        void showWorthTop(List<UserWorthTopInfoBean> list);
+
+
+        void showWorthTopError();
+    }
+
+    interface View2 {
+
+        void requestWorthTop(String scoreType);
+
+
+    }
+
+    /**
+     * This is the only Loader here that also extends BaseModel. Its error callback reports no code
+     * at all.
+     */
+    interface Loader extends BaseModel {
+
+
+        void loadWorthTop(String sortType, app.callback.ApiCallback.ApiObserver<List<UserWorthTopInfoBean>> observer);
+    }
+}

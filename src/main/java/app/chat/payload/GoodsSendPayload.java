@@ -1,0 +1,73 @@
+package app.chat.payload;
+
+import com.telvavan.yindui.bussinessModel.api.message.chat.BaseChatMessage;
+
+import app.util3.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Goods-send chat payload. The key constants are the JSON field names used for both writing and
+ * reading.
+ */
+public class GoodsSendPayload {
+
+    private static final String LUCK_GOODS_ID_KEY = "luckGoodsId";
+    private static final String GOODS_ID_KEY = "goodsId";
+    private static final String GOODS_TYPE_KEY = "goodsType";
+    private static final String GOODS_NUM_KEY = "goodsNum";
+    private static final String TO_USER_ID_KEY = "toUserId";
+
+    public int goodsId;
+    public int luckGoodsId;
+    public int goodsType;
+    public int goodsNum;
+    public int toUserId;
+
+    public GoodsSendPayload() {}
+
+    /**
+     * Adds goodsId, goodsNum and goodsType onto the base message JSON. luckGoodsId and toUserId
+     * are only parsed, never written. Unset ints go out as 0. Returns "" on JSONException.
+     */
+    public String toPayloadJson(BaseChatMessage model) {
+        JSONObject jsonObject = model.toJsonObject();
+        try {
+            jsonObject.put(GOODS_ID_KEY, goodsId);
+            jsonObject.put(GOODS_NUM_KEY, goodsNum);
+            jsonObject.put(GOODS_TYPE_KEY, goodsType);
+            return jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Each key is optional, and an absent key leaves its field at 0. Malformed JSON is logged, and
+     * every field stays 0.
+     */
+    public GoodsSendPayload(String jsonStr) {
+        try {
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            if (jsonObject.has(GOODS_ID_KEY)) {
+                goodsId = jsonObject.optInt(GOODS_ID_KEY);
+            }
+            if (jsonObject.has(LUCK_GOODS_ID_KEY)) {
+                luckGoodsId = jsonObject.optInt(LUCK_GOODS_ID_KEY);
+            }
+            if (jsonObject.has(TO_USER_ID_KEY)) {
+                toUserId = jsonObject.optInt(TO_USER_ID_KEY);
+            }
+            if (jsonObject.has(GOODS_NUM_KEY)) {
+                goodsNum = jsonObject.optInt(GOODS_NUM_KEY);
+            }
+            if (jsonObject.has(GOODS_TYPE_KEY)) {
+                goodsType = jsonObject.optInt(GOODS_TYPE_KEY);
+            }
+        } catch (JSONException e) {
+            Logger.error("ChatAppRongYun", "创建消息失败：" + e.getMessage());
+        }
+    }
+}

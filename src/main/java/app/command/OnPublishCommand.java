@@ -1,0 +1,27 @@
+package app.command;
+
+import app.bundle.BundleWrapper;
+
+/**
+ * Adds no fields of its own; both bundle methods only delegate to the parent.
+ */
+public final class OnPublishCommand extends OnReceiveCommand {
+    public OnPublishCommand() {
+        super(6);
+    }
+
+    @Override
+    public final void writeToBundle(BundleWrapper bundleWrapper) {
+        super.writeToBundle(bundleWrapper);
+    }
+
+    @Override
+    public final void readFromBundle(BundleWrapper bundleWrapper) {
+        super.readFromBundle(bundleWrapper);
+    }
+
+    @Override
+    public final String toString() {
+        return "OnPublishCommand";
+    }
+}

@@ -1,0 +1,29 @@
+package app.connection;
+
+import com.xiaomi.push.service.XMPushService;
+
+import app.logging.Logger;
+
+public class ClearPeerJob extends XMPushService.OooOOOO_2 {
+    private final EventBusHelper2.Callback2.Connection connection;
+
+    public ClearPeerJob(EventBusHelper2.Callback2.Connection connection, int chid) {
+        super(chid);
+        this.connection = connection;
+    }
+
+    @Override
+    public String OooO00o() {
+        return "clear peer job";
+    }
+
+    @Override
+    public void OooO0O0() {
+        // Clears the owner's peer only when it is the same object as this connection's peer; a
+        // different peer already on the owner is kept.
+        if (this.connection.peer == this.connection.owner.peer) {
+            Logger.logDebug("clean peer, chid = " + this.connection.owner.chid);
+            this.connection.owner.peer = null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.contract2;
+
+import app.base.presenter.PresenterView;
+import app.callback.ApiCallback;
+import com.telvavan.yindui.lantaren.bean.resp.GiftRecordRespBean;
+
+import java.util.List;
+
+/**
+ * 礼物记录模块接口抽象
+ */
+public interface GiftRecordContract {
+
+    // ==================== Presenter ====================
+
+    interface GiftRecordPresenter {
+        void loadGiftRecords(int status, int page);
+        void loadGiftRecordPage(int status, int page);
+    }
+
+    // ==================== View ====================
+
+    interface GiftRecordView extends PresenterView {
+        void showGiftRecordLoading();
+        void hideGiftRecordLoading();
+        void showGiftRecords(List<GiftRecordRespBean> recordList);
+        void showGiftRecordEmpty();
+    }
+
+    // ==================== Model ====================
+
+    interface GiftRecordModel {
+        /**
+         * Both requests take the same status and page. Only this one delivers a typed list of
+         * GiftRecordRespBean, the type showGiftRecords accepts.
+         */
+        void requestGiftRecordPage(int status, int page, ApiCallback.ApiObserver<List<GiftRecordRespBean>> observer);
+        void requestGiftRecords(int status, int page, ApiCallback.ApiObserver observer);
+    }
+}

@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable.
+ */
+public class Marker {}

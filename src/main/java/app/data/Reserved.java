@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * Empty class with no state; only the implicit constructor exists.
+ */
+public class Reserved {}

@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * Declares no members; instances differ only by identity.
+ */
+public class Sentinel {}

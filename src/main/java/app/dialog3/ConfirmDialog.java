@@ -1,0 +1,172 @@
+package app.dialog3;
+
+import Annotations.GenderDialog;
+import Annotations.NonNull;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+
+import app.ui.binding.CommonTitleConfirmBinding;
+
+import app.ui.dialog.AbstractDialog;
+
+import app.util3.ClickUtils;
+import app.util3.ShapeBuilder;
+import app.util3.AppUtils;
+
+import functions.Consumer;
+
+/**
+ * Two-button dialog. A click on either button runs that button's listener, if one is set, and then
+ * always closes the dialog.
+ */
+public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> implements Consumer<View>{
+    public interface ConfirmListener {
+        void onConfirm(ConfirmDialog dialog);
+    }
+
+    public interface CancelListener {
+        void onCancel(ConfirmDialog dialog);
+    }
+
+    public ConfirmListener confirmListener;
+    public CancelListener cancelListener;
+
+    public ConfirmDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onPrepare() {
+        ClickUtils.clicks(binding.cancelView, this);
+        ClickUtils.clicks(binding.confirmView, this);
+    }
+
+    /**
+     * The listener runs before dismiss(), so it still sees the dialog showing. A null listener
+     * skips only the callback, and the dialog closes either way.
+     */
+    @Override
+    public void accept(View view) throws Exception {
+        int vId = view.getId();
+        if (vId == R.id.tv_cancel) {
+            if (cancelListener != null) cancelListener.onCancel(this);
+        } else if (vId == R.id.tv_confirm) {
+            if (confirmListener != null) confirmListener.onConfirm(this);
+        }
+        dismiss();
+    }
+
+    @Override
+    public CommonTitleConfirmBinding createBinding(LayoutInflater inflater, ViewGroup vg) {
+        return CommonTitleConfirmBinding.inflate(inflater, vg, false);
+    }
+
+    public TextView getMessageView() {
+        return binding.cancelView;
+    }
+
+    public TextView getConfirmView() {
+        return binding.confirmView;
+    }
+    public TextView getTitleView() {
+        return binding.titleText;
+    }
+
+    /**
+     * The setters return this so calls can be chained before show().
+     */
+    public ConfirmDialog setMessageText(int msgId) {
+        binding.cancelView.setText(msgId);
+        return this;
+    }
+
+    public ConfirmDialog setMessageText(String message) {
+        binding.cancelView.setText(message);
+        return this;
+    }
+
+    public ConfirmDialog setConfirmText(int textId) {
+        binding.confirmView.setText(textId);
+        return this;
+    }
+
+    public ConfirmDialog setConfirmText(String message) {
+        binding.confirmView.setText(message);
+        return this;
+    }
+
+    public ConfirmDialog setCancelText(int textId) {
+        binding.confirmTextView.setText(textId);
+        return this;
+    }
+
+    public ConfirmDialog setCancelText(String message) {
+        binding.confirmTextView.setText(message);
+        return this;
+    }
+
+    /**
+     * Returns void, so this call has to end a chain.
+     */
+    public void setTitleText(String message) {
+        binding.titleText.setText(message);
+    }
+
+    public ConfirmDialog setConfirmListener(ConfirmListener listener) {
+        this.confirmListener = listener;
+        return this;
+    }
+
+    public ConfirmDialog setCancelListener(CancelListener listener) {
+        this.cancelListener = listener;
+        return this;
+    }
+
+    /**
+     * The same fill goes on both shapes. The title gets a 12 radius on its top corners only, and
+     * the confirm view gets a 20 radius on every corner. The sex value is used directly as the
+     * fill colour.
+     */
+    public void setTextColorRes( @GenderDialog int sex) {
+        // title gets rounded top corners, confirm button is fully rounded
+        ShapeBuilder.create()
+                .setTopLeftRadius(12.0F)
+                .setTopRightRadius(12.0F)
+                .setFillColor( sex )
+                .buildDrawable(binding.titleText);
+
+        ShapeBuilder.create()
+                .setRadius(20.0F)
+                .setFillColor( sex )
+                .buildDrawable(binding.confirmView);
+    }
+
+    /**
+     * The id is passed to AppUtils.getColorById, and the result becomes the text colour.
+     */
+    public ConfirmDialog setTitleColor(int id){
+        binding.titleText.setTextColor(AppUtils.getColorById(id));
+        return this;
+    }
+    public ConfirmDialog setConfirmColor(int id){
+        binding.confirmView.setTextColor(AppUtils.getColorById(id));
+        return this;
+    }
+
+    /**
+     * This only ever shows the view and nothing here hides it again.
+     */
+    public void showMessage(){
+        binding.cancelView.setVisibility(View.VISIBLE);
+    }
+
+    public TextView getCancelView() {
+        return binding.confirmTextView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.divider;
+
+import Annotations.NonNull;
+import Annotations.PlayCallback;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Gives every item the same half-stripe inset on all four sides and paints all four edges, so the
+ * halves of two neighbours meet into one full stripe.
+ */
+public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
+
+    private final int verticalOffset;
+    private final int horizontalOffset;
+
+    private final DividerDrawer drawer;
+
+    public SimpleDividerDecoration(@PlayCallback int resId) {
+        this(resId, 4, 4);
+    }
+
+    public SimpleDividerDecoration(@PlayCallback int resId, int stripeWidth, int stripeHeight) {
+        // This is half the stripe, rounded: a width of 5 gives 2.5, stored as 3, and the default 4
+        // gives 2.
+        this.horizontalOffset = Math.round(stripeWidth / 2.f);
+        this.verticalOffset = Math.round(stripeHeight / 2.f);
+
+        this.drawer = new DividerDrawerFactory(resId, horizontalOffset, verticalOffset);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+            @NonNull RecyclerView.State state) {
+        // we just add half amount for each to fit the item view
+        outRect.set(horizontalOffset, verticalOffset, horizontalOffset, verticalOffset);
+    }
+
+    @Override
+    public void OooO(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        // save and restore stay paired so the canvas is left as it was found.
+        c.save();
+
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        final int childCount = layoutManager.OooooOo();
+
+        for (int i = 0; i < childCount; i++) {
+            final View child = layoutManager.OooooOO(i);
+
+            drawer.drawLeft(child, c);
+            drawer.drawTop(child, c);
+            drawer.drawRight(child, c);
+            drawer.drawBottom(child, c);
+        }
+
+        c.restore();
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Marker event with no fields, so only its type carries meaning.
+ */
+public class EmptyMarkerA {
+}

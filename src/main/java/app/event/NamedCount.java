@@ -1,0 +1,14 @@
+package app.event;
+
+/**
+ * Event that pairs a name with a count. Both fields are public and mutable.
+ */
+public class NamedCount {
+    public String name;
+    public int count;
+
+    public NamedCount(String str, int i) {
+        this.name = str;
+        this.count = i;
+    }
+}

@@ -1,0 +1,12 @@
+package app.event;
+
+/**
+ * Event that carries a single string set from the constructor.
+ */
+public class StringHolderA {
+    public String value;
+
+    public StringHolderA(String str) {
+        this.value = str;
+    }
+}

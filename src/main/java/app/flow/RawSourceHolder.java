@@ -1,0 +1,11 @@
+package app.flow;
+
+import reactive.RawSource;
+
+/**
+ * Untyped holder that exposes a RawSource through source().
+ */
+public interface RawSourceHolder {
+
+    RawSource source();
+}

@@ -1,0 +1,60 @@
+package app.friend.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import io.rong.imlib.RongIMClient;
+
+import app.base.presenter.PresenterList;
+import app.bridge2.QueryBridge;
+import app.callback.ApiObserver;
+import app.chat.rongyun.ConversationManager;
+import app.data.CountHolder;
+import app.event.EventBus;
+import app.model2.Mark;
+import app.social.contract.ReportContract;
+import callback.ResultCallback;
+
+public class ApplyAcceptPresenter extends PresenterList<ReportContract.ReportPresenter>
+        implements ReportContract.ReportView {
+    private ReportContract.ReportLoader model = new QueryBridge();
+
+    public ApplyAcceptPresenter(ReportContract.ReportPresenter p) {
+        super(p);
+    }
+
+    @Override
+    public void acceptApply(int reportType, final String targetId) {
+        model.submitReport(reportType, targetId, new ApiObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                // Clearing the unread status is asynchronous. Mark is posted only when it
+                // succeeds, and an error is dropped without telling the view.
+                ConversationManager.getInstance()
+                        .clearUnreadStatus(String.valueOf(reportType), new ResultCallback<Boolean>() {
+                            @Override
+                            public void onSuccess(Boolean value) {
+                                EventBus.getDefault().post(new Mark());
+                            }
+                            @Override
+                            public void onError(RongIMClient.ErrorCode code) {}
+                        });
+                // CountHolder and the view callback run straight away without waiting for the
+                // unread clear, so Mark may arrive after selectReason.
+                EventBus.getDefault().post(new CountHolder(reportType));
+                acceptSuccessView(ApplyAcceptPresenter.this, u -> u.selectReason(reportType));
+            }
+            @Override
+            public void onApiError(ApiException e) {
+                acceptErrorView(ApplyAcceptPresenter.this, u -> u.cancelReport(e.getCode()));
+            }
+        });
+    }
+
+    public static void acceptSuccessView(ApplyAcceptPresenter th, PresenterList.Consumer<ReportContract.ReportPresenter> e) {
+        th.dispatch(e);
+    }
+
+    public static void acceptErrorView(ApplyAcceptPresenter th, PresenterList.Consumer<ReportContract.ReportPresenter> e) {
+        th.dispatch(e);
+    }
+}

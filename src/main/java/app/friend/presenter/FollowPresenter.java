@@ -1,0 +1,49 @@
+package app.friend.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.bridge2.StringCallBridge;
+
+import app.social.contract.SearchContract;
+
+public class FollowPresenter extends PresenterList<SearchContract.SearchPresenter> implements SearchContract.SearchView2 {
+    private SearchContract.SearchLoader model = new StringCallBridge();
+
+    public FollowPresenter(SearchContract.SearchPresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void showResult(String data) {
+        model.searchByKey(data, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.loadMoreResults());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                dispatch(view -> view.setTab(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void showNoResult(String data) {
+        model.search(data, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.refreshSearch());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                dispatch(view -> view.selectResult(e.getCode()));
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package app.friend.presenter;
+
+import com.brarito.echat.R;
+import com.hjq.toast.ToastUtils;
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.PresenterList;
+import app.bridge2.TwoIntBridge;
+import app.callback.ApiObserver;
+import app.service.ServiceManager;
+import app.social.contract.ContentContract;
+import app.util3.AppUtils;
+
+public class FriendAddPresenter extends PresenterList<ContentContract.ContentPresenter>
+        implements ContentContract.ContentView {
+    private ContentContract.ContentLoader model;
+
+    /**
+     * This constructor builds the loader without passing a view presenter to the superclass.
+     */
+    public FriendAddPresenter() {
+        model = new TwoIntBridge();
+    }
+
+    public FriendAddPresenter(ContentContract.ContentPresenter p) {
+        super(p);
+        model = new TwoIntBridge();
+    }
+
+    @Override
+    public void addFriend(final int type, int count, String text) {
+        // If this flag is off, only a toast is shown. No request is sent and no view callback
+        // fires.
+        if (!ServiceManager.getInstance().getDataService().isGiftEffectsEnabled()) {
+            ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
+            return;
+        }
+
+        model.loadContent(type, count, text, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                // The response body is ignored; success only tells the view to reload.
+                dispatchReloadContent(FriendAddPresenter.this, u -> u.reloadContent());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                // A failure passes only the numeric error code to selectTab.
+                dispatchSelectTab(FriendAddPresenter.this, u -> u.selectTab(e.getCode()));
+            }
+        });
+    }
+
+    public static void dispatchSelectTab(FriendAddPresenter t, Consumer<ContentContract.ContentPresenter> u) {
+        t.dispatch(u);
+    }
+
+    public static void dispatchReloadContent(FriendAddPresenter t, Consumer<ContentContract.ContentPresenter> u) {
+        t.dispatch(u);
+    }
+}

@@ -1,0 +1,72 @@
+package app.friend.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.PresenterList;
+import app.bridge2.KeyValueBridge;
+import app.callback.ApiObserver;
+import app.social.contract.PhoneContract;
+
+/**
+ * Each request outcome goes through its own static helper, and every helper only calls dispatch.
+ * Which view method runs depends on the lambda passed in, not on the helper's name.
+ */
+public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePresenter>
+        implements PhoneContract.PhoneView {
+    private PhoneContract.PhoneLoader model = new KeyValueBridge();
+
+    public FriendApplyPresenter(PhoneContract.PhonePresenter p) {
+        super(p);
+    }
+
+    @Override
+    public void agreeApply(final String code) {
+        model.verifyCode(code, new ApiObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                // On success the view gets back the same code that was sent. Nothing is read from
+                // the result object.
+                FriendApplyPresenter.agreeSuccessView(FriendApplyPresenter.this, u -> u.onCodeChanged(code));
+            }
+            @Override
+            public void onApiError(ApiException e) {
+                // Only the numeric code from the ApiException reaches the view; the exception
+                // itself is dropped here.
+                FriendApplyPresenter.agreeErrorView(FriendApplyPresenter.this,
+                        u -> u.onCountdownTick(e.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void refuseApply(final String phone) {
+        model.sendCode(phone, new ApiObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                // The phone that was sent is echoed back, and the result object is ignored.
+                FriendApplyPresenter.refuseSuccessView(FriendApplyPresenter.this, u -> u.onPhoneChanged(phone));
+            }
+            @Override
+            public void onApiError(ApiException e) {
+                FriendApplyPresenter.refuseErrorView(FriendApplyPresenter.this,
+                        u -> u.onCodeLengthChanged(e.getCode()));
+            }
+        });
+    }
+
+    public static void agreeSuccessView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+        th.dispatch(e);
+    }
+
+    public static void agreeErrorView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+        th.dispatch(e);
+    }
+
+    public static void refuseSuccessView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+        th.dispatch(e);
+    }
+
+    public static void refuseErrorView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+        th.dispatch(e);
+    }
+}

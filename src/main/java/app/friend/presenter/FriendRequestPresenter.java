@@ -1,0 +1,68 @@
+package app.friend.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import io.rong.imlib.RongIMClient;
+
+import java.util.List;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import callback.ResultCallback;
+
+import app.chat.rongyun.ConversationManager;
+
+import app.data.CountHolder;
+
+import app.bridge2.StringListBridge;
+
+import app.model2.Mark;
+
+import app.event.EventDispatcher;
+
+import app.social.contract.SelectionContract;
+
+public class FriendRequestPresenter extends PresenterList<SelectionContract.SelectionPresenter> implements SelectionContract.SelectionView {
+    private SelectionContract.SelectionLoader model = new StringListBridge();
+
+    public FriendRequestPresenter(SelectionContract.SelectionPresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void showSelection(List<String> data) {
+        model.submitSelection(data, new ApiObserver() {
+            @Override
+            public void onSuccess(Object result) {
+                for (int i = 0; i < data.size(); i++) {
+                    final int finalI = i;
+                    //将所有该用户的消息全部标记已读
+                    ConversationManager.getInstance().clearUnreadStatus(data.get(i), new ResultCallback<Boolean>() {
+                        @Override
+                        public void onSuccess(Boolean aBoolean) {
+                            if (finalI == data.size() - 1) {
+                                EventDispatcher.getDefault().post(new Mark());
+                            }
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) {
+                            if (finalI == data.size() - 1) {
+                                EventDispatcher.getDefault().post(new Mark());
+                            }
+                        }
+                    });
+                    EventDispatcher.getDefault().post(new CountHolder(Integer.valueOf(data.get(i))));
+                }
+                dispatch(view -> view.confirmSelection());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                dispatch(view -> view.selectItem(e.getCode()));
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package app.home.voice;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.telvavan.yindui.common.bean.HomeBannerBean;
+import com.umeng.analytics.MobclickAgent;
+
+import ui.fragment.BaseFragment;
+
+import app.manager.EventTracker;
+
+import app.ui.binding.VoiceAmuseBinding;
+
+import app.util3.RecentIdCache;
+
+import app.bus.EventHandler;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * One room list page; filterType chooses link-mic or amuse content.
+ */
+public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
+
+    public static final int LINK_MIC_TYPE = 0;
+    public static final int AMUSE_TYPE = 1;
+    /**
+     * Set only through newInstance; the int default 0 equals LINK_MIC_TYPE.
+     */
+    private int filterType;
+
+
+    public static VoiceLinkMicFragment newInstance(int filterType) {
+        VoiceLinkMicFragment fragment = new VoiceLinkMicFragment();
+        fragment.filterType = filterType;
+        return fragment;
+    }
+
+    @Override
+    public void onVisible() {
+        if (viewHolder == null) {
+            return;
+        }
+        viewHolder.roomList.refresh();
+    }
+
+    @Override
+    public VoiceAmuseBinding createViewHolder(LayoutInflater inflater, ViewGroup container) {
+        return VoiceAmuseBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public void initView() {
+        // The handlers touch viewHolder, so they are registered only once the view exists.
+        registerEvents();
+        // The filter is set before the first refresh so the first load is already filtered.
+        viewHolder.roomList.setFilterType(filterType);
+        viewHolder.roomList.refresh();
+
+        EventTracker.getInstance().trackEvent("home_room_list");
+    }
+
+    /**
+     * Runs on the main thread because it updates list views.
+     */
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onEvent(HomeBannerBean event) {
+        viewHolder.roomList.setBannerData(event.data);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        viewHolder.roomList.onPagePause();
+        MobclickAgent.onPageEnd("VoiceLinkMicFragment");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewHolder.roomList.onPageResume();
+        MobclickAgent.onPageStart("VoiceLinkMicFragment");
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onEvent(RecentIdCache.Marker event) {
+        viewHolder.roomList.reload();
+    }
+}

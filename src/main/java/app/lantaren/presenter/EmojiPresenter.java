@@ -1,0 +1,77 @@
+package app.lantaren.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.lantaren.bean.EmojInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.contract2.EmojiContract;
+
+import app.room.api.EmojiApi;
+
+public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> implements EmojiContract.EmojiPresenter {
+    public EmojiContract.EmojiModel emojiService = new EmojiApi();
+
+    public EmojiPresenter(EmojiContract.EmojiView rankingView) {
+        super(rankingView);
+    }
+
+    @Override
+    public void loadEmojis() {
+        this.emojiService.requestEmojiList(new ApiObserver<Map<String, List<EmojInfo>>>() {
+            // Load failures are ignored. The view gets no callback, so it must not wait for one.
+            @Override
+            public void onError(ApiException apiException) {
+            }
+
+            @Override
+            public void onSuccess(Map<String, List<EmojInfo>> map) {
+                EmojiPresenter.this.dispatch((PresenterList.ActionOnUI<EmojiContract.EmojiView>) view -> view.onEmojisLoaded(map));
+            }
+        });
+    }
+
+    @Override
+    public void sendEmoji(int i, int i2, final int i3) {
+        String str;
+        int emojiType;
+        // ids 120-127 are sent as the type itself; any other id goes as type 2 with the id as text
+        if (i3 == 124 || i3 == 125 || i3 == 126 || i3 == 127 || i3 == 123 || i3 == 120 || i3 == 121 || i3 == 122) {
+            str = "";
+            emojiType = i3;
+        } else {
+            str = i3 + "";
+            emojiType = 2;
+        }
+        // The sender is always the current user from UserInfo.buildSelf().
+        this.emojiService.requestEmojiSend(i, i2, emojiType, UserInfo.buildSelf(), str, new ApiObserver<String>() {
+            @Override
+            public void onSuccess(String str) {
+                // A non-numeric or null reply leaves 0, and the success callback still fires.
+                int i = 0;
+                try {
+                    i = Integer.parseInt(str);
+                } catch (Exception unused) {
+                }
+                // Id 123 always reports 1, whatever the server returned.
+                if (i3 == 123) {
+                    i = 1;
+                }
+                // An effectively final copy, so the lambda can capture it.
+                int i2 = i;
+                EmojiPresenter.this.dispatch((PresenterList.ActionOnUI<EmojiContract.EmojiView>) view -> view.onEmojiSent(i3, i2));
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                EmojiPresenter.this.dispatch((PresenterList.ActionOnUI<EmojiContract.EmojiView>) view -> view.onEmojiSendFailed(apiException.getCode()));
+            }
+        });
+    }
+}

@@ -1,0 +1,129 @@
+package app.lantaren.presenter;
+
+import app.base.presenter.BasePresenter;
+import app.callback.ApiObserver;
+import app.contract2.MemberContract;
+import app.im.message.BanTipMessage;
+import app.im.message.ExtraPlainMessage;
+import app.manager.RoomManager;
+import app.model2.Spacer;
+import app.room.api.FollowApi;
+import app.session.UserManager;
+import app.util3.EventBusUtils;
+import app.util3.PreferenceStore;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import o0o00o.o000000O_2;
+import o0o00o.o00oO0o_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Handles follow requests and shows a follow prompt at most once until a BanTipMessage for the
+ * current user re-arms it.
+ */
+public class FollowPresenter extends BasePresenter<MemberContract.MemberView> implements MemberContract.MemberPresenter {
+
+    private MemberContract.MemberModel followService;
+    private boolean followGuideShown;
+
+    public FollowPresenter() {
+        this.followService = new FollowApi();
+        // Starts true so the first qualifying message can show the prompt.
+        this.followGuideShown = true;
+        EventBusUtils.register(this);
+    }
+
+    public FollowPresenter(MemberContract.MemberView view) {
+        // Runs the no-argument constructor first, so the service and event registration exist
+        // before add2 receives the view.
+        this();
+        add2(view);
+    }
+
+    @Override
+    public void onUserAction(int offset, int count) {
+        followService.requestUserList(offset, count, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                notifyUnfollowed(FollowPresenter.this, view -> view.showUserList());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                notifyUnfollowFailed(FollowPresenter.this, view -> {
+                    view.showPageIndex(e.getCode());
+                });
+            }
+        });
+    }
+
+    @Override
+    public void changeUserState(int targetUserId, int status) {
+        followService.requestUserAction(targetUserId, status, new ApiObserver() {
+            @Override
+            public void onSuccess(Object data) {
+                // The follow guide tip is only posted the first time
+                if (PreferenceStore.getInstance().getIntOrDefault("FOLLOW_ROOM_GUIDE_TIP", 0) == 0) {
+                    // Any non-zero stored value suppresses the tip. The flag is written before
+                    // posting so a later success cannot post it again.
+                    PreferenceStore.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 1);
+                    o00oO0o_2.OooO0o().OooOOo0(new Spacer());
+                }
+                notifyFollowed(FollowPresenter.this, view -> view.onRefreshComplete());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                notifyFollowFailed(FollowPresenter.this, view -> {
+                    view.showUserCount(e.getCode());
+                });
+            }
+        });
+    }
+
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(ExtraPlainMessage message) {
+        // The prompt appears only for a non-owner in a room not yet followed, and only for
+        // messages from another user. getRoomInfo() must be non-null here.
+        if (!RoomManager.getInstance().isRoomOwner()) {
+            if (!RoomManager.getInstance().getRoomInfo().isFollow()) {
+                if (message.userInfo.getUserId() != UserManager.UserSession.getInstance().getUser().userId) {
+                    // The flag is cleared after one prompt, so later messages are ignored until it
+                    // is reset.
+                    if (!followGuideShown) return;
+                    followGuideShown = false;
+                    dispatch(view -> view.showUserDetail(message.userInfo));
+                }
+            }
+        }
+    }
+
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(BanTipMessage message) {
+        // Only a BanTipMessage addressed to the current user re-arms the prompt.
+        if (message.userId == UserManager.UserSession.getInstance().getUser().userId) {
+            followGuideShown = true;
+        }
+    }
+
+    /**
+     * The static helpers below only forward the consumer to presenter.dispatch.
+     */
+    public static void notifyFollowFailed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+        presenter.dispatch(consumer);
+    }
+
+    public static void notifyFollowed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+        presenter.dispatch(consumer);
+    }
+
+    public static void notifyUnfollowFailed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+        presenter.dispatch(consumer);
+    }
+
+    public static void notifyUnfollowed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+        presenter.dispatch(consumer);
+    }
+}

@@ -1,0 +1,57 @@
+package app.lantaren.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.lantaren.bean.resp.GiftRecordRespBean;
+
+import java.util.List;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.contract2.GiftRecordContract;
+
+import app.room.api.GiftRecordApi;
+
+/**
+ * Neither failure callback carries an error code, so the view cannot tell causes apart.
+ */
+public class GiftRecordPresenter extends PresenterList<GiftRecordContract.GiftRecordView> implements GiftRecordContract.GiftRecordPresenter {
+    public GiftRecordContract.GiftRecordModel giftService = new GiftRecordApi();
+
+    public GiftRecordPresenter(GiftRecordContract.GiftRecordView giftRecordView) {
+        super(giftRecordView);
+    }
+
+    @Override
+    public void loadGiftRecords(int i, int i2) {
+        // Raw observer. The response body is discarded and only success is signalled.
+        this.giftService.requestGiftRecords(i, i2, new ApiObserver() {
+            @Override
+            public void onSuccess(Object obj) {
+                GiftRecordPresenter.this.dispatch((PresenterList.ActionOnUI<GiftRecordContract.GiftRecordView>) view -> view.onGiftRecordsSuccess());
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                GiftRecordPresenter.this.dispatch((PresenterList.ActionOnUI<GiftRecordContract.GiftRecordView>) view -> view.onGiftRecordsFailed());
+            }
+        });
+    }
+
+    @Override
+    public void loadGiftRecordPage(int i, int i2) {
+        this.giftService.requestGiftRecordPage(i, i2, new ApiObserver<List<GiftRecordRespBean>>() {
+            @Override
+            public void onSuccess(final List<GiftRecordRespBean> list) {
+                // The list is passed on as received, with no copy or filtering here.
+                GiftRecordPresenter.this.dispatch((PresenterList.ActionOnUI<GiftRecordContract.GiftRecordView>) view -> view.onGiftRecordPageLoaded(list));
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                GiftRecordPresenter.this.dispatch((PresenterList.ActionOnUI<GiftRecordContract.GiftRecordView>) view -> view.onGiftRecordPageFailed());
+            }
+        });
+    }
+}

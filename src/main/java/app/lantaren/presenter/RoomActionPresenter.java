@@ -1,0 +1,56 @@
+package app.lantaren.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.contract2.IntOpContract;
+
+import app.room.api.RecordApi;
+
+/**
+ * Sends the same request with an operation code and forwards the error code or the third argument
+ * to the view.
+ */
+public class RoomActionPresenter extends PresenterList<IntOpContract.View2> implements IntOpContract.Listener {
+    private IntOpContract.Request2 api;
+
+    public RoomActionPresenter(IntOpContract.View2 view) {
+        super(view);
+        api = new RecordApi();
+    }
+
+    @Override
+    public void onIntOpDone(int a, int b, int c) {
+        // Code 1 marks the done case. On success the view gets c back, not the response.
+        api.requestIntOp(1, a, b, c, new ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                dispatch(view -> view.showIntError(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.showIntResult(c));
+            }
+        });
+    }
+
+    @Override
+    public void onIntOpFailed(int a, int b, int c) {
+        // Code 2 marks the failed case; the result handling is the same as onIntOpDone.
+        api.requestIntOp(2, a, b, c, new ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                dispatch(view -> view.showIntError(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.showIntResult(c));
+            }
+        });
+    }
+}

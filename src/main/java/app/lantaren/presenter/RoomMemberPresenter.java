@@ -1,0 +1,99 @@
+package app.lantaren.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
+import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
+
+import java.util.List;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.contract2.PagedUserContract;
+
+import app.room.api.RoomPageApi;
+
+/**
+ * Each request here ends in exactly one success or one failure callback on the view.
+ */
+public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUserView> implements PagedUserContract.PagedUserPresenter {
+    private PagedUserContract.PagedUserModel memberService = new RoomPageApi();
+
+    public RoomMemberPresenter(PagedUserContract.PagedUserView pagedUserView) {
+        super(pagedUserView);
+    }
+
+    @Override
+    public void loadUserPage(int i, int i2, String str) {
+        // The fourth argument is always empty. The response body is dropped; the view only learns
+        // that the search succeeded.
+        this.memberService.requestUserSearch(i, i2, str, "", new ApiObserver() {
+            @Override
+            public void onSuccess(Object obj) {
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserSearchSuccess());
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserSearchFailed(apiException.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void loadUserRange(int i, int i2, int i3, int i4) {
+        // The third argument is fixed at 0 here. loadUserDetail uses the same request with i3 in
+        // that slot and a fixed 0 and 10 at the end.
+        this.memberService.requestUserPage(i, i2, 0, i3, i4, new ApiObserver<PageBean<UserInfoRespBean>>() {
+            @Override
+            public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserPageLoaded(pageBean));
+            }
+
+            @Override
+            public void onError(final ApiException apiException) {
+                // The error code is dropped, unlike the other failure callbacks in this class.
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserPageFailed());
+            }
+        });
+    }
+
+    @Override
+    public void sendUserRecord(int i, int i2, int i3, long j, String str) {
+        this.memberService.requestUserRecord(i, i2, i3, j, str, new ApiObserver() {
+            @Override
+            public void onSuccess(Object obj) {
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserRecordSent());
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserRecordFailed(apiException.getCode()));
+            }
+        });
+    }
+
+    @Override
+    public void loadUserDetail(int i, int i2, int i3) {
+        // Requests a page but keeps only its first element.
+        this.memberService.requestUserPage(i, i2, i3, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
+            @Override
+            public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
+                List list = pageBean.getList();
+                // An empty list is reported through the same failure callback, with 0 in place of
+                // a server code.
+                if (list.size() > 0) {
+                    RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserDetailLoaded((UserInfoRespBean) list.get(0)));
+                } else {
+                    RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserDetailFailed(0));
+                }
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                RoomMemberPresenter.this.dispatch((PresenterList.ActionOnUI<PagedUserContract.PagedUserView>) view -> view.onUserDetailFailed(apiException.getCode()));
+            }
+        });
+    }
+}

@@ -1,0 +1,94 @@
+package app.lantaren.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.manager.LantaRenManager;
+
+import app.contract2.RoomRewardContract;
+
+import app.room.api.CountApi;
+
+/**
+ * loadRewards and cancelReward act only for the owner of the current room. submitReward has no
+ * such check.
+ */
+public class RoomSettingPresenter extends PresenterList<RoomRewardContract.RewardView> implements RoomRewardContract.RewardPresenter {
+    private RoomRewardContract.RewardModel roomSettingService = new CountApi();
+
+    public RoomSettingPresenter(RoomRewardContract.RewardView rewardView) {
+        super(rewardView);
+    }
+
+    @Override
+    public void loadRewards() {
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+        // With no current room, or a room owned by someone else, nothing is requested and the view
+        // gets no callback at all.
+        if (roomInfo != null && roomInfo.getUserId() == UserInfo.buildSelf().getUserId()) {
+            int roomId = roomInfo.getRoomId();
+            int roomType = roomInfo.getRoomType();
+            // The room type is sent as a string, so type 3 becomes "3".
+            this.roomSettingService.queryReward(roomId, roomType + "", new ApiObserver() {
+                @Override
+                public void onSuccess(Object obj) {
+                    RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onQueryRewardSuccess());
+                }
+
+                @Override
+                public void onError(ApiException apiException) {
+                    RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onQueryRewardFailed(apiException.getCode()));
+                }
+            });
+        }
+    }
+
+    @Override
+    public void cancelReward() {
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+        if (roomInfo != null && roomInfo.getUserId() == UserInfo.buildSelf().getUserId()) {
+            int roomId = roomInfo.getRoomId();
+            int roomType = roomInfo.getRoomType();
+            this.roomSettingService.queryRewardCount(roomId, roomType + "", new ApiObserver<Integer>() {
+                @Override
+                public void onSuccess(Integer num) {
+                    // Only a count of exactly 1 means on. A count of 0, 2 or any other value
+                    // reports off.
+                    if (num.intValue() == 1) {
+                        RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onRewardStateOn());
+                    } else {
+                        RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onRewardStateOff());
+                    }
+                }
+
+                @Override
+                public void onError(ApiException apiException) {
+                    // A failed query also reports off, so an unknown state is shown as off.
+                    RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onRewardStateOff());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void submitReward(int i, String str, final String str2) {
+        // str2 is echoed back to the view on both success and failure, so the view can match the
+        // result to its request.
+        this.roomSettingService.sendReward(i, str, str2, new ApiObserver() {
+            @Override
+            public void onSuccess(Object obj) {
+                RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onRewardSent(str2));
+            }
+
+            @Override
+            public void onError(final ApiException apiException) {
+                RoomSettingPresenter.this.dispatch((PresenterList.ActionOnUI<RoomRewardContract.RewardView>) view -> view.onSendRewardFailed(apiException.getCode(), str2));
+            }
+        });
+    }
+}

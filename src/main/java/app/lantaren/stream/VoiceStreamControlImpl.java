@@ -1,0 +1,359 @@
+package app.lantaren.stream;
+
+import android.os.Bundle;
+
+import com.telvavan.yindui.base.activity.BaseActivity;
+import com.telvavan.yindui.base.application.App;
+import com.telvavan.yindui.lantaren.bean.MicInfo;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+
+import app.stats.report.Zego;
+
+import app.constants.ZegoConfig;
+import app.manager.RoomMusicManager;
+import app.manager.LantaRenManager;
+import app.model3.BoolHolderB;
+import app.session.UserSession;
+import app.util3.Logger;
+import app.voice.room.CylaRaLogger;
+
+import cylara.CylaRaManager;
+import cylara.RoomTimer;
+
+import bus.EventBus;
+
+import event.LoginSuccessEvent;
+
+/**
+ * engine and timer are null until initialize and again after release. Most calls are then silent
+ * no-ops.
+ */
+public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager.CylaRaListener, RoomTimer.TimerCallback {
+    public static final String TAG = "ZegoSdkStrategy_";
+    private RoomInfo roomInfo;
+    private CylaRaManager engine;
+    private RoomTimer timer;
+    /**
+     * Last non-zero volume, restored when the mic reopens. 0 means nothing is saved.
+     */
+    private int savedVolume;
+
+    public VoiceStreamControlImpl(RoomInfo roomInfo) {
+        this.roomInfo = roomInfo;
+    }
+
+    private void restoreMic() {
+        // With nothing saved, the current volume is adopted, which is 50 when there is no timer.
+        if (this.savedVolume == 0) {
+            this.savedVolume = this.getVolume();
+        }
+        this.setVolume(this.savedVolume, false);
+        EventBus.getDefault().post(new BoolHolderB(false));
+    }
+
+    private void updateMicState() {
+        int selfUid;
+        if (LantaRenManager.getInstance().isOnMic()) {
+            selfUid = LantaRenManager.getInstance().findMicIdOnUser(UserSession.getInstance().getUser().userId);
+            MicInfo targetMic = LantaRenManager.getInstance().findMicById(selfUid);
+            // Only a seat in state 3 unmutes the engine.
+            if (targetMic != null && targetMic.getMicState() == 3) {
+                LantaRenManager.getInstance().muteEngine(false);
+            }
+        }
+    }
+
+    public static RoomInfo getRoomInfo(VoiceStreamControlImpl control) {
+        return control.roomInfo;
+    }
+
+    @Override
+    public void openMic(boolean isSelf) {
+        Logger.d("ZegoSdkStrategy_", "开麦：isSelf-" + isSelf);
+        if (this.engine != null) {
+            this.engine.unmuteMic();
+        }
+
+        // Runs even without an engine, so the volume and the BoolHolderB event still update.
+        this.restoreMic();
+    }
+
+    @Override
+    public void release() {
+        if (this.engine != null) {
+            this.engine.release();
+            // Nulling both lets initialize build fresh instances later.
+            this.engine = null;
+        }
+
+        if (this.timer != null) {
+            this.timer.stop();
+            this.timer = null;
+        }
+    }
+
+    @Override
+    public void onPublishStart() {
+        RoomMusicManager.getInstance().refreshPlaylistState();
+    }
+
+    @Override
+    public void setVolume(int volume, boolean isSelf) {
+        if (this.timer != null) {
+            this.timer.setVolume(volume);
+        }
+
+        // Internal callers pass false so their temporary levels never replace the saved one.
+        if (isSelf) {
+            this.savedVolume = volume;
+        }
+    }
+
+    @Override
+    public void setMuted(boolean muted) {
+        if (this.engine != null) {
+            this.engine.enableLoopback(muted);
+        }
+    }
+
+    @Override
+    public void syncMicState() {
+        if (this.timer == null) {
+            return;
+        } else {
+            this.timer.start();
+            this.updateMicState();
+        }
+    }
+
+    @Override
+    public void setPlayVolume(int volume) {
+        if (this.engine != null) {
+            this.engine.setVoiceChanger(volume);
+        }
+    }
+
+    @Override
+    public void setMicGain(int volume) {
+        if (this.engine != null) {
+            this.engine.unmuteUserStream(String.valueOf(volume));
+        }
+    }
+
+    @Override
+    public void setSpeakerGain(int volume) {
+        if (this.engine != null) {
+            this.engine.setLoopbackVolume(volume);
+        }
+    }
+
+    @Override
+    public void enableMic() {
+        if (this.engine != null) {
+            this.engine.enableSpeaker(true);
+        }
+    }
+
+    @Override
+    public void setStreamTime(long time) {
+        if (this.timer != null) {
+            this.timer.setStreamTime(time);
+        }
+    }
+
+    @Override
+    public void pauseRecording() {
+        if (this.timer != null && this.timer.isRunning()) {
+            this.timer.pause();
+        }
+    }
+
+    @Override
+    public void disableMic() {
+        if (this.engine != null) {
+            this.engine.enableSpeaker(false);
+        }
+    }
+
+    @Override
+    public long getRecordTime() {
+        return this.timer != null ? this.timer.getRecordTime() : 0;
+    }
+
+    @Override
+    public void closeMic(boolean isSelf) {
+        Logger.d("ZegoSdkStrategy_", "闭麦：isSelf-" + isSelf);
+        if (this.engine != null) {
+            this.engine.muteMic();
+        }
+
+        if (isSelf) {
+            this.restoreMic();
+        } else {
+            // Saves only a non-zero level, so repeated closes keep the earlier volume instead of
+            // 0.
+            int currentVolume = this.getVolume();
+            if (currentVolume != 0) {
+                this.savedVolume = currentVolume;
+            }
+
+            this.setVolume(0, false);
+            EventBus.getDefault().post(new BoolHolderB(true));
+        }
+    }
+
+    @Override
+    public void stopStream() {
+        if (this.timer != null) {
+            this.timer.stop();
+        }
+
+    }
+
+    @Override
+    public void setSpeakerId(String id) {
+        if (this.timer == null) {
+            return;
+        }
+
+        // The timer stops before the speaker changes, then the mic state is rechecked.
+        this.timer.stop();
+        this.timer.setSpeakerId(id);
+        this.updateMicState();
+    }
+
+    @Override
+    public void setMicSeat(int seat) {
+        if (this.engine != null) {
+            this.engine.muteUserStream(String.valueOf(seat));
+        }
+    }
+
+    @Override
+    public void leaveRoom() {
+        if (this.engine != null) {
+            this.engine.stopPublishing();
+            this.setMuted(false);
+        }
+    }
+
+    @Override
+    public int getVolume() {
+        return this.timer != null ? this.timer.getVolume() : 50;
+    }
+
+    @Override
+    public void resumeRecording() {
+        if (this.timer == null) {
+            return;
+        }
+
+        this.timer.resume();
+        this.updateMicState();
+    }
+
+    @Override
+    public void loginRoom(int roomId, int type, Bundle bundle, LantaRenManager.EnterRoomCallback callback) {
+        // Needs a non-null bundle and a prior initialize, because engine is used unchecked. A
+        // missing "firstTips" reads as false.
+        String token = bundle.getString("token");
+        boolean showToast = bundle.getBoolean("firstTips");
+        // Join latency is reported, with "0" as the code on success.
+        long startTime = System.currentTimeMillis();
+        this.engine.enterRoom(roomId, token, new CylaRaManager.RoomLoginCallback() {
+            @Override
+            public void onLoginSuccess() {
+                long duration = System.currentTimeMillis() - startTime;
+                Zego.INSTANCE.joinRoom("0", duration);
+                EventBus.getDefault().post(new LoginSuccessEvent(3, VoiceStreamControlImpl.getRoomInfo(VoiceStreamControlImpl.this), showToast, callback));
+            }
+
+            @Override
+            public void onLoginFailed(int errorCode) {
+                long duration = System.currentTimeMillis() - startTime;
+                Zego.INSTANCE.joinRoom(String.valueOf(errorCode), duration);
+                CylaRaLogger.getInstance().enterRoomBySdk(3, roomId, errorCode);
+                // The room is exited before the caller is told. The callback may be null.
+                LantaRenManager.getInstance().exitRoom(true);
+                if (callback != null) {
+                    callback.onFailed(errorCode, null);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void initialize(BaseActivity activity) {
+        this.engine = new CylaRaManager();
+        // Without a user, the engine exists but is neither initialised nor given a listener, and
+        // no timer is made. A user refresh is requested instead.
+        if (UserSession.getInstance().getUser() != null) {
+            this.engine.init(App.appContext, ZegoConfig.APP_ID, ZegoConfig.APP_SIGN, String.valueOf(UserSession.getInstance().getUser().userId), UserSession.getInstance().getUser().nickName);
+            this.engine.setListener(this);
+            this.timer = null;
+            this.timer = new RoomTimer(this);
+        } else {
+            UserSession.getInstance().refreshSelfUserInfo(false);
+        }
+
+    }
+
+    @Override
+    public boolean isRecording() {
+        return this.timer != null ? this.timer.isRecording() : false;
+    }
+
+    @Override
+    public void setPlayerSeat(int seat) {
+        if (this.engine != null) {
+            this.engine.setReverbPreset(seat);
+        }
+    }
+
+    @Override
+    public void setSpeakerMode(int seat) {
+        if (this.engine != null) {
+            this.engine.startPublishAt(seat);
+            // Re-applies the manager's muted flag to the new publish.
+            if (LantaRenManager.getInstance().isEngineMuted()) {
+                this.setMuted(true);
+            }
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public long getPlayTime() {
+        return this.timer != null ? this.timer.getPlayTime() : 0;
+    }
+
+    @Override
+    public void onTimeUpdate(long play) {
+    }
+
+    @Override
+    public void onSpeakingChanged(String uid, boolean isSpeaking) {
+        // uid must be numeric, or parseInt throws NumberFormatException.
+        int micId = LantaRenManager.getInstance().findMicIdOnUser(Integer.parseInt(uid));
+        LantaRenManager.getInstance().notifyMicVolume(micId, isSpeaking);
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        CylaRaLogger.getInstance().streamError("" + errorCode);
+        // Code 1 tears down the engine and timer. Any other code closes the mic and forwards the
+        // code.
+        if (errorCode != 1) {
+            LantaRenManager.getInstance().closeMic();
+            LantaRenManager.getInstance().notifyMicState(errorCode);
+        } else {
+            this.release();
+            LantaRenManager.getInstance().notifyMicChanged();
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Completion signal with no payload; one abstract method, so lambdas fit.
+ */
+public interface VoidCallback {
+	void onComplete();
+}

@@ -1,0 +1,19 @@
+package app.login.model;
+
+import app.api.UserRequests;
+import app.callback.ApiCallback;
+import app.login.contract.ResetPasswordContract;
+
+public class AccountAdapter implements ResetPasswordContract.ResetPasswordModel {
+    @Override
+    public void sendResetCode(String phone, ApiCallback<Object> callback) {
+        // Sends the code request for the given phone number.
+        UserRequests.sendMobileCode(phone, callback);
+    }
+
+    @Override
+    public void resetPassword(String phone, String code, ApiCallback callback) {
+        // Phone and code go to sendBindCode, and the callback receives its result.
+        UserRequests.sendBindCode(phone, code, callback);
+    }
+}

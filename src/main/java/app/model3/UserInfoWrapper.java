@@ -1,0 +1,11 @@
+package app.model3;
+
+import com.telvavan.yindui.login.bean.UserInfo;
+
+public class UserInfoWrapper {
+    public UserInfo user;
+    /**
+     * The user reference is stored as given; null is accepted without a check.
+     */
+    public UserInfoWrapper(UserInfo user) { this.user = user; }
+}

@@ -1,0 +1,19 @@
+package app.net.api;
+
+import com.telvavan.yindui.userCenter.bean.BillDealingsBean;
+
+import app.callback.ApiCallback.ApiObserver;
+
+import app.api.UserApi;
+
+import app.callback3.BillContract;
+
+public class BillDealingsApiImpl implements BillContract.BillModelContract {
+
+    @Override
+    public void fetchBillDealings(int source, int accountType, int limit,final ApiObserver<BillDealingsBean> observer) {
+        // Arguments go to UserApi.getRelationWorth in the declared order: source, accountType,
+        // limit.
+        UserApi.getRelationWorth(source, accountType, limit, observer);
+    }
+}

@@ -1,0 +1,14 @@
+package app.net.api;
+
+import app.api.UserApi;
+import app.callback.ApiObserver;
+import app.callback3.StringIntCallbacks;
+import app.http.ConfigCache;
+
+public class BlackAddApiImpl implements StringIntCallbacks.Loader {
+    @Override
+    public void load(String itemCode, ApiObserver apiObserver) {
+        // The first argument is read from ConfigCache key "user_black_add" on every call.
+        UserApi.setUserField(ConfigCache.getParam("user_black_add"), itemCode, apiObserver);
+    }
+}

@@ -1,0 +1,16 @@
+package app.net.api;
+
+import java.util.List;
+
+import app.api.UserApi;
+import app.callback.ApiObserver;
+import app.callback3.StringListCallbacks;
+import app.http.ConfigCache;
+
+public class BlackSubsApiImpl implements StringListCallbacks.Loader {
+    @Override
+    public void load(List<String> strList, ApiObserver apiObserver) {
+        // Sends the whole string list with the value read from ConfigCache key "user_black_subs".
+        UserApi.submitTagList(ConfigCache.getParam("user_black_subs"), strList, apiObserver);
+    }
+}

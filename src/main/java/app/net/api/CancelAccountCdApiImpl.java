@@ -1,0 +1,15 @@
+package app.net.api;
+
+import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
+
+import app.api.UserApi;
+import app.callback.ApiObserver;
+import app.callback3.CancelAccountCallbacks;
+
+public class CancelAccountCdApiImpl implements CancelAccountCallbacks.Loader {
+    @Override
+    public void load(ApiObserver<CancelAccountCdBean> observer) {
+        // Takes no input; the observer receives a CancelAccountCdBean from getCancelCdTime.
+        UserApi.getCancelCdTime(observer);
+    }
+}

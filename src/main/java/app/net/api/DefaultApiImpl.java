@@ -1,0 +1,15 @@
+package app.net.api;
+
+import app.callback.ApiCallback.ApiObserver;
+
+import app.api.UserApi;
+
+import app.callback3.CommonContract;
+
+public class DefaultApiImpl implements CommonContract.Model {
+    @Override
+    public void loadCommon(ApiObserver<Object> observer) {
+        // Only the observer is passed to UserApi.setDefaultRechargeType.
+        UserApi.setDefaultRechargeType( observer);
+    }
+}

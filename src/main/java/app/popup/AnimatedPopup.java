@@ -1,0 +1,105 @@
+package app.popup;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.PopupWindow;
+
+import app.binding.RootViewHolder;
+
+/**
+ * Popup over the holder's root view that fades in on showAt and fades out before really closing.
+ */
+public class AnimatedPopup<T extends RootViewHolder> extends PopupWindow {
+    private Context context;
+    public T contentHolder;
+    public int popupWidth;
+    public int popupHeight;
+    public Animation showAnimation;
+    public Animation dismissAnimation;
+
+    public AnimatedPopup(Context context, T t) {
+        super(context);
+        this.contentHolder = t;
+        initView(context);
+        showAnimation = new AlphaAnimation(0.0f, 1.0f);
+        showAnimation.setDuration(200);
+        dismissAnimation = new AlphaAnimation(1.0f, 0.0f);
+        dismissAnimation.setDuration(200);
+        this.context = context;
+    }
+
+    private void initView(Context context) {
+        setContentView(contentHolder.getRootView());
+        // Spec 0 is UNSPECIFIED, so this caches the content's natural size for placement.
+        contentHolder.getRootView().measure(0, 0);
+        popupWidth = contentHolder.getRootView().getMeasuredWidth();
+        popupHeight = contentHolder.getRootView().getMeasuredHeight();
+        setFocusable(true);
+        setTouchable(true);
+        setTouchInterceptor(new View.OnTouchListener() {
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                return false;
+            }
+        });
+        setBackgroundDrawable(new BitmapDrawable());
+    }
+
+    /**
+     * Closes at once, skipping the fade.
+     */
+    public void dismissPopup() {
+        super.dismiss();
+    }
+
+    public Context getContext2() {
+        return context;
+    }
+
+    public int getPopupHeight() {
+        return popupHeight;
+    }
+
+    public int getPopupWidth() {
+        return popupWidth;
+    }
+
+    public void setAnimations(Animation animation, Animation animation2) {
+        this.showAnimation = animation;
+        this.dismissAnimation = animation2;
+    }
+
+    public void showAt(View view, int i, int i2) {
+        int[] iArr = new int[2];
+        view.getLocationOnScreen(iArr);
+        int i3 = iArr[0];
+        int i4 = iArr[1];
+        // Gravity 0 means x and y are screen coordinates: anchor at (100, 400) with offsets (0,
+        // -50) puts the top-left at (100, 350).
+        showAtLocation(view, 0, i3 + i, i4 + i2);
+        contentHolder.getRootView().startAnimation(showAnimation);
+    }
+
+    /**
+     * The window stays open until the fade ends; calling again replaces the listener and restarts
+     * the fade.
+     */
+    @Override
+    public void dismiss() {
+        dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
+            public void onAnimationEnd(Animation animation) {
+                AnimatedPopup.super.dismiss();
+            }
+
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+        contentHolder.getRootView().startAnimation(dismissAnimation);
+    }
+}

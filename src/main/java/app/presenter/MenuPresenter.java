@@ -1,0 +1,41 @@
+package app.presenter;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.bridge.ProfileBridge;
+import app.callback2.ProfileCallbacks;
+
+public class MenuPresenter extends PresenterList<ProfileCallbacks.ProfileActions> implements ProfileCallbacks.ProfileUpdateCallback {
+
+    // 个人资料加载器
+    private ProfileCallbacks.ProfileCallback loader = new ProfileBridge();
+
+    // 构造方法
+    public MenuPresenter(ProfileCallbacks.ProfileActions view) {
+        super(view);
+    }
+
+    @Override
+    public void updateProfile(String key, String value) {
+        // Both key and value are sent to the loader.
+        loader.fetchProfile(key, value, new ApiObserver() {
+            // 请求成功的回调
+            @Override
+            public void onSuccess(Object bean) {
+                // 通知 View 显示提交的 key
+                dispatch(view -> view.showNickname(key));
+            }
+
+            // API 错误回调
+            @Override
+            public void onApiError(ApiException e) {
+                // 通知 View 显示错误码
+                dispatch(view -> view.showAge(e.getCode()));
+            }
+        });
+    }
+}

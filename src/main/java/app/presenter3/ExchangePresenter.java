@@ -1,0 +1,54 @@
+package app.presenter3;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.BasePresenter;
+
+import app.callback.ApiCallback;
+
+import app.callback3.RoomContract;
+
+import app.net.api.ItemApiImpl;
+
+public class ExchangePresenter extends BasePresenter<RoomContract.View2> implements RoomContract.Presenter {
+
+    private RoomContract.Model model = new ItemApiImpl();
+
+    public ExchangePresenter(RoomContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void applyRoomType(int type) {
+        model.loadRoom(type, new ApiCallback.ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                // The response body is ignored, so both callbacks echo the requested type to let
+                // the view match the result to its request.
+                dispatch(o -> o.applyRoomTypeFailed(type, e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                dispatch(o -> o.applyRoomTypeSuccess(type));
+            }
+        });
+    }
+
+    @Override
+    public void applyRoomRange(int start, int end) {
+        model.loadRoomPage(start, end, new ApiCallback.ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException e) {
+                // Failure reports only start and the error code, not end.
+                dispatch(o -> o.applyRoomRangeFailed(start, e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                // Success echoes both bounds as they were requested.
+                dispatch(o -> o.applyRoomRangeSuccess(start, end));
+            }
+        });
+    }
+}

@@ -1,0 +1,296 @@
+package app.presenter3;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.BasePresenter;
+
+import app.callback.ApiObserver;
+
+import app.callback3.ShopContract;
+
+import app.net.api.ChatApiImpl;
+
+/**
+ * Every operation has the same shape: forward the arguments to one model call, then post
+ * showStatus with the error code on failure or showEmpty on success. The response body is never
+ * read.
+ */
+public class GroupOperationPresenter extends BasePresenter<ShopContract.View2> implements ShopContract.Presenter {
+    private ShopContract.Model model;
+    /**
+     * Passes no view to the base class. Only the model is set up.
+     */
+    public GroupOperationPresenter() {
+        model = new ChatApiImpl();
+    }
+    public GroupOperationPresenter(ShopContract.View2 theView) {
+        super(theView);
+        model = new ChatApiImpl();
+    }
+    @Override
+    public void applyName(int groupId, String myName) {
+        // All request methods report through the same showStatus and showEmpty callbacks. A view
+        // that issues several requests at once cannot tell from the callback which one completed.
+        model.requestByCode(groupId, myName, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postNameError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postNameSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyTitle(int groupId, String grupName) {
+        model.requestByName(groupId, grupName, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postTitleError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postTitleSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyTag(int groupId, String groupName) {
+        model.requestByTag(groupId, groupName, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postTagError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postTagSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyCode(int groupId, String pName) {
+        model.requestByTitle(groupId, pName, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postCodeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postCodeSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyLabel(int groupId, String opType) {
+        model.requestDetail(groupId, opType, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postLabelError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postLabelSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyAlias(int groupId, String myAlias) {
+        model.requestByKey(groupId, myAlias, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postAliasError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postAliasSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyCount(int groupId, long code) {
+        // code stays a long all the way to the model and is never narrowed to int.
+        model.requestById(groupId, code, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postCountError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postCountSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyRange(int pNo, int type, long pSize) {
+        // pNo and type are ints and pSize is a long. All three are forwarded as given, with no
+        // range check here.
+        model.requestPaged(pNo, type, pSize, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postRangeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postRangeSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyPrice(int adminId, long gid, String noticePic) {
+        // adminId is an int and gid a long, forwarded in this order. The model's parameter order
+        // must match.
+        model.requestWithToken(adminId, gid, noticePic, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postPriceError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postPriceSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applySpan(int groupId, int modifyAdminId, long time) {
+        // time is forwarded unchanged as a long. No unit conversion happens here.
+        model.requestTimed(groupId, modifyAdminId, time, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postSpanError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postSpanSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void applyPair(int  groupId, String sExt, String qExt) {
+        // sExt and qExt are both Strings, so swapping them would still compile. The order here
+        // must match requestOrder.
+        model.requestOrder(groupId, sExt, qExt, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                GroupOperationPresenter.postPairError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object empty) {
+                GroupOperationPresenter.postPairSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+            }
+        });
+    }
+
+    /**
+     * The post helpers below all forward to dispatch in the same way. Their names only mark which
+     * operation and outcome posted, so merging or renaming them changes nothing at runtime.
+     */
+    public static void postPriceError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postRangeSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postAliasError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postLabelSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postAliasSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postPairError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postCountError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postPriceSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postTagSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postCodeError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postTagError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postCodeSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postTitleError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postNameSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postTitleSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postRangeError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postCountSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postLabelError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postNameError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postSpanSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postSpanError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+
+    public static void postPairSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+        object.dispatch(consumer);
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter3;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import app.base.presenter.BasePresenter;
+
+import app.callback.ApiObserver;
+
+import app.callback3.StringIntCallbacks;
+
+import app.manager.BlockListManager;
+
+import app.net.api.BlackAddApiImpl;
+
+public class SaveIdPresenter extends BasePresenter<StringIntCallbacks.Presenter> implements StringIntCallbacks.View2 {
+
+    private StringIntCallbacks.Loader model;
+
+    public SaveIdPresenter(StringIntCallbacks.Presenter theView) {
+        super(theView);
+        this.model = new BlackAddApiImpl();
+    }
+
+    public static void postError(SaveIdPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
+        presenter.dispatch(consumer);
+    }
+
+    public static void postSuccess(SaveIdPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
+        presenter.dispatch(consumer);
+    }
+
+    @Override
+    public void saveUserId(final String userId) {
+        model.save(userId, new ApiObserver() {
+            @Override
+            public void onApiError(ApiException exception) {
+                SaveIdPresenter.postError(SaveIdPresenter.this, view -> view.showSaveIdError(exception.getCode()));
+            }
+    
+            @Override
+            public void onSuccess(Object retValue) {
+                // userId must parse as a decimal int ("123" gives 123). Otherwise Integer.valueOf
+                // throws and showSaveIdSuccess is never posted. The local block list is updated
+                // before the view hears of success.
+                BlockListManager.getInstance().block(Integer.valueOf(userId));
+                SaveIdPresenter.postSuccess(SaveIdPresenter.this, view -> view.showSaveIdSuccess(userId));
+            }
+        });
+    }
+}

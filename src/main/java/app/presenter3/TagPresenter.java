@@ -1,0 +1,43 @@
+package app.presenter3;
+
+import com.telvavan.yindui.base.request.exception.ApiException;
+
+import java.util.List;
+
+import app.base.presenter.PresenterList;
+
+import app.callback.ApiObserver;
+
+import app.manager.BlockListManager;
+
+import app.callback3.StringListCallbacks;
+
+import app.net.api.BlackSubsApiImpl;
+
+// 标签保存 Presenter：保存标签，成功后同步本地 BlockListManager 并通知 View。
+public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> implements StringListCallbacks.View2 {
+    private StringListCallbacks.Loader model = new BlackSubsApiImpl(); // 数据层接口
+
+    public TagPresenter(StringListCallbacks.Presenter view) {
+        super(view);
+    }
+
+    @Override
+    public void saveTags(List<String> tags) {
+        model.save(tags, new ApiObserver<Object>() {
+            @Override
+            public void onApiError(ApiException exception) {
+                notifyView(p -> p.showSaveError(exception.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Local BlockListManager state is updated only after the server accepts the save,
+                // so a failed save leaves it untouched. The same tags list goes to unblock and to
+                // the view.
+                BlockListManager.getInstance().unblock(tags);
+                notifyView(p -> p.showSaveSuccess(tags));
+            }
+        });
+    }
+}

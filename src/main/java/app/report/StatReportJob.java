@@ -1,0 +1,27 @@
+package app.report;
+
+import app.util4.JobScheduler2;
+
+/**
+ * Deferred flush job for stats. Its id is what cacheStat cancels.
+ */
+public class StatReportJob extends JobScheduler2.BaseTask {
+    public final ReportManager manager;
+
+    public StatReportJob(ReportManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public String getJobId() {
+        return "100889";
+    }
+
+    @Override
+    public void run() {
+        // Does nothing when no stats are cached; otherwise the flush runs on the executor.
+        if (ReportManager.getStatCount(manager) > 0)
+            ReportManager.getExecutor(manager).execute(
+                    new StatFlushTask(this));
+    }
+}

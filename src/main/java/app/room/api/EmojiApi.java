@@ -1,0 +1,37 @@
+package app.room.api;
+
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.lantaren.bean.EmojInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import app.callback.ApiObserver;
+
+import app.manager.EmojManager;
+
+import app.api.RoomApi;
+
+import contract.EmojiContract;
+
+/**
+ * API implementation for managing room emojis and emoji-related operations.
+ * 聊天室表情符号和表情相关操作管理API实现
+ */
+public class EmojiApi implements EmojiContract.EmojiModel {
+
+    public static final String NORMAL_TYPE = "normal";
+    public static final String NOBLE_TYPE = "noble";
+
+    @Override
+    public void requestEmojiList(ApiObserver<Map<String, List<EmojInfo>>> apiObserver) {
+        // The list is loaded through EmojManager rather than RoomApi.
+        EmojManager.getInstance().loadEmojs(apiObserver);
+    }
+
+    @Override
+    public void requestEmojiSend(int unionId, int imagePath, int cpuH, UserInfo resourceToken, String initialCount, ApiObserver<String> apiObserver) {
+        // resourceToken moves to third position, a fixed 0 fills fourth, and cpuH goes fifth.
+        RoomApi.sendMessageWithUser(unionId, imagePath, resourceToken, 0, cpuH, initialCount, apiObserver);
+    }
+}

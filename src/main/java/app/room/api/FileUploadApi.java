@@ -1,0 +1,30 @@
+package app.room.api;
+
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import java.io.File;
+
+import app.callback.ApiObserver;
+import app.callback.ProgressObserver;
+
+import app.api.RoomApi;
+
+import app.contract2.ChatInputContract;
+
+/**
+ * API implementation for sending text and picture messages in the room.
+ * 聊天室内文字和图片消息发送的API实现
+ */
+public class FileUploadApi implements ChatInputContract.ChatInputModel {
+
+
+    @Override
+    public void sendTextMessage(int roomId, int unionId, String message, String header, ApiObserver apiObserver) {
+        RoomApi.sendMessage(roomId, unionId, 0, 1, message, header, apiObserver);
+    }
+
+    @Override
+    public void uploadFile(int imagePath, int cpuH, UserInfo resourceToken, File userAccessToken, ProgressObserver<String> apiObserver) {
+        RoomApi.sendMessagePic(imagePath, cpuH, resourceToken, 0, 3, userAccessToken, apiObserver);
+    }
+}

@@ -1,0 +1,18 @@
+package app.room.api;
+
+import app.callback.ApiObserver;
+
+import app.api.RoomApi;
+
+import app.contract2.RoomInfoContract;
+
+/**
+ * API implementation for miscellaneous room information operations.
+ * 杂项房间信息操作的API实现
+ */
+public class MiscApi implements RoomInfoContract.RoomInfoModel {
+    @Override
+    public void submitRoomInfo(String roomId, int moduleId, String userId, ApiObserver<Object> apiObserver) {
+        RoomApi.createRoom(roomId, moduleId, userId, apiObserver);
+    }
+}

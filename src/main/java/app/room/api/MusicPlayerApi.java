@@ -1,0 +1,111 @@
+package app.room.api;
+
+import com.telvavan.yindui.bussinessModel.bean.SongInfo;
+
+import java.util.List;
+
+import app.callback.ApiObserver;
+
+import app.manager.RoomMusicManager;
+
+import app.contract2.SongPlayerContract;
+
+/**
+ * API implementation for managing music player operations and playback control.
+ * 音乐播放器操作和播放控制管理的API实现
+ */
+public class MusicPlayerApi implements SongPlayerContract.SongPlayerModel {
+    /**
+     * Each call fetches the playlist from the manager singleton again, and no state is cached in
+     * this class.
+     */
+    @Override
+    public void pausePlayback() {
+        RoomMusicManager.getInstance().getPlaylist().pausePlayback();
+    }
+
+    @Override
+    public void setPlayMode(int index) {
+        RoomMusicManager.getInstance().getPlaylist().setPlayMode(index);
+    }
+
+    @Override
+    public int getPlayMode() {
+        return RoomMusicManager.getInstance().getPlaylist().getPlayMode();
+    }
+
+    @Override
+    public void seekTo(long i) {
+        RoomMusicManager.getInstance().getPlaylist().seekTo(i);
+    }
+
+    @Override
+    public void resumePlayback() {
+        RoomMusicManager.getInstance().getPlaylist().resumePlayback();
+    }
+
+    @Override
+    public void releasePlayer() {
+        RoomMusicManager.getInstance().getPlaylist().releasePlayer();
+    }
+
+    @Override
+    public void setCurrentSong(SongInfo songInfo) {
+        RoomMusicManager.getInstance().getPlaylist().setCurrentSong(songInfo);
+    }
+
+    @Override
+    public void prepareSong() {
+        RoomMusicManager.getInstance().getPlaylist().prepareSong();
+    }
+
+    @Override
+    public long getPosition() {
+        return RoomMusicManager.getInstance().getPlaylist().getPosition();
+    }
+
+    @Override
+    public int getPlayState() {
+        return RoomMusicManager.getInstance().getPlayState();
+    }
+
+    @Override
+    public List<SongInfo> getPlaylist() {
+        return RoomMusicManager.getInstance().getPlaylist().getPlaylist();
+    }
+
+    @Override
+    public int getPlaylistSize() {
+        return RoomMusicManager.getInstance().getPlaylist().getPlaylistSize();
+    }
+
+    @Override
+    public void queueSong(SongInfo songInfo, ApiObserver apiObserver) {
+        RoomMusicManager.getInstance().updateSong(songInfo, apiObserver);
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return RoomMusicManager.getInstance().getPlaylist().getCurrentIndex();
+    }
+
+    @Override
+    public void loadCurrentSong(ApiObserver observer) {
+        RoomMusicManager.getInstance().clearSongs(observer);
+    }
+
+    @Override
+    public long getDuration() {
+        return RoomMusicManager.getInstance().getPlaylist().getDuration();
+    }
+
+    @Override
+    public void next() {
+        RoomMusicManager.getInstance().getPlaylist().next();
+    }
+
+    @Override
+    public void stop() {
+        RoomMusicManager.getInstance().getPlaylist().stop();
+    }
+}

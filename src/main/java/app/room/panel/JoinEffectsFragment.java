@@ -1,0 +1,120 @@
+package app.room.panel;
+
+import OooO0o0.o0000O0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.brarito.echat.R;
+import com.hjq.toast.ToastUtils;
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.session.UserSession;
+
+import app.ui.base.BaseViewController;
+
+import app.ui.binding.SliceRoomJoinEffectBinding;
+
+import app.util3.AppUtils;
+import app.util3.ClickUtils;
+import app.util3.PreferenceStore;
+import app.util3.ScreenUtils;
+
+import app.model3.UnusedTypeV;
+import app.model3.UnusedTypeY;
+
+import o0OooOoo.y4;
+
+import o0o00o.o000000O_2;
+import o0o00o.o00oO0o_2;
+
+/**
+ * Panel for turning the user's room join effects on or off.
+ */
+public class JoinEffectsFragment extends BaseViewController<RoomActivity, SliceRoomJoinEffectBinding> {
+
+    @Override
+    public void onBackClicked() {
+        unregisterEventBus();
+        updateEffectButton();
+
+        ClickUtils.clicks(binding.changeEffectsText, new y4<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                if (AppUtils.isJoinEffectsEnabled()) {
+                    // The flag is stored under a key that includes the current user id, so each
+                    // account keeps its own setting. Each tap writes the opposite of what
+                    // isJoinEffectsEnabled() reports.
+                    PreferenceStore.getInstance().putBoolean("KEY_JOIN_EFFECTS" + UserSession.getInstance().getUser().userId, false);
+                    ToastUtils.show(AppUtils.getStringById(R.string.join_effects_already_close));
+                } else {
+                    PreferenceStore.getInstance().putBoolean("KEY_JOIN_EFFECTS" + UserSession.getInstance().getUser().userId, true);
+                    ToastUtils.show(AppUtils.getStringById(R.string.join_effects_already_open));
+                }
+                updateEffectButton();
+            }
+        });
+        ClickUtils.clicks(binding.effectsLayout, new y4<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                // Tapping the effects area posts UnusedTypeY and closes this panel.
+                o00oO0o_2.OooO0o().OooOOo0(new UnusedTypeY());
+                onDismiss();
+            }
+        });
+    }
+
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(UnusedTypeV event) {
+        show2();
+    }
+
+    @Override
+    public Animation getShowAnimation() {
+        // The panel slides in from 257dp below over 200ms. The hide animation uses the same
+        // distance and duration; keep the two in sync.
+        int fromYDelta = ScreenUtils.dp2px(257f);
+        TranslateAnimation showAnimation = new TranslateAnimation(0f, 0f, fromYDelta, 0f);
+        showAnimation.setDuration(200L);
+        return showAnimation;
+    }
+
+    @Override
+    public Animation getHideAnimation() {
+        int toYDelta = ScreenUtils.dp2px(257f);
+        TranslateAnimation showAnimation = new TranslateAnimation(0f, 0f, 0f, toYDelta);
+        showAnimation.setDuration(200L);
+        return showAnimation;
+    }
+
+    @Override
+    public void show2() {
+        super.show2();
+    }
+
+    @Override
+    public SliceRoomJoinEffectBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+        return SliceRoomJoinEffectBinding.inflate(inflater, parent, false);
+    }
+
+    /**
+     * When effects are on, the button offers to close them; when off, it offers to open them.
+     * Called after every toggle so the label follows the stored flag.
+     */
+    private void updateEffectButton() {
+        if (AppUtils.isJoinEffectsEnabled()) {
+            binding.changeEffectsText.setBackgroundResource(R.drawable.bg_eeeeee_r20);
+            binding.changeEffectsText.setTextColor(AppUtils.getColorById(R.color.c_242323));
+            binding.changeEffectsText.setText(AppUtils.getStringById(R.string.join_effects_close));
+        } else {
+            binding.changeEffectsText.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
+            binding.changeEffectsText.setBackgroundResource(R.drawable.bg_e92577_r20);
+            binding.changeEffectsText.setText(AppUtils.getStringById(R.string.join_effects_open));
+        }
+    }
+}

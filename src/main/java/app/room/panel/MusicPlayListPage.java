@@ -1,0 +1,398 @@
+package app.room.panel;
+
+import OooO0o0.o0000O0_2;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brarito.echat.R;
+import com.hjq.toast.ToastUtils;
+import com.telvavan.yindui.bussinessModel.bean.SongInfo;
+import com.telvavan.yindui.userCenter.view.TryLinearLayoutManager;
+import com.telvavan.yindui.lantaren.activity.LocalMusicActivity;
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.BaseViewController;
+
+import app.manager.RoomMusicManager;
+
+import app.ui.dialog.ConfirmDialog2;
+
+import app.ui.binding.RoomPlayListBinding;
+
+import app.util3.TimeUtils;
+import app.util3.AppUtils;
+
+import app.contract2.SongPlayerContract;
+
+import app.model3.AppMusicEvent;
+import app.model3.MusicActionEvent;
+import app.model3.SeekBarLockEvent;
+
+import app.lantaren.presenter.MusicPlayPresenter;
+
+import o0OooOoo.y4;
+
+import o0o00o.o000000O_2;
+
+import app.span.SplashAdView;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util3.ClickUtils;
+import app.util3.ScreenUtils;
+
+/**
+ * Room music playlist panel: shows the queue, playback and volume seek bars, and play-mode
+ * controls, and forwards user actions to the presenter.
+ */
+public class MusicPlayListPage extends BaseViewController<RoomActivity, RoomPlayListBinding> implements SongPlayerContract.SongPlayerView,
+        y4<View> {
+    private List<SongInfo> songs = new ArrayList<>();
+    private SongAdapter    songAdapter;
+    private boolean        seekBarLocked;
+
+    /**
+     * Index of the playing song in songs; -1 until the presenter reports one, so no row shows the
+     * playing animation.
+     */
+    private int playingIndex = -1;
+    /**
+     * Any value other than 0 or 1, including this initial 2, shows the loop icon in refresh().
+     */
+    private int playMode     = 2;
+
+    private SongPlayerContract.SongPlayerPresenter presenter;
+
+    @Override
+    public void showPlayMode(int mode, int songIndex) {
+        playMode = mode;
+        playingIndex = songIndex;
+
+        refresh();
+    }
+
+    @Override
+    public void showPaused() {
+        ToastUtils.show(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void showPlayList(List<SongInfo> songs) {
+        // Keeps the given list rather than a copy. The adapter reads this field on every bind, and
+        // a null list gives zero rows.
+        this.songs = songs;
+        songAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showEmptyPlaylist() {
+        ToastUtils.show(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void onBackClicked() {
+        // Sets up the list, presenter, seek bars and click targets. The presenter is null before
+        // this runs.
+        unregisterEventBus();
+        songAdapter = new SongAdapter();
+        TryLinearLayoutManager layoutManager = new TryLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
+                false);
+        viewHolder.playList.setLayoutManager(layoutManager);
+        viewHolder.playList.setAdapter(songAdapter);
+
+        presenter = new MusicPlayPresenter(this);
+        viewHolder.volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Fires on every progress change, including setProgress() in show(), because
+                // fromUser is not checked.
+                presenter.setPlaybackMode(seekBar.getProgress());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        viewHolder.playback.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // The bar counts whole seconds, so it is scaled to milliseconds for formatting.
+                // This also runs while dragging, so the time label follows the thumb.
+                viewHolder.time.setText(TimeUtils.formatTime(progress * 1000, "mm:ss"));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                // The bar uses the red drawables only while touched; onStopTrackingTouch puts the
+                // yellow ones back.
+                viewHolder.playback.setProgressDrawable(getActivity().getResources()
+                        .getDrawable(R.drawable.progress_e02020_666666));
+                viewHolder.playback.setThumb(getActivity().getResources()
+                        .getDrawable(R.drawable.thumb_e02020_24));
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                viewHolder.playback.setProgressDrawable(getActivity().getResources()
+                        .getDrawable(R.drawable.progress_ffcc45_666666));
+                viewHolder.playback.setThumb(getActivity().getResources()
+                        .getDrawable(R.drawable.thumb_fffff_10));
+
+                // A seek is sent only on release, in milliseconds; for example, progress 95 is
+                // sent as 95000.
+                presenter.seekPosition(seekBar.getProgress() * 1000);
+            }
+        });
+        viewHolder.mode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.switchPlayMode();
+            }
+        });
+
+        ClickUtils.clicks(viewHolder.layout, this);
+        ClickUtils.clicks(viewHolder.trash, this);
+        ClickUtils.clicks(viewHolder.add, this);
+        ClickUtils.clicks(viewHolder.last, this);
+        ClickUtils.clicks(viewHolder.play, this);
+        ClickUtils.clicks(viewHolder.next, this);
+        ClickUtils.clicks(viewHolder.switchPlay, this);
+    }
+
+    @Override
+    public void registerEventBus() {
+        super.registerEventBus();
+        // The null check covers calls made before the presenter is created.
+        if (presenter != null) ((MusicPlayPresenter) presenter).unregisterBus();
+    }
+
+    @Override
+    public Animation getHideAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_close_to_bottom);
+    }
+
+    @Override
+    public Animation getShowAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_open_from_bottom);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // Reads the presenter value into the volume bar each time the panel opens. This triggers
+        // the listener above when the value differs.
+        viewHolder.volume.setProgress(presenter.getPlaybackMode());
+    }
+
+    @Override
+    public void showPlayerLoading() {
+    }
+
+    @Override
+    public void showPlaying() {
+    }
+
+    @Override
+    public void showProgress(long duration, long position) {
+        // Milliseconds become whole seconds by integer division: a duration of 215400 gives max
+        // 215, and a position of 61900 gives progress 61.
+        viewHolder.playback.setMax((int) (duration / 1000));
+        viewHolder.playback.setProgress((int) (position / 1000));
+
+        // Zero or negative positions show the fixed start-time string instead of a formatted time.
+        if (position <= 0) {
+            viewHolder.time.setText(AppUtils.getStringById(R.string.text_time_start));
+        } else {
+            viewHolder.time.setText(TimeUtils.formatTime(position, "mm:ss"));
+        }
+        viewHolder.timeEnd.setText(TimeUtils.formatTime(duration, "mm:ss"));
+    }
+
+    private void refresh() {
+        // The play icon and switch show as playing only when the state is 2 and the source type is
+        // 1002.
+        if (RoomMusicManager.getInstance().getPlayState() == 2
+                && RoomMusicManager.getInstance().getSourceType() == 1002) {
+            viewHolder.play.setImageResource(R.mipmap.ic_pause);
+            viewHolder.switchPlay.setChecked(true);
+        } else {
+            viewHolder.switchPlay.setChecked(false);
+            viewHolder.play.setImageResource(R.mipmap.ic_play);
+        }
+
+        if (playMode == 0) {
+            viewHolder.mode.setImageResource(R.mipmap.ic_circle);
+        } else if (playMode == 1) {
+            viewHolder.mode.setImageResource(R.mipmap.ic_random);
+        } else {
+            viewHolder.mode.setImageResource(R.mipmap.ic_loop);
+        }
+        // Rebinds every row so the playing index and state take effect.
+        songAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void accept(View view) throws Exception {
+        switch (view.getId()) {
+            case R.id.iv_add:
+                //本地音乐
+                getActivityHelper().startActivity(LocalMusicActivity.class);
+                break;
+            case R.id.iv_last:
+                presenter.resume();
+                break;
+            case R.id.tv_trash:
+                new ConfirmDialog2(getActivity()).setHintRes(R.string.text_clear_play_list).setConfirmCallback(new
+                   ConfirmDialog2.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(ConfirmDialog2 dialog) {
+                        // Nothing is sent for an empty list.
+                        if (songs.size() > 0) presenter.onSongEnded();
+                    }
+                }).show();
+                break;
+            case R.id.iv_play:
+                // This checks only the play state, not the source type used in refresh().
+                if (RoomMusicManager.getInstance().getPlayState() == 2) {
+                    presenter.pause();
+                } else {
+                    presenter.prepare();
+                }
+                break;
+            case R.id.iv_next:
+                presenter.next();
+                break;
+            case R.id.switch_play:
+                // When the state is 2 this calls stop() rather than pause().
+                if (RoomMusicManager.getInstance().getPlayState() == 2) {
+                    presenter.stop();
+                } else {
+                    presenter.prepare();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public RoomPlayListBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+        return RoomPlayListBinding.inflate(inflater, parent, false);
+    }
+
+    // 事件订阅
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(AppMusicEvent event) {
+        show();
+    }
+
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(MusicActionEvent event) {
+        onDismiss();
+    }
+
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(SeekBarLockEvent lockEvent) {
+        // Only the volume bar is disabled; the playback bar stays usable.
+        seekBarLocked = lockEvent.flag;
+        viewHolder.volume.setEnabled(!seekBarLocked);
+    }
+
+    /**
+     * Inner class, so it reads songs and playingIndex from the page. Callers must call
+     * notifyDataSetChanged() after replacing either.
+     */
+    public class SongAdapter extends RecyclerView.Adapter<SongViewHolder> {
+
+        @Override
+        public int getItemCount() {
+            return songs == null ? 0 : songs.size();
+        }
+
+        @Override
+        public void onBindViewHolder(@o0000O0_2 SongViewHolder holder, int position) {
+            holder.bind(position, songs.get(position), playingIndex == position,
+                    RoomMusicManager.getInstance().getPlayState() == 2);
+        }
+
+        @o0000O0_2
+        @Override
+        public SongViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+            View itemView = getActivity().getLayoutInflater()
+                    .inflate(R.layout.item_play_list, parent, false);
+            return new SongViewHolder(itemView);
+        }
+    }
+
+    public class SongViewHolder extends RecyclerView.ViewHolder {
+        public ImageView            deleteButton;
+        public LottieAnimationView  playingAnim;
+        public TextView             nameText;
+        public TextView             numberText;
+
+        public SongViewHolder(@o0000O0_2 View itemView) {
+            super(itemView);
+            numberText = (TextView) itemView.findViewById(R.id.id_tv_number);
+            nameText = (TextView) itemView.findViewById(R.id.id_tv_name);
+            playingAnim = (LottieAnimationView) itemView.findViewById(R.id.id_anim_play);
+            deleteButton = (ImageView) itemView.findViewById(R.id.id_iv_delete);
+        }
+
+        public void bind(int position, SongInfo songInfo, boolean isPlaying, boolean isAnimaing) {
+            if (isPlaying) {
+                this.numberText.setVisibility(View.GONE);
+                this.playingAnim.setVisibility(View.VISIBLE);
+            } else {
+                this.numberText.setVisibility(View.VISIBLE);
+                this.playingAnim.setVisibility(View.GONE);
+                // Shows 1-based numbers, so position 0 shows "1".
+                this.numberText.setText(position + 1 + "");
+            }
+            nameText.setSelected(isPlaying);
+
+            // With name "Ab" and singer "Cd" the text is "Ab - Cd" (7 chars). Bold covers 0–2; the
+            // 12dp span covers 2–7, where the 3 is the length of " - ".
+            SpannableStringBuilder span = new SpannableStringBuilder();
+            span.append(songInfo.getName());
+            span.append(" - " + songInfo.getSinger());
+            span.setSpan(new StyleSpan(Typeface.BOLD), 0, songInfo.getName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new SplashAdView(ScreenUtils.dp2px(12)), songInfo.getName().length(), songInfo.getName()
+                    .length() + songInfo.getSinger().length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            nameText.setText(span);
+            // Handlers are set again on every bind so they capture this row's song, since row
+            // views are reused for other positions.
+            ClickUtils.clicks(deleteButton, new y4<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    presenter.addToQueue(songInfo);
+                }
+            });
+            ClickUtils.clicks(itemView, new y4<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    presenter.selectSong(songInfo);
+                }
+            });
+        }
+    }
+}

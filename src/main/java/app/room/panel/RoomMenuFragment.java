@@ -1,0 +1,724 @@
+package app.room.panel;
+
+import Annotations.NonNull;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.R;
+import com.hjq.toast.ToastUtils;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.activity.ReportActivity;
+import com.telvavan.yindui.userCenter.view.UserPicView;
+import com.telvavan.yindui.lantaren.activity.InspectionActivity;
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+import com.telvavan.yindui.lantaren.activity.RoomAdminActivity;
+import com.telvavan.yindui.lantaren.activity.RoomBlackListActivity;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import app.adapter.ItemViewHolder;
+import app.base.presenter.PresenterList;
+import app.callback3.ShopContract;
+import app.contract2.MemberContract;
+import app.contract2.MicContract;
+import app.contract2.RoomStateContract;
+import app.event.MicMuteEvent;
+import app.eventbus.EventBus;
+import app.eventbus.Subscribe;
+import app.functions.Consumer;
+import app.manager.RoomAdminManager;
+import app.manager.RoomManager;
+import app.model3.BoolCarrier;
+import app.model3.FollowPromptEvent;
+import app.model3.InviteFriendEvent;
+import app.model3.ManagerChangeEvent;
+import app.model3.RoomSettingEvent;
+import app.model3.UserRoomPair;
+import app.presenter3.GroupOperationPresenter;
+import app.room2.RoomHistory;
+import app.service.ServiceManager;
+import app.session2.ChatModuleHolder;
+import app.ui.base.BaseViewController;
+import app.ui.binding.RoomMenuContainerBinding;
+import app.ui.binding.RoomMenuSliceBinding;
+import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.ListDialog;
+import app.ui.dialog.LoadingDialog;
+import app.util3.AppUtils;
+import app.util3.ClickUtils;
+import app.util3.PreferenceStore;
+import app.util3.ScreenUtils;
+import app.lantaren.presenter.FollowPresenter;
+import app.lantaren.presenter.RoomMessagePresenter;
+import app.lantaren.presenter.UserRelationPresenter;
+import router.RouteNavigator;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuSliceBinding>
+        implements MemberContract.MemberView, ShopContract.View2,
+        RoomStateContract.View2, Consumer<View>, MicContract.View2 {
+
+    /**
+     * Matched against MenuItem2.type in the switch and the replace loops, so each value must be
+     * unique.
+     */
+    private static final short MENU_SETTING = 1;
+    private static final short MENU_MESSAGE = 2;
+    private static final short MENU_INVITE = 3;
+    private static final short MENU_EXIT = 4;
+    private static final short MENU_BLACK = 5;
+    private static final short MENU_REPORT = 7;
+    private static final short MENU_FOLLOW = 8;
+    private static final short MENU_MANAGER = 10;
+    private static final short MENU_SYSTEM_PERMISSION = 13;
+    private static final short MENU_MIC_HIDE = 14;
+
+    private List<MenuItem2> menuItems;
+    private MenuAdapter menuAdapter;
+    private RoomStateContract.Listener messagePresenter;
+    private MemberContract.MemberPresenter roomPresenter;
+    private ShopContract.Presenter adminPresenter;
+    private MicContract.Listener micPresenter;
+    private boolean leaving;
+    // Once set, leaving an unfollowed room first asks the user to follow it.
+    private boolean needsRefresh;
+    /**
+     * The no-argument Handler binds to the Looper of the thread that creates this controller. Any
+     * message it receives sets the flag, whatever its what value.
+     */
+    private Handler timeoutHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            needsRefresh = true;
+        }
+    };
+
+    private void buildOwnerMenu() {
+        // Nothing is rebuilt while the list still has entries; refreshMenu clears it beforehand.
+        if (menuItems == null || menuItems.size() == 0) {
+            menuItems = new ArrayList<>();
+            menuItems.add(new MenuItem2(MENU_SETTING, AppUtils.getStringById(R.string.room_setting), R.mipmap.ic_room_setting));
+            if (RoomManager.getInstance().getRoomType() != 2) {
+                MenuItem2 msgItem;
+                if (messagePresenter.isStateOpen())
+                    msgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.open_message), R.mipmap.ic_room_open_message);
+                else
+                    msgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.close_message), R.mipmap.ic_room_close_message);
+                menuItems.add(msgItem);
+            }
+            menuItems.add(new MenuItem2(MENU_BLACK, AppUtils.getStringById(R.string.black), R.mipmap.ic_room_black));
+            // Positions 2 and 3 depend on what came before. With the message entry the list is
+            // [setting, message, black], so invite lands before black and exit after invite:
+            // [setting, message, invite, exit, black]. For room type 2 the list is [setting,
+            // black], so both inserts append: [setting, black, invite, exit]. Setting and black
+            // are always present, so index 2 is never past the end.
+            menuItems.add(2, new MenuItem2(MENU_INVITE, AppUtils.getStringById(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
+            menuItems.add(3, new MenuItem2(MENU_EXIT, AppUtils.getStringById(R.string.exit_room), R.mipmap.ic_room_exit));
+            menuItems.add(new MenuItem2(MENU_MANAGER, AppUtils.getStringById(R.string.manager_room), R.mipmap.ic_manager_room));
+            if (RoomManager.getInstance().getRoomType() == 5) {
+                menuItems.add(new MenuItem2(MENU_MIC_HIDE, AppUtils.getStringById(R.string.mic_hide), R.mipmap.ic_room_mic_hide));
+            }
+        }
+    }
+
+    private void buildGuestMenu() {
+        if (menuItems == null || menuItems.size() == 0) {
+            menuItems = new ArrayList<>();
+            menuItems.add(new MenuItem2(MENU_REPORT, AppUtils.getStringById(R.string.report_room), R.mipmap.ic_room_report));
+            RoomInfo info = RoomManager.getInstance().getRoomInfo();
+            MenuItem2 followItem;
+            if (info != null && info.isFollow())
+                followItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.already_follow), R.mipmap.ic_room_unfollow);
+            else
+                followItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.follow), R.mipmap.ic_room_follow);
+            menuItems.add(followItem);
+            menuItems.add(new MenuItem2(MENU_INVITE, AppUtils.getStringById(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
+            // Index 3 equals the size here, since report, follow and invite always come first.
+            // Exit is therefore appended as the fourth entry, ahead of the optional system and
+            // manager entries.
+            menuItems.add(3, new MenuItem2(MENU_EXIT, AppUtils.getStringById(R.string.exit_room), R.mipmap.ic_room_exit));
+            if (ServiceManager.getInstance().getDataService().hasSystemPermission()) {
+                menuItems.add(new MenuItem2(MENU_SYSTEM_PERMISSION, AppUtils.getStringById(R.string.system_permission), R.mipmap.ic_room_system_manager));
+            }
+            if (ServiceManager.getInstance().getDataService().isManager()) {
+                menuItems.add(new MenuItem2(MENU_MANAGER, AppUtils.getStringById(R.string.manager_room), R.mipmap.ic_manager_room));
+            }
+        }
+    }
+
+    private void showCancelFollowDialog() {
+        AppUtils.showActionSheet(getActivity(), AppUtils.getStringById(R.string.text_cancel_follow_confirm),
+                AppUtils.getStringById(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
+                    @Override
+                    public void onItemSelected(ListDialog.ListItem item, int position) {
+                        // Sent only after the user picks the confirm item. onUnfollowSuccess or
+                        // onResultCode dismisses the loading dialog shown next.
+                        roomPresenter.onUserAction(RoomManager.getInstance().getRoomId(),
+                                RoomManager.getInstance().getRoomType());
+                        LoadingDialog.getInstance(getActivity()).show();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+
+    /**
+     * The builders only fill an empty list, so clearing first forces a rebuild. An emptied list is
+     * then replaced by a new ArrayList, which MenuAdapter sees because it reads the field on every
+     * call.
+     */
+    private void refreshMenu() {
+        if (menuItems != null) menuItems.clear();
+        if (RoomManager.getInstance().isRoomOwner()) buildOwnerMenu();
+        else buildGuestMenu();
+    }
+
+    private void showManageDialog() {
+        List<ListDialog.ListItem> list = new ArrayList<>();
+        list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.inspection_room), 1L));
+        if (ServiceManager.getInstance().getDataService().canResetRoomBackground()) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_room_bg), 2L));
+        }
+        if (ServiceManager.getInstance().getDataService().canResetMicInfo()) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_mic_name), 3L));
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_mic_bg), 4L));
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban_mic_custom_func), 5L, R.color.c_e03520));
+        }
+        if (ChatModuleHolder.getInstance().getModule().isWarnEnabled()
+                && ServiceManager.getInstance().getDataService().canWarnRoom()) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_warning), 10L));
+        }
+        if (ServiceManager.getInstance().getDataService().canBanRoom()) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban_room), 6L, R.color.c_e03520));
+        }
+        if (ServiceManager.getInstance().getDataService().canDropRoomLevel()) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_drop_level), 7L, R.color.c_e03520));
+        }
+        boolean headPortraitOpen = PreferenceStore.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey());
+        if (headPortraitOpen) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_head_portrait_open), 8L));
+        } else {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_head_portrait_close), 8L));
+        }
+        if (ServiceManager.getInstance().getDataService().canResetRoomName()
+                && ChatModuleHolder.getInstance().getModule().isNameEnabled()) {
+            list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_room_name), 9L));
+        }
+        new ListDialog(getActivity(), AppUtils.getStringById(R.string.cancel), list,
+                new ListDialog.OnItemSelectListener() {
+                    @Override
+                    public void onItemSelected(ListDialog.ListItem item, int position) {
+                        // Entries are matched by their displayed text, not by the long ids given
+                        // to ListItem. Every label here must stay distinct, and the ids are not
+                        // read in this handler.
+                        if (AppUtils.getStringById(R.string.inspection_room).equals(item.text)) {
+                            new RouteNavigator(getActivity()).navigate(InspectionActivity.class);
+                        } else if (AppUtils.getStringById(R.string.reset_room_bg).equals(item.text)) {
+                            RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                            if (roomInfo == null) {
+                                ToastUtils.show(R.string.room_info_error);
+                                return;
+                            }
+                            adminPresenter.applyTitle(roomInfo.getUserId(), roomInfo.getRoomBackground());
+                        } else if (AppUtils.getStringById(R.string.reset_mic_name).equals(item.text)) {
+                            micPresenter.onMicOpened(RoomManager.getInstance().getRoomId());
+                        } else if (AppUtils.getStringById(R.string.reset_mic_bg).equals(item.text)) {
+                            micPresenter.onMicClosed(RoomManager.getInstance().getRoomId());
+                        } else if (AppUtils.getStringById(R.string.ban_mic_custom_func).equals(item.text)) {
+                            AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
+                                @Override
+                                public void onSelected(long value) {
+                                    micPresenter.onMicTimeUpdate(RoomManager.getInstance().getRoomId(), value);
+                                }
+                            });
+                        } else if (AppUtils.getStringById(R.string.ban_room).equals(item.text)) {
+                            AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
+                                @Override
+                                public void onSelected(long value) {
+                                    adminPresenter.applySpan(RoomManager.getInstance().getRoomInfo().getUserId(),
+                                            RoomManager.getInstance().getRoomId(), value);
+                                }
+                            });
+                        } else if (AppUtils.getStringById(R.string.room_drop_level).equals(item.text)) {
+                            AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
+                                @Override
+                                public void onSelected(long value) {
+                                    adminPresenter.applyRange(RoomManager.getInstance().getRoomInfo().getUserId(),
+                                            RoomManager.getInstance().getRoomId(), value);
+                                }
+                            });
+                        } else if (AppUtils.getStringById(R.string.room_head_portrait_open).equals(item.text)
+                                || AppUtils.getStringById(R.string.room_head_portrait_close).equals(item.text)) {
+                            // Reads the stored flag again at tap time and flips it, so the outcome
+                            // does not depend on which of the two labels was shown.
+                            if (PreferenceStore.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey())) {
+                                PreferenceStore.getInstance().putBoolean(UserPicView.getHeadPortraitOpenKey(), false);
+                                ToastUtils.show("头像框已关闭");
+                            } else {
+                                PreferenceStore.getInstance().putBoolean(UserPicView.getHeadPortraitOpenKey(), true);
+                                ToastUtils.show("头像框已开启");
+                            }
+                            EventBus.getDefault().post(new MicMuteEvent(false));
+                        } else if (AppUtils.getStringById(R.string.reset_room_name).equals(item.text)) {
+                            RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                            if (roomInfo == null) {
+                                ToastUtils.show(R.string.room_info_error);
+                                return;
+                            }
+                            ConfirmDialog2 dialog = new ConfirmDialog2(getActivity());
+                            dialog.setHint(AppUtils.getStringById(R.string.reset_room_name_confirm));
+                            // The lambda keeps the roomInfo read when the entry was tapped, so
+                            // confirming uses that room's owner id and name even if the room info
+                            // changes meanwhile.
+                            dialog.setConfirmCallback(d ->
+                                    adminPresenter.applyCode(roomInfo.getUserId(), roomInfo.getRoomName()));
+                            dialog.show();
+                            EventBus.getDefault().post(new MicMuteEvent(false));
+                        } else if (AppUtils.getStringById(R.string.room_warning).equals(item.text)) {
+                            micPresenter.onMicChanged(RoomManager.getInstance().getRoomId(), 1);
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                }).show();
+    }
+
+    /**
+     * type holds one of the MENU_ constants. equals is not overridden, so lists compare items by
+     * identity.
+     */
+    public class MenuItem2 {
+        public int type;
+        public String title;
+        public int iconRes;
+
+        public MenuItem2(int type, String title, int iconRes) {
+            this.type = type;
+            this.title = title;
+            this.iconRes = iconRes;
+        }
+    }
+
+    public class MenuViewHolder extends ItemViewHolder<MenuItem2, RoomMenuContainerBinding> {
+        public MenuViewHolder(RoomMenuContainerBinding binding) {
+            super(binding);
+        }
+
+        @Override
+        public void bind(MenuItem2 menuItem, int position) {
+            item.tvTitle.setText(menuItem.title);
+            item.ivPic.setImageResource(menuItem.iconRes);
+            // A new Consumer is created on every bind and captures this menuItem, so a recycled
+            // holder acts on the item it currently shows.
+            ClickUtils.clicks(item.container, new Consumer<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    switch (menuItem.type) {
+                        case MENU_SETTING:
+                            EventBus.getDefault().post(new RoomSettingEvent());
+                            break;
+                        case MENU_MESSAGE:
+                            // Sends a request only. The entry's label and icon change when
+                            // onMessageEnabled or onMessageDisabled is called back.
+                            if (messagePresenter.isStateOpen()) messagePresenter.onStateClosed();
+                            else messagePresenter.onStateReset();
+                            break;
+                        case MENU_BLACK:
+                            getActivityHelper().navigate(RoomBlackListActivity.class);
+                            break;
+                        case MENU_INVITE:
+                            EventBus.getDefault().post(new InviteFriendEvent(0));
+                            break;
+                        case MENU_EXIT:
+                            RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                            // Leaves at once for the owner, when room info is missing, when the
+                            // room is already followed, or while the follow prompt flag is still
+                            // unset. Only a guest in an unfollowed room with the flag set sees the
+                            // follow-and-leave dialog.
+                            if (RoomManager.getInstance().isRoomOwner() || roomInfo == null || roomInfo.isFollow() || !needsRefresh) {
+                                RoomManager.getInstance().leaveRoom();
+                                hideView(false);
+                                ((RoomActivity) getActivity()).onBackPressed();
+                            } else {
+                                new ConfirmDialog2(getActivity())
+                                        .setHint("不关注一下\"" + roomInfo.getRoomName() + "\"就走吗？")
+                                        .setMessage("关注并离开").setTitleText("离开")
+                                        .setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
+                                            @Override
+                                            public void onConfirm(ConfirmDialog2 dialog) {
+                                                // Read by onFollowSuccess and onKickedOut. While it
+                                                // is set, either outcome of the follow request
+                                                // finishes the exit instead of updating the menu.
+                                                leaving = true;
+                                                if (roomPresenter == null) {
+                                                    ToastUtils.show(R.string.request_failed_local_desc);
+                                                    RoomManager.getInstance().leaveRoom();
+                                                    hideView(false);
+                                                    ((RoomActivity) getActivity()).onBackPressed();
+                                                } else {
+                                                    roomPresenter.changeUserState(RoomManager.getInstance().getRoomId(),
+                                                            RoomManager.getInstance().getRoomType());
+                                                }
+                                            }
+                                        })
+                                        .setCancelCallback(new ConfirmDialog2.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(ConfirmDialog2 dialog) {
+                                                RoomManager.getInstance().leaveRoom();
+                                                hideView(false);
+                                                ((RoomActivity) getActivity()).onBackPressed();
+                                            }
+                                        }).show();
+                            }
+                            // Runs as soon as the exit entry is tapped, in both branches, before
+                            // the dialog is answered.
+                            RoomHistory.instance.noCacheRoomId();
+                            break;
+                        case MENU_REPORT:
+                            RoomInfo rInfo = RoomManager.getInstance().getRoomInfo();
+                            if (rInfo == null) {
+                                ToastUtils.show(R.string.room_info_error);
+                                return;
+                            }
+                            Bundle bundle = new Bundle();
+                            bundle.putString("DATA_ID", "" + rInfo.getRoomId());
+                            bundle.putInt("DATA_ROOM_TYPE", rInfo.getRoomType());
+                            bundle.putInt("DATA_TYPE", 3);
+                            ((RoomActivity) getActivity()).activityHelper.navigateWithData(ReportActivity.class, bundle);
+                            break;
+                        case MENU_FOLLOW:
+                            // Permission is checked before room info, and both failures return
+                            // without closing the menu.
+                            if (!ServiceManager.getInstance().getDataService().hasFollowPermission()) {
+                                ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
+                                return;
+                            }
+                            RoomInfo fInfo = RoomManager.getInstance().getRoomInfo();
+                            if (fInfo == null) {
+                                ToastUtils.show(R.string.room_info_error);
+                                return;
+                            }
+                            // When already following, the tap goes through a confirmation sheet
+                            // that unfollows; otherwise the follow request is sent at once. The
+                            // loading dialog stays up until a success, result-code or kick-out
+                            // callback dismisses it.
+                            if (fInfo.isFollow()) showCancelFollowDialog();
+                            else {
+                                roomPresenter.changeUserState(RoomManager.getInstance().getRoomId(),
+                                        RoomManager.getInstance().getRoomType());
+                                LoadingDialog.getInstance(getActivity()).show();
+                            }
+                            break;
+                        case MENU_MANAGER:
+                            new RouteNavigator(getActivity()).navigate(RoomAdminActivity.class);
+                            break;
+                        case MENU_SYSTEM_PERMISSION:
+                            showManageDialog();
+                            break;
+                        case MENU_MIC_HIDE:
+                            EventBus.getDefault().post(new BoolCarrier(true));
+                            break;
+                    }
+                    // Closes the menu after every handled tap. The early returns on missing room
+                    // info or permission skip this and leave the menu open.
+                    onDismiss();
+                }
+            });
+        }
+    }
+
+    public class MenuAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+        @Override
+        public int getItemCount() {
+            return menuItems.size();
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+            holder.bind((MenuItem2) menuItems.get(position), position);
+        }
+
+        @Override
+        public @NonNull
+        ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new MenuViewHolder(RoomMenuContainerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+    }
+
+    @Override
+    public void onUnfollowSuccess() {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        // The loading dialog is already dismissed, so missing room info ends the call with no menu
+        // change and no toast.
+        if (RoomManager.getInstance().getRoomInfo() == null) return;
+        RoomManager.getInstance().getRoomInfo().setFollow(false);
+        MenuItem2 followItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.follow), R.mipmap.ic_room_follow);
+        // Replacement is by type. MenuItem2 does not override equals, so replaceAll swaps exactly
+        // the instance found at position i.
+        for (int i = 0; i < menuItems.size(); i++) {
+            if (menuItems.get(i).type == MENU_FOLLOW) {
+                Collections.replaceAll(menuItems, menuItems.get(i), followItem);
+                menuAdapter.OooOoO0(i);
+            }
+        }
+        EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), RoomManager.getInstance().getRoomInfo()));
+        ToastUtils.show(R.string.cancel_follow_success);
+    }
+
+    @Override
+    public void onResultCode(int code) {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void onFollowSuccess() {
+        // When the follow was sent from the exit dialog, the room is left without touching the
+        // menu. The success toast shows in both branches.
+        if (leaving) {
+            RoomManager.getInstance().leaveRoom();
+            hideView(false);
+            getActivity().onBackPressed();
+        } else {
+            LoadingDialog.getInstance(getActivity()).dismiss();
+            if (RoomManager.getInstance().getRoomInfo() == null) return;
+            RoomManager.getInstance().getRoomInfo().setFollow(true);
+            MenuItem2 cancelFollowItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.already_follow), R.mipmap.ic_room_unfollow);
+            for (int i = 0; i < menuItems.size(); i++) {
+                if (menuItems.get(i).type == MENU_FOLLOW) {
+                    Collections.replaceAll(menuItems, menuItems.get(i), cancelFollowItem);
+                    menuAdapter.OooOoO0(i);
+                }
+            }
+            EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), RoomManager.getInstance().getRoomInfo()));
+        }
+        ToastUtils.show(R.string.follow_success);
+    }
+
+    @Override
+    public void showUserDetail(UserInfo userInfo) {
+    }
+
+    @Override
+    public void onKickedOut(int code) {
+        // A failed follow while leaving still completes the exit, and the error is reported either
+        // way.
+        if (leaving) {
+            RoomManager.getInstance().leaveRoom();
+            hideView(false);
+            getActivity().onBackPressed();
+        } else {
+            LoadingDialog.getInstance(getActivity()).dismiss();
+        }
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void onMessageEnabled() {
+        MenuItem2 openMsgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.open_message), R.mipmap.ic_room_open_message);
+        for (int i = 0; i < menuItems.size(); i++) {
+            if (menuItems.get(i).type == MENU_MESSAGE) {
+                Collections.replaceAll(menuItems, menuItems.get(i), openMsgItem);
+                menuAdapter.OooOoO0(i);
+            }
+        }
+    }
+
+    @Override
+    public void onMessageDisabled() {
+        MenuItem2 closeMsgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.close_message), R.mipmap.ic_room_close_message);
+        for (int i = 0; i < menuItems.size(); i++) {
+            if (menuItems.get(i).type == MENU_MESSAGE) {
+                Collections.replaceAll(menuItems, menuItems.get(i), closeMsgItem);
+                menuAdapter.OooOoO0(i);
+            }
+        }
+    }
+
+    @Override
+    public void showRoomState(int code, int roomType) {
+    }
+
+    @Override
+    public void showRoomUser(UserInfo userInfo, boolean show) {
+    }
+
+    @Override
+    public void onPermissionError() {
+        ToastUtils.show(R.string.text_room_op_error);
+    }
+
+    @Override
+    public Animation createEnterAnimation() {
+        // Translates Y from 0 to -253 dp, sliding the panel up by 253 dp over 200 ms. At a density
+        // of 3 that is about -759 px. createExitAnimation runs the same path in reverse.
+        int h = ScreenUtils.dp2px(-253.0F);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, 0,
+                h);
+        anim.setDuration(200);
+        return anim;
+    }
+
+    @Override
+    public void onRoomOpSuccess() {
+        ToastUtils.show(R.string.text_room_op_success);
+    }
+
+    @Override
+    public void showErrorCode(int code) {
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void onRoomOpError() {
+        ToastUtils.show(R.string.text_room_op_error);
+    }
+
+    @Override
+    public void onRoomError(int code) {
+        switch (code) {
+            // These two server codes get specific messages. Any other code goes to the shared
+            // request-error handler.
+            case 160002:
+                ToastUtils.show(AppUtils.getStringById(R.string.please_check_your_permissions));
+                break;
+            case 160003:
+                ToastUtils.show(AppUtils.getStringById(R.string.can_not_reset_super_tube_or_patrol_tube_user));
+                break;
+            default:
+                AppUtils.showRequestError(code);
+                break;
+        }
+    }
+
+    @Override
+    public void onOpSuccessNotified() {
+        ToastUtils.show(R.string.text_room_op_success);
+    }
+
+    @Override
+    public Animation createExitAnimation() {
+        int h = ScreenUtils.dp2px(-253.0F);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, h, 0);
+        anim.setDuration(200);
+        return anim;
+    }
+
+    @Override
+    public void onViewReady() {
+        unregisterEventBus();
+        if (RoomManager.getInstance().isRoomOwner()) {
+            // The owner path sets only messagePresenter. roomPresenter, adminPresenter and
+            // micPresenter are assigned only for other users.
+            this.messagePresenter = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
+        } else {
+            this.messagePresenter = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
+            this.roomPresenter = (MemberContract.MemberPresenter) getActivity().getComponent(FollowPresenter.class, this);
+            this.adminPresenter = new GroupOperationPresenter(this);
+            this.micPresenter = new UserRelationPresenter(this);
+        }
+        // Four columns, so the owner menu of up to seven entries fills two rows.
+        viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        this.menuAdapter = new MenuAdapter();
+        viewHolder.recyclerView.setAdapter(this.menuAdapter);
+        ClickUtils.clicks(viewHolder.menuRootView, this);
+        ClickUtils.clicks(viewHolder.menuContainer, this);
+        // After five minutes in the room, leaving asks the user to follow it first.
+        timeoutHandler.sendEmptyMessageDelayed(1, 5 * 60 * 1000);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops a pending delayed message so the flag is not set after detach.
+        if (timeoutHandler != null) timeoutHandler.removeMessages(1);
+        // Only the two presenters taken from the activity are detached here; the two created with
+        // new are not touched.
+        if (this.messagePresenter != null) ((PresenterList) this.messagePresenter).remove2(this);
+        if (this.roomPresenter != null) ((PresenterList) roomPresenter).remove2(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshMenu();
+    }
+
+    @Override
+    public void accept(View view) throws Exception {
+        // Both menuRootView and menuContainer route here, but only a tap on the view with
+        // id_slice_room_menu closes the menu.
+        if (view.getId() == R.id.id_slice_room_menu) {
+            onDismiss();
+        }
+    }
+
+    @Override
+    public RoomMenuSliceBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+        return RoomMenuSliceBinding.inflate(inflater, container, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FollowPromptEvent mkGet) {
+        needsRefresh = true;
+    }
+
+    // Managers get the message and setting entries; others lose them unless chat is enabled.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ManagerChangeEvent managerChange) {
+        // onResume rebuilds the list from scratch first, so the add and remove steps below act on
+        // a fresh menu.
+        onResume();
+        if (RoomAdminManager.getInstance().isSelfManager()) {
+            // An existing message entry stops the method here. That also skips adding the setting
+            // entry and the adapter notification.
+            for (MenuItem2 item : menuItems) {
+                if (item.type == MENU_MESSAGE) {
+                    return;
+                }
+            }
+            // Room type 2 gets no message entry, matching the owner menu. The setting entry is
+            // appended at the end here, unlike its first place in the owner menu.
+            if (RoomManager.getInstance().getRoomType() != 2) {
+                MenuItem2 msgItem;
+                if (messagePresenter.isStateOpen())
+                    msgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.open_message), R.mipmap.ic_room_open_message);
+                else
+                    msgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.close_message), R.mipmap.ic_room_close_message);
+                menuItems.add(msgItem);
+            }
+            MenuItem2 settingItem = new MenuItem2(MENU_SETTING, AppUtils.getStringById(R.string.room_setting), R.mipmap.ic_room_setting);
+            menuItems.add(settingItem);
+            menuAdapter.OooOo();
+        } else if (!getActivity().isChatEnabled() && !RoomAdminManager.getInstance().isSelfManager()) {
+            Iterator<MenuItem2> it = menuItems.iterator();
+            while (it.hasNext()) {
+                MenuItem2 item = it.next();
+                // Each item has one type, so at most one of these removes fires per step and the
+                // iterator never removes the same item twice.
+                if (item.type == MENU_MESSAGE) it.remove();
+                if (item.type == MENU_SETTING) it.remove();
+            }
+            menuAdapter.OooOo();
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package app.room.panel;
+
+import OooO0o0.o0000O0O_2;
+import OooO0o0.o0000O0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.R;
+import com.hjq.toast.ToastUtils;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+
+import java.io.File;
+import java.util.List;
+
+import app.ui.base.BaseViewController;
+
+import app.ui.binding.RoomAtmosphereBinding;
+import app.ui.binding.RoomAtmosphereItemBinding;
+
+import app.manager.LantaRenManager;
+import app.manager.RoomMusicManager;
+
+import app.util3.FileUtils;
+import app.util3.DownloadUtil;
+import app.util3.StoragePaths;
+import app.util3.UriUtils;
+
+import app.contract2.PlaylistContract;
+
+import app.model3.RefreshPanelEvent;
+import app.model3.ClosePanelEvent;
+
+import app.lantaren.presenter.BackgroundMusicPresenter;
+
+import o0o00o.o000000O_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Panel of downloadable atmosphere tracks in a four-column grid; each tile moves through idle,
+ * downloading, ready and playing.
+ */
+public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomAtmosphereBinding> {
+
+    @Override
+    public Animation getHideAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_close_to_bottom);
+    }
+
+    @Override
+    public Animation getShowAnimation() {
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.anim_slide_open_from_bottom);
+    }
+
+    /**
+     * Only the room owner can go back from this panel.
+     */
+    @Override
+    public boolean canGoBack() {
+        return LantaRenManager.getInstance().isRoomOwner();
+    }
+
+    @Override
+    public void onBackClicked() {
+
+        unregisterEventBus();
+
+        // Each call builds a new player and adapter; items come from that player's playlist.
+        player = new BackgroundMusicPresenter();
+
+        viewHolder.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                player.selectIndex(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        items = player.getPlaylist();
+        viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        adapter = new ItemAdapter();
+        viewHolder.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void show2() {
+        super.show2();
+        viewHolder.volumeSeekBar.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());
+
+        // Reset the playing item unless background music from this panel is playing
+        if (RoomMusicManager.getInstance().getPlayState() != 2 ||
+            RoomMusicManager.getInstance().getSourceType() != 1001) {
+            if (playingHolder != null) {
+                playingHolder.setState(RoomResourceFragment.STATE_READY);
+            }
+            // Cleared whether or not a holder was playing, so later taps start from no playing
+            // tile.
+            playingHolder = null;
+        }
+    }
+
+    @Override
+    public RoomAtmosphereBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup container) {
+        return RoomAtmosphereBinding.inflate(inflater, container, false);
+    }
+
+
+
+    // data
+    public static final short STATE_IDLE = 0;
+    public static final short STATE_DOWNLOADING = 1;
+    public static final short STATE_READY = 2;
+    public static final short STATE_PLAYING = 3;
+
+    /**
+     * state holds one of the STATE_ values; setState writes it back so a recycled holder can
+     * restore it when rebound.
+     */
+    public static class SongItem {
+        public String title;
+        public String url;
+        public int iconRes;
+        public int state;
+    }
+
+    private PlaylistContract.Player player;
+
+    private List<SongItem> items;
+    private ItemAdapter adapter;
+    private AtmosphereViewHolder playingHolder;
+
+    /**
+     * Both handlers run on the main thread, where they touch views.
+     */
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(RefreshPanelEvent event) {
+        show2();
+    }
+
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(ClosePanelEvent event) {
+        onDismiss();
+    }
+
+    public class ItemAdapter extends RecyclerView.Adapter<app.adapter.ItemViewHolder> {
+
+        @Override
+        public int getItemCount() {
+            // A null list counts as empty, so the adapter can be attached before the playlist
+            // loads.
+            return items == null ? 0 : items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(@o0000O0_2 app.adapter.ItemViewHolder holder, int position) {
+            holder.bindItem(items.get(position), position);
+        }
+
+        @o0000O0_2
+        @Override
+        public app.adapter.ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+            return new AtmosphereViewHolder(RoomAtmosphereItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+    }
+
+    public class AtmosphereViewHolder extends app.adapter.ItemViewHolder<SongItem, RoomAtmosphereItemBinding> {
+
+        private SongItem item;
+        public int position;
+
+        public AtmosphereViewHolder(RoomAtmosphereItemBinding item) {
+            super(item);
+        }
+
+        @Override
+        public void bindItem(SongItem item, int index) {
+            this.item = item;
+            this.position = index;
+
+            contentHolder.titleView.setText(item.title);
+            contentHolder.iconView.setImageResource(item.iconRes);
+
+            // Re-applies the stored state because holders are reused across positions.
+            setState(item.state);
+
+            contentHolder.iconView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Reads item.state at tap time, not at bind time.
+                    switch (item.state) {
+                        case RoomResourceFragment.STATE_IDLE:
+                            // The file is saved under the URL's file name in the atmosphere
+                            // directory; the play path below rebuilds the same name, so both must
+                            // stay in step.
+                            DownloadUtil.getInstance().startDownload(item.url,
+                                new File(StoragePaths.getAtmosphereDir()),
+                                UriUtils.getNameFromPath(item.url),
+                                new DownloadListener1() {
+                                    @Override
+                                    public void taskStart(@o0000O0_2 DownloadTask task,
+                                                          @o0000O0_2 Listener1Assist.Listener1Model model) {
+                                        setState(STATE_DOWNLOADING);
+                                    }
+
+                                    @Override
+                                    public void retry(@o0000O0_2 DownloadTask task, @o0000O0_2 ResumeFailedCause cause) {
+                                    }
+
+                                    @Override
+                                    public void connected(@o0000O0_2 DownloadTask task,
+                                                          int blockCount,
+                                                          long currentOffset,
+                                                          long totalLength) {
+                                    }
+
+                                    @Override
+                                    public void progress(@o0000O0_2 DownloadTask task,
+                                                         long currentOffset,
+                                                         long totalLength) {
+                                        // e.g. 512 of 1024 bytes gives 50. With a totalLength of 0
+                                        // the quotient is NaN or infinite, so the 100 check never
+                                        // fires.
+                                        int percent = (int) (((double) currentOffset / totalLength) * 100);
+                                        if (percent == 100) {
+                                            setState(STATE_READY);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void taskEnd(@o0000O0_2 DownloadTask task,
+                                                        @o0000O0_2 EndCause cause,
+                                                        @o0000O0O_2 Exception realCause,
+                                                        @o0000O0_2 Listener1Assist.Listener1Model model) {
+                                        // Any end other than COMPLETED or SAME_TASK_BUSY counts as
+                                        // failure: the cause name is shown, the tile returns to
+                                        // idle and the partial file is deleted.
+                                        if (cause != EndCause.COMPLETED && cause != EndCause.SAME_TASK_BUSY) {
+                                            ToastUtils.show("下载失败，请重试:" + cause.name());
+                                            setState(STATE_IDLE);
+                                            FileUtils.deleteFile(task.getFile());
+                                        } else {
+                                            setState(STATE_READY);
+                                        }
+                                    }
+                                });
+                            break;
+                        // Taps during a download are ignored.
+                        case RoomResourceFragment.STATE_DOWNLOADING:
+                            break;
+                        case RoomResourceFragment.STATE_READY:
+                            // Only one tile plays at a time; a different tile that was playing is
+                            // reset before this one takes over.
+                            if (playingHolder != null && playingHolder.position != index) {
+                                playingHolder.setState(STATE_READY);
+                                playingHolder = null;
+                            }
+                            setState(STATE_PLAYING);
+                            playingHolder = AtmosphereViewHolder.this;
+
+                            player.setSource(StoragePaths.getAtmosphereDir() + "/" +
+                                    UriUtils.getNameFromPath(playingHolder.item.url),
+                                item.title);
+                            break;
+                        // Tapping the playing tile stops playback and returns it to ready.
+                        case RoomResourceFragment.STATE_PLAYING:
+                            setState(STATE_READY);
+                            player.stop();
+                            break;
+                    }
+                }
+            });
+        }
+
+        /**
+         * Updates item.state and the views. The mask shows in every state but READY, and the
+         * download indicator runs only in DOWNLOADING.
+         */
+        public void setState(int state) {
+            item.state = state;
+            switch (state) {
+                case STATE_IDLE:
+                    contentHolder.musicStateView.setVisibility(View.VISIBLE);
+                    contentHolder.musicStateView.setImageResource(R.mipmap.ic_atmosphere_download);
+                    contentHolder.downloadStateView.stop();
+                    contentHolder.downloadStateView.setVisibility(View.INVISIBLE);
+                    contentHolder.maskView.setVisibility(View.VISIBLE);
+                    contentHolder.selectStateView.setVisibility(View.INVISIBLE);
+                    break;
+                case STATE_DOWNLOADING:
+                    contentHolder.maskView.setVisibility(View.VISIBLE);
+                    contentHolder.downloadStateView.start();
+                    contentHolder.downloadStateView.setVisibility(View.VISIBLE);
+                    contentHolder.musicStateView.setVisibility(View.INVISIBLE);
+                    contentHolder.selectStateView.setVisibility(View.INVISIBLE);
+                    break;
+                case STATE_READY:
+                    contentHolder.maskView.setVisibility(View.INVISIBLE);
+                    contentHolder.downloadStateView.stop();
+                    contentHolder.downloadStateView.setVisibility(View.INVISIBLE);
+                    contentHolder.musicStateView.setVisibility(View.INVISIBLE);
+                    contentHolder.selectStateView.setVisibility(View.INVISIBLE);
+                    break;
+                case STATE_PLAYING:
+                    contentHolder.musicStateView.setVisibility(View.VISIBLE);
+                    contentHolder.musicStateView.setImageResource(R.mipmap.ic_pause);
+                    contentHolder.downloadStateView.stop();
+                    contentHolder.downloadStateView.setVisibility(View.INVISIBLE);
+                    contentHolder.selectStateView.setVisibility(View.VISIBLE);
+                    contentHolder.maskView.setVisibility(View.VISIBLE);
+                    break;
+            }
+        }
+    }
+}

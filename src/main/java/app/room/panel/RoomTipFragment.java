@@ -1,0 +1,56 @@
+package app.room.panel;
+
+import Annotations.NonNull;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+
+import app.ui.base.BaseViewController;
+
+import app.im.message.RoomNoticeMessage;
+
+import app.ui.binding.SliceRoomWarningBinding;
+
+import app.session2.ChatModuleHolder;
+
+import app.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class RoomTipFragment extends BaseViewController<RoomActivity, SliceRoomWarningBinding> {
+    @Override
+    public void onBackClicked() {
+        unregisterEventBus();
+    }
+
+    @Override
+    public boolean canGoBack() {
+        // Back is allowed only while chat is enabled in the module.
+        return ChatModuleHolder.getInstance().getModule().isChatEnabled();
+    }
+
+    @Override
+    public SliceRoomWarningBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup rootView) {
+        return SliceRoomWarningBinding.inflate(inflater, rootView, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RoomNoticeMessage message) {
+        viewHolder.contentText.setText(message.message);
+        show(false);
+        // hide again once the message's delay has passed
+        viewHolder.contentText.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The view may be torn down before the delay ends; hiding it then would touch a
+                // released binding.
+                if (viewHolder == null) {
+                    return;
+                }
+                hide(false);
+            }
+        }, message.seconds);
+    }
+}

@@ -1,0 +1,47 @@
+package app.social.contract;
+
+import app.callback.ApiObserver;
+import app.base.presenter.PresenterView;
+
+public interface ChannelContract {
+
+    /**
+     * Open, close, pin and mute events are each keyed by channelId.
+     */
+    interface ChannelPresenter extends PresenterView {
+
+        void setChannelType(int type);
+
+        void refreshChannels();
+
+        void onChannelOpened(int channelId);
+
+        void onChannelClosed(int channelId);
+
+        void onChannelPinned(int channelId);
+
+        void onChannelMuted(int channelId);
+    }
+
+    interface ChannelView {
+
+        void showChannel(String title, int count, String content);
+
+        void showChannelCount(String title, int count);
+
+        void showChannelEmpty();
+    }
+
+    interface ChannelLoader {
+
+        void loadChannels(ApiObserver observer);
+
+        void loadChannelsByKey(String key, ApiObserver observer);
+
+        /**
+         * Filters channels by a key and value pair; the result type is left open by the raw
+         * observer.
+         */
+        void loadChannelsByPair(String key, String value, ApiObserver observer);
+    }
+}

@@ -1,0 +1,31 @@
+package app.social.contract;
+
+import com.telvavan.yindui.friend.bean.ApplyListBean;
+
+import app.callback.ApiObserver;
+import app.base.presenter.PresenterView;
+
+/**
+ * Here the presenter extends PresenterView, while ApplyView does not.
+ */
+public interface FriendApplyContract {
+
+    interface ApplyPresenter extends PresenterView {
+
+        void rejectApply(int applyId);
+
+        void acceptAll();
+
+        void clearApplies();
+    }
+
+    interface ApplyView {
+
+        void refreshApplies();
+    }
+
+    interface ApplyListLoader {
+
+        void loadApplyList(ApiObserver<ApplyListBean> observer);
+    }
+}

@@ -1,0 +1,29 @@
+package app.social.contract;
+
+import app.callback.ApiObserver;
+import app.base.presenter.PresenterView;
+
+/**
+ * The presenter extends PresenterView; ReportView does not, and submitReport uses a raw observer.
+ */
+public interface ReportContract {
+
+    interface ReportPresenter extends PresenterView {
+
+        void selectReason(int reasonId);
+
+        void cancelReport(int reasonId);
+    }
+
+    interface ReportView {
+
+        void showReportResult(int reasonId, String reasonName);
+
+    }
+
+    interface ReportLoader {
+
+        void submitReport(int type, String content, ApiObserver observer);
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.stub2;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public class LevelStub {}

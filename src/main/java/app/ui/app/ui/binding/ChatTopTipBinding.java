@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.common.views.OvalImageView;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Binding for R.layout.view_chat_top_tip. rootView and contentFrame both point at the layout's
+ * root FrameLayout.
+ */
+public final class ChatTopTipBinding implements OooOOO0_2 {
+    @OooO0o0.o0000O0_2
+    private final FrameLayout rootView;
+    @OooO0o0.o0000O0_2
+    public final FrameLayout contentFrame;
+    @OooO0o0.o0000O0_2
+    public final OvalImageView picImage;
+    @OooO0o0.o0000O0_2
+    public final LinearLayout callBackLayout;
+    @OooO0o0.o0000O0_2
+    public final TextView contentText;
+    @OooO0o0.o0000O0_2
+    public final TextView titleText;
+
+    private ChatTopTipBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
+                              @OooO0o0.o0000O0_2 FrameLayout contentFrame,
+                              @OooO0o0.o0000O0_2 OvalImageView picImage,
+                              @OooO0o0.o0000O0_2 LinearLayout callBackLayout,
+                              @OooO0o0.o0000O0_2 TextView contentText,
+                              @OooO0o0.o0000O0_2 TextView titleText) {
+        this.rootView = rootView;
+        this.contentFrame = contentFrame;
+        this.picImage = picImage;
+        this.callBackLayout = callBackLayout;
+        this.contentText = contentText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @OooO0o0.o0000O0_2
+    public FrameLayout OooO00o() {
+        return rootView;
+    }
+
+    @OooO0o0.o0000O0_2
+    public static ChatTopTipBinding inflate(@OooO0o0.o0000O0_2 android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static ChatTopTipBinding inflate(@OooO0o0.o0000O0_2 android.view.LayoutInflater inflater,
+                                            @OooO0o0.o0000O0O_2 android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_chat_top_tip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static ChatTopTipBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+        // The cast comes first, so a root of the wrong type fails with ClassCastException before
+        // any lookup. A null root passes the cast and then fails at the first findViewById, with
+        // no ID in the message.
+        FrameLayout contentFrame = (FrameLayout) rootView;
+
+        // findViewById searches only rootView and its descendants, so each ID must exist in this
+        // inflated tree. Each check throws at once and names only that view.
+        int id = R.id.iv_pic;
+        OvalImageView picImage = rootView.findViewById(id);
+        if (picImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = R.id.ll_call_back;
+        LinearLayout callBackLayout = rootView.findViewById(id);
+        if (callBackLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = R.id.tv_content;
+        TextView contentText = rootView.findViewById(id);
+        if (contentText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = R.id.tv_title;
+        TextView titleText = rootView.findViewById(id);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        // contentFrame is passed twice because the root also serves as the public contentFrame
+        // field.
+        return new ChatTopTipBinding(contentFrame, contentFrame, picImage, callBackLayout, contentText, titleText);
+    }
+
+}

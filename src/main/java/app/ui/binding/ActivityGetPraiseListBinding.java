@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.base.custom.BaseToolBar;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * View Binding
+ */
+public final class ActivityGetPraiseListBinding implements ViewBinding {
+
+  @Annotations.NonNull private final LinearLayout rootView;
+
+  /**
+   * Typed as EasyRecyclerAndHolderView. A plain RecyclerView under recycler_view makes bind throw
+   * ClassCastException, not a missing-view error.
+   */
+  @Annotations.NonNull public final EasyRecyclerAndHolderView recyclerView;
+
+  @Annotations.NonNull public final BaseToolBar toolbar;
+
+  private ActivityGetPraiseListBinding(@Annotations.NonNull LinearLayout rootView,
+      @Annotations.NonNull EasyRecyclerAndHolderView recyclerView,
+      @Annotations.NonNull BaseToolBar toolbar) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @Annotations.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @Annotations.NonNull
+  public static ActivityGetPraiseListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Annotations.NonNull
+  public static ActivityGetPraiseListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
+      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false still lets parent supply layout params. Attaching is done below.
+    View root = inflater.inflate(R.layout.activity_get_praise_list, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Annotations.NonNull
+  public static ActivityGetPraiseListBinding bind(@Annotations.NonNull View rootView) {
+    // Looks up each required view; leaves the block with the id of the first one missing.
+    int id;
+    missingId: {
+      // Checked before toolbar, so when both are absent only recycler_view is reported.
+      id = R.id.recycler_view;
+      EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast throws if the root is not a LinearLayout.
+      return new ActivityGetPraiseListBinding((LinearLayout) rootView, recyclerView, toolbar);
+    }
+    // Only the first missing id is named, in package:id/entry form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.base.custom.BaseToolBar;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.telvavan.yindui.common.views.FailedView;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Binding for activity_prizehistory with a RelativeLayout root and three required child views.
+ */
+public final class ActivityPrizeHistoryBinding implements OooOOO0_2 {
+  @OooO0o0.o0000O0_2
+  private final RelativeLayout root;
+
+  @OooO0o0.o0000O0_2
+  public final EasyRecyclerAndHolderView easyRecyclerandholderview;
+
+  @OooO0o0.o0000O0_2
+  public final FailedView failedView;
+
+  @OooO0o0.o0000O0_2
+  public final BaseToolBar toolbar;
+
+  private ActivityPrizeHistoryBinding(@OooO0o0.o0000O0_2 RelativeLayout root,
+      @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView easyRecyclerandholderview,
+      @OooO0o0.o0000O0_2 FailedView failedView, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    this.root = root;
+    this.easyRecyclerandholderview = easyRecyclerandholderview;
+    this.failedView = failedView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @OooO0o0.o0000O0_2
+  public RelativeLayout OooO00o() {
+    return root;
+  }
+
+  @OooO0o0.o0000O0_2
+  public static ActivityPrizeHistoryBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    // Same as inflate(inflater, null, false): the result is detached and its root layout_
+    // attributes go unused until it gets a parent.
+    return inflate(inflater, null, false);
+  }
+
+  @OooO0o0.o0000O0_2
+  public static ActivityPrizeHistoryBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false here; addView below attaches only when asked, and then parent must
+    // be non-null.
+    View root = inflater.inflate(R.layout.activity_prizehistory, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @OooO0o0.o0000O0_2
+  public static ActivityPrizeHistoryBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    // Holds the id of the first required view that is missing.
+    int id;
+    // Missing views are reported one at a time, in the order easyrecyclerandholderview,
+    // failed_view, toolbar.
+    missingId: {
+      id = R.id.easyrecyclerandholderview;
+      EasyRecyclerAndHolderView easyRecyclerandholderview = rootView.findViewById(id);
+      if (easyRecyclerandholderview == null) {
+        break missingId;
+      }
+
+      id = R.id.failed_view;
+      FailedView failedView = rootView.findViewById(id);
+      if (failedView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // A root of another type fails here with ClassCastException.
+      return new ActivityPrizeHistoryBinding((RelativeLayout) rootView, easyRecyclerandholderview,
+          failedView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

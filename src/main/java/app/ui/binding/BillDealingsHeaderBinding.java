@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * 帐单排序item
+ */
+public final class BillDealingsHeaderBinding implements ViewBinding {
+
+    @Annotations.NonNull
+    private final FrameLayout rootView;
+
+    @Annotations.NonNull
+    public final ImageView ivSortIcon;
+
+    @Annotations.NonNull
+    public final TextView tvSortType;
+
+    private BillDealingsHeaderBinding(@Annotations.NonNull FrameLayout rootView, @Annotations.NonNull ImageView ivSortIcon, @Annotations.NonNull TextView tvSortType) {
+        this.rootView = rootView;
+        this.ivSortIcon = ivSortIcon;
+        this.tvSortType = tvSortType;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @Annotations.NonNull
+    public static BillDealingsHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent may be null only when attachToParent is false; otherwise addView throws a
+     * NullPointerException.
+     */
+    @Annotations.NonNull
+    public static BillDealingsHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_bill_dealings_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Annotations.NonNull
+    public static BillDealingsHeaderBinding bind(@Annotations.NonNull View rootView) {
+        int id;
+        // id always holds the ID looked up last, so after a break it names the view that was not
+        // found.
+        missingId:
+        {
+            id = R.id.iv_sort_icon;
+            ImageView ivSortIcon = rootView.findViewById(id);
+            if (ivSortIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_sort_type;
+            TextView tvSortType = rootView.findViewById(id);
+            if (tvSortType == null) {
+                break missingId;
+            }
+
+            // A root that is not a FrameLayout throws ClassCastException here instead of the
+            // missing-view error.
+            return new BillDealingsHeaderBinding((FrameLayout) rootView, ivSortIcon, tvSortType);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.common.views.OvalImageView;
+import com.telvavan.yindui.common.views.font.FontTextView;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Holds the views of item_black_list_content, found once in bind so callers use fields instead of
+ * repeated lookups.
+ */
+public final class BlackListContentBinding implements OooOOO0_2 {
+    @OooO0o0.o0000O0_2
+    public final OvalImageView ivPic;
+    @OooO0o0.o0000O0_2
+    public final ImageView ivSelectState;
+    @OooO0o0.o0000O0_2
+    private final RelativeLayout rootView;
+    @OooO0o0.o0000O0_2
+    public final FontTextView tvName;
+    @OooO0o0.o0000O0_2
+    public final TextView tvUserSurfing;
+
+    @Override
+    @OooO0o0.o0000O0_2
+    public RelativeLayout OooO00o() {
+        return this.rootView;
+    }
+
+    private BlackListContentBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView2, @OooO0o0.o0000O0_2 OvalImageView ivPic2, @OooO0o0.o0000O0_2 ImageView ivSelectState2, @OooO0o0.o0000O0_2 FontTextView tvName2, @OooO0o0.o0000O0_2 TextView tvUserSurfing2) {
+        this.rootView = rootView2;
+        this.ivPic = ivPic2;
+        this.ivSelectState = ivSelectState2;
+        this.tvName = tvName2;
+        this.tvUserSurfing = tvUserSurfing2;
+    }
+
+    @OooO0o0.o0000O0_2
+    public static BlackListContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static BlackListContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+        // Passing parent with false gives the root parent's layout params without attaching it;
+        // attaching is done below only on request.
+        View root = inflater.inflate(R.layout.item_black_list_content, parent, false);
+        // If attachToParent is true, parent must be non-null or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static BlackListContentBinding bind(@OooO0o0.o0000O0_2 View rootView2) {
+        // i always holds the ID being looked up, so the exception names the first missing view.
+        int i = R.id.iv_pic;
+        OvalImageView ivPic2 = (OvalImageView) rootView2.findViewById(R.id.iv_pic);
+        if (ivPic2 != null) {
+            i = R.id.iv_select_state;
+            ImageView ivSelectState2 = (ImageView) rootView2.findViewById(R.id.iv_select_state);
+            if (ivSelectState2 != null) {
+                i = R.id.tv_name;
+                FontTextView tvName2 = (FontTextView) rootView2.findViewById(R.id.tv_name);
+                if (tvName2 != null) {
+                    i = R.id.tv_user_surfing;
+                    TextView tvUserSurfing2 = (TextView) rootView2.findViewById(R.id.tv_user_surfing);
+                    if (tvUserSurfing2 != null) {
+                        // The root must be a RelativeLayout or this cast throws
+                        // ClassCastException.
+                        return new BlackListContentBinding((RelativeLayout) rootView2, ivPic2, ivSelectState2, tvName2, tvUserSurfing2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.common.views.OvalImageView;
+import com.telvavan.yindui.common.views.SexImageView;
+import com.telvavan.yindui.common.views.font.FontTextView;
+
+import bindingcore.RootViewBinding;
+
+/**
+ * Holds typed references to the views of item_contribution_ranking. Every field is set once in the
+ * constructor and is never null afterwards.
+ */
+public final class ContributionRankingBinding2 implements RootViewBinding {
+    @Annotations.NeverNull
+    private final RelativeLayout rootLayout;
+    @Annotations.NeverNull
+    public final RelativeLayout flPic;
+    @Annotations.NeverNull
+    public final LinearLayout llWealth;
+    @Annotations.NeverNull
+    public final TextView tvLocation;
+    @Annotations.NeverNull
+    public final FontTextView tvName;
+    @Annotations.NeverNull
+    public final TextView tvWealth;
+    @Annotations.NeverNull
+    public final OvalImageView ivPic;
+    @Annotations.NeverNull
+    public final ImageView ivPositionImg;
+    @Annotations.NeverNull
+    public final SexImageView ivSex;
+    @Annotations.NeverNull
+    public final RelativeLayout rlLable;
+    @Annotations.NeverNull
+    public final TextView tvPositionText;
+
+    /**
+     * Private, so instances come only from bind, which has already checked that every view exists.
+     */
+    private ContributionRankingBinding2(@Annotations.NeverNull RelativeLayout rootLayout,
+            @Annotations.NeverNull RelativeLayout flPic, @Annotations.NeverNull LinearLayout llWealth,
+            @Annotations.NeverNull TextView tvLocation, @Annotations.NeverNull FontTextView tvName,
+            @Annotations.NeverNull TextView tvWealth, @Annotations.NeverNull OvalImageView ivPic,
+            @Annotations.NeverNull ImageView ivPositionImg, @Annotations.NeverNull SexImageView ivSex,
+            @Annotations.NeverNull RelativeLayout rlLable,
+            @Annotations.NeverNull TextView tvPositionText) {
+        this.rootLayout = rootLayout;
+        this.flPic = flPic;
+        this.llWealth = llWealth;
+        this.tvLocation = tvLocation;
+        this.tvName = tvName;
+        this.tvWealth = tvWealth;
+        this.ivPic = ivPic;
+        this.ivPositionImg = ivPositionImg;
+        this.ivSex = ivSex;
+        this.rlLable = rlLable;
+        this.tvPositionText = tvPositionText;
+    }
+
+    /**
+     * Looks up each required child in a fixed order, from fl_pic to tv_position_text. The first
+     * null lookup ends the search, so a layout missing several views reports them one per call.
+     */
+    @Annotations.NeverNull
+    public static ContributionRankingBinding2 bind(@Annotations.NeverNull View view) {
+        int i;
+        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.fl_pic);
+        if (relativeLayout2 != null) {
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.id_ll_wealth);
+            if (linearLayout != null) {
+                TextView textView = (TextView) view.findViewById(R.id.id_tv_location);
+                if (textView != null) {
+                    FontTextView fontTextView = (FontTextView) view.findViewById(R.id.id_tv_name);
+                    if (fontTextView != null) {
+                        TextView textView2 = (TextView) view.findViewById(R.id.id_tv_wealth);
+                        if (textView2 != null) {
+                            OvalImageView ovalImageView = (OvalImageView) view.findViewById(R.id.iv_pic);
+                            if (ovalImageView != null) {
+                                ImageView imageView = (ImageView) view.findViewById(R.id.iv_position_img);
+                                if (imageView != null) {
+                                    SexImageView sexImageView = (SexImageView) view.findViewById(R.id.iv_sex);
+                                    if (sexImageView != null) {
+                                        RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.rl_lable);
+                                        if (relativeLayout3 != null) {
+                                            TextView textView3 = (TextView) view.findViewById(R.id.tv_position_text);
+                                            if (textView3 != null) {
+                                                // The root itself is cast to RelativeLayout. A
+                                                // layout with another root type fails here with
+                                                // ClassCastException instead of the missing-view
+                                                // message.
+                                                return new ContributionRankingBinding2((RelativeLayout) view, relativeLayout2, linearLayout, textView, fontTextView, textView2, ovalImageView, imageView, sexImageView, relativeLayout3, textView3);
+                                            }
+                                            i = R.id.tv_position_text;
+                                        } else {
+                                            i = R.id.rl_lable;
+                                        }
+                                    } else {
+                                        i = R.id.iv_sex;
+                                    }
+                                } else {
+                                    i = R.id.iv_position_img;
+                                }
+                            } else {
+                                i = R.id.iv_pic;
+                            }
+                        } else {
+                            i = R.id.id_tv_wealth;
+                        }
+                    } else {
+                        i = R.id.id_tv_name;
+                    }
+                } else {
+                    i = R.id.id_tv_location;
+                }
+            } else {
+                i = R.id.id_ll_wealth;
+            }
+        } else {
+            i = R.id.fl_pic;
+        }
+        // Reached only after a failed lookup, when i holds the ID of the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Annotations.NeverNull
+    public static ContributionRankingBinding2 inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent is passed only for its layout params, and the inflater never attaches. With z
+     * true and a null parent, addView throws NullPointerException.
+     */
+    @Annotations.NeverNull
+    public static ContributionRankingBinding2 inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_contribution_ranking, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Returns the same RelativeLayout that bind received.
+     */
+    @Override // bindingcore.RootViewBinding
+    @Annotations.NeverNull
+    public RelativeLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.R;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Binding for R.layout.fragment_package_headgear, with a FrameLayout root and three required views
+ * that are never null once constructed. attachToParent set to true requires a non-null parent.
+ */
+public final class FragmentPackageHeadgearBinding implements OooOOO0_2 {
+    @OooO0o0.o0000O0_2
+    public final RecyclerView recyclerView;
+
+    @OooO0o0.o0000O0_2
+    public final LinearLayout failedView;
+
+    @OooO0o0.o0000O0_2
+    public final TextView giveDress;
+
+    @OooO0o0.o0000O0_2
+    private final FrameLayout root;
+
+    private FragmentPackageHeadgearBinding(@OooO0o0.o0000O0_2 FrameLayout root,
+            @OooO0o0.o0000O0_2 RecyclerView recyclerView,
+            @OooO0o0.o0000O0_2 LinearLayout failedView, @OooO0o0.o0000O0_2 TextView giveDress) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.failedView = failedView;
+        this.giveDress = giveDress;
+    }
+
+    @Override
+    @OooO0o0.o0000O0_2
+    public FrameLayout OooO00o() {
+        return root;
+    }
+
+    @OooO0o0.o0000O0_2
+    public static FragmentPackageHeadgearBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static FragmentPackageHeadgearBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_package_headgear, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Field names differ from the ids: failedView is looked up under tv_failedView and giveDress
+     * under tv_give_dress. Renaming an id in the layout means changing the lookup here, not the
+     * field.
+     */
+    @OooO0o0.o0000O0_2
+    public static FragmentPackageHeadgearBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_failedView;
+            LinearLayout failedView = (LinearLayout) rootView.findViewById(id);
+            if (failedView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_give_dress;
+            TextView giveDress = (TextView) rootView.findViewById(id);
+            if (giveDress == null) {
+                break missingId;
+            }
+
+            // rootView must be a FrameLayout, or this cast throws ClassCastException even after
+            // all lookups succeed.
+            return new FragmentPackageHeadgearBinding((FrameLayout) rootView, recyclerView,
+                    failedView, giveDress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

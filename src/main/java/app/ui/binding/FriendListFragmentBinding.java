@@ -1,0 +1,284 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Binding for fragment_friend_list: a FrameLayout root plus eighteen required child views. bind
+ * throws on the first one it cannot find.
+ */
+public final class FriendListFragmentBinding implements OooOOO0_2 {
+    @OooO0o0.o0000O0_2
+    private final FrameLayout rootView;
+
+    @OooO0o0.o0000O0_2
+    public final AppBarLayout appBar;
+
+    @OooO0o0.o0000O0_2
+    public final FrameLayout predecessorFrame;
+
+    @OooO0o0.o0000O0_2
+    public final FrameLayout relationFrame;
+
+    @OooO0o0.o0000O0_2
+    public final TextView sortTypeText;
+
+    @OooO0o0.o0000O0_2
+    public final ImageView clearIcon;
+
+    @OooO0o0.o0000O0_2
+    public final ImageView filterIcon;
+
+    @OooO0o0.o0000O0_2
+    public final ImageView filterFriendIcon;
+
+    @OooO0o0.o0000O0_2
+    public final ImageView friendCloseIcon;
+
+    @OooO0o0.o0000O0_2
+    public final ImageView searchFriendIcon;
+
+    @OooO0o0.o0000O0_2
+    public final LinearLayout containerLayout;
+
+    @OooO0o0.o0000O0_2
+    public final LinearLayout secondContainerLayout;
+
+    @OooO0o0.o0000O0_2
+    public final SwipeRecyclerView friendRecyclerView;
+
+    @OooO0o0.o0000O0_2
+    public final SmartRefreshLayout refreshLayout;
+
+    @OooO0o0.o0000O0_2
+    public final RelativeLayout applyListLayout;
+
+    @OooO0o0.o0000O0_2
+    public final LinearLayout scrollFlagLayout;
+
+    @OooO0o0.o0000O0_2
+    public final TextView messageTypeText;
+
+    @OooO0o0.o0000O0_2
+    public final TextView applyNumText;
+
+    @OooO0o0.o0000O0_2
+    public final TextView notifyStateText;
+
+    /**
+     * Parameters list applyNumText before messageTypeText, the reverse of the field order. Both
+     * are TextView, so swapped arguments still compile and silently bind the wrong view.
+     */
+    private FriendListFragmentBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
+            @OooO0o0.o0000O0_2 AppBarLayout appBar,
+            @OooO0o0.o0000O0_2 FrameLayout predecessorFrame,
+            @OooO0o0.o0000O0_2 FrameLayout relationFrame,
+            @OooO0o0.o0000O0_2 TextView sortTypeText, @OooO0o0.o0000O0_2 ImageView clearIcon,
+            @OooO0o0.o0000O0_2 ImageView filterIcon,
+            @OooO0o0.o0000O0_2 ImageView filterFriendIcon,
+            @OooO0o0.o0000O0_2 ImageView friendCloseIcon,
+            @OooO0o0.o0000O0_2 ImageView searchFriendIcon,
+            @OooO0o0.o0000O0_2 LinearLayout containerLayout,
+            @OooO0o0.o0000O0_2 LinearLayout secondContainerLayout,
+            @OooO0o0.o0000O0_2 SwipeRecyclerView friendRecyclerView,
+            @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout,
+            @OooO0o0.o0000O0_2 RelativeLayout applyListLayout,
+            @OooO0o0.o0000O0_2 LinearLayout scrollFlagLayout,
+            @OooO0o0.o0000O0_2 TextView applyNumText, @OooO0o0.o0000O0_2 TextView messageTypeText,
+            @OooO0o0.o0000O0_2 TextView notifyStateText) {
+        this.rootView = rootView;
+        this.appBar = appBar;
+        this.predecessorFrame = predecessorFrame;
+        this.relationFrame = relationFrame;
+        this.sortTypeText = sortTypeText;
+        this.clearIcon = clearIcon;
+        this.filterIcon = filterIcon;
+        this.filterFriendIcon = filterFriendIcon;
+        this.friendCloseIcon = friendCloseIcon;
+        this.searchFriendIcon = searchFriendIcon;
+        this.containerLayout = containerLayout;
+        this.secondContainerLayout = secondContainerLayout;
+        this.friendRecyclerView = friendRecyclerView;
+        this.refreshLayout = refreshLayout;
+        this.applyListLayout = applyListLayout;
+        this.scrollFlagLayout = scrollFlagLayout;
+        this.applyNumText = applyNumText;
+        this.messageTypeText = messageTypeText;
+        this.notifyStateText = notifyStateText;
+    }
+
+    @Override
+    @OooO0o0.o0000O0_2
+    public FrameLayout OooO00o() {
+        return rootView;
+    }
+
+    /**
+     * Throws NullPointerException naming the first id not found, or ClassCastException if a view
+     * or the root has an unexpected type.
+     */
+    @OooO0o0.o0000O0_2
+    public static FriendListFragmentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+        // Leaves the block with the id of the first view that is missing.
+        int id;
+        // The check order decides only which id is reported when several views are missing. It
+        // does not change whether binding succeeds.
+        missingId: {
+            AppBarLayout appBar = rootView.findViewById(R.id.appBar);
+            if (appBar == null) {
+                id = R.id.appBar;
+                break missingId;
+            }
+
+            FrameLayout predecessorFrame = rootView.findViewById(R.id.fl_predecessor);
+            if (predecessorFrame == null) {
+                id = R.id.fl_predecessor;
+                break missingId;
+            }
+
+            FrameLayout relationFrame = rootView.findViewById(R.id.fl_relation);
+            if (relationFrame == null) {
+                id = R.id.fl_relation;
+                break missingId;
+            }
+
+            TextView sortTypeText = rootView.findViewById(R.id.id_sort_type);
+            if (sortTypeText == null) {
+                id = R.id.id_sort_type;
+                break missingId;
+            }
+
+            // fragment_edit_desc uses iv_clear as well. The lookup is scoped to this root, so each
+            // binding gets the view from its own layout.
+            ImageView clearIcon = rootView.findViewById(R.id.iv_clear);
+            if (clearIcon == null) {
+                id = R.id.iv_clear;
+                break missingId;
+            }
+
+            ImageView filterIcon = rootView.findViewById(R.id.iv_filter);
+            if (filterIcon == null) {
+                id = R.id.iv_filter;
+                break missingId;
+            }
+
+            ImageView filterFriendIcon = rootView.findViewById(R.id.iv_filter_friend);
+            if (filterFriendIcon == null) {
+                id = R.id.iv_filter_friend;
+                break missingId;
+            }
+
+            ImageView friendCloseIcon = rootView.findViewById(R.id.iv_friend_close);
+            if (friendCloseIcon == null) {
+                id = R.id.iv_friend_close;
+                break missingId;
+            }
+
+            ImageView searchFriendIcon = rootView.findViewById(R.id.iv_search_friend);
+            if (searchFriendIcon == null) {
+                id = R.id.iv_search_friend;
+                break missingId;
+            }
+
+            LinearLayout containerLayout = rootView.findViewById(R.id.ll_container);
+            if (containerLayout == null) {
+                id = R.id.ll_container;
+                break missingId;
+            }
+
+            // ll_container1 is a separate lookup from ll_container, and both must be present. It
+            // fills secondContainerLayout.
+            LinearLayout secondContainerLayout = rootView.findViewById(R.id.ll_container1);
+            if (secondContainerLayout == null) {
+                id = R.id.ll_container1;
+                break missingId;
+            }
+
+            // The result is cast to SwipeRecyclerView on assignment. A view with this id of
+            // another class throws ClassCastException instead of being reported as missing.
+            SwipeRecyclerView friendRecyclerView = rootView.findViewById(R.id.recycler_view_friend_list);
+            if (friendRecyclerView == null) {
+                id = R.id.recycler_view_friend_list;
+                break missingId;
+            }
+
+            SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
+            if (refreshLayout == null) {
+                id = R.id.refreshLayout;
+                break missingId;
+            }
+
+            RelativeLayout applyListLayout = rootView.findViewById(R.id.rl_apply_list);
+            if (applyListLayout == null) {
+                id = R.id.rl_apply_list;
+                break missingId;
+            }
+
+            LinearLayout scrollFlagLayout = rootView.findViewById(R.id.scroll_flag_layout);
+            if (scrollFlagLayout == null) {
+                id = R.id.scroll_flag_layout;
+                break missingId;
+            }
+
+            TextView applyNumText = rootView.findViewById(R.id.tv_apply_num);
+            if (applyNumText == null) {
+                id = R.id.tv_apply_num;
+                break missingId;
+            }
+
+            TextView messageTypeText = rootView.findViewById(R.id.tv_message_type);
+            if (messageTypeText == null) {
+                id = R.id.tv_message_type;
+                break missingId;
+            }
+
+            TextView notifyStateText = rootView.findViewById(R.id.tv_notify_state);
+            if (notifyStateText == null) {
+                id = R.id.tv_notify_state;
+                break missingId;
+            }
+
+            // Argument order must match the constructor exactly, including applyNumText ahead of
+            // messageTypeText.
+            return new FriendListFragmentBinding((FrameLayout) rootView, appBar, predecessorFrame,
+                    relationFrame, sortTypeText, clearIcon, filterIcon, filterFriendIcon,
+                    friendCloseIcon, searchFriendIcon, containerLayout, secondContainerLayout,
+                    friendRecyclerView, refreshLayout, applyListLayout, scrollFlagLayout,
+                    applyNumText, messageTypeText, notifyStateText);
+        }
+        // Only a break reaches this line, so id always holds the first missing view's id in lookup
+        // order.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @OooO0o0.o0000O0_2
+    public static FriendListFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static FriendListFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params for the root. The view is added below when
+        // attachToParent is true, and a null parent then throws NullPointerException.
+        View root = inflater.inflate(R.layout.fragment_friend_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

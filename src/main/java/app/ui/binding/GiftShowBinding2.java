@@ -1,0 +1,308 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.common.views.AppAnimView;
+import com.telvavan.yindui.common.views.OvalImageView;
+import com.telvavan.yindui.gift.view.fall.EmojiRainLayout;
+import com.telvavan.yindui.lantaren.view.graffiti.GraffitiPlayView;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Binding for view_gift_show. Its root is a RelativeLayout and all 21 child views must exist with
+ * the declared types.
+ */
+public final class GiftShowBinding2 implements OooOOO0_2 {
+  @OooO0o0.o0000O0_2
+  private final RelativeLayout root;
+
+  @OooO0o0.o0000O0_2
+  public final AppAnimView animHigh;
+
+  @OooO0o0.o0000O0_2
+  public final AppAnimView animMiddle;
+
+  @OooO0o0.o0000O0_2
+  public final FrameLayout flAnimHigh;
+
+  @OooO0o0.o0000O0_2
+  public final FrameLayout flGiftTrack1;
+
+  @OooO0o0.o0000O0_2
+  public final FrameLayout flGiftTrack2;
+
+  @OooO0o0.o0000O0_2
+  public final FrameLayout flHighDesc;
+
+  @OooO0o0.o0000O0_2
+  public final EmojiRainLayout giftRainView;
+
+  @OooO0o0.o0000O0_2
+  public final GraffitiPlayView graffitiPlayView;
+
+  @OooO0o0.o0000O0_2
+  public final OvalImageView ivContractReceiverPic;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvContractReceiverName;
+
+  @OooO0o0.o0000O0_2
+  public final OvalImageView ivContractSenderPic;
+
+  @OooO0o0.o0000O0_2
+  public final OvalImageView ivReceiverPic;
+
+  @OooO0o0.o0000O0_2
+  public final OvalImageView ivSenderPic;
+
+  @OooO0o0.o0000O0_2
+  public final RelativeLayout rlContractDesc;
+
+  @OooO0o0.o0000O0_2
+  public final FrameLayout rlHighDescLeft;
+
+  @OooO0o0.o0000O0_2
+  public final FrameLayout rlHighDescRight;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvContractName;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvContractSenderName;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvReceiverName;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvSenderName;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvTo;
+
+  private GiftShowBinding2(@OooO0o0.o0000O0_2 RelativeLayout root,
+      @OooO0o0.o0000O0_2 AppAnimView animHigh,
+      @OooO0o0.o0000O0_2 AppAnimView animMiddle, @OooO0o0.o0000O0_2 FrameLayout flAnimHigh,
+      @OooO0o0.o0000O0_2 FrameLayout flGiftTrack1, @OooO0o0.o0000O0_2 FrameLayout flGiftTrack2,
+      @OooO0o0.o0000O0_2 FrameLayout flHighDesc, @OooO0o0.o0000O0_2 EmojiRainLayout giftRainView,
+      @OooO0o0.o0000O0_2 GraffitiPlayView graffitiPlayView,
+      @OooO0o0.o0000O0_2 OvalImageView ivContractReceiverPic,
+      @OooO0o0.o0000O0_2 TextView tvContractReceiverName,
+      @OooO0o0.o0000O0_2 OvalImageView ivContractSenderPic,
+      @OooO0o0.o0000O0_2 OvalImageView ivReceiverPic, @OooO0o0.o0000O0_2 OvalImageView ivSenderPic,
+      @OooO0o0.o0000O0_2 RelativeLayout rlContractDesc,
+      @OooO0o0.o0000O0_2 FrameLayout rlHighDescLeft,
+      @OooO0o0.o0000O0_2 FrameLayout rlHighDescRight, @OooO0o0.o0000O0_2 TextView tvContractName,
+      @OooO0o0.o0000O0_2 TextView tvContractSenderName,
+      @OooO0o0.o0000O0_2 TextView tvReceiverName,
+      @OooO0o0.o0000O0_2 TextView tvSenderName, @OooO0o0.o0000O0_2 TextView tvTo) {
+    this.root = root;
+    this.animHigh = animHigh;
+    this.animMiddle = animMiddle;
+    this.flAnimHigh = flAnimHigh;
+    this.flGiftTrack1 = flGiftTrack1;
+    this.flGiftTrack2 = flGiftTrack2;
+    this.flHighDesc = flHighDesc;
+    this.giftRainView = giftRainView;
+    this.graffitiPlayView = graffitiPlayView;
+    this.ivContractReceiverPic = ivContractReceiverPic;
+    this.tvContractReceiverName = tvContractReceiverName;
+    this.ivContractSenderPic = ivContractSenderPic;
+    this.ivReceiverPic = ivReceiverPic;
+    this.ivSenderPic = ivSenderPic;
+    this.rlContractDesc = rlContractDesc;
+    this.rlHighDescLeft = rlHighDescLeft;
+    this.rlHighDescRight = rlHighDescRight;
+    this.tvContractName = tvContractName;
+    this.tvContractSenderName = tvContractSenderName;
+    this.tvReceiverName = tvReceiverName;
+    this.tvSenderName = tvSenderName;
+    this.tvTo = tvTo;
+  }
+
+  /**
+   * Returns the RelativeLayout root that bind received.
+   */
+  @Override
+  @OooO0o0.o0000O0_2
+  public RelativeLayout OooO00o() {
+    return root;
+  }
+
+  @OooO0o0.o0000O0_2
+  public static GiftShowBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not applied until the view is added to a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @OooO0o0.o0000O0_2
+  public static GiftShowBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so the parent can be attached explicitly below. attachToParent true with a
+    // null parent throws in addView.
+    View root = inflater.inflate(R.layout.view_gift_show, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @OooO0o0.o0000O0_2
+  public static GiftShowBinding2 bind(@OooO0o0.o0000O0_2 View rootView) {
+    // A missing required view breaks out with its id still set.
+    int id;
+    missingId: {
+      // Lookups run in field order. When several ids are missing, only the first one in this
+      // sequence appears in the exception.
+      id = R.id.anim_high;
+      // findViewById searches the whole subtree. If an id occurs more than once, the first view
+      // found is bound.
+      AppAnimView animHigh = rootView.findViewById(id);
+      if (animHigh == null) {
+        break missingId;
+      }
+
+      id = R.id.anim_middle;
+      AppAnimView animMiddle = rootView.findViewById(id);
+      if (animMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_anim_high;
+      FrameLayout flAnimHigh = rootView.findViewById(id);
+      if (flAnimHigh == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_gift_track_1;
+      FrameLayout flGiftTrack1 = rootView.findViewById(id);
+      if (flGiftTrack1 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_gift_track_2;
+      FrameLayout flGiftTrack2 = rootView.findViewById(id);
+      if (flGiftTrack2 == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_high_desc;
+      FrameLayout flHighDesc = rootView.findViewById(id);
+      if (flHighDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_rain_view;
+      EmojiRainLayout giftRainView = rootView.findViewById(id);
+      if (giftRainView == null) {
+        break missingId;
+      }
+
+      id = R.id.graffiti_play_view;
+      GraffitiPlayView graffitiPlayView = rootView.findViewById(id);
+      if (graffitiPlayView == null) {
+        break missingId;
+      }
+
+      // These two ids carry the id_ prefix in the layout. Renaming them there without changing
+      // these lookups makes bind throw at this step.
+      id = R.id.id_iv_contract_receiver_pic;
+      OvalImageView ivContractReceiverPic = rootView.findViewById(id);
+      if (ivContractReceiverPic == null) {
+        break missingId;
+      }
+
+      id = R.id.id_tv_contract_receiver_name;
+      TextView tvContractReceiverName = rootView.findViewById(id);
+      if (tvContractReceiverName == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_contract_sender_pic;
+      OvalImageView ivContractSenderPic = rootView.findViewById(id);
+      if (ivContractSenderPic == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_receiver_pic;
+      OvalImageView ivReceiverPic = rootView.findViewById(id);
+      if (ivReceiverPic == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sender_pic;
+      OvalImageView ivSenderPic = rootView.findViewById(id);
+      if (ivSenderPic == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_contract_desc;
+      RelativeLayout rlContractDesc = rootView.findViewById(id);
+      if (rlContractDesc == null) {
+        break missingId;
+      }
+
+      // Both fields are typed FrameLayout. The matching layout elements must be FrameLayout or a
+      // subclass, or the assignment throws ClassCastException.
+      id = R.id.rl_high_desc_left;
+      FrameLayout rlHighDescLeft = rootView.findViewById(id);
+      if (rlHighDescLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_high_desc_right;
+      FrameLayout rlHighDescRight = rootView.findViewById(id);
+      if (rlHighDescRight == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contract_name;
+      TextView tvContractName = rootView.findViewById(id);
+      if (tvContractName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contract_sender_name;
+      TextView tvContractSenderName = rootView.findViewById(id);
+      if (tvContractSenderName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_receiver_name;
+      TextView tvReceiverName = rootView.findViewById(id);
+      if (tvReceiverName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sender_name;
+      TextView tvSenderName = rootView.findViewById(id);
+      if (tvSenderName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_to;
+      TextView tvTo = rootView.findViewById(id);
+      if (tvTo == null) {
+        break missingId;
+      }
+
+      // Unchecked cast: the top element of view_gift_show must be a RelativeLayout.
+      return new GiftShowBinding2((RelativeLayout) rootView, animHigh, animMiddle, flAnimHigh,
+          flGiftTrack1, flGiftTrack2, flHighDesc, giftRainView, graffitiPlayView,
+          ivContractReceiverPic, tvContractReceiverName, ivContractSenderPic, ivReceiverPic,
+          ivSenderPic, rlContractDesc, rlHighDescLeft, rlHighDescRight, tvContractName,
+          tvContractSenderName, tvReceiverName, tvSenderName, tvTo);
+    }
+    // getResourceName gives the package:type/entry form of the id for the message. A missing view
+    // always ends in this exception.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

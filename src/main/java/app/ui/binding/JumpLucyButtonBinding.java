@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.common.views.ActionEnterView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for slice_jump_lucy_button. The RelativeLayout root also serves as contentLayout.
+ */
+public final class JumpLucyButtonBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final RelativeLayout rootView;
+
+    @Annotations.NonNull
+    public final ActionEnterView actionEnterView;
+
+    @Annotations.NonNull
+    public final RelativeLayout contentLayout;
+
+    private JumpLucyButtonBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ActionEnterView actionEnterView, @Annotations.NonNull RelativeLayout contentLayout) {
+        this.rootView = rootView;
+        this.actionEnterView = actionEnterView;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @Annotations.NonNull
+    public static JumpLucyButtonBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Annotations.NonNull
+    public static JumpLucyButtonBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+        // addView is called on parent, so attachToParent true needs a non-null parent.
+        View root = inflater.inflate(R.layout.slice_jump_lucy_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Annotations.NonNull
+    public static JumpLucyButtonBinding bind(@Annotations.NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            // iv_jump_lucy_button must resolve to an ActionEnterView. Another view type under that
+            // ID throws ClassCastException on assignment.
+            id = R.id.iv_jump_lucy_button;
+            ActionEnterView actionEnterView = rootView.findViewById(id);
+            if (actionEnterView != null) {
+                // contentLayout is just the cast root, so it and getRoot() are the same object.
+                RelativeLayout contentLayout = (RelativeLayout) rootView;
+
+                return new JumpLucyButtonBinding((RelativeLayout) rootView, actionEnterView, contentLayout);
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

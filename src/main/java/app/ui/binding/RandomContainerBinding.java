@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.telvavan.yindui.common.views.NiceImageView;
+import com.telvavan.yindui.common.views.font.FontTextView;
+
+import bindingcore.RootViewBinding;
+
+/**
+ * Holds typed references to the views of item_random_container, rooted at a LinearLayout.
+ */
+public final class RandomContainerBinding implements RootViewBinding {
+    @Annotations.NeverNull
+    private final LinearLayout rootLayout;
+    @Annotations.NeverNull
+    public final NiceImageView ivLayer;
+    @Annotations.NeverNull
+    public final SVGAImageView ivPic;
+    @Annotations.NeverNull
+    public final FontTextView tvDesc;
+    @Annotations.NeverNull
+    public final TextView tvTitle;
+
+    private RandomContainerBinding(@Annotations.NeverNull LinearLayout linearLayout, @Annotations.NeverNull NiceImageView niceImageView, @Annotations.NeverNull SVGAImageView sVGAImageView, @Annotations.NeverNull FontTextView fontTextView, @Annotations.NeverNull TextView textView) {
+        this.rootLayout = linearLayout;
+        this.ivLayer = niceImageView;
+        this.ivPic = sVGAImageView;
+        this.tvDesc = fontTextView;
+        this.tvTitle = textView;
+    }
+
+    /**
+     * Checks iv_layer, iv_pic, tv_desc, then tv_title, and names the first one missing. iv_pic
+     * must be an SVGAImageView, so a view of another class fails with ClassCastException, not the
+     * missing-view message.
+     */
+    @Annotations.NeverNull
+    public static RandomContainerBinding bind(@Annotations.NeverNull View view) {
+        int i;
+        NiceImageView niceImageView = (NiceImageView) view.findViewById(R.id.iv_layer);
+        if (niceImageView != null) {
+            SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(R.id.iv_pic);
+            if (sVGAImageView != null) {
+                FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_desc);
+                if (fontTextView != null) {
+                    TextView textView = (TextView) view.findViewById(R.id.tv_title);
+                    if (textView != null) {
+                        return new RandomContainerBinding((LinearLayout) view, niceImageView, sVGAImageView, fontTextView, textView);
+                    }
+                    i = R.id.tv_title;
+                } else {
+                    i = R.id.tv_desc;
+                }
+            } else {
+                i = R.id.iv_pic;
+            }
+        } else {
+            i = R.id.iv_layer;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Annotations.NeverNull
+    public static RandomContainerBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent supplies layout params only. With z true and a null parent, addView throws
+     * NullPointerException.
+     */
+    @Annotations.NeverNull
+    public static RandomContainerBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_random_container, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // bindingcore.RootViewBinding
+    @Annotations.NeverNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Binding for item_relation_enter_shengdui. All four child views are required, and bind never
+ * returns a partial binding.
+ */
+public final class RelationEnterShengduiBinding implements OooOOO0_2 {
+  @OooO0o0.o0000O0_2
+  private final FrameLayout root;
+
+  @OooO0o0.o0000O0_2
+  public final ImageView ivIcon;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvRedNum;
+
+  @OooO0o0.o0000O0_2
+  public final TextView tvTitle;
+
+  /**
+   * Typed as plain View, so any element type under view_bottom_line is accepted.
+   */
+  @OooO0o0.o0000O0_2
+  public final View viewBottomLine;
+
+  private RelationEnterShengduiBinding(@OooO0o0.o0000O0_2 FrameLayout root,
+      @OooO0o0.o0000O0_2 ImageView ivIcon, @OooO0o0.o0000O0_2 TextView tvRedNum,
+      @OooO0o0.o0000O0_2 TextView tvTitle, @OooO0o0.o0000O0_2 View viewBottomLine) {
+    this.root = root;
+    this.ivIcon = ivIcon;
+    this.tvRedNum = tvRedNum;
+    this.tvTitle = tvTitle;
+    this.viewBottomLine = viewBottomLine;
+  }
+
+  @Override
+  @OooO0o0.o0000O0_2
+  public FrameLayout OooO00o() {
+    return root;
+  }
+
+  @OooO0o0.o0000O0_2
+  public static RelationEnterShengduiBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @OooO0o0.o0000O0_2
+  public static RelationEnterShengduiBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    // parent is used for layout params only. It must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_relation_enter_shengdui, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @OooO0o0.o0000O0_2
+  public static RelationEnterShengduiBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    // A missing required view breaks out with its id still set.
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_red_num;
+      TextView tvRedNum = rootView.findViewById(id);
+      if (tvRedNum == null) {
+        break missingId;
+      }
+
+      // The lookup is scoped to this root, so the same tv_title id in other layouts does not
+      // interfere.
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bottom_line;
+      View viewBottomLine = rootView.findViewById(id);
+      if (viewBottomLine == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout or this cast throws ClassCastException.
+      return new RelationEnterShengduiBinding((FrameLayout) rootView, ivIcon, tvRedNum, tvTitle,
+          viewBottomLine);
+    }
+    // Reports the first missing id in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

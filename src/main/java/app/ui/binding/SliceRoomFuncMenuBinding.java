@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * root and rootFrame are the same object, the inflated layout root. Only the menu container and
+ * the list are looked up by id.
+ */
+public final class SliceRoomFuncMenuBinding implements ViewBinding {
+    @Annotations.NonNull
+    private final FrameLayout root;
+    @Annotations.NonNull
+    public final FrameLayout menuContainer;
+    @Annotations.NonNull
+    public final FrameLayout rootFrame;
+    @Annotations.NonNull
+    public final RecyclerView recyclerView;
+
+    private SliceRoomFuncMenuBinding(@Annotations.NonNull FrameLayout root, @Annotations.NonNull FrameLayout menuContainer,
+                                     @Annotations.NonNull FrameLayout rootFrame, @Annotations.NonNull RecyclerView recyclerView) {
+        this.root = root;
+        this.menuContainer = menuContainer;
+        this.rootFrame = rootFrame;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @Annotations.NonNull
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @Annotations.NonNull
+    public static SliceRoomFuncMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @Annotations.NonNull
+    public static SliceRoomFuncMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing parent with false gives the root layout params without attaching it.
+        // attachToParent true with a null parent throws at addView.
+        View root = inflater.inflate(R.layout.slice_room_func_menu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Annotations.NonNull
+    public static SliceRoomFuncMenuBinding bind(@Annotations.NonNull View rootView) {
+        int id;
+        id = R.id.fl_room_menu_container;
+        FrameLayout menuContainer = rootView.findViewById(R.id.fl_room_menu_container);
+        if (menuContainer != null) {
+            // This cast runs only after the menu container is found, so a missing container is
+            // reported before a wrong root type. id is left unchanged because the root is not
+            // found by id.
+            FrameLayout rootFrame = (FrameLayout) rootView;
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+            if (recyclerView != null) {
+                // The root view also serves as its own frame field
+                return new SliceRoomFuncMenuBinding(rootFrame, menuContainer, rootFrame,
+                        recyclerView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

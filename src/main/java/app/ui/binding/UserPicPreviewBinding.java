@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brarito.echat.R;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Holds the four views of activity_user_pic_preview. All are required, and bind returns an
+ * instance only when each one was found.
+ */
+public final class UserPicPreviewBinding implements OooOOO0_2 {
+    @OooO0o0.o0000O0_2
+    private final RelativeLayout rootView;
+
+    @OooO0o0.o0000O0_2
+    public final ImageView backgroundView;
+
+    @OooO0o0.o0000O0_2
+    public final FrameLayout flViewPager;
+
+    @OooO0o0.o0000O0_2
+    public final TextView tvPosition;
+
+    @OooO0o0.o0000O0_2
+    public final ViewPager viewPager;
+
+    private UserPicPreviewBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView,
+            @OooO0o0.o0000O0_2 ImageView backgroundView, @OooO0o0.o0000O0_2 FrameLayout flViewPager,
+            @OooO0o0.o0000O0_2 TextView tvPosition, @OooO0o0.o0000O0_2 ViewPager viewPager) {
+        this.rootView = rootView;
+        this.backgroundView = backgroundView;
+        this.flViewPager = flViewPager;
+        this.tvPosition = tvPosition;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @OooO0o0.o0000O0_2
+    public RelativeLayout OooO00o() {
+        return rootView;
+    }
+
+    @OooO0o0.o0000O0_2
+    public static UserPicPreviewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static UserPicPreviewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+        // Passing false keeps the inflater from attaching the view; parent, if given, only
+        // supplies layout params. The addView below attaches it at most once.
+        View root = inflater.inflate(R.layout.activity_user_pic_preview, parent, false);
+        // Throws NullPointerException if attachToParent is true but parent is null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static UserPicPreviewBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+        // Each lookup records its ID so that a missing view can be reported by name.
+        int id;
+        missingId: {
+            // The field is backgroundView but the layout ID is background, so renaming only one
+            // side breaks the lookup.
+            id = R.id.background;
+            ImageView backgroundView = (ImageView) rootView.findViewById(id);
+            if (backgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.fl_view_pager;
+            FrameLayout flViewPager = (FrameLayout) rootView.findViewById(id);
+            if (flViewPager == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_position;
+            TextView tvPosition = (TextView) rootView.findViewById(id);
+            if (tvPosition == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager;
+            // Each cast throws ClassCastException if the view with this ID has another type; a
+            // null result only means the ID is absent.
+            ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new UserPicPreviewBinding((RelativeLayout) rootView, backgroundView,
+                    flViewPager, tvPosition, viewPager);
+        }
+        // Reached only through a break, so id names the first missing view in lookup order.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.base.custom.BaseToolBar;
+import com.telvavan.yindui.common.views.NoScrollViewPager;
+
+import o0000OOO.OooOOO0_2;
+
+/**
+ * Holds the toolbar and NoScrollViewPager of activity_verify_identity. An instance exists only
+ * when both were found.
+ */
+public final class VerifyIdentityBinding implements OooOOO0_2 {
+    @OooO0o0.o0000O0_2
+    private final LinearLayout rootView;
+
+    @OooO0o0.o0000O0_2
+    public final BaseToolBar toolbar;
+
+    @OooO0o0.o0000O0_2
+    public final NoScrollViewPager viewPager;
+
+    private VerifyIdentityBinding(@OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 BaseToolBar toolbar,
+            @OooO0o0.o0000O0_2 NoScrollViewPager viewPager) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @OooO0o0.o0000O0_2
+    public LinearLayout OooO00o() {
+        return rootView;
+    }
+
+    @OooO0o0.o0000O0_2
+    public static VerifyIdentityBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static VerifyIdentityBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
+            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached; the addView below is the only attach, so it happens at most once.
+        View root = inflater.inflate(R.layout.activity_verify_identity, parent, false);
+        // A true flag with a null parent throws NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @OooO0o0.o0000O0_2
+    public static VerifyIdentityBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+        // Each lookup records its ID so that a missing view can be reported by name.
+        int id;
+        missingId: {
+            // findViewById searches the root and its descendants. If an ID appears twice,
+            // whichever view the search reaches first is bound.
+            id = R.id.toolbar;
+            BaseToolBar toolbar = (BaseToolBar) rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager;
+            NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new VerifyIdentityBinding((LinearLayout) rootView, toolbar, viewPager);
+        }
+        // Only reached through a break, so id holds the first ID whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

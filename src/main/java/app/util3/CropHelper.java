@@ -1,0 +1,541 @@
+package app.util3;
+
+import OooO0o0.o0000O0O_2;
+import OooO0o0.o0000O0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.telvavan.yindui.base.activity.BaseActivity;
+
+import java.io.File;
+
+import app.download.DialogContracts2;
+import app.download.FileContracts;
+import app.lifecycle.AppActivityTracker;
+import app.task.PhotoPickPresenter;
+import app.task.UserInfoEditFragment;
+import o0o0OO0o.o00O0000_2;
+import o0ooOOo.o0ooOOo_2;
+
+public class CropHelper {
+
+    private BaseActivity activity;                  // act
+    private String[] permissions;                   // 授权信息
+    private int rotation = 0;
+    private boolean allowRotate = true;             // 旋转
+    private boolean hideStatusBar;
+    /**
+     * The default of 1 holds only for a helper made without CropBuilder. build() always copies the
+     * builder's value, which defaults to 0.
+     */
+    private int compressQuality = 1;
+    private boolean freeStyleCropping;              //是否可以自由裁剪
+    private int aspectX = 1;                        // 裁剪比例
+    private int aspectY = 1;                        // 裁剪比例
+
+    public static final int REQUEST_CODE_FIRST = 19011;
+    public static final int REQUEST_CODE_SECOND = 19022;
+    public static final String currentSaveKey = "UCropEntity_DATA_CURRENT_SAVE";
+
+    public void startCrop(CropCallback cropCallback) {
+        // Each call adds a new CropFragment. Nothing is looked up or reused, so two calls run two
+        // independent flows.
+        o0ooOOo_2 fragmentTransaction = activity.getSupportFragmentManager().OooOOo();
+        CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
+        args.setRotation(rotation);
+        args.setAllowRotate(allowRotate);
+        args.setHideStatusBar(hideStatusBar);
+        args.setPermissions(permissions);
+        args.setCompressQuality(compressQuality);
+        args.setCropCallback(cropCallback);
+        args.setAspectX(aspectX);
+        args.setAspectY(aspectY);
+        args.setFreeStyleCropping(freeStyleCropping);
+        fragmentTransaction.OooOoo(android.R.id.content, args.build());
+        fragmentTransaction.OooOOo();
+    }
+
+    public void launchActivity(Class cls, Bundle bundle, IntentResultHolder intentResultHolder) {
+        Intent intent = new Intent(activity, cls);
+        // The bundle travels under route_data. launchActivityWithSaveState puts currentSaveKey
+        // into it before this point.
+        intent.putExtra("route_data", bundle);
+        intentResultHolder.setIntent(intent);
+        o0ooOOo_2 fragmentTransaction = activity.getSupportFragmentManager().OooOOo();
+        CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
+        args.setRotation(rotation);
+        args.setAllowRotate(allowRotate);
+        args.setHideStatusBar(hideStatusBar);
+        args.setPermissions(permissions);
+        args.setCompressQuality(compressQuality);
+        // Only the intent callback is set here, so onAttach takes the launch path. Aspect ratio,
+        // free-style cropping and the crop callback keep the CropFragmentArgs defaults.
+        args.setIntentCallback(intentResultHolder);
+        fragmentTransaction.OooOoo(android.R.id.content, args.build());
+        fragmentTransaction.OooOOo();
+    }
+
+    public void launchActivity(Class cls, IntentResultHolder intentResultHolder) {
+        launchActivity(cls, new Bundle(), intentResultHolder);
+    }
+
+    public void launchActivityWithSaveState(Class cls, IntentResultHolder intentResultHolder) {
+        launchActivityWithSaveState(cls, new Bundle(), intentResultHolder);
+    }
+
+    public void launchActivityWithSaveState(Class cls, Bundle bundle, IntentResultHolder intentResultHolder) {
+        // This writes into the caller's bundle, so a reused bundle keeps the flag afterwards.
+        bundle.putBoolean(currentSaveKey, true);
+        launchActivity(cls, bundle, intentResultHolder);
+    }
+
+    public static class CropBuilder {
+
+        public boolean freeStyleCropping;
+        private BaseActivity activity;
+        private String[] permissions;
+        public int rotation = 0;
+        public boolean allowRotate = true;
+        public int aspectX = 1;
+        public int aspectY = 1;
+        public boolean hideStatusBar;
+        public int compressQuality;
+
+        private CropBuilder(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * 当前activity
+         */
+        public static CropBuilder forCurrentActivity() {
+            // The tracked activity must be a BaseActivity, otherwise this cast throws
+            // ClassCastException.
+            BaseActivity topActivity = (BaseActivity) AppActivityTracker.getInstance().getCurrentActivity();
+            return new CropBuilder(topActivity);
+        }
+
+        /**
+         * 指定activity
+         */
+        public static CropBuilder forActivity(BaseActivity activity) {
+            // A null activity falls back to the tracked current activity, with the same
+            // BaseActivity cast.
+            if (activity == null) {
+                activity = (BaseActivity) AppActivityTracker.getInstance().getCurrentActivity();
+            }
+            return new CropBuilder(activity);
+        }
+
+
+        public CropBuilder setPermissions(String... permissions) {
+            this.permissions = permissions;
+            return this;
+        }
+
+        /**
+         * Every field is copied, so the helper's own defaults are always replaced. A
+         * compressQuality never set on the builder arrives as 0.
+         */
+        public CropHelper build() {
+            CropHelper helper = new CropHelper();
+            helper.activity = activity;
+            helper.permissions = permissions;
+            helper.rotation = rotation;
+            helper.allowRotate = allowRotate;
+            helper.hideStatusBar = hideStatusBar;
+            helper.compressQuality = compressQuality;
+            helper.aspectX = aspectX;
+            helper.aspectY = aspectY;
+            helper.freeStyleCropping = freeStyleCropping;
+            return helper;
+        }
+
+    }
+
+
+    /**
+     * 剪裁回调
+     */
+    public static abstract class CropCallbackAdapter implements CropCallback {
+
+        /**
+         * onError and onSuccess2 do nothing by default. Subclasses must implement onFailure and
+         * onCancel, which CropFragment calls instead of onError for permission outcomes.
+         */
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+
+        public abstract void onFailure(Throwable e);
+
+        public abstract void onCancel();
+
+        @Override
+        public void onSuccess2(File file) {
+
+        }
+    }
+
+    /**
+     * 剪裁回调
+     */
+    public interface CropCallback {
+        void onSuccess2(File file);
+
+        void onError(Throwable e);
+    }
+
+    /**
+     * 保存待启动的 Intent，并接收其返回结果
+     */
+    public static abstract class IntentResultHolder {
+        private Intent intent;
+
+        public abstract void onResult(Intent data);
+
+
+        public Intent getIntent() {
+            return this.intent;
+        }
+
+        /**
+         * This is package-private, so only launchActivity fills it. getIntent returns null until
+         * then.
+         */
+        void setIntent(Intent intent2) {
+            this.intent = intent2;
+        }
+    }
+
+
+    /**
+     * Added over android.R.id.content for a single flow: a permission request followed by pick or
+     * camera, or one activity launch. It removes itself when the flow ends.
+     */
+    public static class CropFragment extends Fragment implements FileContracts.FileContract,
+            DialogContracts2.BaseDialogPresenter, o00O0000_2.OooO0O0_2 {
+        private PhotoPickPresenter pickHelper;
+        private CropFragmentArgs args;
+        private CropCallback cropCallback;
+        private String[] permissions;
+        private int requestCode;
+        private DialogContracts2.BaseDialogView permissionHandler;
+        private IntentResultHolder callback;
+
+        public static CropFragment newInstance() {
+            return new CropFragment();
+        }
+
+        private void removeSelf() {
+            // args is cleared first, so a later onAttach on this instance detaches at once instead
+            // of starting a second flow. With no activity, clearing args is all this does.
+            args = null;
+            if (getActivity() != null) {
+                getActivity().getSupportFragmentManager().OooOOo().OooOoo0(this);
+            }
+        }
+
+        private void setArgs(CropFragmentArgs args) {
+            this.args = args;
+        }
+
+        private boolean handleResult(int resultCode, Intent data, IntentResultHolder callback) {
+            // Once an intent callback is set, every result ends this fragment. onResult runs only
+            // for RESULT_OK, and null data is replaced by an empty Intent, so onResult never
+            // receives null.
+            if (callback != null) {
+                if (resultCode == Activity.RESULT_OK) {
+                    callback.onResult(data == null ? new Intent() : data);
+                }
+                removeSelf();
+                return true;
+            }
+            return false;
+        }
+
+        private void initFromArgs() {
+            pickHelper = new PhotoPickPresenter(this);
+            permissionHandler = new UserInfoEditFragment(this);
+            // The hideStatusBar value drives setCircleCrop, rotation drives setCropMode and
+            // freeStyleCropping drives setAllowCrop.
+            pickHelper.setCircleCrop(args.getHideStatusBar());
+            pickHelper.setCropMode(args.getRotation());
+            pickHelper.setAllowRotate(args.isAllowRotate());
+            pickHelper.setAspectX(args.getAspectX());
+            pickHelper.setAspectY(args.getAspectY());
+            pickHelper.setAllowCrop(args.isFreeStyleCropping());
+            callback = args.getIntentCallback();
+            cropCallback = args.getCropCallback();
+            permissions = args.getPermissions();
+            // compressQuality is used as the request code. REQUEST_CODE_FIRST opens the gallery
+            // and REQUEST_CODE_SECOND the camera. Any other value, including the builder's default
+            // of 0, shows PhotoSourceDialog.
+            requestCode = args.getCompressQuality();
+        }
+
+
+        @Override
+        public void onPickSuccess(File file) {
+            // removeSelf runs after the callback, so the callback still sees this fragment
+            // attached.
+            cropCallback.onSuccess2(file);
+            removeSelf();
+        }
+
+
+        @Override
+        public void onPickFailed(String errorMsg) {
+            cropCallback.onError(new Exception(errorMsg));
+            removeSelf();
+        }
+
+        @Override
+        public void o000oOoO(int p2) {
+            Logger.d("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
+            onPermissionDenied();
+        }
+
+        @Override
+        public void onPermissionDenied() {
+            // Adapters get the denial through onFailure, plain callbacks through onError. Both
+            // paths end the fragment.
+            if (this.cropCallback instanceof CropCallbackAdapter) {
+                ((CropCallbackAdapter) this.cropCallback).onFailure(new Exception("获取权限失败"));
+            } else {
+
+                this.cropCallback.onError(new Exception("获取权限失败"));
+            }
+            removeSelf();
+        }
+
+        @Override
+        public void onPermissionGranted() {
+            if (this.cropCallback instanceof CropCallbackAdapter) {
+                ((CropCallbackAdapter) this.cropCallback).onCancel();
+                removeSelf();
+                return;
+            }
+            // permissionHandler is set only in initFromArgs, so a fragment that was never
+            // initialised stops here.
+            if (permissionHandler == null) {
+                return;
+            }
+            if (requestCode == REQUEST_CODE_FIRST) {
+                pickHelper.openGallery(this);
+            } else if (requestCode == REQUEST_CODE_SECOND) {
+                pickHelper.openCamera(this);
+            } else {
+                PhotoSourceDialog.show(this, pickHelper);
+            }
+        }
+
+
+        @Override
+        public void OooOO0O(int requestCode) {
+
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, @o0000O0O_2 Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (handleResult(resultCode, data, callback)) return;
+            if (pickHelper == null) return;
+            // Results reach pickHelper only on RESULT_OK. Request code 1023 goes to
+            // onSettingsResult whatever the result code.
+            if (resultCode == Activity.RESULT_OK) {
+                pickHelper.onActivityResult(this, requestCode, resultCode, data);
+            }
+            if (requestCode == 1023) {
+                permissionHandler.onSettingsResult();
+            }
+
+        }
+
+        @Override
+        public void onAttach(@o0000O0_2 Context context) {
+            super.onAttach(context);
+            // args lives only in a field set by CropFragmentArgs.build(), not in a saved Bundle.
+            // An instance created any other way, such as one the framework recreates, has null
+            // args and removes itself.
+            if (args == null) {
+                removeSelf();
+                return;
+            }
+            initFromArgs();
+            // An intent callback skips the permission request and starts the stored intent
+            // straight away.
+            if (callback != null) {
+                // The request code is the current time cut to a short. Results are routed by
+                // whether callback is set, not by this value.
+                startActivityForResult(callback.getIntent(), (short) System.currentTimeMillis());
+                return;
+            }
+            permissionHandler.requestPermissions(this, permissions);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @o0000O0_2 String[] permissions,
+                                               @o0000O0_2 int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            if (permissionHandler == null) {
+                return;
+            }
+            Logger.d("PermissionContract_", "onRequestPermissionsResult");
+            o00O0000_2.OooO0Oo(requestCode, permissions, grantResults, permissionHandler.getPermissionCallbacks());
+        }
+
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode, @o0000O0O_2 Bundle options) {
+            // Without an activity the launch is dropped and no callback fires.
+            if (getActivity() == null) {
+                removeSelf();
+                return;
+            }
+            super.startActivityForResult(intent, requestCode, options);
+        }
+
+        /**
+         * 剪裁参数
+         */
+        public static class CropFragmentArgs {
+            private boolean hideStatusBar;
+            private int rotation = 0;
+            /**
+             * 是否能旋转图片
+             */
+            private boolean allowRotate = true;
+            private IntentResultHolder intentCallback;
+            private CropCallback cropCallback;
+            /**
+             * 权限
+             */
+            private String[] permissions2;
+            private int compressQuality;
+            /**
+             * 是否可以自由裁切
+             */
+            private boolean freeStyleCropping;
+            /**
+             * aspectX
+             */
+            private int aspectX = 1;
+            /**
+             * aspectY
+             */
+            private int aspectY = 1;
+
+
+            private CropFragmentArgs() {
+            }
+
+            /**
+             * A fresh instance is returned on every call, so args are never shared between
+             * launches.
+             */
+            public static CropFragmentArgs obtain() {
+                return new CropFragmentArgs();
+            }
+
+            public boolean getHideStatusBar() {
+                return hideStatusBar;
+            }
+
+            public void setHideStatusBar(boolean hideStatusBar) {
+                this.hideStatusBar = hideStatusBar;
+            }
+
+
+            /**
+             * The fragment keeps this object by reference. Setters called after build() still
+             * change what initFromArgs reads in onAttach.
+             */
+            public CropFragment build() {
+                CropFragment fragment = CropFragment.newInstance();
+                fragment.setArgs(this);
+                return fragment;
+            }
+
+            public int getRotation() {
+                return rotation;
+            }
+
+            public void setRotation(int rotation) {
+                this.rotation = rotation;
+            }
+
+            public boolean isAllowRotate() {
+                return allowRotate;
+            }
+
+            public void setAllowRotate(boolean allowRotate) {
+                this.allowRotate = allowRotate;
+            }
+
+            public IntentResultHolder getIntentCallback() {
+                return intentCallback;
+            }
+
+            public void setIntentCallback(IntentResultHolder intentCallback) {
+                this.intentCallback = intentCallback;
+            }
+
+            public String[] getPermissions() {
+                return permissions2;
+            }
+
+            public void setPermissions(String[] permissions) {
+                this.permissions2 = permissions;
+            }
+
+            public int getCompressQuality() {
+                return compressQuality;
+            }
+
+            public void setCompressQuality(int compressQuality) {
+                this.compressQuality = compressQuality;
+            }
+
+            public CropCallback getCropCallback() {
+                return cropCallback;
+            }
+
+            public void setCropCallback(CropCallback cropCallback) {
+                this.cropCallback = cropCallback;
+            }
+
+            public int getAspectX() {
+                return aspectX;
+            }
+
+            public void setAspectX(int aspectX) {
+                this.aspectX = aspectX;
+            }
+
+            public int getAspectY() {
+                return aspectY;
+            }
+
+            public void setAspectY(int aspectY) {
+                this.aspectY = aspectY;
+            }
+
+            public boolean isFreeStyleCropping() {
+                return freeStyleCropping;
+            }
+
+            public void setFreeStyleCropping(boolean freeStyleCropping) {
+                this.freeStyleCropping = freeStyleCropping;
+            }
+        }
+    }
+
+}

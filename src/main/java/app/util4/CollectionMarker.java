@@ -1,0 +1,7 @@
+package app.util4;
+
+/**
+ * This interface declares no methods, so implementing it adds no obligations.
+ */
+public interface CollectionMarker {
+}

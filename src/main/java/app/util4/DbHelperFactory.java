@@ -1,0 +1,10 @@
+package app.util4;
+
+import android.content.Context;
+
+/**
+ * Builds the helper that opens the named stat database file.
+ */
+public abstract class DbHelperFactory {
+    public abstract StatDbHelper createHelper(Context context, String databaseName);
+}

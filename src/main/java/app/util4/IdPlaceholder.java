@@ -1,0 +1,7 @@
+package app.util4;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class IdPlaceholder {
+}

@@ -1,0 +1,8 @@
+package app.util4;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {
+
+}

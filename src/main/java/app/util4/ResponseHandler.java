@@ -1,0 +1,8 @@
+package app.util4;
+
+public interface ResponseHandler {
+
+    void onResultReceived(PushResponse push);
+
+    void onPacketReceived(PushBlob blob);
+}

@@ -1,0 +1,8 @@
+package app.util4;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface SchedulerCallback {
+
+}

@@ -1,0 +1,16 @@
+package app.util4;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Base for stat database helpers; each subclass names its own table.
+ */
+public abstract class StatDbHelper extends SQLiteOpenHelper {
+    protected StatDbHelper() {
+        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+    }
+
+    public abstract String getTableName();
+}

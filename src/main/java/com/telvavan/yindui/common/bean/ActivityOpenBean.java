@@ -1,0 +1,27 @@
+package com.telvavan.yindui.common.bean;
+
+import com.telvavan.yindui.main.view.WonderfulActivitiesReadView;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
+    @Override
+    public String getStaticResourceType() {
+        return "entrance";
+    }
+
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getActivityOpenBeanDao();
+    }
+
+    @Override
+    public void updateVersion(String version) {
+        // This runs before super.updateVersion, so getLastVersion() is read before the new version
+        // is passed on.
+        WonderfulActivitiesReadView.enableIfMatch(getLastVersion(), version);
+        super.updateVersion(version);
+    }
+}

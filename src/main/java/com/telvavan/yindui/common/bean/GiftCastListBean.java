@@ -1,0 +1,23 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * TopicItemBean lists are stored under "goods_cast_list", the same type string GiftCastBean
+ * returns, but kept in a separate DAO.
+ */
+public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
+    @Override
+    public String getStaticResourceType() {
+        return "goods_cast_list";
+    }
+
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGiftCastListBeanDao();
+    }
+}

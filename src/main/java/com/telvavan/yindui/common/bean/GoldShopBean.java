@@ -1,0 +1,22 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * Static resource item holding a list of GoldShopItem, persisted through the gold shop DAO.
+ */
+public class GoldShopBean extends StaticResourceBean.StaticResourceItem<List<GoldShopItem>> {
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getGoldShopDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "gold_shop";
+    }
+}

@@ -1,0 +1,22 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * Static resource item holding home banner entries, persisted through the home banner DAO.
+ */
+public class HomeBannerBean extends StaticResourceBean.StaticResourceItem<List<HomeBannerItemBean>> {
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getHomeBannerDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "banner";
+    }
+}

@@ -1,0 +1,22 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * Static resource item holding HomeVoiceItem entries, persisted through the home voice tab DAO.
+ */
+public class HomeVoiceTabBean extends StaticResourceBean.StaticResourceItem<List<HomeVoiceItem>> {
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getHomeVoiceTabDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "voice_classify";
+    }
+}

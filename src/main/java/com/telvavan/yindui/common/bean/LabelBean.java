@@ -1,0 +1,22 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * Static resource item holding LabelItemBean entries, persisted through the label DAO.
+ */
+public class LabelBean extends StaticResourceBean.StaticResourceItem<List<LabelItemBean>> {
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getLabelDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "label";
+    }
+}

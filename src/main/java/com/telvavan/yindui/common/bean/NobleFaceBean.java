@@ -1,0 +1,23 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * Static resource "noble_emoticon", whose data is stored through the noble face DAO.
+ */
+public class NobleFaceBean extends StaticResourceBean.StaticResourceItem<List<NobleFaceItemBean>> {
+
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getNobleFaceDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "noble_emoticon";
+    }
+}

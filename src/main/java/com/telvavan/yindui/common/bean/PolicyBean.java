@@ -1,0 +1,25 @@
+package com.telvavan.yindui.common.bean;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * 静态资源:yt_policy
+ */
+public class PolicyBean extends StaticResourceBean.StaticResourceItem<PolicyItemBean> {
+
+    /**
+     * The type below is part of the preference key STATIC_RESOURCE_yt_policy that holds the stored
+     * version.
+     */
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getPolicyDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "yt_policy";
+    }
+}

@@ -1,0 +1,26 @@
+package com.telvavan.yindui.common.bean;
+
+import java.util.List;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * 静态资源:talk --- 动态列表
+ */
+public class TopicListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
+
+    /**
+     * The type "talk" also names the preference key STATIC_RESOURCE_talk for the stored version.
+     */
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getTopicDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "talk";
+    }
+}

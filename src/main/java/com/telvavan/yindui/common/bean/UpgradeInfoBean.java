@@ -1,0 +1,24 @@
+package com.telvavan.yindui.common.bean;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * 静态资源:app_android --- 升级相关
+ */
+public class UpgradeInfoBean extends StaticResourceBean.StaticResourceItem<UpgradeInfoItem> {
+
+    /**
+     * The type "app_android" also names the preference key for this resource's stored version.
+     */
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getUpgradeInfoDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "app_android";
+    }
+}

@@ -1,0 +1,24 @@
+package com.telvavan.yindui.common.bean;
+
+import data.DatabaseManager;
+
+import dao.EntityDao;
+
+/**
+ * 静态资源:virtual_segment
+ */
+public class VirtualSourceBean extends StaticResourceBean.StaticResourceItem<VirtualNumBean> {
+
+    /**
+     * The type "virtual_segment" also names the preference key for this resource's stored version.
+     */
+    @Override
+    public EntityDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getVirtualSourceDao();
+    }
+
+    @Override
+    public String getStaticResourceType() {
+        return "virtual_segment";
+    }
+}

@@ -1,0 +1,236 @@
+package com.telvavan.yindui.common.views;
+
+import Annotations.NonNullParam;
+import Annotations.NullableParam;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hjq.toast.ToastUtils;
+import com.telvavan.yindui.R;
+import com.telvavan.yindui.base.application.App;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import app.manager.FriendManager2;
+import app.manager.FriendManager3;
+
+import dialog.LoadingDialog;
+
+import app.ui.binding.SearchUserBinding;
+
+import app.friend.presenter.FriendAddPresenter;
+
+import app.popup2.TextSendPopup;
+
+import app.social.contract.ContentContract;
+
+import app.util3.RoomJoinHelper;
+import app.util3.ClickUtils;
+
+import callback.ThrowingConsumer;
+
+import nullness.NotNullAnnotation;
+import nullness.NullableAnnotation;
+
+import app.recycler.ViewHolders;
+import app.base.presenter.PresenterList;
+import app.session.UserSession;
+import app.session2.ChatModuleHolder;
+
+public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements ContentContract.ContentPresenter {
+
+
+    private ContentContract.ContentView presenter;
+    // true while a request started from this list is pending
+    private boolean requesting;
+
+    public SearchUserRecyclerView(@NonNullParam @NotNullAnnotation Context context) {
+        super(context);
+        initViews();
+    }
+
+    private void initViews() {
+        setMloadSmartRefreshLayout(true);
+        // -1 is MATCH_PARENT for both width and height.
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The presenter is looked up with this view as its callback target. It is released in
+        // onDetachedFromWindow.
+        presenter = (ContentContract.ContentView) ((App) getBaseActivity().getApplication()).getComponent(FriendAddPresenter.class, this);
+        setHolderFactory(new ViewHolders.BaseHolderAdapter() {
+            @Override
+            public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
+                return new SearchUserRecyclerView.UserItemFactory(parent).createHolder();
+            }
+        });
+        // Room rows are built by SearchView.RoomItemFactory, and user rows by the default factory
+        // above.
+        addConvertViewHolder(new ViewHolders.HolderFactory<Integer>() {
+            @Override
+            public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
+                return new SearchView.RoomItemFactory(parent).createHolder();
+            }
+        });
+    }
+
+    @Override
+    public void selectTab(int tabType) {
+        // Runs only while a request from this list is pending. It closes the loading dialog, shows
+        // the error toast and redraws the rows.
+        if (requesting) {
+            LoadingDialog.getInstance(getBaseActivity()).dismiss();
+            ToastUtils.show(R.string.text_room_op_error);
+            notifyDataChanged();
+        }
+    }
+
+    @Override
+    public void reloadContent() {
+        // Clears the pending flag and redraws, so each row picks its action text again from the
+        // current friend state.
+        if (requesting) {
+            LoadingDialog.getInstance(getBaseActivity()).dismiss();
+            requesting = false;
+            notifyDataChanged();
+        }
+    }
+
+    public class UserItemFactory extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
+
+        public UserItemFactory(ViewGroup parent) {
+            super(parent);
+        }
+
+        @Override
+        public ViewHolders.ViewHolderBase createHolder() {
+            // The third argument is false because the RecyclerView attaches the row itself.
+            return new UserViewHolder(SearchUserBinding.inflate(inflater, parent, false));
+        }
+
+        public class UserViewHolder extends ViewHolders.ViewHolderBase<UserInfo, SearchUserBinding> {
+
+            public UserViewHolder(SearchUserBinding binding) {
+                super(binding);
+                binding.nameView.setTextStyle(Typeface.BOLD);
+            }
+
+            @Override
+            public void bindData(UserInfo userInfo, int position) {
+                binding.picView.setUserInfo(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(),
+                        userInfo.getSex(), userInfo.isNewUser());
+                binding.nameView.setNameAndLevel(userInfo.getNickName(), userInfo.getNobleLevel());
+                binding.sexImage.setSex(userInfo.getSex());
+                // ID和靓号
+                binding.userIdText.setText("ID:" + userInfo.getSurfing());
+                //男神女神
+                binding.userInfoExtra.setUserInfoExtra(userInfo);
+
+                // On the user's own row all three action texts are hidden and no row click handler
+                // is set.
+                if (userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
+                    binding.yourCpText.setVisibility(View.GONE);
+                    binding.cpText.setVisibility(View.GONE);
+                    binding.recombineText.setVisibility(View.GONE);
+                } else {
+                    ClickUtils.clicks(itemView, new ThrowingConsumer<View>() {
+                        @Override
+                        public void accept(View view) throws Exception {
+                            // The session user is read again when the row is clicked, not taken
+                            // from the value seen at bind time.
+                            if (UserSession.getInstance().getUser().userId == userInfo.getUserId())
+                                return;
+                            RoomJoinHelper.openDialogById(SearchUserRecyclerView.this.getContext(), userInfo.getUserId(), 1);
+                        }
+                    });
+
+                    // The checks run in this order: friend first, then FriendManager2, then the
+                    // add-CP button. Exactly one of the three texts is visible on another user's
+                    // row.
+                    if (FriendManager3.getInstance().isFriend(userInfo.getUserId())) {
+                        ///你们已是真爱
+
+                        binding.yourCpText.setVisibility(View.VISIBLE);
+                        binding.yourCpText.setText(ChatModuleHolder.getInstance().getModule().getSexText(userInfo.getSex()));
+                        binding.cpText.setVisibility(View.GONE);
+                        binding.recombineText.setVisibility(View.GONE);
+
+
+                    } else if (FriendManager2.getInstance().containsUser(userInfo.getUserId())) {
+                        //重组卡
+                        binding.yourCpText.setVisibility(View.GONE);
+                        binding.cpText.setVisibility(View.GONE);
+                        binding.recombineText.setVisibility(View.VISIBLE);
+                        ClickUtils.clicks(binding.recombineText, new ThrowingConsumer<View>() {
+                            @Override
+                            public void accept(View view) throws Exception {
+                                TextSendPopup popup = new TextSendPopup(getHolderView().getBaseActivity());
+                                popup.setSendListener(new TextSendPopup.OnSendListener() {
+
+                                    @Override
+                                    public void onSend(String s) {
+                                        LoadingDialog.getInstance(getHolderView().getBaseActivity()).show();
+                                        // s是输入框里输入的内容
+                                        requesting = true;
+                                        // The text typed in the popup goes to the presenter as the
+                                        // message.
+                                        presenter.showContent(userInfo.getUserId(), 2, s);
+                                    }
+                                });
+                                popup.showAtBottom(binding.recombineText);
+                            }
+                        });
+
+                    } else {
+                        //加CP
+                        binding.yourCpText.setVisibility(View.GONE);
+                        binding.cpText.setVisibility(View.VISIBLE);
+                        ChatModuleHolder.getInstance().getModule().bindCpButton(binding.cpText, userInfo.getUserId(), userInfo.getSex());
+                        ClickUtils.clicks(binding.cpText, new ThrowingConsumer<View>() {
+                            @Override
+                            public void accept(View view) throws Exception {
+                                // A request is sent only when isCpBound returns true for this
+                                // button and user. Otherwise the pending flag is false and no
+                                // dialog is shown.
+                                requesting = ChatModuleHolder.getInstance().getModule().isCpBound(binding.cpText, userInfo.getUserId());
+                                if (requesting) {
+                                    LoadingDialog.getInstance(view.getContext()).show();
+                                    // Same request type as the recombine path, sent with an empty
+                                    // message.
+                                    presenter.showContent(userInfo.getUserId(), 2, "");
+                                }
+                            }
+                        });
+                        binding.recombineText.setVisibility(View.GONE);
+                    }
+                }
+
+
+            }
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The presenter can be null here if initViews did not finish, so it is checked before the
+        // view is detached from it.
+        if (presenter != null) {
+            ((PresenterList) presenter).detachView(this);
+        }
+    }
+
+    public SearchUserRecyclerView(@NonNullParam @NotNullAnnotation Context context, @NullableParam @NullableAnnotation AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public SearchUserRecyclerView(@NonNullParam @NotNullAnnotation Context context, @NullableParam @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package com.telvavan.yindui.friend.activity;
+
+import Annotations.Nullable;
+
+import android.os.Bundle;
+
+import com.telvavan.yindui.R;
+import com.telvavan.yindui.base.activity.BaseActivity;
+
+import ui.fragment.BaseFragment;
+
+import app.ui.binding.ActivityFriendListBinding;
+
+import app.home.voice.HomeFriendFragment;
+
+/**
+ * 好友列表页
+ */
+public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> {
+
+    /**
+     * Kept in a field so onDestroy can reach the fragment directly.
+     */
+    private BaseFragment listFragment;
+
+    @Override
+    public ActivityFriendListBinding createViewDelegate() {
+        return ActivityFriendListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initPage(@Nullable Bundle savedInstanceState) {
+        listFragment = HomeFriendFragment.newInstance(200);
+
+        getSupportFragmentManager().beginTransaction()
+                .OooO0o(R.id.fl_container, listFragment)
+                .OooOOo0();
+    }
+
+    /**
+     * After the activity's own teardown, the fragment's onDestroy is also called. The null check
+     * covers a destroy before initPage assigned the field.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (listFragment != null) {
+            listFragment.onDestroy();
+        }
+    }
+
+    @Override
+    public boolean shouldShowFloatingRoom() {
+        return false;
+    }
+}

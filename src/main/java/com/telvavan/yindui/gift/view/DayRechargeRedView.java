@@ -1,0 +1,69 @@
+package com.telvavan.yindui.gift.view;
+
+import OooO0o0.o0000O0O_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.telvavan.yindui.common.views.BaseReadView;
+
+import app.util3.TimeUtils;
+import app.util3.PreferenceStore;
+
+import o0o00o.o000000O_2;
+import o0o00o.o00oO0o_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows a red dot until markRead runs on the current date. The flag key is the date plus tag, so
+ * it resets when the date changes.
+ */
+public class DayRechargeRedView extends BaseReadView {
+    private static String tag = DayRechargeRedView.class.getName();
+
+    public DayRechargeRedView(Context context, @o0000O0O_2 AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * 标记本日充值红点已读（键为日期 + tag），同时广播刷新事件通知所有实例同步更新。
+     */
+    public static void markRead() {
+        String key = TimeUtils.getCurrentDate() + tag;
+        PreferenceStore.getInstance().putBoolean(key, true);
+        // Every attached instance handles this event and re-reads the flag, so all the dots hide
+        // together.
+        o00oO0o_2.OooO0o().OooOOo0(new RedRefreshEvent());
+    }
+
+    @Override
+    public void initView() {
+        updateRedDot();
+    }
+
+    // 收到任意已读事件后统一刷新（不区分来源），保证同步消失
+    @o000000O_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(DayRechargeRedView.RedRefreshEvent event) {
+        updateRedDot();
+    }
+
+    private void updateRedDot() {
+        String key = TimeUtils.getCurrentDate() + tag;
+        boolean remind = PreferenceStore.getInstance().getBoolean(key, false);
+        // A stored true means the dot was already read, so it hides.
+        if (remind) {
+            hide();
+        } else {
+            show();
+        }
+    }
+
+    /**
+     * The private constructor means only DayRechargeRedView code can create this event.
+     */
+    public static class RedRefreshEvent {
+        private RedRefreshEvent() {
+        }
+    }
+}

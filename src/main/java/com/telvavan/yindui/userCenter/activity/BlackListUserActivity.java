@@ -1,0 +1,268 @@
+package com.telvavan.yindui.userCenter.activity;
+
+import OooO0o0.o0000O0O_2;
+import OooO0o0.o0000O0_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.http.ConfigCache;
+import app.presenter3.BlackListPresenter;
+import app.presenter3.TagPresenter;
+import app.ui.binding.ActivityBlackListBinding;
+import app.ui.binding.BlackListContentBinding;
+import app.ui.dialog.LoadingDialog;
+import app.adapter.ItemViewHolder;
+import app.callback3.BlackListCallbacks;
+import app.callback3.StringListCallbacks;
+import app.util3.AppUtils;
+import app.util3.ClickUtils;
+import app.util3.ImageUtils;
+import app.util3.RoomJoinHelper;
+import o0OooOoo.y4;
+import o0O00000.OooOOOO_2;
+import o0O000O.OooO0O0_2;
+import o0O000O.OooO0o_2;
+
+import com.hjq.toast.ToastUtils;
+import com.telvavan.yindui.R;
+import com.telvavan.yindui.base.activity.BaseActivity;
+import com.telvavan.yindui.base.custom.BaseToolBar;
+import com.telvavan.yindui.userCenter.bean.BlackListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description: 黑名单列表
+ */
+public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding> implements BlackListCallbacks.Presenter, StringListCallbacks.Presenter {
+    /**
+     * Shows the blocked-user list with paged loading and multi-select removal. The adapter and
+     * holder read blackItems and selectedUserIds straight from this activity.
+     */
+    private BlackListUserActivity.BlackListAdapter adapter;
+    private List<BlackListBean.BlackItemBean> blackItems;   //已被拉黑的用户
+    private BlackListCallbacks.View2 listPresenter;
+    private StringListCallbacks.View2 removePresenter;
+    /**
+     * Ids are stored as strings built with String.valueOf(userId). The list is null until the
+     * first row tap and is set back to null after a successful removal.
+     */
+    private List<String> selectedUserIds;   //被选中的拉黑用户id列表,用于删除黑名单用户
+
+    /**
+     * Offset for the next page request. It counts items requested so far, not the rows now held in
+     * blackItems.
+     */
+    private int loadedCount;
+    private static final int PAGE_SIZE = 20;
+
+    //---------------------------获取黑名单用户回调----------------------------------------
+    @Override
+    public void onBlackListLoaded(BlackListBean bean) {
+        finishRefresh();
+        // A null bean or a total of 0 counts as empty. The list is dropped so getItemCount returns
+        // 0.
+        if (null != bean && bean.total != 0) {
+            mBinding.failedView.hide();
+            // Example with total 45: pages raise loadedCount from 0 to 20 to 40, then 45 <= 60, so
+            // it is clamped to 45 and this branch runs.
+            if (bean.total <= loadedCount + PAGE_SIZE) {
+                loadedCount = bean.total;
+                mBinding.refreshLayout.OooOo00();
+            } else {
+                loadedCount += PAGE_SIZE;
+                mBinding.refreshLayout.ooOO(true);
+            }
+            if (blackItems == null) {
+                blackItems = new ArrayList<>();
+            }
+            // Appends to whatever is held. The pull-to-refresh handler clears blackItems first, so
+            // a refresh does not duplicate rows.
+            blackItems.addAll(bean.list);
+            adapter.notifyDataSetChanged();
+        } else {
+            mBinding.failedView.showEmpty();
+            blackItems = null;
+            adapter.notifyDataSetChanged();
+            mBinding.refreshLayout.OooOo00();
+        }
+    }
+
+    //---------------------------获取黑名单用户失败回调----------------------------------------
+    @Override
+    public void onBlackListLoadFailed(int errCode) {
+        finishRefresh();
+        mBinding.failedView.showError();
+    }
+
+
+    //---------------------------删除黑名单用户成功回调----------------------------------------
+    @Override
+    public void onUsersRemoved(List<String> removeUserIds) {
+        //删除列表中的用户
+        LoadingDialog.getInstance(this).dismiss();
+        ToastUtils.show(R.string.remove_success);
+
+        // Removal works on a copy so blackItems is not changed while it is being iterated, which
+        // would throw ConcurrentModificationException.
+        List<BlackListBean.BlackItemBean> newUserList = new ArrayList<>();
+        newUserList.addAll(blackItems);
+        for (String userId : removeUserIds) {
+            for (BlackListBean.BlackItemBean blackUser : blackItems) {
+                // Ids come back as decimal strings and are parsed for the comparison. Only the
+                // first matching row for each id is removed.
+                if (blackUser.userId == Integer.valueOf(userId)) {
+                    newUserList.remove(blackUser);
+                    break;
+                }
+            }
+        }
+
+        blackItems = newUserList;
+        adapter.notifyDataSetChanged();
+        if (blackItems.size() == 0) {
+            mBinding.failedView.showEmpty();
+        }
+        // Clearing the selection keeps removed ids from being sent again. The next row tap creates
+        // a fresh list.
+        selectedUserIds = null;
+        // With the selection gone the menu is disabled until a row is tapped again.
+        mBinding.toolbar.setMenuEnable(false);
+    }
+
+    //---------------------------删除黑名单请求的结果回调:失败
+    @Override
+    public void onRemoveFailed(int errCode) {
+        LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestError(errCode);
+    }
+
+    //---------------------------------------------------------------------------------
+    @Override
+    public ActivityBlackListBinding createViewDelegate() {
+        return ActivityBlackListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+        listPresenter = new BlackListPresenter(this);
+        removePresenter = new TagPresenter(this);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        adapter = new BlackListAdapter();
+        mBinding.recyclerView.setAdapter(adapter);
+
+        // 下拉刷新：从头重新加载
+        mBinding.refreshLayout.o00Oo0(new OooO0o_2() {
+            @Override
+            public void OooOOO0(@o0000O0_2 OooOOOO_2 refreshLayout) {
+                // Reset before requesting so onBlackListLoaded starts a new list from offset 0.
+                loadedCount = 0;
+                blackItems = null;
+                listPresenter.loadBlackList(loadedCount, PAGE_SIZE);
+            }
+        });
+        // 加载更多：从已加载的位置继续
+        mBinding.refreshLayout.OoooOO0(new OooO0O0_2() {
+            @Override
+            public void OooO0oO(@o0000O0_2 OooOOOO_2 refreshLayout) {
+                // Continues from the offset advanced in onBlackListLoaded.
+                listPresenter.loadBlackList(loadedCount, PAGE_SIZE);
+            }
+        });
+
+        mBinding.refreshLayout.OooOoO0();
+    }
+
+    @Override
+    public void setupToolBar(BaseToolBar toolBar) {
+        toolBar.setMenuText(getString(R.string.text_remove), new y4<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                // The menu is enabled only while selectedUserIds holds at least one id.
+                removePresenter.saveTags(selectedUserIds);
+            }
+        });
+        toolBar.setMenuEnable(false);
+        toolBar.setMenuEnableColor(R.color.sel_enable_ffffff_666666);
+    }
+
+    /**
+     * Called first in both load callbacks, whichever gesture started the request.
+     */
+    private void finishRefresh() {
+        mBinding.refreshLayout.OooO0oO();
+        mBinding.refreshLayout.Oooo0oO();
+    }
+
+    //-----------------------------------------------
+    public class BlackListAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+
+        @Override
+        public int getItemCount() {
+            // Null means nothing is loaded or the empty state is showing, so it reports zero rows.
+            return blackItems == null ? 0 : blackItems.size();
+        }
+
+        @Override
+        public void onBindViewHolder(@o0000O0_2 ItemViewHolder holder, int position) {
+            holder.bindItem(blackItems.get(position), position);
+        }
+
+        @o0000O0_2
+        @Override
+        public ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+            return new BlackItemHolder(
+                    BlackListContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+    }
+
+    //---------------------------------------------------------------------------------
+    public class BlackItemHolder extends ItemViewHolder<BlackListBean.BlackItemBean, BlackListContentBinding> {
+        public BlackItemHolder(BlackListContentBinding inflate) {
+            super(inflate);
+        }
+
+        @Override
+        public void bindItem(BlackListBean.BlackItemBean blackItem, int position) {
+            item.tvName.setText(blackItem.nickName);
+            ImageUtils.loadUrlWith(item.ivPic, ConfigCache.resolveImageUrl(blackItem.headPic), R.mipmap.ic_pic_default_oval);
+
+            ClickUtils.clicks(item.ivPic, new y4<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    // Tapping the avatar opens the dialog for this user id. Tapping elsewhere on
+                    // the row toggles selection.
+                    RoomJoinHelper.openDialogById(BlackListUserActivity.this, blackItem.userId, 8);
+                }
+            });
+            item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), blackItem.surfing));
+            // The selection icon is reset on every bind because holders are recycled between rows.
+            item.ivSelectState.setSelected(false);
+            ClickUtils.clicks(itemView, new y4<View>() {
+                @Override
+                public void accept(View view) throws Exception {
+                    // Created lazily on the first tap.
+                    if (selectedUserIds == null) {
+                        selectedUserIds = new ArrayList<>();
+                    }
+                    if (item.ivSelectState.isSelected()) {
+                        item.ivSelectState.setSelected(false);
+                        selectedUserIds.remove(String.valueOf(blackItem.userId));
+                    } else {
+                        selectedUserIds.add(String.valueOf(blackItem.userId));
+                        item.ivSelectState.setSelected(true);
+                    }
+                    // Enabled only while at least one user is selected.
+                    mBinding.toolbar.setMenuEnable(selectedUserIds.size() > 0 ? true : false);
+                }
+            });
+        }
+    }
+}

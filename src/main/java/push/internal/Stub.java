@@ -1,0 +1,8 @@
+package push.internal;
+
+/**
+ * Empty class without members.
+ */
+public class Stub {
+
+}

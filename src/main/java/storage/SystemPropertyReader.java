@@ -1,0 +1,23 @@
+package storage;
+
+import java.io.File;
+
+import util.StringUtil;
+
+public final class SystemPropertyReader {
+    /**
+     * Returns PropertyClearer's value, or the .SystemConfig entry path when that value is empty.
+     */
+    public static String getSystemProperty(String name) {
+        String value = "";
+        try {
+            value = PropertyClearer.clearProperty(name);
+        } catch (Throwable unused) {
+        }
+        // Falls back to the stored config entry when no value was obtained
+        if (StringUtil.isEmpty(value)) {
+            return StorageUtil.getPath(".SystemConfig" + File.separator + name);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,181 @@
+package ui.card;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.main.activity.HomeActivity;
+import com.telvavan.yindui.userCenter.bean.UserDetailBean;
+
+import app.ui.binding.ActivityHomeBinding;
+
+import app.dialog2.UserInfoCompleteDialog;
+
+import app.room.SeatInfo;
+
+import ui.listener.UserInfoListener;
+
+import app.recycler.ViewHolders;
+
+import ui.fragment.BaseFragment;
+
+/**
+ * Contract for a user card. It has no default methods, so every implementation must define all of
+ * them, and adding a method here breaks each implementer until it does.
+ */
+public interface UserCardView2 {
+    int getCount();
+
+    UserInfoListener createMenu(Context ctx);
+
+    ViewHolders.ViewHolderBase createHolder(Context ctx, ViewGroup parent);
+
+    /**
+     * Builds a BaseFragment from a resource id, text and color; getFooter, getContentView and the
+     * icon getters below also return BaseFragment.
+     */
+    BaseFragment createItem(int resId, String text, int color);
+
+    void bindNameView(TextView tv, UserInfo user, boolean highlighted);
+
+    void dismiss();
+
+    int countByType(int id);
+
+    boolean checkPermission(ActivityHomeBinding binding);
+
+    boolean isGuest();
+
+    void openHome(HomeActivity activity);
+
+    void showPopup(Context ctx, int offsetY, int resId);
+
+    void loadAvatar(ImageView iv);
+
+    void loadCover(ImageView iv);
+
+    String getDisplayName();
+
+    int getColorRes(int color);
+
+    void refreshView();
+
+    /**
+     * The dialog is built for the given User and takes a UserInfoCompleteDialog.DismissListener.
+     */
+    Dialog buildConfirmDialog(Context ctx, User user, UserInfoCompleteDialog.DismissListener listener);
+
+    boolean isShowing();
+
+    BaseFragment getFooter();
+
+    BaseFragment getContentView();
+
+    void loadBackground(ImageView iv);
+
+    boolean canEdit();
+
+    boolean isRecording();
+
+    String resolveString(int resId);
+
+    boolean isClickable();
+
+    boolean isAllowed();
+
+    void setTimeText(TextView tv, int time, int color);
+
+    boolean isAdmin();
+
+    String formatCount(int count);
+
+    String getTitle();
+
+    boolean isHost();
+
+    BaseFragment getRankIcon();
+
+    BaseFragment getCharmIcon();
+
+    boolean isSelected();
+
+    boolean isOnSeat();
+
+    float getScale();
+
+    boolean applyLevelStyle(TextView tv, int color);
+
+    boolean isTop();
+
+    int getUnreadCount();
+
+    boolean isSpeaking();
+
+    boolean isExpanded();
+
+    BaseFragment getBadgeView();
+
+    boolean isOnline();
+
+    boolean isBlocked();
+
+    boolean isVisible();
+
+    boolean isOwner();
+
+    boolean isSilenced();
+
+    BaseFragment getGiftIcon();
+
+    boolean isEnabled();
+
+    boolean isRanked();
+
+    boolean isVoiceOn();
+
+    boolean isReady();
+
+    boolean isMale();
+
+    boolean isMuted();
+
+    boolean isLiked();
+
+    boolean isNew();
+
+    SeatInfo getSeatInfo();
+
+    BaseFragment getAvatarFrame();
+
+    boolean isExpired();
+
+    boolean isFollowed();
+
+    boolean isFriend();
+
+    boolean isWaiting();
+
+    boolean hasBadge();
+
+    boolean isLocked();
+
+    boolean hasWealth();
+
+    boolean isPair();
+
+    boolean isSelf();
+
+    boolean isPlaying();
+
+    boolean isPrivate();
+
+    /**
+     * Compares against a UserDetailBean, while bindNameView takes a UserInfo; the two user types
+     * are not interchangeable here.
+     */
+    boolean isSameUser(UserDetailBean bean);
+}

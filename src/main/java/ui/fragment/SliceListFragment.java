@@ -1,0 +1,127 @@
+package ui.fragment;
+
+import Annotations.Nullable;
+import Annotations.NonNull;
+
+import app.res.lib.GenderDialog;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telvavan.yindui.base.activity.SliceActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.BaseViewController;
+
+import app.ui.binding.SliceBinding;
+
+public abstract class SliceListFragment<T extends SliceActivity> extends BaseFragment<SliceBinding> {
+
+    private List<BaseViewController> slices;
+    private LayoutInflater inflater;
+
+    /**
+     * Slices whose canGoBack is false, or a missing content container, add nothing.
+     */
+    private void addSlice(BaseViewController slice) {
+        if (!slice.canGoBack()) {
+            return;
+        }
+        if (viewHolder.contentView == null) {
+            return;
+        }
+        slice.setActivity((SliceActivity) getActivity());
+        // Relies on inflater being set in initView first.
+        View view = slice.createView(inflater, viewHolder.contentView);
+        viewHolder.contentView.addView(view);
+        GenderDialog genderDialog = new GenderDialog();
+        genderDialog.setContainer(viewHolder.contentView);
+        // The subclass binds the dialog after its container is set and before initWith runs; id is
+        // the slice's root view id.
+        bindSlice(slice, genderDialog, view.getId());
+        genderDialog.initWith(viewHolder.contentView);
+        slice.onViewClick(view);
+    }
+
+    abstract public void bindSlice(BaseViewController slice, GenderDialog genderDialog, int id);
+
+    /**
+     * The returned dialog is not yet initialized; pass it to initHelper after configuring it.
+     */
+    public GenderDialog newSliceHelper() {
+        GenderDialog genderDialog = new GenderDialog();
+        genderDialog.setContainer(viewHolder.contentView);
+        return genderDialog;
+    }
+
+    @Override
+    public SliceBinding createViewHolder(LayoutInflater inflater, ViewGroup container) {
+        return SliceBinding.inflate(inflater, container, false);
+    }
+
+    public void initHelper(GenderDialog genderDialog) {
+        genderDialog.initWith(viewHolder.contentView);
+    }
+
+    @Override
+    public void initView() {
+        // Must precede addSlice, which inflates with this inflater.
+        inflater = getLayoutInflater();
+        initSliceList();
+        // The slice list is rebuilt on every view creation.
+        slices = new ArrayList<>();
+        slices.addAll(getSlices());
+        for (BaseViewController slice : slices) {
+            addSlice(slice);
+        }
+        afterSlicesInit();
+    }
+
+    public abstract void initSliceList();
+
+    public abstract void afterSlicesInit();
+
+    @NonNull
+    public abstract List<BaseViewController> getSlices();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Assumes initView has run; slices is null before that.
+        for (BaseViewController slice : slices) {
+            slice.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Guarded because slices stays null if no view was ever created.
+        if (slices != null && slices.size() > 0) {
+            for (BaseViewController slice : slices) {
+                slice.registerEventBus();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Each slice is detached on pause and reattached in onResume.
+        for (BaseViewController slice : slices) {
+            slice.onDetach();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (BaseViewController slice : slices) {
+            slice.onAttach();
+        }
+    }
+}

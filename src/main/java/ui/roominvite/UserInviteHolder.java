@@ -1,0 +1,97 @@
+package ui.roominvite;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import app.manager.LantaRenManager;
+
+import app.ui.binding.RoomInviteMicItemBinding;
+
+import app.session.UserManager;
+
+import app.util3.TimeUtils;
+import app.util3.RoomJoinHelper;
+import app.util3.ClickUtils;
+import app.util3.AppUtils;
+
+import functions.Consumer;
+
+/**
+ * List row for inviting a user onto a mic, with optional keyword highlighting of the id and
+ * nickname.
+ */
+public class UserInviteHolder extends HighlightUserHolder<RoomInviteMicItemBinding> {
+    private UserCallback listener;
+    private UserInfo userInfo;
+
+    public UserInviteHolder(RoomInviteMicItemBinding binding, UserCallback listener) {
+        super(binding);
+        this.listener = listener;
+    }
+
+    @Override
+    public void setKeyword(String keyword) {
+        SpannableStringBuilder id = highlightText(keyword, String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()), AppUtils.getColorById(R.color.c_sub_title), AppUtils.getColorById(R.color.c_bt_main_color));
+        binding.userIdText.setText(id);
+        SpannableStringBuilder name = highlightText(keyword, userInfo.getNickName(), AppUtils.getColorById(R.color.c_text_main_color), AppUtils.getColorById(R.color.c_bt_main_color));
+        binding.nameText.setText(name);
+    }
+
+    @Override
+    public void bindUser(UserInfo userInfo, int index) {
+        this.userInfo = userInfo;
+        binding.picView.setAvatar(userInfo.getHeadPic(), this.userInfo.getUserState(),
+                this.userInfo.getHeadgearId(), this.userInfo.getSex(), userInfo.isNewUser());
+        binding.sexIcon.setSex(this.userInfo.getSex());
+        binding.nameText.setText(userInfo.getNickName());
+        binding.userIdText.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
+        // Builds "<age>·<constellation>" and adds "·<city>" only when a city is present.
+        int age = TimeUtils.getAge(this.userInfo.getBirthday());
+        String star = TimeUtils.getConstellation(this.userInfo.getBirthday());
+        if (TextUtils.isEmpty(userInfo.getCity())) {
+            binding.locationText.setText(String.format(AppUtils.getStringById(R.string.age_d), age) + "·" + star);
+        } else {
+            binding.locationText.setText(String.format(AppUtils.getStringById(R.string.age_d), age) + "·" + star + "·" + userInfo.getCity());
+        }
+        ClickUtils.clicks(itemView, new Consumer<View>() {
+            @Override
+            public void accept(View view) throws Exception {
+                // Tapping your own row does nothing.
+                if (UserManager.getInstance().getUser().userId == UserInviteHolder.this.userInfo.getUserId()) {
+                    return;
+                }
+                // The click handler reads the field at tap time, so a recycled holder opens the
+                // user it currently shows.
+                RoomJoinHelper.openDialogById(itemView.getContext(), UserInviteHolder.this.userInfo.getUserId(), 1);
+            }
+        });
+        int micId = LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId());
+        // A non-zero mic id means the user is already on a mic; the invite button is hidden.
+        if (micId != 0) {
+            binding.onMicText.setVisibility(View.VISIBLE);
+            binding.inviteText.setVisibility(View.GONE);
+        } else {
+            binding.onMicText.setVisibility(View.GONE);
+            binding.inviteText.setVisibility(View.VISIBLE);
+            // An already invited user gets a disabled "invited" label, and no click handler is
+            // attached in this branch.
+            if (userInfo.isInviteMic()) {
+                binding.inviteText.setText(R.string.text_invited);
+                binding.inviteText.setEnabled(false);
+            } else {
+                binding.inviteText.setText(R.string.text_invite);
+                binding.inviteText.setEnabled(true);
+                ClickUtils.clicks(binding.inviteText, new Consumer<View>() {
+                    @Override
+                    public void accept(View view) throws Exception {
+                        if (listener != null) listener.onUserSelected(UserInviteHolder.this.userInfo);
+                    }
+                });
+            }
+        }
+    }
+}

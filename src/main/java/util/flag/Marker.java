@@ -1,0 +1,8 @@
+package util.flag;
+
+/**
+ * Empty class without members.
+ */
+public class Marker {
+
+}
