@@ -1,0 +1,68 @@
+#!/usr/bin/env python3
+"""Finds the files of src/main/java that compile together (with stubs/ and R) and writes them to
+build/compile.list, the files that the default build compiles: python3 build/grow-list.py
+With --report (what `mvn -Pall compile` runs) it compiles every file once instead and prints the
+errors per part (../shared/gaps/*.files), writing them all to build/app/target/errors.txt.
+Both need R, made by any mvn compile."""
+import os, re, subprocess, sys, tempfile
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+app = os.path.join(root, "build", "app")
+src = os.path.join(root, "src", "main", "java")
+cp_file = os.path.join(app, "target", "classpath.txt")
+subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file],
+               cwd=app, check=True)
+cp = open(cp_file).read().strip()
+excluded = {l.strip() for l in open(os.path.join(root, "build", "excluded.list")) if l.strip()}
+files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src)
+               for f in fs if f.endswith(".java"))
+cand = [f for f in files if f not in excluded]
+extra = [os.path.join(d, f) for base in (os.path.join(root, "stubs"),
+                                          os.path.join(app, "target", "generated-sources", "r"))
+         for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
+err_re = re.compile(r"^(/[^:]+\.java):\d+: error:", re.M)
+out = tempfile.mkdtemp()
+report = "--report" in sys.argv
+empty = tempfile.mkdtemp()
+while True:
+    args = ["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-Xmaxerrs", "1000000",
+            "-d", out, "-cp", cp, "-sourcepath", empty] + [os.path.join(src, f) for f in cand] + extra
+    with open(os.path.join(out, "args"), "w") as fh:
+        fh.write("\n".join('"%s"' % a for a in args[1:]))
+    r = subprocess.run(["javac", "@" + os.path.join(out, "args")], capture_output=True, text=True)
+    bad = {os.path.relpath(m, src) for m in err_re.findall(r.stderr)}
+    if report:
+        open(os.path.join(app, "target", "errors.txt"), "w").write(r.stderr)
+        counts = {}
+        for m in err_re.findall(r.stderr):
+            rel = os.path.relpath(m, src)
+            counts[rel] = counts.get(rel, 0) + 1
+        gaps = os.path.join(root, "..", "shared", "gaps")
+        parts = {}
+        for name in sorted(os.listdir(gaps)) if os.path.isdir(gaps) else []:
+            if name.endswith(".files"):
+                for l in open(os.path.join(gaps, name)):
+                    parts[l.strip().replace("src/main/java/", "")] = name[:-6]
+        per = {}
+        for f in cand:
+            p = parts.get(f, "other")
+            n, e, b = per.get(p, (0, 0, 0))
+            per[p] = (n + 1, e + counts.get(f, 0), b + (f in counts))
+        for p, (n, e, b) in sorted(per.items()):
+            print("%-10s %5d files, %5d with errors, %6d errors" % (p, n, b, e))
+        print("all: %d files, %d with errors; errors in build/app/target/errors.txt" % (len(cand), len(bad)))
+        sys.exit(0)
+    stray = [b for b in bad if b.startswith("..")]
+    if stray:
+        sys.stderr.write(r.stderr[-5000:])
+        sys.exit("errors outside src/main/java: " + ", ".join(stray[:5]))
+    if r.returncode == 0 and not bad:
+        break
+    if not bad:
+        sys.stderr.write(r.stderr[-5000:])
+        sys.exit("javac failed without a file to drop")
+    cand = [f for f in cand if f not in bad]
+    print("dropped %d, %d left" % (len(bad), len(cand)), flush=True)
+with open(os.path.join(root, "build", "compile.list"), "w") as fh:
+    fh.write("".join(f + "\n" for f in cand) if cand else "-none-\n")
+print("%d of %d files compile" % (len(cand), len(files)))
