@@ -3,26 +3,34 @@
 build/compile.list, the files that the default build compiles: python3 build/grow-list.py
 With --report (what `mvn -Pall compile` runs) it compiles every file once instead and prints the
 errors per part (../shared/gaps/*.files), writing them all to build/app/target/errors.txt.
-Both need R, made by any mvn compile."""
+With --check PART (a name from ../shared/gaps, e.g. P3_room) it makes its own R in a private
+folder, compiles every file once and prints that part's errors (all errors in FOLDER/errors.txt);
+several can run side by side with each other and with mvn."""
 import os, re, subprocess, sys, tempfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 app = os.path.join(root, "build", "app")
 src = os.path.join(root, "src", "main", "java")
 cp_file = os.path.join(app, "target", "classpath.txt")
-subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file],
+check = sys.argv[sys.argv.index("--check") + 1] if "--check" in sys.argv else None
+if not (check and os.path.exists(cp_file)):
+  subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file],
                cwd=app, check=True)
 cp = open(cp_file).read().strip()
 excluded = {l.strip() for l in open(os.path.join(root, "build", "excluded.list")) if l.strip()}
 files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src)
                for f in fs if f.endswith(".java"))
 cand = [f for f in files if f not in excluded]
+gen = os.path.join(app, "target")
+if check:
+    gen = tempfile.mkdtemp(prefix="check-%s-" % check)
+    subprocess.run(["bash", os.path.join(root, "build", "aapt.sh"), root, gen], check=True)
 extra = [os.path.join(d, f) for base in (os.path.join(root, "stubs"),
-                                          os.path.join(app, "target", "generated-sources", "r"))
+                                          os.path.join(gen, "generated-sources", "r"))
          for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
 err_re = re.compile(r"^(/[^:]+\.java):\d+: error:", re.M)
 out = tempfile.mkdtemp()
-report = "--report" in sys.argv
+report = "--report" in sys.argv or check
 empty = tempfile.mkdtemp()
 while True:
     args = ["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-Xmaxerrs", "1000000",
@@ -32,7 +40,7 @@ while True:
     r = subprocess.run(["javac", "@" + os.path.join(out, "args")], capture_output=True, text=True)
     bad = {os.path.relpath(m, src) for m in err_re.findall(r.stderr)}
     if report:
-        open(os.path.join(app, "target", "errors.txt"), "w").write(r.stderr)
+        open(os.path.join(gen, "errors.txt"), "w").write(r.stderr)
         counts = {}
         for m in err_re.findall(r.stderr):
             rel = os.path.relpath(m, src)
@@ -48,9 +56,14 @@ while True:
             p = parts.get(f, "other")
             n, e, b = per.get(p, (0, 0, 0))
             per[p] = (n + 1, e + counts.get(f, 0), b + (f in counts))
+        if check:
+            mine = {f for f, p in parts.items() if p == check}
+            blocks = [b for b in re.split(r"(?m)^(?=/)", r.stderr) if b.startswith("/")]
+            rel = lambda b: os.path.relpath(b.split(":")[0], src)
+            sys.stdout.write("".join(b for b in blocks if rel(b) in mine or rel(b).startswith("..")))
         for p, (n, e, b) in sorted(per.items()):
             print("%-10s %5d files, %5d with errors, %6d errors" % (p, n, b, e))
-        print("all: %d files, %d with errors; errors in build/app/target/errors.txt" % (len(cand), len(bad)))
+        print("all: %d files, %d with errors; all errors in %s" % (len(cand), len(bad), os.path.join(gen, "errors.txt")))
         sys.exit(0)
     stray = [b for b in bad if b.startswith("..")]
     if stray:
