@@ -2,10 +2,9 @@
 """Finds the files of src/main/java that compile together (with stubs/ and R) and writes them to
 build/compile.list, the files that the default build compiles: python3 build/grow-list.py
 With --report (what `mvn -Pall compile` runs) it compiles every file once instead and prints the
-errors per part (../shared/gaps/*.files), writing them all to build/app/target/errors.txt.
-With --check PART (a name from ../shared/gaps, e.g. P3_room) it makes its own R in a private
-folder, compiles every file once and prints that part's errors (all errors in FOLDER/errors.txt);
-several can run side by side with each other and with mvn."""
+errors per part (../shared/gaps/*.files), writing them all to FOLDER/errors.txt.
+With --check PART (a name from ../shared/gaps, e.g. P3_room) it compiles every file once and
+prints that part's errors (all errors in FOLDER/errors.txt). Several can run side by side."""
 import os, re, subprocess, sys, tempfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -21,9 +20,8 @@ excluded = {l.strip() for l in open(os.path.join(root, "build", "excluded.list")
 files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src)
                for f in fs if f.endswith(".java"))
 cand = [f for f in files if f not in excluded]
-gen = os.path.join(app, "target")
-if check:
-    gen = tempfile.mkdtemp(prefix="check-%s-" % check)
+gen = tempfile.mkdtemp(prefix="check-%s-" % (check or "all"))
+if True:
     subprocess.run(["bash", os.path.join(root, "build", "aapt.sh"), root, gen], check=True)
 extra = [os.path.join(d, f) for base in (os.path.join(root, "stubs"),
                                           os.path.join(gen, "generated-sources", "r"))
