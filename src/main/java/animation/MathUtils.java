@@ -1,6 +1,6 @@
 package animation;
 
-import Annotations.FloatRange;
+import androidx.annotation.FloatRange;
 
 import android.graphics.Path;
 import android.graphics.PointF;

@@ -1,6 +1,6 @@
 package cylara;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.os.Handler;
@@ -327,7 +327,7 @@ public class CylaRaManager {
     }
 
     private void setupDelegates() {
-        this.cylaRa.setCylaRaDelegate(this.roomDelegate);
+        this.cylaRa.setAudioRoomDelegate(this.roomDelegate);
         this.cylaRa.setAudioPublisherDelegate(this.publisherDelegate);
         this.cylaRa.setAudioPlayerDelegate(this.playerDelegate);
         this.cylaRa.setAudioLiveEventDelegate(this.liveEventDelegate);

@@ -36,13 +36,13 @@ import com.greendao.gen.TopicItemBeanDao;
 import com.greendao.gen.UpgradeInfoItemDao;
 import com.greendao.gen.VirtualNumBeanDao;
 
-import greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
-import database.Database;
-import database.DatabaseOpenHelper;
-import database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 //数据库操作dao类
 public class DaoMaster extends AbstractDaoMaster {
@@ -135,7 +135,7 @@ public class DaoMaster extends AbstractDaoMaster {
      * all data rather than migrating it.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        Database db = new AppDataManager(context, name).OooOOOO();
+        Database db = new AppDataManager(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.telvavan.yindui.base.application.App;
 
-import app.dao.DaoMaster;
+import dao.DaoMaster;
 import app.dao.DaoSession;
 
 import app.util3.Logger;

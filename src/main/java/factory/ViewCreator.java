@@ -3,11 +3,11 @@ package factory;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Builds a VB for the given parent from the supplied context.
  */
-public interface ViewCreator<VB extends OooOOO0_2> {
+public interface ViewCreator<VB extends ViewBinding> {
     VB create(Context context, ViewGroup parent);
 }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import util.FileUtils;
+import app.util3.FileUtils;
 
 import validation.NameValidator;
 

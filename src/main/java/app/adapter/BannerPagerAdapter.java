@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Annotations.MayBeNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -56,7 +56,7 @@ public class BannerPagerAdapter extends AbstractPagerAdapter {
         return views.size();
     }
 
-    @MayBeNull
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
@@ -76,7 +76,7 @@ public class BannerPagerAdapter extends AbstractPagerAdapter {
         return view == object;
     }
 
-    @MayBeNull
+    @Nullable
     @Override
     public Parcelable saveState() {
         // No pager state is saved.

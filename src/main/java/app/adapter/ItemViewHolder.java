@@ -2,13 +2,13 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base holder for binding-backed rows. The binding's root view becomes itemView, and the binding
  * stays in item for subclasses.
  */
-public abstract class ItemViewHolder<T, T2 extends ItemBinding> extends RecyclerView.ViewHolder {
+public abstract class ItemViewHolder<T, T2 extends ViewBinding> extends RecyclerView.ViewHolder {
     public T2 item;
  public   ItemViewHolder(T2 itemViewBinding) {
        super(itemViewBinding.getRoot());

@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.ui.binding.ItemChatGifListBinding;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists picture items from a possibly null list; a null list shows no rows.

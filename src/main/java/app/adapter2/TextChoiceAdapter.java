@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -50,7 +50,7 @@ import com.telvavan.yindui.userCenter.bean.BillRespBean;
 import com.telvavan.yindui.userCenter.bean.BlackListBean;
 import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
 import com.telvavan.yindui.userCenter.bean.DiamondWithdrawListBean;
-import com.telvavan.yindui.userCenter.bean.GiftWallBean;
+import com.telvavan.yindui.common.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 import com.telvavan.yindui.userCenter.bean.LuckHistoryInfoBean;
@@ -88,17 +88,17 @@ import com.telvavan.yindui.wxapi.bean.WeChatUserInfoBean;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.Header;
-import http.Headers;
-import http.POST;
-import http.Query;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -107,23 +107,23 @@ public interface ApiService
 {
 
     @GET
-    RxObservable<BaseBean<Object>> reportMicrophone(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportMicrophone(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("local_microphone") String localMicrophone, @Query("microphone") String microphone);
 
     @GET
-    RxObservable<BaseBean<StaticResourceBean>> getStaticResources(@Url String url);
+    Observable<BaseBean<StaticResourceBean>> getStaticResources(@Url String url);
 
     /**
      * goods_id is a String here. A null id is dropped from the form, leaving only goods_type.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> useGoods(@Url String url, @Field("goods_id") String goodsId,
+    Observable<BaseBean<Object>> useGoods(@Url String url, @Field("goods_id") String goodsId,
             @Field("goods_type") int goodsType);
 
     @GET
-    RxObservable<BaseBean<MyFollowRespBean>> getMyFollow(@Url String url, @Query("time") long time);
+    Observable<BaseBean<MyFollowRespBean>> getMyFollow(@Url String url, @Query("time") long time);
 
     /**
      * A byte field is written as its decimal value, so a deleteType of 2 goes out as "2" and a
@@ -132,7 +132,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") String userId,
+    Observable<BaseBean<Object>> deleteFriend(@Url String url, @Field("user_id") String userId,
             @Field("message_extern") String message, @Field("delete_type") byte deleteType);
 
     /**
@@ -141,23 +141,23 @@ public interface ApiService
      * not "03" or " 3".
      */
     @GET
-    RxObservable<BaseBean<Integer>> getRoomCount(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<Integer>> getRoomCount(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") String roomType);
 
     @GET
-    RxObservable<BaseBean<RoomInfo>> getRoomInfo(@Url String url);
+    Observable<BaseBean<RoomInfo>> getRoomInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<RepairSignInfoBean>> updateRoomDisplayStatus(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<RepairSignInfoBean>> updateRoomDisplayStatus(@Url String url, @Field("room_id") int roomId,
             @Field("display_status_str") String displayStatus, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<UserInfoRespBean>>> getRoomUserList(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUserList(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
     @GET
-    RxObservable<BaseBean<FriendNumBean>> getFriendNum(@Url String url);
+    Observable<BaseBean<FriendNumBean>> getFriendNum(@Url String url);
 
     /**
      * These field names are camelCase, unlike most calls in this interface. The server receives
@@ -165,7 +165,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<RollResultBean>> rollGoods(@Url String url, @Field("goodsId") int goodsId,
+    Observable<BaseBean<RollResultBean>> rollGoods(@Url String url, @Field("goodsId") int goodsId,
             @Field("goodsNum") int goodsNum, @Field("goodsType") int goodsType, @Field("roomId") int roomId,
             @Field("roomType") int roomType);
 
@@ -177,7 +177,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:kickMicUser")
     @POST
-    RxObservable<BaseBean> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     /**
@@ -186,12 +186,12 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> handleMicInvite(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> handleMicInvite(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") String roomType, @Field("isAgree") int isAgree);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> bindMobile(@Url String url, @Field("mobile") String mobile,
+    Observable<BaseBean<Object>> bindMobile(@Url String url, @Field("mobile") String mobile,
             @Field("bind_type") String bindType);
 
     /**
@@ -199,57 +199,57 @@ public interface ApiService
      * lengthens the URL itself.
      */
     @GET
-    RxObservable<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("user_id") int userId,
             @Query("chat_content") String chatContent, @Query("report_type") int reportType);
 
     @GET
-    RxObservable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
+    Observable<BaseBean<ContractLevelResult>> getContractLevel(@Url String url, @Query("version") long version);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goodsTypes);
+    Observable<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goodsTypes);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> cancelWithdraw(@Url String url, @Field("extract_no") String extractNo);
+    Observable<BaseBean<Object>> cancelWithdraw(@Url String url, @Field("extract_no") String extractNo);
 
     /**
      * groupId is camelCase, and a null value drops it from the query.
      */
     @GET
-    RxObservable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardGoods(@Url String url,
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardGoods(@Url String url,
             @Query("groupId") String groupId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> cancelOrder(@Url String url, @Field("order_no") String orderNo);
+    Observable<BaseBean> cancelOrder(@Url String url, @Field("order_no") String orderNo);
 
     @GET
-    RxObservable<BaseBean<RedGoodsVersionInfoBean>> getGoodsVersion(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RedGoodsVersionInfoBean>> getGoodsVersion(@Url String url, @Query("version") String version);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateNickName(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> updateNickName(@Url String url, @Field("user_id") int userId,
             @Field("nick_name") String nickName, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<ShopInfoBean>>> getShopList(@Url String url, @Query("shop_type") int shopType);
+    Observable<BaseBean<List<ShopInfoBean>>> getShopList(@Url String url, @Query("shop_type") int shopType);
 
     @GET
-    RxObservable<BaseBean<List<WithdrawSignBean>>> getWithdrawSignList(@Url String url);
+    Observable<BaseBean<List<WithdrawSignBean>>> getWithdrawSignList(@Url String url);
 
     @GET
-    RxObservable<BaseBean<PageBean<DiamondWithdrawListBean>>> getDiamondWithdrawList(@Url String url,
+    Observable<BaseBean<PageBean<DiamondWithdrawListBean>>> getDiamondWithdrawList(@Url String url,
             @Query("extract_state") int extractState, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> lockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> lockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @POST("https://api.ads.heytapmobi.com/api/uploadActiveData")
-    RxObservable<Object> uploadActiveData(@Header("signature") String signature, @Header("timestamp") String timestamp,
+    Observable<Object> uploadActiveData(@Header("signature") String signature, @Header("timestamp") String timestamp,
             @Body RequestBody body);
 
     /**
@@ -258,16 +258,16 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> lockGoods(@Url String url, @Field("goods_id") int goodsId,
+    Observable<BaseBean<Object>> lockGoods(@Url String url, @Field("goods_id") int goodsId,
             @Field("goods_type") int goodsType, @Field("lock_level") int lockLevel);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateRoomName(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> updateRoomName(@Url String url, @Field("user_id") int userId,
             @Field("room_name") String roomName, @Field("message_extern") String message);
 
     @POST
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> getGoodsNumByIds(@Url String url,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getGoodsNumByIds(@Url String url,
             @Query("user_goods_ids") String userGoodsIds);
 
     /**
@@ -276,146 +276,146 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<GoodsNumInfoBean>> sendGift(@Url String url, @Field("user_id") String userId,
+    Observable<BaseBean<GoodsNumInfoBean>> sendGift(@Url String url, @Field("user_id") String userId,
             @Field("gift_id") int giftId, @Field("gift_num") int giftNum, @Field("goods_send_type") int goodsSendType,
             @Field("global_notice_state") int noticeState, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getSignGoods(@Url String url,
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getSignGoods(@Url String url,
             @Field("days") int days);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> setRankShowType(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> setRankShowType(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("rank_show_type") int rankShowType);
 
     @GET
-    RxObservable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
+    Observable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
 
     @GET
-    RxObservable<BaseBean<List<UserContractInfoBean>>> getUserContracts(@Url String url, @Query("user_id") int userId);
+    Observable<BaseBean<List<UserContractInfoBean>>> getUserContracts(@Url String url, @Query("user_id") int userId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<RollResultBean>> openUserGoods(@Url String url, @Field("user_goods_id") int userGoodsId,
+    Observable<BaseBean<RollResultBean>> openUserGoods(@Url String url, @Field("user_goods_id") int userGoodsId,
             @Field("goods_state") int goodsState);
 
     @GET
-    RxObservable<BaseBean<Object>> getPackStatus(@Url String url);
+    Observable<BaseBean<Object>> getPackStatus(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> inviteMicUsers(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> inviteMicUsers(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<RedInfoBean>>> getRedInfos(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<RedInfoBean>>> getRedInfos(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int roomId,
             @Field("room_back_id") String roomBackId, @Field("room_type") int roomType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> replyTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> replyTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("talk_id") int talkId, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuckList(@Url String url, @Query("red_id") String redId);
+    Observable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuckList(@Url String url, @Query("red_id") String redId);
 
     @GET
-    RxObservable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getUserFriendList(@Url String url,
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getUserFriendList(@Url String url,
             @Query("time") long timeStamp);
 
     /**
      * groupId is camelCase, as in getTaskRewardGoods.
      */
     @GET
-    RxObservable<BaseBean<List<UserTaskInfoBean>>> getTaskList(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<UserTaskInfoBean>>> getTaskList(@Url String url, @Query("groupId") String groupId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> setRoomTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title,
+    Observable<BaseBean> setRoomTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setInvitationCode(@Url String url, @Field("invitation_code") String invitationCode);
+    Observable<BaseBean<Object>> setInvitationCode(@Url String url, @Field("invitation_code") String invitationCode);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> reportAppTrace(@Url String url, @Field("app_trace_str") String appTraceStr);
+    Observable<BaseBean<Object>> reportAppTrace(@Url String url, @Field("app_trace_str") String appTraceStr);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String userId,
+    Observable<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String userId,
             @Field("apply_type") int applyType, @Field("message") String applyMessage,
             @Field("message_extern") String message);
 
     @POST
-    RxObservable<BaseBean<AccountLimitBean>> getAccountLimit(@Url String url);
+    Observable<BaseBean<AccountLimitBean>> getAccountLimit(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> verifyBindCode(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> verifyBindCode(@Url String url, @Field("user_id") int userId,
             @Field("code") String code, @Field("bind_type") int bindType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<BindPhoneBean>> bindPhone(@Url String url, @Field("bind_type") String bindType,
+    Observable<BaseBean<BindPhoneBean>> bindPhone(@Url String url, @Field("bind_type") String bindType,
             @Field("mobile") String mobile, @Field("code") String code, @Field("old_code") String oldCode);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setMicUserId(@Url String url, @Field("user_id") String userId,
+    Observable<BaseBean<Object>> setMicUserId(@Url String url, @Field("user_id") String userId,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> removeUsers(@Url String url, @Field("user_ids") String userIds);
+    Observable<BaseBean<Object>> removeUsers(@Url String url, @Field("user_ids") String userIds);
 
     @GET
-    RxObservable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
+    Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
 
     /**
      * room_type is a String while surfing, index and length are ints. A null room_type drops it
      * from the query entirely.
      */
     @GET
-    RxObservable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPage(@Url String url,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPage(@Url String url,
             @Query("room_type") String roomType, @Query("surfing") int surfing, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    RxObservable<BaseBean<List<UserSimpleInfoBean>>> getUsersBySexRole(@Url String url, @Query("sex") int sex,
+    Observable<BaseBean<List<UserSimpleInfoBean>>> getUsersBySexRole(@Url String url, @Query("sex") int sex,
             @Query("role") int role);
 
     @GET
-    RxObservable<BaseBean<UserDetailBean>> getUserDetail(@Url String url);
+    Observable<BaseBean<UserDetailBean>> getUserDetail(@Url String url);
 
     @GET
-    RxObservable<BaseBean<List<RoomSelectTopicBean>>> getRoomTopics(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<RoomSelectTopicBean>>> getRoomTopics(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
     @GET
-    RxObservable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
+    Observable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> checkIdHash(@Url String url, @Field("idHashCode") String idHashCode);
+    Observable<BaseBean<Object>> checkIdHash(@Url String url, @Field("idHashCode") String idHashCode);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> forbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> forbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     /**
@@ -423,10 +423,10 @@ public interface ApiService
      */
     @GET
     @Headers("CylaRa:getMicInfoList")
-    RxObservable<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_type") int roomType);
+    Observable<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_type") int roomType);
 
     @GET
-    RxObservable<BaseBean<CancelAccountCdBean>> getCancelAccountCd(@Url String url);
+    Observable<BaseBean<CancelAccountCdBean>> getCancelAccountCd(@Url String url);
 
     /**
      * The image is the whole request body, and the room, user and message values ride in the query
@@ -436,77 +436,77 @@ public interface ApiService
      */
     @Headers("upload_or_download:1")
     @POST
-    RxObservable<BaseBean<String>> uploadRoomImage(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<String>> uploadRoomImage(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType, @Query("user_id") int userId, @Query("message_type") int messageType,
             @Query("message_extern") String message, @Body MultipartBody image);
 
     @GET
-    RxObservable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoods(@Url String url, @Query("luck_type") String luckType,
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoods(@Url String url, @Query("luck_type") String luckType,
             @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> addBlackList(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> addBlackList(@Url String url, @Field("user_id") int userId);
 
     /**
      * year and month are plain ints, sent as their decimal values, for example 2 and not "02".
      */
     @GET
-    RxObservable<BaseBean<BillRespBean>> getBillByYear(@Url String url, @Query("year") int year,
+    Observable<BaseBean<BillRespBean>> getBillByYear(@Url String url, @Query("year") int year,
             @Query("month") int month, @Query("index") int index, @Query("length") int length);
 
     @GET
-    RxObservable<BaseBean<Object>> getUserTypeStatus(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> getUserTypeStatus(@Url String url, @Query("type") int type,
             @Query("user_id") int userId);
 
     @GET
-    RxObservable<BaseBean<List<RankingListRespBean>>> getRoomRankList(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<RankingListRespBean>>> getRoomRankList(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") String roomType, @Query("rank_type") int rankType,
             @Query("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
+    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
 
     /**
      * ban_time is a long, and the reason and message are dropped when null.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
+    Observable<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int userId, @Field("ban_time") long banTime,
             @Field("reason") String reason, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<RoomInfo>> getRoomInfoByType(@Url String url, @Query("room_type") int roomType);
+    Observable<BaseBean<RoomInfo>> getRoomInfoByType(@Url String url, @Query("room_type") int roomType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> quitTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> quitTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("talk_id") int talkId, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<UserLuckTimesInfoBean>> getUserLuckTimes(@Url String url, @Query("luck_type") int luckType);
+    Observable<BaseBean<UserLuckTimesInfoBean>> getUserLuckTimes(@Url String url, @Query("luck_type") int luckType);
 
     /**
      * All four values go in the query string, and the POST carries an empty body. The result is
      * the lantaren UserLuckGoodsInfoBean, not the userCenter class used by getUserLuckGoods.
      */
     @POST
-    RxObservable<BaseBean<UserLuckGoodsInfoBean>> drawLuck(@Url String url, @Query("times") int times,
+    Observable<BaseBean<UserLuckGoodsInfoBean>> drawLuck(@Url String url, @Query("times") int times,
             @Query("num") int num, @Query("room_id") int roomId, @Query("room_type") int roomType);
 
     /**
      * Only the URL is sent, and a POST with no body parameter goes out with an empty body.
      */
     @POST
-    RxObservable<BaseBean<Object>> logout(@Url String url);
+    Observable<BaseBean<Object>> logout(@Url String url);
 
     @GET
-    RxObservable<BaseBean<BillRespBean>> getBillList(@Url String url, @Query("year") int year, @Query("month") int month,
+    Observable<BaseBean<BillRespBean>> getBillList(@Url String url, @Query("year") int year, @Query("month") int month,
             @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setUserShow(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> setUserShow(@Url String url, @Field("user_id") int userId,
             @Field("goods_id") int goodsId, @Field("goods_type") int goodsType, @Field("modify_type") int modifyType,
             @Field("type") int type, @Field("show_state") int showState);
 
@@ -516,23 +516,23 @@ public interface ApiService
      * uploadUserFile, this call carries no upload_or_download header.
      */
     @POST
-    RxObservable<BaseBean> uploadFile(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean> uploadFile(@Url String url, @Body MultipartBody file);
 
     /**
      * The values travel in the query string, and the POST body is empty.
      */
     @POST
-    RxObservable<BaseBean> checkMyOwner(@Url String url, @Query("user_id") int userId,
+    Observable<BaseBean> checkMyOwner(@Url String url, @Query("user_id") int userId,
             @Query("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setRoomMessageType(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setRoomMessageType(@Url String url, @Field("room_id") int roomId,
             @Field("message_type") int messageType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> playMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> playMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("music_id") int musicId, @Field("message_extern") String message);
 
     /**
@@ -541,7 +541,7 @@ public interface ApiService
      * not fit it. The access token and openid travel in the query string.
      */
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    RxObservable<WeChatUserInfoBean> getWeChatUserInfo(@Query("access_token") String accessToken,
+    Observable<WeChatUserInfoBean> getWeChatUserInfo(@Query("access_token") String accessToken,
             @Query("openid") String openId, @Query("lang") String lang);
 
     /**
@@ -550,7 +550,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:kickRoomUser")
     @POST
-    RxObservable<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String message);
 
     /**
@@ -559,7 +559,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<GiftSendRespBean>> sendGiftMulti(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<GiftSendRespBean>> sendGiftMulti(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_ids") String userIds,
             @Field("global_notice_state") int noticeState, @Field("index") int index,
             @Field("hand_painted_info") String handPaintedInfo, @Field("message_extern") String message);
@@ -571,7 +571,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:joinRoom")
     @POST
-    RxObservable<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("password") String password, @Field("action_id") String actionId,
             @Field("message_extern") String message);
 
@@ -581,72 +581,72 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> exchangeBalance(@Url String url, @Field("balance") int balance,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeBalance(@Url String url, @Field("balance") int balance,
             @Field("goods_type") int goodsType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateRoomPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
+    Observable<BaseBean<Object>> updateRoomPic(@Url String url, @Field("user_id") int userId, @Field("pic") String pic,
             @Field("message_extern") String message);
 
     @Headers("upload_or_download:1")
     @POST
-    RxObservable<BaseBean<Object>> uploadRoomFile(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean<Object>> uploadRoomFile(@Url String url, @Body MultipartBody file);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> registerUserAttr(@Url String url, @Field("user_attr") String userAttr);
+    Observable<BaseBean<Object>> registerUserAttr(@Url String url, @Field("user_attr") String userAttr);
 
     @GET
-    RxObservable<BaseBean<Object>> getLuckState(@Url String url);
+    Observable<BaseBean<Object>> getLuckState(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> unlockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> unlockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> unbindThird(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> unbindThird(@Url String url, @Field("user_id") int userId,
             @Field("bind_type") int bindType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<MySubordinateBean>> getSubordinates(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<MySubordinateBean>> getSubordinates(@Url String url, @Field("user_id") int userId,
             @Field("index") int index, @Field("length") int length);
 
     @GET
-    RxObservable<BaseBean<FriendListInfoBean>> getFriendInfoList(@Url String url, @Query("time") long timeStamp);
+    Observable<BaseBean<FriendListInfoBean>> getFriendInfoList(@Url String url, @Query("time") long timeStamp);
 
     /**
      * position_id and toUserId mix both naming styles within one call. Each must stay as written.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setSeatTarget(@Url String url, @Field("position_id") int positionId,
+    Observable<BaseBean<Object>> setSeatTarget(@Url String url, @Field("position_id") int positionId,
             @Field("toUserId") int toUserId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Integer>> getRedStatus(@Url String url, @Field("red_id") String redId);
+    Observable<BaseBean<Integer>> getRedStatus(@Url String url, @Field("red_id") String redId);
 
     @GET
-    RxObservable<BaseBean<RankTargetsInfoBean>> getRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargets(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<TreasureBean>> getOpenBox(@Url String url, @Field("goodsPackId") int goodsPackId,
+    Observable<BaseBean<TreasureBean>> getOpenBox(@Url String url, @Field("goodsPackId") int goodsPackId,
             @Field("goodsPackContentIds") List<String> goodsPackContentIds);
 
     @GET
-    RxObservable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
     /**
      * Nothing but the URL is sent, and the POST body is empty.
      */
     @POST
-    RxObservable<BaseBean<Object>> cancelAccount(@Url String url);
+    Observable<BaseBean<Object>> cancelAccount(@Url String url);
 
     /**
      * This call sends its extra text under "extern", not the "message_extern" name the other room
@@ -654,14 +654,14 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> inviteMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> inviteMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("extern") String extern);
 
     @GET
-    RxObservable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luckType);
+    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luckType);
 
     @GET
-    RxObservable<BaseBean<List<Integer>>> getIdList(@Url String url);
+    Observable<BaseBean<List<Integer>>> getIdList(@Url String url);
 
     /**
      * keepAlive carries the CylaRa header like the other room presence calls. microphone_index
@@ -670,7 +670,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:keepAlive")
     @POST
-    RxObservable<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String message);
 
@@ -678,49 +678,49 @@ public interface ApiService
      * content and pic_list travel in the URL, as the chat text does in reportChat.
      */
     @GET
-    RxObservable<BaseBean<Object>> reportUser(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportUser(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("user_id") int userId, @Query("report_type") int reportType,
             @Query("content") String content, @Query("pic_list") String picList);
 
     @GET
-    RxObservable<BaseBean<Object>> reportRoom(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportRoom(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("local_room_num") int localRoomNum, @Query("room_num") int roomNum);
 
     @GET
-    RxObservable<BaseBean<List<String>>> getImageListByUserId(@Url String url);
+    Observable<BaseBean<List<String>>> getImageListByUserId(@Url String url);
 
     @GET
-    RxObservable<BaseBean<List<ContractWaitProcessBean>>> getWaitProcessContracts(@Url String url);
+    Observable<BaseBean<List<ContractWaitProcessBean>>> getWaitProcessContracts(@Url String url);
 
     /**
      * time is a long, and microphone_index is always sent, even for index zero.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> setMicCountdown(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> setMicCountdown(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex, @Field("time") long time,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sortType,
+    Observable<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sortType,
             @Field("index") int index, @Field("length") int length);
 
     @GET
-    RxObservable<BaseBean<List<UserLevelBean>>> getUserLevels(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<List<UserLevelBean>>> getUserLevels(@Url String url, @Query("user_id") String userId);
 
     @GET
-    RxObservable<BaseBean> getFirstLogState(@Url String url);
+    Observable<BaseBean> getFirstLogState(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<TokenBean>> loginThird(@Url String url, @Field("third_data") String thirdData,
+    Observable<BaseBean<TokenBean>> loginThird(@Url String url, @Field("third_data") String thirdData,
             @Field("register_type") int registerType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> closeMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> closeMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     /**
@@ -728,79 +728,79 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setMicTime(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setMicTime(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_id") int userId, @Field("time") long time,
             @Field("message_extern") String message);
 
     @POST
-    RxObservable<BaseBean> uploadAlbumImage(@Url String url, @Body MultipartBody image);
+    Observable<BaseBean> uploadAlbumImage(@Url String url, @Body MultipartBody image);
 
     @POST
-    RxObservable<BaseBean<Object>> uploadHeadPic(@Url String url, @Body MultipartBody image);
+    Observable<BaseBean<Object>> uploadHeadPic(@Url String url, @Body MultipartBody image);
 
     @GET
-    RxObservable<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String v);
+    Observable<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String v);
 
     @GET
-    RxObservable<BaseBean<FirstRechargeStateBean>> getFirstRechargeState(@Url String url);
+    Observable<BaseBean<FirstRechargeStateBean>> getFirstRechargeState(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String userAttr);
+    Observable<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String userAttr);
 
     /**
      * The transfer header is fixed, and the reply's data is typed as a String.
      */
     @Headers("upload_or_download:1")
     @POST
-    RxObservable<BaseBean<String>> uploadFileString(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean<String>> uploadFileString(@Url String url, @Body MultipartBody file);
 
     @GET
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> getGoodsNums(@Url String url);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getGoodsNums(@Url String url);
 
     /**
      * goodsId and goodsType are camelCase query names, the same pair getGoodsPack uses.
      */
     @GET
-    RxObservable<BaseBean<List<GoodsPack.GoodsPackContent>>> getGoodsPackContents(@Url String url,
+    Observable<BaseBean<List<GoodsPack.GoodsPackContent>>> getGoodsPackContents(@Url String url,
             @Query("goodsId") int goodsId, @Query("goodsType") int goodsType);
 
     @POST
-    RxObservable<BaseBean<Object>> confirmReclaim(@Url String url);
+    Observable<BaseBean<Object>> confirmReclaim(@Url String url);
 
     /**
      * user_ids goes in the query string of a POST with an empty body. deleteFriend, by contrast,
      * sends a form.
      */
     @POST
-    RxObservable<BaseBean> deleteFriends(@Url String url, @Query("user_ids") String userIds);
+    Observable<BaseBean> deleteFriends(@Url String url, @Query("user_ids") String userIds);
 
     @GET
-    RxObservable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long timeStamp);
+    Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long timeStamp);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<PayOrderBean>> createPayOrder(@Url String url, @Field("platform_type") int platformType,
+    Observable<BaseBean<PayOrderBean>> createPayOrder(@Url String url, @Field("platform_type") int platformType,
             @Field("recharge_type") int rechargeType, @Field("recharge_no") String rechargeNo,
             @Field("pay_data") String payData);
 
     @POST
-    RxObservable<BaseBean<List<NoblePackageBean>>> getNoblePackages(@Url String url);
+    Observable<BaseBean<List<NoblePackageBean>>> getNoblePackages(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> repairMicStatus(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> repairMicStatus(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> setMicUserPosition(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> setMicUserPosition(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Field("goods_shop_id") int goodsShopId,
             @Field("goods_exchange_num") int num);
 
     /**
@@ -808,47 +808,47 @@ public interface ApiService
      * added elsewhere.
      */
     @POST
-    RxObservable<BaseBean<User>> getLoginUser(@Url String url);
+    Observable<BaseBean<User>> getLoginUser(@Url String url);
 
     /**
      * ban_time is a long, and all three values are always present in the form.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> forbidRoomChat(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> forbidRoomChat(@Url String url, @Field("user_id") int userId,
             @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     @GET
-    RxObservable<BaseBean<UserApplyNumBean>> getUserApplyNum(@Url String url);
+    Observable<BaseBean<UserApplyNumBean>> getUserApplyNum(@Url String url);
 
     /**
      * time is a long that is always sent.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setRoomLockTime(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setRoomLockTime(@Url String url, @Field("room_id") int roomId,
             @Field("time") long time, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> agreeFriendApply(@Url String url, @Field("user_id") String userId,
+    Observable<BaseBean<Object>> agreeFriendApply(@Url String url, @Field("user_id") String userId,
             @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luckType);
+    Observable<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luckType);
 
     @GET
-    RxObservable<BaseBean<Object>> verifyTrust(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> verifyTrust(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("request_code") int requestCode,
             @Query("trust_result") String trustResult, @Query("did") String did);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> moveUserPic(@Url String url, @Field("user_pic_index") int userPicIndex,
+    Observable<BaseBean<Object>> moveUserPic(@Url String url, @Field("user_pic_index") int userPicIndex,
             @Field("user_pic_to_index") int userPicToIndex);
 
     @GET
-    RxObservable<BaseBean<List<UserInfoRespBean>>> getRoomMemberList(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomMemberList(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType);
 
     /**
@@ -856,11 +856,11 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> muteRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> muteRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<UserInfoRespBean>>> getRoomUsersByType(@Url String url, @Query("room_type") int roomType);
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUsersByType(@Url String url, @Query("room_type") int roomType);
 
     /**
      * balance is an int, so no amount above 2147483647 can be expressed. sms_code and sms_type go
@@ -869,13 +869,13 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> withdrawBalance(@Url String url, @Field("balance") int balance,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> withdrawBalance(@Url String url, @Field("balance") int balance,
             @Field("account_type") String accountType, @Field("account_id") String accountId,
             @Field("goods_type") int goodsType, @Field("sms_code") String smsCode, @Field("sms_type") int smsType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> openMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> openMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     /**
@@ -884,7 +884,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<GiftSendRespBean>> giftSendWithTimes(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<GiftSendRespBean>> giftSendWithTimes(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_id") int userId, @Field("gift_id") int giftId,
             @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
             @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int noticeState,
@@ -892,90 +892,90 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
+    Observable<BaseBean> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
 
     @GET
-    RxObservable<BaseBean<BillRespBean>> getMonthBill(@Url String url, @Query("year") int year, @Query("month") int month,
+    Observable<BaseBean<BillRespBean>> getMonthBill(@Url String url, @Query("year") int year, @Query("month") int month,
             @Query("index") int index, @Query("length") int length);
 
     @GET
-    RxObservable<BaseBean<RoomLuckRanksInfoBean>> getLuckRanks(@Url String url);
+    Observable<BaseBean<RoomLuckRanksInfoBean>> getLuckRanks(@Url String url);
 
     @GET
-    RxObservable<BaseBean<String>> getRoomConfig(@Url String url);
+    Observable<BaseBean<String>> getRoomConfig(@Url String url);
 
     /**
      * HashMap without type arguments means the data is whatever the JSON object decodes to. Each
      * key and value has to be cast by the caller.
      */
     @GET
-    RxObservable<BaseBean<HashMap>> getGoodsByType(@Url String url, @Query("goods_type") int goodsType);
+    Observable<BaseBean<HashMap>> getGoodsByType(@Url String url, @Query("goods_type") int goodsType);
 
     @POST
-    RxObservable<BaseBean<PartnerCallBean>> getPartnerCall(@Url String url);
+    Observable<BaseBean<PartnerCallBean>> getPartnerCall(@Url String url);
 
     @GET
-    RxObservable<BaseBean<List<RoomPlayInfo>>> getRoomPlayInfo(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<RoomPlayInfo>>> getRoomPlayInfo(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") String roomType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> clearRoomCharm(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> clearRoomCharm(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<UserInfoPageRespBean>> getUserInfoPage(@Url String url, @Query("room_type") int roomType,
+    Observable<BaseBean<UserInfoPageRespBean>> getUserInfoPage(@Url String url, @Query("room_type") int roomType,
             @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateMessage(@Url String url, @Field("message_id") String messageId,
+    Observable<BaseBean<Object>> updateMessage(@Url String url, @Field("message_id") String messageId,
             @Field("user_id") String userId, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
+    Observable<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
 
     @GET
-    RxObservable<BaseBean<ApplyListBean>> getApplyList(@Url String url, @Query("time") long timeStamp);
+    Observable<BaseBean<ApplyListBean>> getApplyList(@Url String url, @Query("time") long timeStamp);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setMicrophoneState(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setMicrophoneState(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex);
 
     @FormUrlEncoded
     @Headers("CylaRa:leaveRoom")
     @POST
-    RxObservable<BaseBean> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewards(@Url String url,
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewards(@Url String url,
             @Field("user_task_id") String userTaskId);
 
     @GET
-    RxObservable<BaseBean<List<TimeConfigInfoBean>>> getTimeConfig(@Url String url);
+    Observable<BaseBean<List<TimeConfigInfoBean>>> getTimeConfig(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> getSmsCode(@Url String url, @Field("mobile") String mobile);
+    Observable<BaseBean<Object>> getSmsCode(@Url String url, @Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int userPicIndex);
+    Observable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int userPicIndex);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> sendRoomUsers(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean> sendRoomUsers(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<GiftWallBean>>> getGiftWall(@Url String url);
+    Observable<BaseBean<List<GiftWallBean>>> getGiftWall(@Url String url);
 
     @GET
-    RxObservable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPageByType(@Url String url,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserPageByType(@Url String url,
             @Query("room_type") int roomType, @Query("surfing") int surfing, @Query("index") int index,
             @Query("length") int length);
 
@@ -985,14 +985,14 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Long>> getRuleValue(@Url String url, @Field("optType") String optType,
+    Observable<BaseBean<Long>> getRuleValue(@Url String url, @Field("optType") String optType,
             @Field("ruleNo") String ruleNo);
 
     /**
      * user_id is a String sent in the query string of a bodyless POST.
      */
     @POST
-    RxObservable<BaseBean<List<UserWorthTopInfoBean>>> getUserWorthTop(@Url String url,
+    Observable<BaseBean<List<UserWorthTopInfoBean>>> getUserWorthTop(@Url String url,
             @Query("user_id") String userId);
 
     /**
@@ -1000,27 +1000,27 @@ public interface ApiService
      */
     @Headers("upload_or_download:1")
     @POST
-    RxObservable<BaseBean> uploadFileNoResp(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean> uploadFileNoResp(@Url String url, @Body MultipartBody file);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setRoomMsg(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setRoomMsg(@Url String url, @Field("room_id") int roomId,
             @Field("message_extern") String message);
 
     @POST
-    RxObservable<BaseBean> uploadVoice(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean> uploadVoice(@Url String url, @Body MultipartBody file);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<PageBean<UserPraiseListBean>>> getUserPraiseList(@Url String url,
+    Observable<BaseBean<PageBean<UserPraiseListBean>>> getUserPraiseList(@Url String url,
             @Field("user_id") int userId, @Field("index") int index, @Field("length") int length);
 
     @GET
-    RxObservable<BaseBean<Integer>> getUnreadCount(@Url String url);
+    Observable<BaseBean<Integer>> getUnreadCount(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateDescription(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> updateDescription(@Url String url, @Field("user_id") int userId,
             @Field("description") String description, @Field("message_extern") String message);
 
     /**
@@ -1029,82 +1029,82 @@ public interface ApiService
      * would silently switch the method to the imported class.
      */
     @POST
-    RxObservable<BaseBean<com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
+    Observable<BaseBean<com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
 
     @POST
-    RxObservable<BaseBean> reportLogin(@Url String url);
+    Observable<BaseBean> reportLogin(@Url String url);
 
     @GET
-    RxObservable<BaseBean<RoomTypeTagBean>> getRoomTypeTag(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RoomTypeTagBean>> getRoomTypeTag(@Url String url, @Query("version") String version);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateBackgroundPic(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> updateBackgroundPic(@Url String url, @Field("user_id") int userId,
             @Field("pic") String pic, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<FriendTitleInfoBean>> getFriendTitle(@Url String url, @Query("title_version") int titleVersion);
+    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitle(@Url String url, @Query("title_version") int titleVersion);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> setUserTags(@Url String url, @Field("tags") String tags,
+    Observable<BaseBean<Object>> setUserTags(@Url String url, @Field("tags") String tags,
             @Field("action_id") String actionId);
 
     @GET
-    RxObservable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url,
+    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url,
             @Query("global_type") int globalType, @Query("index") int index, @Query("length") int length);
 
     @GET
-    RxObservable<BaseBean<List<FriendInfoBean>>> getFriendInfos(@Url String url);
+    Observable<BaseBean<List<FriendInfoBean>>> getFriendInfos(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> repairSign(@Url String url, @Field("days") int days);
+    Observable<BaseBean<Object>> repairSign(@Url String url, @Field("days") int days);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<PayOrderBean>> getPayOrder(@Url String url, @Field("platform_type") int platformType,
+    Observable<BaseBean<PayOrderBean>> getPayOrder(@Url String url, @Field("platform_type") int platformType,
             @Field("recharge_type") int rechargeType, @Field("money") int money, @Field("pay_data") String payData);
 
     @GET
-    RxObservable<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
+    Observable<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
 
     /**
      * The transfer header is fixed, and the body is the caller's MultipartBody unchanged.
      */
     @Headers("upload_or_download:1")
     @POST
-    RxObservable<BaseBean<Object>> uploadUserFile(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean<Object>> uploadUserFile(@Url String url, @Body MultipartBody file);
 
     /**
      * Every value, including the message, goes in the query string, and the POST body is empty.
      */
     @POST
-    RxObservable<BaseBean> setDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey,
+    Observable<BaseBean> setDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey,
             @Query("state") String state, @Query("message_extern") String message);
 
     @FormUrlEncoded
     @Headers("CylaRa:takeMicUp")
     @POST
-    RxObservable<BaseBean> takeMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> takeMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> applyMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> applyMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<RollResultBean>> getRollByTimes(@Url String url, @Field("times") int times,
+    Observable<BaseBean<RollResultBean>> getRollByTimes(@Url String url, @Field("times") int times,
             @Field("num") int num);
 
     @GET
-    RxObservable<BaseBean<BillRespBean>> getBillByIndex(@Url String url, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getBillByIndex(@Url String url, @Query("index") int index,
             @Query("length") int length, @Query("balance_type") int balanceType);
 
     /**
@@ -1112,49 +1112,49 @@ public interface ApiService
      * one value.
      */
     @GET
-    RxObservable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type,
             @Query("event_name") String eventName, @Query("params") String params, @Query("result") int result);
 
     @GET
-    RxObservable<BaseBean<String>> getImageChannel(@Url String url);
+    Observable<BaseBean<String>> getImageChannel(@Url String url);
 
     @GET
-    RxObservable<BaseBean<List<User>>> getUserList(@Url String url);
+    Observable<BaseBean<List<User>>> getUserList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") String userId);
 
     @GET
-    RxObservable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getRecommendRooms(@Url String url);
+    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getRecommendRooms(@Url String url);
 
     @GET
-    RxObservable<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String userId);
+    Observable<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String userId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> refuseFriendApply(@Url String url, @Field("user_id") String userId,
+    Observable<BaseBean<Object>> refuseFriendApply(@Url String url, @Field("user_id") String userId,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> clearRoomMsg(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> clearRoomMsg(@Url String url, @Field("room_id") int roomId,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> updateDrawKey(@Url String url, @Field("draw_key") String drawKey);
+    Observable<BaseBean<Object>> updateDrawKey(@Url String url, @Field("draw_key") String drawKey);
 
     /**
      * All four values go in the query string of a POST with an empty body. The result is a list
      * even though a single user_id is sent.
      */
     @POST
-    RxObservable<BaseBean<List<UserInfoRespBean>>> getRoomUserInfo(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUserInfo(@Url String url, @Query("room_id") int roomId,
             @Query("room_type") int roomType, @Query("user_id") int userId, @Query("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<Object>> checkRecharge(@Url String url, @Query("recharge_type") String rechargeType);
+    Observable<BaseBean<Object>> checkRecharge(@Url String url, @Query("recharge_type") String rechargeType);
 
     /**
      * user_ids is one String, while gift_id, gift_num, send_times_id, index and the notice state
@@ -1162,36 +1162,36 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<GiftSendRespBean>> giftBatches(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<GiftSendRespBean>> giftBatches(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_ids") String userIds, @Field("gift_id") int giftId,
             @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
             @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int noticeState,
             @Field("index") int index, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<List<FollowRoomBean>>> getFollowRooms(@Url String url);
+    Observable<BaseBean<List<FollowRoomBean>>> getFollowRooms(@Url String url);
 
     /**
      * This query-string POST has no body. openUserGoods sends the same two names as a form
      * instead.
      */
     @POST
-    RxObservable<BaseBean<Object>> setUserGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId,
+    Observable<BaseBean<Object>> setUserGoodsState(@Url String url, @Query("user_goods_id") int userGoodsId,
             @Query("goods_state") int goodsState);
 
     @POST
-    RxObservable<BaseBean<Object>> sendResetCode(@Url String url);
+    Observable<BaseBean<Object>> sendResetCode(@Url String url);
 
     /**
      * content and tags are omitted when null, while index and length are always sent.
      */
     @GET
-    RxObservable<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content,
+    Observable<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content,
             @Query("tags") String tags, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<FirstRechargeTask>>> getFirstRechargeTasks(@Url String url,
+    Observable<BaseBean<List<FirstRechargeTask>>> getFirstRechargeTasks(@Url String url,
             @Field("task_ids") String taskIds);
 
     /**
@@ -1199,13 +1199,13 @@ public interface ApiService
      * The fully qualified name is what keeps them apart.
      */
     @POST
-    RxObservable<BaseBean<com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean>> getUserLuckGoodsRecord(@Url String url);
+    Observable<BaseBean<com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean>> getUserLuckGoodsRecord(@Url String url);
 
     /**
      * content and pic_list ride in the query string, so their size counts toward the URL length.
      */
     @GET
-    RxObservable<BaseBean<Object>> reportRoomUser(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportRoomUser(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("room_id") int roomId, @Query("room_type") int roomType,
             @Query("report_type") int reportType, @Query("content") String content, @Query("pic_list") String picList);
 
@@ -1213,34 +1213,34 @@ public interface ApiService
      * goodsId and goodsType match getGoodsPackContents. Both are ints and always sent.
      */
     @GET
-    RxObservable<BaseBean<GoodsPack>> getGoodsPack(@Url String url, @Query("goodsId") int goodsId,
+    Observable<BaseBean<GoodsPack>> getGoodsPack(@Url String url, @Query("goodsId") int goodsId,
             @Query("goodsType") int goodsType);
 
     @GET
-    RxObservable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getUserApplyList(@Url String url,
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getUserApplyList(@Url String url,
             @Query("time") long timeStamp);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoodsToUser(@Url String url,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoodsToUser(@Url String url,
             @Field("goods_shop_id") int goodsShopId, @Field("goods_exchange_num") int num,
             @Field("goods_receive_user_id") int goodsReceiveUserId, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<UserInfoRespBean>> getUserInfo(@Url String url);
+    Observable<BaseBean<UserInfoRespBean>> getUserInfo(@Url String url);
 
     @FormUrlEncoded
     @Headers("CylaRa:takeMicDown")
     @POST
-    RxObservable<BaseBean> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<RankTargetsInfoBean>> getWealthRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getWealthRankTargets(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> praiseUser(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean> praiseUser(@Url String url, @Field("user_id") int userId);
 
     /**
      * Each identifier is a separate field, and a null one is left out of the form rather than sent
@@ -1248,13 +1248,13 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> registerDevice(@Url String url, @Field("app_id") int appId,
+    Observable<BaseBean<Object>> registerDevice(@Url String url, @Field("app_id") int appId,
             @Field("android_id") String androidId, @Field("oaid") String oaId, @Field("imei") String imei,
             @Field("mac") String mac, @Field("channel") String channel);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> setFriendRemark(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean> setFriendRemark(@Url String url, @Field("user_id") int userId,
             @Field("remarks") String remarks, @Field("message_extern") String message);
 
     /**
@@ -1262,19 +1262,19 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> reportDevice(@Url String url, @Field("deviceId") String deviceId,
+    Observable<BaseBean<Object>> reportDevice(@Url String url, @Field("deviceId") String deviceId,
             @Field("oaid") String oaId, @Field("imei") String imei, @Field("os") int os);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> confirmContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
+    Observable<BaseBean<Object>> confirmContracts(@Url String url, @Field("user_contract_ids") String userContractIds);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> followRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
+    Observable<BaseBean> followRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
 
     @GET
-    RxObservable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url, @Query("index") int index,
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url, @Query("index") int index,
             @Query("length") int length);
 
     /**
@@ -1282,7 +1282,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Integer>> signByDate(@Url String url, @Field("signDate") String signDate,
+    Observable<BaseBean<Integer>> signByDate(@Url String url, @Field("signDate") String signDate,
             @Field("userId") String userId);
 
     /**
@@ -1290,38 +1290,38 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<User>> getUserById(@Url String url, @Field("user_id") String userId);
+    Observable<BaseBean<User>> getUserById(@Url String url, @Field("user_id") String userId);
 
     @GET
-    RxObservable<BaseBean<CurrentRoomInfo>> getCurrentRoom(@Url String url);
+    Observable<BaseBean<CurrentRoomInfo>> getCurrentRoom(@Url String url);
 
     /**
      * is_index is a boolean and is always sent, as "true" or "false". tag_id is dropped from the
      * query when null.
      */
     @GET
-    RxObservable<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index,
+    Observable<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index,
             @Query("length") int length, @Query("is_index") boolean isIndex, @Query("tag_id") String tagId);
 
     @GET
-    RxObservable<BaseBean<Integer>> getMessageCount(@Url String url);
+    Observable<BaseBean<Integer>> getMessageCount(@Url String url);
 
     @GET
-    RxObservable<BaseBean<Integer>> getRedCount(@Url String url, @Query("red_id") String redId);
+    Observable<BaseBean<Integer>> getRedCount(@Url String url, @Query("red_id") String redId);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> verifyCode(@Url String url, @Field("code") String code);
+    Observable<BaseBean<Object>> verifyCode(@Url String url, @Field("code") String code);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> removeBlackList(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> removeBlackList(@Url String url, @Field("user_id") int userId);
 
     /**
      * This query-string POST has no body, while exchangeGoods and exchangeGoodsToUser send forms.
      */
     @POST
-    RxObservable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url,
             @Query("user_goods_id") int userGoodsId, @Query("goods_exchange_num") int num);
 
     /**
@@ -1329,60 +1329,60 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> forbidRoomEnter(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> forbidRoomEnter(@Url String url, @Field("user_id") int userId,
             @Field("room_id") int roomId, @Field("ban_time") long banTime);
 
     @GET
-    RxObservable<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url,
+    Observable<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url,
             @Query("luck_type") String luckType, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> resetMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> resetMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<RankTargetsInfoBean>> getCharmRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getCharmRankTargets(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> freeForbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> freeForbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<BlackListBean>> getBlackList(@Url String url, @Query("index") int index,
+    Observable<BaseBean<BlackListBean>> getBlackList(@Url String url, @Query("index") int index,
             @Query("length") int length);
 
     @GET
-    RxObservable<BaseBean<RankTargetsInfoBean>> getRoomRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRoomRankTargets(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> verifyResetCode(@Url String url, @Field("code") String code);
+    Observable<BaseBean<Object>> verifyResetCode(@Url String url, @Field("code") String code);
 
     /**
      * No transfer header is sent here, though the result is a String like uploadFileString.
      */
     @POST
-    RxObservable<BaseBean<String>> uploadImage(@Url String url, @Body MultipartBody image);
+    Observable<BaseBean<String>> uploadImage(@Url String url, @Body MultipartBody image);
 
     @POST
-    RxObservable<BaseBean<Object>> getUserCode(@Url String url);
+    Observable<BaseBean<Object>> getUserCode(@Url String url);
 
     /**
      * ban_time is a long, and both fields are always sent.
      */
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> forbidUser(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> forbidUser(@Url String url, @Field("user_id") int userId,
             @Field("ban_time") long banTime);
 
     @GET
-    RxObservable<BaseBean<UserLuckRanksInfoBean>> getUserLuckRanks(@Url String url);
+    Observable<BaseBean<UserLuckRanksInfoBean>> getUserLuckRanks(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean> cancelMicApply(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean> cancelMicApply(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     /**
@@ -1390,7 +1390,7 @@ public interface ApiService
      * no length, unlike getRoomList.
      */
     @GET
-    RxObservable<BaseBean<RoomListRespBean>> getRoomListBySex(@Url String url, @Query("index") int index,
+    Observable<BaseBean<RoomListRespBean>> getRoomListBySex(@Url String url, @Query("index") int index,
             @Query("is_index") boolean isIndex, @Query("tag_id") String tagId, @Query("sex") int sex,
             @Query("type") int type);
 
@@ -1399,19 +1399,19 @@ public interface ApiService
      * entry.
      */
     @GET
-    RxObservable<BaseBean<HashMap>> getGoodsConfig(@Url String url, @Query("goods_type") int goodsType);
+    Observable<BaseBean<HashMap>> getGoodsConfig(@Url String url, @Query("goods_type") int goodsType);
 
     /**
      * This POST carries its values in the query string and takes a String room_type. The
      * microphone name is percent-encoded into the address.
      */
     @POST
-    RxObservable<BaseBean> setMicName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+    Observable<BaseBean> setMicName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
             @Query("microphone_index") int microphoneIndex, @Query("microphone_name") String microphoneName,
             @Query("message_extern") String message);
 
     @GET
-    RxObservable<BaseBean<BillRespBean>> getBillHistory(@Url String url, @Query("year") int year,
+    Observable<BaseBean<BillRespBean>> getBillHistory(@Url String url, @Query("year") int year,
             @Query("month") int month, @Query("index") int index, @Query("length") int length);
 
     /**
@@ -1419,7 +1419,7 @@ public interface ApiService
      * city are dropped when null.
      */
     @GET
-    RxObservable<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content,
+    Observable<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content,
             @Query("sex") int sex, @Query("city") String city, @Query("min_age") int minAge,
             @Query("max_age") int maxAge, @Query("index") int index, @Query("length") int length);
 
@@ -1427,13 +1427,13 @@ public interface ApiService
      * content is placed in the query string and percent-encoded into the address.
      */
     @GET
-    RxObservable<BaseBean<Object>> reportContract(@Url String url, @Query("type") int type,
+    Observable<BaseBean<Object>> reportContract(@Url String url, @Query("type") int type,
             @Query("self_user_id") int selfUserId, @Query("content") String content,
             @Query("contract_type") String contractType);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> addCallMic(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> addCallMic(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_ids") String userIds, @Field("message_extern") String message);
 
     /**
@@ -1441,7 +1441,7 @@ public interface ApiService
      * must supply its text form.
      */
     @GET
-    RxObservable<BaseBean<UserInfoRespBean>> getRoomUserInfoByType(@Url String url, @Query("room_id") int roomId,
+    Observable<BaseBean<UserInfoRespBean>> getRoomUserInfoByType(@Url String url, @Query("room_id") int roomId,
             @Query("type") int type, @Query("surfing") String surfing);
 
     /**
@@ -1449,25 +1449,25 @@ public interface ApiService
      * "true" or "false". All three values sit in the query string of a POST with an empty body.
      */
     @POST
-    RxObservable<BaseBean<HashMap>> getGoodsList(@Url String url, @Query("goods_types") String goodsTypes,
+    Observable<BaseBean<HashMap>> getGoodsList(@Url String url, @Query("goods_types") String goodsTypes,
             @Query("decomposed") int decomposed, @Query("send") boolean send);
 
     @POST
-    RxObservable<BaseBean<Object>> getPopupInfo(@Url String url);
+    Observable<BaseBean<Object>> getPopupInfo(@Url String url);
 
     @GET
-    RxObservable<BaseBean<Object>> getCpStatus(@Url String url, @Query("type") int type, @Query("user_id") int userId,
+    Observable<BaseBean<Object>> getCpStatus(@Url String url, @Query("type") int type, @Query("user_id") int userId,
             @Query("cp_type") int cpType);
 
     @GET
-    RxObservable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoom(@Url String url);
+    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoom(@Url String url);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<Object>> inviteUsers(@Url String url, @Field("user_ids") String userIds,
+    Observable<BaseBean<Object>> inviteUsers(@Url String url, @Field("user_ids") String userIds,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    RxObservable<BaseBean<RepairSignInfoBean>> getRepairSignInfo(@Url String url, @Field("days") int days);
+    Observable<BaseBean<RepairSignInfoBean>> getRepairSignInfo(@Url String url, @Field("days") int days);
 }

@@ -49,9 +49,9 @@ public class AppApi {
         String url = ConfigCache.getParam("friend_list_inroom");
         HttpManager.getInstance().getApiService()
                 .getFriendListInRoom(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -64,9 +64,9 @@ public class AppApi {
         String url = ConfigCache.getParam("doCumulSign");
         HttpManager.getInstance().getApiService()
                 .doCumulSign(url, day)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -78,9 +78,9 @@ public class AppApi {
         String url = ConfigCache.getParam("doDailySign");
         HttpManager.getInstance().getApiService()
                 .doDailySign(url, day)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -91,9 +91,9 @@ public class AppApi {
         String method = ConfigCache.getParam("friend_apply_num");
         HttpManager.getInstance().getApiService()
                 .getFriendApplyNum(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -107,9 +107,9 @@ public class AppApi {
         // No ConfigCache lookup: all arguments, including pageToken, go straight to the service.
         HttpManager.getInstance().getApiService()
                 .getRoomList(labelId, firstLabelId, pageSize, isSecondList, pageToken)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -119,9 +119,9 @@ public class AppApi {
         String method = ConfigCache.getParam("rank_day_rank_revenue_list");
         HttpManager.getInstance().getApiService()
                 .getDayRankRevenueList(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -131,9 +131,9 @@ public class AppApi {
         String url = ConfigCache.getParam("getDailySignList");
         HttpManager.getInstance().getApiService()
                 .getDailySignList(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -143,9 +143,9 @@ public class AppApi {
         String method = ConfigCache.getParam("rank_day_rank_send_list");
         HttpManager.getInstance().getApiService()
                 .getDayRankSendList(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -156,9 +156,9 @@ public class AppApi {
         String method = ConfigCache.getParam("goods_user_first_recharge_record");
         HttpManager.getInstance().getApiService()
                 .getFirstRechargeRecord(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -172,9 +172,9 @@ public class AppApi {
         // the paging values.
         HttpManager.getInstance().getApiService()
                 .getCylaRaList(labelId, pageSize, isSecond, pageToken, userState, loginType)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -184,9 +184,9 @@ public class AppApi {
         String url = ConfigCache.getParam("checkSign");
         HttpManager.getInstance().getApiService()
                 .checkSign(url, signDate, String.valueOf(UserInfo.buildSelf().getUserId()))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -196,9 +196,9 @@ public class AppApi {
         String method = ConfigCache.getParam("friend_room_first");
         HttpManager.getInstance().getApiService()
                 .getFriendRoomFirst(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -211,9 +211,9 @@ public class AppApi {
         String method = ConfigCache.getParam("voice_search");
         HttpManager.getInstance().getApiService()
                 .voiceSearch(method, "", roomNum, pageSize, search_type)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -226,9 +226,9 @@ public class AppApi {
         String url = ConfigCache.getParam(AppUtils.getStringById(R.string.key_home_find_cp));
         HttpManager.getInstance().getApiService()
                 .findCp(url, minAge, maxAge)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -240,9 +240,9 @@ public class AppApi {
         // IoMainTransformers.getIoMainTransformer.
         HttpManager.getInstance().getApiService()
                 .getStaticResource(groupName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(SchedulerTransformers.getMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(SchedulerTransformers.getMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -253,9 +253,9 @@ public class AppApi {
         // groupName is sent together with the cached task reward parameter.
         HttpManager.getInstance().getApiService()
                 .getTaskRewardInfo(url, groupName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -266,7 +266,7 @@ public class AppApi {
         // This call passes a count of 10 to AsyncUtils.retry instead of subscribing directly, and
         // it adds no IoMainTransformers step, unlike most methods in this class.
         AsyncUtils.retry(HttpManager.getInstance().getApiService().getUserTaskInfo(url, taskGroupCode)
-                .o00OOO0O(new HttpManager.DataExtractor<>()), callback, 10);
+                .map(new HttpManager.DataExtractor<>()), callback, 10);
     }
 
 
@@ -278,9 +278,9 @@ public class AppApi {
         // The task group code is fixed here, so callers cannot choose another group.
         HttpManager.getInstance().getApiService()
                 .getTaskGroupListUserInfo(url, "get_goods_80")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -290,9 +290,9 @@ public class AppApi {
         String method = ConfigCache.getParam("rank_week_rank_revenue_list");
         HttpManager.getInstance().getApiService()
                 .getWeekRankRevenueList(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -302,9 +302,9 @@ public class AppApi {
         String method = ConfigCache.getParam("voice_match_out");
         HttpManager.getInstance().getApiService()
                 .voiceMatchOut(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -314,9 +314,9 @@ public class AppApi {
         String method = ConfigCache.getParam("voice_welcome");
         HttpManager.getInstance().getApiService()
                 .getVoiceWelcome(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -326,9 +326,9 @@ public class AppApi {
         String method = ConfigCache.getParam("rank_week_rank_send_list");
         HttpManager.getInstance().getApiService()
                 .getWeekRankSendList(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -338,9 +338,9 @@ public class AppApi {
         String method = ConfigCache.getParam("friend_room_list");
         HttpManager.getInstance().getApiService()
                 .getFriendRoomList(method)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -350,9 +350,9 @@ public class AppApi {
         String method = ConfigCache.getParam("voice_match");
         HttpManager.getInstance().getApiService()
                 .voiceMatch(method, matchCoins, String.valueOf(roomId))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -367,9 +367,9 @@ public class AppApi {
         String url = ConfigCache.getParam("reDoDailySign");
         HttpManager.getInstance().getApiService()
                 .reDoDailySign(url, signSate)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -409,9 +409,9 @@ public class AppApi {
         String url = ConfigCache.getParam("task_receive_goods");
         HttpManager.getInstance().getApiService()
                 .receiveTaskGoods(url, taskGroupCode)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -421,9 +421,9 @@ public class AppApi {
         String url = ConfigCache.getParam("voice_search_recommend");
         HttpManager.getInstance().getApiService()
                 .getVoiceSearchRecommend(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -433,9 +433,9 @@ public class AppApi {
         String url = ConfigCache.getParam("voice_search_host");
         HttpManager.getInstance().getApiService()
                 .getVoiceSearchHost(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -446,9 +446,9 @@ public class AppApi {
         String url = ConfigCache.getParam("voice_search");
         HttpManager.getInstance().getApiService()
                 .voiceSearch(url, hostUserName, "", pageSize, searchType)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -460,9 +460,9 @@ public class AppApi {
         String param = ConfigCache.getParam("task_user_init");
         HttpManager.getInstance().getApiService()
                 .initTaskUser(param)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(new ApiObserver<Object>() {
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onApiError(ApiException apiException) {
                     }
@@ -481,7 +481,7 @@ public class AppApi {
         // The chain goes to AsyncUtils.retry with a count of 3, and no IoMainTransformers step is
         // added here.
         AsyncUtils.retry(HttpManager.getInstance().getApiService().getTaskRedDotTips(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>()), new ApiObserver() {
+                .map(new HttpManager.DataExtractor<>()), new ApiObserver() {
             // Only the first entry the map's iterator yields is read, so with several entries the
             // result depends on that map's iteration order. Any payload that is not a Map is
             // ignored.

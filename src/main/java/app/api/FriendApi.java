@@ -34,8 +34,8 @@ public class FriendApi {
      */
     public static void subscribeUser(int userId, String text, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().subscribe(ConfigCache.getParam("friend_sub"), String.valueOf(userId),
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     /**
@@ -44,8 +44,8 @@ public class FriendApi {
      */
     public static void agreeLike(String messageId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_like_agree"), messageId,
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     /**
@@ -54,14 +54,14 @@ public class FriendApi {
      */
     public static void agreeFriendApply(String str, String str2, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_agree"), str,
-                        RoomApi.buildApplyInfo(UserInfo.buildSelf(), str2)).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.buildApplyInfo(UserInfo.buildSelf(), str2)).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void applyFriend(String toUserId, int type, String text, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().applyFriend(ConfigCache.getParam("friend_apply"), toUserId, type, text,
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     /**
@@ -76,38 +76,38 @@ public class FriendApi {
             sb.append(",");
         }
         HttpManager.getInstance().getApiService().subscribeBatch(ConfigCache.getParam("friend_subs"), sb.toString(),
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void clearAllApplies(ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().cleanAllApplies(ConfigCache.getParam("friend_apply_clean_all"))
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer()
-                ).OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer()
+                ).subscribe(apiObserver);
     }
 
     public static void clearAllDeletes(ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().cleanAllDeletes(ConfigCache.getParam("friend_delete_clean_all"))
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer()
-                ).OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer()
+                ).subscribe(apiObserver);
     }
 
     public static void clearApply(String str, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().cleanApply(ConfigCache.getParam("friend_apply_clean"), str)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void clearDelete(int userId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().cleanDelete(ConfigCache.getParam("friend_delete_clean"), userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void likeApply(String toUserId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().likeApply(ConfigCache.getParam("friend_like_apply"), toUserId,
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     /**
@@ -115,20 +115,20 @@ public class FriendApi {
      */
     public static void getApplyList(ApiObserver<ApplyListBean> apiObserver) {
         HttpManager.getInstance().getApiService().getApplyList(ConfigCache.getParam("friend_apply_list"), 0L)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void getApplyToList(long userId, ApiObserver<UserFriendListInfoBean<UserFriendApplyInfoBean>> apiObserver) {
         HttpManager.getInstance().getApiService().getApplyToList(ConfigCache.getParam("friend_apply_to_list"), userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void getActiveTime(long userId, ApiObserver<FriendActiveTimeBean> apiObserver) {
         HttpManager.getInstance().getApiService().getActiveTime(ConfigCache.getParam("friend_time"), userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     /**
@@ -136,26 +136,26 @@ public class FriendApi {
      */
     public static void getSubList(ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>> apiObserver) {
         HttpManager.getInstance().getApiService().getSubList(ConfigCache.getParam("friend_sub_list"), 0L)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void getAllFriends(long userId, ApiObserver<FriendListInfoBean> apiObserver) {
         HttpManager.getInstance().getApiService().getAllFriends(ConfigCache.getParam("friend_all_list"), userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void getFriendNum(ApiObserver<FriendNumBean> apiObserver) {
         HttpManager.getInstance().getApiService().getFriendNum(ConfigCache.getParam("friend_num"))
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     public static void getTitles(int userId, ApiObserver<FriendTitleInfoBean> apiObserver) {
         HttpManager.getInstance().getApiService().getTitles(ConfigCache.getParam("friend_titles"), userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     /**
@@ -164,8 +164,8 @@ public class FriendApi {
      */
     public static void getWall(int pageSize, int type, int i, ApiObserver<PageBean<GlobalNotifyBean>> apiObserver) {
         HttpManager.getInstance().getApiService().getGoodsWall(ConfigCache.getParam("goods_wall"), pageSize, type, i)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(apiObserver);
     }
 
     /**
@@ -173,14 +173,14 @@ public class FriendApi {
      */
     public static void refuseLike(String messageId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_like_refuse"), messageId,
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void setTitle(int userId, String messageId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().setTitle(ConfigCache.getParam("friend_title"), userId, messageId,
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     /**
@@ -190,8 +190,8 @@ public class FriendApi {
     public static void searchUsers(String nickname, int familyId, String sign, int minAge, int maxAge, int pageNum, int pageSize, ApiObserver<PageBean<UserSimpleInfoBean>> apiObserver) {
         HttpManager.getInstance().getApiService().searchUsers(ConfigCache.getParam("user_search"), nickname,
                         familyId, sign, minAge, maxAge, pageNum,
-                        pageSize).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        pageSize).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     /**
@@ -200,7 +200,7 @@ public class FriendApi {
      */
     public static void getMessages(long userId, ApiObserver<StationMessageData> apiObserver) {
         HttpManager.getInstance().getApiService().listMessages(ConfigCache.getParam("list_message"), userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).OooO0OO(apiObserver);
+                .map(new HttpManager.DataExtractor<>()).subscribe(apiObserver);
     }
 
     /**
@@ -209,13 +209,13 @@ public class FriendApi {
      */
     public static void subscribeUserWithFlag(String userId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().subscribeWithFlag(ConfigCache.getParam("friend_sub"), userId,
-                        RoomApi.userInfoJson(UserInfo.buildSelf()), (byte) 1).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf()), (byte) 1).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void setRemarks(int userId, String remark, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().setRemarks(ConfigCache.getParam("friend_remarks"), userId, remark,
-                        RoomApi.userInfoJson(UserInfo.buildSelf())).o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(apiObserver);
+                        RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 }

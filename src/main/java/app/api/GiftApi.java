@@ -24,8 +24,8 @@ public class GiftApi {
     public static void sendUserGift(String userId, int giftId, int price, int num, int payMethod, String msg, ApiObserver<GoodsNumInfoBean> observer) {
         HttpManager.getInstance().getApiService().sendGoods(ConfigCache.getParam("user_gift"),
                         userId, giftId, price, num, payMethod, msg)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
 
     /**
@@ -66,8 +66,8 @@ public class GiftApi {
                             giftId, price, substring, payMethod,
                             roomId, giftCount, giftEntrance, sendType,
                             multiSend, buildExtraJson(userInfoArr))
-                    .o00OOO0O(new HttpManager.DataExtractor<>())
-                    .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+                    .map(new HttpManager.DataExtractor<>())
+                    .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
             return;
         }
         // Only targetInfos[0]'s id is sent here, and the extra JSON holds exactly the sender and
@@ -77,8 +77,8 @@ public class GiftApi {
                         giftId, price, targetInfos[0].getUserId(), payMethod,
                         roomId, giftCount, giftEntrance, sendType,
                         buildExtraJson(new UserInfo[]{selfInfo, targetInfos[0]}))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
 
     public static void sendHandPaintedGifts(int giftId, int price, UserInfo[] userInfos,
@@ -102,8 +102,8 @@ public class GiftApi {
                         ConfigCache.getParam("hand_painted_gifts"),
                         giftId, price, substring, payMethod, getDiamond, codeUrl,
                         buildExtraJson(userInfoArr))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
 
     /**
@@ -113,7 +113,7 @@ public class GiftApi {
                                   String msg, ApiObserver<GoodsNumInfoBean> observer) {
         HttpManager.getInstance().getApiService().sendGoods(ConfigCache.getParam("goods_send"),
                         userId, giftId, price, num, payMethod, msg)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
 }

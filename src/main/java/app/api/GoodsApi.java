@@ -1,6 +1,6 @@
 package app.api;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.rx.IoMainTransformers;
@@ -22,7 +22,7 @@ public class GoodsApi {
      * applies to the next request. Each returns nothing, so any cancelling or result handling has
      * to go through the observer passed in.
      */
-    public static void giveGoods(int goodsId, int count, int targetUserId, String remarkText, ApiCallback<List<GoodsNumInfoBean>> observer) {
+    public static void giveGoods(int goodsId, int count, int targetUserId, String remarkText, ApiObserver<List<GoodsNumInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_give");
         // Count and targetUserId get no local checks, so a zero or negative count reaches the
         // server as given. The same holds for decomposeGoods and exchangeGoods.
@@ -32,7 +32,7 @@ public class GoodsApi {
                 .subscribe(observer);
     }
 
-    public static void decomposeGoods(int goodsId, int count, ApiCallback<List<GoodsNumInfoBean>> observer) {
+    public static void decomposeGoods(int goodsId, int count, ApiObserver<List<GoodsNumInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_decompose");
         HttpManager.getInstance().getApiService().decomposeGoods(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
@@ -44,7 +44,7 @@ public class GoodsApi {
      * goodsListJson is forwarded unchanged, so the caller must serialize the list first. Nothing
      * here checks its format or whether it is empty.
      */
-    public static void decomposeGoodsList(String goodsListJson, ApiCallback<List<GoodsNumInfoBean>> observer) {
+    public static void decomposeGoodsList(String goodsListJson, ApiObserver<List<GoodsNumInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_decomposes");
         HttpManager.getInstance().getApiService().decomposeGoodsList(endpoint, goodsListJson)
                 .map(new HttpManager.DataExtractor<>())
@@ -52,7 +52,7 @@ public class GoodsApi {
                 .subscribe(observer);
     }
 
-    public static void exchangeGoods(int goodsId, int count, ApiCallback<List<GoodsNumInfoBean>> observer) {
+    public static void exchangeGoods(int goodsId, int count, ApiObserver<List<GoodsNumInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_exchange");
         HttpManager.getInstance().getApiService().exchangeGoods(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
@@ -63,7 +63,7 @@ public class GoodsApi {
     /**
      * The result stays an untyped HashMap, so callers look up and cast its entries themselves.
      */
-    public static void getGoodsShop(int shopId, ApiCallback<HashMap> observer) {
+    public static void getGoodsShop(int shopId, ApiObserver<HashMap> observer) {
         String endpoint = ConfigCache.getParam("goods_shop");
         HttpManager.getInstance().getApiService().getGoodsShop(endpoint, shopId)
                 .map(new HttpManager.DataExtractor<>())
@@ -71,7 +71,7 @@ public class GoodsApi {
                 .subscribe(observer);
     }
 
-    public static void getNobleCarList(ApiCallback<List<NoblePackageBean>> observer) {
+    public static void getNobleCarList(ApiObserver<List<NoblePackageBean>> observer) {
         String endpoint = ConfigCache.getParam("noble_car_list");
         HttpManager.getInstance().getApiService().getNobleCarList(endpoint)
                 .map(new HttpManager.DataExtractor<>())
@@ -79,7 +79,7 @@ public class GoodsApi {
                 .subscribe(observer);
     }
 
-    public static void getShopByType(int shopType, ApiCallback<List<ShopInfoBean>> observer) {
+    public static void getShopByType(int shopType, ApiObserver<List<ShopInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_shop_by_type");
         HttpManager.getInstance().getApiService().getShopByType(endpoint, shopType)
                 .map(new HttpManager.DataExtractor<>())
@@ -90,7 +90,7 @@ public class GoodsApi {
     /**
      * includeAll and typesStr are passed through as given; any defaulting happens on the server.
      */
-    public static void getGoodsTypes(String typesStr, int shopType, boolean includeAll, ApiCallback<HashMap> observer) {
+    public static void getGoodsTypes(String typesStr, int shopType, boolean includeAll, ApiObserver<HashMap> observer) {
         String endpoint = ConfigCache.getParam("goods_types");
         HttpManager.getInstance().getApiService().getGoodsTypes(endpoint, typesStr, shopType, includeAll)
                 .map(new HttpManager.DataExtractor<>())
@@ -98,7 +98,7 @@ public class GoodsApi {
                 .subscribe(observer);
     }
 
-    public static void getLuckBalanceGoods(int goodsId, ApiCallback<HashMap> observer) {
+    public static void getLuckBalanceGoods(int goodsId, ApiObserver<HashMap> observer) {
         String endpoint = ConfigCache.getParam("luck_balance_goods");
         HttpManager.getInstance().getApiService().getLuckBalanceGoods(endpoint, goodsId)
                 .map(new HttpManager.DataExtractor<>())
@@ -110,7 +110,7 @@ public class GoodsApi {
      * The result is typed only as Object, so callers can rely on the success or error path but not
      * on the payload's type.
      */
-    public static void queryGoodsState(int goodsId, int count, ApiCallback<Object> observer) {
+    public static void queryGoodsState(int goodsId, int count, ApiObserver<Object> observer) {
         String endpoint = ConfigCache.getParam("goods_state");
         HttpManager.getInstance().getApiService().queryGoodsState(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
@@ -118,7 +118,7 @@ public class GoodsApi {
                 .subscribe(observer);
     }
 
-    public static void drawLuckBalance(int goodsId, int count, ApiCallback<RollResultBean> observer) {
+    public static void drawLuckBalance(int goodsId, int count, ApiObserver<RollResultBean> observer) {
         String endpoint = ConfigCache.getParam("luck_balance_draw");
         HttpManager.getInstance().getApiService().drawLuckBalance(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
@@ -130,7 +130,7 @@ public class GoodsApi {
      * This mirrors queryGoodsState but reads its own key, noble_car_state, so the two endpoints
      * can be configured separately.
      */
-    public static void queryNobleCarState(int goodsId, int count, ApiCallback<Object> observer) {
+    public static void queryNobleCarState(int goodsId, int count, ApiObserver<Object> observer) {
         String endpoint = ConfigCache.getParam("noble_car_state");
         HttpManager.getInstance().getApiService().queryNobleCarState(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())

@@ -85,9 +85,9 @@ public class RoomApi {
         }
         HttpManager.getInstance().getApiService()
                 .o00O00o(micorPic, roomId, position, userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -110,9 +110,9 @@ public class RoomApi {
         HttpManager.getInstance().getApiService()
                 .o00OO00O(message_url,
                         fromUser.getUserId(), optionPosition, surfing, messageExtern.toString())
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -123,9 +123,9 @@ public class RoomApi {
         String adminAdd = ConfigCache.getParam("voice_admin_add");
         HttpManager.getInstance().getApiService()
                 .o00OOOO0(adminAdd, roomType, roomId, user.getUserId(), userInfoJson(user))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -146,9 +146,9 @@ public class RoomApi {
         String talk_apply = ConfigCache.getParam("voice_talk_apply");
         HttpManager.getInstance().getApiService()
                 .OoooOO0(talk_apply, roomId, position, toUserId, userInfoJson(user))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -158,36 +158,36 @@ public class RoomApi {
         String random_button = ConfigCache.getParam("voice_random_button");
         HttpManager.getInstance().getApiService()
                 .OooOO0o(random_button, roomId, optionName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void disableMicrophone(int roomId, long userId, String optionName, ApiObserver<Object> callback) {
         String revoke_disable_microphone = ConfigCache.getParam("revoke_disable_microphone");
         HttpManager.getInstance().getApiService()
                 .o000oOoO(revoke_disable_microphone, roomId, userId, optionName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getRedTime(String optionName, ApiObserver<Integer> callback) {
         String red_time = ConfigCache.getParam("red_time");
         HttpManager.getInstance().getApiService()
                 .o00OoOo0(red_time, optionName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void cleanRoomSendRank(int roomId, int type, ApiObserver callback) {
         String rank_room_send_clean = ConfigCache.getParam("rank_room_send_clean");
         HttpManager.getInstance().getApiService()
                 .o00OoO0(rank_room_send_clean, roomId, type)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     //创建房间
@@ -215,9 +215,9 @@ public class RoomApi {
         MultipartBody fileRequestBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .o000OoOO(voice_add, fileRequestBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void uploadRoomBackground(File bitmap, ProgressObserver<Object> callback) {
@@ -235,9 +235,9 @@ public class RoomApi {
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .o000OooO(voice_update_background, multipartBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void followUser(int roomId, int userId, UserInfo targetUser, ApiObserver callback) {
@@ -245,9 +245,9 @@ public class RoomApi {
         String voice_follow = ConfigCache.getParam("voice_follow");
         HttpManager.getInstance().getApiService()
                 .o00O0000(voice_follow, roomId, userId, userInfoJson(targetUser))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -259,27 +259,27 @@ public class RoomApi {
                 String.valueOf(roomId));
         HttpManager.getInstance().getApiService()
                 .o00O0OO(voiceUserBanList, page, roomId2, voiceMicPosition, roomId3)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void banMessage(int roomId, int roomType, int targetUserId, long duration, String callOption, ApiObserver<Object> callback) {
         String message_ban = ConfigCache.getParam("voice_message_ban");
         HttpManager.getInstance().getApiService()
                 .o000Oo0o(message_ban, roomId, roomType, targetUserId, duration, callOption)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void unbanMessage(int roomId, int roomType, String userId, String callOption, ApiObserver<Object> callback) {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
                 .oo000o(message_unban, roomId, roomType, userId, callOption)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -395,18 +395,18 @@ public class RoomApi {
                 roomType + "");
         HttpManager.getInstance().getApiService()
                 .o00000O(micro_list, roomId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getGiftRecords(int roomId, int pageNumber, ApiObserver<List<GiftRecordRespBean>> callback) {
         String rank_room_send = ConfigCache.getParam("rank_room_send");
         HttpManager.getInstance().getApiService()
                 .o000O0o(rank_room_send, roomId, pageNumber)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -427,9 +427,9 @@ public class RoomApi {
                 roomId);
         HttpManager.getInstance().getApiService()
                 .OooOOOO(system_admin_list, roomId, roomType)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUserAdminList(int roomId, int roomType, ApiObserver<List<UserInfoRespBean>> callback) {
@@ -438,9 +438,9 @@ public class RoomApi {
                 roomId);
         HttpManager.getInstance().getApiService()
                 .o000oo0O(user_admin_list, roomId, roomType)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getRedGoods(ApiObserver<RedGoodsVersionInfoBean> callback) {
@@ -448,18 +448,18 @@ public class RoomApi {
         // The second argument is always the fixed string "0". Callers cannot change it.
         HttpManager.getInstance().getApiService()
                 .OooOoOO(red_goods, "0")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getConsumeRank(int roomId, String dateType, int rankType, UserInfo user, ApiObserver<List<RankingListRespBean>> callback) {
         String consume_rank = ConfigCache.getParam("voice_consume_rank");
         HttpManager.getInstance().getApiService()
                 .o0000O(consume_rank, roomId, dateType, rankType, userInfoJson(user))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -470,27 +470,27 @@ public class RoomApi {
                 roomId + "");
         HttpManager.getInstance().getApiService()
                 .o0000O0O(voice_info, loginId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getRedUserList(String optionName, ApiObserver<List<RoomSkyLuckBean>> callback) {
         String redUserList = ConfigCache.getParam("red_user_list");
         HttpManager.getInstance().getApiService()
                 .OoooOOO(redUserList, optionName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getRedRoomList(int pageNum, int pageSize, ApiObserver<List<RedInfoBean>> callback) {
         String redRoom = ConfigCache.getParam("red_room_list");
         HttpManager.getInstance().getApiService()
                 .OoooO00(redRoom, pageNum, pageSize)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUserInfo(int roomType, int roomId, int userId, ApiObserver<UserInfoRespBean> callback) {
@@ -500,9 +500,9 @@ public class RoomApi {
                 roomType + "", roomId + "", userId + "");
         HttpManager.getInstance().getApiService()
                 .o00Oo0O(voice_user)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUserListPage(int roomType, int roomId, int pageNum, int pageSize, ApiObserver<UserInfoPageRespBean> callback) {
@@ -511,9 +511,9 @@ public class RoomApi {
                 roomType + "");
         HttpManager.getInstance().getApiService()
                 .o00O000o(upperSeat, roomId, pageNum, pageSize)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getRoomPlayList(int roomId, String player_theme, ApiObserver<List<RoomPlayInfo>> callback) {
@@ -522,45 +522,45 @@ public class RoomApi {
         String room_play_list = ConfigCache.getParam("voice_paly_list");
         HttpManager.getInstance().getApiService()
                 .o00O000(room_play_list, roomId, player_theme)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void sendRandomInvitation(int roomId, String invite_nickName, ApiObserver callback) {
         String couple_invite = ConfigCache.getParam("voice_random_invitation");
         HttpManager.getInstance().getApiService()
                 .o000ooo0(couple_invite, roomId, invite_nickName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getWeekGoodsList(ApiObserver<List<Integer>> callback) {
         String rank_week_goods_list = ConfigCache.getParam("rank_week_goods_list");
         HttpManager.getInstance().getApiService()
                 .o000OO(rank_week_goods_list)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void sendInvitation(int roomType, String position, String nickName, UserInfo user, ApiObserver callback) {
         String voice_invitation = ConfigCache.getParam("voice_invitation");
         HttpManager.getInstance().getApiService()
                 .o00O0O0O(voice_invitation, roomType, position, nickName, userInfoJson(user))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void inviteToMicrophone(int roomId, int roomType, UserInfo user, int position, ApiObserver callback) {
         String voice_microphone_invite = ConfigCache.getParam("voice_microphone_invite");
         HttpManager.getInstance().getApiService()
                 .o000o0Oo(voice_microphone_invite, roomId, roomType, user.getUserId(), position, userInfoJson(user))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -578,9 +578,9 @@ public class RoomApi {
         String voice_join = ConfigCache.getParam("voice_join");
         HttpManager.getInstance().getApiService()
                 .o0000oO0(voice_join, roomId, roomTypeSrc, showId, roomNickName, jsonStr)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -590,9 +590,9 @@ public class RoomApi {
         String voice_keep = ConfigCache.getParam("voice_keep");
         HttpManager.getInstance().getApiService()
                 .o000OO00(voice_keep, roomId, roomType, timeOfSecond, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -603,9 +603,9 @@ public class RoomApi {
         String kick_voice = ConfigCache.getParam("voice_kick");
         HttpManager.getInstance().getApiService()
                 .o0000o0o(kick_voice, roomId, roomType, userInfo.getUserId(), kickTime, usersToJson(new UserInfo[]{userInfo}))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -615,9 +615,9 @@ public class RoomApi {
         String kick_microphone = ConfigCache.getParam("voice_microphone_kick");
         HttpManager.getInstance().getApiService()
                 .OooOOo0(kick_microphone, roomId, roomType, targetUser.getUserId(), usersToJson(new UserInfo[]{targetUser}))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -625,18 +625,18 @@ public class RoomApi {
         String userOutRoom = ConfigCache.getParam("voice_out");
         HttpManager.getInstance().getApiService()
                 .o00O00o0(userOutRoom, roomId, roomType, userInfoJson(user))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUserBlackList(int roomId, String keyword, int pageNum, int pageSize, int roomType, ApiObserver<PageBean<UserInfoRespBean>> callback) {
         // Only roomId fills the URL template. keyword and paging go as parameters.
         HttpManager.getInstance().getApiService()
                 .o00(String.format(ConfigCache.getParam("voice_user_black_list2"), String.valueOf(roomId)), keyword, pageNum, pageSize, roomType)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getRoomLuckRanks(ApiObserver<RoomLuckRanksInfoBean> callback, boolean isDialog) {
@@ -646,29 +646,29 @@ public class RoomApi {
         String requestFormat = String.format(ConfigCache.getParam("luck_room_rank"));
         o00OOOOo_2<RoomLuckRanksInfoBean> observable = HttpManager.getInstance().getApiService()
                 .o000oooo(requestFormat)
-                .o00OOO0O(new HttpManager.DataExtractor<>());
+                .map(new HttpManager.DataExtractor<>());
         if (isDialog) {
-            observable.o0ooOO0(IoMainTransformers.getIoMainTransformer());
+            observable.compose(IoMainTransformers.getIoMainTransformer());
         }
-        observable.OooO0OO(callback);
+        observable.subscribe(callback);
     }
 
     public static void lockMicrophone(int roomId, int position, int udpateUserId, ApiObserver callback) {
         String microphone_lock = ConfigCache.getParam("voice_microphone_lock");
         HttpManager.getInstance().getApiService()
                 .o00oOOo(microphone_lock, roomId, position, udpateUserId, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getSelectTalkList(int roomId, int speakMicPosition, ApiObserver<List<RoomSelectTopicBean>> callback) {
         String voice_select_talk_list = ConfigCache.getParam("voice_select_talk_list");
         HttpManager.getInstance().getApiService()
                 .o00000(voice_select_talk_list, roomId, speakMicPosition)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -689,8 +689,8 @@ public class RoomApi {
         String requestFormat = String.format(ConfigCache.getParam("luck_goods"));
         HttpManager.getInstance().getApiService()
                 .o000O0oo(requestFormat, userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o00OOO0O(new g5<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+                .map(new HttpManager.DataExtractor<>())
+                .map(new g5<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     @Override
                     public LuckGoodsTurntableDatas OooO00o(List<LuckGoodsInfoBean> luckGoodsInfoBeans) throws Exception {
                         ArrayList<String> desces = new ArrayList<>();
@@ -750,8 +750,8 @@ public class RoomApi {
                         return turntableDatas;
                     }
                 })
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUserLuckHistory(String userId, int page, int size, ApiObserver<PageBean<LuckGoodsInfoBean>> callback) {
@@ -759,9 +759,9 @@ public class RoomApi {
         String requestFormat = String.format(ConfigCache.getParam("luck_user_history"));
         HttpManager.getInstance().getApiService()
                 .o00000Oo(requestFormat, userId, page, size)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -776,11 +776,11 @@ public class RoomApi {
         String requestFormat = String.format(ConfigCache.getParam("luck_user_rank"));
         o00OOOOo_2<UserLuckRanksInfoBean> observable = HttpManager.getInstance().getApiService()
                 .o0OoOo0(requestFormat)
-                .o00OOO0O(new HttpManager.DataExtractor<>());
+                .map(new HttpManager.DataExtractor<>());
         if (isDialog) {
-            observable.o0ooOO0(IoMainTransformers.getIoMainTransformer());
+            observable.compose(IoMainTransformers.getIoMainTransformer());
         }
-        observable.OooO0OO(callback);
+        observable.subscribe(callback);
     }
 
     public static void drawLuckGoods(int roomId, int userId, int luckGoodsId, int luckGoodsNum, ApiObserver<UserLuckGoodsInfoBean> callback) {
@@ -789,18 +789,18 @@ public class RoomApi {
         String requestFormat = String.format(ConfigCache.getParam("luck_room_draw"));
         HttpManager.getInstance().getApiService()
                 .o0000OOO(requestFormat, roomId, userId, luckGoodsId, luckGoodsNum)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getWinningHistoryGroup(String userId, int page, int size, ApiObserver<PageBean<WinningHistoryBean>> callback) {
         String winningHistory = ConfigCache.getParam("luck_user_history_group");
         HttpManager.getInstance().getApiService()
                 .o00oO0o(winningHistory, userId, page, size)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -811,9 +811,9 @@ public class RoomApi {
         String message_ban = ConfigCache.getParam("voice_message_ban");
         HttpManager.getInstance().getApiService()
                 .o000oo0o(message_ban, roomId, roomType, duration, soleId, usersToJson(new UserInfo[]{author_send, author_target}))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -824,36 +824,36 @@ public class RoomApi {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
                 .o00ooo(message_unban, roomId, rooType, duration, usersToJson(new UserInfo[]{author_send, author_target}))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void banMicrophoneVoice(int roomId, int microphonePosition, int operType, ApiObserver callback) {
         String torment_microphone = ConfigCache.getParam("voice_microphone_voice_ban");
         HttpManager.getInstance().getApiService()
                 .o000O(torment_microphone, roomId, microphonePosition, operType, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void openRed(String optionName, ApiObserver<Integer> callback) {
         String redOpen = ConfigCache.getParam("red_open");
         HttpManager.getInstance().getApiService()
                 .o000O0O(redOpen, optionName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getPartnerConvene(ApiObserver<PartnerCallBean> callback) {
         String partner_convene = ConfigCache.getParam("partner_convene");
         HttpManager.getInstance().getApiService()
                 .o00O00(partner_convene)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -861,36 +861,36 @@ public class RoomApi {
         String micro_refuse = ConfigCache.getParam("voice_microphone_invite_refuse");
         HttpManager.getInstance().getApiService()
                 .o0o0Oo(micro_refuse, roomId, microphonePosition, userInfoJson(targetUser))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void playMusic(int roomId, int roomType, int musicId, String extra, ApiObserver callback) {
         String music = ConfigCache.getParam("voice_music");
         HttpManager.getInstance().getApiService()
                 .o0000o0(music, roomId, roomType, musicId, extra)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void removeAdmin(int roomId, int roomType, UserInfo targetUser, ApiObserver callback) {
         String admin_sub = ConfigCache.getParam("voice_admin_sub");
         HttpManager.getInstance().getApiService()
                 .o000O0oO(admin_sub, roomId, roomType, targetUser.getUserId(), userInfoJson(targetUser))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void unkickUser(int roomId, String showId, String userId, UserInfo lantaRenUser, ApiObserver callback) {
         String unkick_roomId = ConfigCache.getParam("voice_unkick");
         HttpManager.getInstance().getApiService()
                 .OoooO0(unkick_roomId, roomId, showId, userId, userInfoJson(lantaRenUser))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -915,36 +915,36 @@ public class RoomApi {
         MultipartBody fileRequestBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .o00O0Oo0(admin_update, fileRequestBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void unfollowUser(int roomId, int toId, UserInfo userInfo, ApiObserver callback) {
         String voice_unfollow = ConfigCache.getParam("voice_unfollow");
         HttpManager.getInstance().getApiService()
                 .o00OO0O(voice_unfollow, roomId, toId, userInfoJson(userInfo))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void unlockMicrophone(int roomId, int microphonePosition, int operType, ApiObserver callback) {
         String microphone_unlock = ConfigCache.getParam("voice_microphone_unlock");
         HttpManager.getInstance().getApiService()
                 .Oooo(microphone_unlock, roomId, microphonePosition, operType, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void setMicrophoneDisplayStatus(int roomId, String update_user_id, ApiObserver<Object> callback) {
         String status = ConfigCache.getParam("voice_microphone_display_status");
         HttpManager.getInstance().getApiService()
                 .OooOOO0(status, roomId, update_user_id, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -968,9 +968,9 @@ public class RoomApi {
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .o00O0OOo(upload_avatar_file, multipartBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void setMicrophoneName(int roomId, int roomType, int microphonePosition, String name, ApiObserver callback) {
@@ -979,63 +979,63 @@ public class RoomApi {
         // extern is the current user's snapshot.
         HttpManager.getInstance().getApiService()
                 .o0ooOOo(name_microphone, roomId, String.valueOf(roomType), microphonePosition, name, userInfoJson(UserInfo.buildSelf()))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUsers(ApiObserver callback) {
         String user = ConfigCache.getParam("user_list");
         HttpManager.getInstance().getApiService()
                 .o000Oo0(user)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void updateUserList(String userIds, ApiObserver callback) {
         String user_list_update = ConfigCache.getParam("user_list_update");
         HttpManager.getInstance().getApiService()
                 .o000o00O(user_list_update, userIds)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getUserTimeInfo(ApiObserver<UserTimeDataInfoBean> callback) {
         String userTimeInfo = ConfigCache.getParam("task_user_time_info");
         HttpManager.getInstance().getApiService()
                 .Ooooooo(userTimeInfo)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void getLuckTimes(int roomId, ApiObserver<UserLuckTimesInfoBean> callback) {
         String requestFormat = String.format(ConfigCache.getParam("luck_times"));
         HttpManager.getInstance().getApiService()
                 .o0000OO0(requestFormat, roomId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void unbanMicrophoneVoice(int roomId, int position, int operType, ApiObserver callback) {
         String torment_microphone = ConfigCache.getParam("voice_microphone_voice_unban");
         HttpManager.getInstance().getApiService()
                 .o000Oo0O(torment_microphone, roomId, position, operType, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void revokeRoomWarning(int roomId, int targetUserId, ApiObserver<Object> callback) {
         String torment = ConfigCache.getParam("revoke_room_warning_message");
         HttpManager.getInstance().getApiService()
                 .o0000o(torment, roomId, targetUserId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
 
@@ -1043,27 +1043,27 @@ public class RoomApi {
         String room_background = ConfigCache.getParam("voice_background_choice");
         HttpManager.getInstance().getApiService()
                 .OoooO0O(room_background, roomId, optionName, imgPosition)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void selectTalk(int roomId, int speakMicPosition, int talkApplyId, UserInfo lantaRenUser, ApiObserver callback) {
         String talk = ConfigCache.getParam("voice_talk_select");
         HttpManager.getInstance().getApiService()
                 .o0000OO(talk, roomId, speakMicPosition, talkApplyId, userInfoJson(lantaRenUser))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void startMicrophoneTimer(int roomId, int startTime, int micPosition, long timerStartTime, ApiObserver callback) {
         String start_time = ConfigCache.getParam("voice_microphone_time_start");
         HttpManager.getInstance().getApiService()
                 .o000OOo0(start_time, roomId, startTime, micPosition, timerStartTime, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -1086,9 +1086,9 @@ public class RoomApi {
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .o00000OO(message_url, roomId, roomType, messageIndex, 3, toUserInfo.toExtraJson(null, contractInfo).toString(), multipartBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -1110,9 +1110,9 @@ public class RoomApi {
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
                 .o0OOO0o(message_url, multipartBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -1122,45 +1122,45 @@ public class RoomApi {
         String update_user_time = ConfigCache.getParam("task_update_user_time");
         HttpManager.getInstance().getApiService()
                 .o00O0OO0(update_user_time, userId + "", optionName)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void receiveTimeReward(ApiObserver callback) {
         String time_reward = ConfigCache.getParam("task_receive_time_reward");
         HttpManager.getInstance().getApiService()
                 .o0000OOo(time_reward)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void downMicrophone(int roomId, int microphonePosition, UserInfo targetUser, ApiObserver callback) {
         String micro_down = ConfigCache.getParam("voice_microphone_down");
         HttpManager.getInstance().getApiService()
                 .o00Oo0O0(micro_down, roomId, microphonePosition, userInfoJson(targetUser))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void upMicrophoneWithGift(int roomId, int position, int targetId, UserInfo ext, ApiObserver callback) {
         String up_gift = ConfigCache.getParam("voice_microphone_up_with_gift");
         HttpManager.getInstance().getApiService()
                 .o00OO00o(up_gift, roomId, position, targetId, userInfoJson(ext))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void cleanMicrophonePic(int roomId, String userId, ApiObserver<Object> callback) {
         String clearMicoIco = ConfigCache.getParam("revoke_clean_microphone_pic");
         HttpManager.getInstance().getApiService()
                 .o00O0Oo(clearMicoIco, roomId, userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -1172,27 +1172,27 @@ public class RoomApi {
         String rank_state = ConfigCache.getParam("rank_rank_state");
         HttpManager.getInstance().getApiService()
                 .Oooo0o(rank_state, rankSwitchState, roomId, anonymousSwitchState)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void endMicrophoneTimer(int roomId, int roomType, int micPosition, ApiObserver callback) {
         String end_time = ConfigCache.getParam("voice_microphone_time_end");
         HttpManager.getInstance().getApiService()
                 .o000ooOO(end_time, roomId, roomType, micPosition, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void stopMusic(int roomId, int roomType, ApiObserver callback) {
         String stopuUrl = ConfigCache.getParam("voice_music_stop");
         HttpManager.getInstance().getApiService()
                 .o000o0OO(stopuUrl, roomId, roomType, "")
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     /**
@@ -1212,17 +1212,17 @@ public class RoomApi {
         String timeConfig = ConfigCache.getParam("task_time_config");
         HttpManager.getInstance().getApiService()
                 .o00O0O(timeConfig)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 
     public static void cleanMicrophoneName(int roomId, String userId, ApiObserver<Object> callback) {
         String clearMicoName = ConfigCache.getParam("revoke_clean_microphone_name");
         HttpManager.getInstance().getApiService()
-                .o00OOO0O(clearMicoName, roomId, userId)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(callback);
+                .map(clearMicoName, roomId, userId)
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(callback);
     }
 }

@@ -32,9 +32,9 @@ public class RoomRequests {
     public static void requestGoodsDraw(String id, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("goods_draw");
         HttpManager.getInstance().getApiService().goodsDraw(url, id)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(observer);
     }
 
     public static void requestUserVoiceCache(String id, ApiObserver<Integer> observer) {
@@ -42,25 +42,25 @@ public class RoomRequests {
         // a placeholder drops id without error.
         String url = String.format(ConfigCache.getParam("cache_user_voice"), id);
         HttpManager.getInstance().getApiService().getUserVoiceCache(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(observer);
     }
 
     public static void requestVoiceUserInfo(String id, ApiObserver<CurrentRoomInfo> observer) {
         String url = String.format(ConfigCache.getParam("cache_voice_user_info"), id);
         HttpManager.getInstance().getApiService().getVoiceUserInfo(url)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(observer);
     }
 
     public static void updateFriendIntegralState(int state, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("friend_integral_state");
         HttpManager.getInstance().getApiService().updateFriendIntegralState(url, state)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(observer);
     }
 
     /**
@@ -81,9 +81,9 @@ public class RoomRequests {
         MultipartBody multipartBody = builder.build();
 
         HttpManager.getInstance().getApiService().sendUserMessage(url, multipartBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(observer);
     }
 
     public static void sendUserImageMessage(CustomChatBridge.HistoryEntry bean, ProgressObserver progressObserver) {
@@ -114,9 +114,9 @@ public class RoomRequests {
         MultipartBody multipartBody = builder.build();
 
         HttpManager.getInstance().getApiService().sendUserMessage(url, multipartBody)
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(progressObserver);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(progressObserver);
     }
 
     public static void rollbackUserMessage(String userId, String messageId, ApiObserver<Object> observer) {
@@ -124,8 +124,8 @@ public class RoomRequests {
         // The current user's info, built by UserInfo.buildSelf and serialized by
         // RoomApi.userInfoJson, is sent with each rollback.
         HttpManager.getInstance().getApiService().rollbackUserMessage(url, userId, messageId, RoomApi.userInfoJson(UserInfo.buildSelf()))
-                .o00OOO0O(new HttpManager.DataExtractor<>())
-                .o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(observer);
+                .map(new HttpManager.DataExtractor<>())
+                .compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(observer);
     }
 }

@@ -12,7 +12,7 @@ import com.telvavan.yindui.userCenter.bean.BillRespBean;
 import com.telvavan.yindui.userCenter.bean.BlackListBean;
 import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
 import com.telvavan.yindui.userCenter.bean.DiamondWithdrawListBean;
-import com.telvavan.yindui.userCenter.bean.GiftWallBean;
+import com.telvavan.yindui.common.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 import com.telvavan.yindui.userCenter.bean.LuckHistoryInfoBean;
@@ -37,7 +37,8 @@ import app.session.UserSession;
 import app.util3.FileUtils;
 import app.util3.JsonUtils;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
+import app.callback.ProgressObserver;
 import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.rx.IoMainTransformers;
@@ -61,7 +62,7 @@ import org.json.JSONObject;
 public class UserApi {
 
 
-    public static void deleteUserPic(int userPicIndex, ApiCallback.ApiObserver<Object> observer) {
+    public static void deleteUserPic(int userPicIndex, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("user_pic_del");
         // The map comes before compose, so DataExtractor runs upstream of any observeOn the
         // transformer adds. Keep this order when copying the chain.
@@ -79,7 +80,7 @@ public class UserApi {
      * becomes "". A tag that itself contains a comma can't be told apart from two tags in the
      * result. The list must not be null.
      */
-    public static void submitTagList(String cate, List<String> userTagInfoList, ApiCallback.ApiObserver observer) {
+    public static void submitTagList(String cate, List<String> userTagInfoList, ApiObserver observer) {
         StringBuilder value = new StringBuilder();
         for (String s : userTagInfoList) {
             value.append(s + ",");
@@ -96,7 +97,7 @@ public class UserApi {
      * There is no ConfigCache lookup; field is passed straight to the service. value.toString()
      * throws NullPointerException on null, so callers must pass a non-null value.
      */
-    public static void setUserField(String field, String value, ApiCallback.ApiObserver observer) {
+    public static void setUserField(String field, String value, ApiObserver observer) {
         HttpManager.getInstance()
                 .getApiService()
                 .setUserField(field, value.toString())
@@ -105,7 +106,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void revokeRoomProhibit(int roomType, int issueType, long targetId, ApiCallback.ApiObserver observer) {
+    public static void revokeRoomProhibit(int roomType, int issueType, long targetId, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_prohibit_room");
         HttpManager.getInstance()
                 .getApiService()
@@ -115,7 +116,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void revokeUserProhibit(int userId, long issueId, ApiCallback.ApiObserver observer) {
+    public static void revokeUserProhibit(int userId, long issueId, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_prohibit_user");
         HttpManager.getInstance()
                 .getApiService()
@@ -129,7 +130,7 @@ public class UserApi {
      * Each call subscribes again and sends another request. Nothing here merges repeated calls for
      * the same orderId.
      */
-    public static void finishRecharge(String orderId, ApiCallback.ApiObserver observer) {
+    public static void finishRecharge(String orderId, ApiObserver observer) {
         String key = ConfigCache.getParam("recharge_finish");
         HttpManager.getInstance()
                 .getApiService()
@@ -139,7 +140,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void revokeRechargeExtract(String id, ApiCallback.ApiObserver<Object> observer) {
+    public static void revokeRechargeExtract(String id, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("recharge_revoke_extract");
         HttpManager.getInstance()
                 .getApiService()
@@ -154,7 +155,7 @@ public class UserApi {
      * in getKey. Here money is an int, while createRecharge takes it as a String. Both send "" as
      * the last argument.
      */
-    public static void createCustomRecharge(int source, int key, int money, ApiCallback.ApiObserver<PayOrderBean> observer) {
+    public static void createCustomRecharge(int source, int key, int money, ApiObserver<PayOrderBean> observer) {
         String getKey = ConfigCache.getParam("recharge_create_custom");
         HttpManager.getInstance()
                 .getApiService()
@@ -164,7 +165,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void createRecharge(int source, int key, String money, ApiCallback.ApiObserver<PayOrderBean> observer) {
+    public static void createRecharge(int source, int key, String money, ApiObserver<PayOrderBean> observer) {
         String getKey = ConfigCache.getParam("recharge_create");
         HttpManager.getInstance()
                 .getApiService()
@@ -178,7 +179,7 @@ public class UserApi {
      * The user is flattened by buildUserJson and sent as that object's JSON text. i is passed
      * through unchanged.
      */
-    public static void removeContractRelation(int i, UserInfo user, ApiCallback.ApiObserver observer) {
+    public static void removeContractRelation(int i, UserInfo user, ApiObserver observer) {
         String key = ConfigCache.getParam("user_relation_contract_remove");
         HttpManager.getInstance()
                 .getApiService()
@@ -193,7 +194,7 @@ public class UserApi {
      * Requires a signed-in user, because getUser() is dereferenced without the null check that
      * reportContent and reportTarget make.
      */
-    public static void reportUser(String content, String pics, ApiCallback.ApiObserver
+    public static void reportUser(String content, String pics, ApiObserver
             observer) {
         // All report methods share the "report" config name and differ only in the leading
         // literal: reportPicUrls 1, reportUser 2, reportWithPics 3, reportRoomMics 4,
@@ -208,7 +209,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getUserBalanceRank(int i, int page, int end, ApiCallback.ApiObserver<BillRespBean> apiObserver) {
+    public static void getUserBalanceRank(int i, int page, int end, ApiObserver<BillRespBean> apiObserver) {
         String key = ConfigCache.getParam("rank_user_balance");
         HttpManager.getInstance()
                 .getApiService()
@@ -218,7 +219,7 @@ public class UserApi {
                 .subscribe(apiObserver);
     }
 
-    public static void getContractLevel(long userContractId, ApiCallback.ApiObserver<ContractLevelResult> observer) {
+    public static void getContractLevel(long userContractId, ApiObserver<ContractLevelResult> observer) {
         String key = ConfigCache.getParam("user_relation_contract_level");
         HttpManager.getInstance()
                 .getApiService()
@@ -228,7 +229,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getBlackList(int page, int i, ApiCallback.ApiObserver<BlackListBean>
+    public static void getBlackList(int page, int i, ApiObserver<BlackListBean>
             apiObserver) {
         String key = ConfigCache.getParam("user_black_list");
         HttpManager.getInstance()
@@ -239,7 +240,7 @@ public class UserApi {
                 .subscribe(apiObserver);
     }
 
-    public static void getContractPosition(String user, ApiCallback.ApiObserver<List<ContractPitBean>> observer) {
+    public static void getContractPosition(String user, ApiObserver<List<ContractPitBean>> observer) {
         String key = ConfigCache.getParam("user_relation_contract_position");
         HttpManager.getInstance()
                 .getApiService()
@@ -249,7 +250,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getUserContracts(int user, ApiCallback.ApiObserver<List<UserContractInfoBean>> observer) {
+    public static void getUserContracts(int user, ApiObserver<List<UserContractInfoBean>> observer) {
         String key = ConfigCache.getParam("user_relation_contract");
         HttpManager.getInstance()
                 .getApiService()
@@ -260,7 +261,7 @@ public class UserApi {
     }
 
 
-    public static void getGoodsBalance(ApiCallback.ApiObserver<List<GoodsNumInfoBean>>
+    public static void getGoodsBalance(ApiObserver<List<GoodsNumInfoBean>>
                                                observer) {
         String key = ConfigCache.getParam("goods_balance");
         HttpManager.getInstance()
@@ -271,7 +272,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getUnreceivedContracts(ApiCallback.ApiObserver<List<ContractWaitProcessBean>> observer) {
+    public static void getUnreceivedContracts(ApiObserver<List<ContractWaitProcessBean>> observer) {
         String key = ConfigCache.getParam("user_contract_un_receive");
         HttpManager.getInstance()
                 .getApiService()
@@ -281,7 +282,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getRelationWorth(int type, int page, int size, ApiCallback.ApiObserver<BillDealingsBean> observer) {
+    public static void getRelationWorth(int type, int page, int size, ApiObserver<BillDealingsBean> observer) {
         String key = ConfigCache.getParam("user_relation_worth");
         HttpManager.getInstance()
                 .getApiService()
@@ -291,7 +292,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getCommissionList(int type, int page, int size, ApiCallback.ApiObserver<MySubordinateBean> observer) {
+    public static void getCommissionList(int type, int page, int size, ApiObserver<MySubordinateBean> observer) {
         String key = ConfigCache.getParam("invitation_commission_list");
         HttpManager.getInstance()
                 .getApiService()
@@ -301,7 +302,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getLuckUserHistory(int page, int i, ApiCallback.ApiObserver<PageBean<LuckGoodsInfoBean>> observer) {
+    public static void getLuckUserHistory(int page, int i, ApiObserver<PageBean<LuckGoodsInfoBean>> observer) {
         String key = ConfigCache.getParam("luck_user_history");
         HttpManager.getInstance()
                 .getApiService()
@@ -349,7 +350,7 @@ public class UserApi {
      *
      * @param observer apiObserver
      */
-    public static void getLuckInfo(ApiCallback.ApiObserver<UserLuckGoodsInfoBean> observer) {
+    public static void getLuckInfo(ApiObserver<UserLuckGoodsInfoBean> observer) {
         String key = ConfigCache.getParam("luck");
         HttpManager.getInstance()
                 .getApiService()
@@ -365,7 +366,7 @@ public class UserApi {
      * @param page     page
      * @param observer apiObserver
      */
-    public static void getLuckHistory(int page, ApiCallback.ApiObserver<List<LuckHistoryInfoBean>> observer) {
+    public static void getLuckHistory(int page, ApiObserver<List<LuckHistoryInfoBean>> observer) {
         String key = ConfigCache.getParam("luck_history");
         HttpManager.getInstance()
                 .getApiService()
@@ -378,7 +379,7 @@ public class UserApi {
     /**
      * 获取用户是否有领取 top奖励或者晋级奖的记录
      */
-    public static void getPartnerGiftState(ApiCallback.ApiObserver<PartnerNewGiftStateBean> observer) {
+    public static void getPartnerGiftState(ApiObserver<PartnerNewGiftStateBean> observer) {
         String key = ConfigCache.getParam("user_relation_user_reward_data");
         HttpManager.getInstance()
                 .getApiService()
@@ -388,7 +389,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getGoodsTypes(int type, ApiCallback.ApiObserver<PackageListBean> observer) {
+    public static void getGoodsTypes(int type, ApiObserver<PackageListBean> observer) {
         String key = ConfigCache.getParam("goods_types");
         HttpManager.getInstance()
                 .getApiService()
@@ -401,7 +402,7 @@ public class UserApi {
     /**
      * The value sent is always "1"; callers cannot choose another.
      */
-    public static void setDefaultRechargeType(ApiCallback.ApiObserver<Object> observer) {
+    public static void setDefaultRechargeType(ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("default_recharge_type");
         HttpManager.getInstance()
                 .getApiService()
@@ -417,7 +418,7 @@ public class UserApi {
      * pattern with two specifiers throws MissingFormatArgumentException, because only one argument
      * is supplied.
      */
-    public static void getCachedUserDetail(String targetUserId, ApiCallback.ApiObserver<UserDetailBean> observer) {
+    public static void getCachedUserDetail(String targetUserId, ApiObserver<UserDetailBean> observer) {
         String key = ConfigCache.getParam("cache_user_detail");
         HttpManager.getInstance()
                 .getApiService()
@@ -431,7 +432,7 @@ public class UserApi {
      * Uses the same service method as getCachedUserDetail; only the config name differs, so the
      * stored pattern decides which record comes back.
      */
-    public static void getCachedUserCard(String targetUserId, ApiCallback.ApiObserver<UserDetailBean> observer) {
+    public static void getCachedUserCard(String targetUserId, ApiObserver<UserDetailBean> observer) {
         String key = ConfigCache.getParam("cache_user_card");
         HttpManager.getInstance()
                 .getApiService()
@@ -444,7 +445,7 @@ public class UserApi {
     /**
      * Only page varies. The 0 and 500 after it are fixed on every call.
      */
-    public static void getWithdrawList(int page, ApiCallback.ApiObserver<PageBean<DiamondWithdrawListBean>> observer) {
+    public static void getWithdrawList(int page, ApiObserver<PageBean<DiamondWithdrawListBean>> observer) {
         String key = ConfigCache.getParam("recharge_list_extract_info");
         HttpManager.getInstance()
                 .getApiService()
@@ -454,7 +455,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getUserSignList(ApiCallback.ApiObserver<List<WithdrawSignBean>> observer) {
+    public static void getUserSignList(ApiObserver<List<WithdrawSignBean>> observer) {
         String key = ConfigCache.getParam("recharge_list_user_sign");
         HttpManager.getInstance()
                 .getApiService()
@@ -468,7 +469,7 @@ public class UserApi {
      * Requires a signed-in user. Both mic lists are serialized with JsonUtils before sending, and
      * 4 is this call's report code.
      */
-    public static void reportRoomMics(int roomId, int roomNum, List<MicInfo> one, List<MicInfo> two, ApiCallback.ApiObserver observer) {
+    public static void reportRoomMics(int roomId, int roomNum, List<MicInfo> one, List<MicInfo> two, ApiObserver observer) {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
@@ -482,7 +483,7 @@ public class UserApi {
      * The two -1 values before page and pageSize are fixed. The same pair is sent by
      * getBalanceHistory, getRevenueGoodsHistory and getSendGoodsHistory.
      */
-    public static void getBullionHistory(int page, int pageSize, ApiCallback.ApiObserver<BillRespBean> observer) {
+    public static void getBullionHistory(int page, int pageSize, ApiObserver<BillRespBean> observer) {
         String key = ConfigCache.getParam("goods_bullion_history");
         HttpManager.getInstance()
                 .getApiService()
@@ -492,7 +493,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void unlockGoods(int id, int i, int opt, ApiCallback.ApiObserver apiObserver) {
+    public static void unlockGoods(int id, int i, int opt, ApiObserver apiObserver) {
         String url = ConfigCache.getParam("goods_unlock");
         HttpManager.getInstance()
                 .getApiService()
@@ -503,7 +504,7 @@ public class UserApi {
 
     }
 
-    public static void getCancelCdTime(ApiCallback.ApiObserver<CancelAccountCdBean> observer) {
+    public static void getCancelCdTime(ApiObserver<CancelAccountCdBean> observer) {
         String url = ConfigCache.getParam("second_cancel_cd_time");
         HttpManager.getInstance()
                 .getApiService()
@@ -515,7 +516,7 @@ public class UserApi {
     }
 
 
-    public static void getBalanceHistory(int page, int pageSize, ApiCallback.ApiObserver<BillRespBean> observer) {
+    public static void getBalanceHistory(int page, int pageSize, ApiObserver<BillRespBean> observer) {
         String key = ConfigCache.getParam("goods_balance_history");
         HttpManager.getInstance()
                 .getApiService()
@@ -525,7 +526,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getFollowList(long userId, ApiCallback.ApiObserver<MyFollowRespBean> s) {
+    public static void getFollowList(long userId, ApiObserver<MyFollowRespBean> s) {
         String key = ConfigCache.getParam("voice_follow_list");
         HttpManager.getInstance()
                 .getApiService()
@@ -535,7 +536,7 @@ public class UserApi {
                 .subscribe(s);
     }
 
-    public static void getGiftWallGoods(ApiCallback.ApiObserver<List<GiftWallBean>> dataObserver) {
+    public static void getGiftWallGoods(ApiObserver<List<GiftWallBean>> dataObserver) {
 
         String url = ConfigCache.getParam("goods_revenue_goods");
         HttpManager.getInstance()
@@ -546,7 +547,7 @@ public class UserApi {
                 .subscribe(dataObserver);
     }
 
-    public static void getRevenueGoodsHistory(int page, int pageSize, ApiCallback.ApiObserver<BillRespBean> bean) {
+    public static void getRevenueGoodsHistory(int page, int pageSize, ApiObserver<BillRespBean> bean) {
         String url = ConfigCache.getParam("goods_revenue_goods_history");
         HttpManager.getInstance()
                 .getApiService()
@@ -556,7 +557,7 @@ public class UserApi {
                 .subscribe(bean);
     }
 
-    public static void getViewHistory(ApiCallback.ApiObserver<List<MyFollowRespBean.RoomShowInfoBean>>
+    public static void getViewHistory(ApiObserver<List<MyFollowRespBean.RoomShowInfoBean>>
                                               roomLonkInfoBeanDataObserver) {
         String url = ConfigCache.getParam("voice_view_history");
         HttpManager.getInstance()
@@ -568,7 +569,7 @@ public class UserApi {
     }
 
 
-    public static void getSendGoodsHistory(int page, int pageSize, ApiCallback.ApiObserver<BillRespBean> observer) {
+    public static void getSendGoodsHistory(int page, int pageSize, ApiObserver<BillRespBean> observer) {
         String key = ConfigCache.getParam("goods_send_goods_history");
         HttpManager.getInstance()
                 .getApiService()
@@ -583,7 +584,7 @@ public class UserApi {
      *
      * @param apiObserver
      */
-    public static void drawLuck(ApiCallback.ApiObserver<UserLuckGoodsInfoBean> apiObserver) {
+    public static void drawLuck(ApiObserver<UserLuckGoodsInfoBean> apiObserver) {
         String key = ConfigCache.getParam("luck_draw");
         HttpManager.getInstance()
                 .getApiService()
@@ -597,7 +598,7 @@ public class UserApi {
      * This is the one report call, along with reportTarget, that works without a session: the
      * sender id falls back to 0. 9 is its report code, and the trailing 0 is fixed.
      */
-    public static void reportContent(int relationId, String content, ApiCallback.ApiObserver
+    public static void reportContent(int relationId, String content, ApiObserver
             observer) {
         int userId = 0;
         if (UserSession.getInstance().getUser() != null)
@@ -611,7 +612,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void bindUser(String code, ApiCallback.ApiObserver<Object> observer) {
+    public static void bindUser(String code, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("bindingUser");
         HttpManager.getInstance()
                 .getApiService()
@@ -621,7 +622,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void updateUserPic(int userPicIndex, int userPicId, ApiCallback.ApiObserver<Object> observer) {
+    public static void updateUserPic(int userPicIndex, int userPicId, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("user_pic_update");
         HttpManager.getInstance()
                 .getApiService()
@@ -631,7 +632,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void convertGoodsBalance(int sellUnitPrice, int sellNum, ApiCallback.ApiObserver<List<GoodsNumInfoBean>> apiObserver) {
+    public static void convertGoodsBalance(int sellUnitPrice, int sellNum, ApiObserver<List<GoodsNumInfoBean>> apiObserver) {
         String key = ConfigCache.getParam("goods_balance_conversion");
         HttpManager.getInstance()
                 .getApiService()
@@ -641,7 +642,7 @@ public class UserApi {
                 .subscribe(apiObserver);
     }
 
-    public static void reportWithPics(int relationId, int businessType, int subRelationId, String content, List<PicListBean> picList, ApiCallback.ApiObserver
+    public static void reportWithPics(int relationId, int businessType, int subRelationId, String content, List<PicListBean> picList, ApiObserver
             observer) {
         // Here key collects picture urls and getKey holds the endpoint value. Only non-empty urls
         // are kept, each followed by a comma: urls "a", "" and "b" give "a,b,". A null or empty
@@ -669,7 +670,7 @@ public class UserApi {
      * The reset calls send "" as their last argument. resetUserBack is the exception and passes
      * desc in that position.
      */
-    public static void resetVoiceBack(int id, String content, ApiCallback.ApiObserver<Object>
+    public static void resetVoiceBack(int id, String content, ApiObserver<Object>
             observer) {
         String key = ConfigCache.getParam("revoke_reset_voice_back");
         HttpManager.getInstance()
@@ -680,7 +681,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void resetRoomName(int id, String content, ApiCallback.ApiObserver<Object>
+    public static void resetRoomName(int id, String content, ApiObserver<Object>
             observer) {
         String key = ConfigCache.getParam("revoke_reset_room_name");
         HttpManager.getInstance()
@@ -691,7 +692,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void resetUserBack(int userId, String userBackId, String desc, ApiCallback.ApiObserver<Object> observer) {
+    public static void resetUserBack(int userId, String userBackId, String desc, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("revoke_reset_user_back");
         HttpManager.getInstance()
                 .getApiService()
@@ -701,7 +702,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void resetDescription(int id, String content, ApiCallback.ApiObserver<Object> observer) {
+    public static void resetDescription(int id, String content, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("revoke_reset_description");
         HttpManager.getInstance()
                 .getApiService()
@@ -714,7 +715,7 @@ public class UserApi {
     /**
      * Shares resetUserImage with resetUserBackWall. Only the config name tells the two apart.
      */
-    public static void resetUserHead(int id, String content, ApiCallback.ApiObserver observer) {
+    public static void resetUserHead(int id, String content, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_reset_user_head");
         HttpManager.getInstance()
                 .getApiService()
@@ -724,7 +725,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void resetNickName(int id, String content, ApiCallback.ApiObserver<Object>
+    public static void resetNickName(int id, String content, ApiObserver<Object>
             observer) {
         String key = ConfigCache.getParam("revoke_reset_nick_name");
         HttpManager.getInstance()
@@ -738,7 +739,7 @@ public class UserApi {
     /**
      * Same service method as resetUserHead; the config name selects the endpoint.
      */
-    public static void resetUserBackWall(int id, String content, ApiCallback.ApiObserver observer) {
+    public static void resetUserBackWall(int id, String content, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_reset_user_back_wall");
         HttpManager.getInstance()
                 .getApiService()
@@ -748,7 +749,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void updateRoomCreditLevel(int id, int level, long secondsId, ApiCallback.ApiObserver observer) {
+    public static void updateRoomCreditLevel(int id, int level, long secondsId, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_update_room_credit_level");
         HttpManager.getInstance()
                 .getApiService()
@@ -761,7 +762,7 @@ public class UserApi {
     /**
      * Requires a signed-in user; 5 is this call's report code.
      */
-    public static void reportRoomItem(int targetId, int relationId, int businessType, int subRelationId, ApiCallback.ApiObserver
+    public static void reportRoomItem(int targetId, int relationId, int businessType, int subRelationId, ApiObserver
             observer) {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
@@ -777,7 +778,7 @@ public class UserApi {
      * "7,3,9", one id gives "7", and an empty list gives "". List order is the order sent. A null
      * list or element throws.
      */
-    public static void sortContracts(List<UserContractInfoBean> list, ApiCallback.ApiObserver<Object> observer) {
+    public static void sortContracts(List<UserContractInfoBean> list, ApiObserver<Object> observer) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (i == list.size() - 1) {
@@ -795,7 +796,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void unlockContractPosition(int position, int userContractId, ApiCallback.ApiObserver<Object> apiObserver) {
+    public static void unlockContractPosition(int position, int userContractId, ApiObserver<Object> apiObserver) {
         String key = ConfigCache.getParam("user_relation_unlock_position");
         HttpManager.getInstance()
                 .getApiService()
@@ -809,7 +810,7 @@ public class UserApi {
      * id is the sender, taken from the session or 0 when signed out. The userId parameter is the
      * reported target, not the sender. 6 is this call's report code.
      */
-    public static void reportTarget(String content, int userId, String pics, ApiCallback.ApiObserver observer) {
+    public static void reportTarget(String content, int userId, String pics, ApiObserver observer) {
         int id = UserSession.getInstance().getUser() != null ? UserSession.getInstance().getUser().userId : 0;
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
@@ -823,7 +824,7 @@ public class UserApi {
     /**
      * Requires a signed-in user, whose id is always sent ahead of the goods values.
      */
-    public static void modifyRevenueGoodsState(int goodsId, int revenueGoodsId, int state, int levelId, int isCommon, ApiCallback.ApiObserver<Object> apiObserver) {
+    public static void modifyRevenueGoodsState(int goodsId, int revenueGoodsId, int state, int levelId, int isCommon, ApiObserver<Object> apiObserver) {
         String key = ConfigCache.getParam("goods_modify_revenueGoods_state");
         HttpManager.getInstance()
                 .getApiService()
@@ -836,7 +837,7 @@ public class UserApi {
     /**
      * userGoodsIdsStr is sent as given; the caller is responsible for building the id string.
      */
-    public static void updateGoodsState(String userGoodsIdsStr, int state, ApiCallback.ApiObserver
+    public static void updateGoodsState(String userGoodsIdsStr, int state, ApiObserver
             observer) {
         String key = ConfigCache.getParam("goods_update_state");
         HttpManager.getInstance()
@@ -851,7 +852,7 @@ public class UserApi {
      * Uses the same url join as reportWithPics: non-empty urls, each followed by a comma, and ""
      * for a null or empty list. It requires a signed-in user, and 1 is this call's report code.
      */
-    public static void reportPicUrls(int relationId, int businessType, String content, List<PicListBean> picList, ApiCallback.ApiObserver
+    public static void reportPicUrls(int relationId, int businessType, String content, List<PicListBean> picList, ApiObserver
             observer) {
         StringBuilder key = new StringBuilder();
         if (picList != null && picList.size() > 0) {
@@ -877,7 +878,7 @@ public class UserApi {
      * image/jpg, whatever the file holds. The same observer is handed to ProgressRequestBody and
      * to subscribe, so it receives both the progress and the final result.
      */
-    public static void uploadPicture(int picAddType, File file, ApiCallback.ProgressObserver<String>
+    public static void uploadPicture(int picAddType, File file, ProgressObserver<String>
             observer) {
         String key = ConfigCache.getParam("picture_fileUpload");
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -903,7 +904,7 @@ public class UserApi {
      * Same shape as uploadPicture and the same uploadFile service call, with part names user_pic
      * and user_pic_index. The config name picks the endpoint.
      */
-    public static void uploadUserPic(int userPicIndex, File file, ApiCallback.ProgressObserver
+    public static void uploadUserPic(int userPicIndex, File file, ProgressObserver
             <String> observer) {
         String key = ConfigCache.getParam("user_pic_upload");
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -921,7 +922,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void uploadAppTrace(String report, ApiCallback.ApiObserver<Object> observer) {
+    public static void uploadAppTrace(String report, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("app_trace");
         HttpManager.getInstance()
                 .getApiService()
@@ -931,7 +932,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void cancelApply(String userApplyId, ApiCallback.ApiObserver<Object> observer) {
+    public static void cancelApply(String userApplyId, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("user_cancel_apply");
         HttpManager.getInstance()
                 .getApiService()
@@ -946,7 +947,7 @@ public class UserApi {
      *
      * @param observer apiObserver
      */
-    public static void modifyPicLocation(ApiCallback.ApiObserver<Object> observer) {
+    public static void modifyPicLocation(ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("user_pic_modify_location");
         HttpManager.getInstance()
                 .getApiService()
@@ -956,7 +957,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void updateUserCreditLevel(int id, long secondsId, String reason, ApiCallback.ApiObserver<Object> observer) {
+    public static void updateUserCreditLevel(int id, long secondsId, String reason, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("revoke_update_user_credit_level");
         HttpManager.getInstance()
                 .getApiService()
@@ -966,7 +967,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void cancelMessage(ApiCallback.ApiObserver observer) {
+    public static void cancelMessage(ApiObserver observer) {
         String key = ConfigCache.getParam("user_cancel_message");
         HttpManager.getInstance()
                 .getApiService()
@@ -985,7 +986,7 @@ public class UserApi {
      * @param exchange      汇率
      * @param observer      回调
      */
-    public static void changeCash(String stringBuilder, int day, int sellNum, String exchange, int opt, ApiCallback.ApiObserver<List<GoodsNumInfoBean>>
+    public static void changeCash(String stringBuilder, int day, int sellNum, String exchange, int opt, ApiObserver<List<GoodsNumInfoBean>>
             observer) {
         String key = ConfigCache.getParam("goods_change_cash");
         HttpManager.getInstance()
@@ -999,7 +1000,7 @@ public class UserApi {
     /**
      * The trailing 4 is fixed on every call.
      */
-    public static void checkCode(int type, String code, ApiCallback.ApiObserver observer) {
+    public static void checkCode(int type, String code, ApiObserver observer) {
         String key = ConfigCache.getParam("user_check_code");
         HttpManager.getInstance()
                 .getApiService()
@@ -1009,7 +1010,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void setLoginMode(int type, int mode, ApiCallback.ApiObserver observer) {
+    public static void setLoginMode(int type, int mode, ApiObserver observer) {
         String key = ConfigCache.getParam("user_login_mode");
         HttpManager.getInstance()
                 .getApiService()
@@ -1019,7 +1020,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void updateUserAttr(String attr, ApiCallback.ApiObserver observer) {
+    public static void updateUserAttr(String attr, ApiObserver observer) {
         String key = ConfigCache.getParam("user_update_attr");
         HttpManager.getInstance()
                 .getApiService()
@@ -1029,7 +1030,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getLickTop(int type, int start, int voice, ApiCallback.ApiObserver<PageBean<UserPraiseListBean>> observer) {
+    public static void getLickTop(int type, int start, int voice, ApiObserver<PageBean<UserPraiseListBean>> observer) {
         String key = ConfigCache.getParam("user_relation_lick_top");
         HttpManager.getInstance()
                 .getApiService()
@@ -1039,7 +1040,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getRevenueWorthTop(String mType, ApiCallback.ApiObserver observer) {
+    public static void getRevenueWorthTop(String mType, ApiObserver observer) {
         String key = ConfigCache.getParam("user_relation_revenue_worth_top");
         HttpManager.getInstance()
                 .getApiService()
@@ -1053,7 +1054,7 @@ public class UserApi {
      * Uses the part name user_pic, like uploadUserPic, but goes through the updateBackground
      * service call. The file is read lazily, as in uploadPicture.
      */
-    public static void updateBackground(File file, ApiCallback.ProgressObserver observer) {
+    public static void updateBackground(File file, ProgressObserver observer) {
         String key = ConfigCache.getParam("user_update_background");
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -1073,7 +1074,7 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void clickUser(int userId, ApiCallback.ApiObserver<Object> observer) {
+    public static void clickUser(int userId, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("user_click");
         HttpManager.getInstance()
                 .getApiService()
@@ -1090,7 +1091,7 @@ public class UserApi {
      * sent as strings, not file parts. OkHttp's addFormDataPart(name, value) needs a non-null
      * value, so all ten strings must be set.
      */
-    public static void submitUserSign(String name, String idCard, String mobile, String type, String account, String payType, String idUrl, String avatar, String startData, String endData, ApiCallback.ApiObserver observer) {
+    public static void submitUserSign(String name, String idCard, String mobile, String type, String account, String payType, String idUrl, String avatar, String startData, String endData, ApiObserver observer) {
         String key = ConfigCache.getParam("recharge_user_sign");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("name", name);
@@ -1118,7 +1119,7 @@ public class UserApi {
      * The file is declared text/plain and read lazily, as in uploadPicture. time goes as a decimal
      * string, and type is sent under the field name "module".
      */
-    public static void uploadAppraisalFile(long time, int type, File file, ApiCallback.ProgressObserver<Object>
+    public static void uploadAppraisalFile(long time, int type, File file, ProgressObserver<Object>
             observer) {
         String key = ConfigCache.getParam("appraisal_file_upload");
         RequestBody requestFile = RequestBody.create(MediaType.parse("text/plain"), file);

@@ -28,10 +28,10 @@ import app.util3.AsyncUtils;
 import app.util3.AppUtils;
 import app.util3.FileHasher;
 
-import app.async.AsyncCallable;
-import app.async.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import app.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 
 import app.player.PlayCallback;
 
@@ -125,7 +125,7 @@ public class UserRequests {
             public void onSuccess(ConfirmDialog data) {
                 observer.dispatchSuccess(data);
             }
-        }, new AsyncCallable<ConfirmDialog>() {
+        }, new ObservableOnSubscribe<ConfirmDialog>() {
             @Override
             public void call(ObservableEmitter<ConfirmDialog> emitter) throws Exception {
                 emitter.emit(PlayCallback.load(url).get());

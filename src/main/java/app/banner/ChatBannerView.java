@@ -1,6 +1,6 @@
 package app.banner;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -34,7 +34,7 @@ public class ChatBannerView extends BaseTopBannerView implements SwipeDismissLis
     private static final long ANIM_DURATION = 500;
     private ViewGlobalNotifyHighBinding binding;
 
-    public ChatBannerView(@o0000O0_2 Context context) {
+    public ChatBannerView(@NonNull Context context) {
         super(context);
         initView(context);
     }

@@ -1,6 +1,6 @@
 package app.banner;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.os.Handler;
@@ -33,7 +33,7 @@ import app.util3.AppUtils;
 
 import app.http.ConfigCache;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Notice for a sent gift. The text, avatars and gift info fade in on a fixed timeline and all fade

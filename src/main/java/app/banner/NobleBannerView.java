@@ -1,6 +1,6 @@
 package app.banner;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;

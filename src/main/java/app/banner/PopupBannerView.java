@@ -1,6 +1,6 @@
 package app.banner;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -30,7 +30,7 @@ public class PopupBannerView extends FrameLayout implements SwipeDismissListener
     public ChatTopTipBinding binding;
     private String userId;
 
-    public PopupBannerView(@o0000O0_2 Context context) {
+    public PopupBannerView(@NonNull Context context) {
         super(context);
         initView(context);
     }

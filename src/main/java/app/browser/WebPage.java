@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Method;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.pay.PayResultCode;
 import app.pay.PayResults;
 import app.pay.ReferrerResolver;

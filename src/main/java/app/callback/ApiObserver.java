@@ -2,14 +2,14 @@ package app.callback;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.reactive.ResultCallback;
+import io.reactivex.Observer;
 
-import app.subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-public abstract class ApiObserver<T> implements ResultCallback<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

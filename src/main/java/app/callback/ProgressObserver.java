@@ -7,14 +7,14 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 
 import app.util3.TimeUtils;
 
-import app.reactive.ResultCallback;
+import io.reactivex.Observer;
 
-import app.subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-public abstract class ProgressObserver<T> implements ResultCallback<T> {
+public abstract class ProgressObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 /**
@@ -62,13 +64,13 @@ public interface AccountCallbacks {
          *
          * @param callback
          */
-        void loadAccount(app.callback.ApiCallback.ApiObserver<Object> callback);
+        void loadAccount(ApiObserver<Object> callback);
 
 
         /**
          * Binds or changes the given account. The outcome arrives only through the callback, which
          * has no payload type beyond Object.
          */
-        void bindAccount(String account, app.callback.ApiCallback.ApiObserver<Object> callback);
+        void bindAccount(String account, ApiObserver<Object> callback);
     }
 }

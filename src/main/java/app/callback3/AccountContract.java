@@ -2,7 +2,7 @@ package app.callback3;
 
 import app.base.presenter.BaseModel;
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface AccountContract {
     interface View2 extends PresenterView {
@@ -22,9 +22,9 @@ public interface AccountContract {
         /**
          * login and logout use raw observers, so their result types are unchecked.
          */
-        void login(String token, ApiCallback.ApiObserver observer);
+        void login(String token, ApiObserver observer);
 
-        void logout(ApiCallback.ApiObserver observer);
+        void logout(ApiObserver observer);
     }
 
     interface Presenter {

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.userCenter.bean.BillDealingsBean;
@@ -40,6 +42,6 @@ public interface BillCallbacks {
     interface Loader {
 
 
-        void fetchBills(int columnId, int pageNum, int pageSize, app.callback.ApiCallback.ApiObserver<BillDealingsBean> callback);
+        void fetchBills(int columnId, int pageNum, int pageSize, ApiObserver<BillDealingsBean> callback);
     }
 }

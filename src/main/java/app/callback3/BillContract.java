@@ -3,7 +3,7 @@ package app.callback3;
 import com.telvavan.yindui.userCenter.bean.BillRespBean;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 /**
  * Bill contract; the Model and Presenter take type, page and limit in the same order.
@@ -33,7 +33,7 @@ public interface BillContract {
          * @param limit 每页数量
          * @param observer 数据加载回调观察者
          */
-        void loadBills(int type, int page, int limit, ApiCallback.ApiObserver<BillRespBean> observer);
+        void loadBills(int type, int page, int limit, ApiObserver<BillRespBean> observer);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.userCenter.bean.BlackListBean;
@@ -35,6 +37,6 @@ public interface BlackListCallbacks {
 
     interface Loader {
 
-        void loadBlackList(int page, int limit, app.callback.ApiCallback.ApiObserver<BlackListBean> callback);
+        void loadBlackList(int page, int limit, ApiObserver<BlackListBean> callback);
     }
 }

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
@@ -30,7 +32,7 @@ public interface CancelAccountCallbacks {
     interface Loader {
 
 
-        void loadCancelCountdown(app.callback.ApiCallback.ApiObserver<CancelAccountCdBean> callback);
+        void loadCancelCountdown(ApiObserver<CancelAccountCdBean> callback);
 
     }
 }

@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface CommonContract {
     interface View2 extends PresenterView {
@@ -13,7 +13,7 @@ public interface CommonContract {
         /**
          * Result arrives as Object; callers cast it to the type they expect.
          */
-        void loadCommon(ApiCallback.ApiObserver<Object> observer);
+        void loadCommon(ApiObserver<Object> observer);
     }
 
     interface Presenter {

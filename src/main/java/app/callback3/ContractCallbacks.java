@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.bussinessModel.api.bean.UserContractInfoBean;
@@ -99,7 +101,7 @@ public interface ContractCallbacks {
          * @param conType
          * @param callback
          */
-        void loadContracts(int conType, app.callback.ApiCallback.ApiObserver<List<UserContractInfoBean>> callback);
+        void loadContracts(int conType, ApiObserver<List<UserContractInfoBean>> callback);
 
 
         /**
@@ -108,7 +110,7 @@ public interface ContractCallbacks {
          * @param contracts
          * @param callback
          */
-        void saveContracts(List<UserContractInfoBean> contracts, app.callback.ApiCallback.ApiObserver<Object> callback);
+        void saveContracts(List<UserContractInfoBean> contracts, ApiObserver<Object> callback);
 
 
         /**
@@ -116,6 +118,6 @@ public interface ContractCallbacks {
          *
          * @param callback
          */
-        void loadWaitProcess(app.callback.ApiCallback.ApiObserver<List<ContractWaitProcessBean>> callback);
+        void loadWaitProcess(ApiObserver<List<ContractWaitProcessBean>> callback);
     }
 }

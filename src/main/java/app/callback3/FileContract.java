@@ -3,7 +3,7 @@ package app.callback3;
 import java.io.File;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ProgressObserver;
 
 public interface FileContract {
     interface View2 extends PresenterView {
@@ -22,7 +22,7 @@ public interface FileContract {
          * Progress observer delivering a String result; channel is an int with no constants
          * declared here.
          */
-        void uploadFile(int channel, File file, ApiCallback.ProgressObserver<String> observer);
+        void uploadFile(int channel, File file, ProgressObserver<String> observer);
 
     }
 

@@ -3,7 +3,7 @@ package app.callback3;
 import java.io.File;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ProgressObserver;
 
 /**
  * 文件传输契约接口
@@ -49,7 +49,7 @@ public interface FileTransferContract {
          * @param file 要传输的文件对象
          * @param observer 带进度的回调观察者
          */
-        void transferFile(int type, File file, ApiCallback.ProgressObserver<String> observer);
+        void transferFile(int type, File file, ProgressObserver<String> observer);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.callback3;
 import java.io.File;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ProgressObserver;
 
 /**
  * 文件上传功能的MVP契约接口
@@ -40,7 +40,7 @@ public interface FileUploadContract {
          * @param file 要上传的文件
          * @param observer 上传进度监听器
          */
-        void uploadFile(File file, ApiCallback.ProgressObserver observer);
+        void uploadFile(File file, ProgressObserver observer);
 
     }
 

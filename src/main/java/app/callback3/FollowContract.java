@@ -3,7 +3,7 @@ package app.callback3;
 import com.telvavan.yindui.userCenter.bean.resp.MyFollowRespBean;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface FollowContract {
     interface View2 extends PresenterView {
@@ -15,7 +15,7 @@ public interface FollowContract {
         /**
          * User ids are long here, while UserDetailContract passes them as String.
          */
-        void loadFollowers(long userId, ApiCallback.ApiObserver<MyFollowRespBean> observer);
+        void loadFollowers(long userId, ApiObserver<MyFollowRespBean> observer);
     }
 
     interface Presenter {

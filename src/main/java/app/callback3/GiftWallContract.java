@@ -2,13 +2,13 @@ package app.callback3;
 
 import android.util.SparseArray;
 
-import com.telvavan.yindui.userCenter.bean.GiftWallBean;
+import com.telvavan.yindui.common.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface GiftWallContract {
     interface View2 extends PresenterView {
@@ -18,12 +18,12 @@ public interface GiftWallContract {
     }
 
     interface Model {
-        void loadGiftWall(ApiCallback.ApiObserver<List<GiftWallBean>> callback);
+        void loadGiftWall(ApiObserver<List<GiftWallBean>> callback);
         /**
          * Takes a GiftWallBean list, the same type loadGiftWall delivers, and yields infos grouped
          * under int keys in a SparseArray.
          */
-        void loadGiftWallInfo(List<GiftWallBean> giftWallList, ApiCallback.ApiObserver<SparseArray<List<GiftWallInfo>>> callback);
+        void loadGiftWallInfo(List<GiftWallBean> giftWallList, ApiObserver<SparseArray<List<GiftWallInfo>>> callback);
     }
 
     interface Presenter {

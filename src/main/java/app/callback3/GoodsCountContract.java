@@ -3,7 +3,7 @@ package app.callback3;
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface GoodsCountContract {
     interface View2 extends PresenterView {
@@ -16,7 +16,7 @@ public interface GoodsCountContract {
          * page and size are both int, so swapping them compiles; keep the same order as
          * refreshGoodsCount.
          */
-        void loadGoodsCounts(int page, int size, ApiCallback.ApiObserver<List<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>> observer);
+        void loadGoodsCounts(int page, int size, ApiObserver<List<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>> observer);
     }
 
     interface Presenter {

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
@@ -33,6 +35,6 @@ public interface GoodsNumCallbacks {
     interface Loader {
 
 
-        void loadGoodsNum(app.callback.ApiCallback.ApiObserver<List<GoodsNumInfoBean>> callback);
+        void loadGoodsNum(ApiObserver<List<GoodsNumInfoBean>> callback);
     }
 }

@@ -5,7 +5,7 @@ import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 
 import app.base.presenter.BaseModel;
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface LuckGoodsContract {
     interface View2 extends PresenterView {
@@ -18,7 +18,7 @@ public interface LuckGoodsContract {
          * type comes before page, the same order as refreshLuckGoods; both are int, so a swap
          * compiles. Also inherits BaseModel.
          */
-        void loadLuckGoods(int type, int page, ApiCallback.ApiObserver<PageBean<LuckGoodsInfoBean>> observer);
+        void loadLuckGoods(int type, int page, ApiObserver<PageBean<LuckGoodsInfoBean>> observer);
     }
 
     interface Presenter {

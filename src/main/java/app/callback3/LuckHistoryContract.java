@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.base.presenter.BaseModel;
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 /**
  * 用户幸运物品与抽奖记录相关的Contract接口
@@ -40,16 +40,16 @@ public interface LuckHistoryContract {
          * 加载用户幸运物品信息
          * @param observer 回调观察者
          */
-        void loadUserLuck(ApiCallback.ApiObserver<UserLuckGoodsInfoBean> observer);
+        void loadUserLuck(ApiObserver<UserLuckGoodsInfoBean> observer);
         /**
          * Same signature as loadUserLuck, so the compiler will not catch a call to the wrong one.
          */
-        void loadLuckDetail(ApiCallback.ApiObserver<UserLuckGoodsInfoBean> observer);
+        void loadLuckDetail(ApiObserver<UserLuckGoodsInfoBean> observer);
         /**
          * Only this load is paged; refreshHistory takes no page, so the Presenter chooses the page
          * itself.
          */
-        void loadLuckHistory(int page, ApiCallback.ApiObserver<List<LuckHistoryInfoBean>> observer);
+        void loadLuckHistory(int page, ApiObserver<List<LuckHistoryInfoBean>> observer);
     }
 
     /**

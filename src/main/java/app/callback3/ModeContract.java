@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface ModeContract {
     /**
@@ -23,8 +23,8 @@ public interface ModeContract {
          * All four arguments are int, so a reordering compiles; the Model takes modeType and param
          * first, while the Presenter takes id and range first.
          */
-        void loadByMode(int modeType, int param, int id, int range, ApiCallback.ApiObserver<Object> observer);
-        void saveByMode(int modeType, int param, int id, int range, ApiCallback.ApiObserver<Object> observer);
+        void loadByMode(int modeType, int param, int id, int range, ApiObserver<Object> observer);
+        void saveByMode(int modeType, int param, int id, int range, ApiObserver<Object> observer);
     }
 
     interface Presenter {

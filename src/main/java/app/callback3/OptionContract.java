@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface OptionContract {
     interface View2 extends PresenterView {
@@ -13,7 +13,7 @@ public interface OptionContract {
         /**
          * Result arrives as Object, so callers cast it to the type they expect.
          */
-        void loadOption(int optionType, ApiCallback.ApiObserver<Object> observer);
+        void loadOption(int optionType, ApiObserver<Object> observer);
     }
 
     interface Presenter {

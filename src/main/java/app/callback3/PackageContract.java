@@ -3,7 +3,7 @@ package app.callback3;
 import com.telvavan.yindui.userCenter.bean.PackageListBean;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface PackageContract {
 
@@ -23,7 +23,7 @@ public interface PackageContract {
     }
 
     interface Model {
-        void loadPackages(int type, ApiCallback.ApiObserver<PackageListBean> observer);
+        void loadPackages(int type, ApiObserver<PackageListBean> observer);
     }
 
     interface Presenter {

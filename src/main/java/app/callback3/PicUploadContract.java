@@ -5,7 +5,7 @@ import com.telvavan.yindui.userCenter.bean.PicListBean;
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface PicUploadContract {
     interface View2 extends PresenterView {
@@ -17,13 +17,13 @@ public interface PicUploadContract {
         /**
          * Raw observers throughout this Model, so upload results are untyped.
          */
-        void uploadPics(int page, int taskId, String uploadId, List<PicListBean> pictures, ApiCallback.ApiObserver observer);
+        void uploadPics(int page, int taskId, String uploadId, List<PicListBean> pictures, ApiObserver observer);
         /**
          * taskId, fileSize and total are adjacent ints, so a misordered call compiles; order
          * matches applyPicsWithMeta.
          */
-        void uploadPicsWithMeta(int taskId, int fileSize, int total, String filePath, List<PicListBean> pictures, ApiCallback.ApiObserver observer);
-        void uploadPair(String first, String second, ApiCallback.ApiObserver observer);
+        void uploadPicsWithMeta(int taskId, int fileSize, int total, String filePath, List<PicListBean> pictures, ApiObserver observer);
+        void uploadPair(String first, String second, ApiObserver observer);
     }
 
     interface Presenter {

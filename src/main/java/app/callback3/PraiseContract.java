@@ -4,7 +4,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.userCenter.bean.resp.UserPraiseListBean;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface PraiseContract {
     interface View2 extends PresenterView {
@@ -18,7 +18,7 @@ public interface PraiseContract {
          * Order is page, type, limit, as in applyPraise; BillContract takes type first, so the two
          * must not be mixed up.
          */
-        void loadPraise(int page, int type, int limit, ApiCallback.ApiObserver<PageBean<UserPraiseListBean>> observer);
+        void loadPraise(int page, int type, int limit, ApiObserver<PageBean<UserPraiseListBean>> observer);
     }
 
     interface Presenter {

@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 /**
  * Profile screen contract; the Model only manages observer registration and exposes no load or
@@ -19,8 +19,8 @@ public interface ProfileContract {
         /**
          * Uses the raw ApiObserver type, so the result type is not checked at compile time.
          */
-        void subscribe(ApiCallback.ApiObserver observer);
-        void unsubscribe(ApiCallback.ApiObserver observer);
+        void subscribe(ApiObserver observer);
+        void unsubscribe(ApiObserver observer);
     }
 
     interface Presenter {

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.userCenter.bean.ProvinceItemBean;
@@ -38,6 +40,6 @@ public interface ProvinceCallbacks {
     interface Loader {
 
 
-        void loadProvinces(app.callback.ApiCallback.ApiObserver<List<ProvinceItemBean>> observer);
+        void loadProvinces(ApiObserver<List<ProvinceItemBean>> observer);
     }
 }

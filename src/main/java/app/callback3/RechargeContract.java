@@ -6,7 +6,7 @@ import com.telvavan.yindui.common.bean.RechargeListItemBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface RechargeContract {
     interface View2 extends PresenterView {
@@ -18,13 +18,13 @@ public interface RechargeContract {
         /**
          * Raw observer, unlike the two order calls below that deliver PayOrderBean.
          */
-        void createOrderByCode(String code, ApiCallback.ApiObserver observer);
+        void createOrderByCode(String code, ApiObserver observer);
         /**
          * packageId and promotionId are adjacent ints in the same order as applyRechargeAmount;
          * swapping them still compiles.
          */
-        void createRechargeOrder(int packageId, int promotionId, String event, ApiCallback.ApiObserver<PayOrderBean> observer);
-        void createPayOrder(int page, int packageId, int promotionId, ApiCallback.ApiObserver<PayOrderBean> observer);
+        void createRechargeOrder(int packageId, int promotionId, String event, ApiObserver<PayOrderBean> observer);
+        void createPayOrder(int page, int packageId, int promotionId, ApiObserver<PayOrderBean> observer);
     }
 
     interface Presenter {

@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface RoomContract {
     interface View2 extends PresenterView {
@@ -15,11 +15,11 @@ public interface RoomContract {
     }
 
     interface Model {
-        void loadRoom(int type, ApiCallback.ApiObserver<Object> observer);
+        void loadRoom(int type, ApiObserver<Object> observer);
         /**
          * type comes before page; both are int.
          */
-        void loadRoomPage(int type, int page, ApiCallback.ApiObserver<Object> observer);
+        void loadRoomPage(int type, int page, ApiObserver<Object> observer);
     }
 
     interface Presenter {

@@ -5,7 +5,7 @@ import com.telvavan.yindui.userCenter.bean.resp.MyFollowRespBean;
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 /**
  * 房间关注功能的MVP接口定义
@@ -50,6 +50,6 @@ public interface RoomFollowContract {
          * 加载关注的房间列表数据
          * @param observer 数据加载完成的回调观察者
          */
-        void loadFollowedRooms(ApiCallback.ApiObserver<List<MyFollowRespBean.RoomShowInfoBean>> observer);
+        void loadFollowedRooms(ApiObserver<List<MyFollowRespBean.RoomShowInfoBean>> observer);
     }
 }

@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface SeqContract {
     interface View2 extends PresenterView {
@@ -14,7 +14,7 @@ public interface SeqContract {
          * type, level and index are all int, in the same order as applySeq, so a swap still
          * compiles.
          */
-        void loadSeq(int type, int level, int index, ApiCallback.ApiObserver<Object> observer);
+        void loadSeq(int type, int level, int index, ApiObserver<Object> observer);
     }
 
     interface Presenter {

@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface ShopContract {
     interface View2 extends PresenterView {
@@ -14,24 +14,24 @@ public interface ShopContract {
      * type they expect.
      */
     interface Model {
-        void requestById(int id, long value, ApiCallback.ApiObserver<Object> observer);
-        void requestByName(int type, String name, ApiCallback.ApiObserver<Object> observer);
-        void requestByKey(int page, String key, ApiCallback.ApiObserver<Object> observer);
-        void requestByCode(int page, String code, ApiCallback.ApiObserver<Object> observer);
-        void requestByTag(int id, String tag, ApiCallback.ApiObserver<Object> observer);
-        void requestOrder(int page, String type, String encodeKey, ApiCallback.ApiObserver<Object> observer);
-        void requestDetail(int page, String info, ApiCallback.ApiObserver<Object> observer);
+        void requestById(int id, long value, ApiObserver<Object> observer);
+        void requestByName(int type, String name, ApiObserver<Object> observer);
+        void requestByKey(int page, String key, ApiObserver<Object> observer);
+        void requestByCode(int page, String code, ApiObserver<Object> observer);
+        void requestByTag(int id, String tag, ApiObserver<Object> observer);
+        void requestOrder(int page, String type, String encodeKey, ApiObserver<Object> observer);
+        void requestDetail(int page, String info, ApiObserver<Object> observer);
         /**
          * timestamp is long; an int argument widens silently.
          */
-        void requestTimed(int page, int userId, long timestamp, ApiCallback.ApiObserver<Object> observer);
+        void requestTimed(int page, int userId, long timestamp, ApiObserver<Object> observer);
         /**
          * Here token is an int, while requestWithToken takes token as a long, so the two are not
          * interchangeable.
          */
-        void requestPaged(int page, int token, long gift, ApiCallback.ApiObserver<Object> observer);
-        void requestWithToken(int page, long token, String updateDate, ApiCallback.ApiObserver<Object> observer);
-        void requestByTitle(int page, String sign, ApiCallback.ApiObserver<Object> observer);
+        void requestPaged(int page, int token, long gift, ApiObserver<Object> observer);
+        void requestWithToken(int page, long token, String updateDate, ApiObserver<Object> observer);
+        void requestByTitle(int page, String sign, ApiObserver<Object> observer);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 /**
@@ -26,6 +28,6 @@ public interface StringCallbacks {
 
     interface Loader {
 
-        void loadString(app.callback.ApiCallback.ApiObserver<String> callback);
+        void loadString(ApiObserver<String> callback);
     }
 }

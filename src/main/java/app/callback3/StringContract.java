@@ -1,7 +1,7 @@
 package app.callback3;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface StringContract {
     interface View2 extends PresenterView {
@@ -13,7 +13,7 @@ public interface StringContract {
         /**
          * Raw ApiObserver, so the delivered result type is unchecked.
          */
-        void loadByText(String text, int level, ApiCallback.ApiObserver observer);
+        void loadByText(String text, int level, ApiObserver observer);
     }
 
     interface Presenter {

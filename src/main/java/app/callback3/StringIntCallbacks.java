@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 /**
@@ -25,6 +27,6 @@ public interface StringIntCallbacks {
     interface Loader {
 
 
-        void loadByKey(String str, app.callback.ApiCallback.ApiObserver callback);
+        void loadByKey(String str, ApiObserver callback);
     }
 }

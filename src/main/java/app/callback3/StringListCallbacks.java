@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import java.util.List;
@@ -31,6 +33,6 @@ public interface StringListCallbacks {
 
     interface Loader {
 
-        void uploadStrings(List<String> strings, app.callback.ApiCallback.ApiObserver callback);
+        void uploadStrings(List<String> strings, ApiObserver callback);
     }
 }

@@ -16,7 +16,7 @@ import com.telvavan.yindui.userCenter.bean.resp.ContractPitBean;
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface UserDetailContract {
     interface View2 extends PresenterView {
@@ -54,25 +54,25 @@ public interface UserDetailContract {
         /**
          * User ids are String here, while FollowContract passes them as long.
          */
-        void loadUserDetail(String userId, ApiCallback.ApiObserver<UserDetailBean> observer);
+        void loadUserDetail(String userId, ApiObserver<UserDetailBean> observer);
 
-        void loadUserStat(int range, int type, ApiCallback.ApiObserver<Object> observer);
+        void loadUserStat(int range, int type, ApiObserver<Object> observer);
 
-        void saveContract(UserDetailContractBean contract, ApiCallback.ApiObserver observer);
+        void saveContract(UserDetailContractBean contract, ApiObserver observer);
 
         /**
          * Delivers ContractPitBean items, while the View takes UserDetailContractBean, so results
          * are converted before display.
          */
-        void loadContracts(String userId, ApiCallback.ApiObserver<List<ContractPitBean>> observer);
+        void loadContracts(String userId, ApiObserver<List<ContractPitBean>> observer);
 
         /**
          * type, keyword, count and limit are four adjacent ints, so a misordered call compiles
          * silently.
          */
-        void loadGoodsCount(String userId, int type, int keyword, int count, int limit, String goodsType, ApiCallback.ApiObserver<GoodsNumInfoBean> observer);
+        void loadGoodsCount(String userId, int type, int keyword, int count, int limit, String goodsType, ApiObserver<GoodsNumInfoBean> observer);
 
-        void loadUserSummary(String userId, ApiCallback.ApiObserver<UserDetailBean> observer);
+        void loadUserSummary(String userId, ApiObserver<UserDetailBean> observer);
     }
 
     interface Presenter {

@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.PresenterView;
 
 import com.telvavan.yindui.login.bean.UserInfo;
@@ -90,6 +92,6 @@ public interface UserInfoCallbacks {
          * The user id is passed as a String. The callback is raw-typed, so the result type is not
          * checked at compile time.
          */
-        void loadUserInfo(String userid, app.callback.ApiCallback.ApiObserver callback);
+        void loadUserInfo(String userid, ApiObserver callback);
     }
 }

@@ -5,7 +5,7 @@ import com.telvavan.yindui.login.bean.User;
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface UserListContract {
     interface View2 extends PresenterView {
@@ -21,7 +21,7 @@ public interface UserListContract {
 
     interface Model {
 
-        void loadUsers(ApiCallback.ApiObserver<List<User>> observer);
+        void loadUsers(ApiObserver<List<User>> observer);
 
     }
 

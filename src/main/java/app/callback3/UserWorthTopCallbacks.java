@@ -1,5 +1,7 @@
 package app.callback3;
 
+import app.callback.ApiObserver;
+
 import app.base.presenter.BaseModel;
 import app.base.presenter.PresenterView;
 
@@ -38,6 +40,6 @@ public interface UserWorthTopCallbacks {
     interface Loader extends BaseModel {
 
 
-        void loadWorthTop(String sortType, app.callback.ApiCallback.ApiObserver<List<UserWorthTopInfoBean>> observer);
+        void loadWorthTop(String sortType, ApiObserver<List<UserWorthTopInfoBean>> observer);
     }
 }

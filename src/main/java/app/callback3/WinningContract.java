@@ -4,7 +4,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.lantaren.bean.WinningHistoryBean;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 public interface WinningContract {
     interface View2 extends PresenterView {
@@ -16,7 +16,7 @@ public interface WinningContract {
         /**
          * Order is title, ruleId, page, matching applyWinningFilter; ruleId and page are both int.
          */
-        void loadWinning(String title, int ruleId, int page, ApiCallback.ApiObserver<PageBean<WinningHistoryBean>> observer);
+        void loadWinning(String title, int ruleId, int page, ApiObserver<PageBean<WinningHistoryBean>> observer);
     }
 
     interface Presenter {

@@ -7,7 +7,7 @@ import com.telvavan.yindui.userCenter.bean.resp.WithdrawSignBean;
 import java.util.List;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 /**
  * 提现Contract接口定义
@@ -60,20 +60,20 @@ public interface WithdrawContract {
          * @param goods gds类型
          * @param observer 回调观察者
          */
-        void loadWithdrawGoods(String status, int page, int limit, String sort, int goods, ApiCallback.ApiObserver<List<GoodsNumInfoBean>> observer);
+        void loadWithdrawGoods(String status, int page, int limit, String sort, int goods, ApiObserver<List<GoodsNumInfoBean>> observer);
         /**
          * type is an int with no declared constants here.
          */
-        void loadWithdrawList(int type, ApiCallback.ApiObserver<List<DiamondWithdrawListBean>> observer);
+        void loadWithdrawList(int type, ApiObserver<List<DiamondWithdrawListBean>> observer);
         /**
          * Takes only eventCode; the page that applyWithdrawType also receives is not passed here.
          * The result arrives as Object.
          */
-        void submitWithdraw(String eventCode, ApiCallback.ApiObserver<Object> observer);
+        void submitWithdraw(String eventCode, ApiObserver<Object> observer);
         /**
          * Takes no arguments; delivers the same list type that showWithdrawSigns displays.
          */
-        void loadWithdrawSign(ApiCallback.ApiObserver<List<WithdrawSignBean>> observer);
+        void loadWithdrawSign(ApiObserver<List<WithdrawSignBean>> observer);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.context;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class Bootstrap {
     /**

@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.lantaren.bean.resp.AccuProfitRespBean;
 
 /**
@@ -51,20 +51,20 @@ public interface AccuProfitContract {
     // ==================== Model ====================
 
     interface AccuProfitModel {
-        void requestProfitDetail(int id1, int id2, int itemType, ApiCallback.ApiObserver observer);
+        void requestProfitDetail(int id1, int id2, int itemType, ApiObserver observer);
         /**
          * Only the summary request has a typed observer, matching showProfitSummary. Every other
          * request here delivers an untyped result.
          */
-        void requestProfitSummary(int id1, int id2, ApiCallback.ApiObserver<AccuProfitRespBean> observer);
-        void requestProfitRank(int rank, int score, int id2, ApiCallback.ApiObserver observer);
-        void requestProfitReward(int rank, int score, int id2, ApiCallback.ApiObserver observer);
+        void requestProfitSummary(int id1, int id2, ApiObserver<AccuProfitRespBean> observer);
+        void requestProfitRank(int rank, int score, int id2, ApiObserver observer);
+        void requestProfitReward(int rank, int score, int id2, ApiObserver observer);
         /**
          * requestAccuProfit has the same parameter list as requestProfitDetail, so the two are
          * easy to swap by mistake.
          */
-        void requestAccuProfit(int id1, int id2, int itemType, ApiCallback.ApiObserver observer);
-        void requestProfitTransfer(int rank, int score, int id2, long value3, ApiCallback.ApiObserver observer);
-        void requestProfitWithdraw(int rank, int score, int id2, ApiCallback.ApiObserver observer);
+        void requestAccuProfit(int id1, int id2, int itemType, ApiObserver observer);
+        void requestProfitTransfer(int rank, int score, int id2, long value3, ApiObserver observer);
+        void requestProfitWithdraw(int rank, int score, int id2, ApiObserver observer);
     }
 }

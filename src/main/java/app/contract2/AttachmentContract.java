@@ -1,8 +1,8 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
-import app.callback.ApiCallback.ProgressObserver;
+import app.callback.ApiObserver;
+import app.callback.ProgressObserver;
 
 import java.io.File;
 
@@ -41,6 +41,6 @@ public class AttachmentContract {
          * This ProgressObserver is untyped, unlike the String-typed one used by ChatInputContract.
          */
         void uploadAttachment(int status, String status2, int userId, File file, ProgressObserver observer);
-        void requestAttachmentInfo(int status, int userId, int saveType, String status2, ApiCallback.ApiObserver observer);
+        void requestAttachmentInfo(int status, int userId, int saveType, String status2, ApiObserver observer);
     }
 }

@@ -1,8 +1,8 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
-import app.callback.ApiCallback.ProgressObserver;
+import app.callback.ApiObserver;
+import app.callback.ProgressObserver;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.bean.AtUser;
 
@@ -38,7 +38,7 @@ public interface ChatInputContract {
          * sequenceId is a String passed alongside the int id. showMessageSent reports the message
          * with a String id.
          */
-        void sendTextMessage(int type, int id, String sequenceId, String message, ApiCallback.ApiObserver observer);
+        void sendTextMessage(int type, int id, String sequenceId, String message, ApiObserver observer);
         /**
          * The upload reports through a ProgressObserver typed to String, which fits
          * showUploadResult taking the url as a String.

@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.bean.EmojInfo;
 
@@ -30,10 +30,10 @@ public interface EmojiContract {
     }
 
     interface EmojiModel {
-        void requestEmojiList(ApiCallback.ApiObserver<Map<String, List<EmojInfo>>> observer);
+        void requestEmojiList(ApiObserver<Map<String, List<EmojInfo>>> observer);
         /**
          * The model also needs a UserInfo and a String that sendEmoji does not receive.
          */
-        void requestEmojiSend(int type, int position, int strong, UserInfo userInfo, String keyword, ApiCallback.ApiObserver<String> observer);
+        void requestEmojiSend(int type, int position, int strong, UserInfo userInfo, String keyword, ApiObserver<String> observer);
     }
 }

@@ -2,7 +2,7 @@ package app.contract2;
 
 import app.base.presenter.BaseModel;
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.login.bean.UserInfo;
 
 /**
@@ -23,11 +23,11 @@ public interface FollowContract2 {
     }
 
     interface FollowModel extends BaseModel {
-        void requestFollow(int userId, int id, UserInfo userInfo, ApiCallback.ApiObserver observer);
+        void requestFollow(int userId, int id, UserInfo userInfo, ApiObserver observer);
         /**
          * requestUnfollow takes state and gender, which setFollowState also receives, but it takes
          * no userId.
          */
-        void requestUnfollow(int state, int gender, UserInfo userInfo, ApiCallback.ApiObserver observer);
+        void requestUnfollow(int state, int gender, UserInfo userInfo, ApiObserver observer);
     }
 }

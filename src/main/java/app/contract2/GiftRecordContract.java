@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.lantaren.bean.resp.GiftRecordRespBean;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public interface GiftRecordContract {
          * Both requests take the same status and page. Only this one delivers a typed list of
          * GiftRecordRespBean, the type showGiftRecords accepts.
          */
-        void requestGiftRecordPage(int status, int page, ApiCallback.ApiObserver<List<GiftRecordRespBean>> observer);
-        void requestGiftRecords(int status, int page, ApiCallback.ApiObserver observer);
+        void requestGiftRecordPage(int status, int page, ApiObserver<List<GiftRecordRespBean>> observer);
+        void requestGiftRecords(int status, int page, ApiObserver observer);
     }
 }

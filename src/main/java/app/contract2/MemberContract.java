@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.login.bean.UserInfo;
 
 /**
@@ -27,7 +27,7 @@ public interface MemberContract {
     }
 
     interface MemberModel {
-        void requestUserList(int page, int type, ApiCallback.ApiObserver observer);
-        void requestUserAction(int userId, int uid, ApiCallback.ApiObserver observer);
+        void requestUserList(int page, int type, ApiObserver observer);
+        void requestUserAction(int userId, int uid, ApiObserver observer);
     }
 }

@@ -2,7 +2,7 @@ package app.contract2;
 
 import app.base.presenter.BaseModel;
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 
@@ -27,6 +27,6 @@ public interface OnlineUserContract {
     }
 
     interface OnlineUserModel extends BaseModel {
-        void requestOnlineUsers(int room, int limit, ApiCallback.ApiObserver<List<UserInfoRespBean>> observer);
+        void requestOnlineUsers(int room, int limit, ApiObserver<List<UserInfoRespBean>> observer);
     }
 }

@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 
@@ -36,8 +36,8 @@ public interface PagedUserContract {
          * Here every filter is an int. requestUserSearch takes age as a String, so the two
          * requests cannot share argument values unchanged.
          */
-        void requestUserPage(int page, int size, int gender, int level, int age, ApiCallback.ApiObserver<PageBean<UserInfoRespBean>> observer);
-        void requestUserSearch(int gender, int level, String age, String keyword, ApiCallback.ApiObserver observer);
-        void requestUserRecord(int status, int enable, int bean, long giftId, String message, ApiCallback.ApiObserver observer);
+        void requestUserPage(int page, int size, int gender, int level, int age, ApiObserver<PageBean<UserInfoRespBean>> observer);
+        void requestUserSearch(int gender, int level, String age, String keyword, ApiObserver observer);
+        void requestUserRecord(int status, int enable, int bean, long giftId, String message, ApiObserver observer);
     }
 }

@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 
 /**
@@ -23,6 +23,6 @@ public interface RoomInfoContract {
          * Takes the same three values as saveRoomInfo, in the same order, followed by the
          * observer.
          */
-        void submitRoomInfo(String name, int id, String desc, ApiCallback.ApiObserver<Object> observer);
+        void submitRoomInfo(String name, int id, String desc, ApiObserver<Object> observer);
     }
 }

@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 /**
  * 房间奖励模块接口抽象
@@ -37,8 +37,8 @@ public interface RoomRewardContract {
          * Only the count query has a typed observer, delivering an Integer. queryReward and
          * sendReward deliver untyped results.
          */
-        void queryRewardCount(int a, String b, ApiCallback.ApiObserver<Integer> observer);
-        void queryReward(int a, String b, ApiCallback.ApiObserver observer);
-        void sendReward(int a, String b, String c, ApiCallback.ApiObserver observer);
+        void queryRewardCount(int a, String b, ApiObserver<Integer> observer);
+        void queryReward(int a, String b, ApiObserver observer);
+        void sendReward(int a, String b, String c, ApiObserver observer);
     }
 }

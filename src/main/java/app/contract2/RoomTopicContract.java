@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.bean.resp.RoomSelectTopicBean;
 
@@ -41,13 +41,13 @@ public interface RoomTopicContract {
          * The observer here is untyped. requestSelectedTopics is typed to a list of
          * RoomSelectTopicBean.
          */
-        void requestTopics(int page, int size, int type, ApiCallback.ApiObserver observer);
-        void requestSelectedTopics(int roomId, int page, ApiCallback.ApiObserver<List<RoomSelectTopicBean>> observer);
-        void requestTopicAction(int roomId, int index, int type, ApiCallback.ApiObserver observer);
+        void requestTopics(int page, int size, int type, ApiObserver observer);
+        void requestSelectedTopics(int roomId, int page, ApiObserver<List<RoomSelectTopicBean>> observer);
+        void requestTopicAction(int roomId, int index, int type, ApiObserver observer);
         /**
          * Toggle takes a boolean, where requestTopicAction takes an int type. Both address the
          * topic by room and index.
          */
-        void requestTopicToggle(int roomId, int index, boolean enable, ApiCallback.ApiObserver observer);
+        void requestTopicToggle(int roomId, int index, boolean enable, ApiObserver observer);
     }
 }

@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.lantaren.bean.resp.RoomSkyLuckBean;
 
 import java.util.List;
@@ -24,6 +24,6 @@ public interface SkyLuckContract {
     }
 
     interface SkyLuckModel {
-        void requestSkyLuck(String roomId, ApiCallback.ApiObserver<List<RoomSkyLuckBean>> observer);
+        void requestSkyLuck(String roomId, ApiObserver<List<RoomSkyLuckBean>> observer);
     }
 }

@@ -3,7 +3,7 @@ package app.contract2;
 import android.content.Context;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.bussinessModel.bean.SongInfo;
 
 import java.util.List;
@@ -45,17 +45,17 @@ public interface SongListContract {
     // ==================== Model ====================
 
     interface SongListModel {
-        void requestSongList(ApiCallback.ApiObserver<List<SongInfo>> observer);
-        void requestSongUpdate(SongInfo songInfo, ApiCallback.ApiObserver observer);
+        void requestSongList(ApiObserver<List<SongInfo>> observer);
+        void requestSongUpdate(SongInfo songInfo, ApiObserver observer);
         /**
          * requestSongStatus delivers an Integer, while requestSongUpdate uses an untyped observer.
          */
-        void requestSongStatus(SongInfo songInfo, ApiCallback.ApiObserver<Integer> observer);
-        void requestLocalSongs(Context context, ApiCallback.ApiObserver<List<SongInfo>> observer);
+        void requestSongStatus(SongInfo songInfo, ApiObserver<Integer> observer);
+        void requestLocalSongs(Context context, ApiObserver<List<SongInfo>> observer);
         /**
          * Saving takes a whole list in one call, as addSongs does, rather than one SongInfo at a
          * time.
          */
-        void requestSongSave(List<SongInfo> key, ApiCallback.ApiObserver observer);
+        void requestSongSave(List<SongInfo> key, ApiObserver observer);
     }
 }

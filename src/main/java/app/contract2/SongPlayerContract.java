@@ -1,7 +1,7 @@
 package app.contract2;
 
 import app.base.presenter.PresenterView;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import com.telvavan.yindui.bussinessModel.bean.SongInfo;
 
 import java.util.List;
@@ -50,8 +50,8 @@ public interface SongPlayerContract {
          * loadCurrentSong and queueSong are the only model calls that answer through an observer.
          * The rest act or return directly.
          */
-        void loadCurrentSong(ApiCallback.ApiObserver observer);
-        void queueSong(SongInfo songInfo, ApiCallback.ApiObserver observer);
+        void loadCurrentSong(ApiObserver observer);
+        void queueSong(SongInfo songInfo, ApiObserver observer);
         void setCurrentSong(SongInfo songInfo);
         List<SongInfo> getPlaylist();
         int getPlaylistSize();

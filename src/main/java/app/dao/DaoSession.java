@@ -65,14 +65,14 @@ import com.telvavan.yindui.common.bean.VirtualNumBean;
 
 import java.util.Map;
 
-import daocore.BaseDaoSession;
-import daocore.EntityDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one config and one DAO per entity type, all built over the same database. Adding an entity
@@ -81,7 +81,7 @@ import identityscope.IdentityScopeType;
  * and a getter if callers need one. An entity left out of clearIdentityScopes keeps its scope when
  * all the others are cleared.
  */
-public class DaoSession extends BaseDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * These are this session's own clones of the configs passed in, so changing their identity
@@ -163,7 +163,7 @@ public class DaoSession extends BaseDaoSession {
      * created. The same identity scope type is applied to every entity; this constructor gives no
      * per-entity choice.
      */
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends EntityDao<?, ?>>,
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
             DaoConfig> daoConfigMap) {
         // Java requires the superclass constructor to run first. The DAOs built below are handed
         // this session, so the base part is already set up when they receive it.
@@ -174,97 +174,97 @@ public class DaoSession extends BaseDaoSession {
         hostUrlDataConfig = daoConfigMap.get(HostUrlDataDao.class).clone();
         // The scope type is set here, before the DAO is constructed from this config further down.
         // Each block that follows repeats the same two steps for one entity.
-        hostUrlDataConfig.setIdentityScope(type);
+        hostUrlDataConfig.initIdentityScope(type);
 
         songInfoConfig = daoConfigMap.get(SongInfoDao.class).clone();
-        songInfoConfig.setIdentityScope(type);
+        songInfoConfig.initIdentityScope(type);
 
         titleBeanConfig = daoConfigMap.get(TitleBeanDao.class).clone();
-        titleBeanConfig.setIdentityScope(type);
+        titleBeanConfig.initIdentityScope(type);
 
         activityItemBeanConfig = daoConfigMap.get(ActivityItemBeanDao.class).clone();
-        activityItemBeanConfig.setIdentityScope(type);
+        activityItemBeanConfig.initIdentityScope(type);
 
         backgroundItemBeanConfig = daoConfigMap.get(BackgroundItemBeanDao.class).clone();
-        backgroundItemBeanConfig.setIdentityScope(type);
+        backgroundItemBeanConfig.initIdentityScope(type);
 
         faceItemBeanConfig = daoConfigMap.get(FaceItemBeanDao.class).clone();
-        faceItemBeanConfig.setIdentityScope(type);
+        faceItemBeanConfig.initIdentityScope(type);
 
         friendIceItemBeanConfig = daoConfigMap.get(FriendIceItemBeanDao.class).clone();
-        friendIceItemBeanConfig.setIdentityScope(type);
+        friendIceItemBeanConfig.initIdentityScope(type);
 
         funcSwitchItemBeanConfig = daoConfigMap.get(FuncSwitchItemBeanDao.class).clone();
-        funcSwitchItemBeanConfig.setIdentityScope(type);
+        funcSwitchItemBeanConfig.initIdentityScope(type);
 
         giftBiographyItemConfig = daoConfigMap.get(GiftBiographyItemDao.class).clone();
-        giftBiographyItemConfig.setIdentityScope(type);
+        giftBiographyItemConfig.initIdentityScope(type);
 
         giftCastItemBeanConfig = daoConfigMap.get(GiftCastItemBeanDao.class).clone();
-        giftCastItemBeanConfig.setIdentityScope(type);
+        giftCastItemBeanConfig.initIdentityScope(type);
 
         giftItemBeanConfig = daoConfigMap.get(GiftItemBeanDao.class).clone();
-        giftItemBeanConfig.setIdentityScope(type);
+        giftItemBeanConfig.initIdentityScope(type);
 
         giftWallItemBeanConfig = daoConfigMap.get(GiftWallItemBeanDao.class).clone();
-        giftWallItemBeanConfig.setIdentityScope(type);
+        giftWallItemBeanConfig.initIdentityScope(type);
 
         globalItemBeanConfig = daoConfigMap.get(GlobalItemBeanDao.class).clone();
-        globalItemBeanConfig.setIdentityScope(type);
+        globalItemBeanConfig.initIdentityScope(type);
 
         goldShopItemConfig = daoConfigMap.get(GoldShopItemDao.class).clone();
-        goldShopItemConfig.setIdentityScope(type);
+        goldShopItemConfig.initIdentityScope(type);
 
         goodsItemBeanConfig = daoConfigMap.get(GoodsItemBeanDao.class).clone();
-        goodsItemBeanConfig.setIdentityScope(type);
+        goodsItemBeanConfig.initIdentityScope(type);
 
         homeBannerItemBeanConfig = daoConfigMap.get(HomeBannerItemBeanDao.class).clone();
-        homeBannerItemBeanConfig.setIdentityScope(type);
+        homeBannerItemBeanConfig.initIdentityScope(type);
 
         homeVoiceItemConfig = daoConfigMap.get(HomeVoiceItemDao.class).clone();
-        homeVoiceItemConfig.setIdentityScope(type);
+        homeVoiceItemConfig.initIdentityScope(type);
 
         integralBannerItemBeanConfig = daoConfigMap.get(IntegralBannerItemBeanDao.class).clone();
-        integralBannerItemBeanConfig.setIdentityScope(type);
+        integralBannerItemBeanConfig.initIdentityScope(type);
 
         labelItemBeanConfig = daoConfigMap.get(LabelItemBeanDao.class).clone();
-        labelItemBeanConfig.setIdentityScope(type);
+        labelItemBeanConfig.initIdentityScope(type);
 
         levelItemBeanConfig = daoConfigMap.get(LevelItemBeanDao.class).clone();
-        levelItemBeanConfig.setIdentityScope(type);
+        levelItemBeanConfig.initIdentityScope(type);
 
         localSearchBeanConfig = daoConfigMap.get(LocalSearchBeanDao.class).clone();
-        localSearchBeanConfig.setIdentityScope(type);
+        localSearchBeanConfig.initIdentityScope(type);
 
         nobleFaceItemBeanConfig = daoConfigMap.get(NobleFaceItemBeanDao.class).clone();
-        nobleFaceItemBeanConfig.setIdentityScope(type);
+        nobleFaceItemBeanConfig.initIdentityScope(type);
 
         policyItemBeanConfig = daoConfigMap.get(PolicyItemBeanDao.class).clone();
-        policyItemBeanConfig.setIdentityScope(type);
+        policyItemBeanConfig.initIdentityScope(type);
 
         randomDoorItemBeanConfig = daoConfigMap.get(RandomDoorItemBeanDao.class).clone();
-        randomDoorItemBeanConfig.setIdentityScope(type);
+        randomDoorItemBeanConfig.initIdentityScope(type);
 
         rechargeListItemBeanConfig = daoConfigMap.get(RechargeListItemBeanDao.class).clone();
-        rechargeListItemBeanConfig.setIdentityScope(type);
+        rechargeListItemBeanConfig.initIdentityScope(type);
 
         rechargePlatformBeanItemConfig = daoConfigMap.get(RechargePlatformBeanItemDao.class).clone();
-        rechargePlatformBeanItemConfig.setIdentityScope(type);
+        rechargePlatformBeanItemConfig.initIdentityScope(type);
 
         roomRollUpdateItemConfig = daoConfigMap.get(RoomRollUpdateItemDao.class).clone();
-        roomRollUpdateItemConfig.setIdentityScope(type);
+        roomRollUpdateItemConfig.initIdentityScope(type);
 
         roomTypeTagItemBeanConfig = daoConfigMap.get(RoomTypeTagItemBeanDao.class).clone();
-        roomTypeTagItemBeanConfig.setIdentityScope(type);
+        roomTypeTagItemBeanConfig.initIdentityScope(type);
 
         topicItemBeanConfig = daoConfigMap.get(TopicItemBeanDao.class).clone();
-        topicItemBeanConfig.setIdentityScope(type);
+        topicItemBeanConfig.initIdentityScope(type);
 
         upgradeInfoItemConfig = daoConfigMap.get(UpgradeInfoItemDao.class).clone();
-        upgradeInfoItemConfig.setIdentityScope(type);
+        upgradeInfoItemConfig.initIdentityScope(type);
 
         virtualNumBeanConfig = daoConfigMap.get(VirtualNumBeanDao.class).clone();
-        virtualNumBeanConfig.setIdentityScope(type);
+        virtualNumBeanConfig.initIdentityScope(type);
 
         // DAOs are created only after every config is prepared, because each constructor takes its
         // entity's config and this session. All configs share the DaoConfig type, so passing the

@@ -1,6 +1,6 @@
 package app.decompose;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,9 +53,9 @@ import app.util3.ShapeBuilder;
 import app.util3.AppUtils;
 import app.util3.SpanUtil;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -67,7 +67,7 @@ import app.http.ConfigCache;
  * result through the PackageContract.View2 callbacks.
  */
 public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBinding> implements
-        y4<View>, PackageContract.View2 {
+        Consumer<View>, PackageContract.View2 {
     public static final int STATE_ONE = 1;
     public static final int STATE_TWO = 2;
     private static final int SPAN_COUNT = 4;
@@ -78,7 +78,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
 
     private int totalCount;
 
-    public DecomposeDialog(@o0000O0_2 Context context) {
+    public DecomposeDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -407,7 +407,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
         tipDialog.setTitle("恭喜您获得");
         tipDialog.setContent(totalCount + "");
         tipDialog.show();
-        o00oO0o_2.OooO0o().OooOOo0(new GoodsDecomposedEvent());
+        EventBus.getDefault().post(new GoodsDecomposedEvent());
         dismiss();
         LoadingDialog.hideDialog(getContext());
     }
@@ -474,9 +474,9 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
             return TYPE_ITEM;
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public app.adapter.ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public app.adapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Only the two types returned by getItemViewType are produced.
             switch (viewType) {
                 case TYPE_HEADER:
@@ -489,7 +489,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 app.adapter.ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull app.adapter.ItemViewHolder holder, int position) {
             if (holder instanceof DecomposeDialog.GradeViewHolder) {
                 holder.bindItem(getItems().get(position), position);
             } else {
@@ -564,7 +564,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
             } else {
                 item.rlSelected.setVisibility(View.GONE);
             }
-            ClickUtils.clicks(item.llRoot, new y4<View>() {
+            ClickUtils.clicks(item.llRoot, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (SelectItem.isChecked(data)) {

@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import app.util3.ClickUtils;
 import app.util3.ShapeBuilder;
 import app.util3.AppUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class DisassembleDialog extends AbstractDialog<DialogBatchDecomposeSuccessBinding> implements Consumer<View> {
     private String heading;

@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import app.util3.ItemHelper;
 
 import app.http.ConfigCache;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Asks whether to send one item to a friend. The result comes back through the ShopContract.View2

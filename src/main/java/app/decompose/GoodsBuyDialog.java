@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import app.util3.TimeUtils;
 
 import app.http.ConfigCache;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog for choosing how many of a package item to act on. Both packageInfo and callback are used

@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import app.http.ConfigCache;
 
 import app.recycler.ViewHolders;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows draw results as a grid of cards. Only the confirm button closes it.

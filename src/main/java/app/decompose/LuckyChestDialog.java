@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import compat.ColorUtils;
 
@@ -41,7 +41,7 @@ import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 import app.util3.SpanUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 

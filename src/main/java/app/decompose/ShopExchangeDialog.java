@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.Editable;
@@ -27,7 +27,7 @@ import app.util3.AppUtils;
 
 import app.http.ConfigCache;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 商品兑换弹窗，消耗幸运星

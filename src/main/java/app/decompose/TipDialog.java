@@ -1,6 +1,6 @@
 package app.decompose;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import app.ui.binding.DecomposeSuccessBinding;
 import app.util3.ClickUtils;
 import app.util3.ShapeBuilder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog that shows a title and a content line. Touches outside do not close it, and the only

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,20 +16,20 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.NumberUtils;
 
-import app.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * CP数字弹窗
  */
-public class CpLimitDialog extends BaseDialog<CpNumBinding2> implements ThrowingConsumer<View> {
+public class CpLimitDialog extends BaseDialog<CpNumBinding2> implements Consumer<View> {
 
-    public CpLimitDialog(@NonNullArg Context context) {
+    public CpLimitDialog(@NonNull Context context) {
         super(context);
     }
 
     @Override
     public void initViews() {
-        ClickUtils.clicks(binding.confirmText, this);
+        ClickUtils.clicks(binding.tvConfirm, this);
     }
 
     @Override
@@ -54,19 +54,19 @@ public class CpLimitDialog extends BaseDialog<CpNumBinding2> implements Throwing
         int[] limits = StaticResourceManager.getInstance().getGlobal().getCpLimit();
         // A null or empty limits array always falls back to the normal state.
         if (limits == null || limits.length <= 0 || val < limits[0]) {
-            binding.backgroundImage.setImageResource(R.mipmap.bg_cp_num_dialog_normal);
-            binding.stateText.setText(AppUtils.getStringById(R.string.normal_cp));
+            binding.ivBg.setImageResource(R.mipmap.bg_cp_num_dialog_normal);
+            binding.tvCpState.setText(AppUtils.getStringById(R.string.normal_cp));
         } else {
-            binding.stateText.setText(AppUtils.getStringById(R.string.soul_mate)); // 灵魂伴侣
+            binding.tvCpState.setText(AppUtils.getStringById(R.string.soul_mate)); // 灵魂伴侣
             // The length check keeps arrays shorter than five entries from indexing past their
             // end; they never get the high background.
             if (limits.length >= 5 && val >= limits[4]) {
-                binding.backgroundImage.setImageResource(R.mipmap.bg_cp_num_dialog_high);
+                binding.ivBg.setImageResource(R.mipmap.bg_cp_num_dialog_high);
             } else {
-                binding.backgroundImage.setImageResource(R.mipmap.bg_cp_num_dialog_normal);
+                binding.ivBg.setImageResource(R.mipmap.bg_cp_num_dialog_normal);
             }
         }
         // Formatted with zero decimals.
-        binding.numText.setText(NumberUtils.formatNumber(val, 0));
+        binding.tvCpNum.setText(NumberUtils.formatNumber(val, 0));
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -20,16 +20,16 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 
-import app.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 系统邮件弹窗
  */
-public class LinkDialog extends BaseDialog<SystemMailDialogBinding> implements ThrowingConsumer<View> {
+public class LinkDialog extends BaseDialog<SystemMailDialogBinding> implements Consumer<View> {
 
     private String linkUrl;
 
-    public LinkDialog(@NonNullArg Context context) {
+    public LinkDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import com.telvavan.yindui.login.activity.SplashActivity;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.session.UserManager.UserSession;
+import app.session.UserSession;
 
 import app.ui.dialog.AbstractDialog;
 
@@ -28,7 +28,7 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.TimeUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ban notice. Its only button signs the user out when showBan has set up the dialog.

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import colors.ColorUtils;
 
@@ -19,7 +19,7 @@ import app.ui.binding.DialogChangePhoneTipBinding;
 import app.util3.ClickUtils;
 import app.util3.SpanUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Phone-change notice; after a 5 second countdown on the confirm button, the button gets its plain

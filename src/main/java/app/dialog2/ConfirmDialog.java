@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import app.ui.binding.DaySignCompletionBinding;
 
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Yes/no dialog. Every click dismisses it; only the confirm id reaches the listener.

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,7 +47,7 @@ import app.contract3.RepairSignContract;
 
 import app.lifecycle.AppActivityTracker;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
@@ -167,17 +167,17 @@ public class DailySignDialog
             // are left. Any other status leaves the dialog's default layout as it is.
             if (boxStatus != 0) {
                 if (boxStatus == 2) {
-                    daySignContinuityDialog.binding.confirmView.setVisibility(View.GONE);
-                    daySignContinuityDialog.binding.descText.setVisibility(View.VISIBLE);
+                    daySignContinuityDialog.binding.tvConfirm.setVisibility(View.GONE);
+                    daySignContinuityDialog.binding.tvPreviewDesc.setVisibility(View.VISIBLE);
 
                     // Example: a 5-day box with signTotal 3 shows "再签到2天". signInfo is non-null
                     // here because tags are set only after showDailySign stores it.
                     int signTotal = signInfo.getSignTotal();
-                    daySignContinuityDialog.binding.descText.setText(String.format("再签到%d天可以领取奖励", bean.getSignDays() - signTotal));
+                    daySignContinuityDialog.binding.tvPreviewDesc.setText(String.format("再签到%d天可以领取奖励", bean.getSignDays() - signTotal));
                 }
             } else {
-                daySignContinuityDialog.binding.confirmView.setVisibility(View.VISIBLE);
-                daySignContinuityDialog.binding.descText.setVisibility(View.GONE);
+                daySignContinuityDialog.binding.tvConfirm.setVisibility(View.VISIBLE);
+                daySignContinuityDialog.binding.tvPreviewDesc.setVisibility(View.GONE);
                 daySignContinuityDialog.setListener(new SignRewardDialog.Listener() {
                     @Override
                     public void onConfirm() {
@@ -463,7 +463,7 @@ public class DailySignDialog
                 ShapeBuilder builder = ShapeBuilder.create().setRadius(4);
                 builder.setFillColor(R.color.c_a229c7).selected();
                 builder.setFillColor(R.color.c_1affffff).normal();
-                builder.buildSelector(binding.signBg);
+                builder.buildSelector(item.signBg);
             }
 
             /**
@@ -472,77 +472,77 @@ public class DailySignDialog
             @Override
             public void bindData(DailySignInfoBean.DailySignAndUserInfoBean bean, int i) {
                 // 礼物图片
-                ImageUtils.loadObjectDefault(binding.goodsPic, ConfigCache.resolveImageUrl(bean.getGoodsIoc(), 200));
+                ImageUtils.loadObjectDefault(item.goodsPic, ConfigCache.resolveImageUrl(bean.getGoodsIoc(), 200));
                 // 签到状态
                 switch (bean.getIsSign()) {
                     // isSign 1: dimmed to 0.3 with the "already got" mark. isSign 2: shows
                     // signCompletion and is the state offered for coin repair. Anything else: full
                     // opacity and no mark.
                     case 1:
-                        binding.container.setAlpha(0.3f);
-                        binding.alreadyGet.setVisibility(View.VISIBLE);
-                        binding.signCompletion.setVisibility(View.GONE);
+                        item.container.setAlpha(0.3f);
+                        item.alreadyGet.setVisibility(View.VISIBLE);
+                        item.signCompletion.setVisibility(View.GONE);
                         break;
                     case 2:
-                        binding.container.setAlpha(1f);
-                        binding.alreadyGet.setVisibility(View.GONE);
-                        binding.signCompletion.setVisibility(View.VISIBLE);
+                        item.container.setAlpha(1f);
+                        item.alreadyGet.setVisibility(View.GONE);
+                        item.signCompletion.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        binding.container.setAlpha(1f);
-                        binding.alreadyGet.setVisibility(View.GONE);
-                        binding.signCompletion.setVisibility(View.GONE);
+                        item.container.setAlpha(1f);
+                        item.alreadyGet.setVisibility(View.GONE);
+                        item.signCompletion.setVisibility(View.GONE);
                         break;
                 }
 
-                binding.goodsName.setText(bean.getGoodsName());
+                item.goodsName.setText(bean.getGoodsName());
                 if (bean.getCheckHighlight() == 1) {
-                    binding.signBg.setSelected(true);
+                    item.signBg.setSelected(true);
 
                     // The highlight animation plays only on an entry that is not yet signed.
                     if(bean.getIsSign() == 0){
-                        binding.animation.setVisibility(View.VISIBLE);
+                        item.animation.setVisibility(View.VISIBLE);
                     }else {
-                        binding.animation.setVisibility(View.GONE);
+                        item.animation.setVisibility(View.GONE);
                     }
 
                     // For the day-7 entry, the highlight background is dropped once it is signed
                     // (1 or 2). Other highlighted days keep it.
                     if (bean.getGoodsDays() == 7) {
                         if (bean.getIsSign() == 1 ||bean.getIsSign() == 2) {
-                            binding.signBg.setSelected(false);
+                            item.signBg.setSelected(false);
                         }else {
-                            binding.signBg.setSelected(true);
+                            item.signBg.setSelected(true);
                         }
                     }
 
                 } else {
-                    binding.signBg.setSelected(false);
-                    binding.animation.setVisibility(View.GONE);
+                    item.signBg.setSelected(false);
+                    item.animation.setVisibility(View.GONE);
                 }
 
                 // goodsDays 1..7 map to Monday..Sunday. Any other value leaves dayNum unchanged.
                 switch(bean.getGoodsDays()){
                     case 1:
-                        binding.dayNum.setText("星期一");
+                        item.dayNum.setText("星期一");
                        break;
                     case 2:
-                        binding.dayNum.setText("星期二");
+                        item.dayNum.setText("星期二");
                         break;
                     case 3:
-                        binding.dayNum.setText("星期三");
+                        item.dayNum.setText("星期三");
                         break;
                     case 4:
-                        binding.dayNum.setText("星期四");
+                        item.dayNum.setText("星期四");
                         break;
                     case 5:
-                        binding.dayNum.setText("星期五");
+                        item.dayNum.setText("星期五");
                         break;
                     case 6:
-                        binding.dayNum.setText("星期六");
+                        item.dayNum.setText("星期六");
                         break;
                     case 7:
-                        binding.dayNum.setText("星期日");
+                        item.dayNum.setText("星期日");
                     break;
                 }
 
@@ -590,12 +590,12 @@ public class DailySignDialog
                 if (bean.getGoodsType() == 3 || bean.getGoodsType() == 4 || bean.getGoodsType() == 6 || bean.getGoodsType() == 7) {
                     String s = TimeUtils.formatExpireTime(bean.getGoodsExpirationTime());
                     SpannableString ss = SpanUtil.sizeSpan(s, 0.9f, SpanUtil.lastNonDigitIndex(s));
-                    binding.validityTime.setText(ss);
+                    item.validityTime.setText(ss);
                 } else {
-                    binding.validityTime.setVisibility(View.GONE);
+                    item.validityTime.setVisibility(View.GONE);
                 }
 
-                binding.goodsCount.setText("x" + bean.getGoodsCount());
+                item.goodsCount.setText("x" + bean.getGoodsCount());
             }
         }
     }
@@ -608,7 +608,7 @@ public class DailySignDialog
         // calling this.
         updateStepProgress(signInfo.getSignTotal());
 
-        binding.signTotalText.setText("已累计签到" + signInfo.getSignTotal() + "天");
+        binding.cumulativeSignText.setText("已累计签到" + signInfo.getSignTotal() + "天");
 
         for (DailySignInfoBean.SignUserCumulativeBean box : boxes) {
             // Only boxes for days 3, 5 and 7 have views. Other day counts are skipped, though they

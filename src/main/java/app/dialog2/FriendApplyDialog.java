@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,17 +28,17 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ShapeBuilder;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * describe: 好友申请
  */
-public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBinding> implements y4<View> {
+public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBinding> implements Consumer<View> {
 
     private BaseActivity   activity;
     private FriendApplyMessage applyInfo;
 
-    public FriendApplyDialog(@o0000O0_2 Context context) {
+    public FriendApplyDialog(@NonNull Context context) {
         super(context);
         // The cast needs a BaseActivity. Any other Context throws ClassCastException here,
         // including the current activity passed in by showApply.

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,12 +23,12 @@ import app.util3.ScreenUtils;
 
 import app.session2.ChatModuleHolder;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * 消息筛选对话框
  */
-public class FriendFilterDialog extends BaseDialog<DialogHomeMessageSortBinding> implements y4<View> {
+public class FriendFilterDialog extends BaseDialog<DialogHomeMessageSortBinding> implements Consumer<View> {
 
     // 筛选类型
     public static final int FILTER_ALL          = 1;  // 全部消息
@@ -52,7 +52,7 @@ public class FriendFilterDialog extends BaseDialog<DialogHomeMessageSortBinding>
     private int          filterType;
     private FilterListener listener;
 
-    public FriendFilterDialog(@o0000O0_2 Context context) {
+    public FriendFilterDialog(@NonNull Context context) {
         // The titles start at the default labels, but filterType and sortType stay 0 until a
         // select method is called.
         super(context, R.style.Dialog);
@@ -80,7 +80,7 @@ public class FriendFilterDialog extends BaseDialog<DialogHomeMessageSortBinding>
     public void initViews() {
         // When the current chat module disables message filtering, the filter row is hidden and
         // gets no click handlers. The sort row is always wired.
-        if (ChatModuleHolder.getInstance().getCurrentModule().isMessageFilterEnabled()) {
+        if (ChatModuleHolder.getInstance().getModule().isMessageFilterEnabled()) {
             binding.tvMessageFilter.setVisibility(View.VISIBLE);
             binding.llMessageFilter.setVisibility(View.VISIBLE);
             ClickUtils.clicks(binding.tvFilterAll, this);

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -23,7 +23,7 @@ import app.ui.binding.DialogHealthymodelBinding;
 
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.manager.DialogQueue;
 

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -49,7 +49,7 @@ import app.manager.DialogQueue;
 
 import app.http.ConfigCache;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the goods a user received, with a confirm button that closes the dialog.
@@ -206,7 +206,7 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
                 shape.setRadius(20f);
                 shape.setFillColor(R.color.c_6236ff).normal();
                 shape.setFillColor(R.color.c_ffcc45).selected();
-                shape.buildSelector(binding.goodDayText);
+                shape.buildSelector(item.goodDayText);
 
             }
 
@@ -218,37 +218,37 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
                     // Types 106 and 2 have no duration label. Type 106 also uses a local icon in
                     // place of a URL image.
                     if (item.getGoodsType() == 106 || item.getGoodsType() == 2) {
-                        binding.goodDayText.setVisibility(View.GONE);
+                        item.goodDayText.setVisibility(View.GONE);
                     } else {
-                        binding.goodDayText.setVisibility(View.VISIBLE);
+                        item.goodDayText.setVisibility(View.VISIBLE);
                     }
                     if (item.getGoodsType() == 106) {
-                        binding.headgearIcon.setImageResource(R.mipmap.ic_fragment);
+                        item.headgearIcon.setImageResource(R.mipmap.ic_fragment);
                     } else {
-                        ImageUtils.loadUrlWith(binding.headgearIcon, ConfigCache.resolveImageUrl(item.getGoodsIoc()), R.mipmap.ic_room_send_gift);
+                        ImageUtils.loadUrlWith(item.headgearIcon, ConfigCache.resolveImageUrl(item.getGoodsIoc()), R.mipmap.ic_room_send_gift);
                     }
 
                     // INVISIBLE rather than GONE keeps the background's space in the layout.
                     if (item.getSpecialEffectStatus() == 1) {
-                        binding.backgroundImage.setVisibility(View.VISIBLE);
+                        item.backgroundImage.setVisibility(View.VISIBLE);
                     } else {
-                        binding.backgroundImage.setVisibility(View.INVISIBLE);
+                        item.backgroundImage.setVisibility(View.INVISIBLE);
                     }
 
 
-                    binding.goodCountText.setText(String.format("x%d", item.getGoodsNum()));
+                    item.goodCountText.setText(String.format("x%d", item.getGoodsNum()));
 
                     // An expire time of 0 shows the "forever" text. Any other value is formatted
                     // and given a 0.9 size span positioned by the last non-digit character.
                     if (item.getGoodsExpireTime() == 0) {
-                        binding.goodDayText.setSelected(true);
-                        binding.goodDayText.setText(AppUtils.getStringById(R.string.forever));
+                        item.goodDayText.setSelected(true);
+                        item.goodDayText.setText(AppUtils.getStringById(R.string.forever));
                     } else {
 
-                        binding.goodDayText.setSelected(false);
+                        item.goodDayText.setSelected(false);
                         String time = TimeUtils.formatExpireTime(item.getGoodsExpireTime());
                         SpannableString spannableString = SpanUtil.sizeSpan(time, 0.9f, SpanUtil.lastNonDigitIndex(time));
-                        binding.goodDayText.setText(spannableString);
+                        item.goodDayText.setText(spannableString);
                     }
                 } catch (Throwable e) {
 

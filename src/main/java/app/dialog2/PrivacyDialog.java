@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.activity.PrivateSettingActivity;
 
-import app.session.UserManager.UserSession;
+import app.session.UserSession;
 
 import app.ui.dialog.BaseDialog;
 
@@ -25,7 +25,7 @@ import app.util3.PreferenceStore;
 
 import router.RouteNavigator;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One-time tip pointing the user to privacy settings.

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import app.util3.ClickUtils;
 import app.util3.AppUtils;
 import app.util3.RoomJoinHelper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class PrivateAgreementDialog extends BaseDialog<PrivacyPolicyDialogBinding> {
 

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.util3.PreferenceStore;
 import app.util3.AsyncUtils;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 

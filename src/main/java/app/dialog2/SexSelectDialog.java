@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import app.util3.AppUtils;
 
 import app.session.UserSession;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SexSelectDialog extends ConfirmDialog2
         implements ConfirmDialog2.OnConfirmListener,

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import app.lifecycle.AppActivityTracker;
 
 import app.recycler.ViewHolders;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the goods earned for cumulative sign-in as a grid.
@@ -67,8 +67,8 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
 
     @Override
     public void onPrepare() {
-        ClickUtils.clicks(binding.confirmView, this);
-        binding.recyclerView.setHolderCreator(new ViewHolders.BaseHolderAdapter() {
+        ClickUtils.clicks(binding.tvConfirm, this);
+        binding.easyrecyclerandholderview.setHolderCreator(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 // Each holder gets its own creator bound to the given parent.
@@ -80,8 +80,8 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
         // here.
         List<RepairSignInfoBean.SignGoodsInfoBean> bean = this.bean.getGoods();
         // At most 3 columns: 2 goods give 2 columns, 5 goods give 3 columns over 2 rows.
-        binding.recyclerView.setGridLayoutCount(bean.size() <= 3 ? bean.size() : 3);
-        binding.recyclerView.setNewDate(bean);
+        binding.easyrecyclerandholderview.setGridLayoutCount(bean.size() <= 3 ? bean.size() : 3);
+        binding.easyrecyclerandholderview.setNewDate(bean);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
 
     public void setTitle(String title) {
         // Writes straight into the bound view, so the binding must already exist.
-        binding.titleText.setText(title);
+        binding.tvTitle.setText(title);
     }
 
     public class SignGoodsAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
@@ -125,8 +125,8 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
 
             @Override
             public void bindData(RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean, int position) {
-                ImageUtils.loadObjectDefault(binding.goodsPic, ConfigCache.resolveImageUrl(signGoodsInfoBean.getGoodsPic()));
-                binding.goodsName.setText(signGoodsInfoBean.getGoodsName());
+                ImageUtils.loadObjectDefault(item.goodsPic, ConfigCache.resolveImageUrl(signGoodsInfoBean.getGoodsPic()));
+                item.goodsName.setText(signGoodsInfoBean.getGoodsName());
                 // only goods of types 3, 4, 6 and 7 show a validity time
                 if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() ==
                         4 || signGoodsInfoBean.getGoodsType() ==
@@ -136,13 +136,13 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
                     // given by lastNonDigitIndex.
                     String expirationTime = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
                     SpannableString over = SpanUtil.sizeSpan(expirationTime, 0.9f, SpanUtil.lastNonDigitIndex(expirationTime));
-                    binding.validityTime.setText(over);
+                    item.validityTime.setText(over);
                 } else {
                     // All other types hide the validity row completely.
-                    binding.validityTime.setVisibility(View.GONE);
+                    item.validityTime.setVisibility(View.GONE);
                 }
                 // Count shown with an x prefix: 3 becomes "x3".
-                binding.goodsCount.setText("x" + signGoodsInfoBean.getUserGoodsNum());
+                item.goodsCount.setText("x" + signGoodsInfoBean.getUserGoodsNum());
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -39,14 +39,14 @@ import app.lifecycle.AppActivityTracker;
 import app.recycler.ViewHolders;
 import app.http.ConfigCache;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * describe: 奖励物品列表
  */
 public class TaskRewardDialog extends AbstractDialog<DialogFirstSilideNumBinding> {
 
-    public TaskRewardDialog(@o0000O0_2 Context context) {
+    public TaskRewardDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -123,7 +123,7 @@ public class TaskRewardDialog extends AbstractDialog<DialogFirstSilideNumBinding
                 return new RewardAdapter(parent).createHolder();
             }
         });
-        ClickUtils.clicks(binding.ivButtom, new y4<View>() {
+        ClickUtils.clicks(binding.ivButtom, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();
@@ -153,8 +153,8 @@ public class TaskRewardDialog extends AbstractDialog<DialogFirstSilideNumBinding
 
                 // The shapes are built once per holder, not on every bind, because they do not
                 // depend on the item.
-                ShapeBuilder.create().setBottomRightRadius(4.0F).setFillColor(R.color.c_ffcc45).buildDrawable(this.binding.goodDay);
-                ShapeBuilder.create().setRadius(4.0F).setStroke(1.0F, R.color.c_ffcc45).buildDrawable(this.binding.contentLayout);
+                ShapeBuilder.create().setBottomRightRadius(4.0F).setFillColor(R.color.c_ffcc45).buildDrawable(this.item.goodDay);
+                ShapeBuilder.create().setRadius(4.0F).setStroke(1.0F, R.color.c_ffcc45).buildDrawable(this.item.contentLayout);
             }
 
             @Override
@@ -163,22 +163,22 @@ public class TaskRewardDialog extends AbstractDialog<DialogFirstSilideNumBinding
                 // If the goods id is not found, the icon and name are left untouched, so they keep
                 // what this holder last showed.
                 if (goodsItemBean != null) {
-                    ImageUtils.loadObjectDefault(binding.headgearIcon, ConfigCache.resolveImageUrl(goodsItemBean.getGoodsIoc(), 200));
-                    binding.goodsName.setText(goodsItemBean.goodsName);
+                    ImageUtils.loadObjectDefault(item.headgearIcon, ConfigCache.resolveImageUrl(goodsItemBean.getGoodsIoc(), 200));
+                    item.goodsName.setText(goodsItemBean.goodsName);
                 }
-                binding.headgearCount.setText("x"+goodsBean.goodsNum);
+                item.headgearCount.setText("x"+goodsBean.goodsNum);
                 // 物品有效期
                 if (goodsBean.goodsExpire == 0) {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
-                    binding.goodDay.setTextColor(AppUtils.getColorById(R.color.c_text_color_black));
-                    binding.goodDay.setText(AppUtils.getStringById(R.string.forever));
+                    item.goodDay.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
+                    item.goodDay.setTextColor(AppUtils.getColorById(R.color.c_text_color_black));
+                    item.goodDay.setText(AppUtils.getStringById(R.string.forever));
                 } else {
-                    binding.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                    item.goodDay.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
                     String goodDayStr = TimeUtils.formatExpireTime(goodsBean.goodsExpire);
                     SpannableString spannableString = SpanUtil.sizeSpan(goodDayStr, 0.9f,
                             SpanUtil.lastNonDigitIndex(goodDayStr));
-                    binding.goodDay.setTextColor(AppUtils.getColorById(R.color.c_242323));
-                    binding.goodDay.setText(spannableString);
+                    item.goodDay.setTextColor(AppUtils.getColorById(R.color.c_242323));
+                    item.goodDay.setText(spannableString);
                 }
                 // 商品类型
                 String goodsType = "";
@@ -202,7 +202,7 @@ public class TaskRewardDialog extends AbstractDialog<DialogFirstSilideNumBinding
                         goodsType = "昵称挂件";
                         break;
                 }
-                binding.goodsType.setText(goodsType);
+                item.goodsType.setText(goodsType);
             }
         }
     }

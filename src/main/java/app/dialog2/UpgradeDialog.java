@@ -1,7 +1,7 @@
 package app.dialog2;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import app.util3.PreferenceStore;
 import app.util3.StoragePaths;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements Consumer<View> {
 

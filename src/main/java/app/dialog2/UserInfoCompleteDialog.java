@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.Editable;
@@ -31,7 +31,7 @@ import app.util3.ClickUtils;
 import app.util3.ShapeBuilder;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog asking a new user for a nickname, and for a sex when the account has none set yet. The

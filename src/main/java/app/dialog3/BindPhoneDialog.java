@@ -21,7 +21,7 @@ import app.util3.RoomJoinHelper;
 
 import message.AssetManager2;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * an AssetManager2 event arrives.
  */
 public class BindPhoneDialog extends ConfirmDialog2 {
-    public BindPhoneDialog(@OooO0o0.o0000O0_2 Context context) {
+    public BindPhoneDialog(@androidx.annotation.NonNull Context context) {
         super(context);
         EventBusUtils.register(this);
         setAutoDismiss(false);
@@ -47,13 +47,13 @@ public class BindPhoneDialog extends ConfirmDialog2 {
         stringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_ffffff)), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@OooO0o0.o0000O0_2 View widget) {
+            public void onClick(@androidx.annotation.NonNull View widget) {
                 // The link target comes from the config key "2011wxb".
                 RoomJoinHelper.openWebViewByUrl(getContext(), ConfigCache.getParam("2011wxb"));
             }
 
             @Override
-            public void updateDrawState(@OooO0o0.o0000O0_2 TextPaint ds) {
+            public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(AppUtils.getColorById(R.color.c_0091ff));
                 ds.setUnderlineText(false);
@@ -82,7 +82,7 @@ public class BindPhoneDialog extends ConfirmDialog2 {
         });
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AssetManager2 event) {
         dismiss();
     }

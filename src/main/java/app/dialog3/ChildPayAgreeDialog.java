@@ -14,16 +14,16 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 import app.util3.RoomJoinHelper;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Child-payment notice. Outside taps are disabled, so tv_know is the button that closes it.
  */
-public class ChildPayAgreeDialog extends BaseDialog<RechargeChildAgreeBinding> implements y4<View> {
+public class ChildPayAgreeDialog extends BaseDialog<RechargeChildAgreeBinding> implements Consumer<View> {
 
     private ChildPayDismissListener dismissListener;
 
-    public ChildPayAgreeDialog(@OooO0o0.o0000O0_2 Context context) {
+    public ChildPayAgreeDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 

@@ -1,7 +1,7 @@
 package app.dialog3;
 
-import Annotations.GenderDialog;
-import Annotations.NonNull;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import app.util3.ClickUtils;
 import app.util3.ShapeBuilder;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two-button dialog. A click on either button runs that button's listener, if one is set, and then
@@ -43,8 +43,8 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
 
     @Override
     public void onPrepare() {
-        ClickUtils.clicks(binding.cancelView, this);
-        ClickUtils.clicks(binding.confirmView, this);
+        ClickUtils.clicks(binding.tvCancel, this);
+        ClickUtils.clicks(binding.tvConfirm, this);
     }
 
     /**
@@ -68,46 +68,46 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
     }
 
     public TextView getMessageView() {
-        return binding.cancelView;
+        return binding.tvCancel;
     }
 
     public TextView getConfirmView() {
-        return binding.confirmView;
+        return binding.tvConfirm;
     }
     public TextView getTitleView() {
-        return binding.titleText;
+        return binding.tvTitle;
     }
 
     /**
      * The setters return this so calls can be chained before show().
      */
     public ConfirmDialog setMessageText(int msgId) {
-        binding.cancelView.setText(msgId);
+        binding.tvCancel.setText(msgId);
         return this;
     }
 
     public ConfirmDialog setMessageText(String message) {
-        binding.cancelView.setText(message);
+        binding.tvCancel.setText(message);
         return this;
     }
 
     public ConfirmDialog setConfirmText(int textId) {
-        binding.confirmView.setText(textId);
+        binding.tvConfirm.setText(textId);
         return this;
     }
 
     public ConfirmDialog setConfirmText(String message) {
-        binding.confirmView.setText(message);
+        binding.tvConfirm.setText(message);
         return this;
     }
 
     public ConfirmDialog setCancelText(int textId) {
-        binding.confirmTextView.setText(textId);
+        binding.tvConfirmText.setText(textId);
         return this;
     }
 
     public ConfirmDialog setCancelText(String message) {
-        binding.confirmTextView.setText(message);
+        binding.tvConfirmText.setText(message);
         return this;
     }
 
@@ -115,7 +115,7 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
      * Returns void, so this call has to end a chain.
      */
     public void setTitleText(String message) {
-        binding.titleText.setText(message);
+        binding.tvTitle.setText(message);
     }
 
     public ConfirmDialog setConfirmListener(ConfirmListener listener) {
@@ -133,29 +133,29 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
      * the confirm view gets a 20 radius on every corner. The sex value is used directly as the
      * fill colour.
      */
-    public void setTextColorRes( @GenderDialog int sex) {
+    public void setTextColorRes( @ColorRes int sex) {
         // title gets rounded top corners, confirm button is fully rounded
         ShapeBuilder.create()
                 .setTopLeftRadius(12.0F)
                 .setTopRightRadius(12.0F)
                 .setFillColor( sex )
-                .buildDrawable(binding.titleText);
+                .buildDrawable(binding.tvTitle);
 
         ShapeBuilder.create()
                 .setRadius(20.0F)
                 .setFillColor( sex )
-                .buildDrawable(binding.confirmView);
+                .buildDrawable(binding.tvConfirm);
     }
 
     /**
      * The id is passed to AppUtils.getColorById, and the result becomes the text colour.
      */
     public ConfirmDialog setTitleColor(int id){
-        binding.titleText.setTextColor(AppUtils.getColorById(id));
+        binding.tvTitle.setTextColor(AppUtils.getColorById(id));
         return this;
     }
     public ConfirmDialog setConfirmColor(int id){
-        binding.confirmView.setTextColor(AppUtils.getColorById(id));
+        binding.tvConfirm.setTextColor(AppUtils.getColorById(id));
         return this;
     }
 
@@ -163,10 +163,10 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
      * This only ever shows the view and nothing here hides it again.
      */
     public void showMessage(){
-        binding.cancelView.setVisibility(View.VISIBLE);
+        binding.tvCancel.setVisibility(View.VISIBLE);
     }
 
     public TextView getCancelView() {
-        return binding.confirmTextView;
+        return binding.tvConfirmText;
     }
 }

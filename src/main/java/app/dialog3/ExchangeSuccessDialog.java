@@ -15,16 +15,16 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.StatusBarUtils;
 import app.util3.TimeUtils;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Result sheet shown after an exchange. Fill it with setExchangeInfo.
  */
-public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultBinding> implements y4<View> {
+public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultBinding> implements Consumer<View> {
 
     private ExchangeDismissListener dismissListener;
 
-    public ExchangeSuccessDialog(@OooO0o0.o0000O0_2 Context context) {
+    public ExchangeSuccessDialog(@androidx.annotation.NonNull Context context) {
         super(context);
 
         if (getWindow() != null) {

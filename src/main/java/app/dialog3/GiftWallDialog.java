@@ -32,9 +32,9 @@ import app.util3.PagPlayer;
 
 import animation3.ElasticInterpolator;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGFile;
@@ -45,7 +45,7 @@ import org.libpag.PAGView;
  * from scale 0 to 0.9. On close it shrinks back to 0 before the dialog really goes away. It
  * registers itself on the event bus in initViews, and only unregisterEvents undoes that.
  */
-public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implements y4<View> {
+public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implements Consumer<View> {
 
     private List<GiftWallInfo> gifts;
 
@@ -80,7 +80,7 @@ public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implemen
 
     private GiftPagerAdapter pagerAdapter;
 
-    public GiftWallDialog(@OooO0o0.o0000O0_2 Context context) {
+    public GiftWallDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 
@@ -289,7 +289,7 @@ public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implemen
     /**
      * Delivered on the main thread, the same thread that builds pages in instantiateItem.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CodeHolder codeHolder) {
         this.ownedCount = codeHolder.code;
     }
@@ -313,13 +313,13 @@ public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implemen
         }
 
         @Override
-        public boolean isViewFromObject(@OooO0o0.o0000O0_2 View view, @OooO0o0.o0000O0_2 Object o) {
+        public boolean isViewFromObject(@androidx.annotation.NonNull View view, @androidx.annotation.NonNull Object o) {
             return view == o;
         }
 
-        @OooO0o0.o0000O0_2
+        @androidx.annotation.NonNull
         @Override
-        public Object instantiateItem(@OooO0o0.o0000O0_2 ViewGroup container, int position) {
+        public Object instantiateItem(@androidx.annotation.NonNull ViewGroup container, int position) {
             GiftWallView giftWallView = new GiftWallView(getContext(), fromMyWall);
             giftWallView.setGiftData(gifts.get(position));
             giftWallView.setCurrentItem(ownedCount);
@@ -340,7 +340,7 @@ public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implemen
         }
 
         @Override
-        public void destroyItem(@OooO0o0.o0000O0_2 ViewGroup container, int position, @OooO0o0.o0000O0_2 Object object) {
+        public void destroyItem(@androidx.annotation.NonNull ViewGroup container, int position, @androidx.annotation.NonNull Object object) {
             // Each page holds its own event registration, released when the pager drops the page.
             if (object instanceof GiftWallView) {
                 ((GiftWallView) object).unregisterEvents();

@@ -27,7 +27,7 @@ public class ImageShareDialog extends ShareDialog {
     private String imageUrl;
     private String pageUrl;
 
-    public ImageShareDialog(@OooO0o0.o0000O0_2 Context context) {
+    public ImageShareDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 

@@ -13,7 +13,7 @@ import app.ui.binding.OpenLuckyBinding;
 import app.ui.dialog.BaseDialog;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two-slot popup. Items collected through addItem are drawn in onStart.
@@ -21,7 +21,7 @@ import o0OooOoo.y4;
 public class ItemListDialog extends BaseDialog<OpenLuckyBinding> {
 
     private List<Item> items = new ArrayList<>();
-    public ItemListDialog(@OooO0o0.o0000O0_2 Context context) {
+    public ItemListDialog(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 
@@ -31,7 +31,7 @@ public class ItemListDialog extends BaseDialog<OpenLuckyBinding> {
         // Outside taps are ignored, so only the commit button closes it.
         setCanceledOnTouchOutside(false);
 
-        ClickUtils.clicks(binding.ivLuckyCommit, new y4<View>() {
+        ClickUtils.clicks(binding.ivLuckyCommit, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();

@@ -18,9 +18,9 @@ import app.ui.dialog.AbstractDialog;
 import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Four-digit password dialog. Set mode takes an entry and then a matching confirmation. Verify

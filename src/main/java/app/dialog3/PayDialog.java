@@ -21,9 +21,9 @@ import app.presenter3.ActivityActionPresenter;
 
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Bottom sheet that slides in and out from the bottom. Tapping one of its two rows makes a

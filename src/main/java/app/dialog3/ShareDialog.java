@@ -23,13 +23,13 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.StatusBarUtils;
 import app.wechat.AppConfigManager;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom sheet of share targets. The one-argument constructor shares the app invite, and the
  * five-argument one shares content the caller supplies. Every registered click goes to accept().
  */
-public class ShareDialog extends BaseDialog<ShareSelectBinding> implements y4<View> {
+public class ShareDialog extends BaseDialog<ShareSelectBinding> implements Consumer<View> {
 
     private String inviteText;
     private String title;
@@ -40,7 +40,7 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements y4<Vi
      * The binding can be used right after super(context), so the constructor sets view state
      * directly.
      */
-    public ShareDialog(@OooO0o0.o0000O0_2 Context context) {
+    public ShareDialog(@androidx.annotation.NonNull Context context) {
         super(context);
 
         if (getWindow() != null) {
@@ -155,7 +155,7 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements y4<Vi
     /**
      * Caller-supplied content. No invite URL is built, and the QR-code entry is hidden.
      */
-    public ShareDialog(@OooO0o0.o0000O0_2 Context context, String title, String description, String shareUrl, String inviteText) {
+    public ShareDialog(@androidx.annotation.NonNull Context context, String title, String description, String shareUrl, String inviteText) {
         super(context);
 
         if (getWindow() != null) {

@@ -30,18 +30,18 @@ import app.callback3.UserDetailContract;
 
 import ui.listener.UserInfoListener;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * User card that slides in from and out to the bottom. Of the presenter callbacks, only user
  * detail and refresh do anything here; the rest are left empty.
  */
-public class UserCardDialog extends Dialog implements y4<View>, UserDetailContract.View2, UserInfoListener {
+public class UserCardDialog extends Dialog implements Consumer<View>, UserDetailContract.View2, UserInfoListener {
     private UserDetailContract.Presenter presenter;
     private boolean dismissing;
     public UserCardDialogBinding binding;
 
-    public UserCardDialog(@OooO0o0.o0000O0_2 Context context) {
+    public UserCardDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.Dialog);
         initView();
     }

@@ -18,17 +18,17 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.StatusBarUtils;
 import app.util3.TimeUtils;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Result sheet shown after a withdrawal. Fill it with setWithdrawInfo, and use setDismissListener
  * to learn when it closes.
  */
-public class WithdrawSuccessDialog extends BaseDialog<WithdrawResultBinding> implements y4<View> {
+public class WithdrawSuccessDialog extends BaseDialog<WithdrawResultBinding> implements Consumer<View> {
 
     private WithdrawDismissListener dismissListener;
 
-    public WithdrawSuccessDialog(@OooO0o0.o0000O0_2 Context context) {
+    public WithdrawSuccessDialog(@androidx.annotation.NonNull Context context) {
         super(context);
 
         if (getWindow() != null) {

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -22,21 +22,21 @@ import app.util3.ShapeBuilder;
 import app.util3.AsyncUtils;
 import app.util3.AppUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * This is a confirm/cancel dialog whose cancel button can be locked for a short countdown before
  * it accepts taps.
  */
 public class ConfirmCountdownDialog extends AbstractDialog<ConfirmContractDialogBinding>
-        implements y4<View> {
+        implements Consumer<View> {
 
     public CancelListener cancelListener;
     public ConfirmListener confirmListener;
     private CountDownTimer countDownTimer;
     private boolean countingDown;
 
-    public ConfirmCountdownDialog(@o0000O0_2 Context context) {
+    public ConfirmCountdownDialog(@NonNull Context context) {
         super(context);
     }
 

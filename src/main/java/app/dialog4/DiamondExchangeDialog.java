@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,11 +37,11 @@ import app.util3.NumberUtils;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 import app.util3.ItemHelper;
-import app.util3.EventBusHelper2;
+import app.util3.EventBusUtils;
 
 import app.model3.UserInfoWrapper;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -50,12 +50,12 @@ import app.download2.StaticResourceManager;
 
 import app.callback3.GoodsNumCallbacks;
 
-import bus.BusSubscribe;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding> implements ThrowingConsumer<View>, GoodsCountContract.View2, GoodsNumCallbacks.Presenter {
+public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding> implements Consumer<View>, GoodsCountContract.View2, GoodsNumCallbacks.Presenter {
     private int coinAmount;
     private int diamondCount;
     /**
@@ -113,16 +113,16 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
     public void onPrepare() {
         // Paired with unregister in dismiss. While registered, bus events resize or collapse the
         // rule panel.
-        EventBusHelper2.register(this);
+        EventBusUtils.register(this);
 
         // 点击对话框背景时发送 UserInfoWrapper 事件
         setClickListener((view) -> {
-            EventDispatcher.getDefault().post(new UserInfoWrapper(null));
+            EventBus.getDefault().post(new UserInfoWrapper(null));
         });
         // 返回按钮点击事件
         ClickUtils.clicks(binding.toolBarBack,view -> {
             // Reopens the previous dialog before closing this one.
-            RoomLuckDialog.show5(this.getContext());
+            RoomLuckDialog.showDialog(this.getContext());
             this.dismiss();
         });
         // 兑换按钮默认关闭
@@ -212,12 +212,12 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
         presenter.loadGoodsNumInfo();
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextWithCode setRulePanelHeight) {
         setRulePanelHeight(setRulePanelHeight.code);
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHolder hideRulePanel) {
         hideRulePanel();
     }
@@ -226,7 +226,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBusHelper2.unregister(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
     public void onBackPressed() {
         super.onBackPressed();
         // Posts the same event as a background click, so both ways of leaving behave alike.
-        EventDispatcher.getDefault().post(new UserInfoWrapper(null));
+        EventBus.getDefault().post(new UserInfoWrapper(null));
     }
     //点击事件处理
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import app.ui.dialog.BaseDialog;
 import app.ui.dialog.ConfirmDialog;
@@ -15,13 +15,13 @@ import app.ui.binding.RoomLongClickDialogBinding;
 
 import app.util3.ClickUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class DismissibleDialog extends BaseDialog<RoomLongClickDialogBinding> implements y4<View>{
+public class DismissibleDialog extends BaseDialog<RoomLongClickDialogBinding> implements Consumer<View>{
     private OnDismissListener dismissListener;
     private ConfirmDialog.OnConfirmListener callback;
 
-    public DismissibleDialog(@o0000O0_2 Context context) {
+    public DismissibleDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -23,13 +23,13 @@ import app.util3.StatusBarUtils;
 
 import app.model3.UserInfoWrapper;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultDialogBinding> implements y4<View> {
+public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultDialogBinding> implements Consumer<View> {
 
     private DismissListener dismissListener;
 
-    public ExchangeSuccessDialog(@o0000O0_2 Context context) {
+    public ExchangeSuccessDialog(@NonNull Context context) {
         super(context);
 
         // The window can be null. The status-bar change is applied only when a window exists.
@@ -68,7 +68,7 @@ public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultDialogBindin
         if (dismissListener != null)
             dismissListener.onDismiss();
 
-        o0o00o.o00oO0o_2.OooO0o().OooOOo0(new UserInfoWrapper(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoWrapper(null));
     }
 
     @Override

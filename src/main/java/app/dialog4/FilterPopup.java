@@ -13,9 +13,9 @@ import app.ui.binding.PopGiftHistorySelectBinding;
 import app.util3.ClickUtils;
 import app.util3.ScreenUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class FilterPopup extends PopupWindow implements y4<View> {
+public class FilterPopup extends PopupWindow implements Consumer<View> {
 
     private SelectListener listener;
     private final PopGiftHistorySelectBinding binding;

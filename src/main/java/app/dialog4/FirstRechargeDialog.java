@@ -149,8 +149,8 @@ public class FirstRechargeDialog extends AbstractDialog<DialogFirstRechargeBindi
         // Created before the early returns, so a dismiss() from onPrepare still finds a presenter
         // to release.
         payHelper = new RechargePresenter(AppActivityTracker.getInstance().getCurrentActivity(), this);
-        ClickUtils.clicks(binding.rechargeButton, this);
-        ClickUtils.clicks(binding.closeButton, this);
+        ClickUtils.clicks(binding.ivRechargeGo, this);
+        ClickUtils.clicks(binding.ivClose, this);
 
         if (UserSession.getInstance().firstRechargeRecords == null) {
             dismiss();
@@ -200,9 +200,9 @@ public class FirstRechargeDialog extends AbstractDialog<DialogFirstRechargeBindi
         }
 
         if (isHide) {
-            binding.rechargeButton.setVisibility(View.GONE);
+            binding.ivRechargeGo.setVisibility(View.GONE);
         } else {
-            binding.rechargeButton.setVisibility(View.VISIBLE);
+            binding.ivRechargeGo.setVisibility(View.VISIBLE);
         }
 
         //设置显示
@@ -212,7 +212,7 @@ public class FirstRechargeDialog extends AbstractDialog<DialogFirstRechargeBindi
             return;
         }
 
-        ImageUtils.loadObjectDefault(binding.bannerImage, ImageUrlUtils.resolveUrl(activityEnterItem.pic));
+        ImageUtils.loadObjectDefault(binding.ivDescPic, ImageUrlUtils.resolveUrl(activityEnterItem.pic));
     }
 
     @Override
@@ -226,9 +226,9 @@ public class FirstRechargeDialog extends AbstractDialog<DialogFirstRechargeBindi
                 if (screenshotListener != null) {
                     // The bitmap is the banner's drawing cache, but the coordinates are those of
                     // the clicked close button. Both are handed over before the dialog closes.
-                    binding.bannerImage.setDrawingCacheEnabled(true);
-                    binding.bannerImage.buildDrawingCache();
-                    Bitmap bitmap = binding.bannerImage.getDrawingCache();
+                    binding.ivDescPic.setDrawingCacheEnabled(true);
+                    binding.ivDescPic.buildDrawingCache();
+                    Bitmap bitmap = binding.ivDescPic.getDrawingCache();
 
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);

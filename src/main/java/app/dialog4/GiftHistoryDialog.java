@@ -14,7 +14,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.GifHistoryBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import app.adapter.ItemViewHolder;
 
@@ -42,13 +42,13 @@ import app.http.ImageUrlUtils;
 
 import app.model3.GiftHistoryNoTipEvent;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o0O00000.OooOOOO_2;
 
-public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBinding> implements y4<View> {
+public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBinding> implements Consumer<View> {
 
     public static final short FILTER_ALL = 0;
     public static final short FILTER_GOLD_ONLY = 1;
@@ -61,7 +61,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
 
     private List<GifHistoryBean> gifts;
 
-    public GiftHistoryDialog(@o0000O0_2 Context context) {
+    public GiftHistoryDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -76,7 +76,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.o00Oo0(new o0O000O.OooO0o_2() {
             @Override
-            public void OooOOO0(@o0000O0_2 @NotNull OooOOOO_2 refreshLayout) {
+            public void OooOOO0(@NonNull @NotNull OooOOOO_2 refreshLayout) {
                 refreshList();
             }
         });
@@ -112,7 +112,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
                 break;
             case R.id.tv_no_tip:
                 // Posts the no-tip event before closing.
-                o00oO0o_2.OooO0o().OooOOo0(new GiftHistoryNoTipEvent());
+                EventBus.getDefault().post(new GiftHistoryNoTipEvent());
                 dismiss();
                 break;
             default:
@@ -152,9 +152,9 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
 
 
         @Override
-        @o0000O0_2
+        @NonNull
         @NotNull
-        public ItemViewHolder onCreateViewHolder(@o0000O0_2 @NotNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_EMPTY:
                     return new EmptyViewHolder(NoDataViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -166,7 +166,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 @NotNull ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull @NotNull ItemViewHolder holder, int position) {
             if (holder instanceof EmptyViewHolder) {
                 holder.bindItem("", position);
             }
@@ -277,14 +277,14 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
 
             // Handlers are rebound on every bind so each one captures this row's gift. The role
             // check runs again at tap time, so taps from other users do nothing.
-            ClickUtils.clicks(item.highSenderPic, new y4<View>() {
+            ClickUtils.clicks(item.highSenderPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (LantaRenManager.getInstance().isRoomOwner() || RoomAdminManager.getInstance().isSelfManager())
                         RoomJoinHelper.openDialogById(GiftHistoryDialog.this.getContext(), gift.user.getUserId(), 1);
                 }
             });
-            ClickUtils.clicks(item.highReceiverPic, new y4<View>() {
+            ClickUtils.clicks(item.highReceiverPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (LantaRenManager.getInstance().isRoomOwner() || RoomAdminManager.getInstance().isSelfManager())

@@ -39,21 +39,21 @@ public class InputDialog extends BaseDialog<LockRoomDialogBinding> implements Co
 
     @Override
     public void initViews() {
-        ClickUtils.clicks(binding.confirmButton, this);
-        ClickUtils.clicks(binding.cancelButton, this);
+        ClickUtils.clicks(binding.confirmText, this);
+        ClickUtils.clicks(binding.cancelText, this);
 
         // onTextFilled also hides the keyboard; onTextCleared disables confirm again.
         binding.inputEdit.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
             public void onTextFilled(CharSequence charSequence) {
-                binding.confirmButton.setEnabled(true);
+                binding.confirmText.setEnabled(true);
                 ContextKeyboardUtils.hideKeyboard(binding.inputEdit);
             }
 
             @Override
             public void onTextCleared(CharSequence charSequence) {
-                if (binding.confirmButton.isEnabled()) {
-                    binding.confirmButton.setEnabled(false);
+                if (binding.confirmText.isEnabled()) {
+                    binding.confirmText.setEnabled(false);
                 }
             }
 
@@ -81,12 +81,12 @@ public class InputDialog extends BaseDialog<LockRoomDialogBinding> implements Co
      * Both overloads set the confirm button's label.
      */
     public InputDialog setTitleText(int resId) {
-        binding.confirmButton.setText(resId);
+        binding.confirmText.setText(resId);
         return this;
     }
 
     public InputDialog setTitleText(String title) {
-        binding.confirmButton.setText(title);
+        binding.confirmText.setText(title);
         return this;
     }
 

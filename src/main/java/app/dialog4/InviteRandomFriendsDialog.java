@@ -125,9 +125,9 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
 
     private void updateIcon() {
         if (isInviteEnabled()) {
-            binding.notifyIcon.setImageResource(R.mipmap.icon_invite_confirirm);
+            binding.loginNotifyImage.setImageResource(R.mipmap.icon_invite_confirirm);
         } else {
-            binding.notifyIcon.setImageResource(R.mipmap.icon_invite_cancel);
+            binding.loginNotifyImage.setImageResource(R.mipmap.icon_invite_cancel);
         }
     }
 
@@ -165,17 +165,17 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
             updateIcon();
         // Only the buttons or the timer close this dialog.
         setCanceledOnTouchOutside(false);
-        ClickUtils.clicks(binding.notifyLayout, this);
-        ClickUtils.clicks(binding.notifyIcon, this);
-        ClickUtils.clicks(binding.confirmButton, this);
-        ClickUtils.clicks(binding.cancelButton, this);
+        ClickUtils.clicks(binding.loginNotifyLayout, this);
+        ClickUtils.clicks(binding.loginNotifyImage, this);
+        ClickUtils.clicks(binding.confirmText, this);
+        ClickUtils.clicks(binding.cancelText, this);
         ShapeBuilder builder = ShapeBuilder.create()
                 .setRadius(21.0F);
 
         builder.setColorArray(GradientDrawable.Orientation.RIGHT_LEFT, R.color.c_ffffff, R.color.c_f7f7f7)
-                .buildDrawable(binding.cancelButton);
+                .buildDrawable(binding.cancelText);
 
-        builder.setColorArray(GradientDrawable.Orientation.RIGHT_LEFT, R.color.c_e85ee9, R.color.c_f74f53).buildDrawable(binding.confirmButton);
+        builder.setColorArray(GradientDrawable.Orientation.RIGHT_LEFT, R.color.c_e85ee9, R.color.c_f74f53).buildDrawable(binding.confirmText);
     }
 
     @Override
@@ -224,8 +224,8 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
         // swallowed and no auto-close is scheduled.
         try {
             UserInfo userInfo = roomInfo.getOwner();
-            ImageUtils.loadUrlWith(binding.ownerAvatarImage, ImageUrlUtils.resolveUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-            binding.ownerNameText.setText(userInfo.getNickName());
+            ImageUtils.loadUrlWith(binding.selfPicImage, ImageUrlUtils.resolveUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            binding.userNameText.setText(userInfo.getNickName());
             scheduleAutoDismiss();
         } catch (Throwable ignore) {
         }

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -44,7 +44,7 @@ import app.util3.ScreenUtils;
 
 import app.ui.anim.FlipShakeAnimator;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 

@@ -67,8 +67,8 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>, Attachm
         setFocusable(true);
         setTouchable(true);
         setBackgroundDrawable(new BitmapDrawable());
-        ClickUtils.clicks(binding.saveButton, this);
-        ClickUtils.clicks(binding.resetButton, this);
+        ClickUtils.clicks(binding.tvSaveButtom, this);
+        ClickUtils.clicks(binding.tvResetButtom, this);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The popup uses adjust_resize; the host window is switched separately in showPopup.
@@ -86,10 +86,10 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>, Attachm
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         // The keyboard is requested 300 ms after the popup is shown.
-        binding.nameInput.postDelayed(new Runnable() {
+        binding.etPutUsername.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ContextKeyboardUtils.showKeyboard(binding.nameInput);
+                ContextKeyboardUtils.showKeyboard(binding.etPutUsername);
             }
         }, 300);
     }
@@ -114,7 +114,7 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>, Attachm
             case R.id.tv_save_buttom: {
                 // The name is trimmed and must be 1–5 characters. Failing either check shows a
                 // toast and keeps the popup open.
-                String toString = binding.nameInput.getText().toString().trim();
+                String toString = binding.etPutUsername.getText().toString().trim();
                 if (TextUtils.isEmpty(toString)) {
                     ToastUtils.show("请输入自定义名称");
                 } else {

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.content.Context;
@@ -33,14 +33,14 @@ import app.contract2.AttachmentContract;
 
 import app.lantaren.presenter.RoomMicPicPresenter;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * This bottom sheet resets or uploads the background of one mic seat, or of all seats when the
  * select icon is checked.
  */
 public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
-        implements y4<View>, AttachmentContract.AttachmentView {
+        implements Consumer<View>, AttachmentContract.AttachmentView {
 
     /**
      * The reset request uses this code and an upload uses 0. showAttachmentProgress uses the code
@@ -50,7 +50,7 @@ public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
     private MicInfo        micInfo;
     private final RoomMicPicPresenter presenter = new RoomMicPicPresenter(this);
 
-    public MicResetDialog(@o0000O0_2 Context context) {
+    public MicResetDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -99,9 +99,9 @@ public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
     @Override
     public void initViews() {
         super.initViews();
-        ClickUtils.clicks(binding.selectIcon, this);
-        ClickUtils.clicks(binding.resetPhotoText, this);
-        ClickUtils.clicks(binding.selectPhotoText, this);
+        ClickUtils.clicks(binding.ivAllmicSelect, this);
+        ClickUtils.clicks(binding.tvResetPhoto, this);
+        ClickUtils.clicks(binding.tvSelectPhoto, this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
 
                 LoadingDialog.getInstance(getContext()).show();
                 // 0 applies the background to every mic seat
-                int att_id = binding.selectIcon.isSelected() ? 0 : micId;
+                int att_id = binding.ivAllmicSelect.isSelected() ? 0 : micId;
 
                 // A null file with REQUEST_CODE_RESET asks for a reset rather than an upload.
                 presenter.saveAttachment(roomId,
@@ -164,7 +164,7 @@ public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
                         int roomId = LantaRenManager.getInstance().getRoomId();
                         int roomType = LantaRenManager.getInstance().getRoomType();
                         LoadingDialog.getInstance(getContext()).show();
-                        int att_id = binding.selectIcon.isSelected() ? 0 : micId;
+                        int att_id = binding.ivAllmicSelect.isSelected() ? 0 : micId;
 
                         // Request code 0 marks this as an upload, so the success toast says it was
                         // sent for review.

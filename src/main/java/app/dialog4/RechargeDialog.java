@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import app.callback.ApiObserver;
 import app.callback3.CommonContract;
 import app.callback3.RechargeContract;
 import app.download2.StaticResourceManager;
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.lifecycle.AppActivityTracker;
 import app.model3.UserInfoWrapper;
 import app.presenter3.LuckDrawPresenter;
@@ -38,9 +38,9 @@ import app.util3.NumberUtils;
 import app.util3.ScreenUtils;
 import app.util3.ShapeBuilder;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> implements CommonContract.View2, y4<View>, RechargeContract.View2 {
+public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> implements CommonContract.View2, Consumer<View>, RechargeContract.View2 {
     private static final int MAX_AMOUNT = 100000;//充值的最大金额
     private static final int ALIPAY_MAX_AMOUNT = 20000;//微信超过该金额时仅能使用支付宝
     public RechargeListItemBean bean;
@@ -50,7 +50,7 @@ public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> impleme
     private RechargeContract.Presenter payer;
     private int payType;
 
-    public RechargeDialog(@o0000O0_2 Context context) {
+    public RechargeDialog(@NonNull Context context) {
         super(context);
         presenter = new LuckDrawPresenter(RechargeDialog.this);
         Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
@@ -113,7 +113,7 @@ public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> impleme
 
     @Override
     public void showRechargeDone() {
-        EventBus.getInstance().post(new UserInfoWrapper(null));
+        EventBus.getDefault().post(new UserInfoWrapper(null));
         RechargeDialog.this.dismiss();
     }
 
@@ -145,7 +145,7 @@ public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> impleme
 
     @Override
     public void onPrepare() {
-        setClickListener(v -> EventBus.getInstance().post(new UserInfoWrapper(null)));
+        setClickListener(v -> EventBus.getDefault().post(new UserInfoWrapper(null)));
 
         StaticResourceManager.getInstance().fetchRechargePlatform(new ApiObserver<RechargePlatformBeanItem>() {
             @Override
@@ -182,7 +182,7 @@ public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> impleme
 
         ClickUtils.throttleClicks(binding.alipayLayout, RechargeDialog.this, 0);
 
-        ClickUtils.clicks(binding.priceText, new y4<View>() {
+        ClickUtils.clicks(binding.priceText, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 if (payType == 0) {

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,11 +40,11 @@ import app.session2.ChatModuleHolder;
 
 import app.model3.UserInfoWrapper;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
 
@@ -78,7 +78,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
             public void onClick(View view) {
                 // The same event is posted on back press, so both ways of leaving this dialog
                 // notify listeners alike.
-                EventBus.getInstance().post(new UserInfoWrapper(null));
+                EventBus.getDefault().post(new UserInfoWrapper(null));
             }
         });
 
@@ -155,7 +155,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
                 String s = binding.priceText.getText().toString();
                 // An empty amount does nothing, and the dialog stays open.
                 if (!TextUtils.isEmpty(s)) {
-                    RechargeHelper.showRecharge(null, 0, Integer.parseInt(s));
+                    RechargeDialog.showRecharge(null, 0, Integer.parseInt(s));
                     dismiss();
                 }
             }
@@ -165,7 +165,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getInstance().post(new UserInfoWrapper(null));
+        EventBus.getDefault().post(new UserInfoWrapper(null));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ import app.util3.EventBusUtils;
 
 import app.model3.UserInfoWrapper;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -47,8 +47,8 @@ import app.download2.StaticResourceManager;
 
 import app.recycler.ViewHolders;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -335,7 +335,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                 public void accept(View view) throws Exception {
                     // Type 1 hands off to the custom amount dialog and closes this one.
                     if (type == 1) {
-                        RechargeDialog2.show6();
+                        RechargeDialog2.showDialog();
                         RoomLuckDialog.this.dismiss();
                     } else if (type == 2) {
                         if (selectedRecharge != null) {

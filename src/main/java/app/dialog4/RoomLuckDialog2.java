@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ import app.util3.AppUtils;
 
 import app.lantaren.presenter.LuckPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
@@ -376,11 +376,11 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
             @Override
             public void bindData(UserLuckRanksInfoBean.UserLuckRankInfoBean data, int position) {
                 // Rank is one-based: position 0 shows "1".
-                binding.rankText.setText("" + (position + 1));
-                binding.wealthText.setText(NumberUtils.formatNumber(data.getScore(),
+                item.rankText.setText("" + (position + 1));
+                item.wealthText.setText(NumberUtils.formatNumber(data.getScore(),
                         0));
-                binding.nameText.setText(data.getUser().getNickName());
-                ImageUtils.loadUrlWith(binding.headImage, ConfigCache.resolveImageUrl(data.getUser().getHeadPic()),
+                item.nameText.setText(data.getUser().getNickName());
+                ImageUtils.loadUrlWith(item.headImage, ConfigCache.resolveImageUrl(data.getUser().getHeadPic()),
                         R.mipmap.ic_pic_default_oval);
                 // Set on every bind because holders are reused, so the click uses the row's
                 // current data.
@@ -393,26 +393,26 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
                 });
                 // Reset to visible first, because a reused holder may come from a row past third
                 // place where both were hidden.
-                binding.crownImage.setVisibility(View.VISIBLE);
-                binding.border.setVisibility(View.VISIBLE);
+                item.crownImage.setVisibility(View.VISIBLE);
+                item.border.setVisibility(View.VISIBLE);
                 // Only the first three rows get a crown and a colored border; every other row
                 // hides them.
                 if (position == 0) {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
-                    binding.crownImage.setImageResource(R.mipmap.ic_crown_one);
-                    binding.border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_one);
+                    item.border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
                 } else if (position == 1) {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_f1f1f1));
-                    binding.crownImage.setImageResource(R.mipmap.ic_crown_two);
-                    binding.border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_f1f1f1));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_two);
+                    item.border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
                 } else if (position == 2) {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_f86b00));
-                    binding.crownImage.setImageResource(R.mipmap.ic_crown_three);
-                    binding.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_f86b00));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_three);
+                    item.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
                 } else {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_sub_title));
-                    binding.crownImage.setVisibility(View.GONE);
-                    binding.border.setVisibility(View.GONE);
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_sub_title));
+                    item.crownImage.setVisibility(View.GONE);
+                    item.border.setVisibility(View.GONE);
 
                 }
             }
@@ -437,11 +437,11 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
 
             @Override
             public void bindData(RoomLuckRanksInfoBean.RoomLuckRankInfoBean data, int position) {
-                binding.rankText.setText("" + (position + 1));
-                binding.wealthText.setText(NumberUtils.formatNumber(data.score,
+                item.rankText.setText("" + (position + 1));
+                item.wealthText.setText(NumberUtils.formatNumber(data.score,
                         0));
-                binding.nameText.setText(data.roomName);
-                ImageUtils.loadUrlWith(binding.headImage, ConfigCache.resolveImageUrl(data.roomPic),
+                item.nameText.setText(data.roomName);
+                ImageUtils.loadUrlWith(item.headImage, ConfigCache.resolveImageUrl(data.roomPic),
                         R.mipmap.ic_pic_default_oval);
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
@@ -457,29 +457,29 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
 
                 });
 
-                binding.border.setVisibility(View.VISIBLE);
+                item.border.setVisibility(View.VISIBLE);
                 if (position == 0) {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
-                    binding.crownImage.setImageResource(R.mipmap.ic_crown_one);
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_one);
                     // Head border width is set in every branch, 2 for the top three and 0
                     // otherwise, so a reused holder never keeps a stale border.
-                    binding.headImage.setBorderWidth(2);
-                    binding.headImage.setBorderColor(AppUtils.getColorById(R.color.c_bt_main_color));
+                    item.headImage.setBorderWidth(2);
+                    item.headImage.setBorderColor(AppUtils.getColorById(R.color.c_bt_main_color));
                 } else if (position == 1) {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_f1f1f1));
-                    binding.crownImage.setImageResource(R.mipmap.ic_crown_two);
-                    binding.headImage.setBorderWidth(2);
-                    binding.headImage.setBorderColor(AppUtils.getColorById(R.color.c_f1f1f1));
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_f1f1f1));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_two);
+                    item.headImage.setBorderWidth(2);
+                    item.headImage.setBorderColor(AppUtils.getColorById(R.color.c_f1f1f1));
                 } else if (position == 2) {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_f86b00));
-                    binding.crownImage.setImageResource(R.mipmap.ic_crown_three);
-                    binding.headImage.setBorderWidth(2);
-                    binding.headImage.setBorderColor(AppUtils.getColorById(R.color.c_f86b00));
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_f86b00));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_three);
+                    item.headImage.setBorderWidth(2);
+                    item.headImage.setBorderColor(AppUtils.getColorById(R.color.c_f86b00));
                 } else {
-                    binding.rankText.setTextColor(AppUtils.getColorById(R.color.c_sub_title));
-                    binding.crownImage.setVisibility(View.GONE);
-                    binding.border.setVisibility(View.GONE);
-                    binding.headImage.setBorderWidth(0);
+                    item.rankText.setTextColor(AppUtils.getColorById(R.color.c_sub_title));
+                    item.crownImage.setVisibility(View.GONE);
+                    item.border.setVisibility(View.GONE);
+                    item.headImage.setBorderWidth(0);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import app.contract2.SkyLuckContract;
 
 import app.lantaren.presenter.SkyLuckPresenter;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the room's luck list loaded by SkyLuckPresenter. The close button routes through accept.

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -36,17 +36,17 @@ import app.model3.AtUserList;
 
 import app.lantaren.presenter.RoomPasswordPresenter;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for one RedPacketItem. It shows the item's state, follows its countdown while registered
  * as the item's callback, and reports the result of an open request back onto the item.
  */
-public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implements RedPacketItem.RedPacketCallback, y4<View>, NameQueryContract.View2 {
+public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implements RedPacketItem.RedPacketCallback, Consumer<View>, NameQueryContract.View2 {
 
     private static final int ANIMATION_DURATION = 300;
 
@@ -68,7 +68,7 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
         updateCountdown(restTime);
     }
 
-    public SkyRedOpenDialog(@o0000O0_2 Context context, final RedPacketItem redListSlice) {
+    public SkyRedOpenDialog(@NonNull Context context, final RedPacketItem redListSlice) {
         super(context);
         this.redListSlice = redListSlice;
         this.presenter = new RoomPasswordPresenter(this);
@@ -152,7 +152,7 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
                 atUser.userId = redListSlice.redInfo.user.getUserId();
                 List<AtUser> temp = new ArrayList<>();
                 temp.add(atUser);
-                o00oO0o_2.OooO0o().OooOOo0(new AtUserList(content, temp));
+                EventBus.getDefault().post(new AtUserList(content, temp));
                 dismiss();
                 break;
             case R.id.tv_see_other_luck:

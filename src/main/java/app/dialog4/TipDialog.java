@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,11 +12,11 @@ import app.ui.binding.RulesBinding;
 import app.ui.dialog.BaseDialog;
 import app.util3.ClickUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class TipDialog extends BaseDialog<RulesBinding> implements y4<View> {
+public class TipDialog extends BaseDialog<RulesBinding> implements Consumer<View> {
 
-    public TipDialog(@o0000O0_2 Context context) {
+    public TipDialog(@NonNull Context context) {
         super(context);
         setCanceledOnTouchOutside(false);
 

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -53,16 +53,16 @@ import app.util3.RoomJoinHelper;
 import app.util3.ScreenUtils;
 import router.RouteNavigator;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class WebDialog extends AbstractDialog<WebViewBinding> implements y4<View> {
+public class WebDialog extends AbstractDialog<WebViewBinding> implements Consumer<View> {
 
     private AppCompatActivity activity;
     private ShareDialog shareDialog;
     private String url = "";
     private final RouteNavigator router;
 
-    public WebDialog(@o0000O0_2 Context context) {
+    public WebDialog(@NonNull Context context) {
         super(context);
         activity = (AppCompatActivity) context;
         router = new RouteNavigator(activity);
@@ -211,7 +211,7 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements y4<View
                             break;
                         case "canShare":
                             //跳转到web
-                            binding.toolbar.setRightButton("跳转", new y4<View>() {
+                            binding.toolbar.setRightButton("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View v) throws Exception {
                                     startBrowserIntent();
@@ -268,7 +268,7 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements y4<View
         }
     }
 
-    public static WebDialog create(@o0000O0_2 Context context) {
+    public static WebDialog create(@NonNull Context context) {
         return new WebDialog(context);
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog4;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +38,7 @@ import app.recycler.ViewHolders;
 
 import app.http.ConfigCache;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * This dialog slides in from the bottom and lists the activity entries that are currently live.
@@ -46,7 +46,7 @@ import o0OooOoo.y4;
  */
 public class WonderfulActivitiesDialog extends AbstractDialog<WonderfulActivitiesBinding> {
 
-    public WonderfulActivitiesDialog(@o0000O0_2 Context context) {
+    public WonderfulActivitiesDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -77,7 +77,7 @@ public class WonderfulActivitiesDialog extends AbstractDialog<WonderfulActivitie
                         ImageUtils.loadObjectDefault(d.picImage, ConfigCache.resolveImageUrl(ConfigCache.resolveImageUrl(item.icon)));
 
 
-                        ClickUtils.clicks(itemHolder.itemView, new y4<View>() {
+                        ClickUtils.clicks(itemHolder.itemView, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 RoomJoinHelper.handleScheme(WonderfulActivitiesDialog.this.getContext(), ConfigCache.getParam(item.url));

@@ -1,7 +1,7 @@
 package app.divider;
 
-import Annotations.NonNull;
-import Annotations.PlayCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -24,11 +24,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     private final DividerDrawer drawer;
 
-    public GridDividerDecoration(@PlayCallback int resId) {
+    public GridDividerDecoration(@DrawableRes int resId) {
         this(resId, 4, 4);
     }
 
-    public GridDividerDecoration(@PlayCallback int resId, int stripeWidth, int stripeHeight) {
+    public GridDividerDecoration(@DrawableRes int resId, int stripeWidth, int stripeHeight) {
         // This uses the same rounding as SimpleDividerDecoration: width 5 gives 3, the default 4
         // gives 2.
         this.horizontalOffset = Math.round(stripeWidth / 2.f);

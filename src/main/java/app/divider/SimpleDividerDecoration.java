@@ -1,7 +1,7 @@
 package app.divider;
 
-import Annotations.NonNull;
-import Annotations.PlayCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -20,11 +20,11 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
 
     private final DividerDrawer drawer;
 
-    public SimpleDividerDecoration(@PlayCallback int resId) {
+    public SimpleDividerDecoration(@DrawableRes int resId) {
         this(resId, 4, 4);
     }
 
-    public SimpleDividerDecoration(@PlayCallback int resId, int stripeWidth, int stripeHeight) {
+    public SimpleDividerDecoration(@DrawableRes int resId, int stripeWidth, int stripeHeight) {
         // This is half the stripe, rounded: a width of 5 gives 2.5, stored as 3, and the default 4
         // gives 2.
         this.horizontalOffset = Math.round(stripeWidth / 2.f);

@@ -15,8 +15,8 @@ import app.event.EmptyMarkerD;
 import app.util3.NumberUtils;
 import app.util3.EventBusUtils;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import util.flag.Marker;
 
@@ -107,7 +107,7 @@ public class GoodsDataManager {
             public void onSuccess(List<GoodsNumInfoBean> rspData) {
                 setGoodsNums(rspData);
                 // Posted only after the list is replaced, so receivers read the new counts.
-                o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerD());
+                EventBus.getDefault().post(new EmptyMarkerD());
             }
 
             @Override
@@ -196,7 +196,7 @@ public class GoodsDataManager {
         }
         // This is the only count setter that posts EmptyMarkerD, and it does so on both the update
         // and the append path.
-        o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerD());
+        EventBus.getDefault().post(new EmptyMarkerD());
     }
 
     public void setGoods107Count(int goods107Count) {
@@ -223,13 +223,13 @@ public class GoodsDataManager {
 
     /* //---------------------------------------------- EventBus ----------------------------------------------// */
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Marker event) {
         // Any Marker event reloads from the server instead of changing counts locally.
         loadGoodsNums();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsEvent event) {
         // A GoodsEvent also triggers a full reload, so its contents are never read.
         loadGoodsNums();

@@ -1,7 +1,7 @@
 package app.download2;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -76,7 +76,7 @@ import o0Oo0o0O.o0oOO_2;
 
 import o0o0O00O.o00000OO_2;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.http.ConfigCache;
 
@@ -348,7 +348,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             // nothing was missing, levelTotal stays 0, this branch never runs and no event is
             // sent.
             if (levelDone == levelTotal) {
-                o00oO0o_2.OooO0o().OooOOo0(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
                 Logger.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
             }
         } else {
@@ -388,7 +388,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         }
     }
 
-    private void handleCompletedTask(@o0000O0_2 DownloadTask task) {
+    private void handleCompletedTask(@NonNull DownloadTask task) {
         AsyncUtils.subscribeAsync(new ApiObserver<Boolean>() {
             @Override
             public void onApiError(ApiException e) {}
@@ -500,7 +500,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             case "recharge_android":
                 // Carries the update flag. The error path posts false so listeners still get an
                 // answer.
-                o00oO0o_2.OooO0o().OooOOo0(new FlagHolder(updated));
+                EventBus.getDefault().post(new FlagHolder(updated));
                 break;
             // Both resources set the same new-content flag and post the same refresh event.
             case "goods_shop":      // 商品换购信息
@@ -508,13 +508,13 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 if (updated) {
                     // 标记商城有新内容并通知刷新
                     PreferenceStore.getInstance().putBoolean("SHOP_NEW_TIP", true);
-                    o00oO0o_2.OooO0o().OooOOo0(new Tag());
+                    EventBus.getDefault().post(new Tag());
                 }
                 break;
             case "turntable_room_context":
                 if (updated) {
                     PreferenceStore.getInstance().putBoolean("ROOM_ROLL_UPDATE", false);
-                    o00oO0o_2.OooO0o().OooOOo0(new RoomRollUpdateEvent());
+                    EventBus.getDefault().post(new RoomRollUpdateEvent());
                 }
                 break;
         }
@@ -524,7 +524,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     public void onResourceError(String resName) {
         switch (resName) {
             case "recharge_android":
-                o00oO0o_2.OooO0o().OooOOo0(new FlagHolder(false));
+                EventBus.getDefault().post(new FlagHolder(false));
                 break;
         }
         // The same name is listed once even if it fails repeatedly.
@@ -819,12 +819,12 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     @Override
-    public void taskStart(@o0000O0_2 DownloadTask task) {
+    public void taskStart(@NonNull DownloadTask task) {
         Logger.log(TAG, "资源开始请求下载-----url:" + task.getUrl());
     }
 
     @Override
-    public void taskEnd(@o0000O0_2 DownloadTask task, @o0000O0_2 EndCause cause, @o0000O0O_2 Exception realCause) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
         Logger.log(TAG, "资源下载结束-----url:" + task.getUrl() + "------结果:" + cause.toString());
         // COMPLETED still needs the rename step before the file counts as present. SAME_TASK_BUSY
         // means an identical task is already running, so this copy is dropped. Every other cause,

@@ -1,6 +1,6 @@
 package app.file;
 
-import animation.AnimationLogger;
+import com.airbnb.lottie.utils.Logger;
 
 public enum FileExtension
 {
@@ -28,7 +28,7 @@ public enum FileExtension
                 return ext;
         }
 
-        AnimationLogger.warning("Unable to find correct extension for " + name);
+        Logger.warning("Unable to find correct extension for " + name);
         return JSON;
     }
 

@@ -1,11 +1,11 @@
 package app.file;
 
-import Annotations.ApiScope;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker type with no methods, scoped to library use.
  */
-@ApiScope(ApiScope.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryMarker
 {
      // no methods

@@ -1,6 +1,6 @@
 package app.flow;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * poll()不抛出受检异常的队列

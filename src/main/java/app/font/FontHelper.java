@@ -9,8 +9,8 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import app.callback.ApiObserver;
 import app.util3.AsyncUtils;
 
-import app.async.AsyncCallable;
-import app.async.ValueEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 public class FontHelper {
     /**
@@ -33,9 +33,9 @@ public class FontHelper {
             }
         };
 
-        AsyncUtils.subscribeAsync(observer, new AsyncCallable<Typeface>() {
+        AsyncUtils.subscribeAsync(observer, new ObservableOnSubscribe<Typeface>() {
             @Override
-            public void call(ValueEmitter<Typeface> emitter) throws Exception {
+            public void call(ObservableEmitter<Typeface> emitter) throws Exception {
                 // A constant missing from the switch re-applies the current typeface.
                 Typeface fontTypeface = textView.getTypeface();
 

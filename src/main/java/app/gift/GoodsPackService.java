@@ -29,9 +29,9 @@ public class GoodsPackService implements TreasureContract.TreasureLoader {
         String encryptStr = ConfigCache.getParam("luck_treasure_box");
         // The response goes through the shared data extractor and I/O-to-main transformer before
         // reaching responseCallback.
-        HttpManager.getInstance().getApiService().luckTreasureBox(encryptStr,
+        HttpManager.getInstance().getApiService().rollGoods(encryptStr,
                 type, countType, luckDrawType, treasureConfigId, selectedMallId)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(responseCallback);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer()).subscribe(responseCallback);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class GoodsPackService implements TreasureContract.TreasureLoader {
             idListString.add(mallId + "");
         }
         String encryptStr = ConfigCache.getParam("open_goods_pack");
-        HttpManager.getInstance().getApiService().openGoodsPack(encryptStr,
+        HttpManager.getInstance().getApiService().getOpenBox(encryptStr,
                 giftId, idListString)
-                .o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer()).OooO0OO(responseCallback);
+                .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer()).subscribe(responseCallback);
     }
 
     @Override
     public void queryGoodsPack(int packageType, int mallId,  ApiObserver<GoodsPack> responseCallback) {
         String encryptStr = ConfigCache.getParam("get_goods_pack");
         HttpManager.getInstance().getApiService().getGoodsPack(encryptStr,
-                packageType,mallId).o00OOO0O(new HttpManager.DataExtractor<>()).o0ooOO0(IoMainTransformers.getIoMainTransformer())
-                .OooO0OO(responseCallback);
+                packageType,mallId).map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
+                .subscribe(responseCallback);
     }
 }

@@ -40,13 +40,13 @@ import app.api.ApiService;
 
 import app.util3.Logger;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Function;
 
-import app.converter.ConverterFactories;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.retrofit.RetrofitHelper;
+import retrofit2.Retrofit;
 
-import app.calladapter.CallAdapterFactories;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -127,10 +127,10 @@ public class HttpManager {
                     .addInterceptor(new TimeoutInterceptor())
                     .addInterceptor(new QueryParamInterceptor());
 
-            apiService = new RetrofitHelper.Builder()
+            apiService = new Retrofit.Builder()
                     .client(builder.build())
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(ConverterFactories.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl("https://99.99.99.99/").build().create(ApiService.class);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class HttpManager {
      * Unwraps BaseBean responses. Every response, whether it succeeds or fails, restarts the
      * refresh delay.
      */
-    public static class DataExtractor<T> implements Consumer<BaseBean<T>, T> {
+    public static class DataExtractor<T> implements Function<BaseBean<T>, T> {
         @Override
         public T unwrap(BaseBean<T> data) {
             HttpManager.getInstance().scheduleRefresh();

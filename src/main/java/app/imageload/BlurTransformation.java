@@ -1,6 +1,6 @@
 package app.imageload;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,10 +1,10 @@
 package app.imageload;
 
-import Annotations.CheckResult;
-import Annotations.FloatRange;
-import Annotations.IntRange;
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import Annotations.BaseDialog;
 import Annotations.RoomSettingContract;
 

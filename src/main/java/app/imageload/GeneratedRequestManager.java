@@ -1,8 +1,8 @@
 package app.imageload;
 
-import Annotations.CheckResult;
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import Annotations.BaseDialog;
 import Annotations.RoomSettingContract;
 

@@ -1,7 +1,7 @@
 package app.imageload;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.Bitmap;

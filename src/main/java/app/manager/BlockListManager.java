@@ -88,7 +88,7 @@ public class BlockListManager {
         for (String uid : userId) {
             blockedUserIds.remove(Integer.valueOf(uid));
         }
-        FriendManager.getInstance().loadFriendList();
+        FriendManager3.getInstance().loadFriendList();
     }
 
 }

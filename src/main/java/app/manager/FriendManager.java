@@ -29,8 +29,8 @@ import app.ui.dialog.LoadingDialog;
 import app.util3.EventBusUtils;
 import app.util3.PreferenceStore;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.ApplyRemoveEvent;
 

@@ -18,12 +18,13 @@ import app.message.FriendApplyMessage;
 import app.data.CountFlag;
 import app.data.CountHolder;
 
-import event.RemoveUserEvent;
+import event.ApplyRemoveEvent;
 
 import app.util3.EventBusUtils;
 
 import app.api.FriendApi;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -207,7 +208,7 @@ public class FriendManager2 {
     /**
      * Runs on the main thread. States not listed below are ignored.
      */
-    @o0o00o.o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendApplyMessage friendApplyMessage) {
         // 状态 1、2、4 时移除该用户，5 时加入
         switch (friendApplyMessage.friendState) {
@@ -225,7 +226,7 @@ public class FriendManager2 {
     /**
      * The count field is used as the user id to remove.
      */
-    @o0o00o.o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountFlag userId) {
         removeBean(userId.count);
     }
@@ -233,15 +234,15 @@ public class FriendManager2 {
     /**
      * Adds an entry where only the user id is set from count.
      */
-    @o0o00o.o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountHolder FriendActiveDeleteMessage) {
         UserInfo userInfo = new UserInfo();
         userInfo.setUserId(FriendActiveDeleteMessage.count);
         addBean(userInfo);
     }
 
-    @o0o00o.o000000O_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(RemoveUserEvent unused) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ApplyRemoveEvent unused) {
         removeBean(unused.userId);
     }
 

@@ -46,32 +46,32 @@ public class GoodsTimerManager {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(@OooO0o0.o0000O0_2 Message msg) {
+        public void handleMessage(@androidx.annotation.NonNull Message msg) {
             switch (msg.what) {
                 case WHAT_HEADGEAR_EXPIRE:
                     LogUtil.log(TAG, "头套已过期，删除佩戴中的头套");
                     // The worn id is reset to 0 before EmptyMarkerF is passed to OooOOo0, so code
                     // run from that call already reads the cleared id.
                     UserSession.getInstance().getUser().headgearId = 0;
-                    o0o00o.o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
 
                 case WHAT_CHAT_BUBBLE_EXPIRE:
                     LogUtil.log(TAG, "聊天气泡已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().chatBubbleId = 0;
-                    o0o00o.o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
 
                 case WHAT_NICKNAME_EXPIRE:
                     LogUtil.log(TAG, "昵称挂件已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().nicknameLabelId = 0;
-                    o0o00o.o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
 
                 case WHAT_CAR_EXPIRE:
                     LogUtil.log(TAG, "座驾已过期，删除佩戴中的座驾");
                     UserSession.getInstance().getUser().carId = 0;
-                    o0o00o.o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
             }
         }

@@ -23,9 +23,9 @@ import app.util3.AppUtils;
 import app.util3.AsyncUtils;
 import app.util3.Logger;
 import app.util3.PreferenceStore;
-import async.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 import callback.ResultCallback;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class HelperMessageManager {
 
@@ -108,8 +108,8 @@ public class HelperMessageManager {
                 @Override
                 public void onSuccess(Message insertMsg) {
                     // Tells the UI that the helper conversation and the unread mark have changed.
-                    EventDispatcher.getInstance().post(new TextBox("-8"));
-                    EventDispatcher.getInstance().post(new Mark());
+                    EventBus.getInstance().post(new TextBox("-8"));
+                    EventBus.getInstance().post(new Mark());
                 }
 
                 @Override
@@ -125,7 +125,7 @@ public class HelperMessageManager {
      * A null result or null data is turned into failure code -9, so insertMessages never gets null
      * data.
      */
-    private void fetchMessagesSince(long version, ResultEmitter emitter) throws Exception {
+    private void fetchMessagesSince(long version, ObservableEmitter emitter) throws Exception {
         FriendApi.getMessages(version, new ApiObserver<StationMessageData>() {
             @Override
             public void onApiError(ApiException e) {

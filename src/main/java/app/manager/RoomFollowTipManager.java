@@ -37,7 +37,7 @@ public class RoomFollowTipManager {
     }
 
     private boolean isRoomFollowed() {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return false;
         }
@@ -50,7 +50,7 @@ public class RoomFollowTipManager {
      * round.
      */
     public void showFollowTip() {
-        if (RoomManager.getInstance().isRoomOwner()) {
+        if (LantaRenManager.getInstance().isRoomOwner()) {
             return;
         }
         if (isRoomFollowed()){
@@ -64,7 +64,7 @@ public class RoomFollowTipManager {
 
     public void scheduleFollowTip() {
         cancelMessages();
-        if (RoomManager.getInstance().isRoomOwner()) {
+        if (LantaRenManager.getInstance().isRoomOwner()) {
             return;
         }
         // Each scheduling starts a new round, so showFollowTip works again until the next tip

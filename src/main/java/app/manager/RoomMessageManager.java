@@ -27,7 +27,7 @@ import app.session.UserSession;
 
 import app.im.message.AtMessage;
 import app.im.message.BanTipMessage;
-import message.ExtendedMessage;
+import app.im.message.ExtendedMessage;
 import app.im.message.ExtraPlainMessage;
 import app.im.message.GoodsSendMessage;
 import app.im.message.GraffitiMessage;

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Random;
 
 import app.api.RoomApi;
-import app.async.AsyncCallable;
-import app.async.AsyncEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.callback.ApiObserver;
 import app.event.PlayRequestEvent;
 import app.event.ProgressEvent;
@@ -84,9 +84,9 @@ public class RoomMusicManager {
 
     private void addSongsForUser(int userId, List<SongInfo> songs, ApiObserver apiObserver) {
 
-        AsyncUtils.subscribeAsync(apiObserver, new AsyncCallable<Object>() {
+        AsyncUtils.subscribeAsync(apiObserver, new ObservableOnSubscribe<Object>() {
             @Override
-            public void call(AsyncEmitter<Object> emitter) throws Exception {
+            public void call(ObservableEmitter<Object> emitter) throws Exception {
                 // Each song gets the user id and its generated row id before the list is emitted.
                 for (SongInfo song : songs) {
                     song.setUserId(userId);
@@ -130,9 +130,9 @@ public class RoomMusicManager {
      * @return
      */
     private SongInfo loadSongFromExtern() {
-        if (!TextUtils.isEmpty(RoomManager.getInstance().getRoomInfo().getMusicExtern())) {
+        if (!TextUtils.isEmpty(LantaRenManager.getInstance().getRoomInfo().getMusicExtern())) {
             try {
-                JSONObject jsonObject = new JSONObject(RoomManager.getInstance().getRoomInfo()
+                JSONObject jsonObject = new JSONObject(LantaRenManager.getInstance().getRoomInfo()
                         .getMusicExtern());
                 SongInfo songInfo = new SongInfo();
                 // Missing keys leave fields unset, so a missing music_id leaves the id null. The
@@ -237,7 +237,7 @@ public class RoomMusicManager {
      */
     private void playSong(SongInfo songInfo) {
         // A non-owner only updates local state and posts the event; the room is not told.
-        if (!RoomManager.getInstance().isRoomOwner()) {
+        if (!LantaRenManager.getInstance().isRoomOwner()) {
             currentSong = songInfo;
             //设定当前播放状态
             playState = STATE_PAUSED;
@@ -245,8 +245,8 @@ public class RoomMusicManager {
             EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
             return;
         }
-        int roomId = RoomManager.getInstance().getRoomId();
-        int roomType = RoomManager.getInstance().getRoomType();
+        int roomId = LantaRenManager.getInstance().getRoomId();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         JSONObject object = new JSONObject();
         try {
             object.put(KEY_MUSIC_ID, songInfo.getId());
@@ -281,12 +281,12 @@ public class RoomMusicManager {
     private void stopAtmosphere() {
         // Same split as playSong: only the owner asks the server to stop, and local playback stops
         // in both cases.
-        if (!RoomManager.getInstance().isRoomOwner()) {
+        if (!LantaRenManager.getInstance().isRoomOwner()) {
             stopLocalMusic();
             return;
         }
-        RoomApi.stopMusic(RoomManager.getInstance().getRoomId(),
-                RoomManager.getInstance().getRoomType(), new ApiObserver() {
+        RoomApi.stopMusic(LantaRenManager.getInstance().getRoomId(),
+                LantaRenManager.getInstance().getRoomType(), new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
                     }
@@ -308,7 +308,7 @@ public class RoomMusicManager {
         playState = STATE_IDLE;
         // currentSong is cleared before the event, so listeners receive a null song with the
         // previous sourceType.
-        RoomManager.getInstance().getVoiceEngine().stopStream();
+        LantaRenManager.getInstance().getVoiceEngine().stopStream();
         // 播放请求事件
         EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
     }
@@ -393,8 +393,8 @@ public class RoomMusicManager {
             songs.clear();
             if (playing) {
                 playing = false;
-                if (RoomManager.getInstance().getVoiceEngine().isRecording()) {
-                    RoomManager.getInstance().getVoiceEngine().stopStream();
+                if (LantaRenManager.getInstance().getVoiceEngine().isRecording()) {
+                    LantaRenManager.getInstance().getVoiceEngine().stopStream();
                     stopProgressTimer();
                 }
                 currentIndex = -1;
@@ -470,7 +470,7 @@ public class RoomMusicManager {
             // Does nothing when currentIndex is -1 or past the end, as before any song was chosen.
             if (songs != null && currentIndex >= 0 && currentIndex < songs.size()) {
                 playState = STATE_PAUSED;
-                RoomManager.getInstance().getVoiceEngine().setSpeakerId(
+                LantaRenManager.getInstance().getVoiceEngine().setSpeakerId(
                         songs.get(currentIndex).getPath());
                 //开启进度上报
                 startProgressTimer();
@@ -488,13 +488,13 @@ public class RoomMusicManager {
             if (sourceType == SOURCE_ROOM) {
                 if (playMode == MODE_SINGLE_LOOP) {
                     //单曲播放
-                    RoomManager.getInstance().getVoiceEngine().syncMicState();
+                    LantaRenManager.getInstance().getVoiceEngine().syncMicState();
                 } else {
                     //顺序播放下一首
                     playNext();
                 }
             } else if (sourceType == SOURCE_LOCAL) {
-                RoomManager.getInstance().getVoiceEngine().syncMicState();
+                LantaRenManager.getInstance().getVoiceEngine().syncMicState();
             }
         }
 
@@ -541,8 +541,8 @@ public class RoomMusicManager {
                 // 如果当前歌曲为被删除歌曲
                 if (currentIndex == songIndex) {
                     // 立刻播放下一首
-                    if (RoomManager.getInstance().getVoiceEngine().isRecording()) {
-                        RoomManager.getInstance().getVoiceEngine().stopStream();
+                    if (LantaRenManager.getInstance().getVoiceEngine().isRecording()) {
+                        LantaRenManager.getInstance().getVoiceEngine().stopStream();
                     }
                     playNext();
                     // 否则，如果被删除索引小于当前索引
@@ -571,7 +571,7 @@ public class RoomMusicManager {
          * @return
          */
         public long getDuration() {
-            VoiceStreamControl engine = RoomManager.getInstance().getVoiceEngine();
+            VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
                 return engine.getPlayTime();
             }
@@ -584,7 +584,7 @@ public class RoomMusicManager {
          * @return
          */
         public long getPosition() {
-            VoiceStreamControl engine = RoomManager.getInstance().getVoiceEngine();
+            VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
                 return engine.getRecordTime();
             }
@@ -606,7 +606,7 @@ public class RoomMusicManager {
          * @return
          */
         public int getVolume() {
-            VoiceStreamControl engine = RoomManager.getInstance().getVoiceEngine();
+            VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
                 return engine.getVolume();
             }
@@ -627,7 +627,7 @@ public class RoomMusicManager {
             if (!playing || songs.size() == 0) {
                 return;
             }
-            RoomManager.getInstance().getVoiceEngine().pauseRecording();
+            LantaRenManager.getInstance().getVoiceEngine().pauseRecording();
             stopProgressTimer();
             playing = false;
             playState = STATE_ACTIVE;
@@ -689,9 +689,9 @@ public class RoomMusicManager {
         public void playUserChoice(String filePath, String songName) {
             Logger.info(LOG_TAG, "playAtmosphere：用户操作：播放氛围");
             playing = true;
-            RoomManager.getInstance().getVoiceEngine().setSpeakerId(filePath);
-            int roomId = RoomManager.getInstance().getRoomId();
-            int roomType = RoomManager.getInstance().getRoomType();
+            LantaRenManager.getInstance().getVoiceEngine().setSpeakerId(filePath);
+            int roomId = LantaRenManager.getInstance().getRoomId();
+            int roomType = LantaRenManager.getInstance().getRoomType();
             JSONObject object = new JSONObject();
             try {
                 object.put(KEY_SONG_NAME, songName);
@@ -737,7 +737,7 @@ public class RoomMusicManager {
             // 标记为播放中
             playing = true;
             // 如果框架未播放并且是房内播放
-            if (!RoomManager.getInstance().getVoiceEngine().isRecording()
+            if (!LantaRenManager.getInstance().getVoiceEngine().isRecording()
                     && sourceType == RoomMusicManager.SOURCE_ROOM) {
                 // 如果之前播放状态为无音乐播放
                 if (playState == STATE_IDLE) {
@@ -752,7 +752,7 @@ public class RoomMusicManager {
                     }
                 } else {
                     playState = STATE_PAUSED;
-                    RoomManager.getInstance().getVoiceEngine().resumeRecording();
+                    LantaRenManager.getInstance().getVoiceEngine().resumeRecording();
                     startProgressTimer();
                     // 播放请求事件
                     sourceType = RoomMusicManager.SOURCE_ROOM;
@@ -775,7 +775,7 @@ public class RoomMusicManager {
          * @param time
          */
         public void seekTo(long time) {
-            VoiceStreamControl engine = RoomManager.getInstance().getVoiceEngine();
+            VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
                 engine.setStreamTime(time);
             }
@@ -787,7 +787,7 @@ public class RoomMusicManager {
          * @param volume
          */
         public void setVolume(int volume) {
-            VoiceStreamControl engine = RoomManager.getInstance().getVoiceEngine();
+            VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
                 engine.setVolume(volume, true);
             }

@@ -34,7 +34,7 @@ import app.chat.payload.RenveVoPayload;
 
 import app.level.LevelUtil;
 
-import app.util3.EventBusHelper2;
+import app.util3.EventBusUtils;
 
 import app.model3.UserInfoCarrier;
 import app.model3.UserInfoHolderB;
@@ -417,7 +417,7 @@ public class RoomUserCache {
                 } else {
                     item.setLevelList(LevelUtil.setLevelOfType(item.getLevelList(), levelChangeMessage.levelType, levelChangeMessage.level));
                 }
-                int micId = LantaRenManager.getInstance().getUserMicId(levelChangeMessage.user.getUserId());
+                int micId = LantaRenManager.getInstance().findMicIdOnUser(levelChangeMessage.user.getUserId());
                 // A mic id of 0 means the user is not on a mic. Otherwise the mic's user is
                 // replaced with the updated cached entry.
                 if (micId != 0) {

@@ -17,7 +17,7 @@ import java.util.List;
 import app.api.RoomApi;
 import app.callback.ApiObserver;
 import app.context.Bootstrap;
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.util3.EventBusUtils;
 import app.util3.Logger;
 

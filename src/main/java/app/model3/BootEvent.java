@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BootEvent {
     /**
@@ -12,6 +12,6 @@ public class BootEvent {
      * Builds a fresh event and posts it on the shared bus each time it is called.
      */
     public static void postEvent() {
-        EventBus.getInstance().post(new BootEvent());
+        EventBus.getDefault().post(new BootEvent());
     }
 }

@@ -2,7 +2,7 @@ package app.model3;
 
 import com.telvavan.yindui.lantaren.bean.MicInfo;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MicInfoEvent {
     public MicInfo mic;
@@ -14,6 +14,6 @@ public class MicInfoEvent {
      * Posts immediately on the shared bus; the MicInfo is passed through unchecked, null included.
      */
     public static void postMicInfo(MicInfo mic) {
-        EventBus.getInstance().post(new MicInfoEvent(mic));
+        EventBus.getDefault().post(new MicInfoEvent(mic));
     }
 }

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * It has an implicit public constructor, so unlike BootEvent it can exist without being posted.
@@ -10,6 +10,6 @@ public class RefreshEvent {
      * Posts a fresh instance on the shared bus on every call.
      */
     public static void postRefresh() {
-        EventBus.getInstance().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 }

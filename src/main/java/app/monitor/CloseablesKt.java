@@ -3,11 +3,11 @@ package app.monitor;
 import java.io.Closeable;
 import java.io.IOException;
 
-import o0OoOooO.Metadata;
+import kotlin.Metadata;
 
-import o0OoooOO.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0o0O0O.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Closeable extension

@@ -2,9 +2,9 @@ package app.monitor;
 
 import android.content.Context;
 
-import o0OoOooO.Metadata;
+import kotlin.Metadata;
 
-import o0o0O0O.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(
         mv = {1, 6, 0},

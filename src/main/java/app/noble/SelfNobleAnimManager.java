@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.chat.payload.RenveVoPayload;
 
-import app.events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.level.LevelManager;
 
@@ -108,7 +108,7 @@ public class SelfNobleAnimManager {
         EventBusUtils.register(this);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RenveVoPayload data) {
         switch (data.levelType) {
             case 1:
@@ -144,7 +144,7 @@ public class SelfNobleAnimManager {
     /**
      * 触发用于消耗队列的数据
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DismissEvent data) {
         animating = false;
         if (pending.size() == 0) return;

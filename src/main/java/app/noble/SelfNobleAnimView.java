@@ -1,6 +1,6 @@
 package app.noble;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -19,9 +19,9 @@ import com.brarito.echat.R;
 
 import java.io.File;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.chat.payload.RenveVoPayload;
 
@@ -76,7 +76,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         if (eventData != null) {
             new RenveVoDialog(getContext()).showRewards(title, eventData.rewards);
         } else {
-            EventDispatcher.getDefault().post(new DismissEvent());
+            EventBus.getDefault().post(new DismissEvent());
         }
     }
 
@@ -128,7 +128,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         // without waiting for its 10 s timeout.
         if (TextUtils.isEmpty(charmGradeInfo.getIconUrl())) {
             removeSelf();
-            EventDispatcher.getDefault().post(new DismissEvent());
+            EventBus.getDefault().post(new DismissEvent());
             Logger.log(TAG, "魅力等级资源为空");
             return;
         }
@@ -153,7 +153,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         WealthGradeInfo wealthGradeInfo = LevelManager.getInstance().getWealthLevel(data.level);
         if (TextUtils.isEmpty(wealthGradeInfo.getIcon())) {
             removeSelf();
-            EventDispatcher.getDefault().post(new DismissEvent());
+            EventBus.getDefault().post(new DismissEvent());
             Logger.log(TAG, "财富等级资源为空");
             return;
         }
@@ -177,7 +177,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         LevelResourceInfo nobleLevelRes = LevelManager.getInstance().getNobleLevel(data.level);
         if (TextUtils.isEmpty(nobleLevelRes.getLevelName())) {
             removeSelf();
-            EventDispatcher.getDefault().post(new DismissEvent());
+            EventBus.getDefault().post(new DismissEvent());
             Logger.log(TAG, "贵族等级资源为空");
             return;
         }
@@ -228,7 +228,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
             public void run() {
                 if (binding == null) {
                     removeSelf();
-                    EventDispatcher.getDefault().post(new DismissEvent());
+                    EventBus.getDefault().post(new DismissEvent());
                     return;
                 }
                 binding.wealthCharmUpgrade.startAnimation(outAnim);

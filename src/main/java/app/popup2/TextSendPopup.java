@@ -20,7 +20,7 @@ import app.ui.binding.ComplexApplyPopBinding;
 import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom popup with a text field and a send button; it receives its own send clicks as a

@@ -25,9 +25,9 @@ import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 import app.util3.EventBusUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +36,7 @@ import app.context.ContextHolder;
 /**
  * Popup for typing a count. The submitted count is clamped to 1..1314 and passed to the callback.
  */
-public class CustomCountPopup extends PopupWindow implements y4<View>, ViewCreator<GiftNumInputBinding> {
+public class CustomCountPopup extends PopupWindow implements Consumer<View>, ViewCreator<GiftNumInputBinding> {
 
     private Context mContext;
     private GiftNumInputBinding binding;
@@ -142,7 +142,7 @@ public class CustomCountPopup extends PopupWindow implements y4<View>, ViewCreat
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHolder contextHolder) {
         // Events for other contexts are ignored.
         if (mContext.equals(contextHolder.context)) {

@@ -1,6 +1,6 @@
 package app.popup3;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,7 +23,7 @@ import app.ui.binding.GiftNumBinding;
 import app.util3.ClickUtils;
 import app.util3.DensityUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 public class GiftCountPopup extends PopupWindow {
 
@@ -130,7 +130,7 @@ public class GiftCountPopup extends PopupWindow {
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 ItemViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int i) {
             if (i < PRESET_COUNTS.length) {
                 viewHolder.bind(PRESET_COUNTS[i] + "", i);
             } else {
@@ -138,9 +138,9 @@ public class GiftCountPopup extends PopupWindow {
             }
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CountViewHolder(GiftNumBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
@@ -162,7 +162,7 @@ public class GiftCountPopup extends PopupWindow {
                 ((GiftNumBinding) item).numStrText.setVisibility(View.VISIBLE);
                 ((GiftNumBinding) item).numStrText.setText(PRESET_LABELS[position]);
             }
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // Preset rows report their fixed count. The last row opens the custom count

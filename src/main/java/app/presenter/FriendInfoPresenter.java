@@ -12,7 +12,7 @@ import app.callback2.FriendCallbacks;
 
 import app.util3.EventBusUtils;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event.FriendTitleResetEvent;
 import app.event.FriendTitleEvent;
@@ -76,7 +76,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
     /**
      * 更新好友称号
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleEvent event) {
         // Events for any other friend id are dropped.
         if (friendId == event.friendId) {
@@ -88,7 +88,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
     /**
      * 重置好友称号
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleResetEvent event) {
         // The reset shows an empty string rather than leaving the old title.
         if (friendId == event.friendId) {
@@ -100,7 +100,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
     /**
      * 设置好友备注
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarkEvent event) {
         if (friendId == event.friendId) {
             // 通知 UI 显示更新后的好友备注

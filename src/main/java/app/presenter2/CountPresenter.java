@@ -27,13 +27,13 @@ public class CountPresenter extends PresenterList<IntParamContract.IntParamView>
             public void onApiError(ApiException e) {
                 // On failure the API error code goes to showCount; on success the value goes to
                 // showStatus instead.
-                post(view -> view.showCount(e.getCode()));
+                dispatch(view -> view.showCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(Integer data) {
                 // The boxed result is passed through unchanged and may be null.
-                post(view -> view.showStatus(data));
+                dispatch(view -> view.showStatus(data));
             }
         });
     }

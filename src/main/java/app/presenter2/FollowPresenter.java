@@ -26,14 +26,14 @@ public class FollowPresenter extends PresenterList<TimedRequestContract.TimedReq
             @Override
             public void onApiError(ApiException e) {
                 // On failure only the API error code reaches the view.
-                post(view -> view.onRequestError(e.getCode()));
+                dispatch(view -> view.onRequestError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
                 // Success carries no data to the view; any successful response shows the empty
                 // state.
-                post(TimedRequestContract.TimedRequestView::showEmptyState);
+                dispatch(TimedRequestContract.TimedRequestView::showEmptyState);
             }
         });
     }

@@ -30,14 +30,14 @@ public class FollowRoomPresenter extends PresenterList<FollowRoomContract.Follow
             public void onApiError(ApiException e) {
                 // On failure only the API error code reaches the view, through
                 // showFollowRoomsError.
-                post(mView -> mView.showFollowRoomsError(e.getCode()));
+                dispatch(mView -> mView.showFollowRoomsError(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<FollowRoomBean> data) {
                 // The list is forwarded unchanged, so a null or empty list reaches showFollowRooms
                 // as is and the view decides how to show it.
-                post(mView -> mView.showFollowRooms(data));
+                dispatch(mView -> mView.showFollowRooms(data));
             }
         });
     }

@@ -41,16 +41,16 @@ public class FriendListPresenter extends PresenterList<FriendListContract.Friend
                         }
                     }
                     // If every entry lacks a user, an empty list rather than null is shown.
-                    post(view -> view.showFriends(deleteList));
+                    dispatch(view -> view.showFriends(deleteList));
                 } else {
-                    post(view -> view.showFriends(null));
+                    dispatch(view -> view.showFriends(null));
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // No error code reaches the view on failure; it only learns that loading ended.
-                post(view -> view.onLoadFinished());
+                dispatch(view -> view.onLoadFinished());
             }
         });
     }

@@ -28,13 +28,13 @@ public class OnlineNumPresenter extends PresenterList<OnlineNumContract.OnlineNu
             public void onApiError(ApiException e) {
                 // On failure the API error code, not a count, is passed to the view, so the view
                 // must tell the two calls apart.
-                post(mView -> mView.showOnlineCount(e.getCode()));
+                dispatch(mView -> mView.showOnlineCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(OnlineNumBean data) {
                 // The bean is forwarded unchanged; a null body reaches showOnlineNum as is.
-                post(mView -> mView.showOnlineNum(data));
+                dispatch(mView -> mView.showOnlineNum(data));
             }
         });
     }

@@ -29,12 +29,12 @@ public class RankTargetsPresenter extends PresenterList<RankContract.RankView>
         ApiObserver<RankTargetsInfoBean> observer = new ApiObserver<RankTargetsInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
-                post(view -> view.setRankTab(recyclerView, e.getCode()));
+                dispatch(view -> view.setRankTab(recyclerView, e.getCode()));
             }
 
             @Override
             public void onSuccess(RankTargetsInfoBean data) {
-                post(view -> view.bindRankItem(recyclerView, data));
+                dispatch(view -> view.bindRankItem(recyclerView, data));
             }
         };
         // The tag selects the ranking: 0 week, 1 day, 2 month, 3 total. A null tag throws

@@ -31,13 +31,13 @@ public class RoomListPresenter extends PresenterList<RoomListContract.RoomListVi
             @Override
             public void onApiError(ApiException e) {
                 // On failure only the API error code reaches the view, through showRoomListError.
-                post(mView -> mView.showRoomListError(e.getCode()));
+                dispatch(mView -> mView.showRoomListError(e.getCode()));
             }
 
             @Override
             public void onSuccess(RoomListRespBean data) {
                 // The response bean is forwarded unchanged, including null.
-                post(mView -> mView.showRoomListData(data));
+                dispatch(mView -> mView.showRoomListData(data));
             }
         });
     }

@@ -15,10 +15,10 @@ import java.util.List;
  * Presenter for daily sign-in and repair sign-in. Every view call goes through dispatch, and error
  * toasts run inside the same dispatch lambda.
  */
-public class SignInPresenter extends PresenterList<RepairSignContract.View> implements RepairSignContract.Presenter {
+public class SignInPresenter extends PresenterList<RepairSignContract.RepairSignView> implements RepairSignContract.RepairSignPresenter {
     private final SignApiImpl signModel = new SignApiImpl();
 
-    public SignInPresenter(RepairSignContract.View view) {
+    public SignInPresenter(RepairSignContract.RepairSignView view) {
         super(view);
     }
 

@@ -24,8 +24,8 @@ import java.util.List;
  * Holds one pending reward between fetches: the goods list and the task it belongs to. Room-list
  * refreshes later show it and claim it.
  */
-public class TaskRewardPresenter extends PresenterList<TaskRewardContract.View> implements TaskRewardContract.Presenter {
-    private TaskRewardContract.Model taskModel;
+public class TaskRewardPresenter extends PresenterList<TaskRewardContract.TaskRewardView> implements TaskRewardContract.TaskRewardPresenter {
+    private TaskRewardContract.TaskRewardModel taskModel;
     private List<TaskRewardGoodsBean> rewardGoods;
     private UserTaskInfoBean userTask;
     private long requestTime;
@@ -34,7 +34,7 @@ public class TaskRewardPresenter extends PresenterList<TaskRewardContract.View> 
      * The task fetch starts at construction, so a pending reward can already be stored when the
      * first room list arrives.
      */
-    public TaskRewardPresenter(TaskRewardContract.View view) {
+    public TaskRewardPresenter(TaskRewardContract.TaskRewardView view) {
         super(view);
         taskModel = new TaskApiImpl();
         requestTaskList();
@@ -67,13 +67,13 @@ public class TaskRewardPresenter extends PresenterList<TaskRewardContract.View> 
 
     /**
      * A request with shouldErrorTip resets the dialog counter, and any other request ticks it.
-     * Only when tickCounter returns true is the pending reward shown and claimed.
+     * Only when checkShowCount returns true is the pending reward shown and claimed.
      */
     private void syncRoomState(boolean shouldErrorTip) {
         if (shouldErrorTip) {
-            TaskRewardDialog.resetCounter();
+            TaskRewardDialog.resetShowCount();
         } else {
-            if (TaskRewardDialog.tickCounter()) {
+            if (TaskRewardDialog.checkShowCount()) {
                 if (rewardGoods != null && rewardGoods.size() > 0)
                     TaskRewardDialog.showRewards(rewardGoods);
                 // The claim uses userTask.id. The pending fields are cleared only when the claim
@@ -142,7 +142,7 @@ public class TaskRewardPresenter extends PresenterList<TaskRewardContract.View> 
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(view -> TaskRewardDialog.resetCounter());
+                dispatch(view -> TaskRewardDialog.resetShowCount());
             }
         });
     }
@@ -178,6 +178,6 @@ public class TaskRewardPresenter extends PresenterList<TaskRewardContract.View> 
                 sb.append("，");
             }
         }
-        RongCloudManager.getInstance().insertMessage(sb.toString().subSequence(0, sb.length() - 1).toString());
+        RongCloudManager.getInstance().insertSystemTip(sb.toString().subSequence(0, sb.length() - 1).toString());
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Accumulates users for the current tab and sex filter. Changing either one clears the list.
  */
-public class UserListPresenter extends PresenterList<UserListContract.View> implements UserListContract.Presenter {
-    private UserListContract.Model userModel;
+public class UserListPresenter extends PresenterList<UserListContract.UserListView> implements UserListContract.UserListPresenter {
+    private UserListContract.UserListModel userModel;
     private List<UserInfo> users;
     private int tabIndex;
     private int sex;
@@ -29,7 +29,7 @@ public class UserListPresenter extends PresenterList<UserListContract.View> impl
     private long lastLoadTime;
     private boolean loading;
 
-    public UserListPresenter(UserListContract.View view) {
+    public UserListPresenter(UserListContract.UserListView view) {
         super(view);
         users = new ArrayList<>();
         lastLoadTime = 0;
@@ -94,7 +94,7 @@ public class UserListPresenter extends PresenterList<UserListContract.View> impl
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(UserListContract.View::showEmpty);
+                dispatch(UserListContract.UserListView::showEmpty);
             }
         });
     }
@@ -137,7 +137,7 @@ public class UserListPresenter extends PresenterList<UserListContract.View> impl
 
                     @Override
                     public void onApiError(ApiException exception) {
-                        dispatch(UserListContract.View::onLoadComplete);
+                        dispatch(UserListContract.UserListView::onLoadComplete);
                         loading = false;
                     }
                 });
@@ -146,7 +146,7 @@ public class UserListPresenter extends PresenterList<UserListContract.View> impl
 
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(UserListContract.View::onLoadComplete);
+                dispatch(UserListContract.UserListView::onLoadComplete);
                 loading = false;
             }
         });

@@ -6,13 +6,13 @@ import com.telvavan.yindui.lantaren.view.LovePartyReadView;
 
 import java.lang.ref.WeakReference;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.util3.ClickUtils;
 
 /**
  * 功能：管理入口视图的可见性，并为其绑定点击处理。
  */
-public class VisibilityController implements ValueConsumer<View> {
+public class VisibilityController implements Consumer<View> {
     private static VisibilityController instance;
     /**
      * Held weakly so the static singleton does not keep the view alive after its screen is gone.

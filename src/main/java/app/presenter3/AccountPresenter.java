@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -14,7 +14,7 @@ import app.net.api.ServerCallApiImpl;
  * Holds the concrete ServerCallApiImpl, final, created once per presenter and shared by the
  * feedback and logout requests.
  */
-public class AccountPresenter extends BasePresenter<AccountCallbacks.Presenter> implements AccountCallbacks.View2 {
+public class AccountPresenter extends PresenterList<AccountCallbacks.Presenter> implements AccountCallbacks.View2 {
 
     private final ServerCallApiImpl model;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -15,7 +15,7 @@ import app.net.api.ActivityActionRepository;
 /**
  * The Activity goes only to the repository. The presenter keeps no reference to it itself.
  */
-public class ActivityActionPresenter extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
+public class ActivityActionPresenter extends PresenterList<ProfileContract.View2> implements ProfileContract.Presenter {
     
     private final ProfileContract.Model model;
     

@@ -3,10 +3,10 @@ package app.presenter3;
 import java.lang.reflect.ParameterizedType;
 
 import app.base.presenter.BaseModel;
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.base.presenter.PresenterView;
 
-public abstract class BaseModelPresenter<Model extends BaseModel, B extends PresenterView> extends BasePresenter<B> {
+public abstract class BaseModelPresenter<Model extends BaseModel, B extends PresenterView> extends PresenterList<B> {
 
     public Model model;
 

@@ -3,9 +3,9 @@ package app.presenter3;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.userCenter.bean.BillDealingsBean;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.callback3.BillCallbacks;
 
@@ -15,7 +15,7 @@ import app.net.api.BillDealingsApiImpl;
  * The dispatch target type is BillCallbacks.Presenter, while this class itself implements
  * BillCallbacks.View2.
  */
-public class BillPresenter2 extends BasePresenter<BillCallbacks.Presenter> implements BillCallbacks.View2 {
+public class BillPresenter2 extends PresenterList<BillCallbacks.Presenter> implements BillCallbacks.View2 {
 
     private BillCallbacks.Loader model = new BillDealingsApiImpl();
 
@@ -26,7 +26,7 @@ public class BillPresenter2 extends BasePresenter<BillCallbacks.Presenter> imple
     @Override
     public void loadBills(int page, int pageSize, int type) {
         // page, pageSize and type go to the loader unchanged.
-        model.fetchBillDealings(page, pageSize, type, new ApiCallback.ApiObserver<BillDealingsBean>() {
+        model.fetchBillDealings(page, pageSize, type, new ApiObserver<BillDealingsBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // A failure passes only the error code to the target.

@@ -3,7 +3,7 @@ package app.presenter3;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.userCenter.bean.BlackListBean;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -15,7 +15,7 @@ import app.net.api.BlackListApiImpl;
  * Results reach the view only through dispatch. The model is a BlackListApiImpl created once per
  * presenter.
  */
-public class BlackListPresenter extends BasePresenter<BlackListCallbacks.Presenter> implements BlackListCallbacks.View2 {
+public class BlackListPresenter extends PresenterList<BlackListCallbacks.Presenter> implements BlackListCallbacks.View2 {
     private BlackListCallbacks.Loader model;
 
     public BlackListPresenter(BlackListCallbacks.Presenter theView) {

@@ -2,9 +2,9 @@ package app.presenter3;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.callback3.SeqContract;
 
@@ -13,7 +13,7 @@ import app.net.api.PairCallApiImpl;
 /**
  * Sends a sequence request through the model and reports only the outcome to the view.
  */
-public class CoinPresenter extends BasePresenter<SeqContract.View2> implements SeqContract.Presenter {
+public class CoinPresenter extends PresenterList<SeqContract.View2> implements SeqContract.Presenter {
 
     private SeqContract.Model model = new PairCallApiImpl();
 
@@ -23,7 +23,7 @@ public class CoinPresenter extends BasePresenter<SeqContract.View2> implements S
 
     @Override
     public void applySeq(int orientation, int playId, int count) {
-        model.loadSeq(orientation, playId, count, new ApiCallback.ApiObserver<Object>() {
+        model.loadSeq(orientation, playId, count, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // Failures reach the view as the error code alone, through showSeqCount.

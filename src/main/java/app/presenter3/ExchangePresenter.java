@@ -2,15 +2,15 @@ package app.presenter3;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.callback3.RoomContract;
 
 import app.net.api.ItemApiImpl;
 
-public class ExchangePresenter extends BasePresenter<RoomContract.View2> implements RoomContract.Presenter {
+public class ExchangePresenter extends PresenterList<RoomContract.View2> implements RoomContract.Presenter {
 
     private RoomContract.Model model = new ItemApiImpl();
 
@@ -20,7 +20,7 @@ public class ExchangePresenter extends BasePresenter<RoomContract.View2> impleme
 
     @Override
     public void applyRoomType(int type) {
-        model.loadRoom(type, new ApiCallback.ApiObserver<Object>() {
+        model.loadRoom(type, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // The response body is ignored, so both callbacks echo the requested type to let
@@ -37,7 +37,7 @@ public class ExchangePresenter extends BasePresenter<RoomContract.View2> impleme
 
     @Override
     public void applyRoomRange(int start, int end) {
-        model.loadRoomPage(start, end, new ApiCallback.ApiObserver<Object>() {
+        model.loadRoomPage(start, end, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 // Failure reports only start and the error code, not end.

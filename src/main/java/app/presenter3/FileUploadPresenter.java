@@ -29,17 +29,17 @@ public class FileUploadPresenter extends PresenterList<FileTransferContract.View
      * differ.
      */
     public static void notifyError(FileUploadPresenter presenter,
-            PresenterList.ViewAction<FileTransferContract.View2> action) {
+            PresenterList.Consumer<FileTransferContract.View2> action) {
         presenter.dispatch(action);
     }
 
     public static void notifyResult(FileUploadPresenter presenter,
-            PresenterList.ViewAction<FileTransferContract.View2> action) {
+            PresenterList.Consumer<FileTransferContract.View2> action) {
         presenter.dispatch(action);
     }
 
     public static void notifyCode(FileUploadPresenter presenter,
-            PresenterList.ViewAction<FileTransferContract.View2> action) {
+            PresenterList.Consumer<FileTransferContract.View2> action) {
         presenter.dispatch(action);
     }
 

@@ -5,7 +5,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.List;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -16,7 +16,7 @@ import app.net.api.GoodsNumApiImpl;
 /**
  * Builds its own GoodsNumApiImpl, so each presenter instance has a separate model.
  */
-public class GoodsNumPresenter extends BasePresenter<GoodsCountContract.View2> implements GoodsCountContract.Presenter {
+public class GoodsNumPresenter extends PresenterList<GoodsCountContract.View2> implements GoodsCountContract.Presenter {
     private GoodsCountContract.Model model;
 
     public GoodsNumPresenter(GoodsCountContract.View2 view) {

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -15,7 +15,7 @@ import app.net.api.ChatApiImpl;
  * showStatus with the error code on failure or showEmpty on success. The response body is never
  * read.
  */
-public class GroupOperationPresenter extends BasePresenter<ShopContract.View2> implements ShopContract.Presenter {
+public class GroupOperationPresenter extends PresenterList<ShopContract.View2> implements ShopContract.Presenter {
     private ShopContract.Model model;
     /**
      * Passes no view to the base class. Only the model is set up.

@@ -3,15 +3,15 @@ package app.presenter3;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.userCenter.bean.PackageListBean;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.callback3.PackageContract;
 
 import app.net.api.PackageListApiImpl;
 
-public class PackageListPresenter extends BasePresenter<PackageContract.View2> implements PackageContract.Presenter {
+public class PackageListPresenter extends PresenterList<PackageContract.View2> implements PackageContract.Presenter {
 
     private PackageContract.Model model = new PackageListApiImpl();
 
@@ -22,7 +22,7 @@ public class PackageListPresenter extends BasePresenter<PackageContract.View2> i
     @Override
     public void applyPackageType(int type) {
         // type is forwarded to the model unchanged.
-        model.loadPackages(type, new ApiCallback.ApiObserver<PackageListBean>() {
+        model.loadPackages(type, new ApiObserver<PackageListBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // A failure gives the view only the error code.

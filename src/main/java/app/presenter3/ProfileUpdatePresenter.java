@@ -6,7 +6,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 
-import app.request.RequestParams;
+import app.json.RequestParams;
 
 import app.base.presenter.PresenterList;
 
@@ -22,9 +22,9 @@ import app.util3.TimeUtils;
 
 import app.session2.ChatModuleHolder;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
             // Key "2" is what updateSex sends; initSex is set only while the module reports
             // unverified.
             if (object.has("2") && !ChatModuleHolder.getInstance().getModule().isVerified()) {
-                UserManager.UserSession.getInstance().getUser().getSetting().initSex = true;
+                UserSession.getInstance().getUser().getSetting().initSex = true;
             }
 
             if (object.has("1")) {
@@ -57,7 +57,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
                 // the old name and a toast says it awaits verification.
                 if (ChatModuleHolder.getInstance().getModule().isVerified()) {
                     String name = object.optString("1");
-                    UserManager.UserSession.getInstance().getUser().nickName = name;
+                    UserSession.getInstance().getUser().nickName = name;
                     ToastUtils.show(R.string.user_name_already_upload_success);
                     EventBus.getDefault().post(new EmptyMarkerF());
                 } else {
@@ -68,7 +68,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
             if (object.has("100")) {
                 String desc = object.optString("100");
                 if (ChatModuleHolder.getInstance().getModule().isVerified()) {
-                    UserManager.UserSession.getInstance().getUser().userDesc = desc;
+                    UserSession.getInstance().getUser().userDesc = desc;
                     EventBus.getDefault().post(new EmptyMarkerF());
                     ToastUtils.show(R.string.user_desc_already_upload_success);
                 } else {
@@ -125,7 +125,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
      * depend on verification.
      */
     private void saveLocalUserInfo(UserInfo info) {
-        User user = UserManager.UserSession.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         user.city = info.getCity();
         user.birthday = info.getBirthday();
         EventBus.getDefault().post(new EmptyMarkerF());
@@ -195,7 +195,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
     @Override
     public void saveUserInfo(UserInfo info) {
         RequestParams params = new RequestParams();
-        User user = UserManager.UserSession.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         // Only fields that differ from the session user are sent; user.userDesc, nickName and city
         // must be non-null for these equals calls.
         if (!user.userDesc.equals(info.userDesc)) {

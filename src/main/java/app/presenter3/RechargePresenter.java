@@ -19,9 +19,9 @@ import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoadingDialog;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives one recharge at a time: creates the order, launches WeChat Pay or Alipay, then waits for
  * the credit event or a timeout. Registered on EventBus from construction until onDestroy.
  */
-public class RechargePresenter extends BasePresenter<RechargeContract.View2> implements RechargeContract.Presenter {
+public class RechargePresenter extends PresenterList<RechargeContract.View2> implements RechargeContract.Presenter {
     private static final int ALI_PAY = 1;
     private static final int WAIT_PAY = 5120;
     private String orderId;
@@ -127,7 +127,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View2> imp
     @Override
     public void applyRechargeCode(String orderId) {
         Logger.info("Recharge", "通知服务端订单结束，订单ID：" + this.orderId);
-        model.createOrderByCode(orderId, new ApiCallback.ApiObserver<Object>() {
+        model.createOrderByCode(orderId, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 Logger.info("Recharge", "通知服务端订单结束，请求失败：" + e.getCode());
@@ -166,7 +166,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View2> imp
         // 10 * 10 = 100 coins. coinAmount feeds only the log and the success dialog.
         coinAmount = (money / 100) * ChatModuleHolder.getInstance().getModule().getCoinRate();
         Logger.info("Recharge", "创建订单，自定义金币数：" + coinAmount + "---支付方式：" + payType);
-        model.createPayOrder(payType, 1, money, new ApiCallback.ApiObserver<PayOrderBean>() {
+        model.createPayOrder(payType, 1, money, new ApiObserver<PayOrderBean>() {
             @Override
             public void onApiError(ApiException e) {
                 if (activity != null) {
@@ -191,7 +191,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View2> imp
         // Shown coins include the bonus: balance 60 plus rewardBalance 6 gives 66.
         coinAmount = item.balance + item.rewardBalance;
         Logger.info("Recharge", "创建订单，档位ID:" + item.id + "---支付方式：" + payType);
-        model.createRechargeOrder(payType, 1, item.id, new ApiCallback.ApiObserver<PayOrderBean>() {
+        model.createRechargeOrder(payType, 1, item.id, new ApiObserver<PayOrderBean>() {
             @Override
             public void onApiError(ApiException e) {
                 Logger.info("Recharge", "创建订单失败，code：" + e.getCode());

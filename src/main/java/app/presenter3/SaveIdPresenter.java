@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -12,7 +12,7 @@ import app.manager.BlockListManager;
 
 import app.net.api.BlackAddApiImpl;
 
-public class SaveIdPresenter extends BasePresenter<StringIntCallbacks.Presenter> implements StringIntCallbacks.View2 {
+public class SaveIdPresenter extends PresenterList<StringIntCallbacks.Presenter> implements StringIntCallbacks.View2 {
 
     private StringIntCallbacks.Loader model;
 

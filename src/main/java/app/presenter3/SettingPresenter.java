@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import app.request.RequestParams;
+import app.json.RequestParams;
 
 import app.base.presenter.PresenterList;
 

@@ -24,12 +24,12 @@ public class SingleFilePresenter extends PresenterList<FileUploadContract.View2>
     }
 
     public static void notifyError(SingleFilePresenter presenter,
-            PresenterList.ViewAction<FileUploadContract.View2> action) {
+            PresenterList.Consumer<FileUploadContract.View2> action) {
         presenter.dispatch(action);
     }
 
     public static void notifyResult(SingleFilePresenter presenter,
-            PresenterList.ViewAction<FileUploadContract.View2> action) {
+            PresenterList.Consumer<FileUploadContract.View2> action) {
         presenter.dispatch(action);
     }
 

@@ -21,13 +21,13 @@ import com.telvavan.yindui.userCenter.bean.resp.ContractPitBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.async.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.callback3.UserDetailContract;
 import app.manager.GoodsManager;
 import app.net.api.UserDetailApiImpl;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 import app.util3.AppUtils;
 import app.util3.AsyncUtils;
@@ -103,7 +103,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
      * Section order is contract, high-notify (key 2), notify (key 1), then default (key 0). A
      * missing key gives null from SparseArray.get, which addGiftSection treats as empty.
      */
-    private void buildGiftList(List contractList, SparseArray giftWallMap, short type1, short type2, short type3, ResultEmitter<List<UserDetailItem>> emitter) throws Exception {
+    private void buildGiftList(List contractList, SparseArray giftWallMap, short type1, short type2, short type3, ObservableEmitter<List<UserDetailItem>> emitter) throws Exception {
         List<UserDetailItem> list = new ArrayList<>();
         if (ChatModuleHolder.getInstance().getModule().isContractEnabled()) {
             list.add(titleItem((short) 1002, AppUtils.getStringById(R.string.receive_contract), 0, 0, 0, 0));
@@ -131,7 +131,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
      */
     private void buildPhotoList(UserDetailBean data, List contractList,
                                 SparseArray giftWallMap, short type1, short type2, short type3,
-                                ResultEmitter<List<UserDetailItem>> emitter) throws Exception {
+                                ObservableEmitter<List<UserDetailItem>> emitter) throws Exception {
         List<UserDetailItem> list = new ArrayList<>();
         list.add(data);
 
@@ -144,7 +144,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
             }
         }
         list.add(titleItem((short) 1003, AppUtils.getStringById(R.string.select_photo), 0, 0, 0, 0));
-        boolean isMine = UserManager.UserSession.getInstance().getUser().userId == data.userId;
+        boolean isMine = UserSession.getInstance().getUser().userId == data.userId;
         List<User.PicListData> picList = data.getPicList(isMine);
         if (picList == null || picList.size() == 0) {
             list.add(noDataItem((short) 1003, AppUtils.getStringById(R.string.no_upload_pic)));

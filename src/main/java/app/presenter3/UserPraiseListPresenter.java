@@ -4,7 +4,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.userCenter.bean.resp.UserPraiseListBean;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
@@ -16,7 +16,7 @@ import app.net.api.PraiseListApiImpl;
  * Presenter for one paged praise list. Every result reaches the view only through dispatch from
  * the base class, never by a direct call on the view.
  */
-public class UserPraiseListPresenter extends BasePresenter<PraiseContract.View2> implements PraiseContract.Presenter {
+public class UserPraiseListPresenter extends PresenterList<PraiseContract.View2> implements PraiseContract.Presenter {
     private PraiseContract.Model model;
 
     public UserPraiseListPresenter(PraiseContract.View2 theView) {

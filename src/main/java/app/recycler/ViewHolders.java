@@ -1,7 +1,7 @@
 package app.recycler;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,18 +20,18 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.adapter.ItemViewHolder;
 
 import app.util3.Logger;
 
-import reflection.TypeUtils;
+import app.reflect.TypeUtils;
 
 import sticky.ItemEventSource;
 import sticky.StickyHeaderProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public interface ViewHolders {
 

@@ -11,7 +11,7 @@ import android.view.animation.RotateAnimation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.level.bean.RenveVoInfo;
@@ -30,9 +30,9 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the rewards of one or more RenveVoInfo entries in a grid, and handles its own clicks

@@ -1,10 +1,10 @@
 package app.request;
 
 import Annotations.ContractManager;
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import Annotations.BaseDialog;
-import Annotations.ResourceId;
+import androidx.annotation.AnyRes;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -47,7 +47,7 @@ public interface TypedLoader<T> {
      */
     @ContractManager
     @NonNull
-    T loadResource(@Nullable @BaseDialog @ResourceId Integer resourceId);
+    T loadResource(@Nullable @BaseDialog @AnyRes Integer resourceId);
 
     @ContractManager
     @NonNull

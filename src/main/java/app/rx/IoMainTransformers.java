@@ -1,10 +1,10 @@
 package app.rx;
 
-import app.reactive.StreamTransformer;
+import io.reactivex.ObservableTransformer;
 
-import app.mainthread.UiSchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public class IoMainTransformers {
 
@@ -12,16 +12,16 @@ public class IoMainTransformers {
      * Subscribing and disposal run on the background scheduler, and results are delivered on the
      * main thread.
      */
-    public static final StreamTransformer ioMainTransformer = upstream ->
-            upstream.subscribeOn(SchedulerProvider.background())
-                    .unsubscribeOn(SchedulerProvider.background())
-                    .observeOn(UiSchedulerProvider.mainThread());
+    public static final ObservableTransformer ioMainTransformer = upstream ->
+            upstream.subscribeOn(Schedulers.background())
+                    .unsubscribeOn(Schedulers.background())
+                    .observeOn(AndroidSchedulers.mainThread());
 
 
     /**
      * One shared raw instance is cast to whatever element type the caller needs.
      */
-    public static <T> StreamTransformer<T, T> getIoMainTransformer() {
+    public static <T> ObservableTransformer<T, T> getIoMainTransformer() {
         return ioMainTransformer;
     }
 }

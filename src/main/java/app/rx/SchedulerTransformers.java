@@ -1,8 +1,8 @@
 package app.rx;
 
-import app.reactive.StreamTransformer;
+import io.reactivex.ObservableTransformer;
 
-import app.schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerTransformers {
 
@@ -10,13 +10,13 @@ public class SchedulerTransformers {
      * Subscription, disposal and delivery all stay on the background scheduler, so observers must
      * not touch views.
      */
-    public static final StreamTransformer mainTransformer = upstream ->
+    public static final ObservableTransformer mainTransformer = upstream ->
             upstream
-            .subscribeOn(SchedulerProvider.background())
-            .unsubscribeOn(SchedulerProvider.background())
-            .observeOn(SchedulerProvider.background());
+            .subscribeOn(Schedulers.background())
+            .unsubscribeOn(Schedulers.background())
+            .observeOn(Schedulers.background());
 
-    public static <T> StreamTransformer<T, T> getMainTransformer() {
+    public static <T> ObservableTransformer<T, T> getMainTransformer() {
         return mainTransformer;
     }
 }

@@ -79,8 +79,8 @@ import app.noble.SelfNobleAnimManager;
 
 import util.flag.FlagHolder;
 
-import app.eventbus.Subscribe;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.partner.PartnerGiftEvent;
 
@@ -270,7 +270,7 @@ public class UserSession {
         HttpManager.getInstance().cancelRefresh();
 
         TopBannerManager.getInstance().clearQueue();
-        TaskRewardDialog.resetCounter();
+        TaskRewardDialog.resetShowCount();
     }
 
 

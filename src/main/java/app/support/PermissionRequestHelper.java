@@ -1,6 +1,6 @@
 package app.support;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,14 +25,14 @@ import app.util3.Logger;
 import app.util3.PreferenceStore;
 import app.util3.ResUtils;
 
-import async.ResultCallback;
+import io.reactivex.Observer;
 
 import permission.PermissionUtil;
 
 import app.lifecycle.AppActivityTracker;
 
 /**
- * Requests runtime permissions for one fragment and reports to a single ResultCallback. A
+ * Requests runtime permissions for one fragment and reports to a single Observer. A
  * permanently denied camera, storage or audio permission leads to a dialog that opens this app's
  * system settings page.
  */
@@ -45,9 +45,9 @@ public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallb
     private int requestCount;
     private Fragment fragment;
     private String currentPermission;
-    private ResultCallback<List<String>> callback;
+    private Observer<List<String>> callback;
 
-    public PermissionRequestHelper(ResultCallback<List<String>> callback) {
+    public PermissionRequestHelper(Observer<List<String>> callback) {
         this.callback = callback;
     }
 

@@ -18,17 +18,17 @@ import app.http.ConfigCache;
 
 import app.util3.Logger;
 
-import async.AsyncCallable;
-import async.RxObservable;
-import async.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Keeps static resource groups current. Each item's local table is replaced, and the item's
@@ -62,7 +62,7 @@ public class StaticResourceManager implements ResourceContracts.ResourceCallback
         // rewrite.
         if ((!TextUtils.isEmpty(cacheVersion) && cacheVersion.equals(item.getCurrentVersion())) ||
             TextUtils.isEmpty(item.getCurrentVersion())) {
-            EntityDao dbDao = item.getDbDao();
+            AbstractDao dbDao = item.getDbDao();
             // An item with no table has nothing to verify, so a matching version means no change.
             if (dbDao == null) {
                 Logger.debug("StaticResourceManager__", "静态资源类型：" + item.getStaticResourceType() + "：无变化");
@@ -86,11 +86,11 @@ public class StaticResourceManager implements ResourceContracts.ResourceCallback
         }
 
         //第一步,更新数据库
-        RxObservable.create(new AsyncCallable<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void call(ObservableEmitter<String> emitter) throws Exception {
                 Object content = item.getData();
-                EntityDao dbDao = item.getDbDao();
+                AbstractDao dbDao = item.getDbDao();
                 if (dbDao == null) {
                     // With no table, only the version advances, and success is still emitted.
                     item.updateVersion(item.getCurrentVersion());
@@ -124,8 +124,8 @@ public class StaticResourceManager implements ResourceContracts.ResourceCallback
                 item.updateVersion(item.getCurrentVersion());
                 emitter.onNext(item.getStaticResourceType());
             }
-        }).subscribeOn(IoScheduler.io())
-          .observeOn(IoScheduler.io())
+        }).subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
           .subscribe(new Consumer<String>() {
               @Override
               public void accept(String o) throws Exception {

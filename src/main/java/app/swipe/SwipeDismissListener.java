@@ -1,6 +1,6 @@
 package app.swipe;
 
-import OooO0o0.o000O000_2;
+import androidx.annotation.RequiresApi;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -94,7 +94,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
         animDuration = this.view.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
-    @o000O000_2(api = Build.VERSION_CODES.HONEYCOMB)
+    @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     private void animateDismiss() {
         final ViewGroup.LayoutParams lp = view.getLayoutParams();
         final int originalHeight = view.getHeight();

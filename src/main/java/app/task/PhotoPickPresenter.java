@@ -21,8 +21,8 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-import app.async.AsyncCallable;
-import app.async.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.dialog.GoodsPanelDialog;
@@ -329,7 +329,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                     public void onSuccess(File data) {
                         PhotoPickPresenter.dispatchToViewAgain(PhotoPickPresenter.this, view -> view.sendImage(data));
                     }
-                }, new AsyncCallable<File>() {
+                }, new ObservableOnSubscribe<File>() {
                     @Override
                     public void call(ObservableEmitter<File> emitter) throws Exception {
                         final String fileName = StoragePaths.getPicturesDir() + System.currentTimeMillis() + ".png";

@@ -1,6 +1,6 @@
 package app.text;
 
-import Annotations.PlayCallback;
+import androidx.annotation.DrawableRes;
 
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -22,7 +22,7 @@ public class GradientTextStyle extends CharacterStyle implements UpdateAppearanc
         this.startOffset = startOffset;
     }
 
-    public static GradientTextStyle create(int startOffset, int endOffset, @PlayCallback int... colors) {
+    public static GradientTextStyle create(int startOffset, int endOffset, @DrawableRes int... colors) {
         return new GradientTextStyle(startOffset, endOffset, colors);
     }
 

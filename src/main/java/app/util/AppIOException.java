@@ -1,6 +1,6 @@
 package app.util;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 

@@ -1,10 +1,10 @@
 package app.util;
 
-import Annotations.ApiScope;
+import androidx.annotation.RestrictTo;
 
 /**
  * Marker interface with no members. It carries only the library scope annotation.
  */
-@ApiScope(ApiScope.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryOnly {
 }

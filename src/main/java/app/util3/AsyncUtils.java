@@ -5,28 +5,28 @@ import android.os.Looper;
 
 import java.util.concurrent.TimeoutException;
 
-import reactive.AsyncCallable;
-import reactive.ObservableSource;
-import reactive.ObservableTransformer;
-import reactive.RxObservable;
-import reactive.ResultCallback;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import callbacks.DefaultResultCallback;
 
-import schedulers.IoScheduler;
 
-import functions.MapFunction;
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.functions.Function;
 
 public class AsyncUtils {
-    public static void retry(RxObservable<?> observable, int... retryCount) {
+    public static void retry(Observable<?> observable, int... retryCount) {
         retry(observable, null, retryCount);
     }
 
-    public static void retry(RxObservable<?> upstream, ResultCallback<?> resultCallback, int... retryCount) {
+    public static void retry(Observable<?> upstream, Observer<?> resultCallback, int... retryCount) {
         int count = 1;
         // A missing, zero, one or negative count all mean a single attempt; only values above one
         // enable retries. Only the first extra value is read.
@@ -40,13 +40,13 @@ public class AsyncUtils {
     }
 
     // Exceptions thrown while subscribing are passed to the observer's onError instead of the caller.
-    private static RxObservable wrapErrors(RxObservable upstream) {
+    private static Observable wrapErrors(Observable upstream) {
         return upstream.compose(new ObservableTransformer() {
             @Override
-            public ObservableSource apply(RxObservable upstream2) {
+            public ObservableSource apply(Observable upstream2) {
                 return new ObservableSource() {
                     @Override
-                    public void subscribe(ResultCallback observer) {
+                    public void subscribe(Observer observer) {
                         try {
                             upstream2.subscribe(observer);
                         } catch (Throwable e) {
@@ -67,7 +67,7 @@ public class AsyncUtils {
     /**
      * Sends each value to onValue and ignores subscription, errors and completion.
      */
-    public static abstract class SimpleObserver implements ResultCallback {
+    public static abstract class SimpleObserver implements Observer {
         @Override
         public void onSubscribe(Disposable d) {
         }
@@ -90,19 +90,19 @@ public class AsyncUtils {
 
     public static class RetryBuilder {
         private int retryCount;
-        private ResultCallback observer;
-        private RxObservable source;
+        private Observer observer;
+        private Observable source;
 
-        private RetryBuilder(RxObservable<?> source) {
+        private RetryBuilder(Observable<?> source) {
             this.source = source;
         }
 
-        public static RetryBuilder of(RxObservable<?> source) {
+        public static RetryBuilder of(Observable<?> source) {
             return prepare(source);
         }
 
-        private static RetryBuilder prepare(RxObservable<?> originSource) {
-            RxObservable<?> source = originSource.subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread());
+        private static RetryBuilder prepare(Observable<?> originSource) {
+            Observable<?> source = originSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             return new RetryBuilder(source);
         }
 
@@ -112,15 +112,15 @@ public class AsyncUtils {
 
         private void retryOnce() {
             this.retryCount--;
-            RxObservable rxObservable = this.source;
-            ResultCallback createRetryObserver = createRetryObserver();
+            Observable rxObservable = this.source;
+            Observer createRetryObserver = createRetryObserver();
             rxObservable.subscribe(createRetryObserver);
         }
 
-        private ResultCallback createRetryObserver() {
+        private Observer createRetryObserver() {
             // Each attempt gets a fresh observer bound to this builder. It forwards values only,
             // so the caller's observer never receives onError or onComplete.
-            return new DefaultResultCallback() {
+            return new Observer() {
                 // Resubscribes while more than one attempt is left.
                 @Override
                 public void onError(Throwable th) {
@@ -154,12 +154,12 @@ public class AsyncUtils {
             return this;
         }
 
-        public RetryBuilder setObserver(ResultCallback observer) {
+        public RetryBuilder setObserver(Observer observer) {
             this.observer = observer;
             return this;
         }
 
-        public static ResultCallback getObserver(RetryBuilder b) {
+        public static Observer getObserver(RetryBuilder b) {
             return b.observer;
         }
 
@@ -173,16 +173,16 @@ public class AsyncUtils {
         }
 
         private void subscribeSource() {
-            RxObservable rxObservable = this.source;
-            ResultCallback createRetryObserver = createRetryObserver();
+            Observable rxObservable = this.source;
+            Observer createRetryObserver = createRetryObserver();
             rxObservable.subscribe(createRetryObserver);
         }
     }
 
-    public static <T> void subscribeAsync(ResultCallback<T> observer, AsyncCallable<T> callable) {
+    public static <T> void subscribeAsync(Observer<T> observer, ObservableOnSubscribe<T> callable) {
         // The callable runs on the io scheduler and the observer is called on the main thread.
         // Exceptions thrown while subscribing arrive as onError.
-        wrapErrors(RxObservable.create(callable)).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        wrapErrors(Observable.create(callable)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AsyncUtils {
         }
     }
 
-    public static <T, R> void subscribeMapped(ResultCallback<R> observer, AsyncCallable<T> callable, MapFunction<T, R> mapFunction) {
-        wrapErrors(RxObservable.create(callable)).map(mapFunction).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    public static <T, R> void subscribeMapped(Observer<R> observer, ObservableOnSubscribe<T> callable, Function<T, R> mapFunction) {
+        wrapErrors(Observable.create(callable)).map(mapFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -2,17 +2,17 @@ package app.util3;
 
 import android.view.View;
 
-import Annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.AsyncCallable;
-import app.rx.ItemEmitter;
-import app.rx.RxObservable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
-import app.rx.disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import app.rx.functions.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 点击节流工具，统一处理按钮防连点逻辑。
@@ -21,7 +21,7 @@ public class ClickUtils {
 
     private static final int DEBOUNCE_MILLIS = 1000;
 
-    public static SubscriptionHandle clicks(@NonNullParam final View view, ItemConsumer<View> consumer) {
+    public static Disposable clicks(@NonNull final View view, Consumer<View> consumer) {
         return throttleClicks(view, consumer, DEBOUNCE_MILLIS);
     }
 
@@ -29,10 +29,10 @@ public class ClickUtils {
      * Replaces any click listener already set on the view. throttleFirst passes the first click of
      * each window and drops the rest until millis have elapsed.
      */
-    public static SubscriptionHandle throttleClicks(@NonNullParam final View view, ItemConsumer<View> consumer, int millis) {
-        return RxObservable.create(new AsyncCallable<View>() {
+    public static Disposable throttleClicks(@NonNull final View view, Consumer<View> consumer, int millis) {
+        return Observable.create(new ObservableOnSubscribe<View>() {
                     @Override
-                    public void subscribe(final ItemEmitter<View> emitter) {
+                    public void subscribe(final ObservableEmitter<View> emitter) {
                         final View.OnClickListener listener = new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -49,7 +49,7 @@ public class ClickUtils {
                 .subscribe(consumer);
     }
 
-    public static SubscriptionHandle clicksWithCallback(@NonNullParam final View view, ItemConsumer<View> consumer, YouthModeGuard.RestrictedConsumer callback) {
+    public static Disposable clicksWithCallback(@NonNull final View view, Consumer<View> consumer, YouthModeGuard.RestrictedConsumer callback) {
         // The guard wraps the consumer before throttling, so a click rejected by it still starts
         // the throttle window.
         return throttleClicks(view, YouthModeGuard.create(consumer, callback), DEBOUNCE_MILLIS);

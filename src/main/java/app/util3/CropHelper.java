@@ -1,7 +1,7 @@
 package app.util3;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.download.DialogContracts2;
 import app.download.FileContracts;
 import app.lifecycle.AppActivityTracker;
 import app.task.PhotoPickPresenter;
-import app.task.UserInfoEditFragment;
+import app.account.ui.UserInfoEditFragment;
 import o0o0OO0o.o00O0000_2;
 import o0ooOOo.o0ooOOo_2;
 
@@ -344,7 +344,7 @@ public class CropHelper {
         }
 
         @Override
-        public void onActivityResult(int requestCode, int resultCode, @o0000O0O_2 Intent data) {
+        public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             if (handleResult(resultCode, data, callback)) return;
             if (pickHelper == null) return;
@@ -360,7 +360,7 @@ public class CropHelper {
         }
 
         @Override
-        public void onAttach(@o0000O0_2 Context context) {
+        public void onAttach(@NonNull Context context) {
             super.onAttach(context);
             // args lives only in a field set by CropFragmentArgs.build(), not in a saved Bundle.
             // An instance created any other way, such as one the framework recreates, has null
@@ -382,8 +382,8 @@ public class CropHelper {
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @o0000O0_2 String[] permissions,
-                                               @o0000O0_2 int[] grantResults) {
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                               @NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (permissionHandler == null) {
                 return;
@@ -394,7 +394,7 @@ public class CropHelper {
 
 
         @Override
-        public void startActivityForResult(Intent intent, int requestCode, @o0000O0O_2 Bundle options) {
+        public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
             // Without an activity the launch is dropped and no callback fires.
             if (getActivity() == null) {
                 removeSelf();

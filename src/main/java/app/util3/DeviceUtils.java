@@ -1,6 +1,6 @@
 package app.util3;
 
-import annotation.PermissionRequired;
+import androidx.annotation.RequiresPermission;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -128,7 +128,7 @@ public final class DeviceUtils {
         return imei;
     }
 
-    @PermissionRequired(allOf = {Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET})
+    @RequiresPermission(allOf = {Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET})
     public static String getMacAddress() {
         // The cast makes null the varargs array itself rather than a single null element, so
         // isValidMac applies its default check.
@@ -167,7 +167,7 @@ public final class DeviceUtils {
      * Passing excepts replaces the default check, so "02:00:00:00:00:00" must be listed to keep
      * rejecting the placeholder.
      */
-    @PermissionRequired(allOf = {Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET})
+    @RequiresPermission(allOf = {Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET})
     public static String getMacAddressExcept(String... excepts) {
         String mac = getMacFromWifiInfo();
         if (isValidMac(mac, excepts)) return mac;

@@ -1,7 +1,7 @@
 package app.util3;
 
-import annotation.NonNullParam;
-import annotation.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,15 +23,15 @@ import java.util.List;
 
 import app.ui.dialog.LoadingDialog;
 
-import uischeduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import reactive.AsyncCallable;
-import reactive.RxObservable;
-import reactive.ValueEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.http.ConfigCache;
 
@@ -198,9 +198,9 @@ public class DownloadUtil {
             return;
         }
         LoadingDialog.getInstance(context).show();
-        RxObservable.create(new AsyncCallable<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void call(ValueEmitter<Boolean> emitter) throws Exception {
+                    public void call(ObservableEmitter<Boolean> emitter) throws Exception {
                         String path1 = ConfigCache.resolveImageUrl(path);
                         if (TextUtils.isEmpty(path1)) {
                             emitter.onError(null);
@@ -225,9 +225,9 @@ public class DownloadUtil {
                         });
                     }
                 })
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         LoadingDialog.getInstance(context).dismiss();
@@ -238,7 +238,7 @@ public class DownloadUtil {
                             ToastUtils.show(R.string.text_save_failed);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LoadingDialog.getInstance(context).dismiss();
@@ -254,12 +254,12 @@ public class DownloadUtil {
     public static abstract class DownloadCallback extends DownloadListener2 {
 
         @Override
-        public void taskStart(@NonNullParam DownloadTask task) {
+        public void taskStart(@NonNull DownloadTask task) {
             onStart();
         }
 
         @Override
-        public void taskEnd(@NonNullParam DownloadTask task, @NonNullParam EndCause cause, @NullableParam Exception realCause) {
+        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
             switch (cause) {
                 case COMPLETED:
                     onSuccess(task.getFile(), task.getFilename());

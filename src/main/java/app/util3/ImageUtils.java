@@ -34,17 +34,17 @@ import app.imageload.ImageLoadConfig;
 import app.imageload.ImageLoader2;
 import app.imageload.ImageLoader3;
 
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.transform.CircleCropTransform;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.reactive.AsyncCallable;
-import app.reactive.ObservableEmitter;
-import app.reactive.RxObservable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
-import app.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ImageUtils {
     public static final int placeholderRes = R.mipmap.ic_default_main;
@@ -210,7 +210,7 @@ public class ImageUtils {
      * chain puts the default image in the view instead.
      */
     public static void setBitmapAsync(Bitmap bitmap, ImageView imageView) {
-        RxObservable.create(new AsyncCallable<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void call(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap grayBitmap = toGrayscale(bitmap);
@@ -218,7 +218,7 @@ public class ImageUtils {
 
             }
         })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import java.util.Map;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class RecentIdCache {
 
@@ -35,7 +35,7 @@ public class RecentIdCache {
         String value =  cache.get(key);
         if (TextUtils.isEmpty(value)) {
             cache.put(key, key);
-            EventDispatcher.getInstance().post(Marker.of());
+            EventBus.getInstance().post(Marker.of());
         }
     }
 

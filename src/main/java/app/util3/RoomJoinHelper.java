@@ -26,7 +26,7 @@ import java.util.HashMap;
 import app.dialog2.DailySignDialog;
 import app.dialog4.FirstRechargeDialog;
 import app.dialog4.InputDialog;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.lifecycle.AppActivityTracker;
 import app.manager.LantaRenManager;
 import app.model3.RefreshEvent;
@@ -169,7 +169,7 @@ public class RoomJoinHelper {
                 if (!keepActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
-                EventHub.getDefault().post(new UnusedTypeI());
+                EventBus.getDefault().post(new UnusedTypeI());
                 RefreshEvent.postRefresh();
                 activity.startActivity(intent);
                 RecentIdCache.markAndDispatch(roomId);

@@ -1,7 +1,7 @@
 package app.util3;
 
-import OooO0o0.o0000O0_2;
-import OooO0o0.o000O00_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
@@ -227,7 +227,7 @@ public class ScreenUtils {
      *
      * @param activity activity
      */
-    public static void setFullScreen(@o0000O0_2 final Activity activity) {
+    public static void setFullScreen(@NonNull final Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -236,7 +236,7 @@ public class ScreenUtils {
      *
      * @param activity activity
      */
-    public static void exitFullScreen(@o0000O0_2 final Activity activity) {
+    public static void exitFullScreen(@NonNull final Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -245,7 +245,7 @@ public class ScreenUtils {
      *
      * @param activity activity
      */
-    public static void toggleFullScreen(@o0000O0_2 final Activity activity) {
+    public static void toggleFullScreen(@NonNull final Activity activity) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         // Only FLAG_FULLSCREEN is tested, but both flags are switched. exitFullScreen clears only
@@ -263,7 +263,7 @@ public class ScreenUtils {
      * @param activity activity
      * @return {@code true}: 是<br>{@code false}: 否
      */
-    public static boolean isFullScreen(@o0000O0_2 final Activity activity) {
+    public static boolean isFullScreen(@NonNull final Activity activity) {
         int fullScreenFlag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         return (activity.getWindow().getAttributes().flags & fullScreenFlag) == fullScreenFlag;
     }
@@ -278,7 +278,7 @@ public class ScreenUtils {
      *
      * @param activity activity
      */
-    public static void setLandscape(@o0000O0_2 final Activity activity) {
+    public static void setLandscape(@NonNull final Activity activity) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
@@ -292,11 +292,11 @@ public class ScreenUtils {
      *
      * @param activity activity
      */
-    public static void setPortrait(@o0000O0_2 final Activity activity) {
+    public static void setPortrait(@NonNull final Activity activity) {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public static int getRotation2(@o0000O0_2 final Activity activity) {
+    public static int getRotation2(@NonNull final Activity activity) {
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_90:
                 return 90;
@@ -342,7 +342,7 @@ public class ScreenUtils {
      * @param duration 屏幕自动关闭时间
      *                 <uses-permission android:name="android.permission.WRITE_SETTINGS"></uses-permission>
      */
-    @o000O00_2("android.permission.WRITE_SETTINGS")
+    @RequiresPermission("android.permission.WRITE_SETTINGS")
     public static void setScreenOffTimeout(int duration) {
         // duration is in milliseconds. Without the WRITE_SETTINGS grant the write throws
         // SecurityException.
@@ -355,7 +355,7 @@ public class ScreenUtils {
      * @param activity The activity.
      * @return bitmap
      */
-    public static Bitmap captureScreen(@o0000O0_2 final Activity activity) {
+    public static Bitmap captureScreen(@NonNull final Activity activity) {
         return captureScreen(activity, false);
     }
 
@@ -366,7 +366,7 @@ public class ScreenUtils {
      * @param isDeleteStatusBar   是否删除状态栏
      * @return bitmap
      */
-    public static Bitmap captureScreen(@o0000O0_2 final Activity activity, boolean isDeleteStatusBar) {
+    public static Bitmap captureScreen(@NonNull final Activity activity, boolean isDeleteStatusBar) {
         View decorView = activity.getWindow().getDecorView();
 
         // The drawing cache must be enabled before getDrawingCache can build a bitmap. It is still

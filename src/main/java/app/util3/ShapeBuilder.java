@@ -1,7 +1,7 @@
 package app.util3;
 
-import Annotations.ColorRes;
-import Annotations.NonNull;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 
 import android.app.Application;
 import android.content.Context;

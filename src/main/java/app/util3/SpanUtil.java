@@ -1,6 +1,6 @@
 package app.util3;
 
-import Annotations.PlayCallback;
+import androidx.annotation.DrawableRes;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -12,11 +12,11 @@ public class SpanUtil {
     /**
      * Colors from start through the end of total; start must lie within the text.
      */
-    public static SpannableString colorSpan(String total, @PlayCallback int color, int start) {
+    public static SpannableString colorSpan(String total, @DrawableRes int color, int start) {
         return colorSpanRange(total, color, start, total.length());
     }
 
-    public static SpannableString colorSpanRange(String total, @PlayCallback int color, int start, int end) {
+    public static SpannableString colorSpanRange(String total, @DrawableRes int color, int start, int end) {
         SpannableString ss = new SpannableString(total);
         ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;

@@ -1,7 +1,7 @@
 package app.util3;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.ContentUris;
 import android.content.Context;

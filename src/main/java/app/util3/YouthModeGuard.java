@@ -5,7 +5,7 @@ import android.view.View;
 import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.main.bean.HealthyManager;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends each value to the check's own accept while youth mode is on, otherwise to the delegate.

@@ -1,6 +1,6 @@
 package app.view;
 
-import Annotations.PlayCallback;
+import androidx.annotation.DrawableRes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +17,7 @@ public class DisplayUtils {
         float density = (float) context.getResources().getDisplayMetrics().densityDpi / 160f;
         return dpValue / density;
     }
-    @PlayCallback
+    @DrawableRes
     public static int getAccentColor(Context context){
         TypedValue typedValue = new TypedValue();
         TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorAccent });
@@ -32,7 +32,7 @@ public class DisplayUtils {
         a.recycle();
         return color;
     }
-    @PlayCallback
+    @DrawableRes
     public static int getPrimaryDarkColor(Context context){
         TypedValue typedValue = new TypedValue();
         TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorPrimaryDark });
@@ -40,7 +40,7 @@ public class DisplayUtils {
         a.recycle();
         return color;
     }
-    @PlayCallback
+    @DrawableRes
     public static int getPrimaryColor(Context context){
         TypedValue typedValue = new TypedValue();
         TypedArray a = context.obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorPrimary });

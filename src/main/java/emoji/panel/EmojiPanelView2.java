@@ -1,6 +1,6 @@
 package emoji.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract2.EmojiContract;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.http.ConfigCache;
 import app.level.LevelManager;
 import app.level2.LevelResourceInfo;

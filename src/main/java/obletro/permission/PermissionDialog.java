@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import app.ui.binding.SystemPermissionDescBinding;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Explains the permissions about to be requested. It lists only the items picked by
@@ -44,7 +45,7 @@ public class PermissionDialog extends BaseDialog<SystemPermissionDescBinding> {
     private List<PermissionItem> selectedItems = new ArrayList<>();
     private PermissionAdapter adapter;
 
-    public PermissionDialog(@Annotations.NonNull Context context) {
+    public PermissionDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -175,13 +176,13 @@ public class PermissionDialog extends BaseDialog<SystemPermissionDescBinding> {
         }
 
         @Override
-        public void onBindViewHolder(@Annotations.NonNull ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             holder.bindItem(selectedItems.get(position), position);
         }
 
-        @Annotations.NonNull
+        @NonNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@Annotations.NonNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new PermissionViewHolder(PermissionDescBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
@@ -194,8 +195,8 @@ public class PermissionDialog extends BaseDialog<SystemPermissionDescBinding> {
 
         @Override
         public void bindItem(PermissionDialog.PermissionItem item, int pos) {
-            binding.titleText.setText(item.title);
-            binding.descText.setText(item.description);
+            this.item.titleText.setText(item.title);
+            this.item.descText.setText(item.description);
         }
     }
 

@@ -3,29 +3,29 @@ package reactive.base;
 import java.util.concurrent.TimeUnit;
 
 import rxcore.VoiceChangeEvent;
-import rxcore.Observable;
+import io.reactivex.Observable;
 
-import annotations.SchedulerSupport;
-import annotations.NonNull;
+import io.reactivex.annotations.SchedulerSupport;
+import androidx.annotation.NonNull;
 import annotations.BrowserChromeClient;
-import annotations.BackpressureSupport;
+import io.reactivex.annotations.BackpressureSupport;
 import annotations.RoomSettingContract;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import operators.ObservableReplay;
+import io.reactivex.internal.operators.observable.ObservableReplay;
 import operators.RoomNickViewBinding;
 
-import observers.BlockingConsumer;
+import io.reactivex.internal.observers.BlockingObserver;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import helpers.Functions;
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Connectable source: subscribeActual connects to the upstream and hands the connection's
@@ -84,7 +84,7 @@ public abstract class ObservableBase<T> extends Observable<T> {
     public final Disposable connect() {
         // The Disposable is read from the consumer after subscribeActual returns, so
         // subscribeActual must have delivered it by then.
-        BlockingConsumer dispConsumer = new BlockingConsumer();
+        BlockingObserver dispConsumer = new BlockingObserver();
         subscribeActual(dispConsumer);
         return dispConsumer.disposable;
     }
@@ -114,7 +114,7 @@ public abstract class ObservableBase<T> extends Observable<T> {
     public final Observable<T> refCount(int subscriberCount) {
         // Uses a zero timeout on the trampoline scheduler; subscriberCount is still checked for
         // being positive below.
-        return refCountWithSchedule(subscriberCount, 0, TimeUnit.NANOSECONDS, IoScheduler.trampoline());
+        return refCountWithSchedule(subscriberCount, 0, TimeUnit.NANOSECONDS, Schedulers.trampoline());
     }
 
     @SchedulerSupport("io.reactivex:computation")
@@ -123,7 +123,7 @@ public abstract class ObservableBase<T> extends Observable<T> {
     public final Observable<T> refCountWithTimeout(long timeout, TimeUnit unit) {
         // Connection is shared from the first subscriber, with the timeout running on the
         // computation scheduler.
-        return refCountWithSchedule(1, timeout, unit, IoScheduler.computation());
+        return refCountWithSchedule(1, timeout, unit, Schedulers.computation());
     }
 
     @SchedulerSupport("custom")
@@ -149,7 +149,7 @@ public abstract class ObservableBase<T> extends Observable<T> {
     @BrowserChromeClient
     @BackpressureSupport(RoomSettingContract.PASS_THROUGH)
     public final Observable<T> refCountWithDelay(int subscriberCount, long timeout, TimeUnit unit) {
-        return refCountWithSchedule(subscriberCount, timeout, unit, IoScheduler.computation());
+        return refCountWithSchedule(subscriberCount, timeout, unit, Schedulers.computation());
     }
 
     /**

@@ -1,8 +1,8 @@
 package reactive.base;
 
-import rxcore.Observable;
+import io.reactivex.Observable;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 带有固定值的Observable

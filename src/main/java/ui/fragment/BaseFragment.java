@@ -1,7 +1,7 @@
 package ui.fragment;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.os.Bundle;

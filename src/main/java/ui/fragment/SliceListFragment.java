@@ -1,9 +1,9 @@
 package ui.fragment;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import app.res.lib.GenderDialog;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,19 +15,19 @@ import com.telvavan.yindui.base.activity.SliceActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.SliceBinding;
 
 public abstract class SliceListFragment<T extends SliceActivity> extends BaseFragment<SliceBinding> {
 
-    private List<BaseViewController> slices;
+    private List<BasePageFragment> slices;
     private LayoutInflater inflater;
 
     /**
      * Slices whose canGoBack is false, or a missing content container, add nothing.
      */
-    private void addSlice(BaseViewController slice) {
+    private void addSlice(BasePageFragment slice) {
         if (!slice.canGoBack()) {
             return;
         }
@@ -38,23 +38,23 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         // Relies on inflater being set in initView first.
         View view = slice.createView(inflater, viewHolder.contentView);
         viewHolder.contentView.addView(view);
-        GenderDialog genderDialog = new GenderDialog();
-        genderDialog.setContainer(viewHolder.contentView);
+        ConstraintSet genderDialog = new ConstraintSet();
+        genderDialog.clone(viewHolder.contentView);
         // The subclass binds the dialog after its container is set and before initWith runs; id is
         // the slice's root view id.
         bindSlice(slice, genderDialog, view.getId());
-        genderDialog.initWith(viewHolder.contentView);
+        genderDialog.applyTo(viewHolder.contentView);
         slice.onViewClick(view);
     }
 
-    abstract public void bindSlice(BaseViewController slice, GenderDialog genderDialog, int id);
+    abstract public void bindSlice(BasePageFragment slice, ConstraintSet genderDialog, int id);
 
     /**
      * The returned dialog is not yet initialized; pass it to initHelper after configuring it.
      */
-    public GenderDialog newSliceHelper() {
-        GenderDialog genderDialog = new GenderDialog();
-        genderDialog.setContainer(viewHolder.contentView);
+    public ConstraintSet newSliceHelper() {
+        ConstraintSet genderDialog = new ConstraintSet();
+        genderDialog.clone(viewHolder.contentView);
         return genderDialog;
     }
 
@@ -63,8 +63,8 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         return SliceBinding.inflate(inflater, container, false);
     }
 
-    public void initHelper(GenderDialog genderDialog) {
-        genderDialog.initWith(viewHolder.contentView);
+    public void initHelper(ConstraintSet genderDialog) {
+        genderDialog.applyTo(viewHolder.contentView);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         // The slice list is rebuilt on every view creation.
         slices = new ArrayList<>();
         slices.addAll(getSlices());
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             addSlice(slice);
         }
         afterSlicesInit();
@@ -86,13 +86,13 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
     public abstract void afterSlicesInit();
 
     @NonNull
-    public abstract List<BaseViewController> getSlices();
+    public abstract List<BasePageFragment> getSlices();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Assumes initView has run; slices is null before that.
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             slice.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -102,7 +102,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         super.onDestroy();
         // Guarded because slices stays null if no view was ever created.
         if (slices != null && slices.size() > 0) {
-            for (BaseViewController slice : slices) {
+            for (BasePageFragment slice : slices) {
                 slice.registerEventBus();
             }
         }
@@ -112,7 +112,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
     public void onPause() {
         super.onPause();
         // Each slice is detached on pause and reattached in onResume.
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             slice.onDetach();
         }
     }
@@ -120,7 +120,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
     @Override
     public void onResume() {
         super.onResume();
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             slice.onAttach();
         }
     }

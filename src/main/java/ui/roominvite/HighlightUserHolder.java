@@ -6,8 +6,8 @@ import android.text.style.ForegroundColorSpan;
 
 import com.telvavan.yindui.login.bean.UserInfo;
 
-import app.annotation.Nullable;
-import app.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.recycler.ViewHolders;
 

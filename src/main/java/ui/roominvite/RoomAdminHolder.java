@@ -9,7 +9,7 @@ import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.login.bean.UserInfo;
 
 import app.manager.RoomAdminManager;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.ui.binding.ItemRoomOnlineManagerBinding;
 import app.ui.dialog.ConfirmDialog2;
 import app.util3.AppUtils;
@@ -17,7 +17,7 @@ import app.util3.ClickUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.TimeUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Row in the admin picker for one room member. It shows the member's ID and nickname, both of
@@ -68,7 +68,7 @@ public class RoomAdminHolder extends HighlightUserHolder<ItemRoomOnlineManagerBi
             public void accept(View view) throws Exception {
                 // The limit is checked when the button is clicked, not when the row is bound. At
                 // or above the room's maximum, only a toast is shown and no dialog opens.
-                int maxAdmin = RoomManager.getInstance().getRoomInfo().getMaxAdminNum();
+                int maxAdmin = LantaRenManager.getInstance().getRoomInfo().getMaxAdminNum();
                 // 验证加入管理员
                 if (RoomAdminManager.getInstance().getMemberCount() >= maxAdmin) {
                     ToastUtils.show("管理员已经到达上限，移除后重试");

@@ -1,6 +1,6 @@
 package ui.roominvite;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.Editable;
@@ -29,7 +29,7 @@ import app.refresh.RefreshLayout;
 import app.contract2.PagedUserContract;
 import app.http.ConfigCache;
 import app.im.message.UserOperateMessage;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.recycler.ViewHolders;
 import app.ui.binding.BlackListBinding;
 import app.ui.binding.BlackListSearchBinding;
@@ -42,9 +42,9 @@ import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import app.lantaren.presenter.RoomMemberPresenter;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Admin list with multi-select removal through the toolbar, plus search by numeric user ID. While
@@ -211,7 +211,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                 stringBuilder.append(",");
             }
         }
-        this.presenter.loadUserPage(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), stringBuilder.toString());
+        this.presenter.loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), stringBuilder.toString());
         LoadingDialog.showDialog(getBaseActivity());
     }
 
@@ -254,12 +254,12 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
             public void onClick2(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
                 // This callback continues from getIndex(), while the other one restarts at 0. Both
                 // use the page size of 20 set above.
-                presenter.loadUserRange( RoomManager.getInstance().getRoomId(),  RoomManager.getInstance().getRoomType(), getIndex(), getPageSize());
+                presenter.loadUserRange( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), getIndex(), getPageSize());
             }
 
             @Override
             public void onDoubleClick(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
-                presenter.loadUserRange( RoomManager.getInstance().getRoomId(),  RoomManager.getInstance().getRoomType(), 0, getPageSize());
+                presenter.loadUserRange( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), 0, getPageSize());
             }
         });
         // The listeners above only read presenter when they run, so creating it here is early
@@ -389,7 +389,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                 LoadingDialog.getInstance(getActivity2()).show();
                 // Input that is not a decimal integer, or is outside int range, makes parseInt
                 // throw NumberFormatException.
-                presenter.loadUserDetail( RoomManager.getInstance().getRoomId(),  RoomManager.getInstance().getRoomType(), Integer.parseInt(searchId));
+                presenter.loadUserDetail( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), Integer.parseInt(searchId));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package ui.roominvite;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.text.Editable;
@@ -47,9 +47,9 @@ import app.contract2.UserListContract;
 
 import app.lantaren.presenter.RoomUserListPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.recycler.ViewHolders.BaseHolderAdapter;
 import app.recycler.ViewHolders.ClickListener;

@@ -18,7 +18,7 @@ import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * List row for inviting a user onto a mic, with optional keyword highlighting of the id and

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.ItemViewHolder;
 import app.callback3.BillCallbacks;
@@ -35,7 +35,7 @@ import refreshlayout.RefreshLayout;
 import stickyheaders.StickyHeaderProvider;
 import stickyheaders.StickyHeaderTouchListener;
 import stickyheaders.StickyHeaderDecoration;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ui.fragment.BaseFragment;
 
 /**

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +48,7 @@ import app.http.ConfigCache;
 
 import model.GoodsNumInfo;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists bill records one page at a time with pull-to-refresh and load-more. The type field selects

@@ -14,7 +14,7 @@ import java.util.List;
 
 import ui.fragment.BaseFragment;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.ui.binding.ProvinceSelectBinding;
 
@@ -112,7 +112,7 @@ public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> impl
         LoadingDialog.getInstance(getContext()).dismiss();
         // cityName is set on the tap before updateCity, so the cached user gets the name that was
         // sent.
-        UserManager.getInstance().getUser().city = cityName;
+        UserSession.getInstance().getUser().city = cityName;
         // No data goes back on this path, unlike the DATA_CITY_NAME extra on the return-to-caller
         // path.
         getActivity().setResult(Activity.RESULT_OK);

@@ -12,7 +12,7 @@ import com.telvavan.yindui.userCenter.activity.HealthyModelResetPasswordActivity
 
 import ui.fragment.BaseFragment;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.manager.EventTracker;
 
@@ -20,7 +20,7 @@ import app.ui.binding.PhoneInputHealthyModelBinding;
 
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class ResetPasswordFragment extends BaseFragment<PhoneInputHealthyModelBinding> implements Consumer<View> {
 
@@ -64,7 +64,7 @@ public class ResetPasswordFragment extends BaseFragment<PhoneInputHealthyModelBi
 
         // Prefilling after the watcher is attached lets the watcher fill mobile. It also enables
         // the button when the stored number has 11 characters.
-        User user = UserManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         if (user != null){
             viewHolder.idEtInputPhoneNum.setText(user.mobile);
         }

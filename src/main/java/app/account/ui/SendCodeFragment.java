@@ -12,13 +12,13 @@ import ui.fragment.BaseFragment;
 
 import app.ui.binding.VerifyIdentityFirstBinding;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.util3.PhoneMasker;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SendCodeFragment extends BaseFragment<VerifyIdentityFirstBinding> implements Consumer<View> {
     private String mobile;
@@ -32,11 +32,11 @@ public class SendCodeFragment extends BaseFragment<VerifyIdentityFirstBinding> i
 
     @Override
     public void initView() {
-        User user = UserManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         // With no signed-in user, signs out and shows the expiry toast. mobile stays null and the
         // send button gets no click handler.
         if (user == null) {
-            UserManager.getInstance().signOut(false);
+            UserSession.getInstance().signOut(false);
             ToastUtils.show(R.string.login_expired_desc);
             return;
         }

@@ -25,12 +25,12 @@ import app.session2.ChatModuleHolder;
 
 import app.ui.dialog.LoadingDialog;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * 保存用户的个性签名、
  */
-public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> implements UserInfoCallbacks.Presenter, y4<View> {
+public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> implements UserInfoCallbacks.Presenter, Consumer<View> {
 
     private UserInfoCallbacks.View2 presenter;
     private String userDesc;
@@ -113,7 +113,7 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
             }
         });
 
-        originalDesc = ActivityNavigator.getInstance().getString("DATA_USER_DESC");
+        originalDesc = lifecycleHelper.getRouteData().getString("DATA_USER_DESC");
 
         // The passed-in description is loaded only when it is non-empty and differs from the input
         // hint text, so the hint never becomes the field's content.
@@ -134,7 +134,7 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
 
         // Save reads the field at tap time. The loading dialog shown here is dismissed by
         // onSaveSuccess or onSaveError.
-        viewHolder.toolbar.addMenu(getString(R.string.save), new y4<View>() {
+        viewHolder.toolbar.addMenu(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 userDesc = viewHolder.descText.getText().toString();

@@ -70,7 +70,7 @@ import app.callback.ApiObserver;
 import app.manager.UserContractManager;
 import app.manager.EventTracker;
 import app.manager.BackpackManager;
-import manager.FriendManager;
+import app.manager.FriendManager;
 
 import app.message.ProfileEvent;
 import app.message.FriendApplyMessage;
@@ -87,7 +87,7 @@ import app.ui.binding.UserDetailPicItemBinding;
 
 import app.friend.presenter.FriendAddPresenter;
 
-import friend.FriendApplyContract;
+import app.social.contract.FriendApplyContract;
 
 import app.popup2.TextSendPopup;
 
@@ -101,13 +101,13 @@ import app.chat.rongyun.RongCloudManager;
 
 import chatevent.ChatHistoryUpdateEvent;
 
-import mvp.BasePresenter;
+import app.base.presenter.PresenterList;
 
 import app.api.RoomApi;
 import app.api.UserRequests;
 
 import app.ui.dialog.ListDialog;
-import dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.LoadingDialog;
 
 import dialogfactory.DialogFactory;
@@ -138,11 +138,11 @@ import app.ui.adapter.UserDetailTitleHolder;
 import app.ui.adapter.GiftWallViewHolder;
 import app.ui.adapter.PicListViewHolder;
 
-import presenter.UserManagePresenter;
+import app.room.panel.UserManagePresenter;
 import presenter.AddBlackPresenter;
 import app.presenter3.GiftWallPresenter;
 import app.presenter3.SingleFilePresenter;
-import presenter.UserDetailPresenter;
+import app.presenter3.UserDetailPresenter;
 import presenter.RemoveBlackPresenter;
 
 import app.util3.RoomJoinHelper;
@@ -158,10 +158,10 @@ import loginpresenter.LoginTokenPresenter;
 
 import app.http.ConfigCache;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -815,7 +815,7 @@ public class UserDetailFragment extends BaseFragment<FragmentUserDetailBinding>
         super.onDestroy();
         // friendAddPresenter only exists on the other-user page.
         if (friendAddPresenter != null) {
-            ((BasePresenter) friendAddPresenter).detachView(this);
+            ((PresenterList) friendAddPresenter).detachView(this);
         }
         // The view binding may be null if the view was never created.
         if (viewHolder != null) {

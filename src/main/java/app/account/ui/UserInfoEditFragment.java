@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -78,10 +78,10 @@ import app.ui.dialog.LoadingDialog;
 
 import ui.fragment.BaseFragment;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * head picture and a photo wall. Photo-wall rows are found by serverIndex, not by list position,
  * because uploads and deletes report back later and the list may have shifted by then.
  */
-public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> implements y4<View>,
+public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> implements Consumer<View>,
         UserInfoCallbacks.Presenter, FileContract.View2, RoomContract.View2, CropHelper.CropCallback {
 
     /**
@@ -179,7 +179,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
         UserSession.getInstance().getUser().removePic(picList.get(index).url);
         picList.remove(index);
         photoAdapter.notifyItemRemoved(index);
-        o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerC());
+        EventBus.getDefault().post(new EmptyMarkerC());
     }
 
     @Override
@@ -451,15 +451,15 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             case R.id.rl_desc:
                 Bundle descBundle = new Bundle();
                 descBundle.putString("DATA_USER_DESC", viewHolder.tvNobleDesc.getText().toString());
-                ActivityNavigator.startActivity(EditDescActivity.class, descBundle);
+                lifecycleHelper.navigateWithData(EditDescActivity.class, descBundle);
                 break;
             case R.id.rl_nick_name:
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA_USER_NAME", viewHolder.tvNickName.getText().toString());
-                ActivityNavigator.startActivity(EditNameActivity.class, bundle);
+                lifecycleHelper.navigateWithData(EditNameActivity.class, bundle);
                 break;
             case R.id.rl_personality_notify:
-                ActivityNavigator.startActivity(PersonalityJoinRoomNotifyActivity.class);
+                lifecycleHelper.navigate(PersonalityJoinRoomNotifyActivity.class);
                 break;
             case R.id.rl_gender:
                 // Gender can be set only once. After initSex is true the choice dialog is not
@@ -501,7 +501,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                                             viewHolder.tvGender.setText("男");
                                         }
                                         ToastUtils.show("修改性别成功");
-                                        o00oO0o_2.OooO0o().OooOOo0(new SexSelectDialog.SexHolder((int) sex));
+                                        EventBus.getDefault().post(new SexSelectDialog.SexHolder((int) sex));
                                     }
 
                                     @Override
@@ -538,7 +538,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             UserSession.getInstance().setAccountId(fileName);
             viewHolder.ivPicChecking.show();
             ToastUtils.show(R.string.you_pic_already_upload_verify);
-            o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerB());
+            EventBus.getDefault().post(new EmptyMarkerB());
         } else {
             int index = findPicPosition(serverIndex);
             if (index == -1) {
@@ -556,7 +556,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             photoAdapter.notifyItemChanged(index);
 
             UserSession.getInstance().getUser().addPicToPicList(data);
-            o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerC());
+            EventBus.getDefault().post(new EmptyMarkerC());
         }
     }
 
@@ -678,13 +678,13 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     /**
      * Drops the checking badge and reloads the head picture from the session user.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TypedIntHolder event) {
         viewHolder.ivPicChecking.hide();
         ImageUtils.loadUrlWith(viewHolder.ivPic, ConfigCache.resolveImageUrl(UserSession.getInstance().getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileEvent event) {
         User user = UserSession.getInstance().getUser();
         if (user != null) {
@@ -699,7 +699,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     /**
      * Refreshes the photo wall and the head picture from the session user.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NamedCount event) {
         User user = UserSession.getInstance().getUser();
         if (user != null) {
@@ -707,7 +707,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyMarkerF event) {
         bindUserInfo();
     }
@@ -745,7 +745,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             if (holder instanceof PhotoHolder) {
                 holder.bindItem(picList.get(position), position);
             } else if (holder instanceof AddPhotoHolder) {
@@ -754,9 +754,9 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             }
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup viewGroup, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             switch (viewType) {
                 case VIEW_TYPE_PHOTO:
                     PhotoListItemBinding binding = PhotoListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
@@ -785,7 +785,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                 case 100:
                     item.errorLayout.setVisibility(View.GONE);
                     item.progressText.setVisibility(View.GONE);
-                    ClickUtils.clicks(item.picView, new y4<View>() {
+                    ClickUtils.clicks(item.picView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             Logger.d("条目下标：" + o00o0o0o());
@@ -795,7 +795,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                     break;
                 case 101:
                     item.errorLayout.setVisibility(View.VISIBLE);
-                    ClickUtils.clicks(item.errorLayout, new y4<View>() {
+                    ClickUtils.clicks(item.errorLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             picType = 2;
@@ -829,7 +829,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
 
         @Override
         public void bindItem(Object o, int pos) {
-            ClickUtils.clicks(item.photoContainer, new y4<View>() {
+            ClickUtils.clicks(item.photoContainer, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     picType = 2;

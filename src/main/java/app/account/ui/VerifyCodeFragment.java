@@ -9,7 +9,7 @@ import com.telvavan.yindui.common.views.StrokeEditText;
 
 import ui.fragment.BaseFragment;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.ui.binding.VerifyIdentitySecondBinding;
 
@@ -31,12 +31,12 @@ public class VerifyCodeFragment extends BaseFragment<VerifyIdentitySecondBinding
     public void initView() {
         // Without a user, signs out and shows the expiry toast. phone stays null and no text
         // listener is attached.
-        if (UserManager.getInstance().getUser() == null) {
-            UserManager.getInstance().signOut(false);
+        if (UserSession.getInstance().getUser() == null) {
+            UserSession.getInstance().signOut(false);
             ToastUtils.show(R.string.login_expired_desc);
             return;
         }
-        phone = UserManager.getInstance().getUser().mobile;
+        phone = UserSession.getInstance().getUser().mobile;
         viewHolder.sendCodeText.setText(String.format(AppUtils.getStringById(R.string.text_send_code_result), PhoneMasker.mask(phone)));
         viewHolder.inputEdit.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override

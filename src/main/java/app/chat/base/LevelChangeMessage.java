@@ -20,6 +20,7 @@ public class LevelChangeMessage {
     public int levelType;
     public int state;
     public int messageType;
+    public int showType;
     public String uuid;
 
     /**
@@ -40,6 +41,9 @@ public class LevelChangeMessage {
             }
             if (object.has("messageType")) {
                 this.messageType = object.optInt("messageType");
+            }
+            if (object.has("showType")) {
+                this.showType = object.optInt("showType");
             }
             if (object.has("uuid")) {
                 this.uuid = object.optString("uuid");

@@ -28,7 +28,7 @@ import app.chat.payload.RenveVoPayload;
 import app.chat.payload.PackageGoodPayload;
 import app.chat.payload.TitlePayload;
 import app.chat.rongyun.RongCloudManager;
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.lifecycle.AppActivityTracker;
 import app.manager.BackpackManager;
 import app.manager.FriendManager3;
@@ -85,8 +85,8 @@ public class ChatMessageHandler implements MessageListener {
                                 tips.sendUserId = customMessage.sendUserId;
                                 tips.serverMessageId = customMessage.serverMessageId;
                                 tips.rongCloudMessageId = customMessage.rongCloudMessageId;
-                                EventBus.getInstance().post(new BeanWrapper(tips));
-                                EventBus.getInstance().post(new Mark());
+                                EventBus.getDefault().post(new BeanWrapper(tips));
+                                EventBus.getDefault().post(new Mark());
                             }
 
                             @Override
@@ -172,9 +172,9 @@ public class ChatMessageHandler implements MessageListener {
         switch (chatBean.commandId) {
             //接收到文本、图片、语音消息
             case 1:
-                EventBus.getInstance().post(chatBean);
+                EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getInstance().post(new Mark());
+                EventBus.getDefault().post(new Mark());
                 break;
             //接收到礼物消息
             case 2:
@@ -183,9 +183,9 @@ public class ChatMessageHandler implements MessageListener {
                     RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
                     return;
                 }
-                EventBus.getInstance().post(chatBean);
+                EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getInstance().post(new Mark());
+                EventBus.getDefault().post(new Mark());
                 break;
             case 1024:
                 RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
@@ -209,13 +209,13 @@ public class ChatMessageHandler implements MessageListener {
                 // The gift is stored again as an outgoing message in the conversation with the
                 // receiver.
                 RongCloudManager.getInstance().insertOutgoingMessageNow("" + chatBean.toUserId, Message.SentStatus.SENT, imMessage.getContent(), null);
-                EventBus.getInstance().post(chatBean);
+                EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getInstance().post(new Mark());
+                EventBus.getDefault().post(new Mark());
                 break;
             case 5:
                 if (ChatModuleHolder.getInstance().getModule().isNoticeEnabled()) {
-                    EventBus.getInstance().post(chatBean);
+                    EventBus.getDefault().post(chatBean);
                 }
                 break;
             //撤回消息
@@ -223,9 +223,9 @@ public class ChatMessageHandler implements MessageListener {
                 recallMessage(imMessage, chatBean);
                 return;
             case 100:
-                EventBus.getInstance().post(chatBean);
+                EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getInstance().post(new Mark());
+                EventBus.getDefault().post(new Mark());
                 break;
 
             //添加好友
@@ -233,14 +233,14 @@ public class ChatMessageHandler implements MessageListener {
                 RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
                 FriendApplyMessage applyMessage = new FriendApplyMessage(chatMessage.jsonStr);
                 applyMessage.time = imMessage.getSentTime();
-                EventBus.getInstance().post(applyMessage);
+                EventBus.getDefault().post(applyMessage);
                 return;
 
             //获得称號
             case 10002:
                 TitlePayload titlePayload = new TitlePayload(chatMessage.jsonStr);
                 if (!TextUtils.isEmpty(titlePayload.title)) {
-                    EventBus.getInstance().post(chatBean);
+                    EventBus.getDefault().post(chatBean);
                 } else {
                     // A title message with no title is removed and not shown.
                     RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
@@ -249,15 +249,15 @@ public class ChatMessageHandler implements MessageListener {
             //好友状态
             case 10003:
                 FriendManager3.getInstance().refreshFriend(chatMessage.userId);
-                EventBus.getInstance().post(chatBean);
-                EventBus.getInstance().post(new Mark());
+                EventBus.getDefault().post(chatBean);
+                EventBus.getDefault().post(new Mark());
                 break;
             //背包
             case 2048:
                 RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
                 PackageGoodPayload packageGoodPayload = new PackageGoodPayload(chatMessage.jsonStr);
                 PreferenceStore.getInstance().putBoolean("new_packagegood", true);
-                EventBus.getInstance().post(packageGoodPayload);
+                EventBus.getDefault().post(packageGoodPayload);
                 // The flag is set before the event is posted, so listeners can read it.
                 RongCloudManager.getInstance().insertMessageAt(packageGoodPayload.contexts, imMessage.getSentTime(), null);
                 break;
@@ -275,8 +275,8 @@ public class ChatMessageHandler implements MessageListener {
                 RongCloudManager.getInstance().insertIncomingMessage2("-8", customChatHistoryBean.toSystemMessage(), imMessage.getSentTime(), new ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
-                        EventBus.getInstance().post(new TextBox("-8"));
-                        EventBus.getInstance().post(new Mark());
+                        EventBus.getDefault().post(new TextBox("-8"));
+                        EventBus.getDefault().post(new Mark());
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class ChatMessageHandler implements MessageListener {
                 RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
                 LevelChangePayload levelChangePayload = new LevelChangePayload(chatMessage.jsonStr);
                 if (ChatModuleHolder.getInstance().getModule().isPremium() && levelChangePayload.levelType == 3) {
-                    EventBus.getInstance().post(levelChangePayload);
+                    EventBus.getDefault().post(levelChangePayload);
                 }
                 break;
             case 500:

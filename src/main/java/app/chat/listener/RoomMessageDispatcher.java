@@ -47,7 +47,7 @@ import app.im.message.PlainMessage;
 
 import app.chat.base.LevelChangeMessage;
 
-import app.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.voice.room.CylaRaLogger;
 
@@ -117,7 +117,7 @@ public class RoomMessageDispatcher implements MessageListener {
         switch (baseRoomMessage.commandId) {
             case 1:
                 BanTipMessage banTipMessage = new BanTipMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(banTipMessage);
+                EventBus.getDefault().post(banTipMessage);
 
                 // 铃声逻辑
                 User user = UserSession.getInstance().getUser();
@@ -132,11 +132,11 @@ public class RoomMessageDispatcher implements MessageListener {
                 break;
             case 2:
                 UserIdMessage userIdMessage = new UserIdMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(userIdMessage);
+                EventBus.getDefault().post(userIdMessage);
                 break;
             case 3:
                 AtMessage atMessage = new AtMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(atMessage);
+                EventBus.getDefault().post(atMessage);
                 break;
             case 4:
             case 11:
@@ -147,59 +147,59 @@ public class RoomMessageDispatcher implements MessageListener {
                     return;
                 }
 
-                AppEventBus.getDefault().post(activityMessage);
+                EventBus.getDefault().post(activityMessage);
                 break;
             case 5:
                 MicOperateMessage micOperateMessage = new MicOperateMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(micOperateMessage);
+                EventBus.getDefault().post(micOperateMessage);
                 break;
             case 6:
                 AdminLoginMessage adminLoginMessage = new AdminLoginMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(adminLoginMessage);
+                EventBus.getDefault().post(adminLoginMessage);
                 break;
             case 7:
                 UserOperateMessage userOperateMessage = new UserOperateMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(userOperateMessage);
+                EventBus.getDefault().post(userOperateMessage);
                 break;
             case 8:
                 GoodsSendMessage giftSendMessage = new GoodsSendMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(giftSendMessage);
+                EventBus.getDefault().post(giftSendMessage);
                 break;
             case 9:
                 MicIndexMapMessage micIndexMapMessage = new MicIndexMapMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(micIndexMapMessage);
+                EventBus.getDefault().post(micIndexMapMessage);
                 break;
             case 10:
                 IndexTimeMessage indexTimeMessage = new IndexTimeMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(indexTimeMessage);
+                EventBus.getDefault().post(indexTimeMessage);
                 break;
             case 13:
                 AttrMessage attrMessage = new AttrMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(attrMessage);
+                EventBus.getDefault().post(attrMessage);
                 break;
             case 14:
                 ExternMessage externMessage = new ExternMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(externMessage);
+                EventBus.getDefault().post(externMessage);
                 break;
             case 15:
                 TalkNameMessage talkNameMessage = new TalkNameMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(talkNameMessage);
+                EventBus.getDefault().post(talkNameMessage);
                 break;
             case 16:
                 TalkIdNameMessage talkIdNameMessage = new TalkIdNameMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(talkIdNameMessage);
+                EventBus.getDefault().post(talkIdNameMessage);
                 break;
             case 17:
                 MicIndexMessage micIndexMessage = new MicIndexMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(micIndexMessage);
+                EventBus.getDefault().post(micIndexMessage);
                 break;
             case 18:
                 OtherPlainMessage otherPlainMessage = new OtherPlainMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(otherPlainMessage);
+                EventBus.getDefault().post(otherPlainMessage);
                 break;
             case 19:
                 ExtraPlainMessage extraPlainMessage = new ExtraPlainMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(extraPlainMessage);
+                EventBus.getDefault().post(extraPlainMessage);
                 break;
             case 20:
                 // This command carries no payload to parse. It only stops local music.
@@ -207,25 +207,25 @@ public class RoomMessageDispatcher implements MessageListener {
                 break;
             case 21:
                 MicrophoneStateMessage microphoneStateMessage = new MicrophoneStateMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(microphoneStateMessage);
+                EventBus.getDefault().post(microphoneStateMessage);
                 break;
             case 22:
                 RoomMicListMessage roomMicListMessage = new RoomMicListMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(roomMicListMessage);
+                EventBus.getDefault().post(roomMicListMessage);
                 break;
             case 23:
                 MicHideStateMessage micHideStateMessage = new MicHideStateMessage(baseRoomMessage.jsonStr);
                 // Subscribers receive a StringCarrier wrapping statusStr, not the
                 // MicHideStateMessage itself.
-                AppEventBus.getDefault().post(new StringCarrier(micHideStateMessage.statusStr));
+                EventBus.getDefault().post(new StringCarrier(micHideStateMessage.statusStr));
                 break;
             case 24:
                 LuckResultMessage luckResultMessage = new LuckResultMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(luckResultMessage);
+                EventBus.getDefault().post(luckResultMessage);
                 break;
             case 25: {
                 GraffitiMessage graffitiMessage = new GraffitiMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(graffitiMessage);
+                EventBus.getDefault().post(graffitiMessage);
                 break;
             }
             case 27:
@@ -233,19 +233,19 @@ public class RoomMessageDispatcher implements MessageListener {
                     return;
                 }
                 RoomNoticeMessage playMessage = new RoomNoticeMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(playMessage);
+                EventBus.getDefault().post(playMessage);
                 break;
             case 50002:
                 ExtendedMessage extendedMessage = new ExtendedMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(extendedMessage);
+                EventBus.getDefault().post(extendedMessage);
                 break;
             case 50003:
                 RelationMessage relationMessage = new RelationMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(relationMessage);
+                EventBus.getDefault().post(relationMessage);
                 break;
             case 50004:
                 ContractMessage contractMessage = new ContractMessage(baseRoomMessage.jsonStr);
-                AppEventBus.getDefault().post(contractMessage);
+                EventBus.getDefault().post(contractMessage);
                 break;
             case 60001:
                 // Adding is skipped once the red packet limit is reached.
@@ -277,12 +277,12 @@ public class RoomMessageDispatcher implements MessageListener {
                     // Level types 1 and 2 are posted only when public messages are enabled. The
                     // return stops the group check below from running for them.
                     if (carouselMessage.levelType == 2) {
-                        AppEventBus.getDefault().post(carouselMessage);
+                        EventBus.getDefault().post(carouselMessage);
                         return;
                     }
 
                     if (carouselMessage.levelType == 1) {
-                        AppEventBus.getDefault().post(carouselMessage);
+                        EventBus.getDefault().post(carouselMessage);
                         return;
                     }
                 }
@@ -291,7 +291,7 @@ public class RoomMessageDispatcher implements MessageListener {
                 // setting. Any other level type is never posted.
                 boolean groupAllowed = ChatModuleHolder.getInstance().getModule().isGroupMessageEnabled();
                 if (groupAllowed && carouselMessage.levelType == 3) {
-                    AppEventBus.getDefault().post(carouselMessage);
+                    EventBus.getDefault().post(carouselMessage);
                 }
                 break;
             // Unknown command ids are ignored, but their uuid has already been cached.

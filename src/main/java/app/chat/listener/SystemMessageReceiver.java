@@ -73,7 +73,7 @@ import app.room.panel.RoomSkyJumpPanel;
 
 import app.im.message.RedEnvelopeMessage;
 
-import app.bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -112,7 +112,7 @@ public class SystemMessageReceiver implements MessageListener {
             }
             // Posted for every avatar state, including ones the switch ignores, so listeners get
             // the raw validateState.
-            AppEventBus.getInstance().post(new TypedIntHolder(pic.validateState));
+            EventBus.getDefault().post(new TypedIntHolder(pic.validateState));
         } else {
             List<User.PicListData> picList = UserSession.getInstance().getUser().getPicList();
             // With no local picture list there is nothing to update, so no event is posted either.
@@ -144,7 +144,7 @@ public class SystemMessageReceiver implements MessageListener {
                     break;
             }
             // Posted even when no local entry matched the URL.
-            AppEventBus.getInstance().post(new NamedCount(pic.picUrl, pic.validateState));
+            EventBus.getDefault().post(new NamedCount(pic.picUrl, pic.validateState));
         }
     }
 
@@ -192,7 +192,7 @@ public class SystemMessageReceiver implements MessageListener {
                     User user = UserSession.getInstance().getUser();
                     if (user != null) {
                         user.nickName = event.content;
-                        AppEventBus.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
                 break;
@@ -201,7 +201,7 @@ public class SystemMessageReceiver implements MessageListener {
                     User user = UserSession.getInstance().getUser();
                     if (user != null) {
                         user.userDesc = event.content;
-                        AppEventBus.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
                 break;
@@ -253,7 +253,7 @@ public class SystemMessageReceiver implements MessageListener {
                             new ImResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
-                                    AppEventBus.getInstance().post(new IntBox(picData.messageId));
+                                    EventBus.getDefault().post(new IntBox(picData.messageId));
                                 }
 
                                 @Override
@@ -273,7 +273,7 @@ public class SystemMessageReceiver implements MessageListener {
 
             case 305:
                 PicMessage picEvent = new PicMessage(msg.jsonStr);
-                AppEventBus.getInstance().post(picEvent);
+                EventBus.getDefault().post(picEvent);
                 break;
 
             case 308:
@@ -291,7 +291,7 @@ public class SystemMessageReceiver implements MessageListener {
                     break;
                 }
                 if (picMessage.validateState == 3) {
-                    AppEventBus.getInstance().post(new TextHolder(picMessage.picUrl));
+                    EventBus.getDefault().post(new TextHolder(picMessage.picUrl));
                 }
                 break;
 
@@ -314,7 +314,7 @@ public class SystemMessageReceiver implements MessageListener {
                         VibratorHelper.getInstance().vibrate(500L);//震动
                     }
                 }
-                AppEventBus.getInstance().post(applyMessage);
+                EventBus.getDefault().post(applyMessage);
                 break;
             }
 
@@ -323,13 +323,13 @@ public class SystemMessageReceiver implements MessageListener {
                 // 20001 and 20002 parse the same payload. The only difference is processed: true
                 // here, false for 20002.
                 roomActionMessage.processed = true;
-                AppEventBus.getInstance().post(roomActionMessage);
+                EventBus.getDefault().post(roomActionMessage);
                 break;
 
             case 20002:
                 RoomActionMessage d_roomActionMessage = new RoomActionMessage(msg.jsonStr);
                 d_roomActionMessage.processed = false;
-                AppEventBus.getInstance().post(d_roomActionMessage);
+                EventBus.getDefault().post(d_roomActionMessage);
                 break;
 
             // 发送消息禁言的时间
@@ -357,13 +357,13 @@ public class SystemMessageReceiver implements MessageListener {
                 if (type != 2 && type != 3 && type != 5) {
                     break;
                 }
-                AppEventBus.getInstance().post(notice);
+                EventBus.getDefault().post(notice);
                 break;
             }
 
             case 50001:
                 ContractMessage contractMessage = new ContractMessage(msg.jsonStr);
-                AppEventBus.getInstance().post(contractMessage);
+                EventBus.getDefault().post(contractMessage);
                 break;
 
             // 红包
@@ -381,13 +381,13 @@ public class SystemMessageReceiver implements MessageListener {
                     switch (levelMsg.levelType) {
                         case 1:
                         case 2:
-                            AppEventBus.getInstance().post(levelMsg);
+                            EventBus.getDefault().post(levelMsg);
                             return;
                     }
                 }
                 if (ChatModuleHolder.getInstance().getModule().isRoomGiftEnabled()) {
                     if (levelMsg.levelType == 3) {
-                        AppEventBus.getInstance().post(levelMsg);
+                        EventBus.getDefault().post(levelMsg);
                     }
                 }
                 break;
@@ -465,8 +465,8 @@ public class SystemMessageReceiver implements MessageListener {
                                 new ImResultCallback<Message>() {
                                     @Override
                                     public void onSuccess(Message message) {
-                                        AppEventBus.getInstance().post(new TextBox("-8"));
-                                        AppEventBus.getInstance().post(new Mark());
+                                        EventBus.getDefault().post(new TextBox("-8"));
+                                        EventBus.getDefault().post(new Mark());
                                     }
 
                                     @Override
@@ -494,11 +494,11 @@ public class SystemMessageReceiver implements MessageListener {
                     return;
                 }
                 GiftMessage gift = new GiftMessage(msg.jsonStr);
-                AppEventBus.getInstance().post(gift);
+                EventBus.getDefault().post(gift);
                 break;
 
             case 30003:
-                AppEventBus.getInstance().post(new util.flag.Marker());
+                EventBus.getDefault().post(new util.flag.Marker());
                 break;
 
             // 首充完成
@@ -537,7 +537,7 @@ public class SystemMessageReceiver implements MessageListener {
                     record.state = true;
                     ToastUtils.show(AppUtils.getStringById(R.string.first_recharge_finish_tip));
                 }
-                AppEventBus.getInstance().post(new FlagHolder(false));
+                EventBus.getDefault().post(new FlagHolder(false));
                 break;
 
             case 30007:
@@ -546,12 +546,12 @@ public class SystemMessageReceiver implements MessageListener {
 
             case 50003:
                 SimpleMessage tipMSg = new SimpleMessage(msg.jsonStr);
-                AppEventBus.getInstance().post(tipMSg);
+                EventBus.getDefault().post(tipMSg);
                 break;
 
             case 50004:
                 BasicMessage massage = new BasicMessage(msg.jsonStr);
-                AppEventBus.getInstance().post(massage);
+                EventBus.getDefault().post(massage);
                 break;
 
             default:

@@ -36,9 +36,9 @@ import app.util3.ClickUtils;
 import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup menu for one chat message offering copy, withdraw and delete. Results go out on EventBus

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.constants.RongConfig;
 import app.events.RoomCloseEvent2;
 import app.lifecycle.AppActivityTracker;
@@ -511,8 +511,8 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
             public void onSuccess(io.rong.imlib.model.Message message) {
                 // TextBox and Mark are posted before the caller's callback and even when there is
                 // none. Listeners can therefore refresh before the caller reacts.
-                EventHub.getDefault().post(new TextBox("-8"));
-                EventHub.getDefault().post(new Mark());
+                EventBus.getDefault().post(new TextBox("-8"));
+                EventBus.getDefault().post(new Mark());
                 if (callback == null) {
                     return;
                 }
@@ -830,7 +830,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                         // welcome tip.
                         if (PreferenceStore.getInstance().getBooleanOrDefault("IS_REGISTER", false)) {
                             //注册后首次连接，延时插入欢迎语
-                            EventHub.getDefault().post(new Blank());
+                            EventBus.getDefault().post(new Blank());
                             // The welcome tip is delayed by 120000 ms (2 minutes). Removing any
                             // pending MSG_WELCOME first keeps repeated CONNECTED events inside
                             // that window to a single tip.
@@ -840,7 +840,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                         }
                         // Posted on every successful connect, the first one and every reconnect
                         // alike.
-                        EventHub.getDefault().post(new RoomCloseEvent2());
+                        EventBus.getDefault().post(new RoomCloseEvent2());
                         break;
                     case CONNECTING:
                         Logger.log(TAG, "融云连接中");
@@ -923,7 +923,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                 // The peer's last read send time is forwarded with the target id so the chat
                 // screen can mark earlier messages as read.
                 long timestamp = readReceiptMessage.getLastMessageSendTime();
-                EventHub.getDefault().post(new TextTimeHolder(targetId, timestamp));
+                EventBus.getDefault().post(new TextTimeHolder(targetId, timestamp));
             }
 
             @Override
@@ -1070,7 +1070,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     public void insertTextMessage(String targetId, String text, boolean isMySelf, long time) {
         // targetId must be a decimal integer string. Integer.valueOf throws NumberFormatException
         // otherwise, before anything is inserted.
-        EventHub.getDefault().post(new CountFlag(Integer.valueOf(targetId), true));
+        EventBus.getDefault().post(new CountFlag(Integer.valueOf(targetId), true));
         // Own messages are stored as outgoing with SENT status and others as incoming, both at the
         // caller's time. Neither insert has a callback, so failures go unseen.
         if (isMySelf) {
@@ -1082,11 +1082,11 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
             insertIncomingMessage2(targetId, otherBean.toChatMessage(), time, null);
         }
         // Mark is posted right after the inserts are started, not after they finish.
-        EventHub.getDefault().post(new Mark());
+        EventBus.getDefault().post(new Mark());
     }
 
     public void sendBecomeFriendTip(int friendId, long timestamp) {
-        EventHub.getDefault().post(new CountFlag(friendId, false));
+        EventBus.getDefault().post(new CountFlag(friendId, false));
         // The safety tip is stored as an outgoing message and the become-friend text as an
         // incoming one. Both use the same timestamp, so their relative order is left to the SDK.
         BaseChatMessage becomeFriendTip = CustomChatHistoryBean.createSystemMessage(AppUtils.getStringById(R.string.chat_safe_tip)).toChatMessage();
@@ -1096,7 +1096,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
         // The friend id is recorded before the incoming tip is inserted.
         FriendManager3.getInstance().addGifShowId(friendId);
         insertIncomingMessage2(String.valueOf(friendId), chatMessage, timestamp, null);
-        EventHub.getDefault().post(new Mark());
+        EventBus.getDefault().post(new Mark());
     }
 
     /**

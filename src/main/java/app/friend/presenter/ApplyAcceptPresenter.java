@@ -7,9 +7,9 @@ import io.rong.imlib.RongIMClient;
 import app.base.presenter.PresenterList;
 import app.bridge2.QueryBridge;
 import app.callback.ApiObserver;
-import app.chat.rongyun.ConversationManager;
+import app.chat.rongyun.RongCloudManager;
 import app.data.CountHolder;
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.model2.Mark;
 import app.social.contract.ReportContract;
 import callback.ResultCallback;
@@ -23,13 +23,13 @@ public class ApplyAcceptPresenter extends PresenterList<ReportContract.ReportPre
     }
 
     @Override
-    public void acceptApply(int reportType, final String targetId) {
+    public void deleteFriend(int reportType, final String targetId) {
         model.submitReport(reportType, targetId, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // Clearing the unread status is asynchronous. Mark is posted only when it
                 // succeeds, and an error is dropped without telling the view.
-                ConversationManager.getInstance()
+                RongCloudManager.getInstance()
                         .clearUnreadStatus(String.valueOf(reportType), new ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean value) {

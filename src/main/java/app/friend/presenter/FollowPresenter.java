@@ -18,7 +18,7 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
     }
 
     @Override
-    public void showResult(String data) {
+    public void removeDepthFriend(String data) {
         model.searchByKey(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
@@ -33,7 +33,7 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
     }
 
     @Override
-    public void showNoResult(String data) {
+    public void addDepthFriend(String data) {
         model.search(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {

@@ -12,7 +12,7 @@ import app.callback.ApiObserver;
 
 import callback.ResultCallback;
 
-import app.chat.rongyun.ConversationManager;
+import app.chat.rongyun.RongCloudManager;
 
 import app.data.CountHolder;
 
@@ -20,7 +20,7 @@ import app.bridge2.StringListBridge;
 
 import app.model2.Mark;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.social.contract.SelectionContract;
 
@@ -39,22 +39,22 @@ public class FriendRequestPresenter extends PresenterList<SelectionContract.Sele
                 for (int i = 0; i < data.size(); i++) {
                     final int finalI = i;
                     //将所有该用户的消息全部标记已读
-                    ConversationManager.getInstance().clearUnreadStatus(data.get(i), new ResultCallback<Boolean>() {
+                    RongCloudManager.getInstance().clearUnreadStatus(data.get(i), new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                             if (finalI == data.size() - 1) {
-                                EventDispatcher.getDefault().post(new Mark());
+                                EventBus.getDefault().post(new Mark());
                             }
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
                             if (finalI == data.size() - 1) {
-                                EventDispatcher.getDefault().post(new Mark());
+                                EventBus.getDefault().post(new Mark());
                             }
                         }
                     });
-                    EventDispatcher.getDefault().post(new CountHolder(Integer.valueOf(data.get(i))));
+                    EventBus.getDefault().post(new CountHolder(Integer.valueOf(data.get(i))));
                 }
                 dispatch(view -> view.confirmSelection());
             }

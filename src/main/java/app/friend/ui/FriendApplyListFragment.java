@@ -1,6 +1,6 @@
 package app.friend.ui;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,9 +19,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helper.HelperTitleClearEvent;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -45,7 +45,7 @@ import app.social.contract.ChannelContract;
 
 import app.manager.FriendManager;
 
-import app.session.UserManager.UserSession;
+import app.session.UserSession;
 
 import app.http.ConfigCache;
 
@@ -63,9 +63,9 @@ import app.swipe.SwipeMenuItem;
 import app.swipe.SwipeMenuCreator;
 import app.swipe.OnItemMenuClickListener;
 
-import app.util.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists incoming friend applications, backed by FriendManager's list. The fragment also serves as
@@ -151,13 +151,13 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
         adapter = new ApplyAdapter();
         ((FriendApplyFragmentBinding) viewHolder).recyclerView.setAdapter(adapter);
-        ((FriendApplyFragmentBinding) viewHolder).refreshLayout.setOnRefreshListener(new HelperTitleClearEvent() {
+        ((FriendApplyFragmentBinding) viewHolder).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 listPresenter.loadApplyList();
             }
         });
-        ((FriendApplyFragmentBinding) viewHolder).refreshLayout.setLoadMoreEnabled(false);
+        ((FriendApplyFragmentBinding) viewHolder).refreshLayout.setEnableLoadMore(false);
         ClickUtils.clicks(((FriendApplyFragmentBinding) viewHolder).closeIcon, this);
         // The tip banner is shown by default until the close icon stores false under the same key
         // in accept().

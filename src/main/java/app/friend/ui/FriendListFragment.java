@@ -1,6 +1,6 @@
 package app.friend.ui;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,9 +58,9 @@ import app.swipe.NetworkChecker;
 import app.swipe.JobRecords;
 import app.swipe.ByteUtils;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.friend.event.FriendTitleResetEvent;
 import app.friend.event.FriendRemarkEvent;

@@ -1,6 +1,6 @@
 package app.gift.cast;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import app.ui.binding.GiftCastDialogBinding;
 import app.util3.ImageUtils;
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 

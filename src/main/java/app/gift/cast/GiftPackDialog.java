@@ -1,6 +1,6 @@
 package app.gift.cast;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -80,13 +80,13 @@ import app.http.ConfigCache;
 
 import app.model.IntHolder;
 
-import app.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> implements TreasureContract.TreasureView, ThrowingConsumer<View> {
+public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> implements TreasureContract.TreasureView, Consumer<View> {
 
 
     /**
@@ -437,7 +437,7 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
                             binding.ivMask.setVisibility(View.GONE);
                         }
 
-                        ClickUtils.clicks(this.itemHolder.itemView, new ThrowingConsumer<View>() {
+                        ClickUtils.clicks(this.itemHolder.itemView, new Consumer<View>() {
                             @Override
                             public void accept(View v) throws Exception {
                                 // Selection uses List.contains, and RewardItem does not override

@@ -1,6 +1,6 @@
 package app.gift.wall;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import app.presenter3.CoinPresenter;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 礼物传记的item View

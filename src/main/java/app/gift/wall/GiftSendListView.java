@@ -1,6 +1,6 @@
 package app.gift.wall;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,9 +32,9 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.TimeUtils;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.http.ConfigCache;
 

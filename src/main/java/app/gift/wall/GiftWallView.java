@@ -1,7 +1,7 @@
 package app.gift.wall;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,8 +36,8 @@ import app.http.ConfigCache;
 
 import app.annotation.MaybeNull;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.target.ImageTarget;
 

@@ -41,9 +41,9 @@ import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 import app.util3.PagPlayer;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.adapter.FriendManager;
 
@@ -57,7 +57,7 @@ import org.libpag.PAGView;
  * Home voice tab host: a tab strip over a pager whose pages are the fragments array, plus the
  * header icon clicks.
  */
-public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements ValueConsumer<View> {
+public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements Consumer<View> {
 
 
     private HomePagerAdapter pagerAdapter;
@@ -83,7 +83,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         // Ids other than these three are ignored.
         switch (view.getId()) {
             case R.id.iv_my_room:
-                EventDispatcher.getInstance().post(new Marker());
+                EventBus.getDefault().post(new Marker());
                 break;
             case R.id.rl_search:
                 ActivityNavigator.startActivity(SearchActivity.class);

@@ -14,7 +14,7 @@ import app.ui.binding.VoiceAmuseBinding;
 
 import app.util3.RecentIdCache;
 
-import app.bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +64,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     /**
      * Runs on the main thread because it updates list views.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeBannerBean event) {
         viewHolder.roomList.setBannerData(event.data);
     }
@@ -83,7 +83,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
         MobclickAgent.onPageStart("VoiceLinkMicFragment");
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecentIdCache.Marker event) {
         viewHolder.roomList.reload();
     }

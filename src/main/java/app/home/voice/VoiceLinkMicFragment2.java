@@ -1,6 +1,6 @@
 package app.home.voice;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,11 +37,11 @@ import app.util3.ClickUtils;
 import app.util3.RecentIdCache;
 import app.util3.ScreenUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 

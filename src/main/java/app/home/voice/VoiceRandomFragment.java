@@ -1,8 +1,8 @@
 package app.home.voice;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import compat.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import launch.ActivityLauncher;
 
@@ -45,11 +45,11 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.SvgaUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 

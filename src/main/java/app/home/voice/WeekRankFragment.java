@@ -1,6 +1,6 @@
 package app.home.voice;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,11 +47,11 @@ import app.util3.ShapeBuilder;
 import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
-public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> implements RankContract.RankView, y4<View> {
+public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> implements RankContract.RankView, Consumer<View> {
 
     private TextPopup wealthTip;
     private TextPopup charmTip;
@@ -215,14 +215,14 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         });
         rankList.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@o0000O0_2 EasyRecyclerAndHolderView holderView, OooOOOO_2 layout) {
+            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, OooOOOO_2 layout) {
                 // Refreshing any page hands that page's own list to the presenter. The results
                 // come back through bindRankItem or setRankTab for the same view.
                 getPresenter().bindRankList(holderView);
             }
 
             @Override
-            public void onClick2(@o0000O0_2 EasyRecyclerAndHolderView holderView, OooOOOO_2 layout) {
+            public void onClick2(@NonNull EasyRecyclerAndHolderView holderView, OooOOOO_2 layout) {
 
             }
         });
@@ -268,7 +268,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         }
         viewHolder.viewPager.setOffscreenPageLimit(4);
 
-        viewHolder.toolbar.setRightIcon(R.mipmap.ic_rank_help, new y4<View>() {
+        viewHolder.toolbar.setRightIcon(R.mipmap.ic_rank_help, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 RoomJoinHelper.openWebViewByUrl(getContext(), ConfigCache.getParam("rankRule"));
@@ -339,7 +339,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 if (info.getRoomId() > 0) {
                     binding.onlineStateLayout.setVisibility(View.VISIBLE);
                     binding.onlineAnim.startAnim();
-                    ClickUtils.clicks(itemView, new y4<View>() {
+                    ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomJoinHelper.joinRoom(getActivity(), info.getRoomId(), 0, "");
@@ -350,7 +350,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                     binding.onlineAnim.stopAnim();
                     // The header holder is recycled too, so this replaces a room-join listener
                     // left over from an earlier bind.
-                    ClickUtils.clicks(itemView, new y4<View>() {
+                    ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
 
@@ -387,7 +387,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 1),
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 2));
                 //avatar
-                ClickUtils.clicks(binding.avatarImage, new y4<View>() {
+                ClickUtils.clicks(binding.avatarImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(getActivity(), info.getTargetId(), 0);
@@ -450,7 +450,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         ConfigCache.resolveImageUrl(info.getPic(), 200),
                         R.mipmap.ic_pic_default_oval);
                 //avatar
-                ClickUtils.clicks(binding.pic, new y4<View>() {
+                ClickUtils.clicks(binding.pic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(getActivity(), info.getTargetId(), 0);
@@ -460,7 +460,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 if (info.getRoomId() > 0) {
                     binding.onlineStateContainer.setVisibility(View.VISIBLE);
                     binding.onlineAnim.startAnim();
-                    ClickUtils.clicks(itemView, new y4<View>() {
+                    ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomJoinHelper.joinRoom(getActivity(), info.getRoomId(), 0, "");
@@ -472,7 +472,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                     // The holder is recycled, so an empty listener replaces any room-join listener
                     // left by a previous row. Without it, tapping an offline user would still join
                     // the old room.
-                    ClickUtils.clicks(itemView, new y4<View>() {
+                    ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
 
@@ -523,7 +523,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 1),
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 2));
 
-                ClickUtils.clicks(binding.wealthRight, new y4<View>() {
+                ClickUtils.clicks(binding.wealthRight, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The y offset is the tip text width plus 5dp, moved upward. For example,
@@ -568,7 +568,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
             public void bindData(Integer type, int position) {
                 // Tapping the empty or error row calls the same method that initView calls on each
                 // page, on this row's own list.
-                ClickUtils.clicks(itemView, new y4<View>() {
+                ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         getHolderView().getSmartRefreshLayout().OooOoO0();

@@ -2,7 +2,7 @@ package app.im.message;
 
 import app.chat.base.UnilateralMessage;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class AdminLoginMessage extends UnilateralMessage {
         } catch (JSONException e) {
             // Only new JSONObject can throw here, so malformed input leaves every field at its
             // default.
-            LogUtil.log("DemoRongYun","创建消息失败："+e.getMessage());
+            Logger.log("DemoRongYun","创建消息失败："+e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.im.message;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class ContractMessage {
             }
         } catch (JSONException e) {
             // Only new JSONObject can throw here, so malformed input leaves all five fields at 0.
-            LogUtil.log("DemoRongYun","创建消息失败："+e.getMessage());
+            Logger.log("DemoRongYun","创建消息失败："+e.getMessage());
         }
     }
 }

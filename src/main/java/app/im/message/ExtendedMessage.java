@@ -1,6 +1,6 @@
 package app.im.message;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class ExtendedMessage {
             }
 
         } catch (JSONException e) {
-            LogUtil.log("DemoRongYun", "创建消息失败：" + e.getMessage());
+            Logger.log("DemoRongYun", "创建消息失败：" + e.getMessage());
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.chat.base.MultilateralMessage;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +82,7 @@ public class GoodsSendMessage extends MultilateralMessage {
             }
 
         } catch (JSONException e) {
-            LogUtil.log("DemoRongYun","创建消息失败："+e.getMessage());
+            Logger.log("DemoRongYun","创建消息失败："+e.getMessage());
         }
     }
 

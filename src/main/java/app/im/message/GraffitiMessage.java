@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.chat.base.MultilateralMessage;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class GraffitiMessage extends MultilateralMessage {
         }catch (Exception e){
             // Any Exception is caught, and a failure partway through leaves graffitiList holding
             // only the elements added so far.
-            LogUtil.log("DemoRongYun","创建消息失败："+e.getMessage());
+            Logger.log("DemoRongYun","创建消息失败："+e.getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package app.im.message;
 
 import app.chat.base.MultilateralMessage;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class LuckDrawMessage extends MultilateralMessage {
             }
 
         } catch (JSONException e) {
-            LogUtil.log("DemoRongYun","创建消息失败："+e.getMessage());
+            Logger.log("DemoRongYun","创建消息失败："+e.getMessage());
         }
     }
 }

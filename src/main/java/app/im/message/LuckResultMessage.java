@@ -9,7 +9,7 @@ import java.util.List;
 import app.chat.base.MultilateralMessage;
 
 import app.util3.JsonUtils;
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class LuckResultMessage extends MultilateralMessage {
             }
 
         } catch (JSONException e) {
-            LogUtil.log("DemoRongYun", "创建消息失败：" + e.getMessage());
+            Logger.log("DemoRongYun", "创建消息失败：" + e.getMessage());
         }
     }
 

@@ -7,7 +7,7 @@ import app.util3.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class RedBagMessage extends UnilateralMessage{
 
@@ -42,9 +42,9 @@ public class RedBagMessage extends UnilateralMessage{
     }
 
     /**
-     * Hands this message to the shared EventDispatcher instance.
+     * Hands this message to the default EventBus instance.
      */
     public void send(){
-        EventDispatcher.getInstance().post(this);
+        EventBus.getDefault().post(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.im.message;
 
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class RelationMessage {
                 toUserId=jsonObject.optInt(KEY_TO_USER_ID);
             }
         } catch (JSONException e) {
-            LogUtil.log("DemoRongYun","创建消息失败："+e.getMessage());
+            Logger.log("DemoRongYun","创建消息失败："+e.getMessage());
         }
     }
 }

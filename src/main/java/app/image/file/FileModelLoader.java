@@ -1,6 +1,6 @@
 package app.image.file;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import app.callback.ApiObserver;
 import app.contract2.MemberContract;
 import app.im.message.BanTipMessage;
 import app.im.message.ExtraPlainMessage;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.model2.Spacer;
 import app.room.api.FollowApi;
 import app.session.UserManager;
@@ -14,8 +14,8 @@ import app.util3.PreferenceStore;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +69,7 @@ public class FollowPresenter extends BasePresenter<MemberContract.MemberView> im
                     // Any non-zero stored value suppresses the tip. The flag is written before
                     // posting so a later success cannot post it again.
                     PreferenceStore.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 1);
-                    o00oO0o_2.OooO0o().OooOOo0(new Spacer());
+                    EventBus.getDefault().post(new Spacer());
                 }
                 notifyFollowed(FollowPresenter.this, view -> view.onRefreshComplete());
             }
@@ -83,12 +83,12 @@ public class FollowPresenter extends BasePresenter<MemberContract.MemberView> im
         });
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ExtraPlainMessage message) {
         // The prompt appears only for a non-owner in a room not yet followed, and only for
         // messages from another user. getRoomInfo() must be non-null here.
-        if (!RoomManager.getInstance().isRoomOwner()) {
-            if (!RoomManager.getInstance().getRoomInfo().isFollow()) {
+        if (!LantaRenManager.getInstance().isRoomOwner()) {
+            if (!LantaRenManager.getInstance().getRoomInfo().isFollow()) {
                 if (message.userInfo.getUserId() != UserManager.UserSession.getInstance().getUser().userId) {
                     // The flag is cleared after one prompt, so later messages are ignored until it
                     // is reset.
@@ -100,7 +100,7 @@ public class FollowPresenter extends BasePresenter<MemberContract.MemberView> im
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BanTipMessage message) {
         // Only a BanTipMessage addressed to the current user re-arms the prompt.
         if (message.userId == UserManager.UserSession.getInstance().getUser().userId) {

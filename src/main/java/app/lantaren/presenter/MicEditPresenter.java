@@ -17,7 +17,7 @@ import app.room.api.CodeApi;
 import app.session.UserSession;
 import app.util3.EventBusUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

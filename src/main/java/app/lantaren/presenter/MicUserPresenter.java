@@ -18,8 +18,8 @@ import app.session.UserSession;
 import app.util3.EventBusUtils;
 import app.voice.room.CylaRaLogger;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -9,7 +9,7 @@ import app.contract2.SeatUserContract;
 import app.util3.EventBusUtils;
 import app.room.api.OnlineUserApi;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.ContractRemovedEvent;
 import event.RoomAdminEvent;

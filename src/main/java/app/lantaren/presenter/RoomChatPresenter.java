@@ -31,7 +31,7 @@ import app.service.ServiceManager;
 
 import app.util3.AppUtils;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 聊天室输入处理
@@ -100,7 +100,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
             @Override
             public void onSuccess(Object o) {
                 // The local copy of the message (type 1) is built from the sent content, not from
-                // the server reply. It goes to o00oO0o_2 before the view is told.
+                // the server reply. It goes to EventBus before the view is told.
                 RoomMessage msg = new RoomMessage();
                 // Built again at success time, so the sender reflects the profile at that moment.
                 UserInfo author = UserInfo.buildSelf();
@@ -109,7 +109,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
                 msg.setMessageType(1);
                 msg.setAtUserList(atUsers);
                 msg.setContractInfo(advisoryContract);
-                o00oO0o_2.OooO0o().OooOOo0(new  RoomMessageHolder(msg));
+                EventBus.getDefault().post(new  RoomMessageHolder(msg));
                 dispatchToView((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadResult(content));
             }
         });

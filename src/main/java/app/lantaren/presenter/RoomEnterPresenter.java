@@ -3,7 +3,7 @@ package app.lantaren.presenter;
 import app.base.presenter.BasePresenter;
 import app.callback.ApiObserver;
 import app.contract2.RoomInfoContract;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.room.api.MiscApi;
 import app.util3.JsonUtils;
 
@@ -22,7 +22,7 @@ public class RoomEnterPresenter extends BasePresenter<RoomInfoContract.RoomInfoV
     public void saveRoomInfo(final String roomName, final int roomType, final String roomId) {
         // Any current room is left before submitting, so it stays left even when the request
         // fails.
-        if (RoomManager.getInstance().hasRoom()) RoomManager.getInstance().leaveRoom();
+        if (LantaRenManager.getInstance().hasRoom()) LantaRenManager.getInstance().leaveRoom();
         roomService.submitRoomInfo(roomName, roomType, roomId, new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object data) {

@@ -11,8 +11,8 @@ import app.manager.LantaRenManager;
 import app.room.api.SwitchApi;
 import app.util3.EventBusUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MessageEvent;
 import event.RoomCloseEvent;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.app.callback.ApiCallback;
 import app.base.presenter.PresenterList;
 import app.contract2.JsonRequestContract;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.model3.UserRoomPair;
 import app.room.api.JsonPostApi;
 import app.session.UserSession;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends room setting changes and, on success, copies each changed key into both the RoomManager
+ * Sends room setting changes and, on success, copies each changed key into both the LantaRenManager
  * and the UserSession room info so the two stay the same.
  */
 public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.View2> implements JsonRequestContract.Listener {
@@ -51,7 +51,7 @@ public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.Vie
                     if (!TextUtils.isEmpty(tagId)) {
                         List<Integer> ids = new ArrayList<>();
                         ids.add(Integer.parseInt(tagId));
-                        RoomManager.getInstance().getRoomInfo().setTagIds(ids);
+                        LantaRenManager.getInstance().getRoomInfo().setTagIds(ids);
                         UserSession.getInstance().getRoomInfo().setTagIds(ids);
                     }
 
@@ -59,41 +59,41 @@ public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.Vie
                         // An empty value clears the password and sets state 2. Any other value is
                         // stored as the password with state 1.
                         if (TextUtils.isEmpty(json.get("54").toString())) {
-                            RoomManager.getInstance().getRoomInfo().setPasswordState(2);
+                            LantaRenManager.getInstance().getRoomInfo().setPasswordState(2);
                             UserSession.getInstance().getRoomInfo().setPasswordState(2);
                             UserSession.getInstance().getRoomInfo().setRoomPassword("");
-                            RoomManager.getInstance().getRoomInfo().setRoomPassword("");
+                            LantaRenManager.getInstance().getRoomInfo().setRoomPassword("");
                         } else {
-                            RoomManager.getInstance().getRoomInfo().setPasswordState(1);
+                            LantaRenManager.getInstance().getRoomInfo().setPasswordState(1);
                             UserSession.getInstance().getRoomInfo().setPasswordState(1);
                             String res = json.get("54").toString();
                             UserSession.getInstance().getRoomInfo().setRoomPassword(res);
-                            RoomManager.getInstance().getRoomInfo().setRoomPassword(res);
+                            LantaRenManager.getInstance().getRoomInfo().setRoomPassword(res);
                         }
                     }
 
                     if (json.has("61")) {
                         // getBoolean accepts a boolean or the strings "true"/"false".
                         boolean isShowRoom = json.getBoolean("61");
-                        RoomManager.getInstance().getRoomInfo().setShowInUser(isShowRoom);
+                        LantaRenManager.getInstance().getRoomInfo().setShowInUser(isShowRoom);
                         UserSession.getInstance().getRoomInfo().setShowInUser(isShowRoom);
                     }
 
                     if (json.has("108")) {
                         int reverberationStatus = json.getInt("108");
-                        RoomManager.getInstance().getRoomInfo().setRoomReverberationStatus(reverberationStatus);
+                        LantaRenManager.getInstance().getRoomInfo().setRoomReverberationStatus(reverberationStatus);
                         UserSession.getInstance().getRoomInfo().setRoomReverberationStatus(reverberationStatus);
                     }
 
                     if (json.has("109")) {
                         int voiceChangeStatus = json.getInt("109");
-                        RoomManager.getInstance().getRoomInfo().setRoomVoiceChangeStatus(voiceChangeStatus);
+                        LantaRenManager.getInstance().getRoomInfo().setRoomVoiceChangeStatus(voiceChangeStatus);
                         UserSession.getInstance().getRoomInfo().setRoomVoiceChangeStatus(voiceChangeStatus);
                     }
 
                     if (json.has("113")) {
                         String backgroundDownloadSwitch = json.getString("113");
-                        RoomManager.getInstance().getRoomInfo().setBackgroundDownloadSwitch(backgroundDownloadSwitch);
+                        LantaRenManager.getInstance().getRoomInfo().setBackgroundDownloadSwitch(backgroundDownloadSwitch);
                         UserSession.getInstance().getRoomInfo().setBackgroundDownloadSwitch(backgroundDownloadSwitch);
                     }
 
@@ -101,13 +101,13 @@ public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.Vie
                     // flag on.
                     if (json.has("56")) {
                         String openOrCloseFire = (String) json.get("56");
-                        RoomManager.getInstance().getRoomInfo().setShowFire(openOrCloseFire.equals("true"));
+                        LantaRenManager.getInstance().getRoomInfo().setShowFire(openOrCloseFire.equals("true"));
                         UserSession.getInstance().getRoomInfo().setShowFire(openOrCloseFire.equals("true"));
                     }
 
                     if (json.has("71")) {
                         String isShowGif = (String) json.get("71");
-                        RoomManager.getInstance().getRoomInfo().setShowGif(isShowGif.equals("true"));
+                        LantaRenManager.getInstance().getRoomInfo().setShowGif(isShowGif.equals("true"));
                         UserSession.getInstance().getRoomInfo().setShowGif(isShowGif.equals("true"));
                     }
 
@@ -115,14 +115,14 @@ public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.Vie
                     // permission. The toast is shown only for the name.
                     if (json.has("1") && ChatModuleHolder.getInstance().getModule().hasPermission()) {
                         String roomName = json.getString("1");
-                        RoomManager.getInstance().getRoomInfo().setRoomName(roomName);
+                        LantaRenManager.getInstance().getRoomInfo().setRoomName(roomName);
                         UserSession.getInstance().getRoomInfo().setRoomName(roomName);
                         ToastUtils.show(R.string.you_room_name_already_upload_success);
                     }
 
                     if (json.has("55") && ChatModuleHolder.getInstance().getModule().hasPermission()) {
                         String roomPlayDesc = json.getString("55");
-                        RoomManager.getInstance().getRoomInfo().setRoomPlayDesc(roomPlayDesc);
+                        LantaRenManager.getInstance().getRoomInfo().setRoomPlayDesc(roomPlayDesc);
                         UserSession.getInstance().getRoomInfo().setRoomPlayDesc(roomPlayDesc);
                     }
                 } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.Vie
                 }
 
                 // Posted after all keys are applied, so subscribers see the updated room info.
-                EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), RoomManager.getInstance().getRoomInfo()));
+                EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), LantaRenManager.getInstance().getRoomInfo()));
                 RoomSettingsPresenter.this.dispatch((view) -> view.showJsonEmpty());
             }
         });

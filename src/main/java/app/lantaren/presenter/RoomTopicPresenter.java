@@ -1,6 +1,6 @@
 package app.lantaren.presenter;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.common.bean.TopicItemBean;
@@ -20,7 +20,7 @@ import app.event.UserInfoEvent;
 import app.im.message.AttrMessage;
 import app.im.message.TalkIdNameMessage;
 import app.im.message.TalkNameMessage;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.room.api.TopicApi;
 import app.session.UserSession;
 import app.util3.EventBusUtils;
@@ -99,8 +99,8 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
     @Override
     public void loadTopics() {
-        final int roomId = RoomManager.getInstance().getRoomId();
-        final int roomType = RoomManager.getInstance().getRoomType();
+        final int roomId = LantaRenManager.getInstance().getRoomId();
+        final int roomType = LantaRenManager.getInstance().getRoomType();
 
         // Passing false switches the room's topic display off. Only a successful response resets
         // the local state.
@@ -113,7 +113,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
             @Override
             public void onSuccess(Object obj) {
                 // The list is cleared before refreshView so that the view receives an empty list.
-                RoomManager.getInstance().getRoomInfo().setShowTalk(false);
+                LantaRenManager.getInstance().getRoomInfo().setShowTalk(false);
                 topics.clear();
                 RoomTopicPresenter.this.dispatch((view) -> view.showLoading());
                 refreshView();
@@ -142,8 +142,8 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
     @Override
     public void refreshTopics() {
-        final int roomId = RoomManager.getInstance().getRoomId();
-        final int roomType = RoomManager.getInstance().getRoomType();
+        final int roomId = LantaRenManager.getInstance().getRoomId();
+        final int roomType = LantaRenManager.getInstance().getRoomType();
         // Rebuilds the list from the server, then puts the room's current topic at index 0.
         // confirmTopic and the TalkIdNameMessage handler treat index 0 as the current topic.
         repository.requestSelectedTopics(roomId, roomType, new ApiCallback.ApiObserver<List<RoomSelectTopicBean>>() {
@@ -155,13 +155,13 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
                     addTopic(topic);
                 }
 
-                if (RoomManager.getInstance().getRoomInfo() != null && RoomManager.getInstance().getRoomInfo().isShowTalk()) {
-                    int talkId = RoomManager.getInstance().getRoomInfo().getTalkId();
+                if (LantaRenManager.getInstance().getRoomInfo() != null && LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
+                    int talkId = LantaRenManager.getInstance().getRoomInfo().getTalkId();
 
                     if (talkId > 0) {
                         RoomSelectTopicBean defaultTopic = new RoomSelectTopicBean();
                         defaultTopic.setTalkId(talkId);
-                        defaultTopic.setTalkExtern(RoomManager.getInstance().getRoomInfo().getTalkExtern());
+                        defaultTopic.setTalkExtern(LantaRenManager.getInstance().getRoomInfo().getTalkExtern());
                         // Inserted directly rather than through addTopic, so the dedupe check is
                         // not applied here.
                         topics.add(0, defaultTopic);
@@ -186,12 +186,12 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
     @Override
     public void selectTopic(final int topicId) {
-        int roomId = RoomManager.getInstance().getRoomId();
-        int roomType = RoomManager.getInstance().getRoomType();
+        int roomId = LantaRenManager.getInstance().getRoomId();
+        int roomType = LantaRenManager.getInstance().getRoomType();
 
         // Three cases. With the topic display on, the pick is only sent and added. With it off,
         // the owner first switches it on and then sets the topic. Anyone else gets showTopicCount.
-        if (RoomManager.getInstance().getRoomInfo().isShowTalk()) {
+        if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
             repository.requestTopics(roomId, roomType, topicId, new ApiCallback.ApiObserver() {
                 @Override
                 public void onApiError(ApiException e) {
@@ -208,7 +208,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
                     refreshView();
                 }
             });
-        } else if (RoomManager.getInstance().isRoomOwner()) {
+        } else if (LantaRenManager.getInstance().isRoomOwner()) {
             repository.requestTopicToggle(roomId, roomType, true, new ApiCallback.ApiObserver() {
                 @Override
                 public void onApiError(ApiException e) {
@@ -234,15 +234,15 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
                             final UserInfo userInfo = UserInfo.buildSelf();
                             RoomSelectTopicBean topic = createTopic(topicId, System.currentTimeMillis(), toUserJson(userInfo));
                             // Mirrors the new topic into the shared room info for other screens.
-                            RoomManager.getInstance().getRoomInfo().setShowTalk(true);
-                            RoomManager.getInstance().getRoomInfo().setTalkId(topicId);
+                            LantaRenManager.getInstance().getRoomInfo().setShowTalk(true);
+                            LantaRenManager.getInstance().getRoomInfo().setTalkId(topicId);
                             final TopicItemBean.TopicBean topicBean = StaticResourceManager.getInstance().findTalkById(topicId);
 
                             if (topicBean != null) {
-                                RoomManager.getInstance().getRoomInfo().setTalkName(topicBean.talk);
+                                LantaRenManager.getInstance().getRoomInfo().setTalkName(topicBean.talk);
                             }
 
-                            RoomManager.getInstance().getRoomInfo().setTalkExtern(toUserJson(userInfo));
+                            LantaRenManager.getInstance().getRoomInfo().setTalkExtern(toUserJson(userInfo));
                             addTopic(topic);
                             RoomTopicPresenter.this.dispatch((view) -> {
                                 view.showSelectedIndex(topicId);
@@ -272,7 +272,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
         final int topicId = topics.get(1).getTalkId();
 
-        repository.requestTopicAction(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), topicId, new ApiCallback.ApiObserver() {
+        repository.requestTopicAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), topicId, new ApiCallback.ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 RoomTopicPresenter.this.dispatch((view) -> {
@@ -287,7 +287,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
                 RoomSelectTopicBean topic = topics.remove(0);
                 topic.setTalkExtern(null);
                 topic.setSelectTime(0);
-                RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
 
                 if (roomInfo != null) {
                     roomInfo.setTalkId(topicId);
@@ -308,13 +308,13 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
         if (attrMessage.attrMap.containsKey("62") && attrMessage.userInfo.getUserId() != UserSession.getInstance().getUser().userId) {
             // Boolean.parseBoolean gives false for anything but "true" in any case, including
             // null, so such a value also switches topics off.
-            RoomManager.getInstance().getRoomInfo().setShowTalk(Boolean.parseBoolean(attrMessage.attrMap.get("62")));
+            LantaRenManager.getInstance().getRoomInfo().setShowTalk(Boolean.parseBoolean(attrMessage.attrMap.get("62")));
 
             // Switching off clears the room's topic fields and the local list.
-            if (!RoomManager.getInstance().getRoomInfo().isShowTalk()) {
-                RoomManager.getInstance().getRoomInfo().setTalkId(0);
-                RoomManager.getInstance().getRoomInfo().setTalkName("");
-                RoomManager.getInstance().getRoomInfo().setTalkExtern("");
+            if (!LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
+                LantaRenManager.getInstance().getRoomInfo().setTalkId(0);
+                LantaRenManager.getInstance().getRoomInfo().setTalkName("");
+                LantaRenManager.getInstance().getRoomInfo().setTalkExtern("");
                 topics.clear();
                 refreshView();
             }
@@ -355,9 +355,9 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
         }
 
         // The room info is updated in both branches.
-        RoomManager.getInstance().getRoomInfo().setTalkId(talkIdNameMessage.id);
-        RoomManager.getInstance().getRoomInfo().setTalkName(talkIdNameMessage.talkName);
-        RoomManager.getInstance().getRoomInfo().setTalkExtern(toUserJson(talkIdNameMessage.userInfo));
+        LantaRenManager.getInstance().getRoomInfo().setTalkId(talkIdNameMessage.id);
+        LantaRenManager.getInstance().getRoomInfo().setTalkName(talkIdNameMessage.talkName);
+        LantaRenManager.getInstance().getRoomInfo().setTalkExtern(toUserJson(talkIdNameMessage.userInfo));
         refreshView();
     }
 }

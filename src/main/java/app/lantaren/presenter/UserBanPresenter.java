@@ -4,7 +4,7 @@ import app.base.presenter.BasePresenter;
 import app.callback.ApiObserver;
 import app.contract2.UserInfoContract;
 import app.im.message.UserOperateMessage;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.room.api.UserInfoApi2;
 import app.session.UserManager;
 import app.util3.EventBusUtils;
@@ -16,7 +16,7 @@ import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,7 +41,7 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
     public void onUserLoaded(UserInfo userInfo) {
         // On success the cached ban time is reset to 0, so later onUserError lookups report this
         // user as not blocked without asking the server.
-        banService.requestUserInfo(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), userInfo, new ApiObserver() {
+        banService.requestUserInfo(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 // Creates the entry if this user was never looked up, so the cleared time is not
@@ -67,7 +67,7 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
     public void onUserChanged(UserInfo userInfo) {
         // The duration sent here and the one stored on success are the same literal; keep them
         // equal so the cache agrees with what was requested.
-        banService.requestUserInfoTimed(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), userInfo, 1094004736L, new ApiObserver() {
+        banService.requestUserInfoTimed(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, 1094004736L, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 UserInfoRespBean info = findUserInfo(userInfo.getUserId());
@@ -96,7 +96,7 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
         } else {
             // On a miss the server result is cached, so later queries for this user skip the
             // network. Errors are not cached, so the next call retries.
-            banService.requestUserInfoList(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), targetUserId, new ApiObserver<UserInfoRespBean>() {
+            banService.requestUserInfoList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUserId, new ApiObserver<UserInfoRespBean>() {
                 @Override
                 public void onSuccess(UserInfoRespBean data) {
                     userInfoList.add(data);
@@ -111,7 +111,7 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserOperateMessage message) {
         // Only operate type 2 touches the ban cache; every other type is ignored.
         if (message.operateType == 2) {

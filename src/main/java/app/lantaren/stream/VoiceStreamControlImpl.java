@@ -20,7 +20,7 @@ import app.voice.room.CylaRaLogger;
 import cylara.CylaRaManager;
 import cylara.RoomTimer;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LoginSuccessEvent;
 
@@ -276,7 +276,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
                 // The room is exited before the caller is told. The callback may be null.
                 LantaRenManager.getInstance().exitRoom(true);
                 if (callback != null) {
-                    callback.onFailed(errorCode, null);
+                    callback.onError(errorCode, null);
                 }
 
             }

@@ -1,6 +1,6 @@
 package app.login.account;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -41,8 +41,8 @@ import app.http.ConfigCache;
 import app.model2.IntSlot;
 import ui.fragment.BaseFragment;
 import app.config.ConfigManager;
-import o0OooOoo.y4;
-import o0o00o.o00oO0o_2;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 账户选择
@@ -209,9 +209,9 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         }
         UserSession.getInstance().saveToken(source);
         UserSession.getInstance().onLoginSuccess(user);
-        o00oO0o_2.OooO0o().OooOOo0(new ConfigManager());
-        o00oO0o_2.OooO0o().OooOOo0(new IntSlot(0));
-        ActivityNavigator.start(HomeActivity.class);
+        EventBus.getDefault().post(new ConfigManager());
+        EventBus.getDefault().post(new IntSlot(0));
+        lifecycleHelper.navigate(HomeActivity.class);
         // Finishing the host activity keeps back navigation from returning to account selection.
         getActivity().finish();
 
@@ -290,7 +290,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
                     item.registerType.setVisibility(View.GONE);
                     break;
             }
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // State 2 refuses login whatever userBanTime says. userState becomes 1 only
@@ -393,7 +393,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
 
         @Override
         public void bindItem(Integer item, int position) {
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // The result arrives in onLogoutSuccess or onLogoutError, which dismiss or
@@ -436,7 +436,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             if (holder instanceof UserViewHolder) {
                 holder.bindItem(userList.get(position), position);
             } else {
@@ -446,9 +446,9 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             }
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == TYPE_ADD) {
                 return new AddAccountViewHolder(AccountSelectCreateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }

@@ -20,7 +20,7 @@ import app.util3.ClickUtils;
 import app.util3.ContextKeyboardUtils;
 import app.util3.PhoneMasker;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ui.fragment.BaseFragment;
 

@@ -18,7 +18,7 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ContextKeyboardUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.dialog2.ChangePhoneDialog;
 

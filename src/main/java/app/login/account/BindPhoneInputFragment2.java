@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvavan.yindui.login.activity.BasePhoneLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import o0000OOO.OooOOO0_2;
 
@@ -14,7 +14,7 @@ import ui.fragment.BaseFragment;
 /**
  * 绑定手机输入页面的基类
  */
-public abstract class BindPhoneInputFragment2<T extends OooOOO0_2> extends BaseFragment<T> implements y4<View> {
+public abstract class BindPhoneInputFragment2<T extends OooOOO0_2> extends BaseFragment<T> implements Consumer<View> {
     /**
      * Host activity for this page; it stays null unless a subclass or the activity assigns it.
      */

@@ -19,7 +19,7 @@ import app.util3.ClickUtils;
 import app.util3.ContextKeyboardUtils;
 import app.util3.PhoneMasker;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Code entry step of phone login. The timer, phone and activity fields come from

@@ -29,9 +29,9 @@ import app.util3.ClickUtils;
 
 import app.login.widget.SwipeVerifyDialog;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Phone entry step of login, which also hosts the WeChat and QQ entries. Each code or login action
@@ -224,7 +224,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
 
         // Cleared first so a second initView does not append the server list twice.
         phonePrefixes.clear();
-        StaticResourceManager.getInstance().fetchVirtualSegmentTags(new ApiCallback.ApiObserver<List<String>>() {
+        StaticResourceManager.getInstance().fetchVirtualSegmentTags(new ApiObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> serverPrefixes) {
                 // A null list leaves the prefixes empty, and so does an API error.

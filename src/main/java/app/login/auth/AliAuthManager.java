@@ -27,7 +27,7 @@ import app.session2.ChatModuleHolder;
 
 import app.event.AliLoginEvent;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -200,7 +200,7 @@ public class AliAuthManager {
 
     public void startLogin(Activity activity) {
         // 模拟器环境直接返回
-        if (EmulatorDetectUtil.OooO0O0(activity)) {
+        if (EmulatorDetectUtil.isEmulator(activity)) {
             return;
         }
 
@@ -224,7 +224,7 @@ public class AliAuthManager {
                 }
                 Logger.log(TAG, "onTokenFailed::" + ret);
                 TokenRet tokenRet = JsonUtils.fromJson(ret, TokenRet.class);
-                EventBus.getInstance().post(new AliLoginEvent(false, tokenRet));
+                EventBus.getDefault().post(new AliLoginEvent(false, tokenRet));
             }
 
             @Override
@@ -248,7 +248,7 @@ public class AliAuthManager {
                         if (authHelper != null) {
                             authHelper.quitLoginPage();
                         }
-                        EventBus.getInstance().post(new AliLoginEvent(true, tokenRet));
+                        EventBus.getDefault().post(new AliLoginEvent(true, tokenRet));
                         break;
                     case "600001":
                         //唤起授权页成功
@@ -261,7 +261,7 @@ public class AliAuthManager {
                         break;
                     default:
                         EventTracker.getInstance().logEventWithType("ali_login_init", Integer.parseInt(tokenRet.getCode()));
-                        EventBus.getInstance().post(new AliLoginEvent(false, tokenRet));
+                        EventBus.getDefault().post(new AliLoginEvent(false, tokenRet));
                         break;
                 }
             }

@@ -20,7 +20,7 @@ import app.util3.AppUtils;
 import app.event.QqShareEvent;
 import app.event.QqLoginEvent;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -61,6 +61,13 @@ public class QqLoginManager implements IUiListener {
         return instance;
     }
 
+    /**
+     * The listener that receives QQ's activity results: the manager itself.
+     */
+    public static IUiListener getLoginListener() {
+        return getInstance();
+    }
+
     private void handleLoginResult(Object result) {
         if (result == null) {
             postLoginResult("登录失败，QQ返回数据为空");
@@ -89,10 +96,10 @@ public class QqLoginManager implements IUiListener {
                 getTencent().setOpenId(openId);
             }
 
-            EventBus.getInstance().post(new QqLoginEvent(true, "登录成功"));
+            EventBus.getDefault().post(new QqLoginEvent(true, "登录成功"));
 
         } catch (Exception e) {
-            EventBus.getInstance().post(new QqLoginEvent(false, e.getMessage()));
+            EventBus.getDefault().post(new QqLoginEvent(false, e.getMessage()));
         }
     }
 
@@ -106,15 +113,15 @@ public class QqLoginManager implements IUiListener {
             postShareResult("分享失败，QQ返回数据为空");
             return;
         }
-        EventBus.getInstance().post(new QqShareEvent(true, "分享成功"));
+        EventBus.getDefault().post(new QqShareEvent(true, "分享成功"));
     }
 
     private void postShareResult(String message) {
-        EventBus.getInstance().post(new QqShareEvent(false, message));
+        EventBus.getDefault().post(new QqShareEvent(false, message));
     }
 
     private void postLoginResult(String message) {
-        EventBus.getInstance().post(new QqLoginEvent(false, message));
+        EventBus.getDefault().post(new QqLoginEvent(false, message));
     }
 
     public void loginWithQq() {
@@ -238,7 +245,7 @@ public class QqLoginManager implements IUiListener {
         imageList.add(imageUrl);
 
         bundle.putStringArrayList("imageUrl", imageList);
-        bundle.putString("appName", AppUtils.getStringById(org.libpag.R.string.app_name));
+        bundle.putString("appName", AppUtils.getStringById(R.string.app_name));
 
         requestType = TYPE_SHARE;
         getTencent().shareToQzone(activity, bundle, this);
@@ -262,7 +269,7 @@ public class QqLoginManager implements IUiListener {
         bundle.putString("targetUrl", targetUrl);
         //分享图片的URL或者本地路径。
         bundle.putString("imageUrl", imageUrl);
-        bundle.putString("appName", AppUtils.getStringById(org.libpag.R.string.app_name));
+        bundle.putString("appName", AppUtils.getStringById(R.string.app_name));
 
         requestType = TYPE_SHARE;
         getTencent().shareToQQ(activity, bundle, this);

@@ -7,7 +7,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import app.util3.AppUtils;
 
-import org.libpag.R;
+import com.brarito.echat.R;
 
 public class ThirdPartySdkInit {
 

@@ -35,6 +35,6 @@ public interface HostContract {
          */
         void postParams(String url, Map<String, String> header, ApiObserver callback);
         void getHostUrl(String host, ApiObserver<HostUrlBean> callback);
-        void getServerTime(ApiObserver<String> callback);
+        void loadLocalNavJson(ApiObserver<String> callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.login.contract;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 
@@ -39,7 +39,7 @@ public interface ThirdLoginContract {
         /**
          * Forwards the Activity result so the QQ SDK can finish its login flow.
          */
-        void onActivityResult(int requestCode, int resultCode, @o0000O0O_2 Intent data);
+        void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
         void onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package app.login.model;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -16,22 +16,22 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.UserRequests;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.http.ConfigCache;
 import app.login.contract.HostContract;
 import app.session2.ChatModuleHolder;
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 import data.DatabaseManager;
 import data.HttpDataCache;
-import o0Oo0o0O.o00OOOOo_2;
-import o0Oo0o0O.o0O00o0_2;
-import o0Oo0o0O.o0oOO_2;
-import o0Oo0oO.Oooo0_2;
-import o0OoOo0O.oOO00O0;
-import o0OooOoo.g5;
-import o0OooOoo.y4;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import app.util3.AsyncUtils;
-import utils.LogUtil;
+import app.util3.Logger;
 
 /**
  * Keeps the host URL map in ConfigCache in step with a local table and with the "host_url_version"
@@ -45,10 +45,10 @@ public class HostUrlAdapter implements HostContract.HostModel {
     private String hostUrlVersion;
 
     @Override
-    public void loadConfig(ApiCallback callback) {
-        LogUtil.print("SplashActivity__", "开始获取DB数据");
-        LogUtil.write("SplashActivity__", "开始获取DB数据");
-        AsyncUtils.execute(new ApiCallback<Map<String, String>>() {
+    public void loadConfig(ApiObserver callback) {
+        Logger.info("SplashActivity__", "开始获取DB数据");
+        Logger.writeLog("SplashActivity__", "开始获取DB数据");
+        AsyncUtils.subscribeAsync(new ApiObserver<Map<String, String>>() {
             @Override
             public void onApiError(ApiException e) {
                 // Errors from the background step are rewrapped with code -9, the same code the
@@ -60,24 +60,24 @@ public class HostUrlAdapter implements HostContract.HostModel {
             public void onSuccess(Map<String, String> data) {
                 if (data == null || data.size() == 0) {
                     callback.onError(new Throwable("将List转换Map失败，直接清空Version"));
-                    LogUtil.print("SplashActivity__", "将List转换Map失败，直接清空Version");
-                    LogUtil.write("SplashActivity__", "将List转换Map失败，直接清空Version");
+                    Logger.info("SplashActivity__", "将List转换Map失败，直接清空Version");
+                    Logger.writeLog("SplashActivity__", "将List转换Map失败，直接清空Version");
                     // With the version cleared, the next getHostUrl sends an empty version. The
                     // following postParams then sees a differing version and saves again.
                     HttpDataCache.put("host_url_version", "");
                 } else {
-                    LogUtil.print("SplashActivity__", "DB数据获取成功，长度：" + data.size());
-                    LogUtil.write("SplashActivity__", "DB数据获取成功，长度：" + data.size());
-                    ConfigCache.setHostUrls(data);
+                    Logger.info("SplashActivity__", "DB数据获取成功，长度：" + data.size());
+                    Logger.writeLog("SplashActivity__", "DB数据获取成功，长度：" + data.size());
+                    ConfigCache.loadParams(data);
                     callback.onSuccess("");
                 }
             }
         }, (emitter -> {
             // Rebuild the name -> url map from the stored rows
-            List<HostUrlData> hostUrlDataList = DatabaseManager.getInstance().getDaoSession().getHostUrlDao().OoooO0();
+            List<HostUrlData> hostUrlDataList = DatabaseManager.getInstance().getDaoSession().getHostUrlDataDao().loadAll();
             if (hostUrlDataList == null || hostUrlDataList.size() == 0) {
-                LogUtil.print("SplashActivity__", "数据库无数据");
-                LogUtil.write("SplashActivity__", "数据库无数据");
+                Logger.info("SplashActivity__", "数据库无数据");
+                Logger.writeLog("SplashActivity__", "数据库无数据");
                 // An empty table is reported to the caller straight from the background step. The
                 // onSuccess handler is skipped, so ConfigCache is left unchanged.
                 callback.onApiError(new ApiException(-9, "数据库无数据"));
@@ -88,31 +88,31 @@ public class HostUrlAdapter implements HostContract.HostModel {
                     // wins.
                     data.put(it.getUrlName(), it.getUrlValue());
                 }
-                emitter.OooO0o(data);
+                emitter.onNext(data);
             }
         }));
     }
 
     @Override
-    public void reportEvent(ApiCallback<Object> callback) {
+    public void reportEvent(ApiObserver<Object> callback) {
         // Sends the module's report data through the background request path.
         UserRequests.requestInBackground(ChatModuleHolder.getInstance().getModule().getReportData(), callback);
     }
 
     @Override
-    public void postParams(String version, Map<String, String> params, ApiCallback callback) {
+    public void postParams(String version, Map<String, String> params, ApiObserver callback) {
         // Only update memory and storage when the version differs from the cached one
         if (!hostUrlVersion.equals(version) && params != null) {
-            LogUtil.write("SplashActivity__", "更新Url内存，数量：" + params.size());
-            LogUtil.print("SplashActivity__", "更新Url内存，数量：" + params.size());
+            Logger.writeLog("SplashActivity__", "更新Url内存，数量：" + params.size());
+            Logger.info("SplashActivity__", "更新Url内存，数量：" + params.size());
             // Memory is updated before storage, so ConfigCache holds the new URLs even if the save
             // below fails.
-            ConfigCache.setHostUrls(params);
+            ConfigCache.loadParams(params);
             saveHostUrls(version, params, callback);
         } else {
             // Also reached when params is null. The callback gets no call on this path.
-            LogUtil.write("SplashActivity__", "本次请求数据无变化，无需更新入库");
-            LogUtil.print("SplashActivity__", "本次请求数据无变化，无需更新入库");
+            Logger.writeLog("SplashActivity__", "本次请求数据无变化，无需更新入库");
+            Logger.info("SplashActivity__", "本次请求数据无变化，无需更新入库");
         }
     }
 
@@ -120,31 +120,31 @@ public class HostUrlAdapter implements HostContract.HostModel {
      * Writes params as the whole table and records version only after the write succeeds. On
      * failure the version is cleared, so a later postParams saves again.
      */
-    private void saveHostUrls(String version, Map<String, String> params, ApiCallback callback) {
-        o00OOOOo_2.oo0o0O0(params.entrySet())
-                .o00oo0O(oOO00O0.OooO0OO())
-                .o00OoO0(Oooo0_2.OooO0O0())
-                .o00OOO0O(new g5<Map.Entry<String, String>, HostUrlData>() {
+    private void saveHostUrls(String version, Map<String, String> params, ApiObserver callback) {
+        Observable.fromIterable(params.entrySet())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
-                    public HostUrlData OooO00o(@o0000O0_2 Map.Entry<String, String> stringStringEntry) {
+                    public HostUrlData apply(@NonNull Map.Entry<String, String> stringStringEntry) {
                         // Each map entry becomes one HostUrlData built from its key and value.
                         return new HostUrlData(stringStringEntry.getKey(), stringStringEntry.getValue());
                     }
                 })
-                .o0ooO()
-                .o00oO0o(new g5<List<HostUrlData>, String>() {
+                .toList()
+                .map(new Function<List<HostUrlData>, String>() {
                     // Receives all entries as one list, so the table is replaced in a single pass.
                     // The returned empty string is what onSuccess receives.
                     @Override
-                    public String OooO00o(List<HostUrlData> hostUrlData) throws Exception {
+                    public String apply(List<HostUrlData> hostUrlData) throws Exception {
                         // Replace all stored rows with the new set
-                        EntityDao entityDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
-                        entityDao.OooO0oo();
-                        entityDao.Oooo0o0(hostUrlData);
+                        AbstractDao<HostUrlData, String> entityDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDataDao();
+                        entityDao.deleteAll();
+                        entityDao.insertInTx(hostUrlData);
                         return "";
                     }
                 })
-                .o0000OOO(new y4<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         // The version is stored only after the rows are written, so a non-empty
@@ -153,7 +153,7 @@ public class HostUrlAdapter implements HostContract.HostModel {
                         callback.onSuccess(s);
                     }
                 },
-                        new y4<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
                                 HttpDataCache.put("host_url_version", "");
@@ -163,10 +163,10 @@ public class HostUrlAdapter implements HostContract.HostModel {
     }
 
     @Override
-    public void getServerTime(ApiCallback<String> callback) {
-        o00OOOOo_2.o000Ooo(new o0O00o0_2<String>() {
+    public void loadLocalNavJson(ApiObserver<String> callback) {
+        Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void OooO00o(o0oOO_2<String> emitter)
+                    public void subscribe(ObservableEmitter<String> emitter)
                             throws Exception {
                         // Read the whole asset file as UTF-8 text
                         InputStream stream = App.appContext.getAssets()
@@ -178,20 +178,20 @@ public class HostUrlAdapter implements HostContract.HostModel {
                         String result = new String(buffer, StandardCharsets.UTF_8);
                         if (TextUtils.isEmpty(result)) {
                             // Empty text is passed on as null rather than as the string.
-                            emitter.OooO00o(null);
+                            emitter.onError(null);
                         } else {
-                            emitter.OooO0o(result);
+                            emitter.onNext(result);
                         }
                     }
                 })
-                .o00oo0O(oOO00O0.OooO0OO())
-                .o00OoO0(Oooo0_2.OooO0O0())
-                .o00oo00O(new y4<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         callback.onSuccess(s);
                     }
-                }, new y4<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError(throwable);
@@ -200,7 +200,7 @@ public class HostUrlAdapter implements HostContract.HostModel {
     }
 
     @Override
-    public void getHostUrl(String configName, ApiCallback<HostUrlBean> callback) {
+    public void getHostUrl(String configName, ApiObserver<HostUrlBean> callback) {
         // Kept in the field so postParams can tell whether the reply carries new data. A cleared
         // version is sent as it is.
         hostUrlVersion = HttpDataCache.get("host_url_version");

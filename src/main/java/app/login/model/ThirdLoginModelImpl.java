@@ -9,7 +9,7 @@ import com.tencent.connect.UserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import request.RequestParams;
+import app.json.RequestParams;
 
 import app.util3.JsonUtils;
 import app.util3.Logger;

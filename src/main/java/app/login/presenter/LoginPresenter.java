@@ -5,7 +5,7 @@ import com.telvavan.yindui.login.bean.AccountLimitBean;
 import com.telvavan.yindui.login.bean.User;
 
 import app.base.presenter.PresenterList;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.login.contract.UserContract;
 import app.login.model.UserModelImpl;
 
@@ -30,21 +30,21 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
      */
     @Override
     public void loadUserInfo() {
-        model.logout(new ApiCallback<Object>() {
+        model.logout(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
                 // The helpers take a raw ViewAction, so the cast gives the lambda a UserView
                 // parameter. Without it the lambda would have no typed target and the view call
                 // would not compile.
                 LoginPresenter.dispatchLogoutToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onLoadError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object result) {
                 LoginPresenter.dispatchSuccessToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onLogoutSuccess());
             }
         });
@@ -56,18 +56,18 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
      */
     @Override
     public void logout() {
-        model.getUserInfo(new ApiCallback<User>() {
+        model.getUserInfo(new ApiObserver<User>() {
             @Override
             public void onApiError(ApiException exception) {
                 LoginPresenter.dispatchErrorToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onNicknameError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(User result) {
                 LoginPresenter.dispatchUserUpdateToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onUserUpdated(result));
             }
         });
@@ -79,18 +79,18 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
      */
     @Override
     public void loadAccountLimit() {
-        model.getAccountLimit(new ApiCallback<AccountLimitBean>() {
+        model.getAccountLimit(new ApiObserver<AccountLimitBean>() {
             @Override
             public void onApiError(ApiException exception) {
                 LoginPresenter.dispatchLimitErrorToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onLogoutError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(AccountLimitBean result) {
                 LoginPresenter.dispatchAccountLimitToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onAccountLimitLoaded(result));
             }
         });
@@ -102,18 +102,18 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
      */
     @Override
     public void updateNickname(String nickname) {
-        model.updateUserInfo(nickname, new ApiCallback<User>() {
+        model.updateUserInfo(nickname, new ApiObserver<User>() {
             @Override
             public void onApiError(ApiException exception) {
                 LoginPresenter.dispatchErrorCodeToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onUpdateError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(User result) {
                 LoginPresenter.dispatchUserToView(LoginPresenter.this,
-                        (PresenterList.ViewAction<UserContract.UserView>)
+                        (PresenterList.Consumer<UserContract.UserView>)
                                 view -> view.onUserInfoLoaded(result));
             }
         });
@@ -124,42 +124,42 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
      * callback does not change behaviour.
      */
     public static void dispatchLogoutToView(LoginPresenter co,
-                                            PresenterList.ViewAction rt_cls) {
+                                            PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchSuccessToView(LoginPresenter co,
-                                             PresenterList.ViewAction rt_cls) {
+                                             PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchUserUpdateToView(LoginPresenter co,
-                                                PresenterList.ViewAction rt_cls) {
+                                                PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchErrorToView(LoginPresenter co,
-                                           PresenterList.ViewAction rt_cls) {
+                                           PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchLimitErrorToView(LoginPresenter co,
-                                                PresenterList.ViewAction rt_cls) {
+                                                PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchAccountLimitToView(LoginPresenter co,
-                                                  PresenterList.ViewAction rt_cls) {
+                                                  PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchUserToView(LoginPresenter co,
-                                          PresenterList.ViewAction rt_cls) {
+                                          PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 
     public static void dispatchErrorCodeToView(LoginPresenter co,
-                                               PresenterList.ViewAction rt_cls) {
+                                               PresenterList.Consumer rt_cls) {
         co.dispatch(rt_cls);
     }
 

@@ -18,7 +18,7 @@ import com.telvavan.yindui.wxapi.bean.WeChatUserInfoBean;
 import com.tencent.tauth.Tencent;
 
 import app.base.presenter.PresenterList;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.event.AuthEvent;
 import app.event.ConfigManager;
 import app.event.FriendInfoPresenter;
@@ -34,7 +34,7 @@ import app.login.model.RegisterModelImpl;
 import app.login.model.ThirdLoginModelImpl;
 import app.login.model.TokenModelImpl;
 import app.manager.EventTracker;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 import app.stats.report.Login;
 import app.ui.dialog.LoadingDialog;
@@ -46,7 +46,7 @@ import app.util3.PreferenceStore;
 import app.util3.RoomJoinHelper;
 import app.wechat.AppConfigManager;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,7 +85,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     private void register(RegisterInfo registerInfo) {
-        registerModel.register(registerInfo, new ApiCallback<Object>() {
+        registerModel.register(registerInfo, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException ex) {
                 // The failure stage values passed to buildParams are 3 for token exchange, 4 for
@@ -136,7 +136,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
 
         // The Ali token is exchanged through loginModel.loginByQq. On success it joins the shared
         // loginWithToken path.
-        loginModel.loginByQq(accessToken, new ApiCallback<TokenBean>() {
+        loginModel.loginByQq(accessToken, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException ex) {
                 String params = EventTracker.getInstance().buildParams(11,
@@ -184,7 +184,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
 
     private void loginWithQqToken(String unionId, String token) {
         Logger.info(TAG, "QQ登录Token授权成功，开始尝试获取用户Token");
-        loginModel.loginByQqOpenId(unionId, token, new ApiCallback<TokenBean>() {
+        loginModel.loginByQqOpenId(unionId, token, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException ex) {
                 String params = EventTracker.getInstance().buildParams(9,
@@ -209,7 +209,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     private void loginWithWeChatToken(String code) {
         Logger.info(TAG, "微信登录Token授权成功，开始尝试获取用户Token");
 
-        loginModel.loginByWeChat(code, new ApiCallback<TokenBean>() {
+        loginModel.loginByWeChat(code, new ApiObserver<TokenBean>() {
             @Override
             public void onApiError(ApiException ex) {
                 String params = EventTracker.getInstance().buildParams(8,
@@ -276,7 +276,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                 // fetches the WeChat profile. Any other type calls unbindAccount and treats its
                 // success as a completed registration.
                 if (loginType == 9) {
-                    loginModel.getQqUserInfo(new ApiCallback<QQUserInfo>() {
+                    loginModel.getQqUserInfo(new ApiObserver<QQUserInfo>() {
                         @Override
                         public void onApiError(ApiException ex) {
                             onQqUserInfoError(ex);
@@ -288,7 +288,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                         }
                     });
                 } else if (loginType == 8) {
-                    loginModel.getWeChatUserInfo(tokenBean, new ApiCallback<WeChatUserInfoBean>() {
+                    loginModel.getWeChatUserInfo(tokenBean, new ApiObserver<WeChatUserInfoBean>() {
                         @Override
                         public void onApiError(ApiException ex) {
                             onWeChatUserInfoError(ex);
@@ -300,7 +300,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                         }
                     });
                 } else {
-                    verifyCodeModel.unbindAccount(new ApiCallback<Object>() {
+                    verifyCodeModel.unbindAccount(new ApiObserver<Object>() {
                         @Override
                         public void onApiError(ApiException ex) {
                             AppUtils.showRequestError(code);
@@ -374,7 +374,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
 
         // Set before the request so that error tracking and the 20002 branch see the phone path.
         loginType = 7;
-        loginModel.loginByPhoneCode(phoneNumber, smsCode, new ApiCallback<TokenBean>() {
+        loginModel.loginByPhoneCode(phoneNumber, smsCode, new ApiObserver<TokenBean>() {
 
             @Override
             public void onApiError(ApiException ex) {
@@ -483,10 +483,10 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     public void loginWithToken(TokenBean tokenBean) {
         // The token is stored before refreshToken is called, so it stays in place even if the
         // refresh fails.
-        UserManager.getInstance().setToken(tokenBean.token);
+        UserSession.getInstance().setToken(tokenBean.token);
 
         long requestStartTime = System.currentTimeMillis();
-        userModel.refreshToken(new ApiCallback<Object>() {
+        userModel.refreshToken(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException ex) {
                 // Elapsed wall time in ms: a start of 1000 and a callback at 1450 report 450.
@@ -544,7 +544,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         AliAuthManager.getInstance().release();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AuthEvent event) {
         // The WeChat auth result. On success, event.code is exchanged for a token through
         // loginWithWeChatToken.
@@ -560,7 +560,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendInfoPresenter event) {
         if (event.success) {
             // The Ali auth result. On failure, the SDK's code and message go to both the view and
@@ -572,7 +572,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ItemPresenter event) {
         Logger.info(TAG, "QQ登录结果回调");
 
@@ -591,7 +591,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConfigManager finishLoginActivityMsg) {
         Logger.info(TAG, "结束登录页");
         // activity is null after onDestroy, so in that case the event is ignored.

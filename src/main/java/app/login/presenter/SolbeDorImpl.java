@@ -4,7 +4,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.User;
 
 import app.base.presenter.PresenterList;
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.login.contract.TokenContract;
 import app.login.model.TokenModelImpl;
 import app.util3.JsonUtils;
@@ -22,7 +22,7 @@ public class SolbeDorImpl extends PresenterList<TokenContract.TokenView>
 
     @Override
     public void checkToken() {
-        userModel.refreshToken(new ApiCallback<Object>() {
+        userModel.refreshToken(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException ex) {
                 // A 20021 error carries the user in getDataInfo and is routed to onSuccess. Other

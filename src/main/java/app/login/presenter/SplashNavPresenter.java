@@ -13,7 +13,7 @@ import app.login.model.HostUrlAdapter;
 
 import app.manager.EventTracker;
 import app.http.ConfigCache;
-import session.UserManager;
+import app.session.UserSession;
 
 import app.util3.Logger;
 import app.util3.JsonUtils;
@@ -109,7 +109,7 @@ public class SplashNavPresenter extends PresenterList<HostContract.HostView> imp
     }
 
     private void loadLocalNav() {
-        navRepository.getServerTime(new ApiObserver() {
+        navRepository.loadConfig(new ApiObserver() {
 
             @Override
             public void onSuccess(Object o) {
@@ -184,7 +184,7 @@ public class SplashNavPresenter extends PresenterList<HostContract.HostView> imp
 
                     // Source 0 is logged as type 2 when the fallback was used, else type 1.
                     insertNav(hostModel, 0);
-                    UserManager.getInstance().setSessionTag(hostModel.ip);
+                    UserSession.getInstance().setSessionTag(hostModel.ip);
                 }
             }
 

@@ -13,7 +13,7 @@ import app.login.contract.LevelContract;
 
 import app.login.model.UserLevelAdapter;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 /**
  * Loads level lists for either the signed-in user or a given user id. Both paths share one
@@ -50,8 +50,8 @@ public class UserLevelPresenter extends PresenterList<LevelContract.LevelView> i
     @Override
     public void loadLevels() {
         // With no signed-in user, the id becomes an empty string and the request is still sent.
-        String userId = UserManager.ins().getUser() != null
-                ? String.valueOf(UserManager.ins().getUser().userId) : "";
+        String userId = UserSession.getInstance().getUser() != null
+                ? String.valueOf(UserSession.getInstance().getUser().userId) : "";
         fetchLevels(userId);
     }
 

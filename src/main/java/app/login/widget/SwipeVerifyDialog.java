@@ -1,6 +1,6 @@
 package app.login.widget;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +18,7 @@ import com.telvavan.yindui.login.widget.RxSwipeCaptcha;
 public class SwipeVerifyDialog extends Dialog {
     private SwipeVerifyCallback callback;
 
-    public SwipeVerifyDialog(@o0000O0_2 Context context) {
+    public SwipeVerifyDialog(@NonNull Context context) {
         super(context);
         initView(context);
     }

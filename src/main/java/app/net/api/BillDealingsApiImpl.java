@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.telvavan.yindui.userCenter.bean.BillDealingsBean;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserApi;
 

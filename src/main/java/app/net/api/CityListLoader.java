@@ -11,27 +11,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import plist.PlistArray;
-import plist.PlistDictionary;
-import plist.PlistParser;
-import plist.PlistString;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.PropertyListParser;
+import com.dd.plist.NSString;
 
 import app.callback.ApiObserver;
 import app.callback3.ProvinceCallbacks;
 
 import citydict.CityDict;
 
-import pinyin.TextUtil;
+import app.util4.TextUtil;
 
-import reactive.AsyncCallable;
-import reactive.ObservableEmitter;
-import reactive.RxObservable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactiveschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds the province and city list from the bundled city.plist asset, with pinyin index letters,
@@ -40,7 +40,7 @@ import reactivefunctions.Consumer;
 public class CityListLoader implements ProvinceCallbacks.Loader {
     @Override
     public void load(ApiObserver<List<ProvinceItemBean>> observer) {
-        RxObservable.create(new AsyncCallable<List<ProvinceItemBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<ProvinceItemBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<ProvinceItemBean>> emitter) throws Exception {
                         List<ProvinceItemBean> provinceList = new ArrayList<>();
@@ -50,21 +50,21 @@ public class CityListLoader implements ProvinceCallbacks.Loader {
 
                         // The root must be an array of dictionaries, each with a "state" string
                         // and a "cities" array. Any other shape throws and is reported as -9.
-                        PlistArray root = (PlistArray) PlistParser.parse(App.appContext.getAssets().open("city.plist"));
+                        NSArray root = (NSArray) PropertyListParser.parse(App.appContext.getAssets().open("city.plist"));
                         for (int i = 0; i < root.count(); i++) {
-                            PlistDictionary node = (PlistDictionary) root.objectAtIndex(i);
+                            NSDictionary node = (NSDictionary) root.objectAtIndex(i);
                             ProvinceItemBean provinceItemBean = new ProvinceItemBean();
-                            provinceItemBean.name = ((PlistString) node.get("state")).getContent();
+                            provinceItemBean.name = ((NSString) node.get("state")).getContent();
                             // The index is the upper-cased first letter of the first pinyin
                             // syllable. For example, "bei-jing" gives "B". An empty province name
                             // makes substring throw and fails the whole load.
                             String charDic = TextUtil.toPinyin(provinceItemBean.name, "-");
                             String[] strArr = charDic.split("-");
                             provinceItemBean.index = strArr[0].substring(0, 1).toUpperCase();
-                            PlistArray array = (PlistArray) node.objectForKey("cities");
+                            NSArray array = (NSArray) node.objectForKey("cities");
                             List<CityItemBean> cityList = new ArrayList<>();
                             for (int i1 = 0; i1 < array.count(); i1++) {
-                                String tempName = ((PlistString) array.objectAtIndex(i1)).toString();
+                                String tempName = ((NSString) array.objectAtIndex(i1)).toString();
                                 // Empty city names are skipped, so they never reach the substring
                                 // call.
                                 if (!TextUtils.isEmpty(tempName)) {
@@ -87,7 +87,7 @@ public class CityListLoader implements ProvinceCallbacks.Loader {
                         emitter.onNext(provinceList);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ProvinceItemBean>>() {
                     @Override

@@ -10,15 +10,15 @@ import app.callback3.StringCallbacks;
 import app.imageload.ImageLoader2;
 import app.util3.ImageUtils;
 
-import reactive.AsyncCallable;
-import reactive.ObservableEmitter;
-import reactive.RxObservable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactiveschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears the image memory cache, then waits briefly for the cache size to drop before reporting
@@ -29,7 +29,7 @@ public class ClearCacheTask implements StringCallbacks.Loader {
     public void load(ApiObserver<String> observer) {
         // The work runs on the IO scheduler so the sleeps don't block the UI, and the result is
         // delivered on the main thread.
-        RxObservable.create(new AsyncCallable<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         // start clear cache
@@ -49,7 +49,7 @@ public class ClearCacheTask implements StringCallbacks.Loader {
                         emitter.onNext("");
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.common.bean.GiftBiographyItem;
 import com.telvavan.yindui.common.bean.GiftWallItemBean;
-import com.telvavan.yindui.userCenter.bean.GiftWallBean;
+import com.telvavan.yindui.common.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.ArrayList;
@@ -19,15 +19,15 @@ import app.download2.StaticResourceManager;
 import app.manager.GiftWallManager;
 import app.manager.GoodsManager;
 
-import reactive.AsyncCallable;
-import reactive.ObservableEmitter;
-import reactive.RxObservable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactiveschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads gift-wall state from the server and merges it into the three locally held gift lists.
@@ -42,7 +42,7 @@ public class GiftWallApiImpl implements GiftWallContract.Model {
     public void loadGiftWallInfo(List<GiftWallBean> giftWalled, ApiObserver<SparseArray<List<GiftWallInfo>>> observer) {
         // Building and sorting run on the IO scheduler, and the result is delivered on the main
         // thread.
-        RxObservable.create(new AsyncCallable<SparseArray<List<GiftWallInfo>>>() {
+        Observable.create(new ObservableOnSubscribe<SparseArray<List<GiftWallInfo>>>() {
                     @Override
                     public void subscribe(ObservableEmitter<SparseArray<List<GiftWallInfo>>> emitter) throws Exception {
                         List<GiftWallItemBean.GiftWallItemData> giftAllList = GiftWallManager.getInstance().getBaseGiftList();
@@ -62,7 +62,7 @@ public class GiftWallApiImpl implements GiftWallContract.Model {
                         emitter.onNext(giftResultList);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SparseArray<List<GiftWallInfo>>>() {
                     @Override

@@ -3,7 +3,7 @@ package app.net.api;
 import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserApi;
 

@@ -4,7 +4,7 @@ import com.telvavan.yindui.userCenter.bean.PicListBean;
 
 import java.util.List;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserApi;
 

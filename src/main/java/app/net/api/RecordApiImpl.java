@@ -1,6 +1,6 @@
 package app.net.api;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserApi;
 

@@ -2,7 +2,7 @@ package app.net.api;
 
 import java.io.File;
 
-import app.callback.ApiCallback.ProgressObserver;
+import app.callback.ProgressObserver;
 
 import app.api.UserApi;
 

@@ -7,7 +7,7 @@ import com.telvavan.yindui.userCenter.bean.resp.ContractPitBean;
 
 import java.util.List;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.manager.UserContractManager;
 

@@ -4,7 +4,7 @@ import com.telvavan.yindui.login.bean.User;
 
 import java.util.List;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserRequests;
 

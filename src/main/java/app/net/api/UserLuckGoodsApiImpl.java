@@ -5,7 +5,7 @@ import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import java.util.List;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserApi;
 

@@ -8,7 +8,7 @@ import com.telvavan.yindui.userCenter.bean.resp.WithdrawSignBean;
 
 import java.util.List;
 
-import app.callback.ApiCallback.ApiObserver;
+import app.callback.ApiObserver;
 
 import app.api.UserApi;
 

@@ -12,7 +12,7 @@ import app.manager.EmojManager;
 
 import app.api.RoomApi;
 
-import contract.EmojiContract;
+import app.contract2.EmojiContract;
 
 /**
  * API implementation for managing room emojis and emoji-related operations.

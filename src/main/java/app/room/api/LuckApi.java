@@ -14,9 +14,9 @@ import app.api.RoomApi;
 import app.callback.ApiObserver;
 import app.contract2.LuckContract;
 import app.rx.IoMainTransformers;
-import app.rxjava.AsyncCallable;
-import app.rxjava.ObservableEmitter;
-import app.rxjava.RxObservable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 /**
  * Each request here except requestLuckRanks passes its arguments straight to one RoomApi call.
@@ -38,7 +38,7 @@ public class LuckApi implements LuckContract.Request2 {
      */
     @Override
     public void requestLuckRanks(ApiObserver<UserAndRoomLuckRanks> obs) {
-        RxObservable.create(new RanksSubscriber(this)).compose(IoMainTransformers.getIoMainTransformer()).subscribe(obs);
+        Observable.create(new RanksSubscriber(this)).compose(IoMainTransformers.getIoMainTransformer()).subscribe(obs);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LuckApi implements LuckContract.Request2 {
      * Runs when the observable is subscribed. It fetches user ranks first, then room ranks, and
      * fills one UserAndRoomLuckRanks.
      */
-    public class RanksSubscriber implements AsyncCallable<UserAndRoomLuckRanks> {
+    public class RanksSubscriber implements ObservableOnSubscribe<UserAndRoomLuckRanks> {
 
         public final LuckApi luckApi;
 

@@ -32,7 +32,7 @@ import app.util3.RecentIdCache;
 
 import app.dialog4.InputDialog;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.ViewHolders;
 

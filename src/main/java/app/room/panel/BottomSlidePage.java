@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 
@@ -18,9 +18,9 @@ import app.ui.binding.RoomMicHideBottomBinding;
 
 import app.model3.BoolCarrier;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,7 +31,7 @@ import app.util3.ScreenUtils;
  * Bottom panel that slides 300dp up from below over 200ms and back down. It is shown or hidden by
  * BoolCarrier events.
  */
-public class BottomSlidePage extends BaseViewController<RoomActivity, RoomMicHideBottomBinding> {
+public class BottomSlidePage extends BasePageFragment<RoomActivity, RoomMicHideBottomBinding> {
     @Override
     public Animation getShowAnimation() {
         Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f,
@@ -52,7 +52,7 @@ public class BottomSlidePage extends BaseViewController<RoomActivity, RoomMicHid
     public void onBackClicked() {
         unregisterEventBus();
         // The container gets a handler that does nothing.
-        ClickUtils.clicks(viewHolder.container, new y4<View>() {
+        ClickUtils.clicks(viewHolder.container, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
             }
@@ -67,12 +67,12 @@ public class BottomSlidePage extends BaseViewController<RoomActivity, RoomMicHid
     }
 
     @Override
-    public RoomMicHideBottomBinding createViewHolder(@o0000O0_2 LayoutInflater inflater,
-                                             @o0000O0_2 ViewGroup parent) {
+    public RoomMicHideBottomBinding createViewHolder(@NonNull LayoutInflater inflater,
+                                             @NonNull ViewGroup parent) {
         return RoomMicHideBottomBinding.inflateWithParent(inflater, parent, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BoolCarrier event) {
         // RoomPagerPage handles the same event type, locking paging on true.
         if (event.flag) show();

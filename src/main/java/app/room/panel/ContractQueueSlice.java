@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.RoomUserCache;
 
@@ -28,7 +28,7 @@ import app.util3.SvgaUtils;
 
 import app.model3.MicSlot;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.http.ConfigCache;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * When a user takes slot 0, plays that user's contract effect. Effects play one at a time for 2.5
  * s each, and a pair already shown in the last two minutes is skipped.
  */
-public class ContractQueueSlice extends BaseViewController<RoomActivity, RoomContractEffectBinding> {
+public class ContractQueueSlice extends BasePageFragment<RoomActivity, RoomContractEffectBinding> {
 
     public List<RoomContractInfo> activeContracts = new ArrayList<>();
     public List<Runnable> pendingCallbacks = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.view.CircleProgressView;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.RoomComboBinding;
 
@@ -25,13 +25,13 @@ import app.lantaren.presenter.GiftSendPresenter;
 
 import app.model3.BoolHolderE;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Circular countdown with a pulsing frame. hideGiftList shows it and posts BoolHolderE(false). A
  * failure result or the countdown finishing hides it and posts BoolHolderE(true).
  */
-public class CountdownSlice extends BaseViewController<RoomActivity, RoomComboBinding> implements GiftContract.View2 {
+public class CountdownSlice extends BasePageFragment<RoomActivity, RoomComboBinding> implements GiftContract.View2 {
 
     public GiftContract.Listener presenter;
     public Handler handler = new Handler();

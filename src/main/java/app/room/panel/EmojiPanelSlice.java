@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.EmojInfo;
 import com.telvavan.yindui.lantaren.view.GifPanelView;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 
@@ -35,10 +35,10 @@ import app.model3.SizeHolder;
 
 import app.lantaren.presenter.RoomMessagePresenter;
 
-import reactivex.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Emoji panel that slides in from the bottom. The mask covers it after a send, so a second emoji
  * cannot be tapped while one plays.
  */
-public class EmojiPanelSlice extends BaseViewController<RoomActivity, RoomEmojPanelBinding>
+public class EmojiPanelSlice extends BasePageFragment<RoomActivity, RoomEmojPanelBinding>
         implements RoomStateContract.View2, Consumer<View> {
 
     /**

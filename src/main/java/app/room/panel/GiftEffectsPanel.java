@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.brarito.echat.R;
 import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.RoomGiftEffectsSliceBinding;
 
@@ -23,14 +23,14 @@ import app.util3.ScreenUtils;
 import app.model3.UnusedTypeY;
 import app.model3.ImageViewUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.Subscribe;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class GiftEffectsPanel extends BaseViewController<RoomActivity, RoomGiftEffectsSliceBinding> {
+public class GiftEffectsPanel extends BasePageFragment<RoomActivity, RoomGiftEffectsSliceBinding> {
 
     /**
      * Re-reads the stored gift-effects setting and repaints the toggle, so callers outside the

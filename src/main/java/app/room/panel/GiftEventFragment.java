@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,14 +9,14 @@ import com.telvavan.yindui.common.bean.GoodsItemBean;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomGiftShowBinding;
 import app.chat.base.LevelChangeMessage;
 import dialog.DialogHelper;
 import app.model3.GoodsHolder;
 import app.model3.GraffitiList;
 import app.model3.LargeGiftInfo;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.manager.GoodsManager;
 import app.im.message.GoodsSendMessage;
 import app.im.message.LuckDrawMessage;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Routes room event-bus messages to the gift display and level animation views; every handler runs
  * on the main thread.
  */
-public class GiftEventFragment extends BaseViewController<RoomActivity, RoomGiftShowBinding> {
+public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftShowBinding> {
 
     @Override
     public void onBackClicked() {

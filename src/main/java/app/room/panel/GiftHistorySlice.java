@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.os.Handler;
 import android.os.Message;
@@ -16,7 +16,7 @@ import com.telvavan.yindui.lantaren.view.GiftHistoryItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import gift.history.GiftHistory;
 
@@ -26,12 +26,11 @@ import app.dialog4.GiftHistoryDialog;
 
 import app.model3.GiftHistoryDismissEvent;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import o0o0O0O.o000O0_2;
 
 import app.model3.GifHistoryHolder;
 
@@ -43,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows incoming gift history entries one at a time in flGlobalTag, and opens a history dialog
  * when slice_gift_history is tapped.
  */
-public class GiftHistorySlice extends BaseViewController<RoomActivity, GiftHistoryBinding> implements y4<View> {
+public class GiftHistorySlice extends BasePageFragment<RoomActivity, GiftHistoryBinding> implements Consumer<View> {
     private GiftHistoryDialog   giftHistoryDialog;
     private GiftHistoryScheduler historyScheduler;
 
@@ -54,11 +53,11 @@ public class GiftHistorySlice extends BaseViewController<RoomActivity, GiftHisto
     private static final long displayDelayMs = 3000L;
 
     @Override
-    public GiftHistoryBinding createViewHolder(@o0000O0_2 @o000O0_2 LayoutInflater inflater, @o0000O0_2 @o000O0_2 ViewGroup parent) {
+    public GiftHistoryBinding createViewHolder(@NonNull @NonNull LayoutInflater inflater, @NonNull @NonNull ViewGroup parent) {
         return GiftHistoryBinding.inflate(inflater, parent, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GifHistoryHolder giftHistory) {
         // Entries without a history, user or toUser are dropped, so showGift never gets them.
         // historyScheduler must already exist; onBackClicked creates it.
@@ -66,7 +65,7 @@ public class GiftHistorySlice extends BaseViewController<RoomActivity, GiftHisto
             historyScheduler.enqueue(giftHistory.history);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftHistoryDismissEvent onCloseReceiverPanelEvent) {
         onDismiss();
     }
@@ -80,7 +79,7 @@ public class GiftHistorySlice extends BaseViewController<RoomActivity, GiftHisto
         // GifHistoryHolder and sent on.
         List<GifHistoryBean> oldHistoryList = GiftHistory.getInstance().getHistory();
         if (oldHistoryList.size() > 0)
-            o00oO0o_2.OooO0o().OooOOo0(new GifHistoryHolder(oldHistoryList.get(0)));
+            EventBus.getDefault().post(new GifHistoryHolder(oldHistoryList.get(0)));
     }
 
     @Override
@@ -137,7 +136,7 @@ public class GiftHistorySlice extends BaseViewController<RoomActivity, GiftHisto
         }
 
         @Override
-        public boolean handleMessage(@o0000O0_2 Message message) {
+        public boolean handleMessage(@NonNull Message message) {
             GifHistoryBean gifHistory = pollGift();
             // The next tick is scheduled only after a gift was shown, so an empty queue ends the
             // chain until enqueue starts it again. show2 runs on every tick, empty or not.

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,10 +16,10 @@ import com.telvavan.yindui.gift.view.GiftPanelView;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.RoomFollowTipManager;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.manager.UserContractManager;
 
 import app.chat.payload.RenveVoPayload;
@@ -44,8 +44,8 @@ import app.model3.GiftSentEvent;
 import app.model3.GiftSendClickEvent;
 import app.model3.UserInfoWrapper;
 
-import o0o00o.o00oO0o_2;
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts the gift panel, routes each send to giftSender by recipient and goods type, and turns send
  * result codes into dialogs or toasts.
  */
-public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPanelBinding> implements GiftSendContract.GiftSendView {
+public class GiftPanelSlice extends BasePageFragment<RoomActivity, RoomGiftPanelBinding> implements GiftSendContract.GiftSendView {
 
     /**
      * Null until onBackClicked assigns a GiftSendPresenter; every send path dereferences it.
@@ -61,7 +61,7 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
     public GiftSendContract.GiftPanelListener giftSender;
 
     @Override
-    public RoomGiftPanelBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public RoomGiftPanelBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomGiftPanelBinding.inflate(inflater, parent, false);
     }
 
@@ -84,8 +84,8 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
      */
     private void sendGift(UserInfo userInfo, BaseGiftPanelBean giftPanelBean, int comboCount, PackageInfoBean packageInfo) {
         UserContractInfoBean contract = UserContractManager.getInstance().getContractByUserId(userInfo.getUserId());
-        int roomId = RoomManager.getInstance().getRoomId();
-        int roomType = RoomManager.getInstance().getRoomType();
+        int roomId = LantaRenManager.getInstance().getRoomId();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         if (contract == null) {
             if (packageInfo != null) {
                 giftSender.onBatchPanelSelected(roomId, roomType, packageInfo, 1, comboCount, new UserInfo[]{userInfo}, 0);
@@ -151,7 +151,7 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
         // Both batch callbacks run the same steps: package counts refresh before the panel closes,
         // then the follow tip shows.
         viewHolder.giftPanel.refreshPackageTab();
-        o00oO0o_2.OooO0o().OooOOo0(new GiftSentEvent());
+        EventBus.getDefault().post(new GiftSentEvent());
         onDismiss();
         RoomFollowTipManager.getInstance().showFollowTip();
     }
@@ -159,7 +159,7 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
     @Override
     public void showGiftBatchResult(UserInfo[] userInfo, BaseGiftPanelBean giftPanelBean, int comboCount, int giftCount, int errorCode) {
         viewHolder.giftPanel.refreshPackageTab();
-        o00oO0o_2.OooO0o().OooOOo0(new GiftSentEvent());
+        EventBus.getDefault().post(new GiftSentEvent());
         onDismiss();
         RoomFollowTipManager.getInstance().showFollowTip();
     }
@@ -206,8 +206,8 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
                     ToastUtils.show(R.string.text_select_user);
                     return;
                 }
-                int roomId = RoomManager.getInstance().getRoomId();
-                int roomType = RoomManager.getInstance().getRoomType();
+                int roomId = LantaRenManager.getInstance().getRoomId();
+                int roomType = LantaRenManager.getInstance().getRoomType();
                 if (isMultipleMic) {
                     if (isDesignatedGifts) {
                         giftSender.onGiftPanelSelected(roomId, roomType, baseGiftPanelBean, comboCount, combo, sendToUsers, 10021, sendWay, true, sendMode);
@@ -230,7 +230,7 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
                 }
                 // Sent after every dispatch, even while a contract confirmation dialog is still
                 // open.
-                o00oO0o_2.OooO0o().OooOOo0(new GiftSendClickEvent());
+                EventBus.getDefault().post(new GiftSendClickEvent());
             }
         });
     }
@@ -250,7 +250,7 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
         viewHolder.giftPanel.refreshBalance();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoWrapper userInfoWrapper) {
         // The panel opens before the new receiver is passed to it.
         show2();
@@ -258,22 +258,22 @@ public class GiftPanelSlice extends BaseViewController<RoomActivity, RoomGiftPan
             viewHolder.giftPanel.onReceiverChanged(userInfoWrapper);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftPanelDismissEvent onCloseGiftPanel) {
         onDismiss();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BalanceChangedEvent onBUpdateExpEvent) {
         viewHolder.giftPanel.refreshBalance();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RenveVoPayload rewardPacket) {
         viewHolder.giftPanel.refreshPackageAdapter();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageChangedEvent pkPackageBeanBeLimitBySelfEvent) {
         viewHolder.giftPanel.refreshPackageTab();
     }

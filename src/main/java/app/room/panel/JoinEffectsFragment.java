@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.session.UserSession;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.SliceRoomJoinEffectBinding;
 
@@ -28,22 +28,22 @@ import app.util3.ScreenUtils;
 import app.model3.UnusedTypeV;
 import app.model3.UnusedTypeY;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Panel for turning the user's room join effects on or off.
  */
-public class JoinEffectsFragment extends BaseViewController<RoomActivity, SliceRoomJoinEffectBinding> {
+public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoomJoinEffectBinding> {
 
     @Override
     public void onBackClicked() {
         unregisterEventBus();
         updateEffectButton();
 
-        ClickUtils.clicks(binding.changeEffectsText, new y4<View>() {
+        ClickUtils.clicks(binding.changeEffectsText, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (AppUtils.isJoinEffectsEnabled()) {
@@ -59,17 +59,17 @@ public class JoinEffectsFragment extends BaseViewController<RoomActivity, SliceR
                 updateEffectButton();
             }
         });
-        ClickUtils.clicks(binding.effectsLayout, new y4<View>() {
+        ClickUtils.clicks(binding.effectsLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Tapping the effects area posts UnusedTypeY and closes this panel.
-                o00oO0o_2.OooO0o().OooOOo0(new UnusedTypeY());
+                EventBus.getDefault().post(new UnusedTypeY());
                 onDismiss();
             }
         });
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UnusedTypeV event) {
         show2();
     }
@@ -98,7 +98,7 @@ public class JoinEffectsFragment extends BaseViewController<RoomActivity, SliceR
     }
 
     @Override
-    public SliceRoomJoinEffectBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public SliceRoomJoinEffectBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return SliceRoomJoinEffectBinding.inflate(inflater, parent, false);
     }
 

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,16 +26,16 @@ import app.model3.MicInfoEvent;
 import app.model3.MicInfoRef;
 import app.model3.CloseMicMenuEvent;
 import app.model3.MicMenuClickedEvent;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomMicMenuBinding;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.lantaren.presenter.MicManagePresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom menu for one mic seat. The seat arrives through a MicInfoRef event, which fills micInfo
  * before the panel is shown.
  */
-public class MicMenuPresenter extends BaseViewController<RoomActivity, RoomMicMenuBinding> implements Consumer<View>, AccuProfitContract.AccuProfitView {
+public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenuBinding> implements Consumer<View>, AccuProfitContract.AccuProfitView {
     public MicInfo micInfo;
 
     public AccuProfitContract.AccuProfitPresenter micMenuActions;

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -29,7 +29,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.RoomMusicManager;
 
@@ -48,9 +48,9 @@ import app.model3.SeekBarLockEvent;
 
 import app.lantaren.presenter.MusicPlayPresenter;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.span.SplashAdView;
 
@@ -63,8 +63,8 @@ import app.util3.ScreenUtils;
  * Room music playlist panel: shows the queue, playback and volume seek bars, and play-mode
  * controls, and forwards user actions to the presenter.
  */
-public class MusicPlayListPage extends BaseViewController<RoomActivity, RoomPlayListBinding> implements SongPlayerContract.SongPlayerView,
-        y4<View> {
+public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayListBinding> implements SongPlayerContract.SongPlayerView,
+        Consumer<View> {
     private List<SongInfo> songs = new ArrayList<>();
     private SongAdapter    songAdapter;
     private boolean        seekBarLocked;
@@ -296,22 +296,22 @@ public class MusicPlayListPage extends BaseViewController<RoomActivity, RoomPlay
     }
 
     @Override
-    public RoomPlayListBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public RoomPlayListBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomPlayListBinding.inflate(inflater, parent, false);
     }
 
     // 事件订阅
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppMusicEvent event) {
         show();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MusicActionEvent event) {
         onDismiss();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SeekBarLockEvent lockEvent) {
         // Only the volume bar is disabled; the playback bar stays usable.
         seekBarLocked = lockEvent.flag;
@@ -330,14 +330,14 @@ public class MusicPlayListPage extends BaseViewController<RoomActivity, RoomPlay
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 SongViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull SongViewHolder holder, int position) {
             holder.bind(position, songs.get(position), playingIndex == position,
                     RoomMusicManager.getInstance().getPlayState() == 2);
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public SongViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public SongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = getActivity().getLayoutInflater()
                     .inflate(R.layout.item_play_list, parent, false);
             return new SongViewHolder(itemView);
@@ -350,7 +350,7 @@ public class MusicPlayListPage extends BaseViewController<RoomActivity, RoomPlay
         public TextView             nameText;
         public TextView             numberText;
 
-        public SongViewHolder(@o0000O0_2 View itemView) {
+        public SongViewHolder(@NonNull View itemView) {
             super(itemView);
             numberText = (TextView) itemView.findViewById(R.id.id_tv_number);
             nameText = (TextView) itemView.findViewById(R.id.id_tv_name);
@@ -381,13 +381,13 @@ public class MusicPlayListPage extends BaseViewController<RoomActivity, RoomPlay
             nameText.setText(span);
             // Handlers are set again on every bind so they capture this row's song, since row
             // views are reused for other positions.
-            ClickUtils.clicks(deleteButton, new y4<View>() {
+            ClickUtils.clicks(deleteButton, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     presenter.addToQueue(songInfo);
                 }
             });
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     presenter.selectSong(songInfo);

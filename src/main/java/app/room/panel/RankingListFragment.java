@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.BannerPagerAdapter;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.ItemRoomRankingBinding;
 import app.ui.binding.NoDataViewBinding;
 import app.ui.binding.RoomRankingListBinding;
@@ -27,9 +27,9 @@ import app.contract2.RankingListContract;
 import event.PanelCloseEvent;
 import event.RankingShowEvent;
 import event.UserCardOpenEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 import app.http.ConfigCache;
 import app.manager.LantaRenManager;
 import app.lantaren.presenter.RankingListPresenter;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 展示房间的贡献榜单（日榜、周榜、月榜、总榜）
  */
-public class RankingListFragment extends BaseViewController<RoomActivity, RoomRankingListBinding>
+public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRankingListBinding>
         implements RankingListContract.View2 {
 
     private RankingListContract.Listener rankPresenter;

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import app.session.UserSession;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 
@@ -44,8 +44,8 @@ import app.model3.StringHolder;
 import app.model3.UserRoomPair;
 import app.model3.IntHolderE;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,7 +57,7 @@ import app.session2.ChatModuleHolder;
  * Shows the room background as an image or a muted looping video, dims it with a mask whose alpha
  * depends on the room status, and schedules the daily first-recharge popup.
  */
-public class RoomBackgroundPresenter extends BaseViewController<RoomActivity, RoomBgBinding> {
+public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, RoomBgBinding> {
 
     private Animation maskAnimation;
     private String lastBackgroundUrl;
@@ -79,7 +79,7 @@ public class RoomBackgroundPresenter extends BaseViewController<RoomActivity, Ro
     private boolean firstLoad = true;
 
     @Override
-    public RoomBgBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public RoomBgBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomBgBinding.inflate(inflater, parent, false);
     }
 
@@ -119,12 +119,12 @@ public class RoomBackgroundPresenter extends BaseViewController<RoomActivity, Ro
             viewHolder.videoView.pause();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringHolder e) {
         setRoomBackground(e.text);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRoomPair e) {
         RoomInfo roomInfo = e.room;
         if (roomInfo != null) {
@@ -132,7 +132,7 @@ public class RoomBackgroundPresenter extends BaseViewController<RoomActivity, Ro
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IntHolderE intE) {
         roomStatus = intE.value;
         // Same status rule as setRoomBackground, but animated over 300 ms instead of applied at
@@ -227,14 +227,14 @@ public class RoomBackgroundPresenter extends BaseViewController<RoomActivity, Ro
      */
     private Handler popupHandler = new Handler() {
         @Override
-        public void handleMessage(@o0000O0_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             FirstRechargeDialog firstRechargeDialog = new FirstRechargeDialog(getActivity());
             firstRechargeDialog.setScreenshotListener(new FirstRechargeDialog.ScreenshotListener() {
                 @Override
                 public void onShot(int result, int ww, Bitmap b) {
                     // The screenshot result is wrapped in a BitmapSlot and passed to
-                    // o00oO0o_2.OooO0o().OooOOo0.
-                    o00oO0o_2.OooO0o().OooOOo0(new BitmapSlot(result, ww, b));
+                    // EventBus.getDefault().OooOOo0.
+                    EventBus.getDefault().post(new BitmapSlot(result, ww, b));
                 }
             });
             firstRechargeDialog.show();

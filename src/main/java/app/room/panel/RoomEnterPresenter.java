@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import app.level.LevelManager;
 import app.level.LevelUtil;
 import app.level2.LevelResourceInfo;
 import app.manager.LantaRenManager;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomUserJoinBinding;
 import app.util3.AppUtils;
 import app.util3.FileDirUtil;
@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one entrance effect at a time. Arriving users wait in pendingUsers, and playing stays true
  * until the current car or track effect reports that it has ended.
  */
-public class RoomEnterPresenter extends BaseViewController<RoomActivity, RoomUserJoinBinding> {
+public class RoomEnterPresenter extends BasePageFragment<RoomActivity, RoomUserJoinBinding> {
     private static final int animDuration = 300;
     private static final int displayDuration = 5000;
 

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import com.brarito.echat.R;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Top bar for closing or finishing the room. BoolCarrier events show or hide it.
  */
-public class RoomFinishPanel extends BaseViewController<RoomActivity, RoomMicHideTopBinding> implements Consumer<View> {
+public class RoomFinishPanel extends BasePageFragment<RoomActivity, RoomMicHideTopBinding> implements Consumer<View> {
 
     @Override
     public Animation getHideAnimation() {

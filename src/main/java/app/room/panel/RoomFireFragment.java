@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.model3.IntHolderD;
 import app.model3.UnusedTypeC;
 import app.model3.UnusedTypeR;
 import app.model3.UnusedTypeY;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomGifSettingBinding;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.LoadingDialog;
@@ -32,10 +32,10 @@ import app.util3.ScreenUtils;
 import app.lantaren.presenter.RoomActionPresenter;
 import app.lantaren.presenter.RoomSettingsPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,7 +45,7 @@ import app.util3.ClickUtils;
  * Panel for turning gift display on, clearing it, or turning it off. Which buttons show follows
  * RoomInfo.isShowGift().
  */
-public class RoomFireFragment extends BaseViewController<RoomActivity, RoomGifSettingBinding> implements Consumer<View>, JsonRequestContract.View2, IntOpContract.View2 {
+public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSettingBinding> implements Consumer<View>, JsonRequestContract.View2, IntOpContract.View2 {
 
     private IntOpContract.Listener roomPresenter;
     private JsonRequestContract.Listener roomSettingPresenter;

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 
 import app.ui.base.BasePageFragment;
 
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.ConfirmDialog2;
@@ -37,17 +37,17 @@ import app.model3.ShowFireSettingEvent;
 import app.model3.DismissSliceEvent;
 import app.model3.FireStateEvent;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettingBinding>
-        implements y4<View>, JsonRequestContract.View2, IntOpContract.View2 {
+        implements Consumer<View>, JsonRequestContract.View2, IntOpContract.View2 {
 
     /**
      * This presenter sends the fire on/off switch. fireSwitchPresenter clears the fire value.
@@ -59,7 +59,7 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
      * Missing room info is shown as fire switched off.
      */
     private void refreshFireState() {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             showFireState(false);
         } else {
@@ -109,8 +109,8 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
     @Override
     public void showIntResult(int status) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        RoomManager.getInstance().clearFireValue();
-        o00oO0o_2.OooO0o().OooOOo0(new FireStateEvent(3));
+        LantaRenManager.getInstance().clearProfits();
+        EventBus.getDefault().post(new FireStateEvent(3));
     }
 
     @Override
@@ -127,12 +127,12 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
     @Override
     public void showJsonEmpty() {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
         showFireState(roomInfo.isShowFire());
-        o00oO0o_2.OooO0o().OooOOo0(new FireStateEvent(roomInfo.isShowFire() ? 1 : 2));
+        EventBus.getDefault().post(new FireStateEvent(roomInfo.isShowFire() ? 1 : 2));
     }
 
     @Override
@@ -191,8 +191,8 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
                         LoadingDialog.getInstance(getActivity()).show();
                         // The trailing 0 is passed unchanged to the clear request.
                         fireSwitchPresenter.onIntOpDone(
-                                RoomManager.getInstance().getRoomId(),
-                                RoomManager.getInstance().getRoomType(), 0);
+                                LantaRenManager.getInstance().getRoomId(),
+                                LantaRenManager.getInstance().getRoomType(), 0);
                     }
                 });
                 confirmDialog2.show();
@@ -210,7 +210,7 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
                 break;
             // A tap on the outer area posts the click event before dismissing the panel.
             case R.id.slice_room_fire_setting:
-                o00oO0o_2.OooO0o().OooOOo0(new FireSettingClickEvent());
+                EventBus.getDefault().post(new FireSettingClickEvent());
                 onDismiss();
                 break;
             default:
@@ -220,16 +220,16 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
     }
 
     @Override
-    public RoomFireSettingBinding createViewHolder(@o0000O0_2 LayoutInflater v, @o0000O0_2 ViewGroup vg) {
+    public RoomFireSettingBinding createViewHolder(@NonNull LayoutInflater v, @NonNull ViewGroup vg) {
         return RoomFireSettingBinding.inflate(v, vg, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowFireSettingEvent messageEvent) {
         show2();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DismissSliceEvent event) {
         onDismiss();
     }
@@ -238,7 +238,7 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
      * The low priority means other subscribers of this event are delivered first in the same
      * thread mode. This panel then redraws from RoomInfo.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN, priority = -100)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -100)
     public void onEvent(FireStateEvent event) {
         refreshFireState();
 

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import com.telvavan.yindui.lantaren.view.WeekStartReadView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 import app.manager.RoomAdminManager;
@@ -64,7 +64,7 @@ import app.session2.ChatModuleHolder;
 
 import app.adapter.ItemViewHolder;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.event.RoomRefreshEvent2;
 
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * room type, on whether chat is enabled, on admin status and on feature switches. The list is
  * rebuilt on every resume and on room refresh events.
  */
-public class RoomFuncMenu extends BaseViewController<RoomActivity, SliceRoomFuncMenuBinding> implements Consumer<View> {
+public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMenuBinding> implements Consumer<View> {
     /**
      * The type codes must stay distinct, because the click and badge switches in FuncViewHolder
      * dispatch on them. Gaps in the numbering are harmless.

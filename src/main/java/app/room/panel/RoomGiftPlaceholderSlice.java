@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.BlessingBagBinding;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Inflates BlessingBagBinding. onBackClicked and accept are both empty, so this slice binds no
  * clicks and reacts to none.
  */
-public class RoomGiftPlaceholderSlice extends BaseViewController<RoomActivity, BlessingBagBinding> implements y4<View> {
+public class RoomGiftPlaceholderSlice extends BasePageFragment<RoomActivity, BlessingBagBinding> implements Consumer<View> {
 
     @Override
-    public BlessingBagBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public BlessingBagBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return BlessingBagBinding.inflate(inflater, parent, false);
     }
 

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import app.manager.BackpackManager;
 import app.manager.LantaRenManager;
 import app.model3.GiftPanelInfo;
 import app.model3.GraffitiUserInfo;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.SliceRoomGraffitiBinding;
 import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
@@ -27,8 +27,8 @@ import app.event.EmptyMarkerD;
 import app.event.EmptyMarkerG;
 import app.lantaren.presenter.GraffitiSendPresenter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Graffiti gift panel. The receivers, count and type come from the latest GiftPanelInfo and are
  * reused at send time.
  */
-public class RoomGraffitiFragment extends BaseViewController<RoomActivity, SliceRoomGraffitiBinding> implements GiftSendContract.View2 {
+public class RoomGraffitiFragment extends BasePageFragment<RoomActivity, SliceRoomGraffitiBinding> implements GiftSendContract.View2 {
 
     private int giftType;
     private int giftCount;

@@ -84,7 +84,7 @@ import app.service.ServiceManager;
 import app.session.UserSession;
 import app.span.DrawableSpan;
 import app.span.ViewSpan;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.RollUpdateGiftItemBinding;
 import app.ui.binding.RoomMessageListBinding;
 import app.ui.dialog.ConfirmDialog2;
@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.libpag.PAGView;
 
-public class RoomHistoryFragment extends BaseViewController<RoomActivity, RoomMessageListBinding>
+public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMessageListBinding>
         implements RoomStateContract.View2, UserDetailContract.View2, MemberContract.MemberView, FollowContract.View2, Consumer<View> {
 
     /**
@@ -209,12 +209,12 @@ public class RoomHistoryFragment extends BaseViewController<RoomActivity, RoomMe
         dialog.setHintRes(R.string.text_room_type_changed);
         dialog.setConfirmCallback(confirmDialog -> {
             getActivity().finish();
-            LantaRenManager.getInstance().clearRoomTypeChange();
+            LantaRenManager.getInstance().leaveRoom();
             // The host activity has just been asked to finish, so the join starts from whichever
             // activity AppActivityTracker reports on top.
             RoomJoinHelper.joinRoom(AppActivityTracker.getInstance().getTopActivity(), roomId, roomType, "", "", false, true);
         });
-        dialog.setCancelCallback(confirmDialog -> LantaRenManager.getInstance().clearRoomTypeChange());
+        dialog.setCancelCallback(confirmDialog -> LantaRenManager.getInstance().leaveRoom());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.adapter.ItemViewHolder;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.EventTracker;
 import app.manager.FriendManager3;
@@ -71,17 +71,17 @@ import app.imageload.ImageLoader3;
 
 import app.http.ConfigCache;
 
-import o0Oo0o0O.o00OOOOo_2;
-import o0Oo0o0O.o0O00o0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
-import o0Oo0oO.Oooo0_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0OoOo0O.oOO00O0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Invite panel for the current room. It lists the user's friends with per-row invite buttons, and
@@ -89,8 +89,8 @@ import o0o00o.o00oO0o_2;
  * listener for those share buttons.
  */
 public class RoomInviteFragment
-        extends BaseViewController<RoomActivity, RoomInviteBinding>
-        implements RoomRewardContract.RewardView, SeatUserContract.View2, y4<View> {
+        extends BasePageFragment<RoomActivity, RoomInviteBinding>
+        implements RoomRewardContract.RewardView, SeatUserContract.View2, Consumer<View> {
 
     private List<FriendInfoBean> friendList = new ArrayList<>();
     private FriendInviteAdapter friendAdapter;
@@ -184,7 +184,7 @@ public class RoomInviteFragment
         }
         // EmptyHolder is the type handled by onEvent(EmptyHolder) below, which rebuilds the friend
         // list.
-        o00oO0o_2.OooO0o().OooOOo0(new EmptyHolder());
+        EventBus.getDefault().post(new EmptyHolder());
     }
 
     @Override
@@ -242,7 +242,7 @@ public class RoomInviteFragment
                 EventTracker.getInstance().trackEvent("room_invite_wechat");
                 // Loads the share image and compresses it into bytes. An image-load failure passes
                 // null to the emitter.
-                o00OOOOo_2.o000Ooo((o0O00o0_2<byte[]>) emitter -> {
+                Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
                     String picUrl = roomInfo.getRoomPic();
                     if (TextUtils.isEmpty(picUrl)) {
                         picUrl = AppUtils.getStringById(R.string.url_app_logo);
@@ -260,9 +260,9 @@ public class RoomInviteFragment
                             emitter.OooO0o(bytes);
                         }
                     });
-                }).o00oo0O(oOO00O0.OooO0OO()).
-                        o00OoO0(Oooo0_2.OooO0O0()).
-                        o00oo00O(new y4<byte[]>() {
+                }).observeOn(AndroidSchedulers.mainThread()).
+                        o00OoO0(Schedulers.io()).
+                        o00oo00O(new Consumer<byte[]>() {
                             // Both this callback and the error callback dismiss the loading dialog
                             // shown before the switch.
                             @Override
@@ -270,7 +270,7 @@ public class RoomInviteFragment
                                 LoadingDialog.getInstance(getActivity()).dismiss();
                                 AppConfigManager.getInstance().shareImageToWeChat(title, desc, url, data);
                             }
-                        }, new y4<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LoadingDialog.getInstance(getActivity()).dismiss();
@@ -281,12 +281,12 @@ public class RoomInviteFragment
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Sentinel event) {
         refreshFriendList();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyHolder event) {
         refreshFriendList();
     }
@@ -341,7 +341,7 @@ public class RoomInviteFragment
     }
 
     @Override
-    public RoomInviteBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public RoomInviteBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomInviteBinding.inflate(inflater, parent, false);
     }
 
@@ -366,14 +366,14 @@ public class RoomInviteFragment
             return friendList == null ? 0 : friendList.size();
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public FriendInviteHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public FriendInviteHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new FriendInviteHolder(ItemInviteFriendsListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 FriendInviteHolder holder, int position) {
+        public void onBindViewHolder(@NonNull FriendInviteHolder holder, int position) {
             holder.bindItem(friendList.get(position), position);
         }
     }
@@ -394,7 +394,7 @@ public class RoomInviteFragment
         public void bindItem(FriendInfoBean friendInfo, int position) {
             itemBinding.avatar.setAvatarData(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
                     friendInfo.getUser().getHeadgearId(), friendInfo.getUser().isNewUser());
-            ClickUtils.clicks(itemBinding.avatar, new y4<View>() {
+            ClickUtils.clicks(itemBinding.avatar, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomJoinHelper.openDialogById(getActivity(), friendInfo.getUserId(), 1);
@@ -437,7 +437,7 @@ public class RoomInviteFragment
                 String activeTime = TimeUtils.formatTime(friendInfo.getUser().getLastActiveTime());
                 itemBinding.activeTime.setText(String.format(AppUtils.getStringById(R.string.time_last_active), activeTime));
             }
-            ClickUtils.clicks(itemBinding.inviteButton, new y4<View>() {
+            ClickUtils.clicks(itemBinding.inviteButton, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventTracker.getInstance().trackEvent("room_invite_app_friend");

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import app.base.presenter.PresenterList;
 
 import app.session.UserSession;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.FriendManager;
 import app.manager.LantaRenManager;
@@ -70,9 +70,9 @@ import app.lantaren.presenter.OnlineUserPresenter;
 import app.stickyheader.StickyHeaderDecoration;
 import app.stickyheader.StickyHeaderProvider;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the room's online users, plus the owner when absent, under one sticky count header, and
  * lets the viewer send friend requests from each row.
  */
-public class RoomMemberFragment extends BaseViewController<RoomActivity, SliceRoomUserBinding> implements SeatUserContract.View2, ContentContract.ContentPresenter {
+public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoomUserBinding> implements SeatUserContract.View2, ContentContract.ContentPresenter {
     private SeatUserContract.Listener userPresenter;
     private ContentContract.ContentView micPresenter;
     private UserAdapter userAdapter;

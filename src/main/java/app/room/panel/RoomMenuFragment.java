@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,11 +37,11 @@ import app.contract2.MemberContract;
 import app.contract2.MicContract;
 import app.contract2.RoomStateContract;
 import app.event.MicMuteEvent;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
-import app.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
 import app.manager.RoomAdminManager;
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.model3.BoolCarrier;
 import app.model3.FollowPromptEvent;
 import app.model3.InviteFriendEvent;
@@ -52,7 +52,7 @@ import app.presenter3.GroupOperationPresenter;
 import app.room2.RoomHistory;
 import app.service.ServiceManager;
 import app.session2.ChatModuleHolder;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomMenuContainerBinding;
 import app.ui.binding.RoomMenuSliceBinding;
 import app.ui.dialog.ConfirmDialog2;
@@ -69,7 +69,7 @@ import router.RouteNavigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuSliceBinding>
+public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSliceBinding>
         implements MemberContract.MemberView, ShopContract.View2,
         RoomStateContract.View2, Consumer<View>, MicContract.View2 {
 
@@ -113,7 +113,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
         if (menuItems == null || menuItems.size() == 0) {
             menuItems = new ArrayList<>();
             menuItems.add(new MenuItem2(MENU_SETTING, AppUtils.getStringById(R.string.room_setting), R.mipmap.ic_room_setting));
-            if (RoomManager.getInstance().getRoomType() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 MenuItem2 msgItem;
                 if (messagePresenter.isStateOpen())
                     msgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.open_message), R.mipmap.ic_room_open_message);
@@ -130,7 +130,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
             menuItems.add(2, new MenuItem2(MENU_INVITE, AppUtils.getStringById(R.string.invite_friend), R.mipmap.ic_room_invite_friend));
             menuItems.add(3, new MenuItem2(MENU_EXIT, AppUtils.getStringById(R.string.exit_room), R.mipmap.ic_room_exit));
             menuItems.add(new MenuItem2(MENU_MANAGER, AppUtils.getStringById(R.string.manager_room), R.mipmap.ic_manager_room));
-            if (RoomManager.getInstance().getRoomType() == 5) {
+            if (LantaRenManager.getInstance().getRoomType() == 5) {
                 menuItems.add(new MenuItem2(MENU_MIC_HIDE, AppUtils.getStringById(R.string.mic_hide), R.mipmap.ic_room_mic_hide));
             }
         }
@@ -140,7 +140,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
         if (menuItems == null || menuItems.size() == 0) {
             menuItems = new ArrayList<>();
             menuItems.add(new MenuItem2(MENU_REPORT, AppUtils.getStringById(R.string.report_room), R.mipmap.ic_room_report));
-            RoomInfo info = RoomManager.getInstance().getRoomInfo();
+            RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
             MenuItem2 followItem;
             if (info != null && info.isFollow())
                 followItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.already_follow), R.mipmap.ic_room_unfollow);
@@ -168,8 +168,8 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         // Sent only after the user picks the confirm item. onUnfollowSuccess or
                         // onResultCode dismisses the loading dialog shown next.
-                        roomPresenter.onUserAction(RoomManager.getInstance().getRoomId(),
-                                RoomManager.getInstance().getRoomType());
+                        roomPresenter.onUserAction(LantaRenManager.getInstance().getRoomId(),
+                                LantaRenManager.getInstance().getRoomType());
                         LoadingDialog.getInstance(getActivity()).show();
                     }
 
@@ -186,7 +186,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
      */
     private void refreshMenu() {
         if (menuItems != null) menuItems.clear();
-        if (RoomManager.getInstance().isRoomOwner()) buildOwnerMenu();
+        if (LantaRenManager.getInstance().isRoomOwner()) buildOwnerMenu();
         else buildGuestMenu();
     }
 
@@ -231,37 +231,37 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                         if (AppUtils.getStringById(R.string.inspection_room).equals(item.text)) {
                             new RouteNavigator(getActivity()).navigate(InspectionActivity.class);
                         } else if (AppUtils.getStringById(R.string.reset_room_bg).equals(item.text)) {
-                            RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                            RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                             if (roomInfo == null) {
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
                             }
                             adminPresenter.applyTitle(roomInfo.getUserId(), roomInfo.getRoomBackground());
                         } else if (AppUtils.getStringById(R.string.reset_mic_name).equals(item.text)) {
-                            micPresenter.onMicOpened(RoomManager.getInstance().getRoomId());
+                            micPresenter.onMicOpened(LantaRenManager.getInstance().getRoomId());
                         } else if (AppUtils.getStringById(R.string.reset_mic_bg).equals(item.text)) {
-                            micPresenter.onMicClosed(RoomManager.getInstance().getRoomId());
+                            micPresenter.onMicClosed(LantaRenManager.getInstance().getRoomId());
                         } else if (AppUtils.getStringById(R.string.ban_mic_custom_func).equals(item.text)) {
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
                                 public void onSelected(long value) {
-                                    micPresenter.onMicTimeUpdate(RoomManager.getInstance().getRoomId(), value);
+                                    micPresenter.onMicTimeUpdate(LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
                         } else if (AppUtils.getStringById(R.string.ban_room).equals(item.text)) {
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
                                 public void onSelected(long value) {
-                                    adminPresenter.applySpan(RoomManager.getInstance().getRoomInfo().getUserId(),
-                                            RoomManager.getInstance().getRoomId(), value);
+                                    adminPresenter.applySpan(LantaRenManager.getInstance().getRoomInfo().getUserId(),
+                                            LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
                         } else if (AppUtils.getStringById(R.string.room_drop_level).equals(item.text)) {
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
                                 public void onSelected(long value) {
-                                    adminPresenter.applyRange(RoomManager.getInstance().getRoomInfo().getUserId(),
-                                            RoomManager.getInstance().getRoomId(), value);
+                                    adminPresenter.applyRange(LantaRenManager.getInstance().getRoomInfo().getUserId(),
+                                            LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
                         } else if (AppUtils.getStringById(R.string.room_head_portrait_open).equals(item.text)
@@ -277,7 +277,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                             }
                             EventBus.getDefault().post(new MicMuteEvent(false));
                         } else if (AppUtils.getStringById(R.string.reset_room_name).equals(item.text)) {
-                            RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                            RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                             if (roomInfo == null) {
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
@@ -292,7 +292,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                             dialog.show();
                             EventBus.getDefault().post(new MicMuteEvent(false));
                         } else if (AppUtils.getStringById(R.string.room_warning).equals(item.text)) {
-                            micPresenter.onMicChanged(RoomManager.getInstance().getRoomId(), 1);
+                            micPresenter.onMicChanged(LantaRenManager.getInstance().getRoomId(), 1);
                         }
                     }
 
@@ -349,13 +349,13 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                             EventBus.getDefault().post(new InviteFriendEvent(0));
                             break;
                         case MENU_EXIT:
-                            RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+                            RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                             // Leaves at once for the owner, when room info is missing, when the
                             // room is already followed, or while the follow prompt flag is still
                             // unset. Only a guest in an unfollowed room with the flag set sees the
                             // follow-and-leave dialog.
-                            if (RoomManager.getInstance().isRoomOwner() || roomInfo == null || roomInfo.isFollow() || !needsRefresh) {
-                                RoomManager.getInstance().leaveRoom();
+                            if (LantaRenManager.getInstance().isRoomOwner() || roomInfo == null || roomInfo.isFollow() || !needsRefresh) {
+                                LantaRenManager.getInstance().leaveRoom();
                                 hideView(false);
                                 ((RoomActivity) getActivity()).onBackPressed();
                             } else {
@@ -371,19 +371,19 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                                                 leaving = true;
                                                 if (roomPresenter == null) {
                                                     ToastUtils.show(R.string.request_failed_local_desc);
-                                                    RoomManager.getInstance().leaveRoom();
+                                                    LantaRenManager.getInstance().leaveRoom();
                                                     hideView(false);
                                                     ((RoomActivity) getActivity()).onBackPressed();
                                                 } else {
-                                                    roomPresenter.changeUserState(RoomManager.getInstance().getRoomId(),
-                                                            RoomManager.getInstance().getRoomType());
+                                                    roomPresenter.changeUserState(LantaRenManager.getInstance().getRoomId(),
+                                                            LantaRenManager.getInstance().getRoomType());
                                                 }
                                             }
                                         })
                                         .setCancelCallback(new ConfirmDialog2.OnCancelListener() {
                                             @Override
                                             public void onCancel(ConfirmDialog2 dialog) {
-                                                RoomManager.getInstance().leaveRoom();
+                                                LantaRenManager.getInstance().leaveRoom();
                                                 hideView(false);
                                                 ((RoomActivity) getActivity()).onBackPressed();
                                             }
@@ -394,7 +394,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                             RoomHistory.instance.noCacheRoomId();
                             break;
                         case MENU_REPORT:
-                            RoomInfo rInfo = RoomManager.getInstance().getRoomInfo();
+                            RoomInfo rInfo = LantaRenManager.getInstance().getRoomInfo();
                             if (rInfo == null) {
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
@@ -412,7 +412,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                                 ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                                 return;
                             }
-                            RoomInfo fInfo = RoomManager.getInstance().getRoomInfo();
+                            RoomInfo fInfo = LantaRenManager.getInstance().getRoomInfo();
                             if (fInfo == null) {
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
@@ -423,8 +423,8 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                             // callback dismisses it.
                             if (fInfo.isFollow()) showCancelFollowDialog();
                             else {
-                                roomPresenter.changeUserState(RoomManager.getInstance().getRoomId(),
-                                        RoomManager.getInstance().getRoomType());
+                                roomPresenter.changeUserState(LantaRenManager.getInstance().getRoomId(),
+                                        LantaRenManager.getInstance().getRoomType());
                                 LoadingDialog.getInstance(getActivity()).show();
                             }
                             break;
@@ -469,8 +469,8 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
         LoadingDialog.getInstance(getActivity()).dismiss();
         // The loading dialog is already dismissed, so missing room info ends the call with no menu
         // change and no toast.
-        if (RoomManager.getInstance().getRoomInfo() == null) return;
-        RoomManager.getInstance().getRoomInfo().setFollow(false);
+        if (LantaRenManager.getInstance().getRoomInfo() == null) return;
+        LantaRenManager.getInstance().getRoomInfo().setFollow(false);
         MenuItem2 followItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.follow), R.mipmap.ic_room_follow);
         // Replacement is by type. MenuItem2 does not override equals, so replaceAll swaps exactly
         // the instance found at position i.
@@ -480,7 +480,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                 menuAdapter.OooOoO0(i);
             }
         }
-        EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), RoomManager.getInstance().getRoomInfo()));
+        EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), LantaRenManager.getInstance().getRoomInfo()));
         ToastUtils.show(R.string.cancel_follow_success);
     }
 
@@ -495,13 +495,13 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
         // When the follow was sent from the exit dialog, the room is left without touching the
         // menu. The success toast shows in both branches.
         if (leaving) {
-            RoomManager.getInstance().leaveRoom();
+            LantaRenManager.getInstance().leaveRoom();
             hideView(false);
             getActivity().onBackPressed();
         } else {
             LoadingDialog.getInstance(getActivity()).dismiss();
-            if (RoomManager.getInstance().getRoomInfo() == null) return;
-            RoomManager.getInstance().getRoomInfo().setFollow(true);
+            if (LantaRenManager.getInstance().getRoomInfo() == null) return;
+            LantaRenManager.getInstance().getRoomInfo().setFollow(true);
             MenuItem2 cancelFollowItem = new MenuItem2(MENU_FOLLOW, AppUtils.getStringById(R.string.already_follow), R.mipmap.ic_room_unfollow);
             for (int i = 0; i < menuItems.size(); i++) {
                 if (menuItems.get(i).type == MENU_FOLLOW) {
@@ -509,7 +509,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
                     menuAdapter.OooOoO0(i);
                 }
             }
-            EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), RoomManager.getInstance().getRoomInfo()));
+            EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), LantaRenManager.getInstance().getRoomInfo()));
         }
         ToastUtils.show(R.string.follow_success);
     }
@@ -523,7 +523,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
         // A failed follow while leaving still completes the exit, and the error is reported either
         // way.
         if (leaving) {
-            RoomManager.getInstance().leaveRoom();
+            LantaRenManager.getInstance().leaveRoom();
             hideView(false);
             getActivity().onBackPressed();
         } else {
@@ -626,7 +626,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
     @Override
     public void onViewReady() {
         unregisterEventBus();
-        if (RoomManager.getInstance().isRoomOwner()) {
+        if (LantaRenManager.getInstance().isRoomOwner()) {
             // The owner path sets only messagePresenter. roomPresenter, adminPresenter and
             // micPresenter are assigned only for other users.
             this.messagePresenter = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
@@ -698,7 +698,7 @@ public class RoomMenuFragment extends BaseViewController<RoomActivity, RoomMenuS
             }
             // Room type 2 gets no message entry, matching the owner menu. The setting entry is
             // appended at the end here, unlike its first place in the owner menu.
-            if (RoomManager.getInstance().getRoomType() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 MenuItem2 msgItem;
                 if (messagePresenter.isStateOpen())
                     msgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.open_message), R.mipmap.ic_room_open_message);

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.graphics.drawable.Drawable;
@@ -42,7 +42,7 @@ import java.util.List;
 import o00ooo00.o0Oo0oo_2;
 
 import app.imageload.ImageLoader3;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.manager.EventTracker;
 import app.manager.FaceManager;
 import app.manager.RoomAdminManager;
@@ -89,10 +89,10 @@ import app.http.ConfigCache;
 import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.ContractChangedEvent;
 import app.event.ContractRemovedEvent;
@@ -106,7 +106,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 语音房麦位面板：创建与刷新麦位视图，处理上下麦、表情、礼物动画和麦位显隐编辑。
  */
-public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBinding>
+public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBinding>
         implements MicGoodsContract.View2 {
 
     public static final String TAG = "RoomMicsSlice___";
@@ -170,7 +170,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                     // -1 from a successful request posts BoolHolderC(true) before the mic is
                     // redrawn.
                     if (micId == -1) {
-                        o00oO0o_2.OooO0o().OooOOo0(new BoolHolderC(Boolean.valueOf(true)));
+                        EventBus.getDefault().post(new BoolHolderC(Boolean.valueOf(true)));
                     }
                     RoomMicsSlice.this.refreshMic(micId);
                     // The switch is complete, so the previous mic no longer needs to be
@@ -184,11 +184,11 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                     // listed code shows its own toast, and any other code goes to the generic
                     // error display.
                     if (response == 40029) {
-                        o00oO0o_2.OooO0o().OooOOo0(new IntValue(RoomMicsSlice.this.selectedMicId));
+                        EventBus.getDefault().post(new IntValue(RoomMicsSlice.this.selectedMicId));
                         ToastUtils.show((int)R.string.text_mics_is_full);
                     }
                     else if (response == 40034) {
-                        o00oO0o_2.OooO0o().OooOOo0(new IntValue(RoomMicsSlice.this.selectedMicId));
+                        EventBus.getDefault().post(new IntValue(RoomMicsSlice.this.selectedMicId));
                         ToastUtils.show((int)R.string.text_mics_need_review);
                     }
                     else if (response == 40017) {
@@ -281,7 +281,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
             if (micId == this.selectedMicId || micId == this.previousMicId) {
                 // Only sent when this mic's queue is drained and the mic is the user's current or
                 // previous one.
-                o00oO0o_2.OooO0o().OooOOo0(new UnusedTypeJ());
+                EventBus.getDefault().post(new UnusedTypeJ());
             }
         }
     }
@@ -353,7 +353,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         // 房间类型5可以切换麦位显隐
         if (LantaRenManager.getInstance().getRoomType() == 5) {
             // Only room type 5 views have hideContainer, so the toggle is wired only there.
-            ClickUtils.clicks(holder.hideContainer, new y4<View>() {
+            ClickUtils.clicks(holder.hideContainer, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     if (m.getMicId() == -1) {
@@ -372,7 +372,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
             });
         }
         // 点击麦位图标事件
-        ClickUtils.clicks(holder.positionIcon, new y4<View>() {
+        ClickUtils.clicks(holder.positionIcon, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 if (!ServiceManager.getInstance().getDataService().hasPermission()) {
@@ -403,7 +403,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                     if (micInfo.getMicState() == 1) {
                         // 锁麦
                         if (RoomAdminManager.getInstance().isSelfManager() || AppUtils.isUserTypeOne()) {
-                            o00oO0o_2.OooO0o().OooOOo0(new MicInfoRef(micInfo));
+                            EventBus.getDefault().post(new MicInfoRef(micInfo));
                         }
                         else {
                             ToastUtils.show((int)R.string.mic_lock_desc);
@@ -413,7 +413,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                         // 麦位未锁
                         if (RoomAdminManager.getInstance().isSelfManager() || AppUtils.isUserTypeOne())
                         {
-                            o00oO0o_2.OooO0o().OooOOo0(new MicInfoRef(micInfo));
+                            EventBus.getDefault().post(new MicInfoRef(micInfo));
                         }
                         else {
                             // Recorded before the permission prompt, because the permission
@@ -435,7 +435,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                         getActivityHelper().navigateWithData(RoomInviteMicActivity.class, bundle);
                     }
                     else {
-                        o00oO0o_2.OooO0o().OooOOo0(new MicInfoRef(micInfo));
+                        EventBus.getDefault().post(new MicInfoRef(micInfo));
                     }
                 }
                 // 管理员或特定用户类型，且房间类型不是1v1
@@ -448,7 +448,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                         getActivityHelper().navigateWithData(RoomInviteMicActivity.class, bundle);
                     }
                     else {
-                        o00oO0o_2.OooO0o().OooOOo0(new MicInfoRef(micInfo));
+                        EventBus.getDefault().post(new MicInfoRef(micInfo));
                     }
                 }
                 // 房间类型4或5，已在麦上且isChatEnabled为false时，确认后换麦
@@ -459,7 +459,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                     if (micInfo.getMicState() == 1) {
                         // 麦位被锁定
                         if (RoomAdminManager.getInstance().isSelfManager() || AppUtils.isUserTypeOne()) {
-                            o00oO0o_2.OooO0o().OooOOo0(new MicInfoRef(micInfo));
+                            EventBus.getDefault().post(new MicInfoRef(micInfo));
                         }
                         else {
                             ToastUtils.show((int)R.string.mic_lock_desc);
@@ -485,7 +485,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                 }
             }
         });
-        ClickUtils.clicks(holder.userPic, new y4<View>() {
+        ClickUtils.clicks(holder.userPic, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 // 点了用户头像
@@ -505,7 +505,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                 // 点击麦位-1：展示房主信息
                 if (micId == -1) {
                     if (LantaRenManager.getInstance().getRoomInfo() != null) {
-                        o00oO0o_2.OooO0o().OooOOo0(new UserInfoGetter(
+                        EventBus.getDefault().post(new UserInfoGetter(
                                 LantaRenManager.getInstance().getRoomInfo().getOwner()));
                     }
                 }
@@ -514,7 +514,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                     MicInfo info = (MicInfo)micInfos.get(micId);
                     // Tapping an empty seat does nothing.
                     if (info != null && info.getMicUser() != null) {
-                        o00oO0o_2.OooO0o().OooOOo0(new UserInfoGetter(info.getMicUser()));
+                        EventBus.getDefault().post(new UserInfoGetter(info.getMicUser()));
                     }
                 }
             }
@@ -750,7 +750,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
     }
 
     // 播放指定麦位上的表情动画，正在播放时加入等待队列
-    private void playEmoj(int micId, @o0000O0_2 final EmojInfo emojInfo, int resultIndex) {
+    private void playEmoj(int micId, @NonNull final EmojInfo emojInfo, int resultIndex) {
         // 根据传入的micId在SparseArray中查找对应的MicInfo
         final MicInfo micInfo = (MicInfo)micInfos.get(micId);
         if (micInfo == null) {
@@ -919,7 +919,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
             // shape onEvent(MicSlot) treats as leaving a mic.
             if (micInfo.getMicShowState() == 2 && micInfo.getMicUser() != null) {
                 micInfo.setMicUser(null);
-                o00oO0o_2.OooO0o().OooOOo0(new MicSlot(micInfo, 1));
+                EventBus.getDefault().post(new MicSlot(micInfo, 1));
             }
             if (holder != null) {
                 this.refreshMic(micInfo.getMicId());
@@ -1113,7 +1113,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
                 if (clickedUser != null
                         && clickedUser.getUserId() != UserSession.getInstance().getUser().userId
                         && LantaRenManager.getInstance().getRoomType() != 2) {
-                    o00oO0o_2.OooO0o().OooOOo0(new UserInfoHolder(clickedUser));
+                    EventBus.getDefault().post(new UserInfoHolder(clickedUser));
                 }
                 return true;
             }
@@ -1136,7 +1136,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
             LoadingDialog.getInstance(this.getActivity()).dismiss();
             this.isEditMode = false;
             this.applyMicShowStates(name);
-            o00oO0o_2.OooO0o().OooOOo0(new BoolCarrier(false));
+            EventBus.getDefault().post(new BoolCarrier(false));
         }
 
         @Override
@@ -1232,11 +1232,11 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
 
     @Override
-    public RoomMicsBinding createViewHolder(@o0000O0_2 LayoutInflater layoutInflater, @o0000O0_2 ViewGroup container) {
+    public RoomMicsBinding createViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup container) {
         return RoomMicsBinding.inflate(layoutInflater, container, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntBoolPair data){
         MicInfo micInfo = this.micInfos.get(data.count);
         RoomMicsSlice.MicViewHolder viewHolder = this.viewHolders.get(data.count);
@@ -1256,7 +1256,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (UnusedTypeL unused){
         // The mic cleanup runs while selectedMicId still holds the old id. The ids are cleared
         // only afterwards.
@@ -1268,7 +1268,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         this.selectedMicId = 0;
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntHolderF userCountChanged){
         MicInfo micInfo = (MicInfo)LantaRenManager.getInstance().findMicById(userCountChanged.value);
         RoomMicsSlice.MicViewHolder micHolder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(userCountChanged.value);
@@ -1280,13 +1280,13 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (SelfLeaveRoomEvent ev){
         Logger.debug(TAG, "onEvent：SelfLeaveRoomSuccessEvent：注销EventBus");
         EventBusUtils.unregister(this);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (MicSlot micInfoChanged){
         Logger.debug(TAG, "onEvent：OnMicInfoChangedEvent");
         // slot 1 is a leave and slot 0 a join. Any other value only replaces the cached data, and
@@ -1353,7 +1353,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         this.refreshContracts();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (MicInfoEvent micInfoChanged){
         // The old id is kept in previousMicId so that onError can restore it if the mic request
         // fails.
@@ -1368,7 +1368,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
      * width carries the emoji id and height the 1-based result index. The emoji plays only on the
      * user's own mic.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (SizeHolder height){
         // 从RoomActivity查找这个表情的完整信息
         // height.width = 传进来的表情 ID
@@ -1385,7 +1385,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (OptionList micInfoListChanged){
         for (RoomMicListMessage.MicInfo2 micSimpleInfo : micInfoListChanged.items) {
             try {
@@ -1400,7 +1400,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (UserInfoHolderB userInfo){
         int micId = LantaRenManager.getInstance()
                 .findMicIdOnUser(userInfo.user.getUserId());
@@ -1411,7 +1411,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         this.refreshMic(micId);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntHolderB fireHit){
         for (int i = 0; i < this.viewHolders.size(); ++i) {
             RoomMicsSlice.MicViewHolder holder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(this.viewHolders.keyAt(i));
@@ -1421,7 +1421,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntHolderD giftHit){
         for (int i = 0; i < this.viewHolders.size(); ++i) {
             RoomMicsSlice.MicViewHolder holder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(this.viewHolders.keyAt(i));
@@ -1431,7 +1431,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (BoolCarrier micEditModeChanged){
         this.isEditMode = micEditModeChanged.flag;
         for (int i = 0; i < this.viewHolders.size(); ++i) {
@@ -1448,7 +1448,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (UnusedTypeAF unused){
         for (int i = 0; i < this.micInfos.size(); ++i) {
             MicInfo micInfo = (MicInfo)this.micInfos.get(this.micInfos.keyAt(i));
@@ -1463,12 +1463,12 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         ToastUtils.show((CharSequence)"当前麦位没有变化，如不变动可点\"X\"退出");
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (StringCarrier micSwapInfoChanged){
         this.applyMicShowStates(micSwapInfoChanged.text);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (AtMessage atMessage){
         // Nothing plays when the app is in the background, for the user's own messages, or in room
         // type 2.
@@ -1518,28 +1518,28 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (MicMuteEvent ev){
         Logger.debug(TAG, "onEvent：CylaRaReloadEvent");
         this.initMics();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (RoomRefreshEvent ev){
         this.refreshContracts();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (ContractRemovedEvent ev){
         this.refreshContracts();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (RoomAdminEvent ev){
         this.refreshContracts();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (ContractChangedEvent ev){
         this.refreshContracts();
     }
@@ -1675,7 +1675,7 @@ public class RoomMicsSlice extends BaseViewController<RoomActivity, RoomMicsBind
         public TextView giftNum;
         public RoomMicsSlice.MicBadge badge;
 
-        public MicViewHolder(@o0000O0_2 View rootView) {
+        public MicViewHolder(@NonNull View rootView) {
             root = rootView;
             nameView = (MicNameView)rootView.findViewById(R.id.view_mic_name);
             defaultPic = (ImageView)rootView.findViewById(R.id.id_iv_mic_defaultPic);

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,17 +30,17 @@ import app.model3.MicSlot;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoHolder;
 import app.session.UserSession;
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.ui.binding.ItemRoomOnlineBinding;
 import app.ui.binding.SliceRoomOnlineBinding;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.lantaren.presenter.OnlineUserPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the room's online users. Clicks on the root or the list container post IntHolderC(2)
  * through accept().
  */
-public class RoomOnlineFragment extends BaseViewController<RoomActivity, SliceRoomOnlineBinding> implements SeatUserContract.View2, Consumer<View> {
+public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoomOnlineBinding> implements SeatUserContract.View2, Consumer<View> {
     public SeatUserContract.Listener presenter;
     public boolean ownerOnTop = false;
 

@@ -1,7 +1,7 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.EventTracker;
 
@@ -27,17 +27,17 @@ import app.room.slices.RoomHeaderSlice;
 import app.room.slices.RoomMainSlice;
 import app.room.slices.RoomFooterSlice;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import app.pager.FriendManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Three-page pager for the room. It opens on the main slice in the middle and logs page changes.
  */
-public class RoomPagerPage extends BaseViewController<RoomActivity, RoomPagerBinding> {
+public class RoomPagerPage extends BasePageFragment<RoomActivity, RoomPagerBinding> {
 
     public static final int PAGE_LEFT   = 0;
     public static final int PAGE_CENTER = 1;
@@ -78,7 +78,7 @@ public class RoomPagerPage extends BaseViewController<RoomActivity, RoomPagerBin
                 else if (i == 2)
                     EventTracker.getInstance().trackEvent("room_page_left");
                 // Every selection, including index 1, leads to a PageChangedEvent with that index.
-                o00oO0o_2.OooO0o().OooOOo0(new PageChangedEvent(i));
+                EventBus.getDefault().post(new PageChangedEvent(i));
             }
 
             @Override
@@ -105,18 +105,18 @@ public class RoomPagerPage extends BaseViewController<RoomActivity, RoomPagerBin
     }
 
     @Override
-    public RoomPagerBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public RoomPagerBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomPagerBinding.inflate(inflater, parent, false);
     }
 
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PageSelectEvent selectEvent) {
         // The value is used directly as a page index, so it must be 0–2.
         viewHolder.pager.setCurrentItem(selectEvent.value);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BoolCarrier event) {
         if (event.flag) {
             // While locked, the pager is held on the main slice and swiping is off; false only
@@ -126,7 +126,7 @@ public class RoomPagerPage extends BaseViewController<RoomActivity, RoomPagerBin
         } else viewHolder.pager.setNoScroll(false);
     }
 
-    public class PageAdapter extends FriendManager {
+    public class PageAdapter extends FragmentStatePagerAdapter {
         public PageAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -142,7 +142,7 @@ public class RoomPagerPage extends BaseViewController<RoomActivity, RoomPagerBin
             return pages.length;
         }
 
-        @o0000O0O_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             // Returns null, so no adapter state is kept across recreation.

@@ -24,9 +24,9 @@ import java.util.List;
 
 import app.adapter.ItemViewHolder;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 
 import app.ui.dialog.LoadingDialog;
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class RoomPlayEditPage extends BaseViewController<RoomActivity, RoomPlayBinding> implements
+public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBinding> implements
         JsonRequestContract.View2, RoomPlayListContract.View2,
         Consumer<View> {
     private JsonRequestContract.Listener descPresenter;
@@ -81,9 +81,9 @@ public class RoomPlayEditPage extends BaseViewController<RoomActivity, RoomPlayB
         this.descPresenter = new RoomSettingsPresenter(this);
         this.playPresenter = new RoomPlayPresenter(this);
         // Room type is passed as a string through concatenation.
-        this.playPresenter.onRoomPlayFailed(RoomManager.ins().getRoomId(), "" + RoomManager.ins().getRoomType());
+        this.playPresenter.onRoomPlayFailed(LantaRenManager.ins().getRoomId(), "" + LantaRenManager.ins().getRoomType());
 
-        mRoomPlayDesc = RoomManager.ins().getRoomInfo().getRoomPlayDesc();
+        mRoomPlayDesc = LantaRenManager.ins().getRoomInfo().getRoomPlayDesc();
         ((RoomPlayBinding) this.viewHolder).playEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,14 +109,14 @@ public class RoomPlayEditPage extends BaseViewController<RoomActivity, RoomPlayB
 
     @Override
     public boolean canGoBack() {
-        return RoomManager.ins().isRoomOwner();
+        return LantaRenManager.ins().isRoomOwner();
     }
 
     @Override
     public void show() {
         // Reloads the saved description each time the page opens, replacing any text typed but not
         // saved.
-        mRoomPlayDesc = RoomManager.ins().getRoomInfo().getRoomPlayDesc();
+        mRoomPlayDesc = LantaRenManager.ins().getRoomInfo().getRoomPlayDesc();
         ((RoomPlayBinding) this.viewHolder).playEditText.setText(mRoomPlayDesc);
         super.show();
     }

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.os.Handler;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.ui.base.BasePageFragment;
 
-import app.manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.manager.InviteManager;
 import app.manager.EventTracker;
 import app.manager.GoodsManager;
@@ -54,10 +54,10 @@ import app.model3.LargeGiftInfo;
 
 import app.im.message.LuckDrawMessage;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Room rank panel that displays top contributors and tracks gift/luck draw updates.
  */
 public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoBinding>
-        implements y4<View>, RankingListContract.View2, MemberContract.MemberView {
+        implements Consumer<View>, RankingListContract.View2, MemberContract.MemberView {
 
     public MemberContract.MemberPresenter followPresenter;
     public RankingListContract.Listener rankPresenter;
@@ -103,7 +103,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
      */
     private void refreshRoomInfo(boolean isFirst) {
         // Without room info nothing is drawn, and the ranking presenter is not created.
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -124,8 +124,8 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
                 || roomInfo.getRoomType() == 4
                 || roomInfo.getRoomType() == 5) {
             rankPresenter = new RankingListPresenter(this);
-            rankPresenter.onRankLoaded(RoomManager.getInstance().getRoomId(),
-                    RoomManager.getInstance().getRoomType() + "", 2);
+            rankPresenter.onRankLoaded(LantaRenManager.getInstance().getRoomId(),
+                    LantaRenManager.getInstance().getRoomType() + "", 2);
         } else {
             viewHolder.rlRank.setVisibility(View.GONE);
         }
@@ -158,7 +158,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
      * @param isFollow 是否关注
      */
     private void updateFollowButton(boolean previous, boolean isFollow) {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) {
             return;
         }
@@ -190,7 +190,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
      * reloaded.
      */
     private void addGiftRankValue(UserInfo sender, GoodsItemBean gift, int giftCount) {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
         if (roomInfo.getRoomType() != 3 && roomInfo.getRoomType() != 4 && roomInfo.getRoomType() != 5)
             return;
@@ -223,8 +223,8 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rankPresenter.onRankLoaded(RoomManager.getInstance().getRoomId(),
-                            RoomManager.getInstance().getRoomType() + "", 2);
+                    rankPresenter.onRankLoaded(LantaRenManager.getInstance().getRoomId(),
+                            LantaRenManager.getInstance().getRoomType() + "", 2);
                 }
             }, 1000);
         }
@@ -300,7 +300,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
     public void showUserList() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         updateFollowButton(true, false);
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null) {
             viewHolder.tvFollowNum.setText(String.valueOf(roomInfo.getRoomFollowNum() - 1));
         }
@@ -314,7 +314,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
     public void onRefreshComplete() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         updateFollowButton(true, true);
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null) {
             viewHolder.tvFollowNum.setText(String.valueOf(roomInfo.getRoomFollowNum() + 1));
         }
@@ -365,33 +365,33 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
                 // callbacks.
                 if (viewHolder.tvFollow.isSelected()) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    followPresenter.onUserAction(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType());
+                    followPresenter.onUserAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 } else {
                     LoadingDialog.getInstance(getActivity()).show();
-                    followPresenter.changeUserState(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType());
+                    followPresenter.changeUserState(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 }
                 break;
             case R.id.id_iv_more:
                 // 打开房间菜单
-                o00oO0o_2.OooO0o().OooOOo0(new ShowRoomMenuEvent());
+                EventBus.getDefault().post(new ShowRoomMenuEvent());
                 EventTracker.getInstance().trackEvent("room_menu");
                 break;
             // The rank button, the empty hint and the crown area all open the same ranking view.
             case R.id.id_iv_goto_rank:
             case R.id.id_tv_no_rank_data:
             case R.id.id_fl_rank:
-                o00oO0o_2.OooO0o().OooOOo0(new ShowRankEvent());
+                EventBus.getDefault().post(new ShowRankEvent());
                 EventTracker.getInstance().trackEvent("room_ranking");
                 break;
         }
     }
 
     @Override
-    public SliceRoomInfoBinding createViewHolder(@o0000O0_2 LayoutInflater v, @o0000O0_2 ViewGroup vg) {
+    public SliceRoomInfoBinding createViewHolder(@NonNull LayoutInflater v, @NonNull ViewGroup vg) {
         return SliceRoomInfoBinding.inflateWithParent(v, vg, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRoomPair roomInfo) {
         // 界面控件显示
         // 房间名称等数据
@@ -399,7 +399,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
         refreshRoomInfo(false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LargeGiftInfo giftMsg) {
         // Only goods of type 10, or messages with an empty name, count toward the ranking. The
         // count is multiplied by the number of receivers: 2 gifts to 3 users gives 6.
@@ -408,7 +408,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LuckDrawMessage giftMsg) {
         // Luck draw goods unknown to GoodsManager are skipped, so they never change the ranking.
         GoodsItemBean goods = GoodsManager.getInstance().getGoodsByTypeAndId(giftMsg.goodsType, giftMsg.goodsId);
@@ -417,9 +417,9 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InviteManager.StatusEvent event) {
-        RoomInfo userInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo userInfo = LantaRenManager.getInstance().getRoomInfo();
         // State 1 hides the invitation button. State 2 shows the idle centred label, and state 3
         // shows the event message left-aligned and selected. States 2 and 3 need room info and
         // never show the button in a locked room.

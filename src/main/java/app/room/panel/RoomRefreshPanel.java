@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.MaskSliceBinding;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Shared mask behind room popups. Every open event shows it; a tap or HideMaskEvent hides it.
  */
-public class RoomRefreshPanel extends BaseViewController<RoomActivity, MaskSliceBinding>
+public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBinding>
         implements Consumer<View> {
 
     @Override

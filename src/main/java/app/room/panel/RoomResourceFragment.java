@@ -1,7 +1,7 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import java.io.File;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.RoomAtmosphereBinding;
 import app.ui.binding.RoomAtmosphereItemBinding;
@@ -45,7 +45,7 @@ import app.model3.ClosePanelEvent;
 
 import app.lantaren.presenter.BackgroundMusicPresenter;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Panel of downloadable atmosphere tracks in a four-column grid; each tile moves through idle,
  * downloading, ready and playing.
  */
-public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomAtmosphereBinding> {
+public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtmosphereBinding> {
 
     @Override
     public Animation getHideAnimation() {
@@ -122,7 +122,7 @@ public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomA
     }
 
     @Override
-    public RoomAtmosphereBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup container) {
+    public RoomAtmosphereBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return RoomAtmosphereBinding.inflate(inflater, container, false);
     }
 
@@ -154,12 +154,12 @@ public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomA
     /**
      * Both handlers run on the main thread, where they touch views.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshPanelEvent event) {
         show2();
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClosePanelEvent event) {
         onDismiss();
     }
@@ -174,13 +174,13 @@ public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomA
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 app.adapter.ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull app.adapter.ItemViewHolder holder, int position) {
             holder.bindItem(items.get(position), position);
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public app.adapter.ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public app.adapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new AtmosphereViewHolder(RoomAtmosphereItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
@@ -219,24 +219,24 @@ public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomA
                                 UriUtils.getNameFromPath(item.url),
                                 new DownloadListener1() {
                                     @Override
-                                    public void taskStart(@o0000O0_2 DownloadTask task,
-                                                          @o0000O0_2 Listener1Assist.Listener1Model model) {
+                                    public void taskStart(@NonNull DownloadTask task,
+                                                          @NonNull Listener1Assist.Listener1Model model) {
                                         setState(STATE_DOWNLOADING);
                                     }
 
                                     @Override
-                                    public void retry(@o0000O0_2 DownloadTask task, @o0000O0_2 ResumeFailedCause cause) {
+                                    public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
                                     }
 
                                     @Override
-                                    public void connected(@o0000O0_2 DownloadTask task,
+                                    public void connected(@NonNull DownloadTask task,
                                                           int blockCount,
                                                           long currentOffset,
                                                           long totalLength) {
                                     }
 
                                     @Override
-                                    public void progress(@o0000O0_2 DownloadTask task,
+                                    public void progress(@NonNull DownloadTask task,
                                                          long currentOffset,
                                                          long totalLength) {
                                         // e.g. 512 of 1024 bytes gives 50. With a totalLength of 0
@@ -249,10 +249,10 @@ public class RoomResourceFragment extends BaseViewController<RoomActivity, RoomA
                                     }
 
                                     @Override
-                                    public void taskEnd(@o0000O0_2 DownloadTask task,
-                                                        @o0000O0_2 EndCause cause,
-                                                        @o0000O0O_2 Exception realCause,
-                                                        @o0000O0_2 Listener1Assist.Listener1Model model) {
+                                    public void taskEnd(@NonNull DownloadTask task,
+                                                        @NonNull EndCause cause,
+                                                        @Nullable Exception realCause,
+                                                        @NonNull Listener1Assist.Listener1Model model) {
                                         // Any end other than COMPLETED or SAME_TASK_BUSY counts as
                                         // failure: the cause name is shown, the tile returns to
                                         // idle and the partial file is deleted.

@@ -27,7 +27,7 @@ import app.context.ContextWithCode;
 
 import app.session.UserSession;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.RoomUserCache;
 
@@ -56,15 +56,15 @@ import app.lantaren.presenter.RoomChatPresenter;
 import app.lantaren.presenter.UserBanPresenter;
 import app.lantaren.presenter.RoomMessagePresenter;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomSendMessageBinding>
-        implements y4<View>, ChatInputContract.ChatInputView, UserInfoContract.View2, RoomStateContract.View2 {
+public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSendMessageBinding>
+        implements Consumer<View>, ChatInputContract.ChatInputView, UserInfoContract.View2, RoomStateContract.View2 {
     private static final String TAG = "RoomSendMessageSlice";
     public boolean keyboardVisible;
     public boolean emojiVisible;
@@ -249,7 +249,7 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         return RoomSendMessageBinding.inflate(inflater, parent, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoHolder holder) {
         if (holder.user != null && !TextUtils.isEmpty(holder.user.getNickName())) {
             AtUser atUser = new AtUser();
@@ -270,17 +270,17 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowInputEvent holder) {
         getActivity().setHideKeyboardOnTouch(false);
         ContextKeyboardUtils.showKeyboard(binding.messageEdit);
         keyboardVisible = true;
-        if (EmulatorDetectUtil.OooO0O0(getActivity())) {
+        if (EmulatorDetectUtil.isEmulator(getActivity())) {
             show2();
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextWithCode holder) {
         // The code is taken as the keyboard height. It applies only when it comes from this
         // activity.
@@ -289,12 +289,12 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         }
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtUserList ul) {
         chatInputPresenter.sendAtMessage(ul.text, ul.atUsers);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContextHolder holder) {
         if (getActivity().equals(holder.context)) {
             switchToKeyboard();
@@ -317,7 +317,7 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         if (!emojiVisible) {
             keyboardVisible = false;
             onDismiss();
-            o00oO0o_2.OooO0o().OooOOo0(new InputClosedEvent());
+            EventBus.getDefault().post(new InputClosedEvent());
         }
         binding.emojiToggleIcon.setImageResource(R.mipmap.ic_room_chat_kb);
     }
@@ -331,12 +331,12 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         if (emojiVisible) {
             onDismiss();
         } else {
-            if (EmulatorDetectUtil.OooO0O0(getActivity())) {
+            if (EmulatorDetectUtil.isEmulator(getActivity())) {
                 onDismiss();
             }
             ContextKeyboardUtils.hideKeyboard(binding.messageEdit);
         }
-        o00oO0o_2.OooO0o().OooOOo0(new InputClosedEvent());
+        EventBus.getDefault().post(new InputClosedEvent());
     }
 
     @Override
@@ -423,7 +423,7 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         // FirstSpeakEvent is posted once per instance, on the first successful send of either a
         // picture or text.
         if (firstTyping) {
-            o00oO0o_2.OooO0o().OooOOo0(new FirstSpeakEvent());
+            EventBus.getDefault().post(new FirstSpeakEvent());
             firstTyping = false;
         }
     }
@@ -431,7 +431,7 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
     @Override
     public void sendAtMessageResult(String message, String response) {
         if (firstTyping) {
-            o00oO0o_2.OooO0o().OooOOo0(new FirstSpeakEvent());
+            EventBus.getDefault().post(new FirstSpeakEvent());
             firstTyping = false;
         }
         // A local copy of the sent message is built from the current user and posted, so it can
@@ -442,7 +442,7 @@ public class RoomSendMessageSlice extends BaseViewController<RoomActivity, RoomS
         msg.setSender(from);
         msg.setMessageType(3);
         msg.setContractInfo(RoomUserCache.getInstance().getBestContract(UserSession.getInstance().getUser().userId));
-        o00oO0o_2.OooO0o().OooOOo0(new RoomMessageHolder(msg));
+        EventBus.getDefault().post(new RoomMessageHolder(msg));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -32,12 +32,12 @@ import app.context.ContextHolder;
 
 import app.adapter.ItemViewHolder;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 import app.manager.RoomTagManager;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.RoomTypeItemBinding;
 import app.ui.binding.RoomSettingBinding;
@@ -59,10 +59,10 @@ import roomevent.RoomInfoUpdateEvent;
 
 import app.lantaren.presenter.RoomSettingsPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * Top-down settings panel for the current room. Each editable setting has a *Changed flag, and
  * only flagged settings go into the save request.
  */
-public class RoomSettingsDialog extends BaseViewController<RoomActivity, RoomSettingBinding> implements Consumer<View>, JsonRequestContract.IView {
+public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSettingBinding> implements Consumer<View>, JsonRequestContract.IView {
     private TagAdapter tagAdapter;
 
     private List<RoomTypeTagItemBean.TagInfoBeansBean> tagList;

@@ -16,7 +16,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.im.message.RedEnvelopeMessage;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 显示飞屏
  */
 
-public class RoomSkyJumpPanel extends BaseViewController<RoomActivity, RoomSkyJumpShowBinding> implements Consumer<View> {
+public class RoomSkyJumpPanel extends BasePageFragment<RoomActivity, RoomSkyJumpShowBinding> implements Consumer<View> {
 
     /**
      * The message shown last; tapping joins its room. It stays null until the first UserEvent

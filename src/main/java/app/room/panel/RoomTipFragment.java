@@ -1,13 +1,13 @@
 package app.room.panel;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.im.message.RoomNoticeMessage;
 
@@ -15,11 +15,11 @@ import app.ui.binding.SliceRoomWarningBinding;
 
 import app.session2.ChatModuleHolder;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomTipFragment extends BaseViewController<RoomActivity, SliceRoomWarningBinding> {
+public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWarningBinding> {
     @Override
     public void onBackClicked() {
         unregisterEventBus();

@@ -16,7 +16,7 @@ import app.manager.LantaRenManager;
 import app.manager.RoomMusicManager;
 import app.manager.EventTracker;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.PopFireIntroBinding;
 import app.ui.binding.SliceRoomInfoExtraBinding;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Toolbar slice showing the owner id, the heat value and the music player row. Its clicks all come
  * through accept.
  */
-public class RoomToolbarPanel2 extends BaseViewController<RoomActivity, SliceRoomInfoExtraBinding> implements Consumer<View> {
+public class RoomToolbarPanel2 extends BasePageFragment<RoomActivity, SliceRoomInfoExtraBinding> implements Consumer<View> {
 
     private RoomInfo                          mRoomInfo;
     public  AnimatedPopup<PopFireIntroBinding> firePanel;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.refresh.RefreshHandle;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 房间话题面板
  */
 
-public class TopicPanelPresenter extends BaseViewController<RoomActivity, SliceRoomTopicPanelBinding>
+public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoomTopicPanelBinding>
         implements RoomTopicContract.TopicView, Consumer<View> {
     /**
      * Assigned only in onBackClicked; registerEventBus and every callback dereference it, so they

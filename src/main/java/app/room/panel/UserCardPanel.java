@@ -18,7 +18,7 @@ import app.base.presenter.PresenterList;
 
 import app.session.UserSession;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 import app.manager.RoomAdminManager;
@@ -49,14 +49,14 @@ import app.lantaren.presenter.MicManagePresenter;
 import app.lantaren.presenter.MicUserPresenter;
 import app.lantaren.presenter.UserBanPresenter;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import app.eventbus.Subscribe;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class UserCardPanel extends BaseViewController<RoomActivity, SliceRoomUserCardBinding> implements UserDetailContract.View2, AccuProfitContract.AccuProfitView, UserInfoContract.View2, ContentContract.ContentPresenter, UserCardView.RoomCardCallback {
+public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserCardBinding> implements UserDetailContract.View2, AccuProfitContract.AccuProfitView, UserInfoContract.View2, ContentContract.ContentPresenter, UserCardView.RoomCardCallback {
 
 
     private UserDetailContract.Listener roomCardPresenter;

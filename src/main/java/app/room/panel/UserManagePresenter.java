@@ -20,7 +20,7 @@ import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 import app.manager.RoomAdminManager;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 房间用户更多操作菜单
  */
 
-public class UserManagePresenter extends BaseViewController<RoomActivity, SliceRoomUserMoreMenuBinding>
+public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoomUserMoreMenuBinding>
         implements Consumer<View>, ShopContract.View2,
         PagedUserContract.PagedUserView, UserDetailContract.View2 {
     /**

@@ -1,6 +1,6 @@
 package app.room.panel;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,15 +11,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.model3.BoolHolderE;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 
 import app.ui.binding.JumpLucyButtonBinding;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
-public class VoiceLuckDrawFragment extends BaseViewController<RoomActivity,JumpLucyButtonBinding> {
+public class VoiceLuckDrawFragment extends BasePageFragment<RoomActivity,JumpLucyButtonBinding> {
 
     @Override
     public void onBackClicked() {
@@ -34,11 +34,11 @@ public class VoiceLuckDrawFragment extends BaseViewController<RoomActivity,JumpL
     }
 
     @Override
-    public JumpLucyButtonBinding createViewHolder(@o0000O0_2 LayoutInflater inflater, @o0000O0_2 ViewGroup parent) {
+    public JumpLucyButtonBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return JumpLucyButtonBinding.inflate(inflater, parent, false);
     }
 
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BoolHolderE event) {
         if (event.flag) {
             show2();

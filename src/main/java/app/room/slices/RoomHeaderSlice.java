@@ -1,8 +1,8 @@
 package app.room.slices;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
-import lib.GenderDialog;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import ui.fragment.SliceListFragment;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.util3.ScreenUtils;
 
@@ -25,23 +25,23 @@ public class RoomHeaderSlice extends SliceListFragment<RoomActivity> {
 
     public RoomInviteFragment cardSlice;
 
-    @o0000O0_2
+    @NonNull
     @Override
-    public List<BaseViewController> getSlices() {
+    public List<BasePageFragment> getSlices() {
         // Each call builds a new cardSlice, so bindSlice only matches the instance from the most
         // recent list.
         cardSlice = new RoomInviteFragment();
 
-        List<BaseViewController> list = new ArrayList<>();
+        List<BasePageFragment> list = new ArrayList<>();
         list.add(cardSlice);
         return list;
     }
 
     @Override
-    public void bindSlice(BaseViewController slice, GenderDialog helper, int index) {
+    public void bindSlice(BasePageFragment slice, ConstraintSet helper, int index) {
         // The card slice is the only child here. It is anchored to view id 0 and offset by 76dp.
         if (slice.equals(cardSlice)) {
-            helper.setConstraint(index, 3, 0, 3);
+            helper.connect(index, 3, 0, 3);
             helper.setMargin(index, 3, ScreenUtils.dp2px(76.0F));
         }
     }

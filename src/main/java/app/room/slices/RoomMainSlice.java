@@ -1,9 +1,9 @@
 package app.room.slices;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import app.manager.LantaRenManager;
-import lib.GenderDialog;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.slice.RoomSkyRedListSlice;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import ui.fragment.SliceListFragment;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.util3.ScreenUtils;
 
@@ -51,9 +51,9 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
     private RoomEnterPresenter footerSlice;
     private GiftHistorySlice giftSlice;
 
-    @o0000O0_2
+    @NonNull
     @Override
-    public List<BaseViewController> getSlices() {
+    public List<BasePageFragment> getSlices() {
         // Every field is reassigned here. bindSlice compares against these instances, so getSlices
         // must run before bindSlice.
         topBarSlice = new RoomToolbarPanel2();
@@ -74,7 +74,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
         toolbarSlice = new RoomGiftPlaceholderSlice();
         giftSlice = new GiftHistorySlice();
 
-        List<BaseViewController> list = new ArrayList<>();
+        List<BasePageFragment> list = new ArrayList<>();
         list.add(topBarSlice);
         list.add(titleSlice);
         list.add(chatSlice);
@@ -97,36 +97,36 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
     }
 
     @Override
-    public void bindSlice(BaseViewController slice, GenderDialog helper, int index) {
+    public void bindSlice(BasePageFragment slice, ConstraintSet helper, int index) {
         // Slices are chained by view id: topBar, then title, chat, gift, banner, mic. Each
         // referenced slice must already be created.
         if (slice.equals(topBarSlice)) {
-            helper.setConstraint(index, 3, 0, 3);
+            helper.connect(index, 3, 0, 3);
             helper.setMargin(index, 3, ScreenUtils.dp2px(66.0F));
         }
         if (slice.equals(titleSlice)) {
-            helper.setConstraint(index, 3, topBarSlice.getViewId(), 4);
+            helper.connect(index, 3, topBarSlice.getViewId(), 4);
         }
 
         if (slice.equals(chatSlice)) {
-            helper.setConstraint(index, 3, titleSlice.getViewId(), 4);
+            helper.connect(index, 3, titleSlice.getViewId(), 4);
             helper.setMargin(index, 3, ScreenUtils.dp2px(8.0F));
         }
 
         if (slice.equals(giftSlice)) {
-            helper.setConstraint(index, 3, chatSlice.getViewId(), 4);
+            helper.connect(index, 3, chatSlice.getViewId(), 4);
         }
 
         // footerSlice hangs off titleSlice, the same anchor as chatSlice, with a 40dp offset
         // instead of 8dp.
         if (slice.equals(footerSlice)) {
-            helper.setConstraint(index, 3, titleSlice.getViewId(), 4);
+            helper.connect(index, 3, titleSlice.getViewId(), 4);
             helper.setMargin(index, 3, ScreenUtils.dp2px(40.0F));
         }
 
         if (slice.equals(bannerSlice)) {
-            helper.setConstraint(index, 3, giftSlice.getViewId(), 4);
-            helper.setConstraint(index, 1, 0, 1);
+            helper.connect(index, 3, giftSlice.getViewId(), 4);
+            helper.connect(index, 1, 0, 1);
             helper.setMargin(index, 3, ScreenUtils.dp2px(9.0F));
             helper.setMargin(index, 1, ScreenUtils.dp2px(8.0F));
         }
@@ -134,20 +134,20 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
         // The toolbar slice that was never created stays null. Since slice.equals(null) is false,
         // its block is skipped.
         if (slice.equals(seatSlice)) {
-            helper.setConstraint(index, 4, 0, 4);
+            helper.connect(index, 4, 0, 4);
         }
 
         if (slice.equals(gridSlice)) {
-            helper.setConstraint(index, 4, 0, 4);
+            helper.connect(index, 4, 0, 4);
         }
 
         // micSlice is stretched between bannerSlice and whichever toolbar slice exists.
         if (slice.equals(micSlice)) {
-            helper.setConstraint(index, 3, bannerSlice.getViewId(), 4);
+            helper.connect(index, 3, bannerSlice.getViewId(), 4);
             if (isCompactLayout()) {
-                helper.setConstraint(index, 4, gridSlice.getViewId(), 3);
+                helper.connect(index, 4, gridSlice.getViewId(), 3);
             } else {
-                helper.setConstraint(index, 4, seatSlice.getViewId(), 3);
+                helper.connect(index, 4, seatSlice.getViewId(), 3);
             }
             helper.setMargin(index, 3, ScreenUtils.dp2px(9.0F));
         }
@@ -155,34 +155,34 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
         // toolbarSlice stays higher.
         if (slice.equals(bottomSlice)) {
             if (isCompactLayout()) {
-                helper.setConstraint(index, 4, gridSlice.getViewId(), 3);
+                helper.connect(index, 4, gridSlice.getViewId(), 3);
             } else {
-                helper.setConstraint(index, 4, seatSlice.getViewId(), 3);
+                helper.connect(index, 4, seatSlice.getViewId(), 3);
             }
-            helper.setConstraint(index, 2, 0, 2);
+            helper.connect(index, 2, 0, 2);
             helper.setMargin(index, 4, ScreenUtils.dp2px(28.0F));
         }
 
         if (slice.equals(redListSlice)) {
-            helper.setConstraint(index, 3, chatSlice.getViewId(), 4);
+            helper.connect(index, 3, chatSlice.getViewId(), 4);
             helper.setMargin(index, 3, ScreenUtils.dp2px(9.0F));
         }
 
         // notifySlice stacks under redListSlice, which stacks under chatSlice.
         if (slice.equals(notifySlice)) {
-            helper.setConstraint(index, 3, redListSlice.getViewId(), 4);
+            helper.connect(index, 3, redListSlice.getViewId(), 4);
             helper.setMargin(index, 3, ScreenUtils.dp2px(8.0F));
-            helper.setConstraint(index, 1, 0, 1);
-            helper.setPadding(index, 1, ScreenUtils.dp2px(10.0F));
+            helper.connect(index, 1, 0, 1);
+            helper.setMargin(index, 1, ScreenUtils.dp2px(10.0F));
         }
 
         if (slice.equals(toolbarSlice)) {
             if (isCompactLayout()) {
-                helper.setConstraint(index, 4, gridSlice.getViewId(), 3);
+                helper.connect(index, 4, gridSlice.getViewId(), 3);
             } else {
-                helper.setConstraint(index, 4, seatSlice.getViewId(), 3);
+                helper.connect(index, 4, seatSlice.getViewId(), 3);
             }
-            helper.setConstraint(index, 2, 0, 2);
+            helper.connect(index, 2, 0, 2);
             helper.setMargin(index, 4, ScreenUtils.dp2px(110.0F));
         }
     }

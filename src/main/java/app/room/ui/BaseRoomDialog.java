@@ -2,7 +2,7 @@ package app.room.ui;
 
 import android.content.Context;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.popup.AnimatedPopup;
 
@@ -11,7 +11,7 @@ import app.popup.AnimatedPopup;
  */
 public class BaseRoomDialog extends AnimatedPopup {
 
-    public BaseRoomDialog(Context context, OooOOO0_2 viewBinding) {
+    public BaseRoomDialog(Context context, ViewBinding viewBinding) {
         super(context, viewBinding);
     }
 

@@ -15,13 +15,13 @@ import app.popup.AnimatedPopup;
 
 import app.ui.binding.PopContractBinding;
 
-import app.util3.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.util3.ClickUtils;
 import app.util3.SvgaUtils;
 import app.util3.StoragePaths;
 import app.util3.ScreenUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
@@ -48,7 +48,7 @@ public class ContractDialog extends AnimatedPopup<PopContractBinding> {
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setHeight(ScreenUtils.getScreenHeight());
 
-        ClickUtils.clicks(contentHolder.getRoot(), new y4<View>() {
+        ClickUtils.clicks(contentHolder.getRoot(), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();

@@ -1,6 +1,6 @@
 package app.room.ui;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -31,7 +31,7 @@ public class FlyAvatarDialog extends AbstractDialog<PopuFirstGiftBinding> {
     private Bitmap bitmap;
     private View   targetView;
 
-    public FlyAvatarDialog(@o0000O0_2 Context context) {
+    public FlyAvatarDialog(@NonNull Context context) {
         super(context, R.style.RoomMatchDialog);
     }
 

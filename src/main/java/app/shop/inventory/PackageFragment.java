@@ -1,6 +1,6 @@
 package app.shop.inventory;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ import app.decompose.DecomposeDialog;
 
 import ui.fragment.BaseFragment;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the user's package items as a list of header rows and goods rows. One list holds both

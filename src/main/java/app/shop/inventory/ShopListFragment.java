@@ -1,6 +1,6 @@
 package app.shop.inventory;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -69,9 +69,9 @@ import app.session2.ChatModuleHolder;
 
 import app.http.ConfigCache;
 
-import function.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShopListFragment extends BaseFragment<FragmentShopBinding> implements ShopContract.View2, ShopDetailContract.View2 {
 
@@ -192,7 +192,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
             }
         }
         // Posted after all counts are stored, so subscribers read the new values.
-        EventDispatcher.getInstance().post(new EmptyMarkerD());
+        EventBus.getDefault().post(new EmptyMarkerD());
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     String num = NumberUtils.format(bean.getConsumeGoodsNum(), 0);
                     item.fragmentNumText.setText(num);
                     item.sendOrGetText.setText(AppUtils.getStringById(R.string.text_message_send));
-                    ClickUtils.setOnClick(item.sendOrGetText, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.sendOrGetText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_send");
@@ -398,7 +398,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             }
                         }
                     });
-                    ClickUtils.setOnClick(item.exchangeText, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.exchangeText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_exchange");
@@ -431,7 +431,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     item.fragmentLayout.setVisibility(View.GONE);
                     item.exchangeText.setVisibility(View.GONE);
                     item.sendOrGetText.setText(AppUtils.getStringById(R.string.now_get));
-                    ClickUtils.setOnClick(item.sendOrGetText, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.sendOrGetText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_click");
@@ -443,7 +443,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 // views are hidden and the cell is cleared and disabled.
                 if (type == MODE_SINGLE) {
                     item.container.setSelected(selectedPosition == position);
-                    ClickUtils.setOnClick(item.container, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.container, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // selectedPosition is an index into shopItems, header rows included,
@@ -475,7 +475,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 item.buttonContainer.setVisibility(View.GONE);
                 String num = NumberUtils.format(bean.getConsumeGoodsNum(), 0);
                 item.fragmentNumText.setText(num);
-                ClickUtils.setOnClick(item.container, new ThrowingConsumer<View>() {
+                ClickUtils.setOnClick(item.container, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedPosition >= 0) {
@@ -578,7 +578,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     item.exchange.setVisibility(View.VISIBLE);
                     String content = NumberUtils.format(bean.getConsumeGoodsNum(), 0);
                     item.fragmentNum.setText(content);
-                    ClickUtils.setOnClick(item.send, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.send, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_send");
@@ -591,7 +591,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             }
                         }
                     });
-                    ClickUtils.setOnClick(item.exchange, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.exchange, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_exchange");
@@ -617,7 +617,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     });
                     // Replaces any container click handler left from an earlier bind of this
                     // holder, so tapping a paid door row does nothing.
-                    ClickUtils.setOnClick(item.container, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.container, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
 
@@ -629,7 +629,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     item.exchange.setVisibility(View.GONE);
                     item.get.setVisibility(View.VISIBLE);
                     item.container.setEnabled(true);
-                    ClickUtils.setOnClick(item.get, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.get, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
@@ -637,7 +637,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         }
                     });
                     // For zero-cost doors, tapping the whole row does the same as the get button.
-                    ClickUtils.setOnClick(item.container, new ThrowingConsumer<View>() {
+                    ClickUtils.setOnClick(item.container, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
@@ -664,7 +664,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 item.exchange.setVisibility(View.GONE);
                 item.get.setVisibility(View.GONE);
                 item.container.setEnabled(true);
-                ClickUtils.setOnClick(item.container, new ThrowingConsumer<View>() {
+                ClickUtils.setOnClick(item.container, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedPosition >= 0) {

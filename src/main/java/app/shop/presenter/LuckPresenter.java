@@ -10,7 +10,7 @@ import java.util.List;
 import app.base.presenter.PresenterList;
 import app.base.presenter.PresenterList.Consumer;
 
-import contract.LuckContract;
+import app.contract.LuckDrawContract;
 
 import app.api.impl2.LuckApiImpl;
 
@@ -20,11 +20,11 @@ import app.callback.ApiObserver;
  * Presenter for luck rolls, remaining luck times and luck history. Every result reaches the view
  * through dispatch on the PresenterList base.
  */
-public class LuckPresenter extends PresenterList<LuckContract.View2> implements LuckContract.Presenter {
+public class LuckPresenter extends PresenterList<LuckDrawContract.View2> implements LuckDrawContract.Presenter {
 
-    private LuckContract.Model model;
+    private LuckDrawContract.Model model;
 
-    public LuckPresenter(LuckContract.View2 view) {
+    public LuckPresenter(LuckDrawContract.View2 view) {
         super(view);
         // Each presenter owns its own LuckApiImpl; the field is private with no setter, so no
         // other model can be supplied.
@@ -83,27 +83,27 @@ public class LuckPresenter extends PresenterList<LuckContract.View2> implements 
      * All post* helpers forward to dispatch unchanged; the separate names only label the call
      * site.
      */
-    public static void postLuckTimesError(LuckPresenter presenter, Consumer<LuckContract.View2> consumer) {
+    public static void postLuckTimesError(LuckPresenter presenter, Consumer<LuckDrawContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postLuckTimes(LuckPresenter presenter, Consumer<LuckContract.View2> consumer) {
+    public static void postLuckTimes(LuckPresenter presenter, Consumer<LuckDrawContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postLuckHistory(LuckPresenter presenter, Consumer<LuckContract.View2> consumer) {
+    public static void postLuckHistory(LuckPresenter presenter, Consumer<LuckDrawContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postLuckHistoryError(LuckPresenter presenter, Consumer<LuckContract.View2> consumer) {
+    public static void postLuckHistoryError(LuckPresenter presenter, Consumer<LuckDrawContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postRollResult(LuckPresenter presenter, Consumer<LuckContract.View2> consumer) {
+    public static void postRollResult(LuckPresenter presenter, Consumer<LuckDrawContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postRollError(LuckPresenter presenter, Consumer<LuckContract.View2> consumer) {
+    public static void postRollError(LuckPresenter presenter, Consumer<LuckDrawContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 

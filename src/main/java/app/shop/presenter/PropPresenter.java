@@ -16,10 +16,10 @@ import app.contract.ItemListContract;
  * Loads usable, expired and gift items from EmptyDataProvider and forwards each outcome to the
  * view.
  */
-public class PropPresenter extends PresenterList<ItemListContract.View> implements ItemListContract.Presenter {
+public class PropPresenter extends PresenterList<ItemListContract.View2> implements ItemListContract.Presenter {
     private final EmptyDataProvider repository = new EmptyDataProvider();
 
-    public PropPresenter(ItemListContract.View view) {
+    public PropPresenter(ItemListContract.View2 view) {
         super(view);
     }
 

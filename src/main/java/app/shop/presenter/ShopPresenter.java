@@ -37,7 +37,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
 
     @Override
     public void requestShopGoods(int shopId) {
-        model.loadShopGoods(shopId, new ApiObserver<List<ShopInfoBean>>() {
+        model.loadShopList(shopId, new ApiObserver<List<ShopInfoBean>>() {
 
             @Override
             public void onApiError(ApiException e) {
@@ -72,7 +72,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
     public void requestShopGoodsByName(int goodsShopId, int goodsNumId, int limit, String goodsName) {
         // goodsName and limit go to the model exactly as given; this method neither checks nor
         // trims them.
-        model.loadShopGoodsByName(goodsShopId, goodsNumId, limit, goodsName, new ApiObserver<List<GoodsNumInfoBean>>() {
+        model.loadShopGoods(goodsShopId, goodsNumId, limit, goodsName, new ApiObserver<List<GoodsNumInfoBean>>() {
 
             @Override
             public void onApiError(ApiException e) {
@@ -90,7 +90,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
     public void requestShopList(int goodsType) {
         // The reply is a map of every type, and only the entry for goodsType is used; other
         // entries are ignored.
-        model.loadShopList(goodsType, new ApiObserver<HashMap>() {
+        model.loadShopSummary(goodsType, new ApiObserver<HashMap>() {
             @Override
             public void onApiError(ApiException e) {
                 postShopInfoError(ShopPresenter.this, view -> view.onBuyError(e.getCode()));

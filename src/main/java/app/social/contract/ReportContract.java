@@ -17,7 +17,7 @@ public interface ReportContract {
 
     interface ReportView {
 
-        void showReportResult(int reasonId, String reasonName);
+        void deleteFriend(int userId, String content);
 
     }
 

@@ -18,9 +18,9 @@ public interface SearchContract {
 
     interface SearchView2 {
 
-        void showResult(String result);
+        void removeDepthFriend(String userId);
 
-        void showNoResult(String text);
+        void addDepthFriend(String userId);
     }
 
     /**

@@ -4,11 +4,11 @@ import event.DialogHelper;
 
 import monitor.ImageUrlUtils;
 
-import o0OoOooO.l8;
+import kotlin.Metadata;
 
-import o0o0O0O.o000O0_2;
+import org.jetbrains.annotations.NotNull;
 
-@l8(
+@Metadata(
         d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u0007",
         d2 = {"Lcom/libmonitor/module/Log;", "", "()V", "picSelectError", "", "message", "", "libMonitor_release"},
         k = 1,
@@ -16,13 +16,13 @@ import o0o0O0O.o000O0_2;
         xi = 48
 )
 public final class Log {
-    @o000O0_2
+    @NotNull
     public static final Log INSTANCE = new Log();
 
     private Log() {
     }
 
-    public final void picSelectError(@o000O0_2 String message) {
+    public final void picSelectError(@NotNull String message) {
         DialogHelper event = DialogHelper.Factory.create$default(DialogHelper.FACTORY, "1-5-0-1&LOG_PIC_SELECT_ERROR",
                 false, "message", message, null, null,
                 null, null, 240, null);

@@ -4,11 +4,11 @@ import event.DialogHelper;
 
 import monitor.ImageUrlUtils;
 
-import o0OoOooO.l8;
+import kotlin.Metadata;
 
-import o0o0O0O.o000O0_2;
+import org.jetbrains.annotations.NotNull;
 
-@l8(
+@Metadata(
         d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u0007",
         d2 = {"Lcom/libmonitor/module/Oppo;", "", "()V", "report", "", "type", "", "libMonitor_release"},
         k = 1,
@@ -16,7 +16,7 @@ import o0o0O0O.o000O0_2;
         xi = 48
 )
 public final class Oppo {
-    @o000O0_2
+    @NotNull
     public static final Oppo INSTANCE = new Oppo();
 
     private Oppo() {

@@ -4,13 +4,13 @@ import event.DialogHelper;
 
 import monitor.ImageUrlUtils;
 
-import o0OoOooO.l8;
+import kotlin.Metadata;
 
-import o0o0O0O.o000O0Oo_2;
+import org.jetbrains.annotations.Nullable;
 
-import o0o0O0O.o000O0_2;
+import org.jetbrains.annotations.NotNull;
 
-@l8(
+@Metadata(
         d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001f\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\b\u00a2\u0006\u0002\u0010\t\u00a8\u0006\n",
         d2 = {"Lcom/libmonitor/module/Zego;", "", "()V", "joinRoom", "", "resultCode", "", "time", "", "(Ljava/lang/String;Ljava/lang/Long;)V", "libMonitor_release"},
         k = 1,
@@ -18,7 +18,7 @@ import o0o0O0O.o000O0_2;
         xi = 48
 )
 public final class Zego {
-    @o000O0_2
+    @NotNull
     public static final Zego INSTANCE = new Zego();
 
     private Zego() {
@@ -32,7 +32,7 @@ public final class Zego {
         zego.joinRoom(resultCode, time);
     }
 
-    public final void joinRoom(@o000O0_2 String resultCode, @o000O0Oo_2 Long time) {
+    public final void joinRoom(@NotNull String resultCode, @Nullable Long time) {
         DialogHelper event = DialogHelper.Factory.create$default(DialogHelper.FACTORY, "1-4-1-3&ROOM_JOIN_ZEGO_RESULT",
                 false, "result", resultCode, "time", String.valueOf(time),
                 null, null, 192, null);

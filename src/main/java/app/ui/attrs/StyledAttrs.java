@@ -2,7 +2,7 @@ package app.ui.attrs;
 
 import Annotations.ApiScope;
 import Annotations.AttrRes;
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

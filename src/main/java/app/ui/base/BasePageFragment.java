@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 
 import com.telvavan.yindui.base.activity.SliceActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.EventBusUtils;
 
@@ -103,12 +103,14 @@ public abstract class BasePageFragment<T extends SliceActivity, T2 extends ViewB
         return false;
     }
 
+    // Slices call this from their init hook (onBackClicked), and the hosts call registerEventBus
+    // when they are destroyed, so the two names are swapped against what they do.
     public void unregisterEventBus() {
-        EventBusUtils.unregister(this);
+        EventBusUtils.register(this);
     }
 
     public void registerEventBus() {
-        EventBusUtils.register(this);
+        EventBusUtils.unregister(this);
     }
 
     public void setActivity(T activity) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +11,35 @@ import android.widget.LinearLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_account_select. It has the same shape as RoomListBinding2 (fl_container plus
  * toolbar under a LinearLayout) but uses a different layout.
  */
-public final class AccountSelectBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class AccountSelectBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout container;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
-    private AccountSelectBinding(@OooO0o0.o0000O0_2 LinearLayout root, @OooO0o0.o0000O0_2 FrameLayout container, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    private AccountSelectBinding(@NonNull LinearLayout root, @NonNull FrameLayout container, @NonNull BaseToolBar toolbar) {
         this.root = root;
         this.container = container;
         this.toolbar = toolbar;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static AccountSelectBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AccountSelectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static AccountSelectBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AccountSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so the root takes the parent's layout params without being added.
         // Adding happens below, only on request.
         View root = inflater.inflate(R.layout.activity_account_select, parent, false);
@@ -46,8 +48,8 @@ public final class AccountSelectBinding implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static AccountSelectBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static AccountSelectBinding bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         // container is read from R.id.fl_container. toolbar is checked second, so it is reported

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,30 +14,30 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four required views of activity_black_list; bind either fills all of them or throws.
  */
-public final class ActivityBlackListBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class ActivityBlackListBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FailedView failedView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  private ActivityBlackListBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 FailedView failedView, @OooO0o0.o0000O0_2 RecyclerView recyclerView,
-      @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+  private ActivityBlackListBinding(@NonNull LinearLayout root,
+      @NonNull FailedView failedView, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull BaseToolBar toolbar) {
     this.root = root;
     this.failedView = failedView;
     this.recyclerView = recyclerView;
@@ -44,19 +46,19 @@ public final class ActivityBlackListBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityBlackListBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityBlackListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityBlackListBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityBlackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params from it, while false keeps attaching
     // under this method's control. A true attachToParent needs a non-null parent, or addView
     // throws.
@@ -67,8 +69,8 @@ public final class ActivityBlackListBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityBlackListBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static ActivityBlackListBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // Each id is stored before its lookup so that, on a break, id names the missing view; views

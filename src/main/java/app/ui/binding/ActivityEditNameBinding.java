@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import android.widget.LinearLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
@@ -20,20 +22,20 @@ public final class ActivityEditNameBinding implements ViewBinding {
   /**
    * Root of activity_edit_name. It must be a LinearLayout because bind casts to it.
    */
-  @Annotations.NonNull private final LinearLayout rootView;
+  @NonNull private final LinearLayout rootView;
 
-  @Annotations.NonNull public final EditText etName;
+  @NonNull public final EditText etName;
 
-  @Annotations.NonNull public final ImageView ivClear;
+  @NonNull public final ImageView ivClear;
 
-  @Annotations.NonNull public final BaseToolBar toolbar;
+  @NonNull public final BaseToolBar toolbar;
 
   /**
    * Private. bind is the only caller and passes only views it found.
    */
-  private ActivityEditNameBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull EditText etName, @Annotations.NonNull ImageView ivClear,
-      @Annotations.NonNull BaseToolBar toolbar) {
+  private ActivityEditNameBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etName, @NonNull ImageView ivClear,
+      @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.etName = etName;
     this.ivClear = ivClear;
@@ -41,19 +43,19 @@ public final class ActivityEditNameBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityEditNameBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityEditNameBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityEditNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params. Attaching happens below, before bind
     // runs.
     View root = inflater.inflate(R.layout.activity_edit_name, parent, false);
@@ -64,8 +66,8 @@ public final class ActivityEditNameBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityEditNameBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityEditNameBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
@@ -18,31 +20,31 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
   /**
    * Returned by getRoot. bind only accepts a LinearLayout as the root of activity_edit_user_info.
    */
-  @Annotations.NonNull private final LinearLayout rootView;
+  @NonNull private final LinearLayout rootView;
 
-  @Annotations.NonNull public final FrameLayout flRootView;
+  @NonNull public final FrameLayout flRootView;
 
   private ActivityEditUserInfoBinding(
-      @Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull FrameLayout flRootView) {
+      @NonNull LinearLayout rootView,
+      @NonNull FrameLayout flRootView) {
     this.rootView = rootView;
     this.flRootView = flRootView;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityEditUserInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityEditUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityEditUserInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityEditUserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply the root's layout params. Attaching is done
     // separately below.
     View root = inflater.inflate(R.layout.activity_edit_user_info, parent, false);
@@ -54,8 +56,8 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityEditUserInfoBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityEditUserInfoBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
@@ -20,33 +22,33 @@ public final class ActivityExListBinding implements ViewBinding {
   /**
    * This root is a FrameLayout, not a LinearLayout, and bind casts to that type.
    */
-  @Annotations.NonNull private final FrameLayout rootView;
+  @NonNull private final FrameLayout rootView;
 
-  @Annotations.NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView recyclerView;
 
-  @Annotations.NonNull public final BaseToolBar toolbar;
+  @NonNull public final BaseToolBar toolbar;
 
-  private ActivityExListBinding(@Annotations.NonNull FrameLayout rootView,
-      @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull BaseToolBar toolbar) {
+  private ActivityExListBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityExListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityExListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityExListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityExListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params. The separate addView below does the
     // attaching.
     View root = inflater.inflate(R.layout.activity_ex_list, parent, false);
@@ -58,8 +60,8 @@ public final class ActivityExListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityExListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityExListBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

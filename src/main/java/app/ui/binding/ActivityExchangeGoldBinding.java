@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
@@ -23,33 +25,33 @@ public final class ActivityExchangeGoldBinding implements ViewBinding {
    * Root of activity_exchange_gold. bind casts the given view to a LinearLayout, so any other root
    * type fails there.
    */
-  @Annotations.NonNull private final LinearLayout rootView;
+  @NonNull private final LinearLayout rootView;
 
-  @Annotations.NonNull public final Button btExchange;
+  @NonNull public final Button btExchange;
 
-  @Annotations.NonNull public final EditText etExchangeChiliNum;
+  @NonNull public final EditText etExchangeChiliNum;
 
-  @Annotations.NonNull public final BaseToolBar toolbar;
+  @NonNull public final BaseToolBar toolbar;
 
-  @Annotations.NonNull public final TextView tvCanGetGoldNum;
+  @NonNull public final TextView tvCanGetGoldNum;
 
-  @Annotations.NonNull public final TextView tvCanGetWealthNum;
+  @NonNull public final TextView tvCanGetWealthNum;
 
-  @Annotations.NonNull public final TextView tvExchangeAll;
+  @NonNull public final TextView tvExchangeAll;
 
-  @Annotations.NonNull public final TextView tvExchangeRuleDesc;
+  @NonNull public final TextView tvExchangeRuleDesc;
 
-  @Annotations.NonNull public final FontTextView tvPawBalance;
+  @NonNull public final FontTextView tvPawBalance;
 
   /**
    * Private, so instances come only from bind, which passes only views it has found.
    */
-  private ActivityExchangeGoldBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull Button btExchange, @Annotations.NonNull EditText etExchangeChiliNum,
-      @Annotations.NonNull BaseToolBar toolbar, @Annotations.NonNull TextView tvCanGetGoldNum,
-      @Annotations.NonNull TextView tvCanGetWealthNum, @Annotations.NonNull TextView tvExchangeAll,
-      @Annotations.NonNull TextView tvExchangeRuleDesc,
-      @Annotations.NonNull FontTextView tvPawBalance) {
+  private ActivityExchangeGoldBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btExchange, @NonNull EditText etExchangeChiliNum,
+      @NonNull BaseToolBar toolbar, @NonNull TextView tvCanGetGoldNum,
+      @NonNull TextView tvCanGetWealthNum, @NonNull TextView tvExchangeAll,
+      @NonNull TextView tvExchangeRuleDesc,
+      @NonNull FontTextView tvPawBalance) {
     this.rootView = rootView;
     this.btExchange = btExchange;
     this.etExchangeChiliNum = etExchangeChiliNum;
@@ -62,19 +64,19 @@ public final class ActivityExchangeGoldBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityExchangeGoldBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityExchangeGoldBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityExchangeGoldBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityExchangeGoldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply the root's layout params. Attaching happens below,
     // after inflation.
     View root = inflater.inflate(R.layout.activity_exchange_gold, parent, false);
@@ -85,8 +87,8 @@ public final class ActivityExchangeGoldBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityExchangeGoldBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityExchangeGoldBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

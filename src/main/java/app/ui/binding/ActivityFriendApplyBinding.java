@@ -7,42 +7,42 @@ import android.widget.FrameLayout;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the only bound view, so rootView and frameLayout always refer to the
  * same object.
  */
-public final class ActivityFriendApplyBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class ActivityFriendApplyBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout frameLayout;
 
-    private ActivityFriendApplyBinding(@o0000O0_2 FrameLayout rootView,
-            @o0000O0_2 FrameLayout frameLayout) {
+    private ActivityFriendApplyBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout frameLayout) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
     }
 
-    @o0000O0_2
+    @NonNull
     @Override
-    public FrameLayout OooO00o() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static ActivityFriendApplyBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityFriendApplyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static ActivityFriendApplyBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityFriendApplyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_friend_apply, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -50,8 +50,8 @@ public final class ActivityFriendApplyBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static ActivityFriendApplyBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static ActivityFriendApplyBinding bind(@NonNull View rootView) {
         // Checked explicitly because no findViewById call follows that would otherwise fail on
         // null.
         if (rootView == null) {

@@ -8,47 +8,47 @@ import android.widget.ImageView;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the activity_friend_list layout. rootView and frameLayout always refer to the same root
  * object.
  */
-public final class ActivityFriendListBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class ActivityFriendListBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView ivBg;
 
-    private ActivityFriendListBinding(@o0000O0_2 FrameLayout rootView,
-            @o0000O0_2 FrameLayout frameLayout,
-            @o0000O0_2 ImageView ivBg) {
+    private ActivityFriendListBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout frameLayout,
+            @NonNull ImageView ivBg) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
         this.ivBg = ivBg;
     }
 
-    @o0000O0_2
+    @NonNull
     @Override
-    public FrameLayout OooO00o() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static ActivityFriendListBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityFriendListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static ActivityFriendListBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityFriendListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_friend_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -56,8 +56,8 @@ public final class ActivityFriendListBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static ActivityFriendListBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static ActivityFriendListBinding bind(@NonNull View rootView) {
         // The cast runs before the lookup, so a root of the wrong type fails with
         // ClassCastException before iv_bg is checked. A null root passes this cast and fails at
         // findViewById.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,45 +11,45 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
  */
 public final class ActivityGetPraiseListBinding implements ViewBinding {
 
-  @Annotations.NonNull private final LinearLayout rootView;
+  @NonNull private final LinearLayout rootView;
 
   /**
    * Typed as EasyRecyclerAndHolderView. A plain RecyclerView under recycler_view makes bind throw
    * ClassCastException, not a missing-view error.
    */
-  @Annotations.NonNull public final EasyRecyclerAndHolderView recyclerView;
+  @NonNull public final EasyRecyclerAndHolderView recyclerView;
 
-  @Annotations.NonNull public final BaseToolBar toolbar;
+  @NonNull public final BaseToolBar toolbar;
 
-  private ActivityGetPraiseListBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull EasyRecyclerAndHolderView recyclerView,
-      @Annotations.NonNull BaseToolBar toolbar) {
+  private ActivityGetPraiseListBinding(@NonNull LinearLayout rootView,
+      @NonNull EasyRecyclerAndHolderView recyclerView,
+      @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityGetPraiseListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityGetPraiseListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityGetPraiseListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityGetPraiseListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params. Attaching is done below.
     View root = inflater.inflate(R.layout.activity_get_praise_list, parent, false);
     // parent must be non-null when attachToParent is true.
@@ -57,8 +59,8 @@ public final class ActivityGetPraiseListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityGetPraiseListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityGetPraiseListBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 import com.telvavan.yindui.userCenter.view.GlobalNotifyItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
@@ -25,35 +27,35 @@ public final class ActivityGlobalNotifyHomeBinding implements ViewBinding {
   /**
    * Root of activity_global_notify_home. bind casts the given view to a LinearLayout.
    */
-  @Annotations.NonNull private final LinearLayout rootView;
+  @NonNull private final LinearLayout rootView;
 
-  @Annotations.NonNull public final FailedView failedView;
+  @NonNull public final FailedView failedView;
 
-  @Annotations.NonNull public final ImageView ivHighLine;
+  @NonNull public final ImageView ivHighLine;
 
-  @Annotations.NonNull public final LinearLayout llGoHighList;
+  @NonNull public final LinearLayout llGoHighList;
 
-  @Annotations.NonNull public final GlobalNotifyItemView notifyView;
+  @NonNull public final GlobalNotifyItemView notifyView;
 
-  @Annotations.NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView recyclerView;
 
-  @Annotations.NonNull public final SmartRefreshLayout refreshLayout;
+  @NonNull public final SmartRefreshLayout refreshLayout;
 
-  @Annotations.NonNull public final RelativeLayout rlHighNotifyContainer;
+  @NonNull public final RelativeLayout rlHighNotifyContainer;
 
-  @Annotations.NonNull public final BaseToolBar toolbar;
+  @NonNull public final BaseToolBar toolbar;
 
   /**
    * Private. bind is the only caller and passes only views it found.
    */
-  private ActivityGlobalNotifyHomeBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull FailedView failedView, @Annotations.NonNull ImageView ivHighLine,
-      @Annotations.NonNull LinearLayout llGoHighList,
-      @Annotations.NonNull GlobalNotifyItemView notifyView,
-      @Annotations.NonNull RecyclerView recyclerView,
-      @Annotations.NonNull SmartRefreshLayout refreshLayout,
-      @Annotations.NonNull RelativeLayout rlHighNotifyContainer,
-      @Annotations.NonNull BaseToolBar toolbar) {
+  private ActivityGlobalNotifyHomeBinding(@NonNull LinearLayout rootView,
+      @NonNull FailedView failedView, @NonNull ImageView ivHighLine,
+      @NonNull LinearLayout llGoHighList,
+      @NonNull GlobalNotifyItemView notifyView,
+      @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RelativeLayout rlHighNotifyContainer,
+      @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.failedView = failedView;
     this.ivHighLine = ivHighLine;
@@ -66,20 +68,20 @@ public final class ActivityGlobalNotifyHomeBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
+  @NonNull
   public static ActivityGlobalNotifyHomeBinding inflate(
-      @Annotations.NonNull LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
+  @NonNull
   public static ActivityGlobalNotifyHomeBinding inflate(
-      @Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing false still lets parent supply layout params. Attaching is done separately below.
     View root = inflater.inflate(R.layout.activity_global_notify_home, parent, false);
@@ -91,8 +93,8 @@ public final class ActivityGlobalNotifyHomeBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityGlobalNotifyHomeBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityGlobalNotifyHomeBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View Binding
@@ -22,30 +24,30 @@ public final class ActivityGrantTitleBinding implements ViewBinding {
   /**
    * Root of activity_grant_title. bind casts the given view to a LinearLayout.
    */
-  @Annotations.NonNull private final LinearLayout rootView;
+  @NonNull private final LinearLayout rootView;
 
-  @Annotations.NonNull public final TagFlowLayout flowLayout;
+  @NonNull public final TagFlowLayout flowLayout;
 
-  @Annotations.NonNull public final EditText idEtTitle;
+  @NonNull public final EditText idEtTitle;
 
-  @Annotations.NonNull public final TextView idTvCancelTitle;
+  @NonNull public final TextView idTvCancelTitle;
 
-  @Annotations.NonNull public final TextView idTvGrantTitle;
+  @NonNull public final TextView idTvGrantTitle;
 
-  @Annotations.NonNull public final FontTextView idTvName;
+  @NonNull public final FontTextView idTvName;
 
-  @Annotations.NonNull public final TextView idTvRandom;
+  @NonNull public final TextView idTvRandom;
 
-  @Annotations.NonNull public final BaseToolBar toolbar;
+  @NonNull public final BaseToolBar toolbar;
 
   /**
    * Private. bind is the only caller and passes only views it has found.
    */
-  private ActivityGrantTitleBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TagFlowLayout flowLayout, @Annotations.NonNull EditText idEtTitle,
-      @Annotations.NonNull TextView idTvCancelTitle, @Annotations.NonNull TextView idTvGrantTitle,
-      @Annotations.NonNull FontTextView idTvName, @Annotations.NonNull TextView idTvRandom,
-      @Annotations.NonNull BaseToolBar toolbar) {
+  private ActivityGrantTitleBinding(@NonNull LinearLayout rootView,
+      @NonNull TagFlowLayout flowLayout, @NonNull EditText idEtTitle,
+      @NonNull TextView idTvCancelTitle, @NonNull TextView idTvGrantTitle,
+      @NonNull FontTextView idTvName, @NonNull TextView idTvRandom,
+      @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.flowLayout = flowLayout;
     this.idEtTitle = idEtTitle;
@@ -57,19 +59,19 @@ public final class ActivityGrantTitleBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static ActivityGrantTitleBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityGrantTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static ActivityGrantTitleBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityGrantTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false still lets parent supply layout params. The addView below does the attaching.
     View root = inflater.inflate(R.layout.activity_grant_title, parent, false);
     // A null parent with attachToParent true throws NullPointerException from addView.
@@ -79,8 +81,8 @@ public final class ActivityGrantTitleBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static ActivityGrantTitleBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static ActivityGrantTitleBinding bind(@NonNull View rootView) {
     // Looks up each required view; leaves the block with the id of the first one missing.
     int id;
     missingId: {

@@ -11,52 +11,52 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight views of the activity_healthymodel layout. Fields are final and set only after
  * every lookup succeeded.
  */
-public final class ActivityHealthyModelBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class ActivityHealthyModelBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView ivHealthyModelNoOpen;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView ivHealthyModelOpen;
 
-    @o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @o0000O0_2
+    @NonNull
     public final TextView tvCloseHealthModel;
 
-    @o0000O0_2
+    @NonNull
     public final FontTextView tvHealthyModelNoOpen;
 
-    @o0000O0_2
+    @NonNull
     public final FontTextView tvHealthyModelOpen;
 
-    @o0000O0_2
+    @NonNull
     public final TextView tvOpenHealthModel;
 
-    @o0000O0_2
+    @NonNull
     public final TextView tvResetPassword;
 
-    private ActivityHealthyModelBinding(@o0000O0_2 RelativeLayout rootView,
-            @o0000O0_2 ImageView ivHealthyModelNoOpen,
-            @o0000O0_2 ImageView ivHealthyModelOpen,
-            @o0000O0_2 BaseToolBar toolbar,
-            @o0000O0_2 TextView tvCloseHealthModel,
-            @o0000O0_2 FontTextView tvHealthyModelNoOpen,
-            @o0000O0_2 FontTextView tvHealthyModelOpen,
-            @o0000O0_2 TextView tvOpenHealthModel,
-            @o0000O0_2 TextView tvResetPassword) {
+    private ActivityHealthyModelBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView ivHealthyModelNoOpen,
+            @NonNull ImageView ivHealthyModelOpen,
+            @NonNull BaseToolBar toolbar,
+            @NonNull TextView tvCloseHealthModel,
+            @NonNull FontTextView tvHealthyModelNoOpen,
+            @NonNull FontTextView tvHealthyModelOpen,
+            @NonNull TextView tvOpenHealthModel,
+            @NonNull TextView tvResetPassword) {
         this.rootView = rootView;
         this.ivHealthyModelNoOpen = ivHealthyModelNoOpen;
         this.ivHealthyModelOpen = ivHealthyModelOpen;
@@ -68,14 +68,14 @@ public final class ActivityHealthyModelBinding implements OooOOO0_2 {
         this.tvResetPassword = tvResetPassword;
     }
 
-    @o0000O0_2
+    @NonNull
     @Override
-    public RelativeLayout OooO00o() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static ActivityHealthyModelBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityHealthyModelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -83,9 +83,9 @@ public final class ActivityHealthyModelBinding implements OooOOO0_2 {
      * The parent may be null only when attachToParent is false. Inflating with false and adding
      * the root afterwards keeps bind working on the layout root rather than on the parent.
      */
-    @o0000O0_2
-    public static ActivityHealthyModelBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityHealthyModelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_healthymodel, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -97,8 +97,8 @@ public final class ActivityHealthyModelBinding implements OooOOO0_2 {
      * Views are checked in a fixed order, and only the first missing one is reported. The root
      * must be a RelativeLayout; this is checked only by the cast after all lookups pass.
      */
-    @o0000O0_2
-    public static ActivityHealthyModelBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static ActivityHealthyModelBinding bind(@NonNull View rootView) {
         // Each lookup records its id so a missing view can be reported by resource name.
         int id;
         // A break carries id, still set to the failed lookup, to the throw below.

@@ -17,10 +17,10 @@ import com.telvavan.yindui.common.views.ActionEnterView;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -29,95 +29,95 @@ import org.libpag.PAGView;
  * Every field is final and set only by the private constructor, so an instance exists only if all
  * 34 views were found.
  */
-public final class ActivityHomeBinding implements OooOOO0_2 {
+public final class ActivityHomeBinding implements ViewBinding {
     /**
-     * Exposed only through OooO00o(), which returns it unchanged.
+     * Exposed only through getRoot(), which returns it unchanged.
      */
-    @o0000O0_2
+    @NonNull
     private final RelativeLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final EditText etRoomName;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout flCreateRoom;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout flOnlineCp2;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout flOnlineCp3;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout flPic;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout flContainer;
 
-    @o0000O0_2
+    @NonNull
     public final ActionEnterView homeEnter;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivMeIcon;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView ivMessageIcon;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivOnlineCp1;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivOnlineCp21;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivOnlineCp22;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivOnlineCp31;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivOnlineCp32;
 
-    @o0000O0_2
+    @NonNull
     public final OvalImageView ivOnlineCp33;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView ivVoiceDefault;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView ivVoiceRefresh;
 
-    @o0000O0_2
+    @NonNull
     public final LinearLayout llBottomBar;
 
-    @o0000O0_2
+    @NonNull
     public final LinearLayout llCreateRoomContainer;
 
-    @o0000O0_2
+    @NonNull
     public final LinearLayout llRoomTag;
 
-    @o0000O0_2
+    @NonNull
     public final PAGView pagGuide;
 
-    @o0000O0_2
+    @NonNull
     public final RecyclerView recyclerViewRoomTag;
 
-    @o0000O0_2
+    @NonNull
     public final RecyclerView recyclerViewRoomType;
 
-    @o0000O0_2
+    @NonNull
     public final RelativeLayout rlFindCp;
 
-    @o0000O0_2
+    @NonNull
     public final RelativeLayout rlMe;
 
-    @o0000O0_2
+    @NonNull
     public final RelativeLayout rlMessage;
 
-    @o0000O0_2
+    @NonNull
     public final RelativeLayout rlOnlineCp;
 
-    @o0000O0_2
+    @NonNull
     public final RelativeLayout rlOnlineCpDate;
 
     /**
@@ -125,63 +125,63 @@ public final class ActivityHomeBinding implements OooOOO0_2 {
      * id in the layout must be a TextView or a subclass, or the assignment in bind throws
      * ClassCastException.
      */
-    @o0000O0_2
+    @NonNull
     public final TextView tvOnlineCpNoData;
 
-    @o0000O0_2
+    @NonNull
     public final RelativeLayout rlVoice;
 
-    @o0000O0_2
+    @NonNull
     public final TextView tvCreateRoom;
 
-    @o0000O0_2
+    @NonNull
     public final FontTextView tvOnlineCpNum;
 
-    @o0000O0_2
+    @NonNull
     public final TextView tvUnreadMeNum;
 
-    @o0000O0_2
+    @NonNull
     public final TextView tvUnreadMessageNum;
 
     /**
      * Only bind calls this, and only after every lookup returned non-null, so no field is ever
      * null.
      */
-    private ActivityHomeBinding(@o0000O0_2 RelativeLayout rootView,
-            @o0000O0_2 EditText etRoomName,
-            @o0000O0_2 FrameLayout flCreateRoom,
-            @o0000O0_2 FrameLayout flOnlineCp2,
-            @o0000O0_2 FrameLayout flOnlineCp3,
-            @o0000O0_2 FrameLayout flPic,
-            @o0000O0_2 FrameLayout flContainer,
-            @o0000O0_2 ActionEnterView homeEnter,
-            @o0000O0_2 OvalImageView ivMeIcon,
-            @o0000O0_2 ImageView ivMessageIcon,
-            @o0000O0_2 OvalImageView ivOnlineCp1,
-            @o0000O0_2 OvalImageView ivOnlineCp21,
-            @o0000O0_2 OvalImageView ivOnlineCp22,
-            @o0000O0_2 OvalImageView ivOnlineCp31,
-            @o0000O0_2 OvalImageView ivOnlineCp32,
-            @o0000O0_2 OvalImageView ivOnlineCp33,
-            @o0000O0_2 ImageView ivVoiceDefault,
-            @o0000O0_2 ImageView ivVoiceRefresh,
-            @o0000O0_2 LinearLayout llBottomBar,
-            @o0000O0_2 LinearLayout llCreateRoomContainer,
-            @o0000O0_2 LinearLayout llRoomTag,
-            @o0000O0_2 PAGView pagGuide,
-            @o0000O0_2 RecyclerView recyclerViewRoomTag,
-            @o0000O0_2 RecyclerView recyclerViewRoomType,
-            @o0000O0_2 RelativeLayout rlFindCp,
-            @o0000O0_2 RelativeLayout rlMe,
-            @o0000O0_2 RelativeLayout rlMessage,
-            @o0000O0_2 RelativeLayout rlOnlineCp,
-            @o0000O0_2 RelativeLayout rlOnlineCpDate,
-            @o0000O0_2 TextView tvOnlineCpNoData,
-            @o0000O0_2 RelativeLayout rlVoice,
-            @o0000O0_2 TextView tvCreateRoom,
-            @o0000O0_2 FontTextView tvOnlineCpNum,
-            @o0000O0_2 TextView tvUnreadMeNum,
-            @o0000O0_2 TextView tvUnreadMessageNum) {
+    private ActivityHomeBinding(@NonNull RelativeLayout rootView,
+            @NonNull EditText etRoomName,
+            @NonNull FrameLayout flCreateRoom,
+            @NonNull FrameLayout flOnlineCp2,
+            @NonNull FrameLayout flOnlineCp3,
+            @NonNull FrameLayout flPic,
+            @NonNull FrameLayout flContainer,
+            @NonNull ActionEnterView homeEnter,
+            @NonNull OvalImageView ivMeIcon,
+            @NonNull ImageView ivMessageIcon,
+            @NonNull OvalImageView ivOnlineCp1,
+            @NonNull OvalImageView ivOnlineCp21,
+            @NonNull OvalImageView ivOnlineCp22,
+            @NonNull OvalImageView ivOnlineCp31,
+            @NonNull OvalImageView ivOnlineCp32,
+            @NonNull OvalImageView ivOnlineCp33,
+            @NonNull ImageView ivVoiceDefault,
+            @NonNull ImageView ivVoiceRefresh,
+            @NonNull LinearLayout llBottomBar,
+            @NonNull LinearLayout llCreateRoomContainer,
+            @NonNull LinearLayout llRoomTag,
+            @NonNull PAGView pagGuide,
+            @NonNull RecyclerView recyclerViewRoomTag,
+            @NonNull RecyclerView recyclerViewRoomType,
+            @NonNull RelativeLayout rlFindCp,
+            @NonNull RelativeLayout rlMe,
+            @NonNull RelativeLayout rlMessage,
+            @NonNull RelativeLayout rlOnlineCp,
+            @NonNull RelativeLayout rlOnlineCpDate,
+            @NonNull TextView tvOnlineCpNoData,
+            @NonNull RelativeLayout rlVoice,
+            @NonNull TextView tvCreateRoom,
+            @NonNull FontTextView tvOnlineCpNum,
+            @NonNull TextView tvUnreadMeNum,
+            @NonNull TextView tvUnreadMessageNum) {
         this.rootView = rootView;
         this.etRoomName = etRoomName;
         this.flCreateRoom = flCreateRoom;
@@ -219,14 +219,14 @@ public final class ActivityHomeBinding implements OooOOO0_2 {
         this.tvUnreadMessageNum = tvUnreadMessageNum;
     }
 
-    @o0000O0_2
+    @NonNull
     @Override
-    public RelativeLayout OooO00o() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static ActivityHomeBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the root gets no LayoutParams from a container and is not attached
         // anywhere.
         return inflate(inflater, null, false);
@@ -236,9 +236,9 @@ public final class ActivityHomeBinding implements OooOOO0_2 {
      * The parent may be null only when attachToParent is false. A null parent with attachToParent
      * true throws NullPointerException at addView.
      */
-    @o0000O0_2
-    public static ActivityHomeBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent with false lets the inflater build the root's LayoutParams from it
         // without attaching. Inflating with true would return the parent instead of the layout
         // root, and bind needs the layout root.
@@ -254,8 +254,8 @@ public final class ActivityHomeBinding implements OooOOO0_2 {
      * first miss. The NullPointerException then names only that view, for example "Missing
      * required view with ID: <package>:id/fl_pic", even if later views are also absent.
      */
-    @o0000O0_2
-    public static ActivityHomeBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static ActivityHomeBinding bind(@NonNull View rootView) {
         // Each lookup records its id so a missing view can be reported by resource name.
         int id;
         // A break skips the return and lands on the throw below, with id still holding the id of

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,27 +12,27 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.BigImageView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_pic_view; bind either fills every field with a non-null view or
  * throws.
  */
-public final class ActivityPicViewBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class ActivityPicViewBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView background;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout flLoading;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final BigImageView ivOnePic;
 
-  private ActivityPicViewBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 ImageView background,
-      @OooO0o0.o0000O0_2 FrameLayout flLoading, @OooO0o0.o0000O0_2 BigImageView ivOnePic) {
+  private ActivityPicViewBinding(@NonNull RelativeLayout root, @NonNull ImageView background,
+      @NonNull FrameLayout flLoading, @NonNull BigImageView ivOnePic) {
     this.root = root;
     this.background = background;
     this.flLoading = flLoading;
@@ -38,20 +40,20 @@ public final class ActivityPicViewBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityPicViewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPicViewBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have nothing to resolve against and are not
     // applied.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityPicViewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent,
+  @NonNull
+  public static ActivityPicViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot stays false so the parent only supplies layout params; attaching is left to
     // attachToParent, which throws in addView if parent is null.
@@ -62,8 +64,8 @@ public final class ActivityPicViewBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityPicViewBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static ActivityPicViewBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // Lookups run in order, so the exception names only the first absent id.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,135 +25,135 @@ import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.lantaren.view.TextViewDrawable;
 import com.telvavan.yindui.lantaren.view.TopicPanelView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
 /**
  * 用于 activity_private_chat.xml 的布局绑定类。
  */
-public final class ActivityPrivateChatBinding implements OooOOO0_2 {
+public final class ActivityPrivateChatBinding implements ViewBinding {
 
     /**
      * Layout root returned by OooO00o. The same object is also exposed publicly as
      * switchRootLayout.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final KPSwitchRootFrameLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final CpNumView cpView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EditText etInputContent;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout flJoinRoom;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flMenuGift;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flMenuTopic;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flMessageList;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flTextInput;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BanViewBinding userBanDesc;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final GiftPanelView giftPanel;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivChangeClose1;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivChangeClose2;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivChangeClose3;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivChangeClose4;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivChangeClose5;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivChangeVoiceKeyboard;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivMenuAlbum;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivLock;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivMenuCamera;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ChatFaceBinding chatFace;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivMenuTopic;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivMenuGift;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivOpenFace;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView upMicView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final KPSwitchPanelLinearLayout panelContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout chatInput;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout subTitleLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RecyclerView gifRecyclerView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
     /**
      * This is the layout root itself, not a child found by ID. It is the same object as rootView.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final KPSwitchRootFrameLayout switchRootLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView toolBarBack;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView toolBarMenuIcon;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextViewDrawable toolBarSubTitle;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserNameView toolBarTitle;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView friendTimeText;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView gifListCloseText;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView sendMessageText;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView inRoomText;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView sendVoiceText;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView upMicText;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ForbiddenWordsView forbiddenWordsView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TopicPanelView topicPanel;
 
     /**
      * Private, so instances come only from bind, which passes a found, non-null view for every
      * argument.
      */
-    private ActivityPrivateChatBinding(@OooO0o0.o0000O0_2 KPSwitchRootFrameLayout rootView, @OooO0o0.o0000O0_2 CpNumView cpView,
-                                      @OooO0o0.o0000O0_2 EditText etInputContent, @OooO0o0.o0000O0_2 LinearLayout flJoinRoom,
-                                      @OooO0o0.o0000O0_2 FrameLayout flMenuGift, @OooO0o0.o0000O0_2 FrameLayout flMenuTopic,
-                                      @OooO0o0.o0000O0_2 FrameLayout flMessageList, @OooO0o0.o0000O0_2 FrameLayout flTextInput,
-                                      @OooO0o0.o0000O0_2 BanViewBinding userBanDesc, @OooO0o0.o0000O0_2 GiftPanelView giftPanel,
-                                      @OooO0o0.o0000O0_2 ImageView ivChangeClose1, @OooO0o0.o0000O0_2 ImageView ivChangeClose2,
-                                      @OooO0o0.o0000O0_2 ImageView ivChangeClose3, @OooO0o0.o0000O0_2 ImageView ivChangeClose4,
-                                      @OooO0o0.o0000O0_2 ImageView ivChangeClose5, @OooO0o0.o0000O0_2 ImageView ivChangeVoiceKeyboard,
-                                      @OooO0o0.o0000O0_2 ImageView ivLock, @OooO0o0.o0000O0_2 ImageView ivMenuAlbum,
-                                      @OooO0o0.o0000O0_2 ImageView ivMenuCamera, @OooO0o0.o0000O0_2 ImageView ivMenuGift,
-                                      @OooO0o0.o0000O0_2 ImageView ivMenuTopic, @OooO0o0.o0000O0_2 ImageView ivOpenFace,
-                                      @OooO0o0.o0000O0_2 PAGView upMicView, @OooO0o0.o0000O0_2 ChatFaceBinding chatFace,
-                                      @OooO0o0.o0000O0_2 LinearLayout chatInput, @OooO0o0.o0000O0_2 KPSwitchPanelLinearLayout panelContainer,
-                                      @OooO0o0.o0000O0_2 LinearLayout subTitleLayout, @OooO0o0.o0000O0_2 RecyclerView gifRecyclerView,
-                                      @OooO0o0.o0000O0_2 RecyclerView recyclerView, @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout,
-                                      @OooO0o0.o0000O0_2 KPSwitchRootFrameLayout switchRootLayout, @OooO0o0.o0000O0_2 ImageView toolBarBack,
-                                      @OooO0o0.o0000O0_2 ImageView toolBarMenuIcon, @OooO0o0.o0000O0_2 TextViewDrawable toolBarSubTitle,
-                                      @OooO0o0.o0000O0_2 UserNameView toolBarTitle, @OooO0o0.o0000O0_2 TextView friendTimeText,
-                                      @OooO0o0.o0000O0_2 TextView gifListCloseText, @OooO0o0.o0000O0_2 TextView inRoomText,
-                                      @OooO0o0.o0000O0_2 TextView sendMessageText, @OooO0o0.o0000O0_2 TextView sendVoiceText,
-                                      @OooO0o0.o0000O0_2 TextView upMicText, @OooO0o0.o0000O0_2 ForbiddenWordsView forbiddenWordsView,
-                                      @OooO0o0.o0000O0_2 TopicPanelView topicPanel) {
+    private ActivityPrivateChatBinding(@NonNull KPSwitchRootFrameLayout rootView, @NonNull CpNumView cpView,
+                                      @NonNull EditText etInputContent, @NonNull LinearLayout flJoinRoom,
+                                      @NonNull FrameLayout flMenuGift, @NonNull FrameLayout flMenuTopic,
+                                      @NonNull FrameLayout flMessageList, @NonNull FrameLayout flTextInput,
+                                      @NonNull BanViewBinding userBanDesc, @NonNull GiftPanelView giftPanel,
+                                      @NonNull ImageView ivChangeClose1, @NonNull ImageView ivChangeClose2,
+                                      @NonNull ImageView ivChangeClose3, @NonNull ImageView ivChangeClose4,
+                                      @NonNull ImageView ivChangeClose5, @NonNull ImageView ivChangeVoiceKeyboard,
+                                      @NonNull ImageView ivLock, @NonNull ImageView ivMenuAlbum,
+                                      @NonNull ImageView ivMenuCamera, @NonNull ImageView ivMenuGift,
+                                      @NonNull ImageView ivMenuTopic, @NonNull ImageView ivOpenFace,
+                                      @NonNull PAGView upMicView, @NonNull ChatFaceBinding chatFace,
+                                      @NonNull LinearLayout chatInput, @NonNull KPSwitchPanelLinearLayout panelContainer,
+                                      @NonNull LinearLayout subTitleLayout, @NonNull RecyclerView gifRecyclerView,
+                                      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+                                      @NonNull KPSwitchRootFrameLayout switchRootLayout, @NonNull ImageView toolBarBack,
+                                      @NonNull ImageView toolBarMenuIcon, @NonNull TextViewDrawable toolBarSubTitle,
+                                      @NonNull UserNameView toolBarTitle, @NonNull TextView friendTimeText,
+                                      @NonNull TextView gifListCloseText, @NonNull TextView inRoomText,
+                                      @NonNull TextView sendMessageText, @NonNull TextView sendVoiceText,
+                                      @NonNull TextView upMicText, @NonNull ForbiddenWordsView forbiddenWordsView,
+                                      @NonNull TopicPanelView topicPanel) {
         this.rootView = rootView;
         this.cpView = cpView;
         this.etInputContent = etInputContent;
@@ -200,8 +202,8 @@ public final class ActivityPrivateChatBinding implements OooOOO0_2 {
     /**
      * 绑定已有的布局根视图
      */
-    @OooO0o0.o0000O0_2
-    public static ActivityPrivateChatBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static ActivityPrivateChatBinding bind(@NonNull View rootView) {
         // Declared outside the labelled block so the code after the block can still read the ID
         // that failed.
         int id;
@@ -445,15 +447,15 @@ public final class ActivityPrivateChatBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @OooO0o0.o0000O0_2
-    public static ActivityPrivateChatBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityPrivateChatBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's layout_ attributes produce no layout params. The
         // caller supplies them when it adds the view.
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static ActivityPrivateChatBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static ActivityPrivateChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                      boolean attachToParent) {
         // The layout is always inflated with attachToParent false and added by hand afterwards.
         // This way the parent still supplies layout params, and bind always receives the inflated
@@ -468,8 +470,8 @@ public final class ActivityPrivateChatBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public KPSwitchRootFrameLayout OooO00o() {
+    @NonNull
+    public KPSwitchRootFrameLayout getRoot() {
         return rootView;
     }
 }

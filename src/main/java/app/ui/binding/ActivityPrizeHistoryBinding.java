@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,27 +12,27 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.FailedView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_prizehistory with a RelativeLayout root and three required child views.
  */
-public final class ActivityPrizeHistoryBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class ActivityPrizeHistoryBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final EasyRecyclerAndHolderView easyRecyclerandholderview;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FailedView failedView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  private ActivityPrizeHistoryBinding(@OooO0o0.o0000O0_2 RelativeLayout root,
-      @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView easyRecyclerandholderview,
-      @OooO0o0.o0000O0_2 FailedView failedView, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+  private ActivityPrizeHistoryBinding(@NonNull RelativeLayout root,
+      @NonNull EasyRecyclerAndHolderView easyRecyclerandholderview,
+      @NonNull FailedView failedView, @NonNull BaseToolBar toolbar) {
     this.root = root;
     this.easyRecyclerandholderview = easyRecyclerandholderview;
     this.failedView = failedView;
@@ -38,21 +40,21 @@ public final class ActivityPrizeHistoryBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityPrizeHistoryBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPrizeHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as inflate(inflater, null, false): the result is detached and its root layout_
     // attributes go unused until it gets a parent.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityPrizeHistoryBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPrizeHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false here; addView below attaches only when asked, and then parent must
     // be non-null.
     View root = inflater.inflate(R.layout.activity_prizehistory, parent, false);
@@ -62,8 +64,8 @@ public final class ActivityPrizeHistoryBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ActivityPrizeHistoryBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static ActivityPrizeHistoryBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // Missing views are reported one at a time, in the order easyrecyclerandholderview,

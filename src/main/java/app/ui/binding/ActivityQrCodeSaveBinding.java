@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,30 +12,30 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 用于 activity_qr_code_save.xml 的布局绑定类。
  */
-public final class ActivityQrCodeSaveBinding implements OooOOO0_2 {
+public final class ActivityQrCodeSaveBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final FrameLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout cropContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView qrCodeView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolBar;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView saveText;
 
     /**
      * Only bind creates instances, after every view has been found, so no field is null.
      */
-    private ActivityQrCodeSaveBinding(@OooO0o0.o0000O0_2 FrameLayout root, @OooO0o0.o0000O0_2 FrameLayout cropContainer,
-                                     @OooO0o0.o0000O0_2 ImageView qrCodeView, @OooO0o0.o0000O0_2 BaseToolBar toolBar,
-                                     @OooO0o0.o0000O0_2 TextView saveText) {
+    private ActivityQrCodeSaveBinding(@NonNull FrameLayout root, @NonNull FrameLayout cropContainer,
+                                     @NonNull ImageView qrCodeView, @NonNull BaseToolBar toolBar,
+                                     @NonNull TextView saveText) {
         this.root = root;
         this.cropContainer = cropContainer;
         this.qrCodeView = qrCodeView;
@@ -42,16 +44,16 @@ public final class ActivityQrCodeSaveBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
     /**
      * 绑定已有的布局根视图
      */
-    @OooO0o0.o0000O0_2
-    public static ActivityQrCodeSaveBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static ActivityQrCodeSaveBinding bind(@NonNull View rootView) {
         int id;
         // 缺少必需的子视图时跳出此块并抛出异常
         missing: {
@@ -85,13 +87,13 @@ public final class ActivityQrCodeSaveBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @OooO0o0.o0000O0_2
-    public static ActivityQrCodeSaveBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityQrCodeSaveBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static ActivityQrCodeSaveBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static ActivityQrCodeSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
         // Inflated without attaching and added by hand, so bind always gets the layout root and
         // never the parent. With attachToParent true the parent must not be null.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,42 +12,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_report, whose root is a LinearLayout holding a RecyclerView and a
  * BaseToolBar.
  */
 public final class ActivityReportBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    private ActivityReportBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull BaseToolBar toolbar) {
+    private ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull BaseToolBar toolbar) {
         this.root = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ActivityReportBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout params from XML are not applied against any container.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ActivityReportBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false. With attachToParent true, parent must be non-null because
         // addView is called on it.
         View root = inflater.inflate(R.layout.activity_report, parent, false);
@@ -55,8 +57,8 @@ public final class ActivityReportBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ActivityReportBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ActivityReportBinding bind(@NonNull View rootView) {
         int id;
         // A missing recycler_view is reported before toolbar, because lookups stop at the first
         // null.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,37 +10,37 @@ import android.widget.LinearLayout;
 import com.brarito.echat.R;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_activity_window: a Banner inside a LinearLayout root.
  */
 public final class ActivityWindowBannerBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final Banner banner;
 
-    private ActivityWindowBannerBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull Banner banner) {
+    private ActivityWindowBannerBinding(@NonNull LinearLayout rootView, @NonNull Banner banner) {
         this.rootView = rootView;
         this.banner = banner;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ActivityWindowBannerBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ActivityWindowBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static ActivityWindowBannerBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityWindowBannerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
         View root = inflater.inflate(R.layout.view_activity_window, parent, false);
@@ -49,8 +51,8 @@ public final class ActivityWindowBannerBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ActivityWindowBannerBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ActivityWindowBannerBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,40 +11,40 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 自定义刷新 Header (view_app_refresh_header.xml)
  */
 public final class AppRefreshHeaderBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvStateDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final LottieAnimationView refreshAnimation;
 
-    private AppRefreshHeaderBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull TextView tvStateDesc, @Annotations.NonNull LottieAnimationView refreshAnimation) {
+    private AppRefreshHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStateDesc, @NonNull LottieAnimationView refreshAnimation) {
         this.rootView = rootView;
         this.tvStateDesc = tvStateDesc;
         this.refreshAnimation = refreshAnimation;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static AppRefreshHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static AppRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static AppRefreshHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AppRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here; the explicit addView below attaches the view
         // exactly once.
         View root = inflater.inflate(R.layout.view_app_refresh_header, parent, false);
@@ -53,8 +55,8 @@ public final class AppRefreshHeaderBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static AppRefreshHeaderBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static AppRefreshHeaderBinding bind(@NonNull View rootView) {
         // Lookups stop at the first null, and id then still names that view for the exception
         // message.
         int id;

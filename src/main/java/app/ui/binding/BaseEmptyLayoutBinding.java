@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,38 +9,38 @@ import android.widget.FrameLayout;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The same FrameLayout is held as both the root and contentView. No child lookups are made.
  */
-public final class BaseEmptyLayoutBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class BaseEmptyLayoutBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout contentView;
 
-    private BaseEmptyLayoutBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-            @OooO0o0.o0000O0_2 FrameLayout contentView) {
+    private BaseEmptyLayoutBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout contentView) {
         this.rootView = rootView;
         this.contentView = contentView;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static BaseEmptyLayoutBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BaseEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BaseEmptyLayoutBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BaseEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_base_emptyl_layout, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
         if (attachToParent) {
@@ -47,8 +49,8 @@ public final class BaseEmptyLayoutBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BaseEmptyLayoutBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static BaseEmptyLayoutBinding bind(@NonNull View rootView) {
         // Checked explicitly because a cast lets null through, so without this check a binding
         // with null fields would be returned.
         if (rootView == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,27 +13,27 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the tab layout, toolbar and pager of activity_bill. Only bind builds an instance, and only
  * after all three were found.
  */
-public final class BillBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class BillBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final CustomTabLayout tabLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ViewPager viewPager;
 
-    private BillBinding(@OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 CustomTabLayout tabLayout,
-            @OooO0o0.o0000O0_2 BaseToolBar toolbar, @OooO0o0.o0000O0_2 ViewPager viewPager) {
+    private BillBinding(@NonNull LinearLayout rootView, @NonNull CustomTabLayout tabLayout,
+            @NonNull BaseToolBar toolbar, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
@@ -39,19 +41,19 @@ public final class BillBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BillBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BillBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view; parent, if given, only
         // supplies layout params. The addView below attaches it once.
         View root = inflater.inflate(R.layout.activity_bill, parent, false);
@@ -62,8 +64,8 @@ public final class BillBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static BillBinding bind(@NonNull View rootView) {
         // Each lookup records its ID so that a missing view can be reported by name.
         int id;
         // A null lookup breaks out of this block with id holding that view's ID. The code after

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,29 +13,29 @@ import com.brarito.echat.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.common.views.FailedView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same fields and lookups as the bill list binding, but for fragment_bill_dealings. This layout
  * must also contain failed_view, recycler_view and refreshLayout.
  */
-public final class BillDealingsFragmentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class BillDealingsFragmentBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FailedView failedView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    private BillDealingsFragmentBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-            @OooO0o0.o0000O0_2 FailedView failedView,
-            @OooO0o0.o0000O0_2 RecyclerView recyclerView,
-            @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout) {
+    private BillDealingsFragmentBinding(@NonNull FrameLayout rootView,
+            @NonNull FailedView failedView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
@@ -41,13 +43,13 @@ public final class BillDealingsFragmentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillDealingsFragmentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static BillDealingsFragmentBinding bind(@NonNull View rootView) {
         // findViewById searches the root and all its descendants. The first absent id in this
         // order is the one reported.
         FailedView failedView = rootView.findViewById(R.id.failed_view);
@@ -74,14 +76,14 @@ public final class BillDealingsFragmentBinding implements OooOOO0_2 {
                 refreshLayout);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillDealingsFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BillDealingsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillDealingsFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BillDealingsFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent while not attaching gives the root matching layout params. The
         // explicit addView below then requires a non-null parent when attachToParent is true.
         View root = inflater.inflate(R.layout.fragment_bill_dealings, parent, false);

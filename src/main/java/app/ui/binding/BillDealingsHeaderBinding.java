@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,36 +11,36 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 帐单排序item
  */
 public final class BillDealingsHeaderBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivSortIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvSortType;
 
-    private BillDealingsHeaderBinding(@Annotations.NonNull FrameLayout rootView, @Annotations.NonNull ImageView ivSortIcon, @Annotations.NonNull TextView tvSortType) {
+    private BillDealingsHeaderBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivSortIcon, @NonNull TextView tvSortType) {
         this.rootView = rootView;
         this.ivSortIcon = ivSortIcon;
         this.tvSortType = tvSortType;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static BillDealingsHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static BillDealingsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -46,8 +48,8 @@ public final class BillDealingsHeaderBinding implements ViewBinding {
      * parent may be null only when attachToParent is false; otherwise addView throws a
      * NullPointerException.
      */
-    @Annotations.NonNull
-    public static BillDealingsHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BillDealingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_bill_dealings_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -55,8 +57,8 @@ public final class BillDealingsHeaderBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static BillDealingsHeaderBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static BillDealingsHeaderBinding bind(@NonNull View rootView) {
         int id;
         // id always holds the ID looked up last, so after a break it names the view that was not
         // found.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,29 +13,29 @@ import com.brarito.echat.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.common.views.FailedView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_bill_list. All three child views are required, so a layout lacking any of
  * them fails in bind instead of later at first use.
  */
-public final class BillListFragmentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class BillListFragmentBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FailedView failedView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    private BillListFragmentBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-            @OooO0o0.o0000O0_2 FailedView failedView,
-            @OooO0o0.o0000O0_2 RecyclerView recyclerView,
-            @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout) {
+    private BillListFragmentBinding(@NonNull FrameLayout rootView,
+            @NonNull FailedView failedView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
@@ -41,13 +43,13 @@ public final class BillListFragmentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillListFragmentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static BillListFragmentBinding bind(@NonNull View rootView) {
         // Lookups run in this order, so when several ids are absent the exception names the
         // earliest one here.
         FailedView failedView = rootView.findViewById(R.id.failed_view);
@@ -74,14 +76,14 @@ public final class BillListFragmentBinding implements OooOOO0_2 {
                 refreshLayout);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillListFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BillListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BillListFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BillListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent only supplies layout params. Attaching happens below
         // and needs a non-null parent whenever attachToParent is true.
         View root = inflater.inflate(R.layout.fragment_bill_list, parent, false);

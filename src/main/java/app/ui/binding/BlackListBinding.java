@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,31 +11,31 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_black_list; unlike the content row it has a tvRemove text view and no
  * selection image.
  */
-public final class BlackListBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class BlackListBinding implements ViewBinding {
+    @NonNull
     public final OvalImageView ivPic;
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvName;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvRemove;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvUserSurfing;
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 
-    private BlackListBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView2, @OooO0o0.o0000O0_2 OvalImageView ivPic2, @OooO0o0.o0000O0_2 TextView tvName2, @OooO0o0.o0000O0_2 TextView tvRemove2, @OooO0o0.o0000O0_2 TextView tvUserSurfing2) {
+    private BlackListBinding(@NonNull RelativeLayout rootView2, @NonNull OvalImageView ivPic2, @NonNull TextView tvName2, @NonNull TextView tvRemove2, @NonNull TextView tvUserSurfing2) {
         this.rootView = rootView2;
         this.ivPic = ivPic2;
         this.tvName = tvName2;
@@ -41,13 +43,13 @@ public final class BlackListBinding implements OooOOO0_2 {
         this.tvUserSurfing = tvUserSurfing2;
     }
 
-    @OooO0o0.o0000O0_2
-    public static BlackListBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BlackListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BlackListBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BlackListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Same pattern: parent supplies layout params, and the root is added to it only when
         // attachToParent is set, which then needs a non-null parent.
         View root = inflater.inflate(R.layout.item_black_list, parent, false);
@@ -57,8 +59,8 @@ public final class BlackListBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BlackListBinding bind(@OooO0o0.o0000O0_2 View rootView2) {
+    @NonNull
+    public static BlackListBinding bind(@NonNull View rootView2) {
         // Lookups run in fixed order and stop at the first null; i then names that view in the
         // exception.
         int i = R.id.iv_pic;

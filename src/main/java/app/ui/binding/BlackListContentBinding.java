@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,31 +13,31 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_black_list_content, found once in bind so callers use fields instead of
  * repeated lookups.
  */
-public final class BlackListContentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class BlackListContentBinding implements ViewBinding {
+    @NonNull
     public final OvalImageView ivPic;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivSelectState;
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvName;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvUserSurfing;
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 
-    private BlackListContentBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView2, @OooO0o0.o0000O0_2 OvalImageView ivPic2, @OooO0o0.o0000O0_2 ImageView ivSelectState2, @OooO0o0.o0000O0_2 FontTextView tvName2, @OooO0o0.o0000O0_2 TextView tvUserSurfing2) {
+    private BlackListContentBinding(@NonNull RelativeLayout rootView2, @NonNull OvalImageView ivPic2, @NonNull ImageView ivSelectState2, @NonNull FontTextView tvName2, @NonNull TextView tvUserSurfing2) {
         this.rootView = rootView2;
         this.ivPic = ivPic2;
         this.ivSelectState = ivSelectState2;
@@ -43,13 +45,13 @@ public final class BlackListContentBinding implements OooOOO0_2 {
         this.tvUserSurfing = tvUserSurfing2;
     }
 
-    @OooO0o0.o0000O0_2
-    public static BlackListContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BlackListContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BlackListContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BlackListContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false gives the root parent's layout params without attaching it;
         // attaching is done below only on request.
         View root = inflater.inflate(R.layout.item_black_list_content, parent, false);
@@ -61,8 +63,8 @@ public final class BlackListContentBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static BlackListContentBinding bind(@OooO0o0.o0000O0_2 View rootView2) {
+    @NonNull
+    public static BlackListContentBinding bind(@NonNull View rootView2) {
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.iv_pic;
         OvalImageView ivPic2 = (OvalImageView) rootView2.findViewById(R.id.iv_pic);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,43 +10,43 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.ActionEnterView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.slice_blessing_bag. contentLayout and rootView are the same RelativeLayout.
  */
 public final class BlessingBagBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ActionEnterView actionEnter;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    private BlessingBagBinding(@Annotations.NonNull RelativeLayout rootView,
-            @Annotations.NonNull ActionEnterView actionEnter,
-            @Annotations.NonNull RelativeLayout contentLayout) {
+    private BlessingBagBinding(@NonNull RelativeLayout rootView,
+            @NonNull ActionEnterView actionEnter,
+            @NonNull RelativeLayout contentLayout) {
         this.rootView = rootView;
         this.actionEnter = actionEnter;
         this.contentLayout = contentLayout;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static BlessingBagBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static BlessingBagBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static BlessingBagBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BlessingBagBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
         View root = inflater.inflate(R.layout.slice_blessing_bag, parent, false);
@@ -55,8 +57,8 @@ public final class BlessingBagBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static BlessingBagBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static BlessingBagBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,37 +11,37 @@ import com.brarito.echat.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 小表情删除按钮
  */
 public final class ChatFaceSmallDelBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final ImageView rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivFaceDel;
 
-    private ChatFaceSmallDelBinding(@Annotations.NonNull ImageView rootView, @Annotations.NonNull ImageView ivFaceDel) {
+    private ChatFaceSmallDelBinding(@NonNull ImageView rootView, @NonNull ImageView ivFaceDel) {
         this.rootView = rootView;
         this.ivFaceDel = ivFaceDel;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ImageView getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ChatFaceSmallDelBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ChatFaceSmallDelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ChatFaceSmallDelBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChatFaceSmallDelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_chat_face_small_del, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,8 +53,8 @@ public final class ChatFaceSmallDelBinding implements ViewBinding {
      * The layout's root is itself the ImageView, so no child lookup happens and the missing-view
      * error cannot occur.
      */
-    @Annotations.NonNull
-    public static ChatFaceSmallDelBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ChatFaceSmallDelBinding bind(@NonNull View rootView) {
         // A null view fails here with a NullPointerException whose message is "rootView".
         Objects.requireNonNull(rootView, "rootView");
         ImageView rootView_ = (ImageView) rootView;

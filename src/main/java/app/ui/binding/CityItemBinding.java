@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【城市列表项】布局绑定类
@@ -19,37 +19,37 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/view_city_item.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class CityItemBinding implements OooOOO0_2 {
+public final class CityItemBinding implements ViewBinding {
 
     // 根视图：即布局文件的根 <LinearLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
      * 【城市名称】id="tv_label" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView labelText;
 
-    private CityItemBinding(@o0000O0_2 LinearLayout rootView,
-                @o0000O0_2 TextView labelText) {
+    private CityItemBinding(@NonNull LinearLayout rootView,
+                @NonNull TextView labelText) {
         this.root = rootView;
         this.labelText = labelText;
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @o0000O0_2
-    public static CityItemBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CityItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static CityItemBinding inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static CityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent true needs a non-null parent, since addView runs on it after inflating
         // without attaching.
@@ -60,8 +60,8 @@ public final class CityItemBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static CityItemBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static CityItemBinding bind(@NonNull View rootView) {
         // With one required view there is no labeled block; the single id is checked directly. A
         // null rootView throws NullPointerException here.
         int id = R.id.tv_label;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,31 +14,31 @@ import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for activity_city_select_gui. All four child views are required.
  */
-public final class CitySelectBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class CitySelectBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final EasyRecyclerAndHolderView hotCityList;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final WaveSideBar sideBar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  private CitySelectBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-      @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView hotCityList,
-      @OooO0o0.o0000O0_2 RecyclerView recyclerView, @OooO0o0.o0000O0_2 WaveSideBar sideBar,
-      @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+  private CitySelectBinding(@NonNull LinearLayout rootView,
+      @NonNull EasyRecyclerAndHolderView hotCityList,
+      @NonNull RecyclerView recyclerView, @NonNull WaveSideBar sideBar,
+      @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.hotCityList = hotCityList;
     this.recyclerView = recyclerView;
@@ -45,20 +47,20 @@ public final class CitySelectBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static CitySelectBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CitySelectBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static CitySelectBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CitySelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind() gets this root back and not the parent. parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_city_select_gui, parent, false);
@@ -68,8 +70,8 @@ public final class CitySelectBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static CitySelectBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static CitySelectBinding bind(@NonNull View rootView) {
     int id;
     // id records each lookup in turn, so the exception names the first missing view. The later
     // lookups are then skipped.

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_common_confirm; every field is non-null once bind returns.

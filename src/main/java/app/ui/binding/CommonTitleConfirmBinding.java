@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_common_titile_confirm: the same three ids as dialog_common_confirm

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +11,21 @@ import android.widget.ImageView;
 
 import com.brarito.echat.R;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of pop_complex_apply: an input field and a send button under
  * a FrameLayout root.
  */
-public final class ComplexApplyPopBinding implements RootViewBinding {
-    @Annotations.NeverNull
+public final class ComplexApplyPopBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootLayout;
-    @Annotations.NeverNull
+    @NonNull
     public final EditText etContent;
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivSend;
 
-    private ComplexApplyPopBinding(@Annotations.NeverNull FrameLayout frameLayout, @Annotations.NeverNull EditText editText, @Annotations.NeverNull ImageView imageView) {
+    private ComplexApplyPopBinding(@NonNull FrameLayout frameLayout, @NonNull EditText editText, @NonNull ImageView imageView) {
         this.rootLayout = frameLayout;
         this.etContent = editText;
         this.ivSend = imageView;
@@ -33,8 +35,8 @@ public final class ComplexApplyPopBinding implements RootViewBinding {
      * et_content is checked first, then iv_send. Each missing view throws at once with its own ID,
      * so at most one is reported per call.
      */
-    @Annotations.NeverNull
-    public static ComplexApplyPopBinding bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static ComplexApplyPopBinding bind(@NonNull View view) {
         EditText editText = (EditText) view.findViewById(R.id.et_content);
         if (editText != null) {
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_send);
@@ -46,16 +48,16 @@ public final class ComplexApplyPopBinding implements RootViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.et_content)));
     }
 
-    @Annotations.NeverNull
-    public static ComplexApplyPopBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static ComplexApplyPopBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     /**
      * The inflater itself never attaches. Passing true for z with a null parent fails at addView.
      */
-    @Annotations.NeverNull
-    public static ComplexApplyPopBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ComplexApplyPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.pop_complex_apply, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -64,7 +66,7 @@ public final class ComplexApplyPopBinding implements RootViewBinding {
     }
 
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return this.rootLayout;
     }

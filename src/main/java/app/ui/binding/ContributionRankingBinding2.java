@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,46 +15,46 @@ import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.SexImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_contribution_ranking. Every field is set once in the
  * constructor and is never null afterwards.
  */
-public final class ContributionRankingBinding2 implements RootViewBinding {
-    @Annotations.NeverNull
+public final class ContributionRankingBinding2 implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootLayout;
-    @Annotations.NeverNull
+    @NonNull
     public final RelativeLayout flPic;
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout llWealth;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvLocation;
-    @Annotations.NeverNull
+    @NonNull
     public final FontTextView tvName;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvWealth;
-    @Annotations.NeverNull
+    @NonNull
     public final OvalImageView ivPic;
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivPositionImg;
-    @Annotations.NeverNull
+    @NonNull
     public final SexImageView ivSex;
-    @Annotations.NeverNull
+    @NonNull
     public final RelativeLayout rlLable;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvPositionText;
 
     /**
      * Private, so instances come only from bind, which has already checked that every view exists.
      */
-    private ContributionRankingBinding2(@Annotations.NeverNull RelativeLayout rootLayout,
-            @Annotations.NeverNull RelativeLayout flPic, @Annotations.NeverNull LinearLayout llWealth,
-            @Annotations.NeverNull TextView tvLocation, @Annotations.NeverNull FontTextView tvName,
-            @Annotations.NeverNull TextView tvWealth, @Annotations.NeverNull OvalImageView ivPic,
-            @Annotations.NeverNull ImageView ivPositionImg, @Annotations.NeverNull SexImageView ivSex,
-            @Annotations.NeverNull RelativeLayout rlLable,
-            @Annotations.NeverNull TextView tvPositionText) {
+    private ContributionRankingBinding2(@NonNull RelativeLayout rootLayout,
+            @NonNull RelativeLayout flPic, @NonNull LinearLayout llWealth,
+            @NonNull TextView tvLocation, @NonNull FontTextView tvName,
+            @NonNull TextView tvWealth, @NonNull OvalImageView ivPic,
+            @NonNull ImageView ivPositionImg, @NonNull SexImageView ivSex,
+            @NonNull RelativeLayout rlLable,
+            @NonNull TextView tvPositionText) {
         this.rootLayout = rootLayout;
         this.flPic = flPic;
         this.llWealth = llWealth;
@@ -70,8 +72,8 @@ public final class ContributionRankingBinding2 implements RootViewBinding {
      * Looks up each required child in a fixed order, from fl_pic to tv_position_text. The first
      * null lookup ends the search, so a layout missing several views reports them one per call.
      */
-    @Annotations.NeverNull
-    public static ContributionRankingBinding2 bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static ContributionRankingBinding2 bind(@NonNull View view) {
         int i;
         RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.fl_pic);
         if (relativeLayout2 != null) {
@@ -131,8 +133,8 @@ public final class ContributionRankingBinding2 implements RootViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Annotations.NeverNull
-    public static ContributionRankingBinding2 inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static ContributionRankingBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -140,8 +142,8 @@ public final class ContributionRankingBinding2 implements RootViewBinding {
      * The parent is passed only for its layout params, and the inflater never attaches. With z
      * true and a null parent, addView throws NullPointerException.
      */
-    @Annotations.NeverNull
-    public static ContributionRankingBinding2 inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ContributionRankingBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.item_contribution_ranking, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -153,7 +155,7 @@ public final class ContributionRankingBinding2 implements RootViewBinding {
      * Returns the same RelativeLayout that bind received.
      */
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five views of dialog_cp_num; bind either fills all of them or throws, so no field is

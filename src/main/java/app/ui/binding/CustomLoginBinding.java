@@ -8,39 +8,39 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.view_custom_login. Its only required child is tv_other_login_type.
  */
-public final class CustomLoginBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class CustomLoginBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final TextView loginTypeText;
 
-    private CustomLoginBinding(@o0000O0_2 RelativeLayout rootView, @o0000O0_2 TextView loginTypeText) {
+    private CustomLoginBinding(@NonNull RelativeLayout rootView, @NonNull TextView loginTypeText) {
         this.rootView = rootView;
         this.loginTypeText = loginTypeText;
     }
 
     @Override
-    @o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static CustomLoginBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CustomLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static CustomLoginBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CustomLoginBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate unattached so the returned view is the layout root. Attaching here would hand
         // bind the parent instead.
         View root = inflater.inflate(R.layout.view_custom_login, parent, false);
@@ -50,8 +50,8 @@ public final class CustomLoginBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static CustomLoginBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static CustomLoginBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {

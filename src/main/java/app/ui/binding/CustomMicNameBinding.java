@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_custom_mic_name; a built instance always has all three set.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,31 +10,31 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the day-sign completion dialog: a RelativeLayout root with title, subtitle, cancel and
  * confirm texts.
  */
 public final class DaySignCompletionBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView cancelText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView confirmText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView subTitleText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView titleText;
 
-  private DaySignCompletionBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull TextView cancelText, @Annotations.NonNull TextView confirmText,
-      @Annotations.NonNull TextView subTitleText, @Annotations.NonNull TextView titleText) {
+  private DaySignCompletionBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView cancelText, @NonNull TextView confirmText,
+      @NonNull TextView subTitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.confirmText = confirmText;
@@ -41,19 +43,19 @@ public final class DaySignCompletionBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static DaySignCompletionBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static DaySignCompletionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static DaySignCompletionBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DaySignCompletionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. attachToParent true needs a non-null parent for the
     // addView that follows.
     View root = inflater.inflate(R.layout.dialog_day_sign_completion, parent, false);
@@ -63,8 +65,8 @@ public final class DaySignCompletionBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static DaySignCompletionBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static DaySignCompletionBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {

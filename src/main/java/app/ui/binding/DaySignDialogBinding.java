@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,59 +15,59 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.FailedView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for dialog_day_sign_main. Each of the three, seven and five boxes has an
  * open image, a hide image and an SVGA animation, and all of them are required.
  */
-public final class DaySignDialogBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DaySignDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView cumulativeSignText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView treasureBoxThreeOpen;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView treasureBoxThreeHide;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView treasureBoxSevenOpen;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView treasureBoxSevenHide;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView treasureBoxFiveOpen;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView treasureBoxFiveHide;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final SVGAImageView animationThree;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final SVGAImageView animationSeven;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final SVGAImageView animationFive;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RangeSeekBar seekBar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout tagContainer;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView closeButton;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FailedView failedView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
   /**
@@ -73,20 +75,20 @@ public final class DaySignDialogBinding implements OooOOO0_2 {
    * two of them still compiles but binds the wrong view, so keep this order matched to the call in
    * bind().
    */
-  private DaySignDialogBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-      @OooO0o0.o0000O0_2 TextView cumulativeSignText,
-      @OooO0o0.o0000O0_2 ImageView treasureBoxThreeOpen,
-      @OooO0o0.o0000O0_2 ImageView treasureBoxThreeHide,
-      @OooO0o0.o0000O0_2 ImageView treasureBoxSevenOpen,
-      @OooO0o0.o0000O0_2 ImageView treasureBoxSevenHide,
-      @OooO0o0.o0000O0_2 ImageView treasureBoxFiveOpen,
-      @OooO0o0.o0000O0_2 ImageView treasureBoxFiveHide,
-      @OooO0o0.o0000O0_2 SVGAImageView animationThree,
-      @OooO0o0.o0000O0_2 SVGAImageView animationSeven,
-      @OooO0o0.o0000O0_2 SVGAImageView animationFive, @OooO0o0.o0000O0_2 RangeSeekBar seekBar,
-      @OooO0o0.o0000O0_2 LinearLayout tagContainer, @OooO0o0.o0000O0_2 ImageView closeButton,
-      @OooO0o0.o0000O0_2 FailedView failedView,
-      @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView recyclerView) {
+  private DaySignDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView cumulativeSignText,
+      @NonNull ImageView treasureBoxThreeOpen,
+      @NonNull ImageView treasureBoxThreeHide,
+      @NonNull ImageView treasureBoxSevenOpen,
+      @NonNull ImageView treasureBoxSevenHide,
+      @NonNull ImageView treasureBoxFiveOpen,
+      @NonNull ImageView treasureBoxFiveHide,
+      @NonNull SVGAImageView animationThree,
+      @NonNull SVGAImageView animationSeven,
+      @NonNull SVGAImageView animationFive, @NonNull RangeSeekBar seekBar,
+      @NonNull LinearLayout tagContainer, @NonNull ImageView closeButton,
+      @NonNull FailedView failedView,
+      @NonNull EasyRecyclerAndHolderView recyclerView) {
     this.rootView = rootView;
     this.cumulativeSignText = cumulativeSignText;
     this.treasureBoxThreeOpen = treasureBoxThreeOpen;
@@ -106,20 +108,20 @@ public final class DaySignDialogBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static DaySignDialogBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DaySignDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DaySignDialogBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DaySignDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that inflate returns the dialog root itself. Attaching is done
     // separately so that bind() still receives that root.
     View root = inflater.inflate(R.layout.dialog_day_sign_main, parent, false);
@@ -130,8 +132,8 @@ public final class DaySignDialogBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DaySignDialogBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DaySignDialogBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in ID order, not field order. When several views are missing, only the first one
     // in this order is reported, and id keeps that value for the message.

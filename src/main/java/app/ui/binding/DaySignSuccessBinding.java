@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,45 +12,45 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for dialog_day_sign_success. Each field is non-null once bind() returns.
  */
-public final class DaySignSuccessBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DaySignSuccessBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView confirmButton;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView goodsPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView goodsCount;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView goodsName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView goodsValidityTime;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView signNotifyContent;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView title;
 
   /**
    * Most arguments are TextViews, so the compiler cannot catch two of them being swapped. The
    * order must match the call in bind().
    */
-  private DaySignSuccessBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-      @OooO0o0.o0000O0_2 TextView confirmButton, @OooO0o0.o0000O0_2 ImageView goodsPic,
-      @OooO0o0.o0000O0_2 TextView goodsCount, @OooO0o0.o0000O0_2 FontTextView goodsName,
-      @OooO0o0.o0000O0_2 TextView goodsValidityTime,
-      @OooO0o0.o0000O0_2 TextView signNotifyContent, @OooO0o0.o0000O0_2 TextView title) {
+  private DaySignSuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView confirmButton, @NonNull ImageView goodsPic,
+      @NonNull TextView goodsCount, @NonNull FontTextView goodsName,
+      @NonNull TextView goodsValidityTime,
+      @NonNull TextView signNotifyContent, @NonNull TextView title) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.goodsPic = goodsPic;
@@ -60,21 +62,21 @@ public final class DaySignSuccessBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static DaySignSuccessBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DaySignSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent to build layout params from, so the root's layout_ attributes are
     // dropped.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DaySignSuccessBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DaySignSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept unattached here so that inflate returns the dialog root rather than the parent.
     // Attaching is done only when asked, and parent must then be non-null.
     View root = inflater.inflate(R.layout.dialog_day_sign_success, parent, false);
@@ -84,8 +86,8 @@ public final class DaySignSuccessBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DaySignSuccessBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DaySignSuccessBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before every lookup. Whichever lookup fails first is the id named in the
     // exception, and nothing after it is looked up.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,59 +15,59 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.telvavan.yindui.common.views.StarsLevelView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the decompose dialog layout: a LinearLayout root with twelve required children, including
  * a RangeSeekBar and a StarsLevelView.
  */
 public final class DecomposeHeadBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final FrameLayout flIcon;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView contentName;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView countText;
 
-  @Annotations.NonNull
+  @NonNull
   public final FontTextView fragmentCount;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView cancelButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView confirmButton;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView circleImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView iconImage;
 
-  @Annotations.NonNull
+  @NonNull
   public final RangeSeekBar seekBar;
 
-  @Annotations.NonNull
+  @NonNull
   public final StarsLevelView headStars;
 
-  @Annotations.NonNull
+  @NonNull
   public final FontTextView goodDayText;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView minusButton;
 
-  private DecomposeHeadBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull FrameLayout flIcon, @Annotations.NonNull TextView contentName,
-      @Annotations.NonNull TextView countText, @Annotations.NonNull FontTextView fragmentCount,
-      @Annotations.NonNull TextView cancelButton, @Annotations.NonNull TextView confirmButton,
-      @Annotations.NonNull ImageView circleImage, @Annotations.NonNull ImageView iconImage,
-      @Annotations.NonNull RangeSeekBar seekBar, @Annotations.NonNull StarsLevelView headStars,
-      @Annotations.NonNull FontTextView goodDayText, @Annotations.NonNull ImageView minusButton) {
+  private DecomposeHeadBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout flIcon, @NonNull TextView contentName,
+      @NonNull TextView countText, @NonNull FontTextView fragmentCount,
+      @NonNull TextView cancelButton, @NonNull TextView confirmButton,
+      @NonNull ImageView circleImage, @NonNull ImageView iconImage,
+      @NonNull RangeSeekBar seekBar, @NonNull StarsLevelView headStars,
+      @NonNull FontTextView goodDayText, @NonNull ImageView minusButton) {
     this.rootView = rootView;
     this.flIcon = flIcon;
     this.contentName = contentName;
@@ -82,19 +84,19 @@ public final class DecomposeHeadBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static DecomposeHeadBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static DecomposeHeadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static DecomposeHeadBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DecomposeHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. attachToParent true adds the root afterwards and
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_decompose_head, parent, false);
@@ -104,8 +106,8 @@ public final class DecomposeHeadBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static DecomposeHeadBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static DecomposeHeadBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {

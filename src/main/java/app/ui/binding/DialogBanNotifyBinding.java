@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,30 +10,30 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_ban_notify: a RelativeLayout root plus four TextViews, all required.
  */
-public final class DialogBanNotifyBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DialogBanNotifyBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView idTvOk;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTitleId;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTitleNotify;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTitleTime;
 
-  private DialogBanNotifyBinding(@OooO0o0.o0000O0_2 RelativeLayout root,
-      @OooO0o0.o0000O0_2 TextView idTvOk, @OooO0o0.o0000O0_2 TextView tvTitleId,
-      @OooO0o0.o0000O0_2 TextView tvTitleNotify, @OooO0o0.o0000O0_2 TextView tvTitleTime) {
+  private DialogBanNotifyBinding(@NonNull RelativeLayout root,
+      @NonNull TextView idTvOk, @NonNull TextView tvTitleId,
+      @NonNull TextView tvTitleNotify, @NonNull TextView tvTitleTime) {
     this.root = root;
     this.idTvOk = idTvOk;
     this.tvTitleId = tvTitleId;
@@ -40,20 +42,20 @@ public final class DialogBanNotifyBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBanNotifyBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogBanNotifyBinding inflate(@NonNull LayoutInflater inflater) {
     // Returns a detached view whose root layout_ attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBanNotifyBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogBanNotifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root proper layout params; addView then
     // attaches only on request, and throws if parent is null.
     View root = inflater.inflate(R.layout.dialog_ban_notify, parent, false);
@@ -63,8 +65,8 @@ public final class DialogBanNotifyBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBanNotifyBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DialogBanNotifyBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // The first null lookup breaks out with id still set to that view's id, which the message

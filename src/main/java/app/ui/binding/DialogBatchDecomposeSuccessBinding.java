@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,32 +11,32 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_batch_decompose_success; tvDecomposeNum is a FontTextView, the other texts
  * are plain TextViews.
  */
-public final class DialogBatchDecomposeSuccessBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DialogBatchDecomposeSuccessBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView idTvCancel;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView idTvConfirm;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView tvDecomposeNum;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvNotifyContent;
 
-  private DialogBatchDecomposeSuccessBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 TextView idTvCancel, @OooO0o0.o0000O0_2 TextView idTvConfirm,
-      @OooO0o0.o0000O0_2 FontTextView tvDecomposeNum,
-      @OooO0o0.o0000O0_2 TextView tvNotifyContent) {
+  private DialogBatchDecomposeSuccessBinding(@NonNull LinearLayout root,
+      @NonNull TextView idTvCancel, @NonNull TextView idTvConfirm,
+      @NonNull FontTextView tvDecomposeNum,
+      @NonNull TextView tvNotifyContent) {
     this.root = root;
     this.idTvCancel = idTvCancel;
     this.idTvConfirm = idTvConfirm;
@@ -43,22 +45,22 @@ public final class DialogBatchDecomposeSuccessBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public static DialogBatchDecomposeSuccessBinding inflate(
-      @OooO0o0.o0000O0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // Null parent and no attach: the root comes back detached and its layout_ attributes are not
     // applied.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public static DialogBatchDecomposeSuccessBinding inflate(
-      @OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // If attachToRoot were true, inflate would return parent, so attaching is done below to keep
     // bind working on the layout root. attachToParent with a null parent throws in addView.
@@ -69,8 +71,8 @@ public final class DialogBatchDecomposeSuccessBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBatchDecomposeSuccessBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DialogBatchDecomposeSuccessBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // Ids are checked in field order; only the first missing one reaches the exception.

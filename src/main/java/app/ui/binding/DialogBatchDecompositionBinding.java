@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_batch_decomposition; it uses the same id_tv_cancel and id_tv_confirm ids as
  * dialog_batch_decompose_success, but searches only its own root.
  */
-public final class DialogBatchDecompositionBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DialogBatchDecompositionBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView idTvCancel;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView idTvConfirm;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView tvIdCountFragment;
 
-  private DialogBatchDecompositionBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 TextView idTvCancel, @OooO0o0.o0000O0_2 TextView idTvConfirm,
-      @OooO0o0.o0000O0_2 RecyclerView recyclerView,
-      @OooO0o0.o0000O0_2 FontTextView tvIdCountFragment) {
+  private DialogBatchDecompositionBinding(@NonNull LinearLayout root,
+      @NonNull TextView idTvCancel, @NonNull TextView idTvConfirm,
+      @NonNull RecyclerView recyclerView,
+      @NonNull FontTextView tvIdCountFragment) {
     this.root = root;
     this.idTvCancel = idTvCancel;
     this.idTvConfirm = idTvConfirm;
@@ -45,20 +47,20 @@ public final class DialogBatchDecompositionBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBatchDecompositionBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogBatchDecompositionBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached result; with a null parent the root's layout_ attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBatchDecompositionBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogBatchDecompositionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflate so the returned view is the layout root, which bind needs;
     // attachToParent true with a null parent throws in addView.
     View root = inflater.inflate(R.layout.dialog_batch_decomposition, parent, false);
@@ -68,8 +70,8 @@ public final class DialogBatchDecompositionBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogBatchDecompositionBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DialogBatchDecompositionBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // Lookup order decides which missing id is reported: id_tv_cancel, id_tv_confirm,

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,30 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_change_phone_tip with a ConstraintLayout root and four required TextViews.
  */
-public final class DialogChangePhoneTipBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DialogChangePhoneTipBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView btnCancel;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView btnConfirm;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvContent;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTitle;
 
-  private DialogChangePhoneTipBinding(@OooO0o0.o0000O0_2 ConstraintLayout root,
-      @OooO0o0.o0000O0_2 TextView btnCancel, @OooO0o0.o0000O0_2 TextView btnConfirm,
-      @OooO0o0.o0000O0_2 TextView tvContent, @OooO0o0.o0000O0_2 TextView tvTitle) {
+  private DialogChangePhoneTipBinding(@NonNull ConstraintLayout root,
+      @NonNull TextView btnCancel, @NonNull TextView btnConfirm,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
     this.root = root;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -41,19 +43,19 @@ public final class DialogChangePhoneTipBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public ConstraintLayout OooO00o() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogChangePhoneTipBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogChangePhoneTipBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogChangePhoneTipBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogChangePhoneTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToRoot were true, inflate would return parent instead of the layout root and bind
     // would search the wrong view; attaching is done separately and requires a non-null parent.
     View root = inflater.inflate(R.layout.dialog_change_phone_tip, parent, false);
@@ -63,8 +65,8 @@ public final class DialogChangePhoneTipBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogChangePhoneTipBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DialogChangePhoneTipBinding bind(@NonNull View rootView) {
     // Holds the id of the first required view that is missing.
     int id;
     // A break leaves id holding the missing view's id; views after it are not looked up.

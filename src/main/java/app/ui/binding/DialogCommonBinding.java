@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,33 +9,33 @@ import android.widget.RelativeLayout;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_common, which has no required child views, so only the root is kept.
  */
-public final class DialogCommonBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class DialogCommonBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  private DialogCommonBinding(@OooO0o0.o0000O0_2 RelativeLayout root) {
+  private DialogCommonBinding(@NonNull RelativeLayout root) {
     this.root = root;
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogCommonBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogCommonBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_common, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -41,8 +43,8 @@ public final class DialogCommonBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static DialogCommonBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static DialogCommonBinding bind(@NonNull View rootView) {
     // Needed because nothing below dereferences rootView: casting null succeeds, so a null root
     // would otherwise be stored silently.
     if (rootView == null) {

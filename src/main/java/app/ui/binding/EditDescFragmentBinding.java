@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,28 +12,28 @@ import android.widget.LinearLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_desc, whose root must be a LinearLayout. Each of the three child views
  * is required.
  */
-public final class EditDescFragmentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class EditDescFragmentBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EditText descText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView clearIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    private EditDescFragmentBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-            @OooO0o0.o0000O0_2 EditText descText, @OooO0o0.o0000O0_2 ImageView clearIcon,
-            @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    private EditDescFragmentBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText descText, @NonNull ImageView clearIcon,
+            @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.descText = descText;
         this.clearIcon = clearIcon;
@@ -39,13 +41,13 @@ public final class EditDescFragmentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static EditDescFragmentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static EditDescFragmentBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Every success path returns inside the block. The code after it runs only when a break
@@ -77,14 +79,14 @@ public final class EditDescFragmentBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @OooO0o0.o0000O0_2
-    public static EditDescFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static EditDescFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static EditDescFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static EditDescFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then adds the root itself. A null parent with attachToParent true
         // throws NullPointerException at addView.
         View root = inflater.inflate(R.layout.fragment_edit_desc, parent, false);

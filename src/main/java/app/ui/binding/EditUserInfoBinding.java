@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,78 +17,78 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.userCenter.view.PicCheckingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 编辑用户资料
  */
 public final class EditUserInfoBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flPicError;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView ivPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final PicCheckingView ivPicChecking;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlBirthday;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlCity;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlGender;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlNickName;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlPersonalityNotify;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlUserPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvBirthday;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvCity;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvGender;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvNickName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvNobleDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvPersonalityNotify;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvPicProgress;
 
     /**
      * Only bind calls this, after every lookup has succeeded, so callers can use all twenty fields
      * without null checks.
      */
-    private EditUserInfoBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull FrameLayout flPicError, @Annotations.NonNull OvalImageView ivPic, @Annotations.NonNull PicCheckingView ivPicChecking, @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull RelativeLayout rlBirthday, @Annotations.NonNull RelativeLayout rlCity, @Annotations.NonNull RelativeLayout rlDesc, @Annotations.NonNull RelativeLayout rlGender, @Annotations.NonNull RelativeLayout rlNickName, @Annotations.NonNull RelativeLayout rlPersonalityNotify, @Annotations.NonNull RelativeLayout rlUserPic, @Annotations.NonNull BaseToolBar toolbar, @Annotations.NonNull TextView tvBirthday, @Annotations.NonNull TextView tvCity, @Annotations.NonNull TextView tvGender, @Annotations.NonNull TextView tvNickName, @Annotations.NonNull TextView tvNobleDesc, @Annotations.NonNull TextView tvPersonalityNotify, @Annotations.NonNull TextView tvPicProgress) {
+    private EditUserInfoBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPicError, @NonNull OvalImageView ivPic, @NonNull PicCheckingView ivPicChecking, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlBirthday, @NonNull RelativeLayout rlCity, @NonNull RelativeLayout rlDesc, @NonNull RelativeLayout rlGender, @NonNull RelativeLayout rlNickName, @NonNull RelativeLayout rlPersonalityNotify, @NonNull RelativeLayout rlUserPic, @NonNull BaseToolBar toolbar, @NonNull TextView tvBirthday, @NonNull TextView tvCity, @NonNull TextView tvGender, @NonNull TextView tvNickName, @NonNull TextView tvNobleDesc, @NonNull TextView tvPersonalityNotify, @NonNull TextView tvPicProgress) {
         this.rootView = rootView;
         this.flPicError = flPicError;
         this.ivPic = ivPic;
@@ -110,13 +112,13 @@ public final class EditUserInfoBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static EditUserInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static EditUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -124,8 +126,8 @@ public final class EditUserInfoBinding implements ViewBinding {
      * parent may be null only when attachToParent is false, since addView is called on it
      * directly.
      */
-    @Annotations.NonNull
-    public static EditUserInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static EditUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the return value as the layout root rather than
         // parent, which bind relies on when it casts to LinearLayout.
         View root = inflater.inflate(R.layout.fragment_edit_user_info, parent, false);
@@ -135,8 +137,8 @@ public final class EditUserInfoBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static EditUserInfoBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static EditUserInfoBinding bind(@NonNull View rootView) {
         int id;
         // The lookups run in ID name order and stop at the first absent view. With several views
         // missing only the first is reported, and the next appears on the following run.

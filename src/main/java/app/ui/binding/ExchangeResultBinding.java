@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,42 +10,42 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for dialog_exchange_result. All six TextViews are required.
  */
-public final class ExchangeResultBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class ExchangeResultBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView cancelButton;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView diamondBalanceNum;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView exchangeGoldNum;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView exchangeGoldTitle;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView transactionTime;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView useDiamondNum;
 
   /**
    * All six children share the type TextView, so a swapped argument compiles silently. Keep this
    * order in step with the call in bind().
    */
-  private ExchangeResultBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-      @OooO0o0.o0000O0_2 TextView cancelButton, @OooO0o0.o0000O0_2 TextView diamondBalanceNum,
-      @OooO0o0.o0000O0_2 TextView exchangeGoldNum,
-      @OooO0o0.o0000O0_2 TextView exchangeGoldTitle,
-      @OooO0o0.o0000O0_2 TextView transactionTime, @OooO0o0.o0000O0_2 TextView useDiamondNum) {
+  private ExchangeResultBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView cancelButton, @NonNull TextView diamondBalanceNum,
+      @NonNull TextView exchangeGoldNum,
+      @NonNull TextView exchangeGoldTitle,
+      @NonNull TextView transactionTime, @NonNull TextView useDiamondNum) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.diamondBalanceNum = diamondBalanceNum;
@@ -54,20 +56,20 @@ public final class ExchangeResultBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static ExchangeResultBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ExchangeResultBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout_ attributes are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ExchangeResultBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ExchangeResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so that inflate returns this root for bind(). When attachToParent is
     // true, parent must be non-null.
     View root = inflater.inflate(R.layout.dialog_exchange_result, parent, false);
@@ -77,8 +79,8 @@ public final class ExchangeResultBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ExchangeResultBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static ExchangeResultBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the lookup in progress, so the exception reports the first missing view. The
     // remaining lookups are skipped.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,38 +9,38 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so root and text always refer to the same object.
  */
-public final class FilterRoomTagBinding implements OooOOO0_2 {
+public final class FilterRoomTagBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final TextView root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView text;
 
-    private FilterRoomTagBinding(@OooO0o0.o0000O0_2 TextView root, @OooO0o0.o0000O0_2 TextView text) {
+    private FilterRoomTagBinding(@NonNull TextView root, @NonNull TextView text) {
         this.root = root;
         this.text = text;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public TextView OooO00o() {
+    @NonNull
+    public TextView getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FilterRoomTagBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FilterRoomTagBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FilterRoomTagBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FilterRoomTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_filter_room_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,8 +48,8 @@ public final class FilterRoomTagBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FilterRoomTagBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FilterRoomTagBinding bind(@NonNull View rootView) {
         // Checked explicitly because no child lookup follows that would fail on a null view.
         if (rootView == null) {
             throw new NullPointerException("rootView");

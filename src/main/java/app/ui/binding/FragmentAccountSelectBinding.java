@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,42 +12,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fragment_account_select layout: a LinearLayout root that holds recyclerView and
  * tvTitle. Both children must be present.
  */
-public final class FragmentAccountSelectBinding implements RootBinding {
+public final class FragmentAccountSelectBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvTitle;
 
-    private FragmentAccountSelectBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull TextView tvTitle) {
+    private FragmentAccountSelectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.tvTitle = tvTitle;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static FragmentAccountSelectBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static FragmentAccountSelectBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static FragmentAccountSelectBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentAccountSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching afterwards keeps the inflated root as
         // what bind receives. A true attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.fragment_account_select, parent, false);
@@ -55,8 +57,8 @@ public final class FragmentAccountSelectBinding implements RootBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static FragmentAccountSelectBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static FragmentAccountSelectBinding bind(@NonNull View rootView) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id;
         id = R.id.recycler_view;

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brarito.echat.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.common.views.FailedView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_voice_room_list, which has a FrameLayout root. All four child views are required.

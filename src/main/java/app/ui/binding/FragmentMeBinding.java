@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,127 +16,127 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every required view of R.layout.fragment_me, so callers use fields instead of repeated
  * findViewById calls. Each public field is set once in the constructor. bind never builds an
  * instance when a lookup fails, so no field of a constructed binding is ever null.
  */
-public final class FragmentMeBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class FragmentMeBinding implements ViewBinding {
+    @NonNull
     public final ImageView arrowFollow;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView arrowNotify;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView arrowSetting;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView arrowShop;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView arrowSign;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivDailySignature;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivGlobalNotifyIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivMeSetting;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivMyFollowRoomIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivNoblePower;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivPartnerNewGift;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserPicView ivPic;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivShopIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ConstraintLayout llDailySignature;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ConstraintLayout llGlobalNotify;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llIdeaBack;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ConstraintLayout llMyFollowRoom;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llMyRoom;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llMyWallet;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llNoblePower;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llPartner;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llRecentlyView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ConstraintLayout llSetting;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ConstraintLayout llShop;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llShopMyPackage;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout rlUserInfo;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView textChangeEnvironment;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView titleShop;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView titleSign;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvId;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserNameView tvName;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvRedPointGlobalNotify;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvRedPointMyFollow;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvRedPointSetting;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvRedPointShop;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvShopTip;
 
     /**
      * The root stays private and is exposed only through OooO00o. It is the same object bind
      * received, cast to LinearLayout.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
@@ -142,35 +144,35 @@ public final class FragmentMeBinding implements OooOOO0_2 {
      * call in bind. Most parameters share a type, so swapping two of them would still compile but
      * wire the wrong view to a field.
      */
-    private FragmentMeBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-            @OooO0o0.o0000O0_2 ImageView arrowFollow, @OooO0o0.o0000O0_2 ImageView arrowNotify,
-            @OooO0o0.o0000O0_2 ImageView arrowSetting, @OooO0o0.o0000O0_2 ImageView arrowShop,
-            @OooO0o0.o0000O0_2 ImageView arrowSign, @OooO0o0.o0000O0_2 ImageView ivDailySignature,
-            @OooO0o0.o0000O0_2 ImageView ivGlobalNotifyIcon,
-            @OooO0o0.o0000O0_2 ImageView ivMeSetting,
-            @OooO0o0.o0000O0_2 ImageView ivMyFollowRoomIcon,
-            @OooO0o0.o0000O0_2 ImageView ivNoblePower,
-            @OooO0o0.o0000O0_2 ImageView ivPartnerNewGift, @OooO0o0.o0000O0_2 UserPicView ivPic,
-            @OooO0o0.o0000O0_2 ImageView ivShopIcon,
-            @OooO0o0.o0000O0_2 ConstraintLayout llDailySignature,
-            @OooO0o0.o0000O0_2 ConstraintLayout llGlobalNotify,
-            @OooO0o0.o0000O0_2 LinearLayout llIdeaBack,
-            @OooO0o0.o0000O0_2 ConstraintLayout llMyFollowRoom,
-            @OooO0o0.o0000O0_2 LinearLayout llMyRoom, @OooO0o0.o0000O0_2 LinearLayout llMyWallet,
-            @OooO0o0.o0000O0_2 LinearLayout llNoblePower,
-            @OooO0o0.o0000O0_2 LinearLayout llPartner,
-            @OooO0o0.o0000O0_2 LinearLayout llRecentlyView,
-            @OooO0o0.o0000O0_2 ConstraintLayout llSetting,
-            @OooO0o0.o0000O0_2 ConstraintLayout llShop,
-            @OooO0o0.o0000O0_2 LinearLayout llShopMyPackage,
-            @OooO0o0.o0000O0_2 RelativeLayout rlUserInfo,
-            @OooO0o0.o0000O0_2 TextView textChangeEnvironment,
-            @OooO0o0.o0000O0_2 TextView titleShop, @OooO0o0.o0000O0_2 TextView titleSign,
-            @OooO0o0.o0000O0_2 TextView tvId, @OooO0o0.o0000O0_2 UserNameView tvName,
-            @OooO0o0.o0000O0_2 TextView tvRedPointGlobalNotify,
-            @OooO0o0.o0000O0_2 TextView tvRedPointMyFollow,
-            @OooO0o0.o0000O0_2 TextView tvRedPointSetting,
-            @OooO0o0.o0000O0_2 TextView tvRedPointShop, @OooO0o0.o0000O0_2 TextView tvShopTip) {
+    private FragmentMeBinding(@NonNull LinearLayout root,
+            @NonNull ImageView arrowFollow, @NonNull ImageView arrowNotify,
+            @NonNull ImageView arrowSetting, @NonNull ImageView arrowShop,
+            @NonNull ImageView arrowSign, @NonNull ImageView ivDailySignature,
+            @NonNull ImageView ivGlobalNotifyIcon,
+            @NonNull ImageView ivMeSetting,
+            @NonNull ImageView ivMyFollowRoomIcon,
+            @NonNull ImageView ivNoblePower,
+            @NonNull ImageView ivPartnerNewGift, @NonNull UserPicView ivPic,
+            @NonNull ImageView ivShopIcon,
+            @NonNull ConstraintLayout llDailySignature,
+            @NonNull ConstraintLayout llGlobalNotify,
+            @NonNull LinearLayout llIdeaBack,
+            @NonNull ConstraintLayout llMyFollowRoom,
+            @NonNull LinearLayout llMyRoom, @NonNull LinearLayout llMyWallet,
+            @NonNull LinearLayout llNoblePower,
+            @NonNull LinearLayout llPartner,
+            @NonNull LinearLayout llRecentlyView,
+            @NonNull ConstraintLayout llSetting,
+            @NonNull ConstraintLayout llShop,
+            @NonNull LinearLayout llShopMyPackage,
+            @NonNull RelativeLayout rlUserInfo,
+            @NonNull TextView textChangeEnvironment,
+            @NonNull TextView titleShop, @NonNull TextView titleSign,
+            @NonNull TextView tvId, @NonNull UserNameView tvName,
+            @NonNull TextView tvRedPointGlobalNotify,
+            @NonNull TextView tvRedPointMyFollow,
+            @NonNull TextView tvRedPointSetting,
+            @NonNull TextView tvRedPointShop, @NonNull TextView tvShopTip) {
         this.root = root;
         this.arrowFollow = arrowFollow;
         this.arrowNotify = arrowNotify;
@@ -214,8 +216,8 @@ public final class FragmentMeBinding implements OooOOO0_2 {
      * Returns the exact root view that bind received, never a new one.
      */
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -223,8 +225,8 @@ public final class FragmentMeBinding implements OooOOO0_2 {
      * Inflates with no parent, so the root's layout params are not resolved against any container
      * and the result stays detached.
      */
-    @OooO0o0.o0000O0_2
-    public static FragmentMeBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -232,9 +234,9 @@ public final class FragmentMeBinding implements OooOOO0_2 {
      * parent may be null only when attachToParent is false. With true and a null parent, addView
      * is called on null and throws NullPointerException.
      */
-    @OooO0o0.o0000O0_2
-    public static FragmentMeBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so the inflater returns the layout's own root rather than
         // the parent. A non-null parent still lets the inflater build the root's LayoutParams from
         // it.
@@ -253,8 +255,8 @@ public final class FragmentMeBinding implements OooOOO0_2 {
      * constructor call throws ClassCastException after every lookup has succeeded. A view found
      * under an id but of another class also throws ClassCastException, not the missing-view error.
      */
-    @OooO0o0.o0000O0_2
-    public static FragmentMeBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FragmentMeBinding bind(@NonNull View rootView) {
         // Declared outside the labeled block so that, after a break, id still holds the id whose
         // lookup returned null.
         int id;

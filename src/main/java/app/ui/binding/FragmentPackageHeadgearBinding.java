@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,28 +13,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_package_headgear, with a FrameLayout root and three required views
  * that are never null once constructed. attachToParent set to true requires a non-null parent.
  */
-public final class FragmentPackageHeadgearBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class FragmentPackageHeadgearBinding implements ViewBinding {
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout failedView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView giveDress;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final FrameLayout root;
 
-    private FragmentPackageHeadgearBinding(@OooO0o0.o0000O0_2 FrameLayout root,
-            @OooO0o0.o0000O0_2 RecyclerView recyclerView,
-            @OooO0o0.o0000O0_2 LinearLayout failedView, @OooO0o0.o0000O0_2 TextView giveDress) {
+    private FragmentPackageHeadgearBinding(@NonNull FrameLayout root,
+            @NonNull RecyclerView recyclerView,
+            @NonNull LinearLayout failedView, @NonNull TextView giveDress) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.failedView = failedView;
@@ -40,19 +42,19 @@ public final class FragmentPackageHeadgearBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FragmentPackageHeadgearBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentPackageHeadgearBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FragmentPackageHeadgearBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentPackageHeadgearBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_package_headgear, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -65,8 +67,8 @@ public final class FragmentPackageHeadgearBinding implements OooOOO0_2 {
      * under tv_give_dress. Renaming an id in the layout means changing the lookup here, not the
      * field.
      */
-    @OooO0o0.o0000O0_2
-    public static FragmentPackageHeadgearBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FragmentPackageHeadgearBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.recycler_view;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,42 +12,42 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_input, with a RelativeLayout root and seven required views,
  * each non-null once constructed.
  */
-public final class FragmentPhoneInputBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class FragmentPhoneInputBinding implements ViewBinding {
+    @NonNull
     public final EditText phoneNumInput;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView deleteIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout phoneLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView getCode;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView label;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView back;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView registerTip;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout root;
 
-    private FragmentPhoneInputBinding(@OooO0o0.o0000O0_2 RelativeLayout root,
-            @OooO0o0.o0000O0_2 EditText phoneNumInput, @OooO0o0.o0000O0_2 ImageView deleteIcon,
-            @OooO0o0.o0000O0_2 RelativeLayout phoneLayout, @OooO0o0.o0000O0_2 TextView getCode,
-            @OooO0o0.o0000O0_2 TextView label, @OooO0o0.o0000O0_2 ImageView back,
-            @OooO0o0.o0000O0_2 TextView registerTip) {
+    private FragmentPhoneInputBinding(@NonNull RelativeLayout root,
+            @NonNull EditText phoneNumInput, @NonNull ImageView deleteIcon,
+            @NonNull RelativeLayout phoneLayout, @NonNull TextView getCode,
+            @NonNull TextView label, @NonNull ImageView back,
+            @NonNull TextView registerTip) {
         this.root = root;
         this.phoneNumInput = phoneNumInput;
         this.deleteIcon = deleteIcon;
@@ -57,13 +59,13 @@ public final class FragmentPhoneInputBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FragmentPhoneInputBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentPhoneInputBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -71,9 +73,9 @@ public final class FragmentPhoneInputBinding implements OooOOO0_2 {
      * parent may be null only when attachToParent is false, because addView is called on it
      * directly.
      */
-    @OooO0o0.o0000O0_2
-    public static FragmentPhoneInputBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentPhoneInputBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_phone_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -81,8 +83,8 @@ public final class FragmentPhoneInputBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FragmentPhoneInputBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FragmentPhoneInputBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Field names are not derived from the ids here: phoneNumInput comes from

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,42 +12,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.FailedView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fragment_shop layout: a FrameLayout root that holds failedView and recyclerView.
  * Both children must be present.
  */
-public final class FragmentShopBinding implements RootBinding {
+public final class FragmentShopBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FailedView failedView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentShopBinding(@Annotations.NonNull FrameLayout rootView, @Annotations.NonNull FailedView failedView, @Annotations.NonNull RecyclerView recyclerView) {
+    private FragmentShopBinding(@NonNull FrameLayout rootView, @NonNull FailedView failedView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static FragmentShopBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static FragmentShopBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static FragmentShopBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is done after inflation, so bind
         // receives the inflated root and not the parent. A true attachToParent needs a non-null
         // parent.
@@ -56,8 +58,8 @@ public final class FragmentShopBinding implements RootBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static FragmentShopBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static FragmentShopBinding bind(@NonNull View rootView) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id;
         id = R.id.failed_view;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +14,46 @@ import com.telvavan.yindui.common.views.SexImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_friend_apply_content. Every field is non-null once
  * built, because bind throws rather than construct it with a missing view.
  */
-public final class FriendApplyContentBinding implements OooOOO0_2 {
+public final class FriendApplyContentBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout root;
 
 
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final UserPicView userPic;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final SexImageView sex;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final LinearLayout cityLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final LinearLayout topHeaderLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView city;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView complexContent;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final FontTextView name;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView state;
 
-    private FriendApplyContentBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 UserPicView userPic,
-                                      @OooO0o0.o0000O0_2 SexImageView sex, @OooO0o0.o0000O0_2 LinearLayout cityLayout, @OooO0o0.o0000O0_2 LinearLayout topHeaderLayout, @OooO0o0.o0000O0_2 TextView city
-            , @OooO0o0.o0000O0_2 TextView complexContent, @OooO0o0.o0000O0_2 FontTextView name, @OooO0o0.o0000O0_2 TextView state) {
+    private FriendApplyContentBinding(@NonNull RelativeLayout root, @NonNull UserPicView userPic,
+                                      @NonNull SexImageView sex, @NonNull LinearLayout cityLayout, @NonNull LinearLayout topHeaderLayout, @NonNull TextView city
+            , @NonNull TextView complexContent, @NonNull FontTextView name, @NonNull TextView state) {
         this.root = root;
 
         this.userPic = userPic;
@@ -65,18 +67,18 @@ public final class FriendApplyContentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendApplyContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendApplyContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendApplyContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FriendApplyContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here. The parent is passed only so the root gets layout params
         // made for it, and attaching is done separately below.
         View root = inflater.inflate(R.layout.item_friend_apply_content, parent, false);
@@ -88,8 +90,8 @@ public final class FriendApplyContentBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendApplyContentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FriendApplyContentBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId:

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,40 +15,40 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_friend_apply. The root must be a LinearLayout, and all six child views are
  * required.
  */
-public final class FriendApplyFragmentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class FriendApplyFragmentBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FailedView failedView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout topTipLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView closeIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SwipeRecyclerView recyclerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    private FriendApplyFragmentBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-            @OooO0o0.o0000O0_2 FailedView failedView,
-            @OooO0o0.o0000O0_2 FrameLayout topTipLayout, @OooO0o0.o0000O0_2 ImageView closeIcon,
-            @OooO0o0.o0000O0_2 SwipeRecyclerView recyclerView,
-            @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout,
-            @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    private FriendApplyFragmentBinding(@NonNull LinearLayout rootView,
+            @NonNull FailedView failedView,
+            @NonNull FrameLayout topTipLayout, @NonNull ImageView closeIcon,
+            @NonNull SwipeRecyclerView recyclerView,
+            @NonNull SmartRefreshLayout refreshLayout,
+            @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.topTipLayout = topTipLayout;
@@ -57,13 +59,13 @@ public final class FriendApplyFragmentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendApplyFragmentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FriendApplyFragmentBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // Lookups run in field order. The first absent view's id is kept and reported after the
@@ -117,14 +119,14 @@ public final class FriendApplyFragmentBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendApplyFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendApplyFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendApplyFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FriendApplyFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent only shapes layout params. When attachToParent is true
         // the parent must be non-null, because addView below is called on it directly.
         View root = inflater.inflate(R.layout.fragment_friend_apply, parent, false);

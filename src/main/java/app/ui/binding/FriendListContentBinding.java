@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,60 +15,60 @@ import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.TextViewDrawable;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_friend_list_content. Every field is non-null once
  * built, because bind throws before constructing it with a missing view.
  */
-public final class FriendListContentBinding implements OooOOO0_2 {
+public final class FriendListContentBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final ImageView messageState;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final UserPicView pic;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final LinearLayout cpNumLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final LinearLayout userTitleNameLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final RelativeLayout contentLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextViewDrawable activeTime;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView content;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView cpNum;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView messageNum;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final UserNameView name;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView readState;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView userTitle;
 
-    private FriendListContentBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 ImageView messageState, @OooO0o0.o0000O0_2 UserPicView pic, @OooO0o0.o0000O0_2 LinearLayout cpNumLayout,
-                                     @OooO0o0.o0000O0_2 LinearLayout userTitleNameLayout,
-                                     @OooO0o0.o0000O0_2 RelativeLayout contentLayout, @OooO0o0.o0000O0_2 TextViewDrawable activeTime, @OooO0o0.o0000O0_2 TextView content,
-                                     @OooO0o0.o0000O0_2 TextView cpNum, @OooO0o0.o0000O0_2 TextView messageNum, @OooO0o0.o0000O0_2 UserNameView name,
-                                     @OooO0o0.o0000O0_2 TextView readState,
-                                     @OooO0o0.o0000O0_2 TextView userTitle) {
+    private FriendListContentBinding(@NonNull RelativeLayout root, @NonNull ImageView messageState, @NonNull UserPicView pic, @NonNull LinearLayout cpNumLayout,
+                                     @NonNull LinearLayout userTitleNameLayout,
+                                     @NonNull RelativeLayout contentLayout, @NonNull TextViewDrawable activeTime, @NonNull TextView content,
+                                     @NonNull TextView cpNum, @NonNull TextView messageNum, @NonNull UserNameView name,
+                                     @NonNull TextView readState,
+                                     @NonNull TextView userTitle) {
         this.root = root;
 
         this.messageState = messageState;
@@ -84,18 +86,18 @@ public final class FriendListContentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendListContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FriendListContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here. The parent only supplies layout params, and attaching
         // happens below so the binding is built from a detached root.
         View root = inflater.inflate(R.layout.item_friend_list_content, parent, false);
@@ -106,8 +108,8 @@ public final class FriendListContentBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListContentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FriendListContentBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId:

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,91 +16,91 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_friend_list: a FrameLayout root plus eighteen required child views. bind
  * throws on the first one it cannot find.
  */
-public final class FriendListFragmentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class FriendListFragmentBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final AppBarLayout appBar;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout predecessorFrame;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout relationFrame;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView sortTypeText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView clearIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView filterIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView filterFriendIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView friendCloseIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView searchFriendIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout containerLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout secondContainerLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SwipeRecyclerView friendRecyclerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout applyListLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout scrollFlagLayout;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView messageTypeText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView applyNumText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView notifyStateText;
 
     /**
      * Parameters list applyNumText before messageTypeText, the reverse of the field order. Both
      * are TextView, so swapped arguments still compile and silently bind the wrong view.
      */
-    private FriendListFragmentBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-            @OooO0o0.o0000O0_2 AppBarLayout appBar,
-            @OooO0o0.o0000O0_2 FrameLayout predecessorFrame,
-            @OooO0o0.o0000O0_2 FrameLayout relationFrame,
-            @OooO0o0.o0000O0_2 TextView sortTypeText, @OooO0o0.o0000O0_2 ImageView clearIcon,
-            @OooO0o0.o0000O0_2 ImageView filterIcon,
-            @OooO0o0.o0000O0_2 ImageView filterFriendIcon,
-            @OooO0o0.o0000O0_2 ImageView friendCloseIcon,
-            @OooO0o0.o0000O0_2 ImageView searchFriendIcon,
-            @OooO0o0.o0000O0_2 LinearLayout containerLayout,
-            @OooO0o0.o0000O0_2 LinearLayout secondContainerLayout,
-            @OooO0o0.o0000O0_2 SwipeRecyclerView friendRecyclerView,
-            @OooO0o0.o0000O0_2 SmartRefreshLayout refreshLayout,
-            @OooO0o0.o0000O0_2 RelativeLayout applyListLayout,
-            @OooO0o0.o0000O0_2 LinearLayout scrollFlagLayout,
-            @OooO0o0.o0000O0_2 TextView applyNumText, @OooO0o0.o0000O0_2 TextView messageTypeText,
-            @OooO0o0.o0000O0_2 TextView notifyStateText) {
+    private FriendListFragmentBinding(@NonNull FrameLayout rootView,
+            @NonNull AppBarLayout appBar,
+            @NonNull FrameLayout predecessorFrame,
+            @NonNull FrameLayout relationFrame,
+            @NonNull TextView sortTypeText, @NonNull ImageView clearIcon,
+            @NonNull ImageView filterIcon,
+            @NonNull ImageView filterFriendIcon,
+            @NonNull ImageView friendCloseIcon,
+            @NonNull ImageView searchFriendIcon,
+            @NonNull LinearLayout containerLayout,
+            @NonNull LinearLayout secondContainerLayout,
+            @NonNull SwipeRecyclerView friendRecyclerView,
+            @NonNull SmartRefreshLayout refreshLayout,
+            @NonNull RelativeLayout applyListLayout,
+            @NonNull LinearLayout scrollFlagLayout,
+            @NonNull TextView applyNumText, @NonNull TextView messageTypeText,
+            @NonNull TextView notifyStateText) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.predecessorFrame = predecessorFrame;
@@ -121,8 +123,8 @@ public final class FriendListFragmentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -130,8 +132,8 @@ public final class FriendListFragmentBinding implements OooOOO0_2 {
      * Throws NullPointerException naming the first id not found, or ClassCastException if a view
      * or the root has an unexpected type.
      */
-    @OooO0o0.o0000O0_2
-    public static FriendListFragmentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FriendListFragmentBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         // The check order decides only which id is reported when several views are missing. It
@@ -265,14 +267,14 @@ public final class FriendListFragmentBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListFragmentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FriendListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params for the root. The view is added below when
         // attachToParent is true, and a null parent then throws NullPointerException.
         View root = inflater.inflate(R.layout.fragment_friend_list, parent, false);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,36 +12,36 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_friend_list_header. All fields are non-null once
  * built, because bind throws on any missing view.
  */
-public final class FriendListHeaderBinding implements OooOOO0_2 {
+public final class FriendListHeaderBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final FrameLayout predecessor;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final FrameLayout relation;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final ImageView searchFriend;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final RelativeLayout applyList;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView applyNum;
 
-    private FriendListHeaderBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 FrameLayout predecessor, @OooO0o0.o0000O0_2 FrameLayout relation,
-                                    @OooO0o0.o0000O0_2 ImageView searchFriend,
-                                    @OooO0o0.o0000O0_2 RelativeLayout applyList, @OooO0o0.o0000O0_2 TextView applyNum) {
+    private FriendListHeaderBinding(@NonNull RelativeLayout root, @NonNull FrameLayout predecessor, @NonNull FrameLayout relation,
+                                    @NonNull ImageView searchFriend,
+                                    @NonNull RelativeLayout applyList, @NonNull TextView applyNum) {
         this.root = root;
 
         this.predecessor = predecessor;
@@ -50,18 +52,18 @@ public final class FriendListHeaderBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListHeaderBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListHeaderBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FriendListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Attaching is a separate step so a null parent
         // is allowed when attachToParent is false.
         View root = inflater.inflate(R.layout.item_friend_list_header, parent, false);
@@ -72,8 +74,8 @@ public final class FriendListHeaderBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendListHeaderBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FriendListHeaderBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId:

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,42 +13,42 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.SexImageView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_friend_recommend_sd. All fields are non-null once
  * built, because bind throws instead of constructing it with a missing view.
  */
-public final class FriendRecommendSdBinding implements OooOOO0_2 {
+public final class FriendRecommendSdBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final OvalImageView pic;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final SexImageView sex;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final LinearLayout extra;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView addFriend;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView name;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView userId;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView userInfoExtra;
 
-    private FriendRecommendSdBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 OvalImageView pic, @OooO0o0.o0000O0_2 SexImageView sex, @OooO0o0.o0000O0_2 LinearLayout extra,
-                                     @OooO0o0.o0000O0_2 TextView addFriend,
-                                     @OooO0o0.o0000O0_2 TextView name, @OooO0o0.o0000O0_2 TextView userId, @OooO0o0.o0000O0_2 TextView userInfoExtra) {
+    private FriendRecommendSdBinding(@NonNull RelativeLayout root, @NonNull OvalImageView pic, @NonNull SexImageView sex, @NonNull LinearLayout extra,
+                                     @NonNull TextView addFriend,
+                                     @NonNull TextView name, @NonNull TextView userId, @NonNull TextView userInfoExtra) {
         this.root = root;
 
         this.pic = pic;
@@ -59,18 +61,18 @@ public final class FriendRecommendSdBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendRecommendSdBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FriendRecommendSdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendRecommendSdBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FriendRecommendSdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches. The parent only provides layout params, and attaching is done
         // below if requested.
         View root = inflater.inflate(R.layout.item_friend_recommend_sd, parent, false);
@@ -82,8 +84,8 @@ public final class FriendRecommendSdBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static FriendRecommendSdBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static FriendRecommendSdBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId:

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,45 +11,45 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @Description GIF 面板布局
  */
-public final class GifPanelBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class GifPanelBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout indicatorLayout;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ViewPager pager;
 
   /**
    * Only bind creates instances, once both child views are found.
    */
-  private GifPanelBinding(@OooO0o0.o0000O0_2 LinearLayout rootView,
-      @OooO0o0.o0000O0_2 LinearLayout indicatorLayout, @OooO0o0.o0000O0_2 ViewPager pager) {
+  private GifPanelBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout indicatorLayout, @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.indicatorLayout = indicatorLayout;
     this.pager = pager;
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static GifPanelBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GifPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static GifPanelBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GifPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching happens below, so the caller's flag decides.
     View root = inflater.inflate(R.layout.view_gif_panel, parent, false);
     if (attachToParent) {
@@ -56,8 +58,8 @@ public final class GifPanelBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static GifPanelBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static GifPanelBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id, which is then reported.
     int id;
     // indicatorLayout is checked first, so when both views are missing the error names

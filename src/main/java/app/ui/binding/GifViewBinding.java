@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,41 +11,41 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_gif_view. The root is a LinearLayout, and contentView is a FrameLayout child.
  */
-public final class GifViewBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class GifViewBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView triangleView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FrameLayout contentView;
 
-    private GifViewBinding(@Annotations.NeverNull LinearLayout rootView, @Annotations.NeverNull ImageView triangleView,
-                           @Annotations.NeverNull FrameLayout contentView) {
+    private GifViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView triangleView,
+                           @NonNull FrameLayout contentView) {
         this.rootView = rootView;
         this.triangleView = triangleView;
         this.contentView = contentView;
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static GifViewBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static GifViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static GifViewBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static GifViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                          boolean attachToParent) {
         // false makes inflate hand back the inflated root, not the parent. The parent contributes
         // only layout params.
@@ -55,8 +57,8 @@ public final class GifViewBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static GifViewBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static GifViewBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

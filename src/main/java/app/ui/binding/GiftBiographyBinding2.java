@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,27 +13,27 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.userCenter.view.font.fade.FadeTextView;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_gift_biography. All fields are set once and are
  * never null.
  */
-public final class GiftBiographyBinding2 implements RootViewBinding {
-    @Annotations.NeverNull
+public final class GiftBiographyBinding2 implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootLayout;
-    @Annotations.NeverNull
+    @NonNull
     public final FadeTextView animBiographyView;
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivState;
-    @Annotations.NeverNull
+    @NonNull
     public final FontTextView tvBiographyText;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvNumDesc;
-    @Annotations.NeverNull
+    @NonNull
     public final FontTextView tvTitleLock;
 
-    private GiftBiographyBinding2(@Annotations.NeverNull RelativeLayout relativeLayout, @Annotations.NeverNull FadeTextView fadeTextView, @Annotations.NeverNull ImageView imageView, @Annotations.NeverNull FontTextView fontTextView, @Annotations.NeverNull TextView textView, @Annotations.NeverNull FontTextView fontTextView2) {
+    private GiftBiographyBinding2(@NonNull RelativeLayout relativeLayout, @NonNull FadeTextView fadeTextView, @NonNull ImageView imageView, @NonNull FontTextView fontTextView, @NonNull TextView textView, @NonNull FontTextView fontTextView2) {
         this.rootLayout = relativeLayout;
         this.animBiographyView = fadeTextView;
         this.ivState = imageView;
@@ -44,8 +46,8 @@ public final class GiftBiographyBinding2 implements RootViewBinding {
      * Checks the five children in the order anim_biography_view, iv_state, tv_biography_text,
      * tv_num_desc, tv_title_lock. Only the first missing one is named in the exception.
      */
-    @Annotations.NeverNull
-    public static GiftBiographyBinding2 bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static GiftBiographyBinding2 bind(@NonNull View view) {
         int i;
         FadeTextView fadeTextView = (FadeTextView) view.findViewById(R.id.anim_biography_view);
         if (fadeTextView != null) {
@@ -77,8 +79,8 @@ public final class GiftBiographyBinding2 implements RootViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Annotations.NeverNull
-    public static GiftBiographyBinding2 inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static GiftBiographyBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -86,8 +88,8 @@ public final class GiftBiographyBinding2 implements RootViewBinding {
      * attachToRoot is always false for the inflater. When z is true the view is added afterwards,
      * so viewGroup must then be non-null.
      */
-    @Annotations.NeverNull
-    public static GiftBiographyBinding2 inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static GiftBiographyBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.item_gift_biography, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -96,7 +98,7 @@ public final class GiftBiographyBinding2 implements RootViewBinding {
     }
 
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,41 +10,41 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slice_gift_history. The root must be a LinearLayout that contains a FrameLayout with
  * ID fl_global_tag.
  */
 public final class GiftHistoryBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flGlobalTag;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout contentLayout;
 
-    private GiftHistoryBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull FrameLayout flGlobalTag, @Annotations.NonNull LinearLayout contentLayout) {
+    private GiftHistoryBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flGlobalTag, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.flGlobalTag = flGlobalTag;
         this.contentLayout = contentLayout;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static GiftHistoryBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static GiftHistoryBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static GiftHistoryBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GiftHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies the root's layout params, and adding happens below. attachToParent
         // true needs a non-null parent.
         View root = inflater.inflate(R.layout.slice_gift_history, parent, false);
@@ -52,8 +54,8 @@ public final class GiftHistoryBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static GiftHistoryBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static GiftHistoryBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,47 +13,47 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.userCenter.view.swtich.RMSwitch;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to the views of R.layout.item_gift_marking_user. Every public field is resolved
  * once in bind, so none is null after construction.
  */
-public final class GiftMarkingUserItemBinding implements LayoutBinding {
-    @Annotations.NeverNull
+public final class GiftMarkingUserItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final OvalImageView ivPic;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout llPicContainer;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RMSwitch switchMystical;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvSecondTitle;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvSetMystical;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvShow;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvTag;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvTitle;
 
-    @Annotations.NeverNull
+    @NonNull
     public final View viewBottomLine;
 
     /**
      * Private, so instances come only from bind, which has already found every child view.
      */
-    private GiftMarkingUserItemBinding(@Annotations.NeverNull RelativeLayout rootView, @Annotations.NeverNull OvalImageView ivPic, @Annotations.NeverNull LinearLayout llPicContainer, @Annotations.NeverNull RMSwitch switchMystical, @Annotations.NeverNull TextView tvSecondTitle, @Annotations.NeverNull TextView tvSetMystical, @Annotations.NeverNull TextView tvShow, @Annotations.NeverNull TextView tvTag, @Annotations.NeverNull TextView tvTitle, @Annotations.NeverNull View viewBottomLine) {
+    private GiftMarkingUserItemBinding(@NonNull RelativeLayout rootView, @NonNull OvalImageView ivPic, @NonNull LinearLayout llPicContainer, @NonNull RMSwitch switchMystical, @NonNull TextView tvSecondTitle, @NonNull TextView tvSetMystical, @NonNull TextView tvShow, @NonNull TextView tvTag, @NonNull TextView tvTitle, @NonNull View viewBottomLine) {
         this.rootView = rootView;
         this.ivPic = ivPic;
         this.llPicContainer = llPicContainer;
@@ -65,21 +67,21 @@ public final class GiftMarkingUserItemBinding implements LayoutBinding {
     }
 
     @Override
-    @Annotations.NeverNull()
+    @NonNull()
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull()
-    public static GiftMarkingUserItemBinding inflate(@Annotations.NeverNull() LayoutInflater inflater) {
+    @NonNull()
+    public static GiftMarkingUserItemBinding inflate(@NonNull() LayoutInflater inflater) {
         // Creates the view with no parent and leaves it detached. The caller adds getRoot()
         // itself.
         return GiftMarkingUserItemBinding.inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull()
-    public static GiftMarkingUserItemBinding inflate(@Annotations.NeverNull() LayoutInflater inflater,
-            @Annotations.MaybeNull() ViewGroup parent, boolean attachToParent) {
+    @NonNull()
+    public static GiftMarkingUserItemBinding inflate(@NonNull() LayoutInflater inflater,
+            @Nullable() ViewGroup parent, boolean attachToParent) {
         // The inflater is never asked to attach. The parent, when given, only supplies layout
         // params for the root, and attaching happens below so the same root is both added and
         // returned.
@@ -92,8 +94,8 @@ public final class GiftMarkingUserItemBinding implements LayoutBinding {
         return GiftMarkingUserItemBinding.bind(root);
     }
 
-    @Annotations.NeverNull()
-    public static GiftMarkingUserItemBinding bind(@Annotations.NeverNull() View rootView) {
+    @NonNull()
+    public static GiftMarkingUserItemBinding bind(@NonNull() View rootView) {
         // Look up each child view; the first missing one is reported by its resource name.
         int id;
         // id is set before each lookup, so after a break it still holds the id that came back

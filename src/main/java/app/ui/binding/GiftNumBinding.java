@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,30 +10,30 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @Description 礼物数量弹窗的条目布局
  */
-public final class GiftNumBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class GiftNumBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView numText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView numStrText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final View bottomLine;
 
   /**
    * Private: bind is the only caller and passes only non-null views.
    */
-  private GiftNumBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView,
-      @OooO0o0.o0000O0_2 TextView numText, @OooO0o0.o0000O0_2 TextView numStrText,
-      @OooO0o0.o0000O0_2 View bottomLine) {
+  private GiftNumBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView numText, @NonNull TextView numStrText,
+      @NonNull View bottomLine) {
     this.rootView = rootView;
     this.numText = numText;
     this.numStrText = numStrText;
@@ -39,19 +41,19 @@ public final class GiftNumBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static GiftNumBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GiftNumBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static GiftNumBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GiftNumBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. With attachToParent true it must be non-null, or
     // addView throws.
     View root = inflater.inflate(R.layout.item_pop_gift_num, parent, false);
@@ -61,8 +63,8 @@ public final class GiftNumBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static GiftNumBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static GiftNumBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id, which is then reported.
     int id;
     // The first null lookup breaks out and leaves its id in id. tv_num is checked before

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,95 +19,95 @@ import com.brarito.echat.R;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_gift_panel layout, found once so callers avoid repeated
  * findViewById. Every field is required, so bind throws rather than leave any of them null.
  */
-public final class GiftPanelBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class GiftPanelBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final CheckBox cbNotice;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flGiftBanner;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RecyclerView rvReceiver;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivGiftBannerBg;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivGiftBannerIcon;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivGiftBannerRule;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivGraffitiEnter;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivNoticeInstruction;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivPackageSelect;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivWonderfulActivities;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llGiftBannerNaming;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llGiftNum;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llGiftPanelContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llMyBalance;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout llPresent;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout rlMikeUserList;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout rlMyPackage;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout rlWonderfulActivities;
     /**
      * This is not a separate child but the root view under a second name, so it is the same object
      * as rootView.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout rootLayoutCopy;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TabLayout tabTitle;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvBalance;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvGiftBannerDesc;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvGiftBannerNaming;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvGiftNum;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvPackage;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvPackageRedPoint;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvSend;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvTotalValueOfBackpack;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvTreasureNotifyContent;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ViewPager viewPager;
 
     /**
      * Only bind creates instances, and it does so only after every view has been found.
      */
-    private GiftPanelBinding(@OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 CheckBox cbNotice, @OooO0o0.o0000O0_2 FrameLayout flGiftBanner,
-            @OooO0o0.o0000O0_2 RecyclerView rvReceiver, @OooO0o0.o0000O0_2 ImageView ivGiftBannerBg, @OooO0o0.o0000O0_2 ImageView ivGiftBannerIcon,
-            @OooO0o0.o0000O0_2 ImageView ivGiftBannerRule, @OooO0o0.o0000O0_2 ImageView ivGraffitiEnter, @OooO0o0.o0000O0_2 ImageView ivNoticeInstruction,
-            @OooO0o0.o0000O0_2 ImageView ivPackageSelect, @OooO0o0.o0000O0_2 ImageView ivWonderfulActivities,
-            @OooO0o0.o0000O0_2 LinearLayout llGiftBannerNaming, @OooO0o0.o0000O0_2 LinearLayout llGiftNum,
-            @OooO0o0.o0000O0_2 LinearLayout llGiftPanelContainer, @OooO0o0.o0000O0_2 LinearLayout llMyBalance, @OooO0o0.o0000O0_2 LinearLayout llPresent,
-            @OooO0o0.o0000O0_2 RelativeLayout rlMikeUserList, @OooO0o0.o0000O0_2 RelativeLayout rlMyPackage,
-            @OooO0o0.o0000O0_2 RelativeLayout rlWonderfulActivities, @OooO0o0.o0000O0_2 LinearLayout rootLayoutCopy, @OooO0o0.o0000O0_2 TabLayout tabTitle,
-            @OooO0o0.o0000O0_2 TextView tvBalance, @OooO0o0.o0000O0_2 FontTextView tvGiftBannerDesc, @OooO0o0.o0000O0_2 TextView tvGiftBannerNaming,
-            @OooO0o0.o0000O0_2 TextView tvGiftNum, @OooO0o0.o0000O0_2 TextView tvPackage, @OooO0o0.o0000O0_2 TextView tvPackageRedPoint,
-            @OooO0o0.o0000O0_2 FontTextView tvSend, @OooO0o0.o0000O0_2 TextView tvTotalValueOfBackpack, @OooO0o0.o0000O0_2 TextView tvTreasureNotifyContent,
-            @OooO0o0.o0000O0_2 ViewPager viewPager) {
+    private GiftPanelBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbNotice, @NonNull FrameLayout flGiftBanner,
+            @NonNull RecyclerView rvReceiver, @NonNull ImageView ivGiftBannerBg, @NonNull ImageView ivGiftBannerIcon,
+            @NonNull ImageView ivGiftBannerRule, @NonNull ImageView ivGraffitiEnter, @NonNull ImageView ivNoticeInstruction,
+            @NonNull ImageView ivPackageSelect, @NonNull ImageView ivWonderfulActivities,
+            @NonNull LinearLayout llGiftBannerNaming, @NonNull LinearLayout llGiftNum,
+            @NonNull LinearLayout llGiftPanelContainer, @NonNull LinearLayout llMyBalance, @NonNull LinearLayout llPresent,
+            @NonNull RelativeLayout rlMikeUserList, @NonNull RelativeLayout rlMyPackage,
+            @NonNull RelativeLayout rlWonderfulActivities, @NonNull LinearLayout rootLayoutCopy, @NonNull TabLayout tabTitle,
+            @NonNull TextView tvBalance, @NonNull FontTextView tvGiftBannerDesc, @NonNull TextView tvGiftBannerNaming,
+            @NonNull TextView tvGiftNum, @NonNull TextView tvPackage, @NonNull TextView tvPackageRedPoint,
+            @NonNull FontTextView tvSend, @NonNull TextView tvTotalValueOfBackpack, @NonNull TextView tvTreasureNotifyContent,
+            @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.cbNotice = cbNotice;
         this.flGiftBanner = flGiftBanner;
@@ -140,18 +142,18 @@ public final class GiftPanelBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static GiftPanelBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static GiftPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static GiftPanelBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GiftPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand so that root is always the layout's own root.
         // Inflating with attach true would return the parent instead, which bind cannot use.
         View root = inflater.inflate(R.layout.view_gift_panel, parent, false);
@@ -161,8 +163,8 @@ public final class GiftPanelBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static GiftPanelBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static GiftPanelBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id so a missing one can be reported by name
         int id;
         // Every null check breaks out of this block, and falling out of it is the only path to the

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,35 +13,35 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_gift_show, whose root is a LinearLayout. Every field
  * is non-null once built.
  */
-public final class GiftShowBinding implements OooOOO0_2 {
+public final class GiftShowBinding implements ViewBinding {
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final ImageView gift;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final OvalImageView senderAvatar;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView receiver;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final TextView sender;
-    @OooO0o0.o0000O0_2
+    @NonNull
 
     public final FontTextView giftNum;
 
-    private GiftShowBinding(@OooO0o0.o0000O0_2 LinearLayout root, @OooO0o0.o0000O0_2 ImageView gift, @OooO0o0.o0000O0_2 OvalImageView senderAvatar, @OooO0o0.o0000O0_2 TextView receiver,
-                            @OooO0o0.o0000O0_2 TextView sender, @OooO0o0.o0000O0_2 FontTextView giftNum) {
+    private GiftShowBinding(@NonNull LinearLayout root, @NonNull ImageView gift, @NonNull OvalImageView senderAvatar, @NonNull TextView receiver,
+                            @NonNull TextView sender, @NonNull FontTextView giftNum) {
         this.root = root;
 
         this.gift = gift;
@@ -50,18 +52,18 @@ public final class GiftShowBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static GiftShowBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static GiftShowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static GiftShowBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GiftShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Attaching is a separate step, so a null parent
         // is fine unless attachToParent is true, in which case the next call throws.
         View root = inflater.inflate(R.layout.item_gift_show, parent, false);
@@ -71,8 +73,8 @@ public final class GiftShowBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static GiftShowBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static GiftShowBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId:

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,95 +15,95 @@ import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.gift.view.fall.EmojiRainLayout;
 import com.telvavan.yindui.lantaren.view.graffiti.GraffitiPlayView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_gift_show. Its root is a RelativeLayout and all 21 child views must exist with
  * the declared types.
  */
-public final class GiftShowBinding2 implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class GiftShowBinding2 implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final AppAnimView animHigh;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final AppAnimView animMiddle;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout flAnimHigh;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout flGiftTrack1;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout flGiftTrack2;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout flHighDesc;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final EmojiRainLayout giftRainView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final GraffitiPlayView graffitiPlayView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final OvalImageView ivContractReceiverPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvContractReceiverName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final OvalImageView ivContractSenderPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final OvalImageView ivReceiverPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final OvalImageView ivSenderPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout rlContractDesc;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout rlHighDescLeft;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout rlHighDescRight;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvContractName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvContractSenderName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvReceiverName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvSenderName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTo;
 
-  private GiftShowBinding2(@OooO0o0.o0000O0_2 RelativeLayout root,
-      @OooO0o0.o0000O0_2 AppAnimView animHigh,
-      @OooO0o0.o0000O0_2 AppAnimView animMiddle, @OooO0o0.o0000O0_2 FrameLayout flAnimHigh,
-      @OooO0o0.o0000O0_2 FrameLayout flGiftTrack1, @OooO0o0.o0000O0_2 FrameLayout flGiftTrack2,
-      @OooO0o0.o0000O0_2 FrameLayout flHighDesc, @OooO0o0.o0000O0_2 EmojiRainLayout giftRainView,
-      @OooO0o0.o0000O0_2 GraffitiPlayView graffitiPlayView,
-      @OooO0o0.o0000O0_2 OvalImageView ivContractReceiverPic,
-      @OooO0o0.o0000O0_2 TextView tvContractReceiverName,
-      @OooO0o0.o0000O0_2 OvalImageView ivContractSenderPic,
-      @OooO0o0.o0000O0_2 OvalImageView ivReceiverPic, @OooO0o0.o0000O0_2 OvalImageView ivSenderPic,
-      @OooO0o0.o0000O0_2 RelativeLayout rlContractDesc,
-      @OooO0o0.o0000O0_2 FrameLayout rlHighDescLeft,
-      @OooO0o0.o0000O0_2 FrameLayout rlHighDescRight, @OooO0o0.o0000O0_2 TextView tvContractName,
-      @OooO0o0.o0000O0_2 TextView tvContractSenderName,
-      @OooO0o0.o0000O0_2 TextView tvReceiverName,
-      @OooO0o0.o0000O0_2 TextView tvSenderName, @OooO0o0.o0000O0_2 TextView tvTo) {
+  private GiftShowBinding2(@NonNull RelativeLayout root,
+      @NonNull AppAnimView animHigh,
+      @NonNull AppAnimView animMiddle, @NonNull FrameLayout flAnimHigh,
+      @NonNull FrameLayout flGiftTrack1, @NonNull FrameLayout flGiftTrack2,
+      @NonNull FrameLayout flHighDesc, @NonNull EmojiRainLayout giftRainView,
+      @NonNull GraffitiPlayView graffitiPlayView,
+      @NonNull OvalImageView ivContractReceiverPic,
+      @NonNull TextView tvContractReceiverName,
+      @NonNull OvalImageView ivContractSenderPic,
+      @NonNull OvalImageView ivReceiverPic, @NonNull OvalImageView ivSenderPic,
+      @NonNull RelativeLayout rlContractDesc,
+      @NonNull FrameLayout rlHighDescLeft,
+      @NonNull FrameLayout rlHighDescRight, @NonNull TextView tvContractName,
+      @NonNull TextView tvContractSenderName,
+      @NonNull TextView tvReceiverName,
+      @NonNull TextView tvSenderName, @NonNull TextView tvTo) {
     this.root = root;
     this.animHigh = animHigh;
     this.animMiddle = animMiddle;
@@ -130,21 +132,21 @@ public final class GiftShowBinding2 implements OooOOO0_2 {
    * Returns the RelativeLayout root that bind received.
    */
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static GiftShowBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GiftShowBinding2 inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not applied until the view is added to a
     // container.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static GiftShowBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GiftShowBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent can be attached explicitly below. attachToParent true with a
     // null parent throws in addView.
     View root = inflater.inflate(R.layout.view_gift_show, parent, false);
@@ -154,8 +156,8 @@ public final class GiftShowBinding2 implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static GiftShowBinding2 bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static GiftShowBinding2 bind(@NonNull View rootView) {
     // A missing required view breaks out with its id still set.
     int id;
     missingId: {

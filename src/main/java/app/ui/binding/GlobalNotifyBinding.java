@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,38 +11,38 @@ import com.telvavan.yindui.userCenter.view.GlobalNotifyItemView;
 
 import java.util.Objects;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the only bound view, so rootView and notifyItem always refer to the
  * same object.
  */
-public final class GlobalNotifyBinding implements LayoutBinding {
-    @Annotations.NeverNull
+public final class GlobalNotifyBinding implements ViewBinding {
+    @NonNull
     private final GlobalNotifyItemView rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final GlobalNotifyItemView notifyItem;
 
-    private GlobalNotifyBinding(@Annotations.NeverNull GlobalNotifyItemView rootView, @Annotations.NeverNull GlobalNotifyItemView notifyItem) {
+    private GlobalNotifyBinding(@NonNull GlobalNotifyItemView rootView, @NonNull GlobalNotifyItemView notifyItem) {
         this.rootView = rootView;
         this.notifyItem = notifyItem;
     }
 
     @Override
-    @Annotations.NeverNull()
+    @NonNull()
     public GlobalNotifyItemView getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull()
-    public static GlobalNotifyBinding inflate(@Annotations.NeverNull() LayoutInflater inflater) {
+    @NonNull()
+    public static GlobalNotifyBinding inflate(@NonNull() LayoutInflater inflater) {
         return GlobalNotifyBinding.inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull()
-    public static GlobalNotifyBinding inflate(@Annotations.NeverNull() LayoutInflater inflater,
-            @Annotations.MaybeNull() ViewGroup parent, boolean attachToParent) {
+    @NonNull()
+    public static GlobalNotifyBinding inflate(@NonNull() LayoutInflater inflater,
+            @Nullable() ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflation. Attaching below needs a non-null parent.
         View root = inflater.inflate(R.layout.item_global_notify, parent, false);
         if (attachToParent) {
@@ -49,8 +51,8 @@ public final class GlobalNotifyBinding implements LayoutBinding {
         return GlobalNotifyBinding.bind(root);
     }
 
-    @Annotations.NeverNull()
-    public static GlobalNotifyBinding bind(@Annotations.NeverNull() View rootView) {
+    @NonNull()
+    public static GlobalNotifyBinding bind(@NonNull() View rootView) {
         // A null root fails here with the message "rootView" rather than later at the cast.
         Objects.requireNonNull(rootView, "rootView");
         // No child lookup; throws ClassCastException if the root is any other view type.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,33 +14,33 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_global_notify_high. bind either fills every field or throws, so no
  * field is ever null once an instance exists.
  */
-public final class GlobalNotifyHighBinding implements RootBinding {
-    @annotations.NeverNull
+public final class GlobalNotifyHighBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @annotations.NeverNull
+    @NonNull
     public final FailedView failedView;
 
-    @annotations.NeverNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @annotations.NeverNull
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @annotations.NeverNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    private GlobalNotifyHighBinding(@annotations.NeverNull FrameLayout rootView,
-            @annotations.NeverNull FailedView failedView,
-            @annotations.NeverNull RecyclerView recyclerView,
-            @annotations.NeverNull SmartRefreshLayout refreshLayout,
-            @annotations.NeverNull BaseToolBar toolbar) {
+    private GlobalNotifyHighBinding(@NonNull FrameLayout rootView,
+            @NonNull FailedView failedView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull SmartRefreshLayout refreshLayout,
+            @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
@@ -47,22 +49,22 @@ public final class GlobalNotifyHighBinding implements RootBinding {
     }
 
     @Override
-    @annotations.NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static GlobalNotifyHighBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         // With no parent, layout_ attributes on the layout's root have no container to be resolved
         // against.
         return inflate(inflater, null, false);
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static GlobalNotifyHighBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater, @annotations.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is done separately below, so bind
         // always receives the inflated root and never the parent.
@@ -74,8 +76,8 @@ public final class GlobalNotifyHighBinding implements RootBinding {
         return bind(root);
     }
 
-    @annotations.NeverNull
-    public static GlobalNotifyHighBinding bind(@annotations.NeverNull View rootView) {
+    @NonNull
+    public static GlobalNotifyHighBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {

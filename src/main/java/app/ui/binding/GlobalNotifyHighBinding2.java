@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,37 +11,37 @@ import com.telvavan.yindui.userCenter.view.GlobalNotifyItemView;
 
 import java.util.Objects;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_global_notify_high, whose root is the single GlobalNotifyItemView. Both
  * fields hold that one object.
  */
-public final class GlobalNotifyHighBinding2 implements LayoutBinding {
-    @Annotations.NeverNull
+public final class GlobalNotifyHighBinding2 implements ViewBinding {
+    @NonNull
     private final GlobalNotifyItemView rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final GlobalNotifyItemView notifyItem;
 
-    private GlobalNotifyHighBinding2(@Annotations.NeverNull GlobalNotifyItemView rootView, @Annotations.NeverNull GlobalNotifyItemView notifyItem) {
+    private GlobalNotifyHighBinding2(@NonNull GlobalNotifyItemView rootView, @NonNull GlobalNotifyItemView notifyItem) {
         this.rootView = rootView;
         this.notifyItem = notifyItem;
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public GlobalNotifyItemView getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static GlobalNotifyHighBinding2 inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static GlobalNotifyHighBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static GlobalNotifyHighBinding2 inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static GlobalNotifyHighBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The inflater never attaches. With attachToParent true, parent must be non-null or
         // addView throws.
@@ -50,8 +52,8 @@ public final class GlobalNotifyHighBinding2 implements LayoutBinding {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static GlobalNotifyHighBinding2 bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static GlobalNotifyHighBinding2 bind(@NonNull View rootView) {
         Objects.requireNonNull(rootView, "rootView");
         // No child lookup is done; a root of another type throws ClassCastException here.
         GlobalNotifyItemView notifyItem = (GlobalNotifyItemView) rootView;

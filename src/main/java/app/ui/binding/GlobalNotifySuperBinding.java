@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.MarqueeTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -23,10 +25,10 @@ import org.libpag.PAGView;
  * FrameLayout, so getRoot and the public rootView field can be used interchangeably.
  */
 public final class GlobalNotifySuperBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout root;
 
-    private GlobalNotifySuperBinding(@Annotations.NonNull FrameLayout root, @Annotations.NonNull FrameLayout rootView, @Annotations.NonNull FrameLayout flGiftInfoContainer, @Annotations.NonNull ImageView ivGiftPic, @Annotations.NonNull ImageView ivGoSee, @Annotations.NonNull UserPicView ivReceiverPic, @Annotations.NonNull UserPicView ivSenderPic, @Annotations.NonNull LinearLayout llReceiverContainer, @Annotations.NonNull LinearLayout llSenderContainer, @Annotations.NonNull PAGView pagView, @Annotations.NonNull FontTextView tvGiftNum, @Annotations.NonNull MarqueeTextView tvGlobalDesc, @Annotations.NonNull TextView tvReceiverName, @Annotations.NonNull TextView tvSenderName) {
+    private GlobalNotifySuperBinding(@NonNull FrameLayout root, @NonNull FrameLayout rootView, @NonNull FrameLayout flGiftInfoContainer, @NonNull ImageView ivGiftPic, @NonNull ImageView ivGoSee, @NonNull UserPicView ivReceiverPic, @NonNull UserPicView ivSenderPic, @NonNull LinearLayout llReceiverContainer, @NonNull LinearLayout llSenderContainer, @NonNull PAGView pagView, @NonNull FontTextView tvGiftNum, @NonNull MarqueeTextView tvGlobalDesc, @NonNull TextView tvReceiverName, @NonNull TextView tvSenderName) {
         this.root = root;
         this.rootView = rootView;
         this.flGiftInfoContainer = flGiftInfoContainer;
@@ -43,8 +45,8 @@ public final class GlobalNotifySuperBinding implements ViewBinding {
         this.tvSenderName = tvSenderName;
     }
 
-    @Annotations.NonNull
-    public static GlobalNotifySuperBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static GlobalNotifySuperBinding bind(@NonNull View rootView) {
         // The root is cast before any lookup. A root of the wrong type fails with
         // ClassCastException even when child views are also missing, so that error takes
         // precedence over the missing-view message.
@@ -113,13 +115,13 @@ public final class GlobalNotifySuperBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    @Annotations.NonNull
-    public static GlobalNotifySuperBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static GlobalNotifySuperBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static GlobalNotifySuperBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GlobalNotifySuperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; attachToRoot stays false so inflate returns
         // this layout's root rather than the parent. If attachToParent is true, parent must not be
         // null.
@@ -130,48 +132,48 @@ public final class GlobalNotifySuperBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flGiftInfoContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivGiftPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivGoSee;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserPicView ivReceiverPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserPicView ivSenderPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llReceiverContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llSenderContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final PAGView pagView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView tvGiftNum;
 
-    @Annotations.NonNull
+    @NonNull
     public final MarqueeTextView tvGlobalDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvReceiverName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvSenderName;
 }

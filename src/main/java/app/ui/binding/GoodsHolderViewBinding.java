@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,26 +11,26 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_goods_holderview. All three child views must exist or bind throws, so the
  * fields are never null.
  */
-public final class GoodsHolderViewBinding implements LayoutBinding {
-    @Annotations.NeverNull
+public final class GoodsHolderViewBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView idIvGift;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView idTvNum;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvGiftName;
 
-    private GoodsHolderViewBinding(@Annotations.NeverNull LinearLayout rootView, @Annotations.NeverNull ImageView idIvGift, @Annotations.NeverNull TextView idTvNum, @Annotations.NeverNull TextView tvGiftName) {
+    private GoodsHolderViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView idIvGift, @NonNull TextView idTvNum, @NonNull TextView tvGiftName) {
         this.rootView = rootView;
         this.idIvGift = idIvGift;
         this.idTvNum = idTvNum;
@@ -36,19 +38,19 @@ public final class GoodsHolderViewBinding implements LayoutBinding {
     }
 
     @Override
-    @Annotations.NeverNull()
+    @NonNull()
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull()
-    public static GoodsHolderViewBinding inflate(@Annotations.NeverNull() LayoutInflater inflater) {
+    @NonNull()
+    public static GoodsHolderViewBinding inflate(@NonNull() LayoutInflater inflater) {
         return GoodsHolderViewBinding.inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull()
-    public static GoodsHolderViewBinding inflate(@Annotations.NeverNull() LayoutInflater inflater,
-            @Annotations.MaybeNull() ViewGroup parent, boolean attachToParent) {
+    @NonNull()
+    public static GoodsHolderViewBinding inflate(@NonNull() LayoutInflater inflater,
+            @Nullable() ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only contributes layout params. With
         // attachToParent true, a null parent makes addView throw NullPointerException.
         View root = inflater.inflate(R.layout.item_goods_holderview, parent, false);
@@ -58,8 +60,8 @@ public final class GoodsHolderViewBinding implements LayoutBinding {
         return GoodsHolderViewBinding.bind(root);
     }
 
-    @Annotations.NeverNull()
-    public static GoodsHolderViewBinding bind(@Annotations.NeverNull() View rootView) {
+    @NonNull()
+    public static GoodsHolderViewBinding bind(@NonNull() View rootView) {
         // Look up each child view; the first missing one is reported by its resource name.
         int id;
         // On a break, id still holds the id just searched. The message therefore names the first

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,29 +11,29 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.StarsLevelView;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_goods_package_header. bind guarantees all four child views were found before
  * the constructor runs.
  */
-public final class GoodsPackageHeaderBinding implements LayoutBinding {
-    @Annotations.NeverNull
+public final class GoodsPackageHeaderBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final StarsLevelView slvHeadStars;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvBatchDecomposition;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvLevelDesc;
 
-    @Annotations.NeverNull
+    @NonNull
     public final View vMarker;
 
-    private GoodsPackageHeaderBinding(@Annotations.NeverNull FrameLayout rootView, @Annotations.NeverNull StarsLevelView slvHeadStars, @Annotations.NeverNull TextView tvBatchDecomposition, @Annotations.NeverNull TextView tvLevelDesc, @Annotations.NeverNull View vMarker) {
+    private GoodsPackageHeaderBinding(@NonNull FrameLayout rootView, @NonNull StarsLevelView slvHeadStars, @NonNull TextView tvBatchDecomposition, @NonNull TextView tvLevelDesc, @NonNull View vMarker) {
         this.rootView = rootView;
         this.slvHeadStars = slvHeadStars;
         this.tvBatchDecomposition = tvBatchDecomposition;
@@ -40,19 +42,19 @@ public final class GoodsPackageHeaderBinding implements LayoutBinding {
     }
 
     @Override
-    @Annotations.NeverNull()
+    @NonNull()
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull()
-    public static GoodsPackageHeaderBinding inflate(@Annotations.NeverNull() LayoutInflater inflater) {
+    @NonNull()
+    public static GoodsPackageHeaderBinding inflate(@NonNull() LayoutInflater inflater) {
         return GoodsPackageHeaderBinding.inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull()
-    public static GoodsPackageHeaderBinding inflate(@Annotations.NeverNull() LayoutInflater inflater,
-            @Annotations.MaybeNull() ViewGroup parent, boolean attachToParent) {
+    @NonNull()
+    public static GoodsPackageHeaderBinding inflate(@NonNull() LayoutInflater inflater,
+            @Nullable() ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflation; the parent only shapes layout params. Attaching below
         // requires a non-null parent when attachToParent is true.
         View root = inflater.inflate(R.layout.item_goods_package_header, parent, false);
@@ -62,8 +64,8 @@ public final class GoodsPackageHeaderBinding implements LayoutBinding {
         return GoodsPackageHeaderBinding.bind(root);
     }
 
-    @Annotations.NeverNull()
-    public static GoodsPackageHeaderBinding bind(@Annotations.NeverNull() View rootView) {
+    @NonNull()
+    public static GoodsPackageHeaderBinding bind(@NonNull() View rootView) {
         // Look up each child view; the first missing one is reported by its resource name.
         int id;
         // Each lookup stores its id first, so a break leaves id pointing at the view that was

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,38 +12,38 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_room_message_graffiti_gift. nickBinding is a nested binding built from one child
  * view, not a plain view.
  */
-public final class GraffitiGiftItemBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class GraffitiGiftItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final UserPicView headView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RoomNickViewBinding nickBinding;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout topContainer;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout totalWorthContainer;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView receiverNameView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView totalWorthView;
 
-    private GraffitiGiftItemBinding(@Annotations.NeverNull RelativeLayout rootView, @Annotations.NeverNull UserPicView headView,
-                                    @Annotations.NeverNull RoomNickViewBinding nickBinding, @Annotations.NeverNull LinearLayout topContainer,
-                                    @Annotations.NeverNull LinearLayout totalWorthContainer, @Annotations.NeverNull TextView receiverNameView,
-                                    @Annotations.NeverNull TextView totalWorthView) {
+    private GraffitiGiftItemBinding(@NonNull RelativeLayout rootView, @NonNull UserPicView headView,
+                                    @NonNull RoomNickViewBinding nickBinding, @NonNull LinearLayout topContainer,
+                                    @NonNull LinearLayout totalWorthContainer, @NonNull TextView receiverNameView,
+                                    @NonNull TextView totalWorthView) {
         this.rootView = rootView;
         this.headView = headView;
         this.nickBinding = nickBinding;
@@ -52,18 +54,18 @@ public final class GraffitiGiftItemBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static GraffitiGiftItemBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static GraffitiGiftItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static GraffitiGiftItemBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static GraffitiGiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         // false keeps the returned view as the layout root for bind to cast. The parent supplies
         // only layout params.
@@ -75,8 +77,8 @@ public final class GraffitiGiftItemBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static GraffitiGiftItemBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static GraffitiGiftItemBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,44 +11,44 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_graffiti_panel_data. All eight child views are required; bind throws before
  * construction if any is absent, so every field is non-null.
  */
-public final class GraffitiPanelDataBinding implements LayoutBinding {
-    @Annotations.NeverNull
+public final class GraffitiPanelDataBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivGiftIcon;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivGiftTag;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivNobleLock;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RelativeLayout rlGiftPic;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvGiftDesc;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvGiftName;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvGiftNum;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvGiftPrice;
 
     /**
      * Private so the only path in is bind, after every lookup has succeeded.
      */
-    private GraffitiPanelDataBinding(@Annotations.NeverNull RelativeLayout rootView, @Annotations.NeverNull ImageView ivGiftIcon, @Annotations.NeverNull ImageView ivGiftTag, @Annotations.NeverNull ImageView ivNobleLock, @Annotations.NeverNull RelativeLayout rlGiftPic, @Annotations.NeverNull TextView tvGiftDesc, @Annotations.NeverNull TextView tvGiftName, @Annotations.NeverNull TextView tvGiftNum, @Annotations.NeverNull TextView tvGiftPrice) {
+    private GraffitiPanelDataBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivGiftIcon, @NonNull ImageView ivGiftTag, @NonNull ImageView ivNobleLock, @NonNull RelativeLayout rlGiftPic, @NonNull TextView tvGiftDesc, @NonNull TextView tvGiftName, @NonNull TextView tvGiftNum, @NonNull TextView tvGiftPrice) {
         this.rootView = rootView;
         this.ivGiftIcon = ivGiftIcon;
         this.ivGiftTag = ivGiftTag;
@@ -59,19 +61,19 @@ public final class GraffitiPanelDataBinding implements LayoutBinding {
     }
 
     @Override
-    @Annotations.NeverNull()
+    @NonNull()
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull()
-    public static GraffitiPanelDataBinding inflate(@Annotations.NeverNull() LayoutInflater inflater) {
+    @NonNull()
+    public static GraffitiPanelDataBinding inflate(@NonNull() LayoutInflater inflater) {
         return GraffitiPanelDataBinding.inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull()
-    public static GraffitiPanelDataBinding inflate(@Annotations.NeverNull() LayoutInflater inflater,
-            @Annotations.MaybeNull() ViewGroup parent, boolean attachToParent) {
+    @NonNull()
+    public static GraffitiPanelDataBinding inflate(@NonNull() LayoutInflater inflater,
+            @Nullable() ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches; the parent, if given, only supplies layout params for the
         // root. With attachToParent true, parent must be non-null or addView throws
         // NullPointerException.
@@ -82,8 +84,8 @@ public final class GraffitiPanelDataBinding implements LayoutBinding {
         return GraffitiPanelDataBinding.bind(root);
     }
 
-    @Annotations.NeverNull()
-    public static GraffitiPanelDataBinding bind(@Annotations.NeverNull() View rootView) {
+    @NonNull()
+    public static GraffitiPanelDataBinding bind(@NonNull() View rootView) {
         // Look up each child view; the first missing one is reported by its resource name.
         int id;
         // id is reassigned before each lookup. After a break it names the first view, in this

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +12,29 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_package_headgear. The RelativeLayout root is exposed both through getRoot() and
  * as contentLayout.
  */
 public final class HeadgearItemBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView headgearIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView goodDay;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView headgearCount;
 
-    private HeadgearItemBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ImageView headgearIcon, @Annotations.NonNull RelativeLayout contentLayout, @Annotations.NonNull FontTextView goodDay, @Annotations.NonNull TextView headgearCount) {
+    private HeadgearItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView headgearIcon, @NonNull RelativeLayout contentLayout, @NonNull FontTextView goodDay, @NonNull TextView headgearCount) {
         this.rootView = rootView;
         this.headgearIcon = headgearIcon;
         this.contentLayout = contentLayout;
@@ -41,18 +43,18 @@ public final class HeadgearItemBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static HeadgearItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static HeadgearItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static HeadgearItemBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HeadgearItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_package_headgear, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -60,8 +62,8 @@ public final class HeadgearItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static HeadgearItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static HeadgearItemBinding bind(@NonNull View rootView) {
         // id tracks the latest lookup, so the NullPointerException names the view that was
         // missing.
         int id;

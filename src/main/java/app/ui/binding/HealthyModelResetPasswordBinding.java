@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,40 +10,39 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NoScrollViewPager;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_healthy_model_reset_password. Its root is a RelativeLayout holding one
  * required child, a NoScrollViewPager.
  */
 public final class HealthyModelResetPasswordBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final NoScrollViewPager viewPager;
 
-  private HealthyModelResetPasswordBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull NoScrollViewPager viewPager) {
+  private HealthyModelResetPasswordBinding(@NonNull RelativeLayout rootView,
+      @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static HealthyModelResetPasswordBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static HealthyModelResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static HealthyModelResetPasswordBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HealthyModelResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here, so parent only supplies layout params. The flag is
     // applied below and needs a non-null parent when true.
     View root = inflater.inflate(R.layout.activity_healthy_model_reset_password, parent, false);
@@ -51,8 +52,8 @@ public final class HealthyModelResetPasswordBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static HealthyModelResetPasswordBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static HealthyModelResetPasswordBinding bind(@NonNull View rootView) {
     // Only one view is looked up, so any failure here names view_pager. A wrong class under that
     // ID throws ClassCastException instead.
     int id;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,36 +11,36 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_home_find_header. All five child views are required, so the fields are never
  * null after bind succeeds.
  */
-public final class HomeFindHeaderBinding implements LayoutBinding {
-    @Annotations.NeverNull
+public final class HomeFindHeaderBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivClear;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivFilter;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout llContainer;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView sortType;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvMessageType;
 
     /**
      * Parameter order differs from field declaration order, with sortType right after the root.
      * bind passes its arguments in this same order, so both must change together.
      */
-    private HomeFindHeaderBinding(@Annotations.NeverNull LinearLayout rootView, @Annotations.NeverNull TextView sortType, @Annotations.NeverNull ImageView ivClear, @Annotations.NeverNull ImageView ivFilter, @Annotations.NeverNull LinearLayout llContainer, @Annotations.NeverNull TextView tvMessageType) {
+    private HomeFindHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView sortType, @NonNull ImageView ivClear, @NonNull ImageView ivFilter, @NonNull LinearLayout llContainer, @NonNull TextView tvMessageType) {
         this.rootView = rootView;
         this.sortType = sortType;
         this.ivClear = ivClear;
@@ -48,19 +50,19 @@ public final class HomeFindHeaderBinding implements LayoutBinding {
     }
 
     @Override
-    @Annotations.NeverNull()
+    @NonNull()
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull()
-    public static HomeFindHeaderBinding inflate(@Annotations.NeverNull() LayoutInflater inflater) {
+    @NonNull()
+    public static HomeFindHeaderBinding inflate(@NonNull() LayoutInflater inflater) {
         return HomeFindHeaderBinding.inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull()
-    public static HomeFindHeaderBinding inflate(@Annotations.NeverNull() LayoutInflater inflater,
-            @Annotations.MaybeNull() ViewGroup parent, boolean attachToParent) {
+    @NonNull()
+    public static HomeFindHeaderBinding inflate(@NonNull() LayoutInflater inflater,
+            @Nullable() ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so parent only supplies layout params. With attachToParent
         // true, a null parent makes addView throw NullPointerException.
         View root = inflater.inflate(R.layout.item_home_find_header, parent, false);
@@ -70,8 +72,8 @@ public final class HomeFindHeaderBinding implements LayoutBinding {
         return HomeFindHeaderBinding.bind(root);
     }
 
-    @Annotations.NeverNull()
-    public static HomeFindHeaderBinding bind(@Annotations.NeverNull() View rootView) {
+    @NonNull()
+    public static HomeFindHeaderBinding bind(@NonNull() View rootView) {
         // Look up each child view; the first missing one is reported by its resource name.
         int id;
         missingId: {

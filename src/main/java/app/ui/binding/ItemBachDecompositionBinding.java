@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 分解 item
@@ -22,28 +24,28 @@ public final class ItemBachDecompositionBinding implements ViewBinding {
      * Only bind creates instances, so this root and every public field below are non-null once a
      * binding exists.
      */
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlSelected;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivHeadgearIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llRoot;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView tvGoodDay;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvHeadgearCount;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvIconName;
 
-    private ItemBachDecompositionBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull RelativeLayout rlSelected, @Annotations.NonNull ImageView ivHeadgearIcon, @Annotations.NonNull LinearLayout llRoot, @Annotations.NonNull FontTextView tvGoodDay, @Annotations.NonNull TextView tvHeadgearCount, @Annotations.NonNull TextView tvIconName) {
+    private ItemBachDecompositionBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlSelected, @NonNull ImageView ivHeadgearIcon, @NonNull LinearLayout llRoot, @NonNull FontTextView tvGoodDay, @NonNull TextView tvHeadgearCount, @NonNull TextView tvIconName) {
         this.rootView = rootView;
         this.rlSelected = rlSelected;
         this.ivHeadgearIcon = ivHeadgearIcon;
@@ -54,13 +56,13 @@ public final class ItemBachDecompositionBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ItemBachDecompositionBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemBachDecompositionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -68,8 +70,8 @@ public final class ItemBachDecompositionBinding implements ViewBinding {
      * When attachToParent is true, parent must be non-null, or addView throws a
      * NullPointerException.
      */
-    @Annotations.NonNull
-    public static ItemBachDecompositionBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemBachDecompositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, so it returns the layout root that bind casts;
         // parent still supplies the layout params.
         View root = inflater.inflate(R.layout.item_bach_decomposition, parent, false);
@@ -79,8 +81,8 @@ public final class ItemBachDecompositionBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemBachDecompositionBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemBachDecompositionBinding bind(@NonNull View rootView) {
         int id;
         // Each step stores its ID in id before the null check, so a break leaves id naming the
         // first missing view in this order.

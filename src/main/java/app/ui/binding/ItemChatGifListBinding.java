@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,37 +11,37 @@ import com.brarito.echat.R;
 
 import java.util.Objects;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_chat_gif_list layout, whose single ImageView is both the root and gifView.
  */
-public final class ItemChatGifListBinding implements RootBinding {
+public final class ItemChatGifListBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final ImageView rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView gifView;
 
-    private ItemChatGifListBinding(@Annotations.NonNull ImageView rootView, @Annotations.NonNull ImageView gifView) {
+    private ItemChatGifListBinding(@NonNull ImageView rootView, @NonNull ImageView gifView) {
         this.rootView = rootView;
         this.gifView = gifView;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public ImageView getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ItemChatGifListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemChatGifListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemChatGifListBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemChatGifListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens below, so bind always
         // gets the inflated ImageView and not the parent. A true attachToParent needs a non-null
         // parent.
@@ -50,8 +52,8 @@ public final class ItemChatGifListBinding implements RootBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemChatGifListBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemChatGifListBinding bind(@NonNull View rootView) {
         // A null rootView throws NullPointerException with the message "rootView". A root that is
         // not an ImageView throws ClassCastException at the cast.
         Objects.requireNonNull(rootView, "rootView");

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +17,20 @@ import com.telvavan.yindui.main.view.AnimationGifView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.userCenter.view.chatbubble.ChatBubbleView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_chat_other_message layout. All forty child views it exposes are required.
  * bind throws rather than leave any field null, so code holding an instance never needs null
  * checks on these fields.
  */
-public final class ItemChatOtherMessageBinding implements RootBinding {
+public final class ItemChatOtherMessageBinding implements ViewBinding {
 
     /**
      * Typed RelativeLayout because bind casts the inflated root to that class. Reach it through
      * getRoot.
      */
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
     /**
@@ -36,99 +38,99 @@ public final class ItemChatOtherMessageBinding implements RootBinding {
      * Renaming an id means changing the field, the constructor parameter and the lookup in bind
      * together.
      */
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flAllMessage;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flChatReceiveGift;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivInviteDepthPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivInviteRoomLock;
 
     /**
      * A custom view type. The layout must declare NiceImageView, or a subclass, at
      * iv_invite_room_pic, or bind throws ClassCastException.
      */
-    @Annotations.NonNull
+    @NonNull
     public final NiceImageView ivInviteRoomPic;
 
     /**
      * The layout must put an AnimationGifView, or a subclass, at iv_message_gif for the cast in
      * bind to succeed.
      */
-    @Annotations.NonNull
+    @NonNull
     public final AnimationGifView ivMessageGif;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivMessageImg;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivMessageNewFriendGif;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivMessageSendState;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivMessageVoiceState;
 
-    @Annotations.NonNull
+    @NonNull
     public final NiceImageView ivNewUserGiftPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivOtherMessageVoiceRead;
 
     /**
      * The layout must put a UserPicView, or a subclass, at iv_pic for the cast in bind to succeed.
      */
-    @Annotations.NonNull
+    @NonNull
     public final UserPicView ivPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivReceiveGiftPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llInviteDepth;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llInviteDepthController;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llMessageTopic;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llNewUserGift;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llOtherMessageVoice;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llOtherMessageVoiceContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlInviteRoom;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvCallSendGift;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvInviteDepthCancel;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvInviteDepthConfirm;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvInviteDepthDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvInviteRoomName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvInviteRoomOwner;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvInviteRoomTitle;
 
     /**
@@ -136,44 +138,44 @@ public final class ItemChatOtherMessageBinding implements RootBinding {
      * tv_message_text. Callers get the ChatBubbleView API, and the layout must use that class
      * there.
      */
-    @Annotations.NonNull
+    @NonNull
     public final ChatBubbleView tvMessageText;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvMessageTime;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvMessageTopicContent;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvMessageVoiceTime;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvNewUserGiftGet;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvNewUserGiftName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvNewUserGiftTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvReceiveGiftName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvReceiveGiftTitle;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvReceiveGiftWorth;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvSafeTip;
 
     /**
      * Typed as plain View because bind looks it up without a cast. Any view class at
      * view_invite_depth_line is accepted.
      */
-    @Annotations.NonNull
+    @NonNull
     public final View viewInviteDepthLine;
 
     /**
@@ -182,7 +184,7 @@ public final class ItemChatOtherMessageBinding implements RootBinding {
      * position, and many neighbouring parameters share a type. Two swapped TextViews or ImageViews
      * would still compile but wire the wrong views, so reorder here and in bind together.
      */
-    private ItemChatOtherMessageBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull FrameLayout flAllMessage, @Annotations.NonNull FrameLayout flChatReceiveGift, @Annotations.NonNull ImageView ivInviteDepthPic, @Annotations.NonNull ImageView ivInviteRoomLock, @Annotations.NonNull NiceImageView ivInviteRoomPic, @Annotations.NonNull AnimationGifView ivMessageGif, @Annotations.NonNull ImageView ivMessageImg, @Annotations.NonNull ImageView ivMessageNewFriendGif, @Annotations.NonNull ImageView ivMessageSendState, @Annotations.NonNull ImageView ivMessageVoiceState, @Annotations.NonNull NiceImageView ivNewUserGiftPic, @Annotations.NonNull ImageView ivOtherMessageVoiceRead, @Annotations.NonNull UserPicView ivPic, @Annotations.NonNull ImageView ivReceiveGiftPic, @Annotations.NonNull LinearLayout llInviteDepth, @Annotations.NonNull LinearLayout llInviteDepthController, @Annotations.NonNull LinearLayout llMessageTopic, @Annotations.NonNull LinearLayout llNewUserGift, @Annotations.NonNull LinearLayout llOtherMessageVoice, @Annotations.NonNull LinearLayout llOtherMessageVoiceContainer, @Annotations.NonNull RelativeLayout rlInviteRoom, @Annotations.NonNull TextView tvCallSendGift, @Annotations.NonNull TextView tvInviteDepthCancel, @Annotations.NonNull TextView tvInviteDepthConfirm, @Annotations.NonNull TextView tvInviteDepthDesc, @Annotations.NonNull TextView tvInviteRoomName, @Annotations.NonNull TextView tvInviteRoomOwner, @Annotations.NonNull TextView tvInviteRoomTitle, @Annotations.NonNull ChatBubbleView tvMessageText, @Annotations.NonNull TextView tvMessageTime, @Annotations.NonNull TextView tvMessageTopicContent, @Annotations.NonNull TextView tvMessageVoiceTime, @Annotations.NonNull TextView tvNewUserGiftGet, @Annotations.NonNull TextView tvNewUserGiftName, @Annotations.NonNull TextView tvNewUserGiftTitle, @Annotations.NonNull TextView tvReceiveGiftName, @Annotations.NonNull TextView tvReceiveGiftTitle, @Annotations.NonNull TextView tvReceiveGiftWorth, @Annotations.NonNull TextView tvSafeTip, @Annotations.NonNull View viewInviteDepthLine) {
+    private ItemChatOtherMessageBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flAllMessage, @NonNull FrameLayout flChatReceiveGift, @NonNull ImageView ivInviteDepthPic, @NonNull ImageView ivInviteRoomLock, @NonNull NiceImageView ivInviteRoomPic, @NonNull AnimationGifView ivMessageGif, @NonNull ImageView ivMessageImg, @NonNull ImageView ivMessageNewFriendGif, @NonNull ImageView ivMessageSendState, @NonNull ImageView ivMessageVoiceState, @NonNull NiceImageView ivNewUserGiftPic, @NonNull ImageView ivOtherMessageVoiceRead, @NonNull UserPicView ivPic, @NonNull ImageView ivReceiveGiftPic, @NonNull LinearLayout llInviteDepth, @NonNull LinearLayout llInviteDepthController, @NonNull LinearLayout llMessageTopic, @NonNull LinearLayout llNewUserGift, @NonNull LinearLayout llOtherMessageVoice, @NonNull LinearLayout llOtherMessageVoiceContainer, @NonNull RelativeLayout rlInviteRoom, @NonNull TextView tvCallSendGift, @NonNull TextView tvInviteDepthCancel, @NonNull TextView tvInviteDepthConfirm, @NonNull TextView tvInviteDepthDesc, @NonNull TextView tvInviteRoomName, @NonNull TextView tvInviteRoomOwner, @NonNull TextView tvInviteRoomTitle, @NonNull ChatBubbleView tvMessageText, @NonNull TextView tvMessageTime, @NonNull TextView tvMessageTopicContent, @NonNull TextView tvMessageVoiceTime, @NonNull TextView tvNewUserGiftGet, @NonNull TextView tvNewUserGiftName, @NonNull TextView tvNewUserGiftTitle, @NonNull TextView tvReceiveGiftName, @NonNull TextView tvReceiveGiftTitle, @NonNull TextView tvReceiveGiftWorth, @NonNull TextView tvSafeTip, @NonNull View viewInviteDepthLine) {
         this.rootView = rootView;
         this.flAllMessage = flAllMessage;
         this.flChatReceiveGift = flChatReceiveGift;
@@ -227,20 +229,20 @@ public final class ItemChatOtherMessageBinding implements RootBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static ItemChatOtherMessageBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemChatOtherMessageBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater creates no LayoutParams from the root's layout_ attributes.
         // They apply only once a container supplies params.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemChatOtherMessageBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemChatOtherMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed so the root's layout_ attributes become LayoutParams for that
         // parent type. The inflater is told not to attach.
         View root = inflater.inflate(R.layout.item_chat_other_message, parent, false);
@@ -259,8 +261,8 @@ public final class ItemChatOtherMessageBinding implements RootBinding {
      * throws ClassCastException instead. rootView must be the RelativeLayout root of
      * item_chat_other_message.
      */
-    @Annotations.NonNull
-    public static ItemChatOtherMessageBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemChatOtherMessageBinding bind(@NonNull View rootView) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id;
         // The nesting keeps every view found so far in scope for the final constructor call. When

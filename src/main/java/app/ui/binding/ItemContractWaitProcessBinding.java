@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,41 +12,41 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item_contract_wait_process row, looked up once so callers use fields
  * instead of repeated findViewById calls. Every field is non-null once bind returns.
  */
 public final class ItemContractWaitProcessBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView head;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView agree;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView contractName;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView nickName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView refuse;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView result;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView title;
 
-    @Annotations.NonNull
+    @NonNull
     public final View placeBottom;
 
-    private ItemContractWaitProcessBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull OvalImageView head, @Annotations.NonNull TextView agree, @Annotations.NonNull TextView contractName, @Annotations.NonNull FontTextView nickName, @Annotations.NonNull TextView refuse, @Annotations.NonNull TextView result, @Annotations.NonNull TextView title, @Annotations.NonNull View placeBottom) {
+    private ItemContractWaitProcessBinding(@NonNull RelativeLayout rootView, @NonNull OvalImageView head, @NonNull TextView agree, @NonNull TextView contractName, @NonNull FontTextView nickName, @NonNull TextView refuse, @NonNull TextView result, @NonNull TextView title, @NonNull View placeBottom) {
         this.root = rootView;
         this.head = head;
         this.agree = agree;
@@ -57,20 +59,20 @@ public final class ItemContractWaitProcessBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemContractWaitProcessBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemContractWaitProcessBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's layout params from XML are not resolved against
         // any container.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemContractWaitProcessBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemContractWaitProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets the inflater use the parent's layout params.
         // Adding the view is left to the step below.
         View root = inflater.inflate(R.layout.item_contract_wait_process, parent, false);
@@ -81,8 +83,8 @@ public final class ItemContractWaitProcessBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemContractWaitProcessBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemContractWaitProcessBinding bind(@NonNull View rootView) {
         // Holds the id of the view being looked up, so after a break it names the first view that
         // was missing.
         int id;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,41 +10,41 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_contract_wait_process_no_data layout. Both fields are non-null once bind
  * returns.
  */
 public final class ItemContractWaitProcessNoDataBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView noData;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView title;
 
-    private ItemContractWaitProcessNoDataBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull TextView noData, @Annotations.NonNull TextView title) {
+    private ItemContractWaitProcessNoDataBinding(@NonNull RelativeLayout rootView, @NonNull TextView noData, @NonNull TextView title) {
         this.root = rootView;
         this.noData = noData;
         this.title = title;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemContractWaitProcessNoDataBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemContractWaitProcessNoDataBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemContractWaitProcessNoDataBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemContractWaitProcessNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens below and needs a
         // non-null parent when attachToParent is true.
         View root = inflater.inflate(R.layout.item_contract_wait_process_no_data, parent, false);
@@ -52,8 +54,8 @@ public final class ItemContractWaitProcessNoDataBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemContractWaitProcessNoDataBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemContractWaitProcessNoDataBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in order and stop at the first missing view, leaving its id in id for the
         // message.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,29 +11,29 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_dealings_detail: the user picture, the user name, and the received and sent
  * gift number texts.
  */
 public final class ItemDealingsDetailBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView userPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView receiveGiftNum;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView sendGiftNum;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView userName;
 
-    private ItemDealingsDetailBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull OvalImageView userPic, @Annotations.NonNull TextView receiveGiftNum, @Annotations.NonNull TextView sendGiftNum, @Annotations.NonNull TextView userName) {
+    private ItemDealingsDetailBinding(@NonNull RelativeLayout rootView, @NonNull OvalImageView userPic, @NonNull TextView receiveGiftNum, @NonNull TextView sendGiftNum, @NonNull TextView userName) {
         this.root = rootView;
         this.userPic = userPic;
         this.receiveGiftNum = receiveGiftNum;
@@ -40,19 +42,19 @@ public final class ItemDealingsDetailBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemDealingsDetailBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemDealingsDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Shortcut for inflating with no parent and no attach.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemDealingsDetailBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemDealingsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, so attachment is controlled only by attachToParent. Parent must be
         // non-null when that flag is true.
         View root = inflater.inflate(R.layout.item_dealings_detail, parent, false);
@@ -62,8 +64,8 @@ public final class ItemDealingsDetailBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemDealingsDetailBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemDealingsDetailBinding bind(@NonNull View rootView) {
         // id is overwritten before each lookup, so on a break it identifies the first absent view
         // in the order below.
         int id;

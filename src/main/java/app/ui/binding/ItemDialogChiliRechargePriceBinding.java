@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +11,35 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_dialog_chili_recharge_price. The root is a RelativeLayout and content is a
  * LinearLayout inside it; the rest are TextViews.
  */
 public final class ItemDialogChiliRechargePriceBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout content;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView coinNum;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView customMoney;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView price;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView rewardBalance;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tag;
 
-    private ItemDialogChiliRechargePriceBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull LinearLayout content, @Annotations.NonNull TextView coinNum, @Annotations.NonNull TextView customMoney, @Annotations.NonNull TextView price, @Annotations.NonNull TextView rewardBalance, @Annotations.NonNull TextView tag) {
+    private ItemDialogChiliRechargePriceBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout content, @NonNull TextView coinNum, @NonNull TextView customMoney, @NonNull TextView price, @NonNull TextView rewardBalance, @NonNull TextView tag) {
         this.root = rootView;
         this.content = content;
         this.coinNum = coinNum;
@@ -48,18 +50,18 @@ public final class ItemDialogChiliRechargePriceBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemDialogChiliRechargePriceBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemDialogChiliRechargePriceBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemDialogChiliRechargePriceBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemDialogChiliRechargePriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate; parent only informs layout params. When attachToParent is true, parent
         // must be non-null.
         View root = inflater.inflate(R.layout.item_dialog_chili_recharge_price, parent, false);
@@ -69,8 +71,8 @@ public final class ItemDialogChiliRechargePriceBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemDialogChiliRechargePriceBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemDialogChiliRechargePriceBinding bind(@NonNull View rootView) {
         int id;
         // Six lookups run in fixed order. The first null breaks out with its id kept in id.
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,26 +11,26 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_emoj_list. emojImage, nobleLock and emojName are all required views of that
  * layout.
  */
 public final class ItemEmojListBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView emojImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView nobleLock;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView emojName;
 
-    private ItemEmojListBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ImageView emojImage, @Annotations.NonNull ImageView nobleLock, @Annotations.NonNull TextView emojName) {
+    private ItemEmojListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView emojImage, @NonNull ImageView nobleLock, @NonNull TextView emojName) {
         this.root = rootView;
         this.emojImage = emojImage;
         this.nobleLock = nobleLock;
@@ -36,18 +38,18 @@ public final class ItemEmojListBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemEmojListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemEmojListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemEmojListBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemEmojListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // A given parent only provides layout params. The add below is done separately and needs
         // parent to be non-null.
         View root = inflater.inflate(R.layout.item_emoj_list, parent, false);
@@ -57,8 +59,8 @@ public final class ItemEmojListBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemEmojListBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemEmojListBinding bind(@NonNull View rootView) {
         // After a failed lookup, id still holds the missing view's id for the message thrown
         // below.
         int id;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +13,32 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ex_list: a NiceImageView head, a FontTextView name, two TextViews and the
  * userBan ImageView.
  */
 public final class ItemExListBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final NiceImageView head;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView breakTime;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView duration;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView name;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView userBan;
 
-    private ItemExListBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull NiceImageView head, @Annotations.NonNull TextView breakTime, @Annotations.NonNull TextView duration, @Annotations.NonNull FontTextView name, @Annotations.NonNull ImageView userBan) {
+    private ItemExListBinding(@NonNull RelativeLayout rootView, @NonNull NiceImageView head, @NonNull TextView breakTime, @NonNull TextView duration, @NonNull FontTextView name, @NonNull ImageView userBan) {
         this.root = rootView;
         this.head = head;
         this.breakTime = breakTime;
@@ -46,18 +48,18 @@ public final class ItemExListBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemExListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemExListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemExListBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemExListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. addView below runs only when attachToParent is true
         // and requires parent to be non-null.
         View root = inflater.inflate(R.layout.item_ex_list, parent, false);
@@ -67,8 +69,8 @@ public final class ItemExListBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemExListBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemExListBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup stores its id first, so a break leaves id pointing at the view that was not
         // found.

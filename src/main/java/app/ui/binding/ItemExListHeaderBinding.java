@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,26 +10,26 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ex_list_header, a LinearLayout with three TextViews: beBrokenTimes, breakTimes
  * and exNum.
  */
 public final class ItemExListHeaderBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView beBrokenTimes;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView breakTimes;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView exNum;
 
-    private ItemExListHeaderBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull TextView beBrokenTimes, @Annotations.NonNull TextView breakTimes, @Annotations.NonNull TextView exNum) {
+    private ItemExListHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView beBrokenTimes, @NonNull TextView breakTimes, @NonNull TextView exNum) {
         this.root = rootView;
         this.beBrokenTimes = beBrokenTimes;
         this.breakTimes = breakTimes;
@@ -35,20 +37,20 @@ public final class ItemExListHeaderBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemExListHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemExListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's XML layout params are not resolved against a
         // container.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemExListHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemExListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false. If attachToParent is true, the root is added to parent explicitly
         // and parent must be non-null.
         View root = inflater.inflate(R.layout.item_ex_list_header, parent, false);
@@ -58,8 +60,8 @@ public final class ItemExListHeaderBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemExListHeaderBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemExListHeaderBinding bind(@NonNull View rootView) {
         int id;
         // Views are checked in the order listed, and only the first missing one is reported.
         missingId: {

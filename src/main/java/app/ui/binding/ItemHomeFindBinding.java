@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarito.echat.R;
@@ -18,7 +18,7 @@ import com.telvavan.yindui.userCenter.view.UserInfoExtraView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.TextViewDrawable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_home_find. An instance exists only when all nine

@@ -11,9 +11,9 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.StarsLevelView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_roll_result_item: four required child views under a LinearLayout root.

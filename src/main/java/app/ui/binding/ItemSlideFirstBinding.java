@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +13,32 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_slide_first, looked up once at bind time so callers skip
  * repeated searches. Only bind creates an instance, and it never passes a null view.
  */
 public final class ItemSlideFirstBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout contentLayout;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView headgearIcon;
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView goodDay;
-    @Annotations.NonNull
+    @NonNull
     public final TextView goodsName;
-    @Annotations.NonNull
+    @NonNull
     public final TextView goodsType;
-    @Annotations.NonNull
+    @NonNull
     public final TextView headgearCount;
 
-    private ItemSlideFirstBinding(@Annotations.NonNull LinearLayout root, @Annotations.NonNull RelativeLayout contentLayout,
-                                  @Annotations.NonNull ImageView headgearIcon, @Annotations.NonNull FontTextView goodDay,
-                                  @Annotations.NonNull TextView goodsName, @Annotations.NonNull TextView goodsType,
-                                  @Annotations.NonNull TextView headgearCount) {
+    private ItemSlideFirstBinding(@NonNull LinearLayout root, @NonNull RelativeLayout contentLayout,
+                                  @NonNull ImageView headgearIcon, @NonNull FontTextView goodDay,
+                                  @NonNull TextView goodsName, @NonNull TextView goodsType,
+                                  @NonNull TextView headgearCount) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.headgearIcon = headgearIcon;
@@ -47,18 +49,18 @@ public final class ItemSlideFirstBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ItemSlideFirstBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemSlideFirstBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ItemSlideFirstBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemSlideFirstBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets layout params suited to it; attaching happens
         // separately below. With attachToParent true, parent must not be null, or addView throws.
         View root = inflater.inflate(R.layout.item_slide_first, parent, false);
@@ -68,8 +70,8 @@ public final class ItemSlideFirstBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ItemSlideFirstBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ItemSlideFirstBinding bind(@NonNull View rootView) {
         // id always holds the id being looked up, so the exception below names the first missing
         // view. Lookups stop at that view and later ones are not checked.
         int id;

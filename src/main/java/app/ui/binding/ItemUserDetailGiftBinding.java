@@ -13,9 +13,9 @@ import com.brarito.echat.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in the item_user_detail_gift layout. All nine child views

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,40 +10,40 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.ActionEnterView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slice_jump_lucy_button. The RelativeLayout root also serves as contentLayout.
  */
 public final class JumpLucyButtonBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ActionEnterView actionEnterView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    private JumpLucyButtonBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ActionEnterView actionEnterView, @Annotations.NonNull RelativeLayout contentLayout) {
+    private JumpLucyButtonBinding(@NonNull RelativeLayout rootView, @NonNull ActionEnterView actionEnterView, @NonNull RelativeLayout contentLayout) {
         this.rootView = rootView;
         this.actionEnterView = actionEnterView;
         this.contentLayout = contentLayout;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static JumpLucyButtonBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static JumpLucyButtonBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static JumpLucyButtonBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static JumpLucyButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // addView is called on parent, so attachToParent true needs a non-null parent.
         View root = inflater.inflate(R.layout.slice_jump_lucy_button, parent, false);
         if (attachToParent) {
@@ -50,8 +52,8 @@ public final class JumpLucyButtonBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static JumpLucyButtonBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static JumpLucyButtonBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.lantaren.view.MarqueeTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -19,41 +21,41 @@ import org.libpag.PAGView;
  * Binds view_level_upgrade_banner, which has a noble part and a wealth part. All nine child views
  * are required, and rootAliasView is the same FrameLayout as the private root.
  */
-public final class LevelUpgradeBannerBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class LevelUpgradeBannerBinding implements ViewBinding {
+    @NonNull
     public final MarqueeTextView descView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView bannerBgView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView nobleBannerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout nobleContainer;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout rootAliasView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout wealthContainer;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView wealthBgView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView wealthDescView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView wealthNameView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView wealthIconView;
 
-    private LevelUpgradeBannerBinding(@OooO0o0.o0000O0_2 FrameLayout frameLayout, @OooO0o0.o0000O0_2 FrameLayout frameLayout2, @OooO0o0.o0000O0_2 FrameLayout frameLayout3, @OooO0o0.o0000O0_2 ImageView imageView, @OooO0o0.o0000O0_2 ImageView imageView2, @OooO0o0.o0000O0_2 PAGView pAGView, @OooO0o0.o0000O0_2 PAGView pAGView2, @OooO0o0.o0000O0_2 RelativeLayout relativeLayout, @OooO0o0.o0000O0_2 MarqueeTextView marqueeTextView, @OooO0o0.o0000O0_2 FontTextView fontTextView, @OooO0o0.o0000O0_2 FontTextView fontTextView2) {
+    private LevelUpgradeBannerBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull PAGView pAGView, @NonNull PAGView pAGView2, @NonNull RelativeLayout relativeLayout, @NonNull MarqueeTextView marqueeTextView, @NonNull FontTextView fontTextView, @NonNull FontTextView fontTextView2) {
         this.rootView = frameLayout;
         this.rootAliasView = frameLayout2;
         this.wealthContainer = frameLayout3;
@@ -67,8 +69,8 @@ public final class LevelUpgradeBannerBinding implements OooOOO0_2 {
         this.wealthNameView = fontTextView2;
     }
 
-    @OooO0o0.o0000O0_2
-    public static LevelUpgradeBannerBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static LevelUpgradeBannerBinding bind(@NonNull View view) {
         // The root is cast before any lookup, so a root that is not a FrameLayout throws
         // ClassCastException before any missing child is checked.
         FrameLayout frameLayout = (FrameLayout) view;
@@ -118,13 +120,13 @@ public final class LevelUpgradeBannerBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @OooO0o0.o0000O0_2
-    public static LevelUpgradeBannerBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static LevelUpgradeBannerBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static LevelUpgradeBannerBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static LevelUpgradeBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so bind receives the banner root. Passing z true with a null
         // viewGroup throws NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.view_level_upgrade_banner, viewGroup, false);
@@ -138,8 +140,8 @@ public final class LevelUpgradeBannerBinding implements OooOOO0_2 {
      * Returns the root bound in bind, the same instance as rootAliasView.
      */
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

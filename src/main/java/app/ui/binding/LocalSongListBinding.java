@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,32 +14,32 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_local_song_list. bind fills every field or throws, so none is null
  * after construction.
  */
-public final class LocalSongListBinding implements RootBinding {
-    @annotations.NeverNull
+public final class LocalSongListBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @annotations.NeverNull
+    @NonNull
     public final FailedView failedView;
 
-    @annotations.NeverNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @annotations.NeverNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView tvAddAll;
 
-    private LocalSongListBinding(@annotations.NeverNull LinearLayout rootView,
-            @annotations.NeverNull FailedView failedView,
-            @annotations.NeverNull RecyclerView recyclerView, @annotations.NeverNull BaseToolBar toolbar,
-            @annotations.NeverNull TextView tvAddAll) {
+    private LocalSongListBinding(@NonNull LinearLayout rootView,
+            @NonNull FailedView failedView,
+            @NonNull RecyclerView recyclerView, @NonNull BaseToolBar toolbar,
+            @NonNull TextView tvAddAll) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
@@ -46,22 +48,22 @@ public final class LocalSongListBinding implements RootBinding {
     }
 
     @Override
-    @annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static LocalSongListBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         // Same as passing a null parent and false. The caller must add getRoot() to a container
         // itself.
         return inflate(inflater, null, false);
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static LocalSongListBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater, @annotations.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent is handled by addView below rather than by the inflater, so the root
         // returned is the layout's own top view.
@@ -73,8 +75,8 @@ public final class LocalSongListBinding implements RootBinding {
         return bind(root);
     }
 
-    @annotations.NeverNull
-    public static LocalSongListBinding bind(@annotations.NeverNull View rootView) {
+    @NonNull
+    public static LocalSongListBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {

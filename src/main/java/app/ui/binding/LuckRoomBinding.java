@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,48 +14,47 @@ import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.youth.banner.Banner;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight required views of activity_luck_room. Each field is exposed as public final, so
  * callers can neither reassign a view nor see a null one.
  */
 public final class LuckRoomBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final Banner banner;
 
-  @Annotations.NonNull
+  @NonNull
   public final EasyRecyclerAndHolderView easyrecyclerandholderview;
 
-  @Annotations.NonNull
+  @NonNull
   public final FontTextView idTvIntegral;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout llMyIntegral;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView toolBarBack;
 
-  @Annotations.NonNull
+  @NonNull
   public final View toolBarBg;
 
-  @Annotations.NonNull
+  @NonNull
   public final View toolBarLine;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView toolBarTitle;
 
-  private LuckRoomBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull Banner banner,
-      @Annotations.NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
-      @Annotations.NonNull FontTextView idTvIntegral,
-      @Annotations.NonNull LinearLayout llMyIntegral, @Annotations.NonNull ImageView toolBarBack,
-      @Annotations.NonNull View toolBarBg, @Annotations.NonNull View toolBarLine,
-      @Annotations.NonNull TextView toolBarTitle) {
+  private LuckRoomBinding(@NonNull LinearLayout rootView,
+      @NonNull Banner banner,
+      @NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
+      @NonNull FontTextView idTvIntegral,
+      @NonNull LinearLayout llMyIntegral, @NonNull ImageView toolBarBack,
+      @NonNull View toolBarBg, @NonNull View toolBarLine,
+      @NonNull TextView toolBarTitle) {
     this.rootView = rootView;
     this.banner = banner;
     this.easyrecyclerandholderview = easyrecyclerandholderview;
@@ -66,19 +67,19 @@ public final class LuckRoomBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static LuckRoomBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LuckRoomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LuckRoomBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LuckRoomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps parent to layout-param resolution only. Attaching
     // happens afterwards, and a null parent with a true flag fails there.
     View root = inflater.inflate(R.layout.activity_luck_room, parent, false);
@@ -88,8 +89,8 @@ public final class LuckRoomBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static LuckRoomBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LuckRoomBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

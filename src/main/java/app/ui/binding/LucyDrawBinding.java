@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,31 +13,31 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_lucydraw. After bind returns, all four fields are non-null.
  */
 public final class LucyDrawBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final LottieAnimationView animBiographyUpgrade;
 
-  @Annotations.NonNull
+  @NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvConfirm;
 
-  @Annotations.NonNull
+  @NonNull
   public final FontTextView tvTitle;
 
-  private LucyDrawBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull LottieAnimationView animBiographyUpgrade,
-      @Annotations.NonNull EasyRecyclerAndHolderView recyclerView, @Annotations.NonNull TextView tvConfirm,
-      @Annotations.NonNull FontTextView tvTitle) {
+  private LucyDrawBinding(@NonNull RelativeLayout rootView,
+      @NonNull LottieAnimationView animBiographyUpgrade,
+      @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull TextView tvConfirm,
+      @NonNull FontTextView tvTitle) {
     this.rootView = rootView;
     this.animBiographyUpgrade = animBiographyUpgrade;
     this.recyclerView = recyclerView;
@@ -44,20 +46,20 @@ public final class LucyDrawBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static LucyDrawBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LucyDrawBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means no parent layout params and no attaching.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LucyDrawBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LucyDrawBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. The addView below is the only attach step.
     View root = inflater.inflate(R.layout.dialog_lucydraw, parent, false);
     if (attachToParent) {
@@ -67,8 +69,8 @@ public final class LucyDrawBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static LucyDrawBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LucyDrawBinding bind(@NonNull View rootView) {
     int id;
     // Views are checked in field order, and the first null leaves its ID in id for the error
     // message.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,46 +15,46 @@ import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_lucydraw_list. Each view is looked up once, and after bind
  * returns every field is non-null.
  */
 public final class LucyDrawListBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView flTopTip;
 
-  @Annotations.NonNull
+  @NonNull
   public final NiceImageView ivStationMessage;
 
-  @Annotations.NonNull
+  @NonNull
   public final OvalImageView ivStationMessageOval;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout llDialogBottem;
 
-  @Annotations.NonNull
+  @NonNull
   public final CustomTabLayout tabLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvIdWealth;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvTopName;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager viewPager;
 
-  private LucyDrawListBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView flTopTip, @Annotations.NonNull NiceImageView ivStationMessage,
-      @Annotations.NonNull OvalImageView ivStationMessageOval,
-      @Annotations.NonNull LinearLayout llDialogBottem, @Annotations.NonNull CustomTabLayout tabLayout,
-      @Annotations.NonNull TextView tvIdWealth, @Annotations.NonNull TextView tvTopName,
-      @Annotations.NonNull ViewPager viewPager) {
+  private LucyDrawListBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView flTopTip, @NonNull NiceImageView ivStationMessage,
+      @NonNull OvalImageView ivStationMessageOval,
+      @NonNull LinearLayout llDialogBottem, @NonNull CustomTabLayout tabLayout,
+      @NonNull TextView tvIdWealth, @NonNull TextView tvTopName,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.flTopTip = flTopTip;
     this.ivStationMessage = ivStationMessage;
@@ -65,20 +67,20 @@ public final class LucyDrawListBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static LucyDrawListBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static LucyDrawListBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes a null parent, so the root gets no layout params from a parent and is not attached.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static LucyDrawListBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LucyDrawListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params and is never attached by the inflater. Attaching
     // happens below, once, and only when asked for.
     View root = inflater.inflate(R.layout.dialog_lucydraw_list, parent, false);
@@ -89,8 +91,8 @@ public final class LucyDrawListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static LucyDrawListBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static LucyDrawListBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last ID looked up. A break therefore leaves the first missing view's ID
     // for the message, and later views are not checked.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,74 +17,74 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 20 required views of activity_my_wallet. bind fills every field or throws, so no field
  * is ever null after construction.
  */
-public final class MyWalletBinding implements RootBinding {
-    @annotations.NeverNull
+public final class MyWalletBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @annotations.NeverNull
+    @NonNull
     public final EditText customPriceEdit;
 
-    @annotations.NeverNull
+    @NonNull
     public final ImageView alipayIcon;
 
-    @annotations.NeverNull
+    @NonNull
     public final ImageView alipaySelect;
 
-    @annotations.NeverNull
+    @NonNull
     public final ImageView weChatIcon;
 
-    @annotations.NeverNull
+    @NonNull
     public final ImageView weChatSelect;
 
-    @annotations.NeverNull
+    @NonNull
     public final LinearLayout aliTags;
 
-    @annotations.NeverNull
+    @NonNull
     public final LinearLayout coinContainer;
 
-    @annotations.NeverNull
+    @NonNull
     public final LinearLayout diamondContainer;
 
-    @annotations.NeverNull
+    @NonNull
     public final LinearLayout rechargeTipContainer;
 
-    @annotations.NeverNull
+    @NonNull
     public final LinearLayout weixinTags;
 
-    @annotations.NeverNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @annotations.NeverNull
+    @NonNull
     public final RelativeLayout aliPayLayout;
 
-    @annotations.NeverNull
+    @NonNull
     public final RelativeLayout weChatLayout;
 
-    @annotations.NeverNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @annotations.NeverNull
+    @NonNull
     public final FontTextView coinBalance;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView customPrice;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView customDesc;
 
-    @annotations.NeverNull
+    @NonNull
     public final FontTextView diamondBalance;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView rechargeTipText;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView withdrawText;
 
     /**
@@ -90,23 +92,23 @@ public final class MyWalletBinding implements RootBinding {
      * the fields declare customPrice first. Callers must follow this parameter list, not the field
      * list.
      */
-    private MyWalletBinding(@annotations.NeverNull LinearLayout rootView,
-            @annotations.NeverNull EditText customPriceEdit, @annotations.NeverNull ImageView alipayIcon,
-            @annotations.NeverNull ImageView alipaySelect, @annotations.NeverNull ImageView weChatIcon,
-            @annotations.NeverNull ImageView weChatSelect, @annotations.NeverNull LinearLayout aliTags,
-            @annotations.NeverNull LinearLayout coinContainer,
-            @annotations.NeverNull LinearLayout diamondContainer,
-            @annotations.NeverNull LinearLayout rechargeTipContainer,
-            @annotations.NeverNull LinearLayout weixinTags,
-            @annotations.NeverNull RecyclerView recyclerView,
-            @annotations.NeverNull RelativeLayout aliPayLayout,
-            @annotations.NeverNull RelativeLayout weChatLayout,
-            @annotations.NeverNull BaseToolBar toolbar,
-            @annotations.NeverNull FontTextView coinBalance, @annotations.NeverNull TextView customDesc,
-            @annotations.NeverNull TextView customPrice,
-            @annotations.NeverNull FontTextView diamondBalance,
-            @annotations.NeverNull TextView rechargeTipText,
-            @annotations.NeverNull TextView withdrawText) {
+    private MyWalletBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText customPriceEdit, @NonNull ImageView alipayIcon,
+            @NonNull ImageView alipaySelect, @NonNull ImageView weChatIcon,
+            @NonNull ImageView weChatSelect, @NonNull LinearLayout aliTags,
+            @NonNull LinearLayout coinContainer,
+            @NonNull LinearLayout diamondContainer,
+            @NonNull LinearLayout rechargeTipContainer,
+            @NonNull LinearLayout weixinTags,
+            @NonNull RecyclerView recyclerView,
+            @NonNull RelativeLayout aliPayLayout,
+            @NonNull RelativeLayout weChatLayout,
+            @NonNull BaseToolBar toolbar,
+            @NonNull FontTextView coinBalance, @NonNull TextView customDesc,
+            @NonNull TextView customPrice,
+            @NonNull FontTextView diamondBalance,
+            @NonNull TextView rechargeTipText,
+            @NonNull TextView withdrawText) {
         this.rootView = rootView;
         this.customPriceEdit = customPriceEdit;
         this.alipayIcon = alipayIcon;
@@ -133,22 +135,22 @@ public final class MyWalletBinding implements RootBinding {
     }
 
     @Override
-    @annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static MyWalletBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         // No parent: the root's layout_ attributes go unresolved, and the caller must attach
         // getRoot() itself.
         return inflate(inflater, null, false);
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static MyWalletBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater, @annotations.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The inflater never attaches. The parent, when given, only supplies layout params, and
         // the addView below does the attaching.
@@ -160,8 +162,8 @@ public final class MyWalletBinding implements RootBinding {
         return bind(root);
     }
 
-    @annotations.NeverNull
-    public static MyWalletBinding bind(@annotations.NeverNull View rootView) {
+    @NonNull
+    public static MyWalletBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,38 +10,38 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.lantaren.view.NickPendantView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single NickPendantView of R.layout.item_view_activity_window under a RelativeLayout
  * root.
  */
 public final class NickPendantItemBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final NickPendantView niceIcon;
 
-    private NickPendantItemBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull NickPendantView niceIcon) {
+    private NickPendantItemBinding(@NonNull RelativeLayout rootView, @NonNull NickPendantView niceIcon) {
         this.rootView = rootView;
         this.niceIcon = niceIcon;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static NickPendantItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static NickPendantItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static NickPendantItemBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static NickPendantItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
         View root = inflater.inflate(R.layout.item_view_activity_window, parent, false);
@@ -50,8 +52,8 @@ public final class NickPendantItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static NickPendantItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static NickPendantItemBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

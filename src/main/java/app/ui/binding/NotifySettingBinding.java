@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,44 +11,44 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.userCenter.view.swtich.RMSwitch;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seven required views of activity_notify_setting: six RMSwitch rows and the toolbar.
  * Every field is non-null once constructed.
  */
-public final class NotifySettingBinding implements RootBinding {
-    @annotations.NeverNull
+public final class NotifySettingBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @annotations.NeverNull
+    @NonNull
     public final RMSwitch addFriendSwitch;
 
-    @annotations.NeverNull
+    @NonNull
     public final RMSwitch appSwitch;
 
-    @annotations.NeverNull
+    @NonNull
     public final RMSwitch followRoomFanSwitch;
 
-    @annotations.NeverNull
+    @NonNull
     public final RMSwitch newMessageSwitch;
 
-    @annotations.NeverNull
+    @NonNull
     public final RMSwitch roomInviteVisitorSwitch;
 
-    @annotations.NeverNull
+    @NonNull
     public final RMSwitch roomNewVisitorSwitch;
 
-    @annotations.NeverNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    private NotifySettingBinding(@annotations.NeverNull LinearLayout rootView,
-            @annotations.NeverNull RMSwitch addFriendSwitch, @annotations.NeverNull RMSwitch appSwitch,
-            @annotations.NeverNull RMSwitch followRoomFanSwitch,
-            @annotations.NeverNull RMSwitch newMessageSwitch,
-            @annotations.NeverNull RMSwitch roomInviteVisitorSwitch,
-            @annotations.NeverNull RMSwitch roomNewVisitorSwitch,
-            @annotations.NeverNull BaseToolBar toolbar) {
+    private NotifySettingBinding(@NonNull LinearLayout rootView,
+            @NonNull RMSwitch addFriendSwitch, @NonNull RMSwitch appSwitch,
+            @NonNull RMSwitch followRoomFanSwitch,
+            @NonNull RMSwitch newMessageSwitch,
+            @NonNull RMSwitch roomInviteVisitorSwitch,
+            @NonNull RMSwitch roomNewVisitorSwitch,
+            @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.addFriendSwitch = addFriendSwitch;
         this.appSwitch = appSwitch;
@@ -58,22 +60,22 @@ public final class NotifySettingBinding implements RootBinding {
     }
 
     @Override
-    @annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static NotifySettingBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         // Inflates detached. The caller must add getRoot() to a container itself, and the root's
         // layout_ attributes are not resolved.
         return inflate(inflater, null, false);
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static NotifySettingBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater, @annotations.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // false keeps the inflater from attaching, so root is the layout's top view. The parent
         // still provides layout params.
@@ -85,8 +87,8 @@ public final class NotifySettingBinding implements RootBinding {
         return bind(root);
     }
 
-    @annotations.NeverNull
-    public static NotifySettingBinding bind(@annotations.NeverNull View rootView) {
+    @NonNull
+    public static NotifySettingBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {

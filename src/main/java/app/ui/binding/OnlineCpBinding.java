@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,47 +11,46 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the toolbar and recycler view of activity_online_cp. The private constructor means bind is
  * the only way in, and bind rejects a layout missing either view.
  */
 public final class OnlineCpBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final BaseToolBar toolbar;
 
-  private OnlineCpBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull EasyRecyclerAndHolderView recyclerView,
-      @Annotations.NonNull BaseToolBar toolbar) {
+  private OnlineCpBinding(@NonNull LinearLayout rootView,
+      @NonNull EasyRecyclerAndHolderView recyclerView,
+      @NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static OnlineCpBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static OnlineCpBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, LayoutInflater drops the root's layout_* attributes from the XML. Use the
     // three-argument form when those matter.
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static OnlineCpBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OnlineCpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Adding to the
     // parent is left to the flag below.
     View root = inflater.inflate(R.layout.activity_online_cp, parent, false);
@@ -59,8 +60,8 @@ public final class OnlineCpBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static OnlineCpBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static OnlineCpBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,44 +10,43 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of activity_online_nodate. Instances come only from bind, so every
  * public field is non-null once a binding exists.
  */
 public final class OnlineNoDateBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView failedView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvChuCp;
 
-  private OnlineNoDateBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView failedView, @Annotations.NonNull TextView tvChuCp) {
+  private OnlineNoDateBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView failedView, @NonNull TextView tvChuCp) {
     this.rootView = rootView;
     this.failedView = failedView;
     this.tvChuCp = tvChuCp;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static OnlineNoDateBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static OnlineNoDateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static OnlineNoDateBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OnlineNoDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here, so parent only supplies layout params. Attaching is
     // done below, after inflation has finished.
     View root = inflater.inflate(R.layout.activity_online_nodate, parent, false);
@@ -57,8 +58,8 @@ public final class OnlineNoDateBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static OnlineNoDateBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static OnlineNoDateBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,34 +11,34 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_openlucky. After bind returns, all five fields are non-null.
  */
 public final class OpenLuckyBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivImgWeal1;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivImgWeal2;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivLuckyCommit;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvWealTitle1;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvWealTitle2;
 
-  private OpenLuckyBinding(@Annotations.NonNull RelativeLayout rootView,
-      @Annotations.NonNull ImageView ivImgWeal1, @Annotations.NonNull ImageView ivImgWeal2,
-      @Annotations.NonNull ImageView ivLuckyCommit, @Annotations.NonNull TextView tvWealTitle1,
-      @Annotations.NonNull TextView tvWealTitle2) {
+  private OpenLuckyBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivImgWeal1, @NonNull ImageView ivImgWeal2,
+      @NonNull ImageView ivLuckyCommit, @NonNull TextView tvWealTitle1,
+      @NonNull TextView tvWealTitle2) {
     this.rootView = rootView;
     this.ivImgWeal1 = ivImgWeal1;
     this.ivImgWeal2 = ivImgWeal2;
@@ -46,19 +48,19 @@ public final class OpenLuckyBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static OpenLuckyBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static OpenLuckyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static OpenLuckyBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OpenLuckyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. The root is attached by the addView below,
     // never by the inflater.
     View root = inflater.inflate(R.layout.dialog_openlucky, parent, false);
@@ -69,8 +71,8 @@ public final class OpenLuckyBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static OpenLuckyBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static OpenLuckyBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order. The first null stops the checks, and id keeps that view's ID for
     // the exception message.

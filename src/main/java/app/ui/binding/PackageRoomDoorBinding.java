@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,34 +13,34 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 背包 - 房间门头饰 (item_package_room_door.xml)
  */
 public final class PackageRoomDoorBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivDoorPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final NiceImageView ivUserPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView tvDoorName;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView tvGoodDay;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvHeadgearCount;
 
-    private PackageRoomDoorBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ImageView ivDoorPic, @Annotations.NonNull NiceImageView ivUserPic, @Annotations.NonNull RelativeLayout rootLayout, @Annotations.NonNull FontTextView tvDoorName, @Annotations.NonNull FontTextView tvGoodDay, @Annotations.NonNull TextView tvHeadgearCount) {
+    private PackageRoomDoorBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivDoorPic, @NonNull NiceImageView ivUserPic, @NonNull RelativeLayout rootLayout, @NonNull FontTextView tvDoorName, @NonNull FontTextView tvGoodDay, @NonNull TextView tvHeadgearCount) {
         this.rootView = rootView;
         this.ivDoorPic = ivDoorPic;
         this.ivUserPic = ivUserPic;
@@ -49,18 +51,18 @@ public final class PackageRoomDoorBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static PackageRoomDoorBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static PackageRoomDoorBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static PackageRoomDoorBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PackageRoomDoorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false here so parent only provides layout params; the addView below does the
         // attaching.
         View root = inflater.inflate(R.layout.item_package_room_door, parent, false);
@@ -71,8 +73,8 @@ public final class PackageRoomDoorBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static PackageRoomDoorBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static PackageRoomDoorBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup; on failure it names the first missing view. With
         // tv_good_day and tv_headgear_count both absent, the message names tv_good_day.
         int id;

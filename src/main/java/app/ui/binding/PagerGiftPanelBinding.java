@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,40 +12,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item list and its empty-state text from R.layout.pager_gift_panel. Both views are
  * required, so neither field is ever null.
  */
 public final class PagerGiftPanelBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView itemList;
-    @Annotations.NonNull
+    @NonNull
     public final TextView emptyText;
 
-    private PagerGiftPanelBinding(@Annotations.NonNull FrameLayout root, @Annotations.NonNull RecyclerView itemList,
-                                  @Annotations.NonNull TextView emptyText) {
+    private PagerGiftPanelBinding(@NonNull FrameLayout root, @NonNull RecyclerView itemList,
+                                  @NonNull TextView emptyText) {
         this.root = root;
         this.itemList = itemList;
         this.emptyText = emptyText;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static PagerGiftPanelBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static PagerGiftPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static PagerGiftPanelBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PagerGiftPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false gives the root layout params from the parent without attaching
         // it. attachToParent true with a null parent throws at addView.
         View root = inflater.inflate(R.layout.pager_gift_panel, parent, false);
@@ -53,8 +55,8 @@ public final class PagerGiftPanelBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static PagerGiftPanelBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static PagerGiftPanelBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.recycler_view_item;
         RecyclerView itemList = rootView.findViewById(R.id.recycler_view_item);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,41 +13,41 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.SexImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.view_partner_call, found once so callers reach them as fields. The
  * root is a FrameLayout and is exposed both through getRoot() and as container.
  */
 public final class PartnerCallBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout container;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivBg;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivClose;
 
-    @Annotations.NonNull
+    @NonNull
     public final SexImageView ivSex;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView ivUserPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvGo;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvUserName;
 
-    private PartnerCallBinding(@Annotations.NonNull FrameLayout rootView, @Annotations.NonNull FrameLayout container, @Annotations.NonNull ImageView ivBg, @Annotations.NonNull ImageView ivClose, @Annotations.NonNull SexImageView ivSex, @Annotations.NonNull OvalImageView ivUserPic, @Annotations.NonNull TextView tvDesc, @Annotations.NonNull TextView tvGo, @Annotations.NonNull TextView tvUserName) {
+    private PartnerCallBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull ImageView ivBg, @NonNull ImageView ivClose, @NonNull SexImageView ivSex, @NonNull OvalImageView ivUserPic, @NonNull TextView tvDesc, @NonNull TextView tvGo, @NonNull TextView tvUserName) {
         this.rootView = rootView;
         this.container = container;
         this.ivBg = ivBg;
@@ -58,18 +60,18 @@ public final class PartnerCallBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static PartnerCallBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static PartnerCallBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static PartnerCallBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent,
+    @NonNull
+    public static PartnerCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing false keeps the inflated view as the result even when parent is given, so parent
         // only supplies layout params; attaching is done below.
@@ -82,8 +84,8 @@ public final class PartnerCallBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static PartnerCallBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static PartnerCallBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,38 +11,38 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds R.layout.dialog_partner_call_receive, whose only bound child is the ViewPager.
  */
 public final class PartnerCallReceiveBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager viewPager;
 
-  private PartnerCallReceiveBinding(@Annotations.NonNull ConstraintLayout rootView,
-      @Annotations.NonNull ViewPager viewPager) {
+  private PartnerCallReceiveBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static PartnerCallReceiveBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PartnerCallReceiveBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PartnerCallReceiveBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PartnerCallReceiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. The parent only contributes layout params.
     View root = inflater.inflate(R.layout.dialog_partner_call_receive, parent, false);
     if (attachToParent) {
@@ -50,8 +52,8 @@ public final class PartnerCallReceiveBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PartnerCallReceiveBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PartnerCallReceiveBinding bind(@NonNull View rootView) {
     int id;
     // With a single lookup, a break always reports the view_pager ID.
     missingId: {

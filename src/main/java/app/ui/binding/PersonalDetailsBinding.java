@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,60 +15,59 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.SexImageView;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twelve required views of activity_personal_details. The constructor is private, so
  * bind is the single entry point and guarantees every field is non-null.
  */
 public final class PersonalDetailsBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView headPortrait;
 
-  @Annotations.NonNull
+  @NonNull
   public final SexImageView ivSex;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout llPhoto;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView recycleView;
 
-  @Annotations.NonNull
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvAddFriend;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvAge;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvCity;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvId;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvName;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvSignature;
 
-  @Annotations.NonNull
+  @NonNull
   public final View vLine;
 
-  private PersonalDetailsBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ImageView headPortrait, @Annotations.NonNull SexImageView ivSex,
-      @Annotations.NonNull LinearLayout llPhoto, @Annotations.NonNull RecyclerView recycleView,
-      @Annotations.NonNull BaseToolBar toolbar, @Annotations.NonNull TextView tvAddFriend,
-      @Annotations.NonNull TextView tvAge, @Annotations.NonNull TextView tvCity,
-      @Annotations.NonNull TextView tvId, @Annotations.NonNull TextView tvName,
-      @Annotations.NonNull TextView tvSignature, @Annotations.NonNull View vLine) {
+  private PersonalDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView headPortrait, @NonNull SexImageView ivSex,
+      @NonNull LinearLayout llPhoto, @NonNull RecyclerView recycleView,
+      @NonNull BaseToolBar toolbar, @NonNull TextView tvAddFriend,
+      @NonNull TextView tvAge, @NonNull TextView tvCity,
+      @NonNull TextView tvId, @NonNull TextView tvName,
+      @NonNull TextView tvSignature, @NonNull View vLine) {
     this.rootView = rootView;
     this.headPortrait = headPortrait;
     this.ivSex = ivSex;
@@ -83,19 +84,19 @@ public final class PersonalDetailsBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static PersonalDetailsBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PersonalDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PersonalDetailsBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PersonalDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params during inflation. Attaching happens below and needs a
     // non-null parent when the flag is true.
     View root = inflater.inflate(R.layout.activity_personal_details, parent, false);
@@ -105,8 +106,8 @@ public final class PersonalDetailsBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PersonalDetailsBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PersonalDetailsBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,39 +13,39 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six required views of activity_personality_joinroom_notify. All are non-null once bind
  * returns an instance.
  */
-public final class PersonalityJoinroomNotifyBinding implements RootBinding {
-    @annotations.NeverNull
+public final class PersonalityJoinroomNotifyBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @annotations.NeverNull
+    @NonNull
     public final EditText descEdit;
 
-    @annotations.NeverNull
+    @NonNull
     public final ImageView clearIcon;
 
-    @annotations.NeverNull
+    @NonNull
     public final LinearLayout coinNotifyLayout;
 
-    @annotations.NeverNull
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView auditStatusText;
 
-    @annotations.NeverNull
+    @NonNull
     public final TextView freeText;
 
-    private PersonalityJoinroomNotifyBinding(@annotations.NeverNull LinearLayout rootView,
-            @annotations.NeverNull EditText descEdit, @annotations.NeverNull ImageView clearIcon,
-            @annotations.NeverNull LinearLayout coinNotifyLayout,
-            @annotations.NeverNull BaseToolBar toolbar, @annotations.NeverNull TextView auditStatusText,
-            @annotations.NeverNull TextView freeText) {
+    private PersonalityJoinroomNotifyBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText descEdit, @NonNull ImageView clearIcon,
+            @NonNull LinearLayout coinNotifyLayout,
+            @NonNull BaseToolBar toolbar, @NonNull TextView auditStatusText,
+            @NonNull TextView freeText) {
         this.rootView = rootView;
         this.descEdit = descEdit;
         this.clearIcon = clearIcon;
@@ -54,22 +56,22 @@ public final class PersonalityJoinroomNotifyBinding implements RootBinding {
     }
 
     @Override
-    @annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static PersonalityJoinroomNotifyBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater) {
+            @NonNull LayoutInflater inflater) {
         // Inflates detached with no parent. The caller adds getRoot() to a container, and root
         // layout_ attributes are not resolved.
         return inflate(inflater, null, false);
     }
 
-    @annotations.NeverNull
+    @NonNull
     public static PersonalityJoinroomNotifyBinding inflate(
-            @annotations.NeverNull LayoutInflater inflater, @annotations.MaybeNull ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The inflater is told not to attach, so root is always the layout's top view. Attaching
         // is left to the branch below.
@@ -81,8 +83,8 @@ public final class PersonalityJoinroomNotifyBinding implements RootBinding {
         return bind(root);
     }
 
-    @annotations.NeverNull
-    public static PersonalityJoinroomNotifyBinding bind(@annotations.NeverNull View rootView) {
+    @NonNull
+    public static PersonalityJoinroomNotifyBinding bind(@NonNull View rootView) {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【图片布局项】布局绑定类
@@ -19,36 +19,36 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/item_photo_layout.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class PhotoLayoutBinding implements OooOOO0_2 {
+public final class PhotoLayoutBinding implements ViewBinding {
 
     // 根视图：即布局文件的根 <LinearLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
      * 【图片】id="iv_photo" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView photoImage;
 
-    private PhotoLayoutBinding(@o0000O0_2 LinearLayout rootView, @o0000O0_2 ImageView photoImage) {
+    private PhotoLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView photoImage) {
         this.root = rootView;
         this.photoImage = photoImage;
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @o0000O0_2
-    public static PhotoLayoutBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PhotoLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static PhotoLayoutBinding inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static PhotoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent true requires a non-null parent, since the view is added by hand after
         // inflating without attaching.
@@ -59,8 +59,8 @@ public final class PhotoLayoutBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static PhotoLayoutBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static PhotoLayoutBinding bind(@NonNull View rootView) {
         // There is a single required view, so it is checked directly without a labeled block. A
         // null rootView throws NullPointerException here.
         int id = R.id.iv_photo;

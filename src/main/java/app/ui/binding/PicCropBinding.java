@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +12,28 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.BigImageView;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_pic_crop. Its root is a FrameLayout, unlike the LinearLayout roots of most
  * sibling bindings, so getRoot returns that type.
  */
 public final class PicCropBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivBack;
 
-  @Annotations.NonNull
+  @NonNull
   public final BigImageView picView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvFinish;
 
-  private PicCropBinding(@Annotations.NonNull FrameLayout rootView,
-      @Annotations.NonNull ImageView ivBack, @Annotations.NonNull BigImageView picView,
-      @Annotations.NonNull TextView tvFinish) {
+  private PicCropBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBack, @NonNull BigImageView picView,
+      @NonNull TextView tvFinish) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.picView = picView;
@@ -40,19 +41,19 @@ public final class PicCropBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static PicCropBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PicCropBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PicCropBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PicCropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only resolves layout params here. Attaching follows below, and requires a non-null
     // parent whenever attachToParent is true.
     View root = inflater.inflate(R.layout.activity_pic_crop, parent, false);
@@ -62,8 +63,8 @@ public final class PicCropBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PicCropBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PicCropBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

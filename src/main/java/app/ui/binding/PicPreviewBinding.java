@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +12,28 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.BigImageView;
 
-import app.annotations.Annotations;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_pic_preview. It holds the image view, toolbar and send button, all required
  * and all non-null after bind.
  */
 public final class PicPreviewBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final BigImageView picView;
 
-  @Annotations.NonNull
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvSend;
 
-  private PicPreviewBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull BigImageView picView, @Annotations.NonNull BaseToolBar toolbar,
-      @Annotations.NonNull TextView tvSend) {
+  private PicPreviewBinding(@NonNull LinearLayout rootView,
+      @NonNull BigImageView picView, @NonNull BaseToolBar toolbar,
+      @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.picView = picView;
     this.toolbar = toolbar;
@@ -40,19 +41,19 @@ public final class PicPreviewBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static PicPreviewBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static PicPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static PicPreviewBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PicPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only resolves layout params during inflation. Attaching is done below and needs a
     // non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_pic_preview, parent, false);
@@ -62,8 +63,8 @@ public final class PicPreviewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static PicPreviewBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static PicPreviewBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {

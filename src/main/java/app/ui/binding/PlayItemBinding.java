@@ -9,44 +9,44 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_play: a RelativeLayout root holding the check icon and the content text.
  */
-public final class PlayItemBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class PlayItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView checkedIcon;
 
-    @o0000O0_2
+    @NonNull
     public final TextView contentText;
 
-    private PlayItemBinding(@o0000O0_2 RelativeLayout rootView, @o0000O0_2 ImageView checkedIcon,
-            @o0000O0_2 TextView contentText) {
+    private PlayItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView checkedIcon,
+            @NonNull TextView contentText) {
         this.rootView = rootView;
         this.checkedIcon = checkedIcon;
         this.contentText = contentText;
     }
 
     @Override
-    @o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static PlayItemBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PlayItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static PlayItemBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PlayItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false keeps the returned view as the item root, while the
         // parent still supplies layout params.
         View root = inflater.inflate(R.layout.item_play, parent, false);
@@ -56,8 +56,8 @@ public final class PlayItemBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static PlayItemBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static PlayItemBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,40 +12,40 @@ import com.brarito.echat.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.pop_contract, whose root must be a RelativeLayout. bind
  * resolves every field or throws, so none is null afterwards.
  */
-public final class PopContractBinding implements RootBinding {
-    @Annotations.NeverNull
+public final class PopContractBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final SVGAImageView animView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final OvalImageView toUserHead;
 
-    @Annotations.NeverNull
+    @NonNull
     public final OvalImageView userHead;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RelativeLayout descLayout;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView toUserName;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView userName;
 
-    private PopContractBinding(@Annotations.NeverNull RelativeLayout rootView,
-            @Annotations.NeverNull SVGAImageView animView, @Annotations.NeverNull OvalImageView toUserHead,
-            @Annotations.NeverNull OvalImageView userHead,
-            @Annotations.NeverNull RelativeLayout descLayout,
-            @Annotations.NeverNull TextView toUserName,
-            @Annotations.NeverNull TextView userName) {
+    private PopContractBinding(@NonNull RelativeLayout rootView,
+            @NonNull SVGAImageView animView, @NonNull OvalImageView toUserHead,
+            @NonNull OvalImageView userHead,
+            @NonNull RelativeLayout descLayout,
+            @NonNull TextView toUserName,
+            @NonNull TextView userName) {
         this.rootView = rootView;
         this.animView = animView;
         this.toUserHead = toUserHead;
@@ -54,20 +56,20 @@ public final class PopContractBinding implements RootBinding {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static PopContractBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static PopContractBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates detached; the caller adds getRoot() to a hierarchy itself.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static PopContractBinding inflate(@Annotations.NeverNull LayoutInflater inflater,
-            @Annotations.MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopContractBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done below, so
         // attachToParent true needs a non-null parent or addView throws NullPointerException.
         View root = inflater.inflate(R.layout.pop_contract, parent, false);
@@ -77,8 +79,8 @@ public final class PopContractBinding implements RootBinding {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static PopContractBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static PopContractBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         // A break leaves id holding the lookup that failed; leaving the block any way other than

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,33 +9,33 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout pop_fire_intro is a single TextView with no child ids, so there are no lookups that
  * can fail.
  */
-public final class PopFireIntroBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class PopFireIntroBinding implements ViewBinding {
+    @NonNull
     private final TextView rootView;
 
-    private PopFireIntroBinding(@OooO0o0.o0000O0_2 TextView rootView) {
+    private PopFireIntroBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public TextView OooO00o() {
+    @NonNull
+    public TextView getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static PopFireIntroBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PopFireIntroBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static PopFireIntroBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopFireIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.pop_fire_intro, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -41,8 +43,8 @@ public final class PopFireIntroBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static PopFireIntroBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static PopFireIntroBinding bind(@NonNull View rootView) {
         // With no children to look up, a null root is the only failure this method checks for.
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.brarito.echat.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for popu_first_gift: a FrameLayout root with a single required ImageView.

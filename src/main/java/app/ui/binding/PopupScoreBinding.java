@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +10,16 @@ import android.widget.FrameLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PopupScoreBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class PopupScoreBinding implements ViewBinding {
+    @NonNull
     public final FontTextView contentView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    private PopupScoreBinding(@OooO0o0.o0000O0_2 FrameLayout frameLayout, @OooO0o0.o0000O0_2 FontTextView fontTextView) {
+    private PopupScoreBinding(@NonNull FrameLayout frameLayout, @NonNull FontTextView fontTextView) {
         this.rootView = frameLayout;
         this.contentView = fontTextView;
     }
@@ -26,8 +28,8 @@ public final class PopupScoreBinding implements OooOOO0_2 {
      * Only tv_content is required, so the error names it directly without tracking an id. The root
      * must be a FrameLayout.
      */
-    @OooO0o0.o0000O0_2
-    public static PopupScoreBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static PopupScoreBinding bind(@NonNull View view) {
         FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_content);
         if (fontTextView != null) {
             return new PopupScoreBinding((FrameLayout) view, fontTextView);
@@ -35,13 +37,13 @@ public final class PopupScoreBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_content)));
     }
 
-    @OooO0o0.o0000O0_2
-    public static PopupScoreBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static PopupScoreBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static PopupScoreBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static PopupScoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // With z false the caller must attach the returned root itself. z true with a null
         // viewGroup throws NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.popu_scrore, viewGroup, false);
@@ -52,8 +54,8 @@ public final class PopupScoreBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,27 +11,27 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_prizehistory_container. The root is a RelativeLayout, and the icon, name and time
  * views must all exist.
  */
-public final class PrizeHistoryItemBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class PrizeHistoryItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView iconView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView nameView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView timeView;
 
-    private PrizeHistoryItemBinding(@Annotations.NeverNull RelativeLayout rootView, @Annotations.NeverNull ImageView iconView,
-                                    @Annotations.NeverNull TextView nameView, @Annotations.NeverNull TextView timeView) {
+    private PrizeHistoryItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView,
+                                    @NonNull TextView nameView, @NonNull TextView timeView) {
         this.rootView = rootView;
         this.iconView = iconView;
         this.nameView = nameView;
@@ -37,18 +39,18 @@ public final class PrizeHistoryItemBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static PrizeHistoryItemBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static PrizeHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static PrizeHistoryItemBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static PrizeHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         // With false, inflate returns the inflated root rather than the parent. Attachment, if
         // requested, happens separately below.
@@ -60,8 +62,8 @@ public final class PrizeHistoryItemBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static PrizeHistoryItemBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static PrizeHistoryItemBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

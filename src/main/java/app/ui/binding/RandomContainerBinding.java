@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,24 +13,24 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_random_container, rooted at a LinearLayout.
  */
-public final class RandomContainerBinding implements RootViewBinding {
-    @Annotations.NeverNull
+public final class RandomContainerBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootLayout;
-    @Annotations.NeverNull
+    @NonNull
     public final NiceImageView ivLayer;
-    @Annotations.NeverNull
+    @NonNull
     public final SVGAImageView ivPic;
-    @Annotations.NeverNull
+    @NonNull
     public final FontTextView tvDesc;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvTitle;
 
-    private RandomContainerBinding(@Annotations.NeverNull LinearLayout linearLayout, @Annotations.NeverNull NiceImageView niceImageView, @Annotations.NeverNull SVGAImageView sVGAImageView, @Annotations.NeverNull FontTextView fontTextView, @Annotations.NeverNull TextView textView) {
+    private RandomContainerBinding(@NonNull LinearLayout linearLayout, @NonNull NiceImageView niceImageView, @NonNull SVGAImageView sVGAImageView, @NonNull FontTextView fontTextView, @NonNull TextView textView) {
         this.rootLayout = linearLayout;
         this.ivLayer = niceImageView;
         this.ivPic = sVGAImageView;
@@ -41,8 +43,8 @@ public final class RandomContainerBinding implements RootViewBinding {
      * must be an SVGAImageView, so a view of another class fails with ClassCastException, not the
      * missing-view message.
      */
-    @Annotations.NeverNull
-    public static RandomContainerBinding bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static RandomContainerBinding bind(@NonNull View view) {
         int i;
         NiceImageView niceImageView = (NiceImageView) view.findViewById(R.id.iv_layer);
         if (niceImageView != null) {
@@ -67,8 +69,8 @@ public final class RandomContainerBinding implements RootViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Annotations.NeverNull
-    public static RandomContainerBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static RandomContainerBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -76,8 +78,8 @@ public final class RandomContainerBinding implements RootViewBinding {
      * The parent supplies layout params only. With z true and a null parent, addView throws
      * NullPointerException.
      */
-    @Annotations.NeverNull
-    public static RandomContainerBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RandomContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.item_random_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -86,7 +88,7 @@ public final class RandomContainerBinding implements RootViewBinding {
     }
 
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootLayout;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,42 +10,42 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_recharge_child_agree. Both fields are non-null after bind.
  */
 public final class RechargeChildAgreeBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvAgreeDetail;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvKnow;
 
-  private RechargeChildAgreeBinding(@Annotations.NonNull FrameLayout rootView,
-      @Annotations.NonNull TextView tvAgreeDetail, @Annotations.NonNull TextView tvKnow) {
+  private RechargeChildAgreeBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView tvAgreeDetail, @NonNull TextView tvKnow) {
     this.rootView = rootView;
     this.tvAgreeDetail = tvAgreeDetail;
     this.tvKnow = tvKnow;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static RechargeChildAgreeBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static RechargeChildAgreeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static RechargeChildAgreeBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RechargeChildAgreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. The parent, if any, only resolves layout params.
     View root = inflater.inflate(R.layout.dialog_recharge_child_agree, parent, false);
     if (attachToParent) {
@@ -53,8 +55,8 @@ public final class RechargeChildAgreeBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static RechargeChildAgreeBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static RechargeChildAgreeBinding bind(@NonNull View rootView) {
     int id;
     // id keeps the ID of the view being checked, so a missing tv_agree_detail is reported before
     // tv_know.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,26 +11,26 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of pup_chat_record_state. bind throws unless the root is a
  * FrameLayout and all three child views exist, so the fields are never null.
  */
-public final class RecordStateBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RecordStateBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView stateImage;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView remainTimeText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView stateDescText;
 
-    private RecordStateBinding(@OooO0o0.o0000O0_2 FrameLayout root, @OooO0o0.o0000O0_2 ImageView stateImage, @OooO0o0.o0000O0_2 TextView remainTimeText, @OooO0o0.o0000O0_2 TextView stateDescText) {
+    private RecordStateBinding(@NonNull FrameLayout root, @NonNull ImageView stateImage, @NonNull TextView remainTimeText, @NonNull TextView stateDescText) {
         this.root = root;
         this.stateImage = stateImage;
         this.remainTimeText = remainTimeText;
@@ -36,19 +38,19 @@ public final class RecordStateBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RecordStateBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecordStateBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RecordStateBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecordStateBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, the returned view is always the layout root. parent only
         // supplies layout params and must be non-null when attachToParent is true, or addView
         // throws.
@@ -59,8 +61,8 @@ public final class RecordStateBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RecordStateBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RecordStateBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         // id always holds the id of the current lookup. When more than one view is absent, the

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,41 +11,41 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_app_refresh_footer. A LinearLayout root holds the tv_state_desc text and the
  * view_refresh Lottie animation, and both are required.
  */
 public final class RefreshFooterBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView stateDesc;
 
-    @Annotations.NonNull
+    @NonNull
     public final LottieAnimationView refreshView;
 
-    private RefreshFooterBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull TextView stateDesc, @Annotations.NonNull LottieAnimationView refreshView) {
+    private RefreshFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView stateDesc, @NonNull LottieAnimationView refreshView) {
         this.rootView = rootView;
         this.stateDesc = stateDesc;
         this.refreshView = refreshView;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RefreshFooterBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RefreshFooterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RefreshFooterBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RefreshFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false gives the root the parent's layout params without adding it.
         // addView below needs a non-null parent.
         View root = inflater.inflate(R.layout.view_app_refresh_footer, parent, false);
@@ -53,8 +55,8 @@ public final class RefreshFooterBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RefreshFooterBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RefreshFooterBinding bind(@NonNull View rootView) {
         // id is set before each lookup. After a null result it names the first missing view for
         // the exception.
         int id;

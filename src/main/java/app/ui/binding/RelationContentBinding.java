@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,35 +13,35 @@ import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.TextViewDrawable;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_relation_content. All five are required, and bind throws on the first one missing.
  */
-public final class RelationContentBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RelationContentBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
     /**
      * Bound from R.id.iv_pic, not from an id named after the field.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserPicView userPic;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextViewDrawable tvActiveTime;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvCpNum;
     /**
      * Typed as UserNameView, so the view with id tv_user_name must be that class or the cast in
      * bind fails.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserNameView tvUserName;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvUserTitle;
 
-    private RelationContentBinding(@OooO0o0.o0000O0_2 FrameLayout rootView, @OooO0o0.o0000O0_2 UserPicView userPic,
-            @OooO0o0.o0000O0_2 TextViewDrawable tvActiveTime, @OooO0o0.o0000O0_2 TextView tvCpNum,
-            @OooO0o0.o0000O0_2 UserNameView tvUserName, @OooO0o0.o0000O0_2 TextView tvUserTitle) {
+    private RelationContentBinding(@NonNull FrameLayout rootView, @NonNull UserPicView userPic,
+            @NonNull TextViewDrawable tvActiveTime, @NonNull TextView tvCpNum,
+            @NonNull UserNameView tvUserName, @NonNull TextView tvUserTitle) {
         this.rootView = rootView;
         this.userPic = userPic;
         this.tvActiveTime = tvActiveTime;
@@ -49,19 +51,19 @@ public final class RelationContentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RelationContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RelationContentBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are not applied.
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RelationContentBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RelationContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind gets the layout root. Attaching happens afterwards and
         // needs a non-null parent.
         View root = inflater.inflate(R.layout.item_relation_content, parent, false);
@@ -71,8 +73,8 @@ public final class RelationContentBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RelationContentBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RelationContentBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id so a missing one can be reported by name
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,34 +11,34 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_relation_enter_shengdui. All four child views are required, and bind never
  * returns a partial binding.
  */
-public final class RelationEnterShengduiBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RelationEnterShengduiBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView ivIcon;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvRedNum;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTitle;
 
   /**
    * Typed as plain View, so any element type under view_bottom_line is accepted.
    */
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final View viewBottomLine;
 
-  private RelationEnterShengduiBinding(@OooO0o0.o0000O0_2 FrameLayout root,
-      @OooO0o0.o0000O0_2 ImageView ivIcon, @OooO0o0.o0000O0_2 TextView tvRedNum,
-      @OooO0o0.o0000O0_2 TextView tvTitle, @OooO0o0.o0000O0_2 View viewBottomLine) {
+  private RelationEnterShengduiBinding(@NonNull FrameLayout root,
+      @NonNull ImageView ivIcon, @NonNull TextView tvRedNum,
+      @NonNull TextView tvTitle, @NonNull View viewBottomLine) {
     this.root = root;
     this.ivIcon = ivIcon;
     this.tvRedNum = tvRedNum;
@@ -45,19 +47,19 @@ public final class RelationEnterShengduiBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public FrameLayout OooO00o() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RelationEnterShengduiBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RelationEnterShengduiBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RelationEnterShengduiBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RelationEnterShengduiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. It must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.item_relation_enter_shengdui, parent, false);
     if (attachToParent) {
@@ -66,8 +68,8 @@ public final class RelationEnterShengduiBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RelationEnterShengduiBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RelationEnterShengduiBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id still set.
     int id;
     missingId: {

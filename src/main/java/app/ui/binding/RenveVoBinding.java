@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,27 +11,27 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.level.view.MaxHeightRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_noble_reward. After bind returns, every field is non-null.
  */
 public final class RenveVoBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final MaxHeightRecyclerView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvConfirm;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvTitle;
 
-  private RenveVoBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull MaxHeightRecyclerView recyclerView, @Annotations.NonNull TextView tvConfirm,
-      @Annotations.NonNull TextView tvTitle) {
+  private RenveVoBinding(@NonNull LinearLayout rootView,
+      @NonNull MaxHeightRecyclerView recyclerView, @NonNull TextView tvConfirm,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tvConfirm = tvConfirm;
@@ -37,19 +39,19 @@ public final class RenveVoBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static RenveVoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static RenveVoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static RenveVoBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RenveVoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root. The parent only resolves layout params, and the
     // explicit addView is the only attach.
     View root = inflater.inflate(R.layout.dialog_noble_reward, parent, false);
@@ -60,8 +62,8 @@ public final class RenveVoBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static RenveVoBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static RenveVoBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the current lookup, so the error names the first missing view in the order
     // recyclerView, tvConfirm, tvTitle.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,25 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the report header views. All three children and the LinearLayout root are non-null after
  * bind.
  */
 public final class ReportHeaderBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    private ReportHeaderBinding(@Annotations.NonNull LinearLayout root, @Annotations.NonNull EditText etContent, @Annotations.NonNull RecyclerView recyclerViewItem, @Annotations.NonNull TextView tvContentNum) {
+    private ReportHeaderBinding(@NonNull LinearLayout root, @NonNull EditText etContent, @NonNull RecyclerView recyclerViewItem, @NonNull TextView tvContentNum) {
         this.root = root;
         this.etContent = etContent;
         this.recyclerViewItem = recyclerViewItem;
         this.tvContentNum = tvContentNum;
     }
 
-    @Annotations.NonNull
-    public static ReportHeaderBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ReportHeaderBinding bind(@NonNull View rootView) {
         // Setting id before each lookup makes the exception name the first missing view. The check
         // order is et_content, then recycler_view_item, then tv_content_num.
         int id = R.id.et_content;
@@ -51,13 +53,13 @@ public final class ReportHeaderBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    @Annotations.NonNull
-    public static ReportHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ReportHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ReportHeaderBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ReportHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching returns the layout root for bind. attachToParent true
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.item_report_header, parent, false);
@@ -67,18 +69,18 @@ public final class ReportHeaderBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
+    @NonNull
     public final EditText etContent;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerViewItem;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvContentNum;
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,27 +10,27 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_rksk_statement. After bind, all three fields are non-null.
  */
 public final class RksStatementBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView idTvCancel;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView idTvConfirm;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvContextContent;
 
-  private RksStatementBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull TextView idTvCancel, @Annotations.NonNull TextView idTvConfirm,
-      @Annotations.NonNull TextView tvContextContent) {
+  private RksStatementBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView idTvCancel, @NonNull TextView idTvConfirm,
+      @NonNull TextView tvContextContent) {
     this.rootView = rootView;
     this.idTvCancel = idTvCancel;
     this.idTvConfirm = idTvConfirm;
@@ -36,19 +38,19 @@ public final class RksStatementBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static RksStatementBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static RksStatementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static RksStatementBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RksStatementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. The parent only resolves layout params, and the addView below
     // does the attaching.
     View root = inflater.inflate(R.layout.dialog_rksk_statement, parent, false);
@@ -59,8 +61,8 @@ public final class RksStatementBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static RksStatementBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static RksStatementBinding bind(@NonNull View rootView) {
     int id;
     // id follows the lookups in order, so the exception names the first view found missing.
     missingId: {

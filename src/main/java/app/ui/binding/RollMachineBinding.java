@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brarito.echat.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -16,7 +16,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.shop.view.ShopToolBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for activity_roll_machine: the One and Ten variants of the roll image,

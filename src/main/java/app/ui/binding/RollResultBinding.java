@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,27 +11,27 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_roll_result. All three fields are non-null once bind returns.
  */
 public final class RollResultBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvConfirm;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvTitle;
 
-  private RollResultBinding(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull EasyRecyclerAndHolderView recyclerView,
-      @Annotations.NonNull TextView tvConfirm, @Annotations.NonNull TextView tvTitle) {
+  private RollResultBinding(@NonNull LinearLayout rootView,
+      @NonNull EasyRecyclerAndHolderView recyclerView,
+      @NonNull TextView tvConfirm, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tvConfirm = tvConfirm;
@@ -37,19 +39,19 @@ public final class RollResultBinding implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static RollResultBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static RollResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static RollResultBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RollResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the root. The parent only supplies layout params, and attaching
     // is done explicitly below.
     View root = inflater.inflate(R.layout.dialog_roll_result, parent, false);
@@ -60,8 +62,8 @@ public final class RollResultBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static RollResultBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static RollResultBinding bind(@NonNull View rootView) {
     int id;
     // Checks stop at the first null view, and id then holds that view's ID for the message.
     missingId: {

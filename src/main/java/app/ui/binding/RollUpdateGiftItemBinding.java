@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,29 +11,29 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_room_roll_update_gift. Both the gift icon and the gift name view are required.
  */
-public final class RollUpdateGiftItemBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RollUpdateGiftItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView giftIconView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView giftNameView;
 
-    private RollUpdateGiftItemBinding(@OooO0o0.o0000O0_2 RelativeLayout relativeLayout, @OooO0o0.o0000O0_2 ImageView imageView, @OooO0o0.o0000O0_2 TextView textView) {
+    private RollUpdateGiftItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
         this.rootView = relativeLayout;
         this.giftIconView = imageView;
         this.giftNameView = textView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RollUpdateGiftItemBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static RollUpdateGiftItemBinding bind(@NonNull View view) {
         // i is updated before each lookup, so the message names the view that was missing. The
         // root must be a RelativeLayout.
         int i = R.id.iv_gift_icon;
@@ -46,13 +48,13 @@ public final class RollUpdateGiftItemBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @OooO0o0.o0000O0_2
-    public static RollUpdateGiftItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static RollUpdateGiftItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RollUpdateGiftItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RollUpdateGiftItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent is only passed for layout params here. Adding happens below, so bind gets the
         // item root. z true with a null parent throws.
         View inflate = layoutInflater.inflate(R.layout.item_room_roll_update_gift, viewGroup, false);
@@ -63,8 +65,8 @@ public final class RollUpdateGiftItemBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 }

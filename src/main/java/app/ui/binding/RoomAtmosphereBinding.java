@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【房间气氛内容】布局绑定类
@@ -21,37 +21,37 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/slice_room_atmosphere.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class RoomAtmosphereBinding implements OooOOO0_2 {
+public final class RoomAtmosphereBinding implements ViewBinding {
 
     // 根视图：即布局文件的根 <LinearLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
      * 【音量调节 SeekBar】id="id_sb_volume" 的 SeekBar
      */
-    @o0000O0_2
+    @NonNull
     public final SeekBar volumeSeekBar;
 
     /**
      * 【选项列表】id="recycler_view" 的 RecyclerView
      */
-    @o0000O0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
     /**
      * 【根容器本身】与 root 相同的 LinearLayout
      */
-    @o0000O0_2
+    @NonNull
     public final LinearLayout container;
 
     /**
      * container is the same LinearLayout as root, because bind passes llRoot twice.
      */
-    private RoomAtmosphereBinding(@o0000O0_2 LinearLayout rootView,
-                      @o0000O0_2 SeekBar volumeSeekBar,
-                      @o0000O0_2 RecyclerView recyclerView,
-                      @o0000O0_2 LinearLayout container) {
+    private RoomAtmosphereBinding(@NonNull LinearLayout rootView,
+                      @NonNull SeekBar volumeSeekBar,
+                      @NonNull RecyclerView recyclerView,
+                      @NonNull LinearLayout container) {
         this.root = rootView;
         this.volumeSeekBar = volumeSeekBar;
         this.recyclerView = recyclerView;
@@ -59,18 +59,18 @@ public final class RoomAtmosphereBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @o0000O0_2
-    public static RoomAtmosphereBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomAtmosphereBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static RoomAtmosphereBinding inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static RoomAtmosphereBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent true requires a non-null parent, since the view is added by hand after
         // inflating without attaching.
@@ -81,8 +81,8 @@ public final class RoomAtmosphereBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static RoomAtmosphereBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomAtmosphereBinding bind(@NonNull View rootView) {
         int id;
         // 任一必需视图缺失时跳出，按缺失的 id 抛出异常
         missingId: {

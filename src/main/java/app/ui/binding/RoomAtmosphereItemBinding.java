@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,35 +12,35 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_room_atmosphere layout. They are looked up once in bind, so callers
  * use these fields instead of calling findViewById again.
  */
-public final class RoomAtmosphereItemBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomAtmosphereItemBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LottieAnimationView downloadStateView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView iconView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView maskView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView musicStateView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView selectStateView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView titleView;
 
-    private RoomAtmosphereItemBinding(@OooO0o0.o0000O0_2 FrameLayout frameLayout, @OooO0o0.o0000O0_2 LottieAnimationView lottieAnimationView, @OooO0o0.o0000O0_2 ImageView imageView, @OooO0o0.o0000O0_2 ImageView imageView2, @OooO0o0.o0000O0_2 ImageView imageView3, @OooO0o0.o0000O0_2 ImageView imageView4, @OooO0o0.o0000O0_2 TextView textView) {
+    private RoomAtmosphereItemBinding(@NonNull FrameLayout frameLayout, @NonNull LottieAnimationView lottieAnimationView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull TextView textView) {
         this.rootView = frameLayout;
         this.downloadStateView = lottieAnimationView;
         this.iconView = imageView;
@@ -52,8 +54,8 @@ public final class RoomAtmosphereItemBinding implements OooOOO0_2 {
      * Every listed child must exist under view. The root itself must be a FrameLayout, or the cast
      * throws ClassCastException.
      */
-    @OooO0o0.o0000O0_2
-    public static RoomAtmosphereItemBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static RoomAtmosphereItemBinding bind(@NonNull View view) {
         // i always holds the id being looked up. When a lookup returns null, the exception names
         // that first missing view, and later views are not checked.
         int i = R.id.iv_download_state;
@@ -87,13 +89,13 @@ public final class RoomAtmosphereItemBinding implements OooOOO0_2 {
     /**
      * With no parent, LayoutInflater does not apply the layout_ attributes on the layout's root.
      */
-    @OooO0o0.o0000O0_2
-    public static RoomAtmosphereItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static RoomAtmosphereItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomAtmosphereItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RoomAtmosphereItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false and the view is added by hand below, so bind receives the inflated
         // root rather than the parent. Passing z true with a null parent throws
         // NullPointerException.
@@ -105,8 +107,8 @@ public final class RoomAtmosphereItemBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,24 +14,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarito.echat.R;
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_room_bg_preview: a background container, an image, a back-to-room row and a video
  * view under a ConstraintLayout root.
  */
-public final class RoomBgPreviewBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomBgPreviewBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout bgContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView bgImage;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout backRoom;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ScalableVideoView videoView;
-    private RoomBgPreviewBinding(@OooO0o0.o0000O0_2 ConstraintLayout root, @OooO0o0.o0000O0_2 FrameLayout bgContainer, @OooO0o0.o0000O0_2 ImageView bgImage, @OooO0o0.o0000O0_2 LinearLayout backRoom, @OooO0o0.o0000O0_2 ScalableVideoView videoView) {
+    private RoomBgPreviewBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout bgContainer, @NonNull ImageView bgImage, @NonNull LinearLayout backRoom, @NonNull ScalableVideoView videoView) {
         this.root = root;
         this.bgContainer = bgContainer;
         this.bgImage = bgImage;
@@ -37,17 +39,17 @@ public final class RoomBgPreviewBinding implements OooOOO0_2 {
         this.videoView = videoView;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public ConstraintLayout OooO00o() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static RoomBgPreviewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomBgPreviewBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so no parent layout params are applied to the root.
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomBgPreviewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomBgPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_room_bg_preview, parent, false);
         if (attachToParent) {
             // The caller must pass a non-null parent whenever attachToParent is true.
@@ -55,8 +57,8 @@ public final class RoomBgPreviewBinding implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomBgPreviewBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomBgPreviewBinding bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         // Checked in order: fl_bg_container, iv_room_bg, ll_back_room, video_view. The error names

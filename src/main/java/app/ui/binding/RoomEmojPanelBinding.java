@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,31 +10,31 @@ import android.widget.FrameLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.lantaren.view.GifPanelView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @Description 房间内表情面板布局
  *
  */
-public final class RoomEmojPanelBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RoomEmojPanelBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final GifPanelView facePanelView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout rootFrame;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final View mask;
 
   /**
    * Private: instances come only from bind, after each child view has passed its null check.
    */
-  private RoomEmojPanelBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-      @OooO0o0.o0000O0_2 GifPanelView facePanelView, @OooO0o0.o0000O0_2 FrameLayout rootFrame,
-      @OooO0o0.o0000O0_2 View mask) {
+  private RoomEmojPanelBinding(@NonNull FrameLayout rootView,
+      @NonNull GifPanelView facePanelView, @NonNull FrameLayout rootFrame,
+      @NonNull View mask) {
     this.rootView = rootView;
     this.facePanelView = facePanelView;
     this.rootFrame = rootFrame;
@@ -40,19 +42,19 @@ public final class RoomEmojPanelBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public FrameLayout OooO00o() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomEmojPanelBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomEmojPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomEmojPanelBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomEmojPanelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root take layout params from it. Attaching is left to the next step,
     // so it happens at most once.
     View root = inflater.inflate(R.layout.slice_room_emoj_panel, parent, false);
@@ -62,8 +64,8 @@ public final class RoomEmojPanelBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomEmojPanelBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RoomEmojPanelBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id, which is then reported.
     int id;
     missingId: {

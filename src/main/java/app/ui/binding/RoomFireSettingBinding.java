@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,34 +11,34 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds slice_room_fire_setting. The three text views are looked up by id, while fireFrame is the
  * root itself.
  */
-public final class RoomFireSettingBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class RoomFireSettingBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout containerView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FrameLayout fireFrame;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView clearFireView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView closeFireView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView openFireView;
 
-    private RoomFireSettingBinding(@Annotations.NeverNull FrameLayout rootView, @Annotations.NeverNull LinearLayout containerView,
-                                   @Annotations.NeverNull FrameLayout fireFrame, @Annotations.NeverNull TextView clearFireView,
-                                   @Annotations.NeverNull TextView closeFireView, @Annotations.NeverNull TextView openFireView) {
+    private RoomFireSettingBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout containerView,
+                                   @NonNull FrameLayout fireFrame, @NonNull TextView clearFireView,
+                                   @NonNull TextView closeFireView, @NonNull TextView openFireView) {
         this.rootView = rootView;
         this.containerView = containerView;
         this.fireFrame = fireFrame;
@@ -46,18 +48,18 @@ public final class RoomFireSettingBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static RoomFireSettingBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomFireSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static RoomFireSettingBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static RoomFireSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
         // false keeps the returned view as the layout root, which bind casts. Attaching is left to
         // the explicit addView below.
@@ -69,8 +71,8 @@ public final class RoomFireSettingBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static RoomFireSettingBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static RoomFireSettingBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,26 +12,26 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.lantaren.view.WaveView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_room_floating. A RelativeLayout root holds a close button, an oval head image
  * and a wave view, and all three are required.
  */
 public final class RoomFloatingBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView closeButton;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView headImage;
 
-    @Annotations.NonNull
+    @NonNull
     public final WaveView waveView;
 
-    private RoomFloatingBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ImageView closeButton, @Annotations.NonNull OvalImageView headImage, @Annotations.NonNull WaveView waveView) {
+    private RoomFloatingBinding(@NonNull RelativeLayout rootView, @NonNull ImageView closeButton, @NonNull OvalImageView headImage, @NonNull WaveView waveView) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.headImage = headImage;
@@ -37,18 +39,18 @@ public final class RoomFloatingBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomFloatingBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomFloatingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomFloatingBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomFloatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. With attachToParent true, a null parent fails
         // on addView.
         View root = inflater.inflate(R.layout.view_room_floating, parent, false);
@@ -58,8 +60,8 @@ public final class RoomFloatingBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomFloatingBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomFloatingBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

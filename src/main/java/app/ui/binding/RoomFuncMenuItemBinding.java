@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,26 +11,26 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_room_func_menu_container. itemContainer is the root itself, not
  * a separate child.
  */
 public final class RoomFuncMenuItemBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout itemContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvTitle;
 
-    private RoomFuncMenuItemBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull ImageView ivPic, @Annotations.NonNull RelativeLayout itemContainer, @Annotations.NonNull TextView tvTitle) {
+    private RoomFuncMenuItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivPic, @NonNull RelativeLayout itemContainer, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivPic = ivPic;
         this.itemContainer = itemContainer;
@@ -36,18 +38,18 @@ public final class RoomFuncMenuItemBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomFuncMenuItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomFuncMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static RoomFuncMenuItemBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent,
+    @NonNull
+    public static RoomFuncMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
@@ -59,8 +61,8 @@ public final class RoomFuncMenuItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomFuncMenuItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomFuncMenuItemBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

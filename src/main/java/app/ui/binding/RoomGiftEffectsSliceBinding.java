@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,27 +11,27 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slice_room_gift_special_effects. bind sets every field once, and none is ever null.
  */
-public final class RoomGiftEffectsSliceBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RoomGiftEffectsSliceBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout llContainer;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout rootFrame;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvChangeGiftAndEffects;
 
-  private RoomGiftEffectsSliceBinding(@OooO0o0.o0000O0_2 FrameLayout root,
-      @OooO0o0.o0000O0_2 LinearLayout llContainer, @OooO0o0.o0000O0_2 FrameLayout rootFrame,
-      @OooO0o0.o0000O0_2 TextView tvChangeGiftAndEffects) {
+  private RoomGiftEffectsSliceBinding(@NonNull FrameLayout root,
+      @NonNull LinearLayout llContainer, @NonNull FrameLayout rootFrame,
+      @NonNull TextView tvChangeGiftAndEffects) {
     this.root = root;
     this.llContainer = llContainer;
     this.rootFrame = rootFrame;
@@ -40,19 +42,19 @@ public final class RoomGiftEffectsSliceBinding implements OooOOO0_2 {
    * Returns the root passed to bind, which is the same object as rootFrame.
    */
   @Override
-  @OooO0o0.o0000O0_2
-  public FrameLayout OooO00o() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomGiftEffectsSliceBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomGiftEffectsSliceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomGiftEffectsSliceBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomGiftEffectsSliceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view afterwards, so parent only supplies layout
     // params. parent must be non-null when attachToParent is true, or addView throws.
     View root = inflater.inflate(R.layout.slice_room_gift_special_effects, parent, false);
@@ -62,8 +64,8 @@ public final class RoomGiftEffectsSliceBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomGiftEffectsSliceBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RoomGiftEffectsSliceBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id still set.
     int id;
     missingId: {

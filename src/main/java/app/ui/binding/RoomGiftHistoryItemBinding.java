@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 直播间礼物记录子项 (view_room_gift_history_item.xml)
@@ -19,28 +21,28 @@ public final class RoomGiftHistoryItemBinding implements ViewBinding {
      * All six child views are required; bind either fills every field or throws, so no field is
      * ever null.
      */
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llGlobalNotify;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlContent;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvGiftName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvReceiverName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvSendName;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvSongTag;
 
-    private RoomGiftHistoryItemBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull LinearLayout llGlobalNotify, @Annotations.NonNull RelativeLayout rlContent, @Annotations.NonNull TextView tvGiftName, @Annotations.NonNull TextView tvReceiverName, @Annotations.NonNull TextView tvSendName, @Annotations.NonNull TextView tvSongTag) {
+    private RoomGiftHistoryItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llGlobalNotify, @NonNull RelativeLayout rlContent, @NonNull TextView tvGiftName, @NonNull TextView tvReceiverName, @NonNull TextView tvSendName, @NonNull TextView tvSongTag) {
         this.rootView = rootView;
         this.llGlobalNotify = llGlobalNotify;
         this.rlContent = rlContent;
@@ -51,18 +53,18 @@ public final class RoomGiftHistoryItemBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomGiftHistoryItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomGiftHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomGiftHistoryItemBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomGiftHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so parent contributes only layout params; attaching happens once, below.
         View root = inflater.inflate(R.layout.view_room_gift_history_item, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
@@ -72,8 +74,8 @@ public final class RoomGiftHistoryItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomGiftHistoryItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomGiftHistoryItemBinding bind(@NonNull View rootView) {
         // Lookups run in field order and stop at the first null, so if tv_send_name and
         // tv_song_tag are both absent, only tv_send_name is reported.
         int id;

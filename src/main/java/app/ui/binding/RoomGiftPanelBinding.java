@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,24 +11,24 @@ import com.telvavan.yindui.gift.view.GiftPanelView;
 
 import java.util.Objects;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the gift panel, so rootView and giftPanel are the same object.
  */
-public final class RoomGiftPanelBinding implements RootViewBinding {
-    @Annotations.NeverNull
+public final class RoomGiftPanelBinding implements ViewBinding {
+    @NonNull
     private final GiftPanelView rootView;
-    @Annotations.NeverNull
+    @NonNull
     public final GiftPanelView giftPanel;
 
-    private RoomGiftPanelBinding(@Annotations.NeverNull GiftPanelView giftPanelView, @Annotations.NeverNull GiftPanelView giftPanelView2) {
+    private RoomGiftPanelBinding(@NonNull GiftPanelView giftPanelView, @NonNull GiftPanelView giftPanelView2) {
         this.rootView = giftPanelView;
         this.giftPanel = giftPanelView2;
     }
 
-    @Annotations.NeverNull
-    public static RoomGiftPanelBinding bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static RoomGiftPanelBinding bind(@NonNull View view) {
         // A null view fails here with the message "rootView". A view that is not a GiftPanelView
         // fails at the cast below with ClassCastException.
         Objects.requireNonNull(view, "rootView");
@@ -34,13 +36,13 @@ public final class RoomGiftPanelBinding implements RootViewBinding {
         return new RoomGiftPanelBinding(giftPanelView, giftPanelView);
     }
 
-    @Annotations.NeverNull
-    public static RoomGiftPanelBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static RoomGiftPanelBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static RoomGiftPanelBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RoomGiftPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.slice_room_gift_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -49,7 +51,7 @@ public final class RoomGiftPanelBinding implements RootViewBinding {
     }
 
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public GiftPanelView getRoot() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,28 +11,28 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.gift.view.GiftShowView;
 import com.telvavan.yindui.level.view.RoomLevelAnimView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.slice_room_gift_show, whose root must be a FrameLayout.
  */
-public final class RoomGiftShowBinding implements RootBinding {
-  @Annotations.NeverNull
+public final class RoomGiftShowBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @Annotations.NeverNull
+  @NonNull
   public final GiftShowView giftShowView;
 
-  @Annotations.NeverNull
+  @NonNull
   public final FrameLayout giftContainer;
 
-  @Annotations.NeverNull
+  @NonNull
   public final RoomLevelAnimView roomLevelAnimView;
 
-  private RoomGiftShowBinding(@Annotations.NeverNull FrameLayout rootView,
-      @Annotations.NeverNull GiftShowView giftShowView,
-      @Annotations.NeverNull FrameLayout giftContainer,
-      @Annotations.NeverNull RoomLevelAnimView roomLevelAnimView) {
+  private RoomGiftShowBinding(@NonNull FrameLayout rootView,
+      @NonNull GiftShowView giftShowView,
+      @NonNull FrameLayout giftContainer,
+      @NonNull RoomLevelAnimView roomLevelAnimView) {
     this.rootView = rootView;
     this.giftShowView = giftShowView;
     this.giftContainer = giftContainer;
@@ -38,18 +40,18 @@ public final class RoomGiftShowBinding implements RootBinding {
   }
 
   @Override
-  @Annotations.NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NeverNull
-  public static RoomGiftShowBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static RoomGiftShowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NeverNull
-  public static RoomGiftShowBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomGiftShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params for the root; attaching is done below and needs a
     // non-null parent when attachToParent is true.
     View root = inflater.inflate(R.layout.slice_room_gift_show, parent, false);
@@ -59,8 +61,8 @@ public final class RoomGiftShowBinding implements RootBinding {
     return bind(root);
   }
 
-  @Annotations.NeverNull
-  public static RoomGiftShowBinding bind(@Annotations.NeverNull View rootView) {
+  @NonNull
+  public static RoomGiftShowBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {

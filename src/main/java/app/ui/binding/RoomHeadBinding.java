@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,40 +11,40 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NiceImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_onlinecp_head_room; the root must be a LinearLayout.
  */
 public final class RoomHeadBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final NiceImageView ivRoomIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvRoomName;
 
-    private RoomHeadBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull NiceImageView ivRoomIcon, @Annotations.NonNull TextView tvRoomName) {
+    private RoomHeadBinding(@NonNull LinearLayout rootView, @NonNull NiceImageView ivRoomIcon, @NonNull TextView tvRoomName) {
         this.rootView = rootView;
         this.ivRoomIcon = ivRoomIcon;
         this.tvRoomName = tvRoomName;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomHeadBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomHeadBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static RoomHeadBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent,
+    @NonNull
+    public static RoomHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
@@ -54,8 +56,8 @@ public final class RoomHeadBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomHeadBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomHeadBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,39 +12,39 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.FailedView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and three children of activity_room_inspection. Every field is set once by bind
  * and never reassigned.
  */
-public final class RoomInspectionBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomInspectionBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FailedView failedView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EasyRecyclerAndHolderView recyclerView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
-    private RoomInspectionBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 FailedView failedView, @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView recyclerView, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    private RoomInspectionBinding(@NonNull RelativeLayout root, @NonNull FailedView failedView, @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull BaseToolBar toolbar) {
         this.root = root;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         // Returns the same view that was passed to bind, cast to RelativeLayout.
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static RoomInspectionBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomInspectionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomInspectionBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomInspectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation is always detached. Only the addView below attaches the root, so it is added
         // at most once.
         View root = inflater.inflate(R.layout.activity_room_inspection, parent, false);
@@ -52,8 +54,8 @@ public final class RoomInspectionBinding implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomInspectionBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomInspectionBinding bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         // Lookups run in field order. A break leaves id holding the first missing ID, so only that

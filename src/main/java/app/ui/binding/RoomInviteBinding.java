@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.FailedView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the invite layout's views. Every field is non-null once built, because bind throws instead
  * of leaving a view unset.
  */
 public final class RoomInviteBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    private RoomInviteBinding(@Annotations.NonNull LinearLayout root, @Annotations.NonNull FailedView failedView, @Annotations.NonNull LinearLayout llInviteQq, @Annotations.NonNull LinearLayout llInviteWeChat, @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull LinearLayout rootView) {
+    private RoomInviteBinding(@NonNull LinearLayout root, @NonNull FailedView failedView, @NonNull LinearLayout llInviteQq, @NonNull LinearLayout llInviteWeChat, @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootView) {
         this.root = root;
         this.failedView = failedView;
         this.llInviteQq = llInviteQq;
@@ -29,8 +31,8 @@ public final class RoomInviteBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomInviteBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomInviteBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so a failed lookup reports the first missing view in
         // this order rather than the last one checked.
         int id = R.id.failed_view;
@@ -56,13 +58,13 @@ public final class RoomInviteBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    @Annotations.NonNull
-    public static RoomInviteBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomInviteBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomInviteBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so inflate returns the layout's own root, which bind needs. The
         // parent still supplies layout params. Passing attachToParent true with a null parent
         // throws.
@@ -73,24 +75,24 @@ public final class RoomInviteBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
+    @NonNull
     public final FailedView failedView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llInviteQq;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llInviteWeChat;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout rootView;
 }

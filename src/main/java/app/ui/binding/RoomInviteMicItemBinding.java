@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.telvavan.yindui.common.views.SexImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_room_invite_mic, with seven required child views under a LinearLayout root.
@@ -19,31 +21,31 @@ import viewbinding.ViewBinding;
  * ClassCastException on assignment.
  */
 public final class RoomInviteMicItemBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserPicView picView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView inviteText;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView locationText;
 
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView nameText;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView onMicText;
 
-    @Annotations.NonNull
+    @NonNull
     public final SexImageView sexIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView userIdText;
 
-    private RoomInviteMicItemBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull UserPicView picView, @Annotations.NonNull TextView inviteText, @Annotations.NonNull TextView locationText, @Annotations.NonNull FontTextView nameText, @Annotations.NonNull TextView onMicText, @Annotations.NonNull SexImageView sexIcon, @Annotations.NonNull TextView userIdText) {
+    private RoomInviteMicItemBinding(@NonNull LinearLayout rootView, @NonNull UserPicView picView, @NonNull TextView inviteText, @NonNull TextView locationText, @NonNull FontTextView nameText, @NonNull TextView onMicText, @NonNull SexImageView sexIcon, @NonNull TextView userIdText) {
         this.rootView = rootView;
         this.picView = picView;
         this.inviteText = inviteText;
@@ -55,13 +57,13 @@ public final class RoomInviteMicItemBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomInviteMicItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomInviteMicItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -69,8 +71,8 @@ public final class RoomInviteMicItemBinding implements ViewBinding {
      * Passing parent with false applies the parent's layout params without adding the view.
      * addView below needs a non-null parent.
      */
-    @Annotations.NonNull
-    public static RoomInviteMicItemBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomInviteMicItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_room_invite_mic, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -78,8 +80,8 @@ public final class RoomInviteMicItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomInviteMicItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomInviteMicItemBinding bind(@NonNull View rootView) {
         // Each lookup sets id first. When a lookup returns null, the chain falls through to the
         // break, and id still holds that view's ID for the message.
         int id;

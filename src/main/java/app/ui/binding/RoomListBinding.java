@@ -12,9 +12,9 @@ import com.brarito.echat.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.common.views.FailedView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【房间列表容器】布局绑定类
@@ -23,41 +23,41 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/view_room_list.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class RoomListBinding implements OooOOO0_2 {
+public final class RoomListBinding implements ViewBinding {
 
     // 根视图：即布局文件的根 <FrameLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final FrameLayout root;
 
     /**
      * 【加载失败视图】id="failed_view" 的 FailedView（自定义控件）
      */
-    @o0000O0_2
+    @NonNull
     public final FailedView failedView;
 
     /**
      * 【首图】id="first_view" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView firstImage;
 
     /**
      * 【房间列表】id="recyclerView" 的 RecyclerView
      */
-    @o0000O0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
     /**
      * 【下拉刷新容器】id="refreshLayout" 的 SmartRefreshLayout
      */
-    @o0000O0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    private RoomListBinding(@o0000O0_2 FrameLayout rootView,
-                @o0000O0_2 FailedView failedView,
-                @o0000O0_2 ImageView firstImage,
-                @o0000O0_2 RecyclerView recyclerView,
-                @o0000O0_2 SmartRefreshLayout refreshLayout) {
+    private RoomListBinding(@NonNull FrameLayout rootView,
+                @NonNull FailedView failedView,
+                @NonNull ImageView firstImage,
+                @NonNull RecyclerView recyclerView,
+                @NonNull SmartRefreshLayout refreshLayout) {
         this.root = rootView;
         this.failedView = failedView;
         this.firstImage = firstImage;
@@ -66,18 +66,18 @@ public final class RoomListBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
-    @o0000O0_2
-    public static RoomListBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static RoomListBinding inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static RoomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is used only for layout params during inflation; attaching is done by
         // addView. attachToParent true with a null parent throws NullPointerException.
@@ -92,8 +92,8 @@ public final class RoomListBinding implements OooOOO0_2 {
      * A null rootView fails at the first findViewById with NullPointerException, before any id is
      * reported.
      */
-    @o0000O0_2
-    public static RoomListBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomListBinding bind(@NonNull View rootView) {
         int id;
         // 任一必需视图缺失时跳出，按缺失的 id 抛出异常
         missingId: {

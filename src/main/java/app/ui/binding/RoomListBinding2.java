@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,34 +11,34 @@ import android.widget.LinearLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_room_list. Its root must be a LinearLayout holding fl_container and toolbar.
  */
-public final class RoomListBinding2 implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomListBinding2 implements ViewBinding {
+    @NonNull
     private final LinearLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
-    private RoomListBinding2(@OooO0o0.o0000O0_2 LinearLayout root, @OooO0o0.o0000O0_2 FrameLayout flContainer, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    private RoomListBinding2(@NonNull LinearLayout root, @NonNull FrameLayout flContainer, @NonNull BaseToolBar toolbar) {
         this.root = root;
         this.flContainer = flContainer;
         this.toolbar = toolbar;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static RoomListBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomListBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomListBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and adding by hand gives the root the parent's layout params without
         // attaching it twice.
         View root = inflater.inflate(R.layout.activity_room_list, parent, false);
@@ -46,8 +48,8 @@ public final class RoomListBinding2 implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomListBinding2 bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomListBinding2 bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         // flContainer is checked before toolbar, so if both are absent the error names

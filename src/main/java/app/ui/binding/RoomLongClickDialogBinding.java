@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,43 +11,43 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the long-click dialog layout: its FrameLayout root, the background image and the confirm
  * text.
  */
 public final class RoomLongClickDialogBinding implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView ivBg;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView tvConfirm;
 
-  private RoomLongClickDialogBinding(@Annotations.NonNull FrameLayout rootView,
-      @Annotations.NonNull ImageView ivBg, @Annotations.NonNull TextView tvConfirm) {
+  private RoomLongClickDialogBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivBg, @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.ivBg = ivBg;
     this.tvConfirm = tvConfirm;
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static RoomLongClickDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static RoomLongClickDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static RoomLongClickDialogBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomLongClickDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets the parent supply layout params without adding the
     // view. Attaching is done by hand below, so passing true needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_room_longclick, parent, false);
@@ -55,8 +57,8 @@ public final class RoomLongClickDialogBinding implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static RoomLongClickDialogBinding bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static RoomLongClickDialogBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {

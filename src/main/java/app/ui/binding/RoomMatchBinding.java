@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,25 +11,25 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_room_match: two SVGA views and three text views under a FrameLayout root.
  */
-public final class RoomMatchBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomMatchBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SVGAImageView picView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SVGAImageView svgaView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView cancelView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView descView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView titleView;
-    private RoomMatchBinding(@OooO0o0.o0000O0_2 FrameLayout root, @OooO0o0.o0000O0_2 SVGAImageView picView, @OooO0o0.o0000O0_2 SVGAImageView svgaView, @OooO0o0.o0000O0_2 TextView cancelView, @OooO0o0.o0000O0_2 TextView descView, @OooO0o0.o0000O0_2 TextView titleView) {
+    private RoomMatchBinding(@NonNull FrameLayout root, @NonNull SVGAImageView picView, @NonNull SVGAImageView svgaView, @NonNull TextView cancelView, @NonNull TextView descView, @NonNull TextView titleView) {
         this.root = root;
         this.picView = picView;
         this.svgaView = svgaView;
@@ -36,16 +38,16 @@ public final class RoomMatchBinding implements OooOOO0_2 {
         this.titleView = titleView;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static RoomMatchBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomMatchBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomMatchBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is honoured by addView, not by the inflater, so the third argument is
         // always false.
         View root = inflater.inflate(R.layout.activity_room_match, parent, false);
@@ -55,8 +57,8 @@ public final class RoomMatchBinding implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomMatchBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomMatchBinding bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         // Five lookups run in order: iv_pic, iv_svga, tv_cancel, tv_desc, tv_title. If tv_cancel

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,25 +11,25 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 直播间菜单子项 (item_room_menu_container.xml)
  */
 public final class RoomMenuContainerBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivPic;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout container;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvTitle;
 
-    private RoomMenuContainerBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull ImageView ivPic, @Annotations.NonNull LinearLayout container, @Annotations.NonNull TextView tvTitle) {
+    private RoomMenuContainerBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPic, @NonNull LinearLayout container, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivPic = ivPic;
         this.container = container;
@@ -35,18 +37,18 @@ public final class RoomMenuContainerBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomMenuContainerBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomMenuContainerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomMenuContainerBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomMenuContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params; attaching is left to the addView below so it
         // happens once.
         View root = inflater.inflate(R.layout.item_room_menu_container, parent, false);
@@ -57,8 +59,8 @@ public final class RoomMenuContainerBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomMenuContainerBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomMenuContainerBinding bind(@NonNull View rootView) {
         // id tracks the current lookup so the exception below names whichever required view was
         // missing first.
         int id;

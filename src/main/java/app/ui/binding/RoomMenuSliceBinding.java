@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,34 +11,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * menuRootView and the private root are the same FrameLayout instance, so a change made through
  * one shows through the other.
  */
-public final class RoomMenuSliceBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomMenuSliceBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout menuContainer;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout menuRootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    private RoomMenuSliceBinding(@OooO0o0.o0000O0_2 FrameLayout frameLayout, @OooO0o0.o0000O0_2 FrameLayout frameLayout2, @OooO0o0.o0000O0_2 FrameLayout frameLayout3, @OooO0o0.o0000O0_2 RecyclerView recyclerView) {
+    private RoomMenuSliceBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull RecyclerView recyclerView) {
         this.rootView = frameLayout;
         this.menuContainer = frameLayout2;
         this.menuRootView = frameLayout3;
         this.recyclerView = recyclerView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMenuSliceBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static RoomMenuSliceBinding bind(@NonNull View view) {
         int i = R.id.fl_room_menu_container;
         FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.fl_room_menu_container);
         if (frameLayout2 != null) {
@@ -53,13 +55,13 @@ public final class RoomMenuSliceBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMenuSliceBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static RoomMenuSliceBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMenuSliceBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RoomMenuSliceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent supplies layout params only. Attachment depends on z, and z true with a null
         // parent throws.
         View inflate = layoutInflater.inflate(R.layout.slice_room_menu, viewGroup, false);
@@ -70,8 +72,8 @@ public final class RoomMenuSliceBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

@@ -10,37 +10,37 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.MicAnimPlayView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_room_message_emoj. roomNickView is a nested binding for an included layout,
  * not a plain view.
  */
-public final class RoomMessageEmojBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class RoomMessageEmojBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final MicAnimPlayView animView;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView animGifView;
 
-    @o0000O0_2
+    @NonNull
     public final UserPicView headPic;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView resultImage;
 
-    @o0000O0_2
+    @NonNull
     public final RoomNickViewBinding roomNickView;
 
-    private RoomMessageEmojBinding(@o0000O0_2 RelativeLayout rootView,
-            @o0000O0_2 MicAnimPlayView animView, @o0000O0_2 ImageView animGifView,
-            @o0000O0_2 UserPicView headPic, @o0000O0_2 ImageView resultImage,
-            @o0000O0_2 RoomNickViewBinding roomNickView) {
+    private RoomMessageEmojBinding(@NonNull RelativeLayout rootView,
+            @NonNull MicAnimPlayView animView, @NonNull ImageView animGifView,
+            @NonNull UserPicView headPic, @NonNull ImageView resultImage,
+            @NonNull RoomNickViewBinding roomNickView) {
         this.rootView = rootView;
         this.animView = animView;
         this.animGifView = animGifView;
@@ -50,19 +50,19 @@ public final class RoomMessageEmojBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static RoomMessageEmojBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomMessageEmojBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static RoomMessageEmojBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomMessageEmojBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_room_message_emoj, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,8 +70,8 @@ public final class RoomMessageEmojBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static RoomMessageEmojBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomMessageEmojBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         // id is rewritten before each lookup, so the error path names the first view not found.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,40 +12,40 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @Description 房间内礼物消息布局
  */
-public final class RoomMessageGiftBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RoomMessageGiftBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView giftImage;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final UserPicView headView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView numText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView receiverText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView sendText;
 
   /**
    * A nested binding for the included nick layout, not a plain view.
    */
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RoomNickViewBinding roomNick;
 
-  private RoomMessageGiftBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView,
-      @OooO0o0.o0000O0_2 ImageView giftImage, @OooO0o0.o0000O0_2 UserPicView headView,
-      @OooO0o0.o0000O0_2 TextView numText, @OooO0o0.o0000O0_2 TextView receiverText,
-      @OooO0o0.o0000O0_2 TextView sendText, @OooO0o0.o0000O0_2 RoomNickViewBinding roomNick) {
+  private RoomMessageGiftBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView giftImage, @NonNull UserPicView headView,
+      @NonNull TextView numText, @NonNull TextView receiverText,
+      @NonNull TextView sendText, @NonNull RoomNickViewBinding roomNick) {
     this.rootView = rootView;
     this.giftImage = giftImage;
     this.headView = headView;
@@ -54,19 +56,19 @@ public final class RoomMessageGiftBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomMessageGiftBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomMessageGiftBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomMessageGiftBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomMessageGiftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives layout params only. Attaching is done separately, at most once.
     View root = inflater.inflate(R.layout.item_room_message_gift, parent, false);
     if (attachToParent) {
@@ -75,8 +77,8 @@ public final class RoomMessageGiftBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomMessageGiftBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RoomMessageGiftBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id, which is then reported.
     int id;
     // Lookups run in a fixed order, and the first missing one is the one reported.

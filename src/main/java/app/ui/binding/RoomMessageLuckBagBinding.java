@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,27 +12,27 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_room_message_luck_bag, including a nested binding
  * for the included nickname layout.
  */
-public final class RoomMessageLuckBagBinding implements RootViewBinding {
-    @Annotations.NeverNull
+public final class RoomMessageLuckBagBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootLayout;
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivGift;
-    @Annotations.NeverNull
+    @NonNull
     public final UserPicView ivHead;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvReceiver;
-    @Annotations.NeverNull
+    @NonNull
     public final RoomNickViewBinding nickView;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvLuckBagName;
 
-    private RoomMessageLuckBagBinding(@Annotations.NeverNull RelativeLayout relativeLayout, @Annotations.NeverNull ImageView imageView, @Annotations.NeverNull UserPicView userPicView, @Annotations.NeverNull TextView textView, @Annotations.NeverNull RoomNickViewBinding roomNickViewBinding, @Annotations.NeverNull TextView textView2) {
+    private RoomMessageLuckBagBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull UserPicView userPicView, @NonNull TextView textView, @NonNull RoomNickViewBinding roomNickViewBinding, @NonNull TextView textView2) {
         this.rootLayout = relativeLayout;
         this.ivGift = imageView;
         this.ivHead = userPicView;
@@ -39,8 +41,8 @@ public final class RoomMessageLuckBagBinding implements RootViewBinding {
         this.tvLuckBagName = textView2;
     }
 
-    @Annotations.NeverNull
-    public static RoomMessageLuckBagBinding bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static RoomMessageLuckBagBinding bind(@NonNull View view) {
         int i;
         ImageView imageView = (ImageView) view.findViewById(R.id.id_iv_gift);
         if (imageView != null) {
@@ -76,8 +78,8 @@ public final class RoomMessageLuckBagBinding implements RootViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Annotations.NeverNull
-    public static RoomMessageLuckBagBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static RoomMessageLuckBagBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -85,8 +87,8 @@ public final class RoomMessageLuckBagBinding implements RootViewBinding {
      * With z true the parent must be non-null, because the view is attached by hand after
      * inflating with attachToRoot false.
      */
-    @Annotations.NeverNull
-    public static RoomMessageLuckBagBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RoomMessageLuckBagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.item_room_message_luck_bag, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -95,7 +97,7 @@ public final class RoomMessageLuckBagBinding implements RootViewBinding {
     }
 
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }

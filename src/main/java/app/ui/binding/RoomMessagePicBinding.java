@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,27 +11,27 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_room_message_pic, including an included layout that is bound through its own
  * binding class.
  */
-public final class RoomMessagePicBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomMessagePicBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserPicView ivHead;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivPic;
     /**
      * A binding for the included layout, not a view, so its views are reached through this object.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RoomNickViewBinding includeRoomNick;
 
-    private RoomMessagePicBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView, @OooO0o0.o0000O0_2 UserPicView ivHead,
-            @OooO0o0.o0000O0_2 ImageView ivPic, @OooO0o0.o0000O0_2 RoomNickViewBinding includeRoomNick) {
+    private RoomMessagePicBinding(@NonNull RelativeLayout rootView, @NonNull UserPicView ivHead,
+            @NonNull ImageView ivPic, @NonNull RoomNickViewBinding includeRoomNick) {
         this.rootView = rootView;
         this.ivHead = ivHead;
         this.ivPic = ivPic;
@@ -37,18 +39,18 @@ public final class RoomMessagePicBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMessagePicBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomMessagePicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMessagePicBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomMessagePicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_room_message_pic, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -56,8 +58,8 @@ public final class RoomMessagePicBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMessagePicBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomMessagePicBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id so a missing one can be reported by name
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.lantaren.view.InterceptFrameLayout;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -19,29 +21,29 @@ import org.libpag.PAGView;
  * Binding for item_room_message_roll_update. flContainer is a child InterceptFrameLayout, separate
  * from the root FrameLayout.
  */
-public final class RoomMessageRollBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RoomMessageRollBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final InterceptFrameLayout flContainer;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final PAGView pagBt;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final PAGView pagRollIcon;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView tvText;
 
-  private RoomMessageRollBinding(@OooO0o0.o0000O0_2 FrameLayout root,
-      @OooO0o0.o0000O0_2 InterceptFrameLayout flContainer, @OooO0o0.o0000O0_2 PAGView pagBt,
-      @OooO0o0.o0000O0_2 PAGView pagRollIcon, @OooO0o0.o0000O0_2 RecyclerView recyclerView,
-      @OooO0o0.o0000O0_2 FontTextView tvText) {
+  private RoomMessageRollBinding(@NonNull FrameLayout root,
+      @NonNull InterceptFrameLayout flContainer, @NonNull PAGView pagBt,
+      @NonNull PAGView pagRollIcon, @NonNull RecyclerView recyclerView,
+      @NonNull FontTextView tvText) {
     this.root = root;
     this.flContainer = flContainer;
     this.pagBt = pagBt;
@@ -51,19 +53,19 @@ public final class RoomMessageRollBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public FrameLayout OooO00o() {
+  @NonNull
+  public FrameLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomMessageRollBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomMessageRollBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomMessageRollBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomMessageRollBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added only when attachToParent is true. A null parent with true
     // throws in addView.
     View root = inflater.inflate(R.layout.item_room_message_roll_update, parent, false);
@@ -73,8 +75,8 @@ public final class RoomMessageRollBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomMessageRollBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RoomMessageRollBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id still set.
     int id;
     missingId: {

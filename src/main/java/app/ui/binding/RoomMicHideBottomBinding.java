@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,34 +9,34 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RoomMicHideBottomBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomMicHideBottomBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout container;
 
-    private RoomMicHideBottomBinding(@OooO0o0.o0000O0_2 LinearLayout root, @OooO0o0.o0000O0_2 LinearLayout container) {
+    private RoomMicHideBottomBinding(@NonNull LinearLayout root, @NonNull LinearLayout container) {
         this.root = root;
         this.container = container;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMicHideBottomBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomMicHideBottomBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomMicHideBottomBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomMicHideBottomBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.slice_room_mic_hide_bottom, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,8 +48,8 @@ public final class RoomMicHideBottomBinding implements OooOOO0_2 {
      * This layout has no child lookups. container is the root view itself, so root and container
      * always refer to the same object.
      */
-    @OooO0o0.o0000O0_2
-    public static RoomMicHideBottomBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomMicHideBottomBinding bind(@NonNull View rootView) {
         // Needed because casting null succeeds in Java. Without this check, a null rootView would
         // yield a binding whose two fields are both null.
         if (rootView == null) {

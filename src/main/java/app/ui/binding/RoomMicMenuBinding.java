@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,50 +10,50 @@ import android.widget.RelativeLayout;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.slice_room_mic_menu: seven menu rows, a cancel row and the root LinearLayout,
  * which is also exposed as menuContainer.
  */
 public final class RoomMicMenuBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item1;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item2;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item3;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item4;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item5;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item6;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout item7;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout itemCancel;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout menuContainer;
 
-    private RoomMicMenuBinding(@Annotations.NonNull LinearLayout rootView,
-            @Annotations.NonNull RelativeLayout item1, @Annotations.NonNull RelativeLayout item2,
-            @Annotations.NonNull RelativeLayout item3, @Annotations.NonNull RelativeLayout item4,
-            @Annotations.NonNull RelativeLayout item5, @Annotations.NonNull RelativeLayout item6,
-            @Annotations.NonNull RelativeLayout item7,
-            @Annotations.NonNull RelativeLayout itemCancel,
-            @Annotations.NonNull LinearLayout menuContainer) {
+    private RoomMicMenuBinding(@NonNull LinearLayout rootView,
+            @NonNull RelativeLayout item1, @NonNull RelativeLayout item2,
+            @NonNull RelativeLayout item3, @NonNull RelativeLayout item4,
+            @NonNull RelativeLayout item5, @NonNull RelativeLayout item6,
+            @NonNull RelativeLayout item7,
+            @NonNull RelativeLayout itemCancel,
+            @NonNull LinearLayout menuContainer) {
         this.rootView = rootView;
         this.item1 = item1;
         this.item2 = item2;
@@ -65,18 +67,18 @@ public final class RoomMicMenuBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomMicMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomMicMenuBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static RoomMicMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent,
+    @NonNull
+    public static RoomMicMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
@@ -88,8 +90,8 @@ public final class RoomMicMenuBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomMicMenuBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomMicMenuBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

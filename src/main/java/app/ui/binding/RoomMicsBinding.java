@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,37 +9,37 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slice_room_mics. It has no required children, and roomMics and getRoot() are the
  * same LinearLayout.
  */
 public final class RoomMicsBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout roomMics;
 
-    private RoomMicsBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull LinearLayout roomMics) {
+    private RoomMicsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout roomMics) {
         this.rootView = rootView;
         this.roomMics = roomMics;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static RoomMicsBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomMicsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomMicsBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomMicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.slice_room_mics, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -45,8 +47,8 @@ public final class RoomMicsBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static RoomMicsBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomMicsBinding bind(@NonNull View rootView) {
         // A null root fails here with its own message, before the cast below.
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【房间玩法设置】布局绑定类
@@ -23,46 +23,46 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/slice_room_play.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class RoomPlayBinding implements OooOOO0_2 {
+public final class RoomPlayBinding implements ViewBinding {
 
     // 根视图：即布局文件的根 <LinearLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
      * 【返回按钮】id="slice_back_iv" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView backImage;
 
     /**
      * 【根容器本身】与 root 相同的 LinearLayout
      */
-    @o0000O0_2
+    @NonNull
     public final LinearLayout layout;
 
     /**
      * 【玩法列表】id="slice_play_rv" 的 RecyclerView
      */
-    @o0000O0_2
+    @NonNull
     public final RecyclerView playRecyclerView;
 
     /**
      * 【输入框】id="slice_play_et" 的 EditText
      */
-    @o0000O0_2
+    @NonNull
     public final EditText playEditText;
 
     /**
      * 【保存按钮】id="slice_save_tv" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView saveText;
 
     /**
      * 【标题文字】id="slice_title_tv" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView titleText;
 
     /**
@@ -70,13 +70,13 @@ public final class RoomPlayBinding implements OooOOO0_2 {
      * playEditText precedes playRecyclerView here unlike the field order, so argument order must
      * match exactly.
      */
-    private RoomPlayBinding(@o0000O0_2 LinearLayout rootView,
-                @o0000O0_2 ImageView backImage,
-                @o0000O0_2 EditText playEditText,
-                @o0000O0_2 RecyclerView playRecyclerView,
-                @o0000O0_2 LinearLayout layout,
-                @o0000O0_2 TextView saveText,
-                @o0000O0_2 TextView titleText) {
+    private RoomPlayBinding(@NonNull LinearLayout rootView,
+                @NonNull ImageView backImage,
+                @NonNull EditText playEditText,
+                @NonNull RecyclerView playRecyclerView,
+                @NonNull LinearLayout layout,
+                @NonNull TextView saveText,
+                @NonNull TextView titleText) {
         this.root = rootView;
         this.backImage = backImage;
         this.playEditText = playEditText;
@@ -87,18 +87,18 @@ public final class RoomPlayBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @o0000O0_2
-    public static RoomPlayBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomPlayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static RoomPlayBinding inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static RoomPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflation does not attach; the parent only supplies layout params. attachToParent true
         // with a null parent throws NullPointerException at addView.
@@ -109,8 +109,8 @@ public final class RoomPlayBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static RoomPlayBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomPlayBinding bind(@NonNull View rootView) {
         int id;
         // 任一必需视图缺失时跳出，按缺失的 id 抛出异常
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,36 +11,36 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_roomprizehistory. The list field is named recyclerView but is read from
  * R.id.easyrecyclerandholderview.
  */
-public final class RoomPrizeHistoryBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomPrizeHistoryBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EasyRecyclerAndHolderView recyclerView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
-    private RoomPrizeHistoryBinding(@OooO0o0.o0000O0_2 RelativeLayout root, @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView recyclerView, @OooO0o0.o0000O0_2 BaseToolBar toolbar) {
+    private RoomPrizeHistoryBinding(@NonNull RelativeLayout root, @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull BaseToolBar toolbar) {
         this.root = root;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static RoomPrizeHistoryBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomPrizeHistoryBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root is inflated detached and without parent layout params.
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomPrizeHistoryBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomPrizeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. The addView below is the only path that attaches the root.
         View root = inflater.inflate(R.layout.activity_roomprizehistory, parent, false);
         if (attachToParent) {
@@ -46,8 +48,8 @@ public final class RoomPrizeHistoryBinding implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static RoomPrizeHistoryBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomPrizeHistoryBinding bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,25 +12,25 @@ import android.widget.LinearLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one rank item's views. Every field is non-null after bind, and the root must be a
  * LinearLayout.
  */
 public final class RoomRankItemBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout root;
 
-    private RoomRankItemBinding(@Annotations.NonNull LinearLayout root, @Annotations.NonNull FrameLayout flHead, @Annotations.NonNull ImageView ivCrown, @Annotations.NonNull OvalImageView ivHead) {
+    private RoomRankItemBinding(@NonNull LinearLayout root, @NonNull FrameLayout flHead, @NonNull ImageView ivCrown, @NonNull OvalImageView ivHead) {
         this.root = root;
         this.flHead = flHead;
         this.ivCrown = ivCrown;
         this.ivHead = ivHead;
     }
 
-    @Annotations.NonNull
-    public static RoomRankItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomRankItemBinding bind(@NonNull View rootView) {
         // id tracks the view being checked, so a failure names the first missing one, in the order
         // fl_head, crown, head.
         int id = R.id.id_fl_head;
@@ -50,13 +52,13 @@ public final class RoomRankItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    @Annotations.NonNull
-    public static RoomRankItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomRankItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomRankItemBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomRankItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout root, not the parent, is returned for bind. A null parent with attachToParent
         // true throws.
         View root = inflater.inflate(R.layout.item_room_rank, parent, false);
@@ -66,18 +68,18 @@ public final class RoomRankItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
+    @NonNull
     @Override
     public LinearLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flHead;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivCrown;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView ivHead;
 }

@@ -10,29 +10,29 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.slice_room_ranking_list. bind refuses a tree that lacks any required view, so
  * every field is non-null once the binding exists.
  */
-public final class RoomRankingListBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class RoomRankingListBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @o0000O0_2
+    @NonNull
     public final CustomTabLayout tabLayout;
 
-    @o0000O0_2
+    @NonNull
     public final ViewPager viewPager;
 
-    private RoomRankingListBinding(@o0000O0_2 LinearLayout rootView, @o0000O0_2 LinearLayout contentLayout,
-            @o0000O0_2 CustomTabLayout tabLayout, @o0000O0_2 ViewPager viewPager) {
+    private RoomRankingListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+            @NonNull CustomTabLayout tabLayout, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.tabLayout = tabLayout;
@@ -40,19 +40,19 @@ public final class RoomRankingListBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static RoomRankingListBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomRankingListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static RoomRankingListBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomRankingListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Inflating with attach set to true would return
         // the parent instead of the root, and bind needs the root.
         View root = inflater.inflate(R.layout.slice_room_ranking_list, parent, false);
@@ -63,8 +63,8 @@ public final class RoomRankingListBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static RoomRankingListBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static RoomRankingListBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,103 +19,103 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.StrokeEditText;
 import com.telvavan.yindui.userCenter.view.swtich.RMSwitch;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @Description 房间设置布局
  */
-public final class RoomSettingBinding implements OooOOO0_2 {
+public final class RoomSettingBinding implements ViewBinding {
   /**
    * Same object as rootFrame. It is kept private and returned by OooO00o.
    */
-  @OooO0o0.o0000O0_2
+  @NonNull
   private final FrameLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final CheckBox cpCheck;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final CheckBox followRoomCheck;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final StrokeEditText contentInput;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final EditText roomNameInput;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView closeIcon;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout settingContainer;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout tagContainer;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RecyclerView tagRecycler;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout changeVoiceRow;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout lockRoomRow;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout reverberationRow;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout saveRoomBgRow;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout saveRoomBgCheckRow;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout showDetailRow;
 
   /**
    * This is not a child lookup: bind fills it with the root view cast to FrameLayout.
    */
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout rootFrame;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RMSwitch banChangeVoiceSwitch;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RMSwitch banReverberationSwitch;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RMSwitch roomLockSwitch;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RMSwitch saveRoomBgSwitch;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RMSwitch showUserDetailSwitch;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView confirmText;
 
   /**
    * Private: only bind builds this, after every child view has passed its null check.
    */
-  private RoomSettingBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-      @OooO0o0.o0000O0_2 CheckBox cpCheck, @OooO0o0.o0000O0_2 CheckBox followRoomCheck,
-      @OooO0o0.o0000O0_2 StrokeEditText contentInput, @OooO0o0.o0000O0_2 EditText roomNameInput,
-      @OooO0o0.o0000O0_2 ImageView closeIcon,
-      @OooO0o0.o0000O0_2 LinearLayout settingContainer,
-      @OooO0o0.o0000O0_2 LinearLayout tagContainer, @OooO0o0.o0000O0_2 RecyclerView tagRecycler,
-      @OooO0o0.o0000O0_2 RelativeLayout changeVoiceRow,
-      @OooO0o0.o0000O0_2 RelativeLayout lockRoomRow,
-      @OooO0o0.o0000O0_2 RelativeLayout reverberationRow,
-      @OooO0o0.o0000O0_2 RelativeLayout saveRoomBgRow,
-      @OooO0o0.o0000O0_2 RelativeLayout saveRoomBgCheckRow,
-      @OooO0o0.o0000O0_2 RelativeLayout showDetailRow, @OooO0o0.o0000O0_2 FrameLayout rootFrame,
-      @OooO0o0.o0000O0_2 RMSwitch banChangeVoiceSwitch,
-      @OooO0o0.o0000O0_2 RMSwitch banReverberationSwitch,
-      @OooO0o0.o0000O0_2 RMSwitch roomLockSwitch, @OooO0o0.o0000O0_2 RMSwitch saveRoomBgSwitch,
-      @OooO0o0.o0000O0_2 RMSwitch showUserDetailSwitch, @OooO0o0.o0000O0_2 TextView confirmText) {
+  private RoomSettingBinding(@NonNull FrameLayout rootView,
+      @NonNull CheckBox cpCheck, @NonNull CheckBox followRoomCheck,
+      @NonNull StrokeEditText contentInput, @NonNull EditText roomNameInput,
+      @NonNull ImageView closeIcon,
+      @NonNull LinearLayout settingContainer,
+      @NonNull LinearLayout tagContainer, @NonNull RecyclerView tagRecycler,
+      @NonNull RelativeLayout changeVoiceRow,
+      @NonNull RelativeLayout lockRoomRow,
+      @NonNull RelativeLayout reverberationRow,
+      @NonNull RelativeLayout saveRoomBgRow,
+      @NonNull RelativeLayout saveRoomBgCheckRow,
+      @NonNull RelativeLayout showDetailRow, @NonNull FrameLayout rootFrame,
+      @NonNull RMSwitch banChangeVoiceSwitch,
+      @NonNull RMSwitch banReverberationSwitch,
+      @NonNull RMSwitch roomLockSwitch, @NonNull RMSwitch saveRoomBgSwitch,
+      @NonNull RMSwitch showUserDetailSwitch, @NonNull TextView confirmText) {
     this.rootView = rootView;
     this.cpCheck = cpCheck;
     this.followRoomCheck = followRoomCheck;
@@ -139,20 +141,20 @@ public final class RoomSettingBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public FrameLayout OooO00o() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomSettingBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and stays detached.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomSettingBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed to the inflater; the root is added below instead. A null parent
     // with attachToParent true fails at addView with NullPointerException.
     View root = inflater.inflate(R.layout.slice_room_setting, parent, false);
@@ -162,8 +164,8 @@ public final class RoomSettingBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomSettingBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RoomSettingBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id, which is then reported.
     int id;
     // Views are checked in a fixed order, and the first missing one ends the block. Only that id

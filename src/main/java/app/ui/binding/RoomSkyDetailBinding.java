@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,57 +15,57 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the 17 child views of dialog_room_sky_detail plus its RelativeLayout root. Every child is
  * required; bind fails if any one is absent.
  */
-public final class RoomSkyDetailBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class RoomSkyDetailBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout flAllContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flControllerContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flTimerContainer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivBg;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivBgReady;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivBgResult;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivOpen;
     /**
      * ivThanks2 and tvThanks are separate views: ivThanks2 comes from iv_thanks_2, tvThanks from
      * tv_thanks.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivThanks2;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final OvalImageView ivUserPic;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ProgressBar pbTimer;
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvResultDesc;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvResultTitle;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvSeeOtherLuck;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvThanks;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvTimerTime;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView tvTimerTitle;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvUserName;
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 
@@ -71,7 +73,7 @@ public final class RoomSkyDetailBinding implements OooOOO0_2 {
      * Argument order must match the final call in bind; several parameters share a type, so a swap
      * still compiles but binds the wrong view.
      */
-    private RoomSkyDetailBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView2, @OooO0o0.o0000O0_2 FrameLayout flAllContainer2, @OooO0o0.o0000O0_2 FrameLayout flControllerContainer2, @OooO0o0.o0000O0_2 FrameLayout flTimerContainer2, @OooO0o0.o0000O0_2 ImageView ivBg2, @OooO0o0.o0000O0_2 ImageView ivBgReady2, @OooO0o0.o0000O0_2 ImageView ivBgResult2, @OooO0o0.o0000O0_2 ImageView ivOpen2, @OooO0o0.o0000O0_2 ImageView ivThanks22, @OooO0o0.o0000O0_2 OvalImageView ivUserPic2, @OooO0o0.o0000O0_2 ProgressBar pbTimer2, @OooO0o0.o0000O0_2 FontTextView tvResultDesc2, @OooO0o0.o0000O0_2 FontTextView tvResultTitle2, @OooO0o0.o0000O0_2 TextView tvSeeOtherLuck2, @OooO0o0.o0000O0_2 TextView tvThanks2, @OooO0o0.o0000O0_2 FontTextView tvTimerTime2, @OooO0o0.o0000O0_2 FontTextView tvTimerTitle2, @OooO0o0.o0000O0_2 TextView tvUserName2) {
+    private RoomSkyDetailBinding(@NonNull RelativeLayout rootView2, @NonNull FrameLayout flAllContainer2, @NonNull FrameLayout flControllerContainer2, @NonNull FrameLayout flTimerContainer2, @NonNull ImageView ivBg2, @NonNull ImageView ivBgReady2, @NonNull ImageView ivBgResult2, @NonNull ImageView ivOpen2, @NonNull ImageView ivThanks22, @NonNull OvalImageView ivUserPic2, @NonNull ProgressBar pbTimer2, @NonNull FontTextView tvResultDesc2, @NonNull FontTextView tvResultTitle2, @NonNull TextView tvSeeOtherLuck2, @NonNull TextView tvThanks2, @NonNull FontTextView tvTimerTime2, @NonNull FontTextView tvTimerTitle2, @NonNull TextView tvUserName2) {
         this.rootView = rootView2;
         this.flAllContainer = flAllContainer2;
         this.flControllerContainer = flControllerContainer2;
@@ -94,13 +96,13 @@ public final class RoomSkyDetailBinding implements OooOOO0_2 {
         this.tvUserName = tvUserName2;
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomSkyDetailBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomSkyDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomSkyDetailBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomSkyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only; the dialog root is added to it below just when
         // attachToParent is true, and parent must then be non-null.
         View root = inflater.inflate(R.layout.dialog_room_sky_detail, parent, false);
@@ -110,8 +112,8 @@ public final class RoomSkyDetailBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static RoomSkyDetailBinding bind(@OooO0o0.o0000O0_2 View rootView2) {
+    @NonNull
+    public static RoomSkyDetailBinding bind(@NonNull View rootView2) {
         // i is updated before each findViewById so that, when a lookup returns null, the exception
         // reports that view's ID rather than an earlier one.
         int i = R.id.fl_all_container;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,34 +12,34 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds slice_room_sky_jump_show. frameLayout is the root itself rather than a child, so it always
  * equals getRoot().
  */
-public final class RoomSkyJumpShowBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class RoomSkyJumpShowBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @Annotations.NeverNull
+    @NonNull
     public final View maskView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView backgroundView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final NiceImageView picView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FontTextView nameView;
 
-    private RoomSkyJumpShowBinding(@Annotations.NeverNull FrameLayout rootView, @Annotations.NeverNull FrameLayout frameLayout,
-                                   @Annotations.NeverNull View maskView, @Annotations.NeverNull ImageView backgroundView,
-                                   @Annotations.NeverNull NiceImageView picView, @Annotations.NeverNull FontTextView nameView) {
+    private RoomSkyJumpShowBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout,
+                                   @NonNull View maskView, @NonNull ImageView backgroundView,
+                                   @NonNull NiceImageView picView, @NonNull FontTextView nameView) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
         this.maskView = maskView;
@@ -47,18 +49,18 @@ public final class RoomSkyJumpShowBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static RoomSkyJumpShowBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomSkyJumpShowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static RoomSkyJumpShowBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static RoomSkyJumpShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                  boolean attachToParent) {
         // Returning the inflated root instead of the parent requires false here. The parent only
         // provides layout params.
@@ -70,8 +72,8 @@ public final class RoomSkyJumpShowBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static RoomSkyJumpShowBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static RoomSkyJumpShowBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,57 +15,57 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.lantaren.view.TimingGiftView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.slice_room_tool_bar, whose root must be a
  * ConstraintLayout. bind resolves all ten child views or throws, so no field is null afterwards.
  */
-public final class RoomToolBarBinding2 implements RootBinding {
-    @Annotations.NeverNull
+public final class RoomToolBarBinding2 implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FrameLayout privateMessageLayout;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView emojiIcon;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RelativeLayout funcButton;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView giftIcon;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView muteIcon;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView privateMessageIcon;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView roomMuteIcon;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TimingGiftView timingGift;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView messageText;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView unreadMessageNum;
 
-    private RoomToolBarBinding2(@Annotations.NeverNull ConstraintLayout rootView,
-            @Annotations.NeverNull FrameLayout privateMessageLayout,
-            @Annotations.NeverNull ConstraintLayout contentLayout,
-            @Annotations.NeverNull ImageView emojiIcon, @Annotations.NeverNull RelativeLayout funcButton,
-            @Annotations.NeverNull ImageView giftIcon, @Annotations.NeverNull ImageView muteIcon,
-            @Annotations.NeverNull ImageView privateMessageIcon,
-            @Annotations.NeverNull ImageView roomMuteIcon, @Annotations.NeverNull TimingGiftView timingGift,
-            @Annotations.NeverNull TextView messageText, @Annotations.NeverNull TextView unreadMessageNum) {
+    private RoomToolBarBinding2(@NonNull ConstraintLayout rootView,
+            @NonNull FrameLayout privateMessageLayout,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull ImageView emojiIcon, @NonNull RelativeLayout funcButton,
+            @NonNull ImageView giftIcon, @NonNull ImageView muteIcon,
+            @NonNull ImageView privateMessageIcon,
+            @NonNull ImageView roomMuteIcon, @NonNull TimingGiftView timingGift,
+            @NonNull TextView messageText, @NonNull TextView unreadMessageNum) {
         this.rootView = rootView;
         this.privateMessageLayout = privateMessageLayout;
         this.contentLayout = contentLayout;
@@ -79,20 +81,20 @@ public final class RoomToolBarBinding2 implements RootBinding {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static RoomToolBarBinding2 inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomToolBarBinding2 inflate(@NonNull LayoutInflater inflater) {
         // Inflates detached; the caller adds getRoot() to a hierarchy itself.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static RoomToolBarBinding2 inflate(@Annotations.NeverNull LayoutInflater inflater,
-            @Annotations.MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomToolBarBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done below, so
         // attachToParent true needs a non-null parent or addView throws NullPointerException.
         View root = inflater.inflate(R.layout.slice_room_tool_bar, parent, false);
@@ -102,8 +104,8 @@ public final class RoomToolBarBinding2 implements RootBinding {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static RoomToolBarBinding2 bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static RoomToolBarBinding2 bind(@NonNull View rootView) {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         // Lookups run in field order and stop at the first missing view, so only that id is

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +11,35 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slice_room_topic_card. All four child views must exist or bind throws, so a partly
  * filled binding is never returned.
  */
-public final class RoomTopicCardBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RoomTopicCardBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final OvalImageView ivHead;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout llTopicNext;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout llTopicRoot;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTopic;
 
-  private RoomTopicCardBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 OvalImageView ivHead, @OooO0o0.o0000O0_2 LinearLayout llTopicNext,
-      @OooO0o0.o0000O0_2 LinearLayout llTopicRoot, @OooO0o0.o0000O0_2 TextView tvTitle,
-      @OooO0o0.o0000O0_2 TextView tvTopic) {
+  private RoomTopicCardBinding(@NonNull LinearLayout root,
+      @NonNull OvalImageView ivHead, @NonNull LinearLayout llTopicNext,
+      @NonNull LinearLayout llTopicRoot, @NonNull TextView tvTitle,
+      @NonNull TextView tvTopic) {
     this.root = root;
     this.ivHead = ivHead;
     this.llTopicNext = llTopicNext;
@@ -47,19 +49,19 @@ public final class RoomTopicCardBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomTopicCardBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomTopicCardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomTopicCardBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomTopicCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only resolves the root's layout params. Attaching happens below, and only when
     // attachToParent is true, which then needs a non-null parent.
     View root = inflater.inflate(R.layout.slice_room_topic_card, parent, false);
@@ -69,8 +71,8 @@ public final class RoomTopicCardBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RoomTopicCardBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RoomTopicCardBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id still set.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.shop.view.CarPlayView;
 import com.telvavan.yindui.userCenter.view.UserNameView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -20,10 +22,10 @@ import org.libpag.PAGView;
  * refer to the same FrameLayout.
  */
 public final class RoomUserJoinBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout root;
 
-    private RoomUserJoinBinding(@Annotations.NonNull FrameLayout root, @Annotations.NonNull CarPlayView carPlayView, @Annotations.NonNull LinearLayout llTextContainer, @Annotations.NonNull PAGView pagViewTrack, @Annotations.NonNull RelativeLayout rlTrackContainer, @Annotations.NonNull FrameLayout rootView, @Annotations.NonNull UserNameView tvUserName) {
+    private RoomUserJoinBinding(@NonNull FrameLayout root, @NonNull CarPlayView carPlayView, @NonNull LinearLayout llTextContainer, @NonNull PAGView pagViewTrack, @NonNull RelativeLayout rlTrackContainer, @NonNull FrameLayout rootView, @NonNull UserNameView tvUserName) {
         this.root = root;
         this.carPlayView = carPlayView;
         this.llTextContainer = llTextContainer;
@@ -33,8 +35,8 @@ public final class RoomUserJoinBinding implements ViewBinding {
         this.tvUserName = tvUserName;
     }
 
-    @Annotations.NonNull
-    public static RoomUserJoinBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static RoomUserJoinBinding bind(@NonNull View rootView) {
         // Lookups run in this fixed order, and id always holds the view being checked. The
         // exception therefore names the first missing one.
         int id = R.id.car_play_view;
@@ -67,15 +69,15 @@ public final class RoomUserJoinBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    @Annotations.NonNull
-    public static RoomUserJoinBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static RoomUserJoinBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes have nothing to resolve against and are
         // not applied. The caller must set layout params when adding the view.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static RoomUserJoinBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomUserJoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the layout root, not the parent.
         // addView is done here instead, and needs a non-null parent when attachToParent is true.
         View root = inflater.inflate(R.layout.slice_room_user_join, parent, false);
@@ -85,27 +87,27 @@ public final class RoomUserJoinBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
+    @NonNull
     public final CarPlayView carPlayView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llTextContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final PAGView pagViewTrack;
 
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout rlTrackContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserNameView tvUserName;
 }

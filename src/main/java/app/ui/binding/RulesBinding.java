@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,28 +11,28 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_rules layout. All three views are required, so a layout lacking any of them
  * cannot be bound, even if callers never use that view.
  */
-public final class RulesBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class RulesBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ImageView closeIcon;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView contentText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView emptyText;
 
-  private RulesBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 ImageView closeIcon, @OooO0o0.o0000O0_2 TextView contentText,
-      @OooO0o0.o0000O0_2 TextView emptyText) {
+  private RulesBinding(@NonNull LinearLayout root,
+      @NonNull ImageView closeIcon, @NonNull TextView contentText,
+      @NonNull TextView emptyText) {
     this.root = root;
     this.closeIcon = closeIcon;
     this.contentText = contentText;
@@ -38,19 +40,19 @@ public final class RulesBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static RulesBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RulesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RulesBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RulesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated view as the return value. A non-null parent still provides layout
     // params.
     View root = inflater.inflate(R.layout.dialog_rules, parent, false);
@@ -61,8 +63,8 @@ public final class RulesBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static RulesBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static RulesBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

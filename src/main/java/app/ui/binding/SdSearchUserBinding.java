@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,34 +14,34 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.FailedView;
 import com.telvavan.yindui.common.views.SearchUserRecyclerView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search field, clear button, cancel text, result list and failure view of
  * activity_sd_search_user. An instance exists only when all five were found.
  */
-public final class SdSearchUserBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class SdSearchUserBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EditText etSearchContent;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FailedView failedView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivClear;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SearchUserRecyclerView searchUserView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvCancel;
 
-    private SdSearchUserBinding(@OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 EditText etSearchContent,
-            @OooO0o0.o0000O0_2 FailedView failedView, @OooO0o0.o0000O0_2 ImageView ivClear,
-            @OooO0o0.o0000O0_2 SearchUserRecyclerView searchUserView, @OooO0o0.o0000O0_2 TextView tvCancel) {
+    private SdSearchUserBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearchContent,
+            @NonNull FailedView failedView, @NonNull ImageView ivClear,
+            @NonNull SearchUserRecyclerView searchUserView, @NonNull TextView tvCancel) {
         this.rootView = rootView;
         this.etSearchContent = etSearchContent;
         this.failedView = failedView;
@@ -49,19 +51,19 @@ public final class SdSearchUserBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static SdSearchUserBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SdSearchUserBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SdSearchUserBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SdSearchUserBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view; parent, if given, only
         // supplies layout params.
         View root = inflater.inflate(R.layout.activity_sd_search_user, parent, false);
@@ -72,8 +74,8 @@ public final class SdSearchUserBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SdSearchUserBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static SdSearchUserBinding bind(@NonNull View rootView) {
         // Each lookup records its ID so that a missing view can be reported by name.
         int id;
         // A null lookup breaks out of this block with id set to that view's ID. The success path

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,53 +17,53 @@ import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.SearchView;
 import com.telvavan.yindui.common.views.WarpLinearLayout;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_search, with thirteen required children under a FrameLayout root. One missing
  * child fails the whole bind.
  */
-public final class SearchBinding2 implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class SearchBinding2 implements ViewBinding {
+    @NonNull
     private final FrameLayout root;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EditText searchInput;
     /**
      * SearchView here is the com.telvavan.yindui.common.views type, not android.widget.SearchView.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SearchView resultView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView backButton;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView clearButton;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView searchButton;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout historyTag;
     /**
      * labels is a RelativeLayout, even though its ID, ll_labels, uses the prefix the other
      * LinearLayout IDs use.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout labels;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout searchLabels;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout whereTag;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EasyRecyclerAndHolderView roomRecycler;
     /**
      * historyLine is a WarpLinearLayout, while hotLine below is an EasyRecyclerAndHolderView,
      * though both IDs end in _line.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final WarpLinearLayout historyLine;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EasyRecyclerAndHolderView hotLine;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView removeHistory;
-    private SearchBinding2(@OooO0o0.o0000O0_2 FrameLayout root, @OooO0o0.o0000O0_2 EditText searchInput, @OooO0o0.o0000O0_2 SearchView resultView, @OooO0o0.o0000O0_2 ImageView backButton, @OooO0o0.o0000O0_2 ImageView clearButton, @OooO0o0.o0000O0_2 ImageView searchButton, @OooO0o0.o0000O0_2 LinearLayout historyTag, @OooO0o0.o0000O0_2 RelativeLayout labels, @OooO0o0.o0000O0_2 LinearLayout searchLabels, @OooO0o0.o0000O0_2 LinearLayout whereTag, @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView roomRecycler, @OooO0o0.o0000O0_2 WarpLinearLayout historyLine, @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView hotLine, @OooO0o0.o0000O0_2 TextView removeHistory) {
+    private SearchBinding2(@NonNull FrameLayout root, @NonNull EditText searchInput, @NonNull SearchView resultView, @NonNull ImageView backButton, @NonNull ImageView clearButton, @NonNull ImageView searchButton, @NonNull LinearLayout historyTag, @NonNull RelativeLayout labels, @NonNull LinearLayout searchLabels, @NonNull LinearLayout whereTag, @NonNull EasyRecyclerAndHolderView roomRecycler, @NonNull WarpLinearLayout historyLine, @NonNull EasyRecyclerAndHolderView hotLine, @NonNull TextView removeHistory) {
         this.root = root;
         this.searchInput = searchInput;
         this.resultView = resultView;
@@ -78,16 +80,16 @@ public final class SearchBinding2 implements OooOOO0_2 {
         this.removeHistory = removeHistory;
     }
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
-    @OooO0o0.o0000O0_2
-    public static SearchBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SearchBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
-    @OooO0o0.o0000O0_2
-    public static SearchBinding2 inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SearchBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. The addView below attaches only when asked, so the root is never
         // added twice.
         View root = inflater.inflate(R.layout.activity_search, parent, false);
@@ -97,8 +99,8 @@ public final class SearchBinding2 implements OooOOO0_2 {
         }
         return bind(root);
     }
-    @OooO0o0.o0000O0_2
-    public static SearchBinding2 bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static SearchBinding2 bind(@NonNull View rootView) {
         // Looks up each required child; on the first missing one, reports its resource name.
         int id;
         // Thirteen lookups run in field order, and a break keeps the failing ID. If iv_search and

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,32 +14,32 @@ import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.TextViewDrawable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_search_user_result. A RelativeLayout root holds picture, sex icon, active time,
  * name and extra-info views, and all are required.
  */
 public final class SearchUserResultBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserPicView picView;
 
-    @Annotations.NonNull
+    @NonNull
     public final SexImageView sexIcon;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextViewDrawable activeTimeText;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserNameView nameView;
 
-    @Annotations.NonNull
+    @NonNull
     public final UserInfoExtraView infoExtraView;
 
-    private SearchUserResultBinding(@Annotations.NonNull RelativeLayout rootView, @Annotations.NonNull UserPicView picView, @Annotations.NonNull SexImageView sexIcon, @Annotations.NonNull TextViewDrawable activeTimeText, @Annotations.NonNull UserNameView nameView, @Annotations.NonNull UserInfoExtraView infoExtraView) {
+    private SearchUserResultBinding(@NonNull RelativeLayout rootView, @NonNull UserPicView picView, @NonNull SexImageView sexIcon, @NonNull TextViewDrawable activeTimeText, @NonNull UserNameView nameView, @NonNull UserInfoExtraView infoExtraView) {
         this.rootView = rootView;
         this.picView = picView;
         this.sexIcon = sexIcon;
@@ -47,13 +49,13 @@ public final class SearchUserResultBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static SearchUserResultBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SearchUserResultBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -61,8 +63,8 @@ public final class SearchUserResultBinding implements ViewBinding {
      * A non-null parent with false gives the root the parent's layout params without attaching it.
      * attachToParent true needs a non-null parent.
      */
-    @Annotations.NonNull
-    public static SearchUserResultBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SearchUserResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_search_user_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -70,8 +72,8 @@ public final class SearchUserResultBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static SearchUserResultBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SearchUserResultBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -21,43 +21,43 @@ import org.libpag.PAGView;
  * Binds R.layout.view_self_level_anim. All nine child views are required, and the binding is built
  * only after every lookup succeeds, so no field is null.
  */
-public final class SelfLevelAnimBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class SelfLevelAnimBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final FrameLayout nobleContainer;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView wealthCharmIcon;
 
-    @o0000O0_2
+    @NonNull
     public final LinearLayout nobleContent;
 
-    @o0000O0_2
+    @NonNull
     public final LinearLayout wealthCharmUpgrade;
 
-    @o0000O0_2
+    @NonNull
     public final PAGView pagView;
 
-    @o0000O0_2
+    @NonNull
     public final TextView confirmText;
 
-    @o0000O0_2
+    @NonNull
     public final FontTextView descText;
 
-    @o0000O0_2
+    @NonNull
     public final TextView seeText;
 
-    @o0000O0_2
+    @NonNull
     public final FontTextView wealthCharmDesc;
 
-    private SelfLevelAnimBinding(@o0000O0_2 FrameLayout rootView,
-            @o0000O0_2 FrameLayout nobleContainer, @o0000O0_2 ImageView wealthCharmIcon,
-            @o0000O0_2 LinearLayout nobleContent, @o0000O0_2 LinearLayout wealthCharmUpgrade,
-            @o0000O0_2 PAGView pagView, @o0000O0_2 TextView confirmText,
-            @o0000O0_2 FontTextView descText, @o0000O0_2 TextView seeText,
-            @o0000O0_2 FontTextView wealthCharmDesc) {
+    private SelfLevelAnimBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout nobleContainer, @NonNull ImageView wealthCharmIcon,
+            @NonNull LinearLayout nobleContent, @NonNull LinearLayout wealthCharmUpgrade,
+            @NonNull PAGView pagView, @NonNull TextView confirmText,
+            @NonNull FontTextView descText, @NonNull TextView seeText,
+            @NonNull FontTextView wealthCharmDesc) {
         this.rootView = rootView;
         this.nobleContainer = nobleContainer;
         this.wealthCharmIcon = wealthCharmIcon;
@@ -71,21 +71,21 @@ public final class SelfLevelAnimBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static SelfLevelAnimBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SelfLevelAnimBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, no parent builds layout params for the root, so the root's layout_*
         // attributes from the XML are dropped.
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static SelfLevelAnimBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SelfLevelAnimBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_self_level_anim, parent, false);
         // addView needs a non-null parent. Passing attachToParent true with a null parent throws
         // NullPointerException.
@@ -95,8 +95,8 @@ public final class SelfLevelAnimBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static SelfLevelAnimBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static SelfLevelAnimBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         // Each lookup writes id before searching, so a break leaves id naming the view that was

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,31 +12,31 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 发送礼物接收人列表子项 (item_send_gift_receivers.xml)
  */
 public final class SendGiftReceiversBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flCircle;
 
-    @Annotations.NonNull
+    @NonNull
     public final OvalImageView ivReceiver;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivSelected;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvAllMic;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvNo;
 
-    private SendGiftReceiversBinding(@Annotations.NonNull FrameLayout rootView, @Annotations.NonNull FrameLayout flCircle, @Annotations.NonNull OvalImageView ivReceiver, @Annotations.NonNull ImageView ivSelected, @Annotations.NonNull TextView tvAllMic, @Annotations.NonNull TextView tvNo) {
+    private SendGiftReceiversBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flCircle, @NonNull OvalImageView ivReceiver, @NonNull ImageView ivSelected, @NonNull TextView tvAllMic, @NonNull TextView tvNo) {
         this.rootView = rootView;
         this.flCircle = flCircle;
         this.ivReceiver = ivReceiver;
@@ -44,18 +46,18 @@ public final class SendGiftReceiversBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static SendGiftReceiversBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SendGiftReceiversBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static SendGiftReceiversBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SendGiftReceiversBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so parent only shapes layout params; the addView below attaches once.
         View root = inflater.inflate(R.layout.item_send_gift_receivers, parent, false);
         // attachToParent true needs a non-null parent, otherwise addView throws
@@ -66,8 +68,8 @@ public final class SendGiftReceiversBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static SendGiftReceiversBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SendGiftReceiversBinding bind(@NonNull View rootView) {
         // Five child lookups run in order and stop at the first null; id then still holds that
         // view's ID, so only the earliest missing one is reported.
         int id;

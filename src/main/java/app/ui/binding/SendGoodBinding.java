@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,42 +13,42 @@ import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_send_good layout. Seven views are looked up in a fixed order, and only the
  * first missing one is reported, so one failure can hide further missing views.
  */
-public final class SendGoodBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class SendGoodBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final NiceImageView goodPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final OvalImageView receiverPic;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView cancelText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView goodTitle;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView receiverName;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView sendText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView titleText;
 
-  private SendGoodBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 NiceImageView goodPic, @OooO0o0.o0000O0_2 OvalImageView receiverPic,
-      @OooO0o0.o0000O0_2 TextView cancelText, @OooO0o0.o0000O0_2 FontTextView goodTitle,
-      @OooO0o0.o0000O0_2 TextView receiverName, @OooO0o0.o0000O0_2 TextView sendText,
-      @OooO0o0.o0000O0_2 TextView titleText) {
+  private SendGoodBinding(@NonNull LinearLayout root,
+      @NonNull NiceImageView goodPic, @NonNull OvalImageView receiverPic,
+      @NonNull TextView cancelText, @NonNull FontTextView goodTitle,
+      @NonNull TextView receiverName, @NonNull TextView sendText,
+      @NonNull TextView titleText) {
     this.root = root;
     this.goodPic = goodPic;
     this.receiverPic = receiverPic;
@@ -58,19 +60,19 @@ public final class SendGoodBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static SendGoodBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SendGoodBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static SendGoodBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SendGoodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the return value is this layout's root, not the parent. The
     // parent is used only for layout params.
     View root = inflater.inflate(R.layout.dialog_send_good, parent, false);
@@ -81,8 +83,8 @@ public final class SendGoodBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static SendGoodBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static SendGoodBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

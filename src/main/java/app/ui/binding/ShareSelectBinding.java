@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,54 +10,54 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_share_select layout. The root and rootView fields refer to the same
  * LinearLayout object.
  */
-public final class ShareSelectBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class ShareSelectBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareLink;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareMore;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareQq;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareQqZone;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareQrCode;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareWeChat;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout shareWeChatCircle;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView cancelText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView idTitleText;
 
-  private ShareSelectBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 LinearLayout shareLink,
-      @OooO0o0.o0000O0_2 LinearLayout shareMore, @OooO0o0.o0000O0_2 LinearLayout shareQq,
-      @OooO0o0.o0000O0_2 LinearLayout shareQqZone,
-      @OooO0o0.o0000O0_2 LinearLayout shareQrCode,
-      @OooO0o0.o0000O0_2 LinearLayout shareWeChat,
-      @OooO0o0.o0000O0_2 LinearLayout shareWeChatCircle, @OooO0o0.o0000O0_2 TextView cancelText,
-      @OooO0o0.o0000O0_2 TextView idTitleText) {
+  private ShareSelectBinding(@NonNull LinearLayout root,
+      @NonNull LinearLayout rootView, @NonNull LinearLayout shareLink,
+      @NonNull LinearLayout shareMore, @NonNull LinearLayout shareQq,
+      @NonNull LinearLayout shareQqZone,
+      @NonNull LinearLayout shareQrCode,
+      @NonNull LinearLayout shareWeChat,
+      @NonNull LinearLayout shareWeChatCircle, @NonNull TextView cancelText,
+      @NonNull TextView idTitleText) {
     this.root = root;
     this.rootView = rootView;
     this.shareLink = shareLink;
@@ -70,19 +72,19 @@ public final class ShareSelectBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static ShareSelectBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShareSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ShareSelectBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShareSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated view as the result. The parent only lends layout params.
     View root = inflater.inflate(R.layout.dialog_share_select, parent, false);
     if (attachToParent) {
@@ -92,8 +94,8 @@ public final class ShareSelectBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ShareSelectBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static ShareSelectBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

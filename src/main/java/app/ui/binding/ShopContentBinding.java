@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【商店商品项】布局绑定类
@@ -22,70 +22,70 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/item_shop_content.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class ShopContentBinding implements OooOOO0_2 {
+public final class ShopContentBinding implements ViewBinding {
 
     // 根视图：即布局文件的根 <FrameLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final FrameLayout root;
 
     /**
      * 与 root 相同，是 FrameLayout
      */
-    @o0000O0_2
+    @NonNull
     public final FrameLayout container;
 
     /**
      * 【商品标签图标】布局中 id="iv_goods_tag" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView goodsTagIcon;
 
     /**
      * 【头饰图标】布局中 id="iv_headgear_icon" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView headgearIcon;
 
     /**
      * 【按钮容器】布局中 id="ll_bt_container" 的 LinearLayout
      */
-    @o0000O0_2
+    @NonNull
     public final LinearLayout buttonContainer;
 
     /**
      * 【碎片区域】布局中 id="ll_fragment" 的 LinearLayout
      */
-    @o0000O0_2
+    @NonNull
     public final LinearLayout fragmentLayout;
 
     /**
      * 【兑换文字】布局中 id="tv_exchange" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView exchangeText;
 
     /**
      * 【碎片数量】布局中 id="tv_fragment_num" 的 FontTextView
      */
-    @o0000O0_2
+    @NonNull
     public final FontTextView fragmentNumText;
 
     /**
      * 【天数】布局中 id="tv_good_day" 的 FontTextView
      */
-    @o0000O0_2
+    @NonNull
     public final FontTextView goodDayText;
 
     /**
      * 【商品名称】布局中 id="tv_headgear_name" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView headgearNameText;
 
     /**
      * 【赠送/获取按钮文字】布局中 id="tv_send_or_get" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView sendOrGetText;
 
     /**
@@ -93,17 +93,17 @@ public final class ShopContentBinding implements OooOOO0_2 {
      * ImageView, and the three TextViews and two FontTextViews can also be swapped without a
      * compile error. The call in bind must keep this order.
      */
-    private ShopContentBinding(@o0000O0_2 FrameLayout rootView,
-                      @o0000O0_2 FrameLayout container,
-                      @o0000O0_2 ImageView goodsTagIcon,
-                      @o0000O0_2 ImageView headgearIcon,
-                      @o0000O0_2 LinearLayout buttonContainer,
-                      @o0000O0_2 LinearLayout fragmentLayout,
-                      @o0000O0_2 TextView exchangeText,
-                      @o0000O0_2 FontTextView fragmentNumText,
-                      @o0000O0_2 FontTextView goodDayText,
-                      @o0000O0_2 TextView headgearNameText,
-                      @o0000O0_2 TextView sendOrGetText) {
+    private ShopContentBinding(@NonNull FrameLayout rootView,
+                      @NonNull FrameLayout container,
+                      @NonNull ImageView goodsTagIcon,
+                      @NonNull ImageView headgearIcon,
+                      @NonNull LinearLayout buttonContainer,
+                      @NonNull LinearLayout fragmentLayout,
+                      @NonNull TextView exchangeText,
+                      @NonNull FontTextView fragmentNumText,
+                      @NonNull FontTextView goodDayText,
+                      @NonNull TextView headgearNameText,
+                      @NonNull TextView sendOrGetText) {
         this.root = rootView;
         this.container = container;
         this.goodsTagIcon = goodsTagIcon;
@@ -118,21 +118,21 @@ public final class ShopContentBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
     /**
      * With no parent, the root's layout_ attributes have no parent to generate LayoutParams from.
      */
-    @o0000O0_2
-    public static ShopContentBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShopContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static ShopContentBinding inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static ShopContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The view is inflated without attaching, then added only on request. When attachToParent
         // is true, a null parent throws NullPointerException at addView.
@@ -143,8 +143,8 @@ public final class ShopContentBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static ShopContentBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static ShopContentBinding bind(@NonNull View rootView) {
         int id;
         // 任一必需视图缺失时跳出，按缺失的 id 抛出异常
         missingId: {

@@ -10,33 +10,33 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_signature_reward. All four child views are required, so a successfully built
  * binding has no null field.
  */
-public final class SignatureRewardItemBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class SignatureRewardItemBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final ImageView goodsPic;
 
-    @o0000O0_2
+    @NonNull
     public final TextView goodsCount;
 
-    @o0000O0_2
+    @NonNull
     public final FontTextView goodsName;
 
-    @o0000O0_2
+    @NonNull
     public final TextView validityTime;
 
-    private SignatureRewardItemBinding(@o0000O0_2 RelativeLayout rootView,
-            @o0000O0_2 ImageView goodsPic, @o0000O0_2 TextView goodsCount,
-            @o0000O0_2 FontTextView goodsName, @o0000O0_2 TextView validityTime) {
+    private SignatureRewardItemBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView goodsPic, @NonNull TextView goodsCount,
+            @NonNull FontTextView goodsName, @NonNull TextView validityTime) {
         this.rootView = rootView;
         this.goodsPic = goodsPic;
         this.goodsCount = goodsCount;
@@ -45,19 +45,19 @@ public final class SignatureRewardItemBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static SignatureRewardItemBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SignatureRewardItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static SignatureRewardItemBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SignatureRewardItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate unattached: with attach set to true the inflater returns the parent, and bind
         // would then search the parent rather than this item.
         View root = inflater.inflate(R.layout.item_signature_reward, parent, false);
@@ -69,8 +69,8 @@ public final class SignatureRewardItemBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static SignatureRewardItemBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static SignatureRewardItemBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,31 +12,31 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_sky_read_package. Every field is set once by bind, and none is null once
  * construction succeeds.
  */
-public final class SkyReadPackageBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class SkyReadPackageBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final OvalImageView picView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView nameView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FontTextView titleView;
 
-    private SkyReadPackageBinding(@Annotations.NeverNull LinearLayout rootView, @Annotations.NeverNull OvalImageView picView,
-                                  @Annotations.NeverNull LinearLayout contentLayout, @Annotations.NeverNull TextView nameView,
-                                  @Annotations.NeverNull FontTextView titleView) {
+    private SkyReadPackageBinding(@NonNull LinearLayout rootView, @NonNull OvalImageView picView,
+                                  @NonNull LinearLayout contentLayout, @NonNull TextView nameView,
+                                  @NonNull FontTextView titleView) {
         this.rootView = rootView;
         this.picView = picView;
         this.contentLayout = contentLayout;
@@ -43,18 +45,18 @@ public final class SkyReadPackageBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static SkyReadPackageBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static SkyReadPackageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static SkyReadPackageBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static SkyReadPackageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
         // Passing false makes inflate return the layout's own root rather than the parent. The
         // parent only supplies layout params here, and attaching is done separately below.
@@ -66,8 +68,8 @@ public final class SkyReadPackageBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static SkyReadPackageBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static SkyReadPackageBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

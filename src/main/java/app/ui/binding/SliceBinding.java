@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,38 +10,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child lookups. The root itself is exposed as contentView.
  */
-public final class SliceBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class SliceBinding implements ViewBinding {
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ConstraintLayout contentView;
 
-    private SliceBinding(@OooO0o0.o0000O0_2 ConstraintLayout rootView,
-            @OooO0o0.o0000O0_2 ConstraintLayout contentView) {
+    private SliceBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout contentView) {
         this.rootView = rootView;
         this.contentView = contentView;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public ConstraintLayout OooO00o() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static SliceBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SliceBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SliceBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_slice, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -47,8 +49,8 @@ public final class SliceBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SliceBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static SliceBinding bind(@NonNull View rootView) {
         // Checked here because a cast lets null through, so without this check a binding with null
         // fields would be returned.
         if (rootView == null) {

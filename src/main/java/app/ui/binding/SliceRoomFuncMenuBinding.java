@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,24 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and rootFrame are the same object, the inflated layout root. Only the menu container and
  * the list are looked up by id.
  */
 public final class SliceRoomFuncMenuBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout menuContainer;
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout rootFrame;
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private SliceRoomFuncMenuBinding(@Annotations.NonNull FrameLayout root, @Annotations.NonNull FrameLayout menuContainer,
-                                     @Annotations.NonNull FrameLayout rootFrame, @Annotations.NonNull RecyclerView recyclerView) {
+    private SliceRoomFuncMenuBinding(@NonNull FrameLayout root, @NonNull FrameLayout menuContainer,
+                                     @NonNull FrameLayout rootFrame, @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.menuContainer = menuContainer;
         this.rootFrame = rootFrame;
@@ -34,18 +36,18 @@ public final class SliceRoomFuncMenuBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static SliceRoomFuncMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SliceRoomFuncMenuBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static SliceRoomFuncMenuBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceRoomFuncMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false gives the root layout params without attaching it.
         // attachToParent true with a null parent throws at addView.
         View root = inflater.inflate(R.layout.slice_room_func_menu, parent, false);
@@ -55,8 +57,8 @@ public final class SliceRoomFuncMenuBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static SliceRoomFuncMenuBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SliceRoomFuncMenuBinding bind(@NonNull View rootView) {
         int id;
         id = R.id.fl_room_menu_container;
         FrameLayout menuContainer = rootView.findViewById(R.id.fl_room_menu_container);

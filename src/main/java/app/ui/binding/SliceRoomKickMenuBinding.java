@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import com.brarito.echat.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for slice_room_kick_menu. The menu field and the private root are the same LinearLayout

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,28 +12,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 直播间在线用户列表 (slice_room_online.xml)
  */
 public final class SliceRoomOnlineBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llOnlineContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvOnlineNumber;
 
-    private SliceRoomOnlineBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull LinearLayout llOnlineContainer, @Annotations.NonNull RecyclerView recyclerView, @Annotations.NonNull LinearLayout rootLayout, @Annotations.NonNull TextView tvOnlineNumber) {
+    private SliceRoomOnlineBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llOnlineContainer, @NonNull RecyclerView recyclerView, @NonNull LinearLayout rootLayout, @NonNull TextView tvOnlineNumber) {
         this.rootView = rootView;
         this.llOnlineContainer = llOnlineContainer;
         this.recyclerView = recyclerView;
@@ -40,18 +42,18 @@ public final class SliceRoomOnlineBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static SliceRoomOnlineBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SliceRoomOnlineBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static SliceRoomOnlineBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceRoomOnlineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent with attach false still lets the parent supply layout params;
         // attaching is done separately below.
         View root = inflater.inflate(R.layout.slice_room_online, parent, false);
@@ -63,8 +65,8 @@ public final class SliceRoomOnlineBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static SliceRoomOnlineBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SliceRoomOnlineBinding bind(@NonNull View rootView) {
         // id always holds the ID of the latest lookup, so the exception below names the first
         // required view that came back null.
         int id;

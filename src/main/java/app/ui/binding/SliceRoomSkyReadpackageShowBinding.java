@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,40 +10,40 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and container are the same RelativeLayout, the inflated layout root. The recycler view is
  * the only required child.
  */
 public final class SliceRoomSkyReadpackageShowBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final RelativeLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout container;
-    @Annotations.NonNull
+    @NonNull
     public final EasyRecyclerAndHolderView recyclerView;
 
-    private SliceRoomSkyReadpackageShowBinding(@Annotations.NonNull RelativeLayout root, @Annotations.NonNull RelativeLayout container,
-                                               @Annotations.NonNull EasyRecyclerAndHolderView recyclerView) {
+    private SliceRoomSkyReadpackageShowBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout container,
+                                               @NonNull EasyRecyclerAndHolderView recyclerView) {
         this.root = root;
         this.container = container;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static SliceRoomSkyReadpackageShowBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SliceRoomSkyReadpackageShowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static SliceRoomSkyReadpackageShowBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceRoomSkyReadpackageShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true with a null parent throws at addView.
         View root = inflater.inflate(R.layout.slice_room_sky_readpackage_show, parent, false);
         if (attachToParent) {
@@ -50,8 +52,8 @@ public final class SliceRoomSkyReadpackageShowBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static SliceRoomSkyReadpackageShowBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static SliceRoomSkyReadpackageShowBinding bind(@NonNull View rootView) {
         // This cast runs before the lookup. A root that is not a RelativeLayout therefore throws
         // ClassCastException even when the recycler view is present.
         RelativeLayout container = (RelativeLayout) rootView;

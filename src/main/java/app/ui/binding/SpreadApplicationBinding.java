@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,52 +14,52 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten views of activity_spread_application so callers read fields instead of repeating
  * lookups. Only bind builds an instance, and only after every lookup has succeeded.
  */
-public final class SpreadApplicationBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class SpreadApplicationBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivButtonCheckone;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivShareMoney;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivWealthAsh;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView ivWealthShow;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final MarqueeView marqueeView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvButtonPrizehistory;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final EasyRecyclerAndHolderView tvIdWealList;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvIdWealListTitle;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvLuckyprizeNum;
 
-    private SpreadApplicationBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView, @OooO0o0.o0000O0_2 ImageView ivButtonCheckone,
-            @OooO0o0.o0000O0_2 ImageView ivShareMoney, @OooO0o0.o0000O0_2 ImageView ivWealthAsh,
-            @OooO0o0.o0000O0_2 ImageView ivWealthShow, @OooO0o0.o0000O0_2 MarqueeView marqueeView,
-            @OooO0o0.o0000O0_2 BaseToolBar toolbar, @OooO0o0.o0000O0_2 TextView tvButtonPrizehistory,
-            @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView tvIdWealList, @OooO0o0.o0000O0_2 TextView tvIdWealListTitle,
-            @OooO0o0.o0000O0_2 TextView tvLuckyprizeNum) {
+    private SpreadApplicationBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivButtonCheckone,
+            @NonNull ImageView ivShareMoney, @NonNull ImageView ivWealthAsh,
+            @NonNull ImageView ivWealthShow, @NonNull MarqueeView marqueeView,
+            @NonNull BaseToolBar toolbar, @NonNull TextView tvButtonPrizehistory,
+            @NonNull EasyRecyclerAndHolderView tvIdWealList, @NonNull TextView tvIdWealListTitle,
+            @NonNull TextView tvLuckyprizeNum) {
         this.rootView = rootView;
         this.ivButtonCheckone = ivButtonCheckone;
         this.ivShareMoney = ivShareMoney;
@@ -72,19 +74,19 @@ public final class SpreadApplicationBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static SpreadApplicationBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SpreadApplicationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SpreadApplicationBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SpreadApplicationBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false so the inflater never attaches the view; a parent, if given, only
         // supplies layout params. The addView below is the only attach.
         View root = inflater.inflate(R.layout.activity_spread_application, parent, false);
@@ -95,8 +97,8 @@ public final class SpreadApplicationBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SpreadApplicationBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static SpreadApplicationBinding bind(@NonNull View rootView) {
         // Each lookup records its ID so that a missing view can be reported by name.
         int id;
         // A null lookup breaks out of this block with id still set to that view's ID. The success

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +11,21 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import bindingcore.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of item_spread_gift_wall: a LinearLayout root with one image
  * and one title.
  */
-public final class SpreadGiftWallBinding implements RootViewBinding {
-    @Annotations.NeverNull
+public final class SpreadGiftWallBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootLayout;
-    @Annotations.NeverNull
+    @NonNull
     public final ImageView ivPic;
-    @Annotations.NeverNull
+    @NonNull
     public final TextView tvTitle;
 
-    private SpreadGiftWallBinding(@Annotations.NeverNull LinearLayout linearLayout, @Annotations.NeverNull ImageView imageView, @Annotations.NeverNull TextView textView) {
+    private SpreadGiftWallBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
         this.rootLayout = linearLayout;
         this.ivPic = imageView;
         this.tvTitle = textView;
@@ -32,8 +34,8 @@ public final class SpreadGiftWallBinding implements RootViewBinding {
     /**
      * iv_pic is checked before tv_title, so when both are missing the exception names only iv_pic.
      */
-    @Annotations.NeverNull
-    public static SpreadGiftWallBinding bind(@Annotations.NeverNull View view) {
+    @NonNull
+    public static SpreadGiftWallBinding bind(@NonNull View view) {
         int i;
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
         if (imageView != null) {
@@ -48,16 +50,16 @@ public final class SpreadGiftWallBinding implements RootViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Annotations.NeverNull
-    public static SpreadGiftWallBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static SpreadGiftWallBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     /**
      * With z true, viewGroup must be non-null or addView throws NullPointerException.
      */
-    @Annotations.NeverNull
-    public static SpreadGiftWallBinding inflate(@Annotations.NeverNull LayoutInflater layoutInflater, @Annotations.MaybeNull ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static SpreadGiftWallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.item_spread_gift_wall, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -66,7 +68,7 @@ public final class SpreadGiftWallBinding implements RootViewBinding {
     }
 
     @Override // bindingcore.RootViewBinding
-    @Annotations.NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootLayout;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,42 +11,42 @@ import android.widget.SeekBar;
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.widget.RxSwipeCaptcha;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_swipe_verify layout. Both the seek bar and the captcha view are required.
  */
-public final class SwipeVerifyBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class SwipeVerifyBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final SeekBar seekBar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RxSwipeCaptcha swipeCaptcha;
 
-  private SwipeVerifyBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 SeekBar seekBar, @OooO0o0.o0000O0_2 RxSwipeCaptcha swipeCaptcha) {
+  private SwipeVerifyBinding(@NonNull LinearLayout root,
+      @NonNull SeekBar seekBar, @NonNull RxSwipeCaptcha swipeCaptcha) {
     this.root = root;
     this.seekBar = seekBar;
     this.swipeCaptcha = swipeCaptcha;
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static SwipeVerifyBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SwipeVerifyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static SwipeVerifyBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SwipeVerifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated view as the result. A given parent only supplies layout params.
     View root = inflater.inflate(R.layout.dialog_swipe_verify, parent, false);
     if (attachToParent) {
@@ -54,8 +56,8 @@ public final class SwipeVerifyBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static SwipeVerifyBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static SwipeVerifyBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

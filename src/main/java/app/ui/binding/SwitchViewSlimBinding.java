@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,33 +11,33 @@ import android.widget.RelativeLayout;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.view.swtich.SquareImageView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * switchToggleContainer is the root RelativeLayout itself, not a separate child view.
  */
-public final class SwitchViewSlimBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class SwitchViewSlimBinding implements ViewBinding {
+    @NonNull
     public final ImageView switchBkgView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final RelativeLayout switchToggleContainer;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SquareImageView switchToggleView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final RelativeLayout rootView;
 
-    private SwitchViewSlimBinding(@OooO0o0.o0000O0_2 RelativeLayout relativeLayout, @OooO0o0.o0000O0_2 ImageView imageView, @OooO0o0.o0000O0_2 RelativeLayout relativeLayout2, @OooO0o0.o0000O0_2 SquareImageView squareImageView) {
+    private SwitchViewSlimBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout2, @NonNull SquareImageView squareImageView) {
         this.rootView = relativeLayout;
         this.switchBkgView = imageView;
         this.switchToggleContainer = relativeLayout2;
         this.switchToggleView = squareImageView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static SwitchViewSlimBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static SwitchViewSlimBinding bind(@NonNull View view) {
         int i = R.id.rm_switch_view_bkg;
         ImageView imageView = (ImageView) view.findViewById(R.id.rm_switch_view_bkg);
         if (imageView != null) {
@@ -53,13 +55,13 @@ public final class SwitchViewSlimBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @OooO0o0.o0000O0_2
-    public static SwitchViewSlimBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static SwitchViewSlimBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static SwitchViewSlimBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static SwitchViewSlimBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is added to viewGroup only when z is true. z true with a null viewGroup throws
         // NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.switch_view_slim, viewGroup, false);
@@ -70,8 +72,8 @@ public final class SwitchViewSlimBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_system_permission_desc layout. Unlike the other bindings here, its root is a
  * RelativeLayout, and OooO00o returns that type.
  */
-public final class SystemPermissionDescBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class SystemPermissionDescBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView helpText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView knowText;
 
-  private SystemPermissionDescBinding(@OooO0o0.o0000O0_2 RelativeLayout root,
-      @OooO0o0.o0000O0_2 LinearLayout contentLayout,
-      @OooO0o0.o0000O0_2 RecyclerView recyclerView, @OooO0o0.o0000O0_2 TextView helpText,
-      @OooO0o0.o0000O0_2 TextView knowText) {
+  private SystemPermissionDescBinding(@NonNull RelativeLayout root,
+      @NonNull LinearLayout contentLayout,
+      @NonNull RecyclerView recyclerView, @NonNull TextView helpText,
+      @NonNull TextView knowText) {
     this.root = root;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
@@ -45,19 +47,19 @@ public final class SystemPermissionDescBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static SystemPermissionDescBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SystemPermissionDescBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static SystemPermissionDescBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SystemPermissionDescBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns this layout's root rather than the parent. A non-null parent
     // only provides layout params.
     View root = inflater.inflate(R.layout.dialog_system_permission_desc, parent, false);
@@ -68,8 +70,8 @@ public final class SystemPermissionDescBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static SystemPermissionDescBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static SystemPermissionDescBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.lantaren.view.CircleProgressView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -19,36 +21,36 @@ import org.libpag.PAGView;
  * Typed references to the views of timing_gift_view. bind throws unless the root is a
  * RelativeLayout and all six child views exist.
  */
-public final class TimingGiftBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class TimingGiftBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
     /**
      * Typed as a plain View, so any view class under cp_breathing is accepted. The other fields
      * throw ClassCastException in bind if the view found has a different class.
      */
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final View cpBreathing;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final CircleProgressView idCombo;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final OvalImageView ivIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView pagAnimation;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvRedTiming;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView vMantle;
 
-    private TimingGiftBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView, @OooO0o0.o0000O0_2 View cpBreathing,
-                              @OooO0o0.o0000O0_2 CircleProgressView idCombo, @OooO0o0.o0000O0_2 OvalImageView ivIcon,
-                              @OooO0o0.o0000O0_2 PAGView pagAnimation, @OooO0o0.o0000O0_2 TextView tvRedTiming,
-                              @OooO0o0.o0000O0_2 FontTextView vMantle) {
+    private TimingGiftBinding(@NonNull RelativeLayout rootView, @NonNull View cpBreathing,
+                              @NonNull CircleProgressView idCombo, @NonNull OvalImageView ivIcon,
+                              @NonNull PAGView pagAnimation, @NonNull TextView tvRedTiming,
+                              @NonNull FontTextView vMantle) {
         this.rootView = rootView;
         this.cpBreathing = cpBreathing;
         this.idCombo = idCombo;
@@ -59,19 +61,19 @@ public final class TimingGiftBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static TimingGiftBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TimingGiftBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static TimingGiftBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-                                           @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TimingGiftBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, the returned view is the layout root. parent only supplies
         // layout params and must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.timing_gift_view, parent, false);
@@ -81,8 +83,8 @@ public final class TimingGiftBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static TimingGiftBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static TimingGiftBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         // Lookups run in the order of the fields, starting with cp_breathing. When several views

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,31 +11,31 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_title_bar layout. All four text views are required, and the first one missing
  * stops binding.
  */
-public final class TitleBarBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class TitleBarBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView cancelText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView confirmText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView descText;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView titleText;
 
-  private TitleBarBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 TextView cancelText, @OooO0o0.o0000O0_2 TextView confirmText,
-      @OooO0o0.o0000O0_2 FontTextView descText, @OooO0o0.o0000O0_2 TextView titleText) {
+  private TitleBarBinding(@NonNull LinearLayout root,
+      @NonNull TextView cancelText, @NonNull TextView confirmText,
+      @NonNull FontTextView descText, @NonNull TextView titleText) {
     this.root = root;
     this.cancelText = cancelText;
     this.confirmText = confirmText;
@@ -42,19 +44,19 @@ public final class TitleBarBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static TitleBarBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static TitleBarBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated view as the return value. The parent only supplies layout params.
     View root = inflater.inflate(R.layout.dialog_title_bar, parent, false);
     if (attachToParent) {
@@ -64,8 +66,8 @@ public final class TitleBarBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static TitleBarBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static TitleBarBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,40 +10,40 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
 /**
  * Views of item_title_text_holder: a PAGView and a title. Both are required.
  */
-public final class TitleTextHolderBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class TitleTextHolderBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView pag;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvTitle;
 
-    private TitleTextHolderBinding(@OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 PAGView pag, @OooO0o0.o0000O0_2 TextView tvTitle) {
+    private TitleTextHolderBinding(@NonNull LinearLayout rootView, @NonNull PAGView pag, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.pag = pag;
         this.tvTitle = tvTitle;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static TitleTextHolderBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TitleTextHolderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static TitleTextHolderBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TitleTextHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that bind receives the layout root. Attaching is a
         // separate addView and needs a non-null parent.
         View root = inflater.inflate(R.layout.item_title_text_holder, parent, false);
@@ -51,8 +53,8 @@ public final class TitleTextHolderBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static TitleTextHolderBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static TitleTextHolderBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id so a missing one can be reported by name
         int id;
         // pag is checked before tv_title, so when both are missing the error names pag.

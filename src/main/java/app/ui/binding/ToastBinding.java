@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,36 +9,36 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @Description Toast 布局
  */
-public final class ToastBinding implements OooOOO0_2 {
+public final class ToastBinding implements ViewBinding {
   /**
    * The layout root is itself the TextView, so this binding has no child fields.
    */
-  @OooO0o0.o0000O0_2
+  @NonNull
   private final TextView rootView;
 
-  private ToastBinding(@OooO0o0.o0000O0_2 TextView rootView) {
+  private ToastBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public TextView OooO00o() {
+  @NonNull
+  public TextView getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static ToastBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ToastBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ToastBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ToastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +46,8 @@ public final class ToastBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static ToastBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static ToastBinding bind(@NonNull View rootView) {
     // No child lookup happens, so null is checked directly. A root that is not a TextView fails
     // the cast below with ClassCastException.
     if (rootView == null) {

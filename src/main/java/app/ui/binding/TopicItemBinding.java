@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,42 +10,42 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_topic. Both child lookups use id_ prefixed ids and both are required.
  */
-public final class TopicItemBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class TopicItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout rlSelected;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final TextView tvTopic;
 
-  private TopicItemBinding(@OooO0o0.o0000O0_2 RelativeLayout root,
-      @OooO0o0.o0000O0_2 RelativeLayout rlSelected, @OooO0o0.o0000O0_2 TextView tvTopic) {
+  private TopicItemBinding(@NonNull RelativeLayout root,
+      @NonNull RelativeLayout rlSelected, @NonNull TextView tvTopic) {
     this.root = root;
     this.rlSelected = rlSelected;
     this.tvTopic = tvTopic;
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
-  public static TopicItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TopicItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static TopicItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TopicItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params. Attaching needs a non-null parent when attachToParent is
     // true.
     View root = inflater.inflate(R.layout.item_topic, parent, false);
@@ -53,8 +55,8 @@ public final class TopicItemBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static TopicItemBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static TopicItemBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id still set.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,27 +13,27 @@ import com.brarito.echat.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.common.views.FailedView;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_topic_list. All three views must be present, or bind throws, so callers never need
  * null checks.
  */
-public final class TopicListBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class TopicListBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FailedView failedView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    private TopicListBinding(@Annotations.NeverNull FrameLayout rootView, @Annotations.NeverNull FailedView failedView,
-                             @Annotations.NeverNull RecyclerView recyclerView, @Annotations.NeverNull SmartRefreshLayout refreshLayout) {
+    private TopicListBinding(@NonNull FrameLayout rootView, @NonNull FailedView failedView,
+                             @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.failedView = failedView;
         this.recyclerView = recyclerView;
@@ -39,18 +41,18 @@ public final class TopicListBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static TopicListBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static TopicListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static TopicListBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static TopicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // With false, inflate returns the inflated root instead of the parent, which bind relies
         // on. The parent is only used for layout params.
@@ -62,8 +64,8 @@ public final class TopicListBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static TopicListBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static TopicListBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

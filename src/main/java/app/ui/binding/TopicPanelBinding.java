@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,38 +14,38 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
 
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_topic_panel. frameLayout is the root itself, and the other five views are children
  * that must all exist.
  */
-public final class TopicPanelBinding implements RootProvider {
-    @Annotations.NeverNull
+public final class TopicPanelBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @Annotations.NeverNull
+    @NonNull
     public final LinearLayout panelContainer;
 
-    @Annotations.NeverNull
+    @NonNull
     public final RecyclerView topicTypeList;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView closeView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final TextView confirmView;
 
-    @Annotations.NeverNull
+    @NonNull
     public final ViewPager topicPager;
 
-    private TopicPanelBinding(@Annotations.NeverNull FrameLayout rootView, @Annotations.NeverNull FrameLayout frameLayout,
-                              @Annotations.NeverNull LinearLayout panelContainer, @Annotations.NeverNull RecyclerView topicTypeList,
-                              @Annotations.NeverNull TextView closeView, @Annotations.NeverNull TextView confirmView,
-                              @Annotations.NeverNull ViewPager topicPager) {
+    private TopicPanelBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout,
+                              @NonNull LinearLayout panelContainer, @NonNull RecyclerView topicTypeList,
+                              @NonNull TextView closeView, @NonNull TextView confirmView,
+                              @NonNull ViewPager topicPager) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
         this.panelContainer = panelContainer;
@@ -54,18 +56,18 @@ public final class TopicPanelBinding implements RootProvider {
     }
 
     @Override
-    @Annotations.NeverNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NeverNull
-    public static TopicPanelBinding inflate(@Annotations.NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static TopicPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NeverNull
-    public static TopicPanelBinding inflate(@Annotations.NeverNull LayoutInflater inflater, @Annotations.MaybeNull ViewGroup parent,
+    @NonNull
+    public static TopicPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                             boolean attachToParent) {
         // Passing false means the returned view is the layout root, which bind then casts. The
         // parent only supplies layout params.
@@ -77,8 +79,8 @@ public final class TopicPanelBinding implements RootProvider {
         return bind(root);
     }
 
-    @Annotations.NeverNull
-    public static TopicPanelBinding bind(@Annotations.NeverNull View rootView) {
+    @NonNull
+    public static TopicPanelBinding bind(@NonNull View rootView) {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {

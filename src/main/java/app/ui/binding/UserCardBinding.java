@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.chat.view.CpNumView;
@@ -21,7 +21,7 @@ import com.telvavan.yindui.userCenter.view.UserInfoExtraView;
 import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 

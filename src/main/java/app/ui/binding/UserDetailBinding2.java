@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,85 +19,85 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.gift.view.GiftPanelView;
 import com.telvavan.yindui.gift.view.GiftShowView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the user detail screen: twenty views under a FrameLayout root, two of which are nested
  * layout bindings instead of plain views.
  */
 public final class UserDetailBinding2 implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final GiftPanelView giftPanel;
 
-  @Annotations.NonNull
+  @NonNull
   public final BanViewBinding userBanDesc;
 
-  @Annotations.NonNull
+  @NonNull
   public final CancelAccountBinding2 userCancelAccount;
 
-  @Annotations.NonNull
+  @NonNull
   public final GiftShowView giftShowView;
 
-  @Annotations.NonNull
+  @NonNull
   public final EditText idEt;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView filterIcon;
 
-  @Annotations.NonNull
+  @NonNull
   public final LinearLayout filterContainer;
 
-  @Annotations.NonNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @Annotations.NonNull
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView filterAlreadyStar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView filterCanStar;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView filterNowGift;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView filterOutOfPrint;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView filterText;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView friendState;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView filterTitle;
 
-  @Annotations.NonNull
+  @NonNull
   public final TextView sendGift;
 
-  @Annotations.NonNull
+  @NonNull
   public final View viewTopStatusBar;
 
-  private UserDetailBinding2(@Annotations.NonNull FrameLayout rootView,
-      @Annotations.NonNull GiftPanelView giftPanel, @Annotations.NonNull BanViewBinding userBanDesc,
-      @Annotations.NonNull CancelAccountBinding2 userCancelAccount,
-      @Annotations.NonNull GiftShowView giftShowView, @Annotations.NonNull EditText idEt,
-      @Annotations.NonNull ImageView filterIcon, @Annotations.NonNull LinearLayout filterContainer,
-      @Annotations.NonNull RecyclerView recyclerView,
-      @Annotations.NonNull SmartRefreshLayout refreshLayout, @Annotations.NonNull BaseToolBar toolbar,
-      @Annotations.NonNull TextView filterAlreadyStar, @Annotations.NonNull TextView filterCanStar,
-      @Annotations.NonNull TextView filterNowGift, @Annotations.NonNull TextView filterOutOfPrint,
-      @Annotations.NonNull TextView filterText, @Annotations.NonNull TextView friendState,
-      @Annotations.NonNull TextView filterTitle, @Annotations.NonNull TextView sendGift,
-      @Annotations.NonNull View viewTopStatusBar) {
+  private UserDetailBinding2(@NonNull FrameLayout rootView,
+      @NonNull GiftPanelView giftPanel, @NonNull BanViewBinding userBanDesc,
+      @NonNull CancelAccountBinding2 userCancelAccount,
+      @NonNull GiftShowView giftShowView, @NonNull EditText idEt,
+      @NonNull ImageView filterIcon, @NonNull LinearLayout filterContainer,
+      @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull BaseToolBar toolbar,
+      @NonNull TextView filterAlreadyStar, @NonNull TextView filterCanStar,
+      @NonNull TextView filterNowGift, @NonNull TextView filterOutOfPrint,
+      @NonNull TextView filterText, @NonNull TextView friendState,
+      @NonNull TextView filterTitle, @NonNull TextView sendGift,
+      @NonNull View viewTopStatusBar) {
     this.rootView = rootView;
     this.giftPanel = giftPanel;
     this.userBanDesc = userBanDesc;
@@ -119,19 +121,19 @@ public final class UserDetailBinding2 implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static UserDetailBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static UserDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static UserDetailBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static UserDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets it supply layout params for the root without adding it.
     // attachToParent true needs a non-null parent, or the addView below throws.
     View root = inflater.inflate(R.layout.activity_user_detail_new, parent, false);
@@ -141,8 +143,8 @@ public final class UserDetailBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static UserDetailBinding2 bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static UserDetailBinding2 bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     // The check order, not the field order, decides which missing ID gets reported:

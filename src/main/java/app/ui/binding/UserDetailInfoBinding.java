@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.telvavan.yindui.userCenter.view.UserNameView;
 import com.telvavan.yindui.userCenter.view.UserPicView;
 import com.telvavan.yindui.lantaren.view.TextViewDrawable;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import org.libpag.PAGView;
 
@@ -26,108 +28,108 @@ import org.libpag.PAGView;
  * field is final and set from a checked lookup, so callers can use them without null checks. A
  * layout that lacks any of these views fails in bind instead.
  */
-public final class UserDetailInfoBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class UserDetailInfoBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout root;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout accompanyInfo;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView accompanyTimeText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView charmLevelText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView charmScoreText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView cpNumText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flCharm;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flPagCharm;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flPagWealth;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flPraise;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flRank;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flUserHeaderContainer;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flWealth;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout friendInfo;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView knowledgeTimeText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextViewDrawable lastLoginTimeText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserNameView nickNameText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView praiseNumText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView praiseIcon;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView pagCharm;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PAGView pagWealth;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserPicView picView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SexImageView sexImage;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final SVGAImageView svgaPraise;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final LinearLayout userTitleBg;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView userDescText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserDetailRoomBinding userDetailRoom;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final UserInfoExtraView userInfoExtraView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView userPicBg;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView userSurfingText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView wealthLevelText;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FontTextView wealthScoreText;
 
     /**
      * Private so that instances come only from bind, which has already checked every view argument
      * for null.
      */
-    private UserDetailInfoBinding(@OooO0o0.o0000O0_2 LinearLayout root, @OooO0o0.o0000O0_2 FrameLayout flCharm, @OooO0o0.o0000O0_2 FrameLayout flPagCharm, @OooO0o0.o0000O0_2 FrameLayout flPagWealth, @OooO0o0.o0000O0_2 FrameLayout flPraise, @OooO0o0.o0000O0_2 FrameLayout flRank, @OooO0o0.o0000O0_2 FrameLayout flUserHeaderContainer, @OooO0o0.o0000O0_2 FrameLayout flWealth, @OooO0o0.o0000O0_2 UserDetailRoomBinding userDetailRoom, @OooO0o0.o0000O0_2 UserPicView picView, @OooO0o0.o0000O0_2 ImageView praiseIcon, @OooO0o0.o0000O0_2 SexImageView sexImage, @OooO0o0.o0000O0_2 ImageView userPicBg, @OooO0o0.o0000O0_2 LinearLayout accompanyInfo, @OooO0o0.o0000O0_2 LinearLayout friendInfo, @OooO0o0.o0000O0_2 LinearLayout userTitleBg, @OooO0o0.o0000O0_2 PAGView pagCharm, @OooO0o0.o0000O0_2 PAGView pagWealth, @OooO0o0.o0000O0_2 SVGAImageView svgaPraise, @OooO0o0.o0000O0_2 TextView accompanyTimeText, @OooO0o0.o0000O0_2 FontTextView charmLevelText, @OooO0o0.o0000O0_2 FontTextView charmScoreText, @OooO0o0.o0000O0_2 TextView cpNumText, @OooO0o0.o0000O0_2 TextView knowledgeTimeText, @OooO0o0.o0000O0_2 TextViewDrawable lastLoginTimeText, @OooO0o0.o0000O0_2 UserNameView nickNameText, @OooO0o0.o0000O0_2 TextView praiseNumText, @OooO0o0.o0000O0_2 TextView userDescText, @OooO0o0.o0000O0_2 UserInfoExtraView userInfoExtraView, @OooO0o0.o0000O0_2 TextView userSurfingText, @OooO0o0.o0000O0_2 FontTextView wealthLevelText, @OooO0o0.o0000O0_2 FontTextView wealthScoreText) {
+    private UserDetailInfoBinding(@NonNull LinearLayout root, @NonNull FrameLayout flCharm, @NonNull FrameLayout flPagCharm, @NonNull FrameLayout flPagWealth, @NonNull FrameLayout flPraise, @NonNull FrameLayout flRank, @NonNull FrameLayout flUserHeaderContainer, @NonNull FrameLayout flWealth, @NonNull UserDetailRoomBinding userDetailRoom, @NonNull UserPicView picView, @NonNull ImageView praiseIcon, @NonNull SexImageView sexImage, @NonNull ImageView userPicBg, @NonNull LinearLayout accompanyInfo, @NonNull LinearLayout friendInfo, @NonNull LinearLayout userTitleBg, @NonNull PAGView pagCharm, @NonNull PAGView pagWealth, @NonNull SVGAImageView svgaPraise, @NonNull TextView accompanyTimeText, @NonNull FontTextView charmLevelText, @NonNull FontTextView charmScoreText, @NonNull TextView cpNumText, @NonNull TextView knowledgeTimeText, @NonNull TextViewDrawable lastLoginTimeText, @NonNull UserNameView nickNameText, @NonNull TextView praiseNumText, @NonNull TextView userDescText, @NonNull UserInfoExtraView userInfoExtraView, @NonNull TextView userSurfingText, @NonNull FontTextView wealthLevelText, @NonNull FontTextView wealthScoreText) {
         this.root = root;
         this.flCharm = flCharm;
         this.flPagCharm = flPagCharm;
@@ -167,8 +169,8 @@ public final class UserDetailInfoBinding implements OooOOO0_2 {
      * been added to.
      */
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -176,8 +178,8 @@ public final class UserDetailInfoBinding implements OooOOO0_2 {
      * Passes a null parent, so the root's layout_ attributes have no parent to resolve against.
      * The caller must add the returned root to a container and supply layout params.
      */
-    @OooO0o0.o0000O0_2
-    public static UserDetailInfoBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserDetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -185,9 +187,9 @@ public final class UserDetailInfoBinding implements OooOOO0_2 {
      * parent may be null only when attachToParent is false. With attachToParent true and a null
      * parent, the addView call throws NullPointerException.
      */
-    @OooO0o0.o0000O0_2
-    public static UserDetailInfoBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UserDetailInfoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, inflate always returns the layout's own root, which is what
         // bind needs. A non-null parent is still passed so that it generates the root's layout
         // params.
@@ -206,8 +208,8 @@ public final class UserDetailInfoBinding implements OooOOO0_2 {
      * here rather than at a later use. A view found under the right id but of a different class
      * raises ClassCastException instead.
      */
-    @OooO0o0.o0000O0_2
-    public static UserDetailInfoBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static UserDetailInfoBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         // id is reassigned before each lookup, so after a break it still holds the id whose lookup

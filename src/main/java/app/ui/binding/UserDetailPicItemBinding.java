@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,30 +11,30 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NiceImageView;
 import com.telvavan.yindui.userCenter.view.PicCheckingView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_user_detail_pic_list. Fields are assigned by name, so their declaration order need
  * not match the constructor's parameter order.
  */
-public final class UserDetailPicItemBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class UserDetailPicItemBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final PicCheckingView picCheckingView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final NiceImageView picView;
 
-    private UserDetailPicItemBinding(@OooO0o0.o0000O0_2 FrameLayout frameLayout, @OooO0o0.o0000O0_2 NiceImageView niceImageView, @OooO0o0.o0000O0_2 PicCheckingView picCheckingView) {
+    private UserDetailPicItemBinding(@NonNull FrameLayout frameLayout, @NonNull NiceImageView niceImageView, @NonNull PicCheckingView picCheckingView) {
         this.rootView = frameLayout;
         this.picView = niceImageView;
         this.picCheckingView = picCheckingView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static UserDetailPicItemBinding bind(@OooO0o0.o0000O0_2 View view) {
+    @NonNull
+    public static UserDetailPicItemBinding bind(@NonNull View view) {
         // iv_pic is checked before iv_pic_checking, so if both are missing only iv_pic is
         // reported. The root must be a FrameLayout.
         int i = R.id.iv_pic;
@@ -47,13 +49,13 @@ public final class UserDetailPicItemBinding implements OooOOO0_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @OooO0o0.o0000O0_2
-    public static UserDetailPicItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static UserDetailPicItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static UserDetailPicItemBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater layoutInflater, @OooO0o0.o0000O0O_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static UserDetailPicItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view joins viewGroup only when z is true. A null viewGroup with z true throws
         // NullPointerException.
         View inflate = layoutInflater.inflate(R.layout.item_user_detail_pic_list, viewGroup, false);
@@ -64,8 +66,8 @@ public final class UserDetailPicItemBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

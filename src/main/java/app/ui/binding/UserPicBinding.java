@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.AppAnimView;
 import com.telvavan.yindui.common.views.OvalImageView;
 import com.telvavan.yindui.userCenter.view.PicCheckingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the seven required children of view_user_pic, whose root is a

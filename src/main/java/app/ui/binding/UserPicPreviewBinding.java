@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,31 +14,31 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of activity_user_pic_preview. All are required, and bind returns an
  * instance only when each one was found.
  */
-public final class UserPicPreviewBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class UserPicPreviewBinding implements ViewBinding {
+    @NonNull
     private final RelativeLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ImageView backgroundView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout flViewPager;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvPosition;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final ViewPager viewPager;
 
-    private UserPicPreviewBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView,
-            @OooO0o0.o0000O0_2 ImageView backgroundView, @OooO0o0.o0000O0_2 FrameLayout flViewPager,
-            @OooO0o0.o0000O0_2 TextView tvPosition, @OooO0o0.o0000O0_2 ViewPager viewPager) {
+    private UserPicPreviewBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView backgroundView, @NonNull FrameLayout flViewPager,
+            @NonNull TextView tvPosition, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.backgroundView = backgroundView;
         this.flViewPager = flViewPager;
@@ -45,19 +47,19 @@ public final class UserPicPreviewBinding implements OooOOO0_2 {
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public RelativeLayout OooO00o() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static UserPicPreviewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserPicPreviewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static UserPicPreviewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UserPicPreviewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view; parent, if given, only
         // supplies layout params. The addView below attaches it at most once.
         View root = inflater.inflate(R.layout.activity_user_pic_preview, parent, false);
@@ -68,8 +70,8 @@ public final class UserPicPreviewBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static UserPicPreviewBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static UserPicPreviewBinding bind(@NonNull View rootView) {
         // Each lookup records its ID so that a missing view can be reported by name.
         int id;
         missingId: {

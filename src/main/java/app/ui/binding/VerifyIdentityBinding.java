@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,43 +11,43 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.NoScrollViewPager;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the toolbar and NoScrollViewPager of activity_verify_identity. An instance exists only
  * when both were found.
  */
-public final class VerifyIdentityBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class VerifyIdentityBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final NoScrollViewPager viewPager;
 
-    private VerifyIdentityBinding(@OooO0o0.o0000O0_2 LinearLayout rootView, @OooO0o0.o0000O0_2 BaseToolBar toolbar,
-            @OooO0o0.o0000O0_2 NoScrollViewPager viewPager) {
+    private VerifyIdentityBinding(@NonNull LinearLayout rootView, @NonNull BaseToolBar toolbar,
+            @NonNull NoScrollViewPager viewPager) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static VerifyIdentityBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static VerifyIdentityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static VerifyIdentityBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VerifyIdentityBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the addView below is the only attach, so it happens at most once.
         View root = inflater.inflate(R.layout.activity_verify_identity, parent, false);
         // A true flag with a null parent throws NullPointerException at addView.
@@ -55,8 +57,8 @@ public final class VerifyIdentityBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static VerifyIdentityBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static VerifyIdentityBinding bind(@NonNull View rootView) {
         // Each lookup records its ID so that a missing view can be reported by name.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,38 +9,38 @@ import android.widget.FrameLayout;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * For a layout where only the root is needed. rootView and contentView hold the same FrameLayout.
  */
-public final class VerifyOldPhoneBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class VerifyOldPhoneBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final FrameLayout contentView;
 
-    private VerifyOldPhoneBinding(@OooO0o0.o0000O0_2 FrameLayout rootView,
-            @OooO0o0.o0000O0_2 FrameLayout contentView) {
+    private VerifyOldPhoneBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout contentView) {
         this.rootView = rootView;
         this.contentView = contentView;
     }
 
     @Override
-    @OooO0o0.o0000O0_2
-    public FrameLayout OooO00o() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @OooO0o0.o0000O0_2
-    public static VerifyOldPhoneBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static VerifyOldPhoneBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static VerifyOldPhoneBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-            @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VerifyOldPhoneBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the addView below is the only attach.
         View root = inflater.inflate(R.layout.activity_verify_old_phone, parent, false);
         if (attachToParent) {
@@ -47,8 +49,8 @@ public final class VerifyOldPhoneBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static VerifyOldPhoneBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+    @NonNull
+    public static VerifyOldPhoneBinding bind(@NonNull View rootView) {
         // Needed because the cast below lets null through, so the failure would otherwise surface
         // later, away from its cause.
         if (rootView == null) {

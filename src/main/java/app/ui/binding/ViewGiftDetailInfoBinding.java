@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.telvavan.yindui.common.views.NoScrollViewPager;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.userCenter.view.giftDetail.animation.Rotate3dFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.view_gift_detail_info. The root is a Rotate3dFrameLayout and is exposed
@@ -23,37 +25,37 @@ import viewbinding.ViewBinding;
  * found by id.
  */
 public final class ViewGiftDetailInfoBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final Rotate3dFrameLayout root;
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout imageContainer;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView backgroundImage;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView giftImage;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView positiveBackground;
-    @Annotations.NonNull
+    @NonNull
     public final ImageView strokeImage;
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout priceLayout;
-    @Annotations.NonNull
+    @NonNull
     public final RelativeLayout positiveLayout;
-    @Annotations.NonNull
+    @NonNull
     public final Rotate3dFrameLayout rotateLayout;
-    @Annotations.NonNull
+    @NonNull
     public final TabLayout tabLayout;
-    @Annotations.NonNull
+    @NonNull
     public final TextView giftDesc;
-    @Annotations.NonNull
+    @NonNull
     public final TextView giftDetailState;
-    @Annotations.NonNull
+    @NonNull
     public final TextView giftName;
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView giftNum;
-    @Annotations.NonNull
+    @NonNull
     public final FontTextView worthNum;
-    @Annotations.NonNull
+    @NonNull
     public final NoScrollViewPager viewPager;
 
     /**
@@ -61,14 +63,14 @@ public final class ViewGiftDetailInfoBinding implements ViewBinding {
      * ImageViews, three TextViews and two FontTextViews. A swap among them still compiles and
      * binds the wrong view.
      */
-    private ViewGiftDetailInfoBinding(@Annotations.NonNull Rotate3dFrameLayout root, @Annotations.NonNull FrameLayout imageContainer,
-                                      @Annotations.NonNull ImageView backgroundImage, @Annotations.NonNull ImageView giftImage,
-                                      @Annotations.NonNull ImageView positiveBackground, @Annotations.NonNull ImageView strokeImage,
-                                      @Annotations.NonNull LinearLayout priceLayout, @Annotations.NonNull RelativeLayout positiveLayout,
-                                      @Annotations.NonNull Rotate3dFrameLayout rotateLayout, @Annotations.NonNull TabLayout tabLayout,
-                                      @Annotations.NonNull TextView giftDesc, @Annotations.NonNull TextView giftDetailState,
-                                      @Annotations.NonNull TextView giftName, @Annotations.NonNull FontTextView giftNum,
-                                      @Annotations.NonNull FontTextView worthNum, @Annotations.NonNull NoScrollViewPager viewPager) {
+    private ViewGiftDetailInfoBinding(@NonNull Rotate3dFrameLayout root, @NonNull FrameLayout imageContainer,
+                                      @NonNull ImageView backgroundImage, @NonNull ImageView giftImage,
+                                      @NonNull ImageView positiveBackground, @NonNull ImageView strokeImage,
+                                      @NonNull LinearLayout priceLayout, @NonNull RelativeLayout positiveLayout,
+                                      @NonNull Rotate3dFrameLayout rotateLayout, @NonNull TabLayout tabLayout,
+                                      @NonNull TextView giftDesc, @NonNull TextView giftDetailState,
+                                      @NonNull TextView giftName, @NonNull FontTextView giftNum,
+                                      @NonNull FontTextView worthNum, @NonNull NoScrollViewPager viewPager) {
         this.root = root;
         this.imageContainer = imageContainer;
         this.backgroundImage = backgroundImage;
@@ -88,18 +90,18 @@ public final class ViewGiftDetailInfoBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public Rotate3dFrameLayout getRoot() {
         return root;
     }
 
-    @Annotations.NonNull
-    public static ViewGiftDetailInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ViewGiftDetailInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static ViewGiftDetailInfoBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ViewGiftDetailInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false gives the root layout params without attaching it.
         // attachToParent true with a null parent throws at addView.
         View root = inflater.inflate(R.layout.view_gift_detail_info, parent, false);
@@ -109,8 +111,8 @@ public final class ViewGiftDetailInfoBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static ViewGiftDetailInfoBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static ViewGiftDetailInfoBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the exception names the first view that is missing.
         // For example, if tv_gift_name is absent, the ten views looked up before it resolve and
         // the message names tv_gift_name. The views after it are never checked.

@@ -15,9 +15,9 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.font.FontTextView;
 import com.telvavan.yindui.lantaren.view.graffiti.GraffitiDrawView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_graffiti_panel: fourteen required child views, plus panelLayout, which is the

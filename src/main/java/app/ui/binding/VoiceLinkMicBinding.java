@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.main.view.RoomListView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of fragment_voice_link_mic. Every field is non-null once bind
@@ -21,55 +23,55 @@ import viewbinding.ViewBinding;
  */
 public final class VoiceLinkMicBinding implements ViewBinding {
 
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final FrameLayout flFilterContainer;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivFilterRoomTag;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivFilterSex;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llFilterRoomTag;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llFilterRoomTagView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llFilterSex;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llFilterSexMan;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llFilterSexView;
 
-    @Annotations.NonNull
+    @NonNull
     public final LinearLayout llFilterSexWoman;
 
-    @Annotations.NonNull
+    @NonNull
     public final RecyclerView recyclerViewRoomTag;
 
-    @Annotations.NonNull
+    @NonNull
     public final RoomListView roomListView;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvFilterRoomTag;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvFilterSex;
 
-    @Annotations.NonNull
+    @NonNull
     public final TextView tvFilterSexAll;
 
     /**
      * Private so that only bind, after all lookups succeed, can create an instance.
      */
-    private VoiceLinkMicBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull FrameLayout flFilterContainer, @Annotations.NonNull ImageView ivFilterRoomTag, @Annotations.NonNull ImageView ivFilterSex, @Annotations.NonNull LinearLayout llFilterRoomTag, @Annotations.NonNull LinearLayout llFilterRoomTagView, @Annotations.NonNull LinearLayout llFilterSex, @Annotations.NonNull LinearLayout llFilterSexMan, @Annotations.NonNull LinearLayout llFilterSexView, @Annotations.NonNull LinearLayout llFilterSexWoman, @Annotations.NonNull RecyclerView recyclerViewRoomTag, @Annotations.NonNull RoomListView roomListView, @Annotations.NonNull TextView tvFilterRoomTag, @Annotations.NonNull TextView tvFilterSex, @Annotations.NonNull TextView tvFilterSexAll) {
+    private VoiceLinkMicBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flFilterContainer, @NonNull ImageView ivFilterRoomTag, @NonNull ImageView ivFilterSex, @NonNull LinearLayout llFilterRoomTag, @NonNull LinearLayout llFilterRoomTagView, @NonNull LinearLayout llFilterSex, @NonNull LinearLayout llFilterSexMan, @NonNull LinearLayout llFilterSexView, @NonNull LinearLayout llFilterSexWoman, @NonNull RecyclerView recyclerViewRoomTag, @NonNull RoomListView roomListView, @NonNull TextView tvFilterRoomTag, @NonNull TextView tvFilterSex, @NonNull TextView tvFilterSexAll) {
         this.rootView = rootView;
         this.flFilterContainer = flFilterContainer;
         this.ivFilterRoomTag = ivFilterRoomTag;
@@ -88,21 +90,21 @@ public final class VoiceLinkMicBinding implements ViewBinding {
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static VoiceLinkMicBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static VoiceLinkMicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     /**
      * When attachToParent is true, parent must be non-null, because addView is called on it.
      */
-    @Annotations.NonNull
-    public static VoiceLinkMicBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VoiceLinkMicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attaching here keeps the return value as the layout root; parent still supplies the
         // layout params.
         View root = inflater.inflate(R.layout.fragment_voice_link_mic, parent, false);
@@ -112,8 +114,8 @@ public final class VoiceLinkMicBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static VoiceLinkMicBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static VoiceLinkMicBinding bind(@NonNull View rootView) {
         int id;
         // Each step writes its ID to id before the null check, so a break leaves id naming the
         // first absent view in this order.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,39 +10,39 @@ import android.widget.FrameLayout;
 import com.brarito.echat.R;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_voice_recommend_banner. A FrameLayout root wraps one required Banner with ID
  * banner_view.
  */
 public final class VoiceRecommendBannerBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final Banner banner;
 
-    private VoiceRecommendBannerBinding(@Annotations.NonNull FrameLayout rootView, @Annotations.NonNull Banner banner) {
+    private VoiceRecommendBannerBinding(@NonNull FrameLayout rootView, @NonNull Banner banner) {
         this.rootView = rootView;
         this.banner = banner;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static VoiceRecommendBannerBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static VoiceRecommendBannerBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout_ attributes on the XML root are not turned into layout
         // params.
         return inflate(inflater, null, false);
     }
 
-    @Annotations.NonNull
-    public static VoiceRecommendBannerBinding inflate(@Annotations.NonNull LayoutInflater inflater, @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VoiceRecommendBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_voice_recommend_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -48,8 +50,8 @@ public final class VoiceRecommendBannerBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static VoiceRecommendBannerBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static VoiceRecommendBannerBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {

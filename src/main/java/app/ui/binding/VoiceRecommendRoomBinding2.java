@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.views.NiceImageView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 【推荐房间项】布局绑定类
@@ -21,64 +21,64 @@ import o0000OOO.OooOOO0_2;
  * 绑定的布局：res/layout/item_voice_recommend_room_sd.xml
  * ═══════════════════════════════════════════════════════════════════════════════
  */
-public final class VoiceRecommendRoomBinding2 implements OooOOO0_2 {
+public final class VoiceRecommendRoomBinding2 implements ViewBinding {
 
     // 根视图：即布局文件的根 <LinearLayout> 标签
-    @o0000O0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
      * 【足迹图标】布局中 id="iv_footprint" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView footprintIcon;
 
     /**
      * 【锁定图标】布局中 id="iv_lock" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView lockIcon;
 
     /**
      * 【红点提示】布局中 id="iv_red_tip" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView redTipIcon;
 
     /**
      * 【房间图片】布局中 id="iv_room_pic" 的 NiceImageView
      */
-    @o0000O0_2
+    @NonNull
     public final NiceImageView roomPicImage;
 
     /**
      * 【在线人数容器】布局中 id="ll_online_num" 的 LinearLayout
      */
-    @o0000O0_2
+    @NonNull
     public final LinearLayout onlineNumLayout;
 
     /**
      * 【在线状态图标】布局中 id="iv_room_online_num_state" 的 ImageView
      */
-    @o0000O0_2
+    @NonNull
     public final ImageView onlineStateIcon;
 
     /**
      * 【在线人数文字】布局中 id="tv_online_num" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView onlineNumText;
 
     /**
      * 【房间标签】布局中 id="tv_room_tag" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView roomTagText;
 
     /**
      * 【房间名称】布局中 id="tv_room_name" 的 TextView
      */
-    @o0000O0_2
+    @NonNull
     public final TextView roomNameText;
 
     /**
@@ -86,16 +86,16 @@ public final class VoiceRecommendRoomBinding2 implements OooOOO0_2 {
      * roomNameText before roomTagText. The last two are both TextView, so swapped arguments would
      * compile silently.
      */
-    private VoiceRecommendRoomBinding2(@o0000O0_2 LinearLayout rootView,
-                      @o0000O0_2 ImageView footprintIcon,
-                      @o0000O0_2 ImageView lockIcon,
-                      @o0000O0_2 ImageView redTipIcon,
-                      @o0000O0_2 ImageView onlineStateIcon,
-                      @o0000O0_2 NiceImageView roomPicImage,
-                      @o0000O0_2 LinearLayout onlineNumLayout,
-                      @o0000O0_2 TextView onlineNumText,
-                      @o0000O0_2 TextView roomNameText,
-                      @o0000O0_2 TextView roomTagText) {
+    private VoiceRecommendRoomBinding2(@NonNull LinearLayout rootView,
+                      @NonNull ImageView footprintIcon,
+                      @NonNull ImageView lockIcon,
+                      @NonNull ImageView redTipIcon,
+                      @NonNull ImageView onlineStateIcon,
+                      @NonNull NiceImageView roomPicImage,
+                      @NonNull LinearLayout onlineNumLayout,
+                      @NonNull TextView onlineNumText,
+                      @NonNull TextView roomNameText,
+                      @NonNull TextView roomTagText) {
         this.root = rootView;
         this.footprintIcon = footprintIcon;
         this.lockIcon = lockIcon;
@@ -109,18 +109,18 @@ public final class VoiceRecommendRoomBinding2 implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @o0000O0_2
-    public static VoiceRecommendRoomBinding2 inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static VoiceRecommendRoomBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static VoiceRecommendRoomBinding2 inflate(@o0000O0_2 LayoutInflater inflater, @o0000O0O_2 ViewGroup parent,
+    @NonNull
+    public static VoiceRecommendRoomBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params; adding happens below. attachToParent true with a
         // null parent throws NullPointerException at addView.
@@ -131,8 +131,8 @@ public final class VoiceRecommendRoomBinding2 implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static VoiceRecommendRoomBinding2 bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static VoiceRecommendRoomBinding2 bind(@NonNull View rootView) {
         int id;
         // 任一必需视图缺失时跳出，按缺失的 id 抛出异常
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,31 +14,31 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.tabLayout.CustomTabLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the wealth ranking list screen: a LinearLayout root holding the week star entry image, tab
  * layout, toolbar and view pager.
  */
 public final class WealthRankingListBinding2 implements ViewBinding {
-  @Annotations.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @Annotations.NonNull
+  @NonNull
   public final ImageView weekStarEnter;
 
-  @Annotations.NonNull
+  @NonNull
   public final CustomTabLayout tabLayout;
 
-  @Annotations.NonNull
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @Annotations.NonNull
+  @NonNull
   public final ViewPager viewPager;
 
-  private WealthRankingListBinding2(@Annotations.NonNull LinearLayout rootView,
-      @Annotations.NonNull ImageView weekStarEnter, @Annotations.NonNull CustomTabLayout tabLayout,
-      @Annotations.NonNull BaseToolBar toolbar, @Annotations.NonNull ViewPager viewPager) {
+  private WealthRankingListBinding2(@NonNull LinearLayout rootView,
+      @NonNull ImageView weekStarEnter, @NonNull CustomTabLayout tabLayout,
+      @NonNull BaseToolBar toolbar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.weekStarEnter = weekStarEnter;
     this.tabLayout = tabLayout;
@@ -45,19 +47,19 @@ public final class WealthRankingListBinding2 implements ViewBinding {
   }
 
   @Override
-  @Annotations.NonNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @Annotations.NonNull
-  public static WealthRankingListBinding2 inflate(@Annotations.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static WealthRankingListBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @Annotations.NonNull
-  public static WealthRankingListBinding2 inflate(@Annotations.NonNull LayoutInflater inflater,
-      @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WealthRankingListBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. The view is added below when attachToParent is true,
     // which then needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_wealth_rankinglist, parent, false);
@@ -67,8 +69,8 @@ public final class WealthRankingListBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  @Annotations.NonNull
-  public static WealthRankingListBinding2 bind(@Annotations.NonNull View rootView) {
+  @NonNull
+  public static WealthRankingListBinding2 bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,46 +14,46 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.main.view.CustomWebView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in activity_webview. bind() throws instead of leaving any
  * field null.
  */
-public final class WebViewBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class WebViewBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final LinearLayout llToolbar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FrameLayout rlWebview;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final RelativeLayout rootLayout;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final View topStatusBar;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final CustomWebView webView;
 
   /**
    * Only bind() calls this, after every lookup has succeeded. rootView and rootLayout receive the
    * same RelativeLayout instance.
    */
-  private WebViewBinding(@OooO0o0.o0000O0_2 RelativeLayout rootView,
-      @OooO0o0.o0000O0_2 LinearLayout llToolbar, @OooO0o0.o0000O0_2 ProgressBar progressBar,
-      @OooO0o0.o0000O0_2 FrameLayout rlWebview, @OooO0o0.o0000O0_2 RelativeLayout rootLayout,
-      @OooO0o0.o0000O0_2 BaseToolBar toolbar, @OooO0o0.o0000O0_2 View topStatusBar,
-      @OooO0o0.o0000O0_2 CustomWebView webView) {
+  private WebViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llToolbar, @NonNull ProgressBar progressBar,
+      @NonNull FrameLayout rlWebview, @NonNull RelativeLayout rootLayout,
+      @NonNull BaseToolBar toolbar, @NonNull View topStatusBar,
+      @NonNull CustomWebView webView) {
     this.rootView = rootView;
     this.llToolbar = llToolbar;
     this.progressBar = progressBar;
@@ -63,20 +65,20 @@ public final class WebViewBinding implements OooOOO0_2 {
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public RelativeLayout OooO00o() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @OooO0o0.o0000O0_2
-  public static WebViewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have no parent to build layout params from.
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static WebViewBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false even when a parent is given, so the parent only supplies
     // layout params. If attachToRoot were true, inflate would return the parent and bind() would
     // search the wrong view.
@@ -88,8 +90,8 @@ public final class WebViewBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static WebViewBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static WebViewBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id looked up. Breaking out of the block therefore names exactly the
     // first view that was not found, and the lookups after it are skipped.

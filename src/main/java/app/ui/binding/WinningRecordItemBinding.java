@@ -9,29 +9,29 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
-import o0000OOO.OooOOO0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_winning_record: a LinearLayout root with the number text, a nested list and
  * the time text.
  */
-public final class WinningRecordItemBinding implements OooOOO0_2 {
-    @o0000O0_2
+public final class WinningRecordItemBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @o0000O0_2
+    @NonNull
     public final TextView numberText;
 
-    @o0000O0_2
+    @NonNull
     public final EasyRecyclerAndHolderView recyclerView;
 
-    @o0000O0_2
+    @NonNull
     public final TextView timeText;
 
-    private WinningRecordItemBinding(@o0000O0_2 LinearLayout rootView, @o0000O0_2 TextView numberText,
-            @o0000O0_2 EasyRecyclerAndHolderView recyclerView, @o0000O0_2 TextView timeText) {
+    private WinningRecordItemBinding(@NonNull LinearLayout rootView, @NonNull TextView numberText,
+            @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull TextView timeText) {
         this.rootView = rootView;
         this.numberText = numberText;
         this.recyclerView = recyclerView;
@@ -39,21 +39,21 @@ public final class WinningRecordItemBinding implements OooOOO0_2 {
     }
 
     @Override
-    @o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0000O0_2
-    public static WinningRecordItemBinding inflate(@o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static WinningRecordItemBinding inflate(@NonNull LayoutInflater inflater) {
         // This overload passes no parent, so the root's layout_* attributes from the XML are not
         // applied.
         return inflate(inflater, null, false);
     }
 
-    @o0000O0_2
-    public static WinningRecordItemBinding inflate(@o0000O0_2 LayoutInflater inflater,
-            @o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WinningRecordItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_winning_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,8 +61,8 @@ public final class WinningRecordItemBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @o0000O0_2
-    public static WinningRecordItemBinding bind(@o0000O0_2 View rootView) {
+    @NonNull
+    public static WinningRecordItemBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         // id is reassigned before every lookup. Breaking out leaves it on the missing view, which

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,36 +10,36 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of dialog_withdraw_result. Its LinearLayout root doubles as contentLayout.
  */
-public final class WithdrawResultBinding implements OooOOO0_2 {
-    @OooO0o0.o0000O0_2
+public final class WithdrawResultBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout contentLayout;
-    @OooO0o0.o0000O0_2
+    @NonNull
     private final LinearLayout rootView;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvAlipayNum;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvBalanceNum;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvCancel;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvResultDesc;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvTransactionTime;
-    @OooO0o0.o0000O0_2
+    @NonNull
     public final TextView tvWithdrawNum;
 
     @Override
-    @OooO0o0.o0000O0_2
-    public LinearLayout OooO00o() {
+    @NonNull
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
-    private WithdrawResultBinding(@OooO0o0.o0000O0_2 LinearLayout rootView2, @OooO0o0.o0000O0_2 LinearLayout contentLayout2, @OooO0o0.o0000O0_2 TextView tvAlipayNum2, @OooO0o0.o0000O0_2 TextView tvBalanceNum2, @OooO0o0.o0000O0_2 TextView tvCancel2, @OooO0o0.o0000O0_2 TextView tvResultDesc2, @OooO0o0.o0000O0_2 TextView tvTransactionTime2, @OooO0o0.o0000O0_2 TextView tvWithdrawNum2) {
+    private WithdrawResultBinding(@NonNull LinearLayout rootView2, @NonNull LinearLayout contentLayout2, @NonNull TextView tvAlipayNum2, @NonNull TextView tvBalanceNum2, @NonNull TextView tvCancel2, @NonNull TextView tvResultDesc2, @NonNull TextView tvTransactionTime2, @NonNull TextView tvWithdrawNum2) {
         this.rootView = rootView2;
         this.contentLayout = contentLayout2;
         this.tvAlipayNum = tvAlipayNum2;
@@ -48,13 +50,13 @@ public final class WithdrawResultBinding implements OooOOO0_2 {
         this.tvWithdrawNum = tvWithdrawNum2;
     }
 
-    @OooO0o0.o0000O0_2
-    public static WithdrawResultBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater) {
+    @NonNull
+    public static WithdrawResultBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @OooO0o0.o0000O0_2
-    public static WithdrawResultBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WithdrawResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is passed only for layout params; the view is added to it below when
         // attachToParent is true, which then needs a non-null parent.
         View root = inflater.inflate(R.layout.dialog_withdraw_result, parent, false);
@@ -64,10 +66,10 @@ public final class WithdrawResultBinding implements OooOOO0_2 {
         return bind(root);
     }
 
-    @OooO0o0.o0000O0_2
-    public static WithdrawResultBinding bind(@OooO0o0.o0000O0_2 View rootView2) {
+    @NonNull
+    public static WithdrawResultBinding bind(@NonNull View rootView2) {
         // contentLayout is the root view itself, not a child found by ID, so it is never reported
-        // missing and OooO00o() returns the same object.
+        // missing and getRoot() returns the same object.
         LinearLayout contentLayout2 = (LinearLayout) rootView2;
         // i tracks the current lookup; six text views are checked in order and the first missing
         // one is named in the exception.

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,45 +11,45 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.font.FontTextView;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_room_wonderful_activities layout. Every public field is non-null once bind
  * returns, because bind throws rather than leaving one unset.
  */
-public final class WonderfulActivitiesBinding implements OooOOO0_2 {
-  @OooO0o0.o0000O0_2
+public final class WonderfulActivitiesBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public final FontTextView wonderfulActivitiesText;
 
-  private WonderfulActivitiesBinding(@OooO0o0.o0000O0_2 LinearLayout root,
-      @OooO0o0.o0000O0_2 EasyRecyclerAndHolderView recyclerView,
-      @OooO0o0.o0000O0_2 FontTextView wonderfulActivitiesText) {
+  private WonderfulActivitiesBinding(@NonNull LinearLayout root,
+      @NonNull EasyRecyclerAndHolderView recyclerView,
+      @NonNull FontTextView wonderfulActivitiesText) {
     this.root = root;
     this.recyclerView = recyclerView;
     this.wonderfulActivitiesText = wonderfulActivitiesText;
   }
 
   @Override
-  @OooO0o0.o0000O0_2
-  public LinearLayout OooO00o() {
+  @NonNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @OooO0o0.o0000O0_2
+  @NonNull
   public static WonderfulActivitiesBinding inflate(
-      @OooO0o0.o0000O0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @OooO0o0.o0000O0_2
-  public static WonderfulActivitiesBinding inflate(@OooO0o0.o0000O0_2 LayoutInflater inflater,
-      @OooO0o0.o0000O0O_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WonderfulActivitiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the inflated view itself rather than the parent, so bind
     // always receives this layout's root. The parent, if any, only supplies layout params.
     View root = inflater.inflate(R.layout.dialog_room_wonderful_activities, parent, false);
@@ -58,8 +60,8 @@ public final class WonderfulActivitiesBinding implements OooOOO0_2 {
     return bind(root);
   }
 
-  @OooO0o0.o0000O0_2
-  public static WonderfulActivitiesBinding bind(@OooO0o0.o0000O0_2 View rootView) {
+  @NonNull
+  public static WonderfulActivitiesBinding bind(@NonNull View rootView) {
     // Breaks out at the first missing required view and reports its resource name.
     int id;
     missingId: {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,37 +10,37 @@ import android.widget.LinearLayout;
 
 import com.brarito.echat.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single ImageView of R.layout.item_room_wonderful_activities under a LinearLayout root.
  */
 public final class WonderfulActivityItemBinding implements ViewBinding {
-    @Annotations.NonNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @Annotations.NonNull
+    @NonNull
     public final ImageView ivPic;
 
-    private WonderfulActivityItemBinding(@Annotations.NonNull LinearLayout rootView, @Annotations.NonNull ImageView ivPic) {
+    private WonderfulActivityItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPic) {
         this.rootView = rootView;
         this.ivPic = ivPic;
     }
 
     @Override
-    @Annotations.NonNull
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @Annotations.NonNull
-    public static WonderfulActivityItemBinding inflate(@Annotations.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static WonderfulActivityItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater,  null,  false);
     }
 
-    @Annotations.NonNull
-    public static WonderfulActivityItemBinding inflate(@Annotations.NonNull LayoutInflater inflater,
-            @Annotations.Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WonderfulActivityItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated view as the result; parent, if given, only supplies
         // layout params.
         View root = inflater.inflate(R.layout.item_room_wonderful_activities, parent, false);
@@ -49,8 +51,8 @@ public final class WonderfulActivityItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @Annotations.NonNull
-    public static WonderfulActivityItemBinding bind(@Annotations.NonNull View rootView) {
+    @NonNull
+    public static WonderfulActivityItemBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {

@@ -1,19 +1,20 @@
 package app.ui.dialog;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 /*
  * 抽象弹窗基类，显示前会先调用 onPrepare()
  */
 
 public abstract class AbstractDialog<T extends OooOOO0_2> extends BaseDialog<T> {
-    public AbstractDialog(@OooO0o0.o0000O0_2 Context context) {
+    public AbstractDialog(@NonNull Context context) {
         super(context);
     }
 
-    public AbstractDialog(@OooO0o0.o0000O0_2 Context context, int styleID) {
+    public AbstractDialog(@NonNull Context context, int styleID) {
         super(context, styleID);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements 
     private boolean autoDismiss = true;
 
 
-    public ConfirmDialog2(@OooO0o0.o0000O0_2 Context context) {
+    public ConfirmDialog2(@NonNull Context context) {
         super(context);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.indexlist;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;

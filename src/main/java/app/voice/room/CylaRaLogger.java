@@ -112,7 +112,7 @@ public class CylaRaLogger {
         if (UserSession.getInstance().getUser() != null) {
             UserApi.reportRoomItem(roomId, micNum, uid, num, new ApiObserver() {
                 @Override
-                public void onApiSuccess(Object data) {
+                public void onSuccess(Object data) {
 
                 }
 
@@ -134,7 +134,7 @@ public class CylaRaLogger {
         if (UserSession.getInstance().getUser() != null) {
             UserApi.reportRoomMics(num, zero, notFunction, last, new ApiObserver() {
                 @Override
-                public void onApiSuccess(Object data) {
+                public void onSuccess(Object data) {
 
                 }
 

@@ -7,20 +7,20 @@ import com.telvavan.yindui.common.bean.ActivityItemBean;
 
 import java.util.List;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "ActivityDB".
  */
-public class ActivityItemBeanDao extends EntityDao<ActivityItemBean, Void> {
+public class ActivityItemBeanDao extends AbstractDao<ActivityItemBean, Void> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, which repeat it as a literal
@@ -37,15 +37,15 @@ public class ActivityItemBeanDao extends EntityDao<ActivityItemBean, Void> {
          * createTable and its cursor offset in readEntity, and it is one less than the bind index:
          * HOME_ENTER is position 0, bound at 1 and read at offset + 0.
          */
-        public final static ColumnProperty HomeEnter = new ColumnProperty(0, String.class, "homeEnter", false,
+        public final static Property HomeEnter = new Property(0, String.class, "homeEnter", false,
                 "HOME_ENTER");
-        public final static ColumnProperty RoomHomeEnter = new ColumnProperty(1, String.class, "roomHomeEnter", false,
+        public final static Property RoomHomeEnter = new Property(1, String.class, "roomHomeEnter", false,
                 "ROOM_HOME_ENTER");
-        public final static ColumnProperty RoomFuncMenuEnter = new ColumnProperty(2, String.class,
+        public final static Property RoomFuncMenuEnter = new Property(2, String.class,
                 "roomFuncMenuEnter", false, "ROOM_FUNC_MENU_ENTER");
-        public final static ColumnProperty RoomRoomBlessingBag = new ColumnProperty(3, String.class,
+        public final static Property RoomRoomBlessingBag = new Property(3, String.class,
                 "roomRoomBlessingBag", false, "ROOM_ROOM_BLESSING_BAG");
-        public final static ColumnProperty RoomRoomWonderfulActivities = new ColumnProperty(4, String.class,
+        public final static Property RoomRoomWonderfulActivities = new Property(4, String.class,
                 "roomRoomWonderfulActivities", false, "ROOM_ROOM_WONDERFUL_ACTIVITIES");
     }
 

@@ -7,20 +7,20 @@ import com.telvavan.yindui.common.bean.BackgroundItemBean;
 
 import java.util.List;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BackgroundListDB".
  */
-public class BackgroundItemBeanDao extends EntityDao<BackgroundItemBean, Void> {
+public class BackgroundItemBeanDao extends AbstractDao<BackgroundItemBean, Void> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, which repeat it as a literal.
@@ -35,11 +35,11 @@ public class BackgroundItemBeanDao extends EntityDao<BackgroundItemBean, Void> {
          * Positions must stay in step with createTable. Position 0 is bound at index 1 and read at
          * offset + 0, and USER_DETAIL_BACK_LIST is position 2, bound at 3.
          */
-        public final static ColumnProperty SplashBackList = new ColumnProperty(0, String.class, "splashBackList", false,
+        public final static Property SplashBackList = new Property(0, String.class, "splashBackList", false,
                 "SPLASH_BACK_LIST");
-        public final static ColumnProperty RoomBgList = new ColumnProperty(1, String.class, "roomBgList", false,
+        public final static Property RoomBgList = new Property(1, String.class, "roomBgList", false,
                 "ROOM_BG_LIST");
-        public final static ColumnProperty UserDetailBackList = new ColumnProperty(2, String.class,
+        public final static Property UserDetailBackList = new Property(2, String.class,
                 "userDetailBackList", false, "USER_DETAIL_BACK_LIST");
     }
 

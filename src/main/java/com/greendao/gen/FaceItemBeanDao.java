@@ -8,20 +8,20 @@ import com.telvavan.yindui.common.bean.FaceResourceInfo;
 
 import java.util.List;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FaceDB".
  */
-public class FaceItemBeanDao extends EntityDao<FaceItemBean, Void> {
+public class FaceItemBeanDao extends AbstractDao<FaceItemBean, Void> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -36,11 +36,11 @@ public class FaceItemBeanDao extends EntityDao<FaceItemBean, Void> {
          * Positions must match createTable and readEntity. NAME is position 0, bound at 1, and
          * FACE_RESOURCE_INFO_LIST is position 3, bound at 4.
          */
-        public final static ColumnProperty Name = new ColumnProperty(0, String.class, "name", false, "NAME");
-        public final static ColumnProperty Icon = new ColumnProperty(1, String.class, "icon", false, "ICON");
-        public final static ColumnProperty Description = new ColumnProperty(2, String.class, "description", false,
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Icon = new Property(1, String.class, "icon", false, "ICON");
+        public final static Property Description = new Property(2, String.class, "description", false,
                 "DESCRIPTION");
-        public final static ColumnProperty FaceResourceInfoList = new ColumnProperty(3, String.class,
+        public final static Property FaceResourceInfoList = new Property(3, String.class,
                 "faceResourceInfoList", false, "FACE_RESOURCE_INFO_LIST");
     }
 

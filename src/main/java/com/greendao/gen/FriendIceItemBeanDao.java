@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.FriendIceItemBean;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FriendIceItemDB".
  */
-public class FriendIceItemBeanDao extends EntityDao<FriendIceItemBean, Void> {
+public class FriendIceItemBeanDao extends AbstractDao<FriendIceItemBean, Void> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -33,17 +33,17 @@ public class FriendIceItemBeanDao extends EntityDao<FriendIceItemBean, Void> {
          * ID is an ordinary nullable TEXT column. The table has no primary key, and the key type
          * of this DAO is Void.
          */
-        public final static ColumnProperty Id = new ColumnProperty(0, String.class, "id", false, "ID");
-        public final static ColumnProperty Pic = new ColumnProperty(1, String.class, "pic", false, "PIC");
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property Pic = new Property(1, String.class, "pic", false, "PIC");
         /**
          * The int and long fields map to INTEGER NOT NULL columns, while the String fields map to
          * nullable TEXT.
          */
-        public final static ColumnProperty Type = new ColumnProperty(2, int.class, "type", false, "TYPE");
-        public final static ColumnProperty Time = new ColumnProperty(3, long.class, "time", false, "TIME");
-        public final static ColumnProperty State = new ColumnProperty(4, int.class, "state", false, "STATE");
-        public final static ColumnProperty Title = new ColumnProperty(5, String.class, "title", false, "TITLE");
-        public final static ColumnProperty ShowType = new ColumnProperty(6, int.class, "showType", false, "SHOW_TYPE");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Time = new Property(3, long.class, "time", false, "TIME");
+        public final static Property State = new Property(4, int.class, "state", false, "STATE");
+        public final static Property Title = new Property(5, String.class, "title", false, "TITLE");
+        public final static Property ShowType = new Property(6, int.class, "showType", false, "SHOW_TYPE");
     }
 
     public FriendIceItemBeanDao(DaoConfig config) {

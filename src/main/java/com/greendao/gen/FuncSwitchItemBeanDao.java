@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.FuncSwitchItemBean;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 子能开关功能
  */
-public class FuncSwitchItemBeanDao extends EntityDao<FuncSwitchItemBean, Void> {
+public class FuncSwitchItemBeanDao extends AbstractDao<FuncSwitchItemBean, Void> {
 
     /**
      * Keep in step with the quoted table name that createTable and dropTable repeat as a literal.
@@ -34,8 +34,8 @@ public class FuncSwitchItemBeanDao extends EntityDao<FuncSwitchItemBean, Void> {
          * The first argument is the 0-based column position. It must match the CREATE TABLE order,
          * the 1-based bind index (position + 1) and the cursor read at offset + position.
          */
-        public final static ColumnProperty Key = new ColumnProperty(0, String.class, "key", false, "KEY");
-        public final static ColumnProperty State = new ColumnProperty(1, int.class, "state", false, "STATE");
+        public final static Property Key = new Property(0, String.class, "key", false, "KEY");
+        public final static Property State = new Property(1, int.class, "state", false, "STATE");
     }
 
 

@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.GiftBiographyItem;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 送礼物传记(锁礼物)
  */
-public class GiftBiographyItemDao extends EntityDao<GiftBiographyItem, Void> {
+public class GiftBiographyItemDao extends AbstractDao<GiftBiographyItem, Void> {
 
     /**
      * Keep in step with the literal used in createTable and dropTable. There is no primary key,
@@ -34,10 +34,10 @@ public class GiftBiographyItemDao extends EntityDao<GiftBiographyItem, Void> {
          * Positions 0 to 3 must follow the CREATE TABLE order. The bind index is position + 1 (for
          * example, LockDesc 2 binds at 3), and reads use offset + position.
          */
-        public final static ColumnProperty GoodsId = new ColumnProperty(0, int.class, "goodsId", false, "GOODS_ID");
-        public final static ColumnProperty LockLevel = new ColumnProperty(1, int.class, "lockLevel", false, "LOCK_LEVEL");
-        public final static ColumnProperty LockDesc = new ColumnProperty(2, String.class, "lockDesc", false, "LOCK_DESC");
-        public final static ColumnProperty LockNum = new ColumnProperty(3, int.class, "lockNum", false, "LOCK_NUM");
+        public final static Property GoodsId = new Property(0, int.class, "goodsId", false, "GOODS_ID");
+        public final static Property LockLevel = new Property(1, int.class, "lockLevel", false, "LOCK_LEVEL");
+        public final static Property LockDesc = new Property(2, String.class, "lockDesc", false, "LOCK_DESC");
+        public final static Property LockNum = new Property(3, int.class, "lockNum", false, "LOCK_NUM");
     }
 
 

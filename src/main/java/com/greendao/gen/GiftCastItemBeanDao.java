@@ -7,20 +7,20 @@ import com.telvavan.yindui.common.bean.GiftCastItemBean;
 
 import java.util.List;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 礼物全飞DB类
  */
-public class GiftCastItemBeanDao extends EntityDao<GiftCastItemBean, Void> {
+public class GiftCastItemBeanDao extends AbstractDao<GiftCastItemBean, Void> {
 
     /**
      * Keep in step with the literal in createTable and dropTable. Each of the two lists is stored
@@ -32,8 +32,8 @@ public class GiftCastItemBeanDao extends EntityDao<GiftCastItemBean, Void> {
      * Properties of entity GiftCastItemBean.<br/>
      */
     public static class Properties {
-        public final static ColumnProperty ShopGiftCastList = new ColumnProperty(0, String.class, "shopGiftCastList", false, "SHOP_GIFT_CAST_LIST");
-        public final static ColumnProperty PackageGiftCastList = new ColumnProperty(1, String.class, "packageGiftCastList", false, "PACKAGE_GIFT_CAST_LIST");
+        public final static Property ShopGiftCastList = new Property(0, String.class, "shopGiftCastList", false, "SHOP_GIFT_CAST_LIST");
+        public final static Property PackageGiftCastList = new Property(1, String.class, "packageGiftCastList", false, "PACKAGE_GIFT_CAST_LIST");
     }
 
     /**

@@ -7,21 +7,21 @@ import com.telvavan.yindui.common.bean.GiftItemBean;
 
 import java.util.List;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for GiftListDB. The key type is Void because the table has no primary key column, so getKey
  * and readKey return null and hasKey returns false.
  */
-public class GiftItemBeanDao extends EntityDao<GiftItemBean, Void> {
+public class GiftItemBeanDao extends AbstractDao<GiftItemBean, Void> {
 
     /**
      * Keep in step with the literal in createTable and dropTable.
@@ -36,12 +36,12 @@ public class GiftItemBeanDao extends EntityDao<GiftItemBean, Void> {
          * Positions 0 to 5 must follow the CREATE TABLE order. The bind index is position + 1 (for
          * example, Goods 5 binds at 6), and reads use offset + position.
          */
-        public final static ColumnProperty GoodsSendTypeId = new ColumnProperty(0, int.class, "goodsSendTypeId", false, "GOODS_SEND_TYPE_ID");
-        public final static ColumnProperty GoodsSendTypeIoc = new ColumnProperty(1, String.class, "goodsSendTypeIoc", false, "GOODS_SEND_TYPE_IOC");
-        public final static ColumnProperty SortNum = new ColumnProperty(2, int.class, "sortNum", false, "SORT_NUM");
-        public final static ColumnProperty GoodsSendShowScene = new ColumnProperty(3, String.class, "goodsSendShowScene", false, "GOODS_SEND_SHOW_SCENE");
-        public final static ColumnProperty GoodsSendTypeName = new ColumnProperty(4, String.class, "goodsSendTypeName", false, "GOODS_SEND_TYPE_NAME");
-        public final static ColumnProperty Goods = new ColumnProperty(5, String.class, "goods", false, "GOODS");
+        public final static Property GoodsSendTypeId = new Property(0, int.class, "goodsSendTypeId", false, "GOODS_SEND_TYPE_ID");
+        public final static Property GoodsSendTypeIoc = new Property(1, String.class, "goodsSendTypeIoc", false, "GOODS_SEND_TYPE_IOC");
+        public final static Property SortNum = new Property(2, int.class, "sortNum", false, "SORT_NUM");
+        public final static Property GoodsSendShowScene = new Property(3, String.class, "goodsSendShowScene", false, "GOODS_SEND_SHOW_SCENE");
+        public final static Property GoodsSendTypeName = new Property(4, String.class, "goodsSendTypeName", false, "GOODS_SEND_TYPE_NAME");
+        public final static Property Goods = new Property(5, String.class, "goods", false, "GOODS");
     }
 
     /**

@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.GlobalItemBean;
 
-import dao.DaoSession;
+import app.dao.DaoSession;
 
-import o0o00oOO.o0000O00_2;
-import o0o00oOO.o000_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0o00ooo.o00O000_2;
-import o0o00ooo.o00O00_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0o0O00.o00000O0_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "GlobalDB".
  */
-public class GlobalItemBeanDao extends o0000O00_2<GlobalItemBean, Void> {
+public class GlobalItemBeanDao extends AbstractDao<GlobalItemBean, Void> {
 
     /**
      * The table name also appears quoted inside createTable and dropTable, so all three must
@@ -34,39 +34,39 @@ public class GlobalItemBeanDao extends o0000O00_2<GlobalItemBean, Void> {
          * Every property is a String, including the ban times and the max and min numbers. This
          * DAO stores and returns them as text and never parses them.
          */
-        public final static o000_2 Contract_type = new o000_2(0, String.class, "contract_type", false, "CONTRACT_TYPE");
-        public final static o000_2 Web_chat = new o000_2(1, String.class, "web_chat", false, "WEB_CHAT");
-        public final static o000_2 Recharge_contact_desc = new o000_2(2, String.class, "recharge_contact_desc", false, "RECHARGE_CONTACT_DESC");
-        public final static o000_2 Friend_integral_level = new o000_2(3, String.class, "friend_integral_level", false, "FRIEND_INTEGRAL_LEVEL");
-        public final static o000_2 Extract_goods_type = new o000_2(4, String.class, "extract_goods_type", false, "EXTRACT_GOODS_TYPE");
-        public final static o000_2 Conversion_goods_type = new o000_2(5, String.class, "conversion_goods_type", false, "CONVERSION_GOODS_TYPE");
-        public final static o000_2 Conversion_proportion = new o000_2(6, String.class, "conversion_proportion", false, "CONVERSION_PROPORTION");
-        public final static o000_2 User_ban_time = new o000_2(7, String.class, "user_ban_time", false, "USER_BAN_TIME");
-        public final static o000_2 Patrol_ban_time = new o000_2(8, String.class, "patrol_ban_time", false, "PATROL_BAN_TIME");
-        public final static o000_2 Hand_painted_max_num = new o000_2(9, String.class, "hand_painted_max_num", false, "HAND_PAINTED_MAX_NUM");
+        public final static Property Contract_type = new Property(0, String.class, "contract_type", false, "CONTRACT_TYPE");
+        public final static Property Web_chat = new Property(1, String.class, "web_chat", false, "WEB_CHAT");
+        public final static Property Recharge_contact_desc = new Property(2, String.class, "recharge_contact_desc", false, "RECHARGE_CONTACT_DESC");
+        public final static Property Friend_integral_level = new Property(3, String.class, "friend_integral_level", false, "FRIEND_INTEGRAL_LEVEL");
+        public final static Property Extract_goods_type = new Property(4, String.class, "extract_goods_type", false, "EXTRACT_GOODS_TYPE");
+        public final static Property Conversion_goods_type = new Property(5, String.class, "conversion_goods_type", false, "CONVERSION_GOODS_TYPE");
+        public final static Property Conversion_proportion = new Property(6, String.class, "conversion_proportion", false, "CONVERSION_PROPORTION");
+        public final static Property User_ban_time = new Property(7, String.class, "user_ban_time", false, "USER_BAN_TIME");
+        public final static Property Patrol_ban_time = new Property(8, String.class, "patrol_ban_time", false, "PATROL_BAN_TIME");
+        public final static Property Hand_painted_max_num = new Property(9, String.class, "hand_painted_max_num", false, "HAND_PAINTED_MAX_NUM");
         /**
          * Position 10 is the last column. It binds at index 11 and is read from offset + 10.
          */
-        public final static o000_2 Hand_painted_min_num = new o000_2(10, String.class, "hand_painted_min_num", false, "HAND_PAINTED_MIN_NUM");
+        public final static Property Hand_painted_min_num = new Property(10, String.class, "hand_painted_min_num", false, "HAND_PAINTED_MIN_NUM");
     }
 
 
-    public GlobalItemBeanDao(o00000O0_2 config) {
+    public GlobalItemBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public GlobalItemBeanDao(o00000O0_2 config, DaoSession daoSession) {
+    public GlobalItemBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(o00O000_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The trailing space separates the clause from the table name. When ifNotExists is false
         // the prefix is empty and creating an existing table fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // All eleven columns are nullable TEXT with no key. The order here fixes the positions in
         // Properties and every bind and cursor index below.
-        db.OooO0O0("CREATE TABLE " + constraint + "\"GlobalDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GlobalDB\" (" +
                 "\"CONTRACT_TYPE\" TEXT," + // 0: contract_type
                 "\"WEB_CHAT\" TEXT," + // 1: web_chat
                 "\"RECHARGE_CONTACT_DESC\" TEXT," + // 2: recharge_contact_desc
@@ -81,79 +81,79 @@ public class GlobalItemBeanDao extends o0000O00_2<GlobalItemBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(o00O000_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table raises an SQLite error instead of doing
         // nothing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GlobalDB\"";
-        db.OooO0O0(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's columns to a database statement. */
     @Override
-    public final void OooO0o0(o00O00_2 stmt, GlobalItemBean entity) {
-        stmt.OooO0oO();
+    public final void bindValues(DatabaseStatement stmt, GlobalItemBean entity) {
+        stmt.clearBindings();
  
         String contract_type = entity.getContract_type();
         if (contract_type != null) {
             // Null fields are skipped rather than bound, so their column is left as it was after
             // the call above.
-            stmt.OooO0O0(1, contract_type);
+            stmt.bindString(1, contract_type);
         }
  
         String web_chat = entity.getWeb_chat();
         if (web_chat != null) {
-            stmt.OooO0O0(2, web_chat);
+            stmt.bindString(2, web_chat);
         }
  
         String recharge_contact_desc = entity.getRecharge_contact_desc();
         if (recharge_contact_desc != null) {
-            stmt.OooO0O0(3, recharge_contact_desc);
+            stmt.bindString(3, recharge_contact_desc);
         }
  
         String friend_integral_level = entity.getFriend_integral_level();
         if (friend_integral_level != null) {
-            stmt.OooO0O0(4, friend_integral_level);
+            stmt.bindString(4, friend_integral_level);
         }
  
         String extract_goods_type = entity.getExtract_goods_type();
         if (extract_goods_type != null) {
-            stmt.OooO0O0(5, extract_goods_type);
+            stmt.bindString(5, extract_goods_type);
         }
  
         String conversion_goods_type = entity.getConversion_goods_type();
         if (conversion_goods_type != null) {
-            stmt.OooO0O0(6, conversion_goods_type);
+            stmt.bindString(6, conversion_goods_type);
         }
  
         String conversion_proportion = entity.getConversion_proportion();
         if (conversion_proportion != null) {
-            stmt.OooO0O0(7, conversion_proportion);
+            stmt.bindString(7, conversion_proportion);
         }
  
         String user_ban_time = entity.getUser_ban_time();
         if (user_ban_time != null) {
-            stmt.OooO0O0(8, user_ban_time);
+            stmt.bindString(8, user_ban_time);
         }
  
         String patrol_ban_time = entity.getPatrol_ban_time();
         if (patrol_ban_time != null) {
-            stmt.OooO0O0(9, patrol_ban_time);
+            stmt.bindString(9, patrol_ban_time);
         }
  
         String hand_painted_max_num = entity.getHand_painted_max_num();
         if (hand_painted_max_num != null) {
-            stmt.OooO0O0(10, hand_painted_max_num);
+            stmt.bindString(10, hand_painted_max_num);
         }
  
         String hand_painted_min_num = entity.getHand_painted_min_num();
         if (hand_painted_min_num != null) {
-            stmt.OooO0O0(11, hand_painted_min_num);
+            stmt.bindString(11, hand_painted_min_num);
         }
     }
 
     /** Binds the entity's columns to a SQLite statement. */
     @Override
-    public final void OooO0Oo(SQLiteStatement stmt, GlobalItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, GlobalItemBean entity) {
         // Clearing first matters because a skipped null field must end up NULL, not keep a value
         // bound for an earlier entity on this reused statement.
         stmt.clearBindings();
@@ -218,13 +218,13 @@ public class GlobalItemBeanDao extends o0000O00_2<GlobalItemBean, Void> {
 
     /** The table has no key column. */
     @Override
-    public Void Oooooo(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }    
 
     /** Reads a new entity from the cursor, starting at the given column offset. */
     @Override
-    public GlobalItemBean OooooOo(Cursor cursor, int offset) {
+    public GlobalItemBean readEntity(Cursor cursor, int offset) {
         // The constructor arguments must follow the column order. All are Strings, so a swapped
         // pair would still compile and silently mix up two fields.
         GlobalItemBean entity = new GlobalItemBean(
@@ -245,7 +245,7 @@ public class GlobalItemBeanDao extends o0000O00_2<GlobalItemBean, Void> {
      
     /** Reads the cursor's columns into an existing entity, starting at the given column offset. */
     @Override
-    public void Oooooo0(Cursor cursor, GlobalItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, GlobalItemBean entity, int offset) {
         // The offset lets these columns start partway through a row. With offset 4, contract_type
         // is read from column 4 and hand_painted_min_num from column 14.
         entity.setContract_type(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
@@ -265,25 +265,25 @@ public class GlobalItemBeanDao extends o0000O00_2<GlobalItemBean, Void> {
     
     /** No key is updated after an insert. */
     @Override
-    public final Void o00oO0O(GlobalItemBean entity, long rowId) {
+    public final Void updateKeyAfterInsert(GlobalItemBean entity, long rowId) {
         return null;
     }
     
     /** The entity has no key. */
     @Override
-    public Void OooOo0O(GlobalItemBean entity) {
+    public Void getKey(GlobalItemBean entity) {
         return null;
     }
 
     /** Entities of this table may be updated. */
     @Override    
-    public final boolean Oooo() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
     
     /** The entity never has a key. */
     @Override
-    public boolean OooOooo(GlobalItemBean entity) {
+    public boolean hasKey(GlobalItemBean entity) {
         // No key is ever produced, so a single row cannot be singled out by key.
         return false;
     }

@@ -5,21 +5,21 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.GoldShopItem;
 
-import app.dao.o000O00O_2;
+import app.dao.DaoSession;
 
-import o0o00oOO.o0000O00_2;
-import o0o00oOO.o000_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0o00ooo.o00O000_2;
-import o0o00ooo.o00O00_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0o0O00.o00000O0_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps GoldShopItem rows of table GoldShopDB; the key type is Void because the table declares no
  * primary key column.
  */
-public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
+public class GoldShopItemDao extends AbstractDao<GoldShopItem, Void> {
     /**
      * Must match the table name written literally in createTable and dropTable, which do not read
      * this constant.
@@ -34,40 +34,40 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
          * The first argument (0..16) is the column position; it must match the CREATE TABLE column
          * order, the bind index minus one, and the cursor offset used when reading.
          */
-        public final static o000_2 ConsumeGoodsId = new o000_2(0, int.class, "consumeGoodsId", false, "CONSUME_GOODS_ID");
-        public final static o000_2 ConsumeGoodsNum = new o000_2(1, int.class, "consumeGoodsNum", false, "CONSUME_GOODS_NUM");
-        public final static o000_2 ConsumeGoodsType = new o000_2(2, int.class, "consumeGoodsType", false, "CONSUME_GOODS_TYPE");
-        public final static o000_2 GoodsEndTime = new o000_2(3, long.class, "goodsEndTime", false, "GOODS_END_TIME");
-        public final static o000_2 GoodsExpireTime = new o000_2(4, long.class, "goodsExpireTime", false, "GOODS_EXPIRE_TIME");
-        public final static o000_2 GoodsGif = new o000_2(5, String.class, "goodsGif", false, "GOODS_GIF");
-        public final static o000_2 GoodsGrade = new o000_2(6, int.class, "goodsGrade", false, "GOODS_GRADE");
-        public final static o000_2 GoodsId = new o000_2(7, int.class, "goodsId", false, "GOODS_ID");
-        public final static o000_2 GoodsName = new o000_2(8, String.class, "goodsName", false, "GOODS_NAME");
-        public final static o000_2 GoodsPic = new o000_2(9, String.class, "goodsPic", false, "GOODS_PIC");
-        public final static o000_2 GoodsShopId = new o000_2(10, int.class, "goodsShopId", false, "GOODS_SHOP_ID");
-        public final static o000_2 GoodsStartTime = new o000_2(11, long.class, "goodsStartTime", false, "GOODS_START_TIME");
-        public final static o000_2 GoodsSvg = new o000_2(12, String.class, "goodsSvg", false, "GOODS_SVG");
-        public final static o000_2 GoodsType = new o000_2(13, int.class, "goodsType", false, "GOODS_TYPE");
-        public final static o000_2 GoodsUpState = new o000_2(14, int.class, "goodsUpState", false, "GOODS_UP_STATE");
-        public final static o000_2 LabelId = new o000_2(15, String.class, "labelId", false, "LABEL_ID");
-        public final static o000_2 SortNum = new o000_2(16, int.class, "sortNum", false, "SORT_NUM");
+        public final static Property ConsumeGoodsId = new Property(0, int.class, "consumeGoodsId", false, "CONSUME_GOODS_ID");
+        public final static Property ConsumeGoodsNum = new Property(1, int.class, "consumeGoodsNum", false, "CONSUME_GOODS_NUM");
+        public final static Property ConsumeGoodsType = new Property(2, int.class, "consumeGoodsType", false, "CONSUME_GOODS_TYPE");
+        public final static Property GoodsEndTime = new Property(3, long.class, "goodsEndTime", false, "GOODS_END_TIME");
+        public final static Property GoodsExpireTime = new Property(4, long.class, "goodsExpireTime", false, "GOODS_EXPIRE_TIME");
+        public final static Property GoodsGif = new Property(5, String.class, "goodsGif", false, "GOODS_GIF");
+        public final static Property GoodsGrade = new Property(6, int.class, "goodsGrade", false, "GOODS_GRADE");
+        public final static Property GoodsId = new Property(7, int.class, "goodsId", false, "GOODS_ID");
+        public final static Property GoodsName = new Property(8, String.class, "goodsName", false, "GOODS_NAME");
+        public final static Property GoodsPic = new Property(9, String.class, "goodsPic", false, "GOODS_PIC");
+        public final static Property GoodsShopId = new Property(10, int.class, "goodsShopId", false, "GOODS_SHOP_ID");
+        public final static Property GoodsStartTime = new Property(11, long.class, "goodsStartTime", false, "GOODS_START_TIME");
+        public final static Property GoodsSvg = new Property(12, String.class, "goodsSvg", false, "GOODS_SVG");
+        public final static Property GoodsType = new Property(13, int.class, "goodsType", false, "GOODS_TYPE");
+        public final static Property GoodsUpState = new Property(14, int.class, "goodsUpState", false, "GOODS_UP_STATE");
+        public final static Property LabelId = new Property(15, String.class, "labelId", false, "LABEL_ID");
+        public final static Property SortNum = new Property(16, int.class, "sortNum", false, "SORT_NUM");
     }
 
 
-    public GoldShopItemDao(o00000O0_2 config) {
+    public GoldShopItemDao(DaoConfig config) {
         super(config);
     }
 
-    public GoldShopItemDao(o00000O0_2 config, o000O00O_2 daoSession) {
+    public GoldShopItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(o00O000_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS an existing table is kept as it is, so a changed column list here
         // does not reach an already created table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.OooO0O0("CREATE TABLE " + constraint + "\"GoldShopDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GoldShopDB\" (" +
                 "\"CONSUME_GOODS_ID\" INTEGER NOT NULL ," + // 0: consumeGoodsId
                 "\"CONSUME_GOODS_NUM\" INTEGER NOT NULL ," + // 1: consumeGoodsNum
                 "\"CONSUME_GOODS_TYPE\" INTEGER NOT NULL ," + // 2: consumeGoodsType
@@ -88,10 +88,10 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(o00O000_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, SQLite rejects dropping a table that is not there.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GoldShopDB\"";
-        db.OooO0O0(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -99,7 +99,7 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * 5) goes to index 6.
      */
     @Override
-    public final void OooO0Oo(SQLiteStatement stmt, GoldShopItem entity) {
+    public final void bindValues(SQLiteStatement stmt, GoldShopItem entity) {
         // Bindings persist on a reused statement; clearing first makes a skipped null string bind
         // as NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -149,52 +149,52 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * made in both methods.
      */
     @Override
-    public final void OooO0o0(o00O00_2 stmt, GoldShopItem entity) {
-        stmt.OooO0oO();
-        stmt.OooO0Oo(1, entity.getConsumeGoodsId());
-        stmt.OooO0Oo(2, entity.getConsumeGoodsNum());
-        stmt.OooO0Oo(3, entity.getConsumeGoodsType());
-        stmt.OooO0Oo(4, entity.getGoodsEndTime());
-        stmt.OooO0Oo(5, entity.getGoodsExpireTime());
+    public final void bindValues(DatabaseStatement stmt, GoldShopItem entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getConsumeGoodsId());
+        stmt.bindLong(2, entity.getConsumeGoodsNum());
+        stmt.bindLong(3, entity.getConsumeGoodsType());
+        stmt.bindLong(4, entity.getGoodsEndTime());
+        stmt.bindLong(5, entity.getGoodsExpireTime());
  
         String goodsGif = entity.getGoodsGif();
         if (goodsGif != null) {
-            stmt.OooO0O0(6, goodsGif);
+            stmt.bindString(6, goodsGif);
         }
-        stmt.OooO0Oo(7, entity.getGoodsGrade());
-        stmt.OooO0Oo(8, entity.getGoodsId());
+        stmt.bindLong(7, entity.getGoodsGrade());
+        stmt.bindLong(8, entity.getGoodsId());
  
         String goodsName = entity.getGoodsName();
         if (goodsName != null) {
-            stmt.OooO0O0(9, goodsName);
+            stmt.bindString(9, goodsName);
         }
  
         String goodsPic = entity.getGoodsPic();
         if (goodsPic != null) {
-            stmt.OooO0O0(10, goodsPic);
+            stmt.bindString(10, goodsPic);
         }
-        stmt.OooO0Oo(11, entity.getGoodsShopId());
-        stmt.OooO0Oo(12, entity.getGoodsStartTime());
+        stmt.bindLong(11, entity.getGoodsShopId());
+        stmt.bindLong(12, entity.getGoodsStartTime());
  
         String goodsSvg = entity.getGoodsSvg();
         if (goodsSvg != null) {
-            stmt.OooO0O0(13, goodsSvg);
+            stmt.bindString(13, goodsSvg);
         }
-        stmt.OooO0Oo(14, entity.getGoodsType());
-        stmt.OooO0Oo(15, entity.getGoodsUpState());
+        stmt.bindLong(14, entity.getGoodsType());
+        stmt.bindLong(15, entity.getGoodsUpState());
  
         String labelId = entity.getLabelId();
         if (labelId != null) {
-            stmt.OooO0O0(16, labelId);
+            stmt.bindString(16, labelId);
         }
-        stmt.OooO0Oo(17, entity.getSortNum());
+        stmt.bindLong(17, entity.getSortNum());
     }
 
     /**
      * No key exists in the row, so nothing is read and null is returned.
      */
     @Override
-    public Void Oooooo(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }    
 
@@ -203,7 +203,7 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * 8 and sortNum from column 19.
      */
     @Override
-    public GoldShopItem OooooOo(Cursor cursor, int offset) {
+    public GoldShopItem readEntity(Cursor cursor, int offset) {
         // String columns are checked with isNull so SQL NULL becomes a Java null; integer columns
         // need no check because they are NOT NULL.
         GoldShopItem entity = new GoldShopItem(
@@ -233,7 +233,7 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * constructor read above.
      */
     @Override
-    public void Oooooo0(Cursor cursor, GoldShopItem entity, int offset) {
+    public void readEntity(Cursor cursor, GoldShopItem entity, int offset) {
         entity.setConsumeGoodsId(cursor.getInt(offset + 0));
         entity.setConsumeGoodsNum(cursor.getInt(offset + 1));
         entity.setConsumeGoodsType(cursor.getInt(offset + 2));
@@ -257,7 +257,7 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * The row id is ignored; with no key column, nothing on the entity is updated from it.
      */
     @Override
-    public final Void o00oO0O(GoldShopItem entity, long rowId) {
+    public final Void updateKeyAfterInsert(GoldShopItem entity, long rowId) {
         return null;
     }
     
@@ -265,7 +265,7 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * There is no key to read from the entity, so this always returns null.
      */
     @Override
-    public Void OooOo0O(GoldShopItem entity) {
+    public Void getKey(GoldShopItem entity) {
         return null;
     }
 
@@ -273,12 +273,12 @@ public class GoldShopItemDao extends o0000O00_2<GoldShopItem, Void> {
      * Always false for this entity, whatever its field values.
      */
     @Override
-    public boolean OooOooo(GoldShopItem entity) {
+    public boolean hasKey(GoldShopItem entity) {
         return false;
     }
 
     @Override
-    public final boolean Oooo() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 

@@ -7,20 +7,20 @@ import com.telvavan.yindui.common.bean.GoodsItemBean;
 
 import java.util.List;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "GoodsDB".
  */
-public class GoodsItemBeanDao extends EntityDao<GoodsItemBean, Void> {
+public class GoodsItemBeanDao extends AbstractDao<GoodsItemBean, Void> {
 
     public static final String TABLENAME = "GoodsDB";
     /**
@@ -38,37 +38,37 @@ public class GoodsItemBeanDao extends EntityDao<GoodsItemBean, Void> {
          * createTable, its bind slot minus one and its cursor offset. Primitive fields map to NOT
          * NULL INTEGER columns, String and converted fields to nullable TEXT.
          */
-        public final static ColumnProperty GoodsId = new ColumnProperty(0, int.class, "goodsId", false, "GOODS_ID");
-        public final static ColumnProperty GoodsIoc = new ColumnProperty(1, String.class, "goodsIoc", false, "GOODS_IOC");
-        public final static ColumnProperty GoodsResource = new ColumnProperty(2, String.class, "goodsResource", false, "GOODS_RESOURCE");
-        public final static ColumnProperty GoodsResourceAnimation = new ColumnProperty(3, String.class, "goodsResourceAnimation", false, "GOODS_RESOURCE_ANIMATION");
-        public final static ColumnProperty GoodsName = new ColumnProperty(4, String.class, "goodsName", false, "GOODS_NAME");
+        public final static Property GoodsId = new Property(0, int.class, "goodsId", false, "GOODS_ID");
+        public final static Property GoodsIoc = new Property(1, String.class, "goodsIoc", false, "GOODS_IOC");
+        public final static Property GoodsResource = new Property(2, String.class, "goodsResource", false, "GOODS_RESOURCE");
+        public final static Property GoodsResourceAnimation = new Property(3, String.class, "goodsResourceAnimation", false, "GOODS_RESOURCE_ANIMATION");
+        public final static Property GoodsName = new Property(4, String.class, "goodsName", false, "GOODS_NAME");
         /**
          * createTime is the only long property. It is bound with bindLong and read with getLong,
          * so it keeps the full 64-bit range.
          */
-        public final static ColumnProperty CreateTime = new ColumnProperty(5, long.class, "createTime", false, "CREATE_TIME");
-        public final static ColumnProperty GoodsState = new ColumnProperty(6, int.class, "goodsState", false, "GOODS_STATE");
-        public final static ColumnProperty GoodsType = new ColumnProperty(7, int.class, "goodsType", false, "GOODS_TYPE");
-        public final static ColumnProperty GoodsGrade = new ColumnProperty(8, int.class, "goodsGrade", false, "GOODS_GRADE");
-        public final static ColumnProperty GoodsWorth = new ColumnProperty(9, int.class, "goodsWorth", false, "GOODS_WORTH");
-        public final static ColumnProperty GoodsAddType = new ColumnProperty(10, int.class, "goodsAddType", false, "GOODS_ADD_TYPE");
-        public final static ColumnProperty GoodsDelivery = new ColumnProperty(11, int.class, "goodsDelivery", false, "GOODS_DELIVERY");
-        public final static ColumnProperty GoodsNoticeType = new ColumnProperty(12, int.class, "goodsNoticeType", false, "GOODS_NOTICE_TYPE");
-        public final static ColumnProperty GoodsCurrentType = new ColumnProperty(13, int.class, "goodsCurrentType", false, "GOODS_CURRENT_TYPE");
-        public final static ColumnProperty GoodsDesc = new ColumnProperty(14, String.class, "goodsDesc", false, "GOODS_DESC");
-        public final static ColumnProperty GoodsSecondName = new ColumnProperty(15, String.class, "goodsSecondName", false, "GOODS_SECOND_NAME");
-        public final static ColumnProperty GoodsSecondNameState = new ColumnProperty(16, int.class, "goodsSecondNameState", false, "GOODS_SECOND_NAME_STATE");
-        public final static ColumnProperty GoodsShowSort = new ColumnProperty(17, int.class, "goodsShowSort", false, "GOODS_SHOW_SORT");
-        public final static ColumnProperty GoodsShowType = new ColumnProperty(18, int.class, "goodsShowType", false, "GOODS_SHOW_TYPE");
-        public final static ColumnProperty HandPaintedStatus = new ColumnProperty(19, int.class, "handPaintedStatus", false, "HAND_PAINTED_STATUS");
-        public final static ColumnProperty LabelId = new ColumnProperty(20, String.class, "labelId", false, "LABEL_ID");
+        public final static Property CreateTime = new Property(5, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property GoodsState = new Property(6, int.class, "goodsState", false, "GOODS_STATE");
+        public final static Property GoodsType = new Property(7, int.class, "goodsType", false, "GOODS_TYPE");
+        public final static Property GoodsGrade = new Property(8, int.class, "goodsGrade", false, "GOODS_GRADE");
+        public final static Property GoodsWorth = new Property(9, int.class, "goodsWorth", false, "GOODS_WORTH");
+        public final static Property GoodsAddType = new Property(10, int.class, "goodsAddType", false, "GOODS_ADD_TYPE");
+        public final static Property GoodsDelivery = new Property(11, int.class, "goodsDelivery", false, "GOODS_DELIVERY");
+        public final static Property GoodsNoticeType = new Property(12, int.class, "goodsNoticeType", false, "GOODS_NOTICE_TYPE");
+        public final static Property GoodsCurrentType = new Property(13, int.class, "goodsCurrentType", false, "GOODS_CURRENT_TYPE");
+        public final static Property GoodsDesc = new Property(14, String.class, "goodsDesc", false, "GOODS_DESC");
+        public final static Property GoodsSecondName = new Property(15, String.class, "goodsSecondName", false, "GOODS_SECOND_NAME");
+        public final static Property GoodsSecondNameState = new Property(16, int.class, "goodsSecondNameState", false, "GOODS_SECOND_NAME_STATE");
+        public final static Property GoodsShowSort = new Property(17, int.class, "goodsShowSort", false, "GOODS_SHOW_SORT");
+        public final static Property GoodsShowType = new Property(18, int.class, "goodsShowType", false, "GOODS_SHOW_TYPE");
+        public final static Property HandPaintedStatus = new Property(19, int.class, "handPaintedStatus", false, "HAND_PAINTED_STATUS");
+        public final static Property LabelId = new Property(20, String.class, "labelId", false, "LABEL_ID");
         /**
          * The list is stored in one TEXT column as the string produced by
          * consumeLevelBeansConverter, not in a table of its own.
          */
-        public final static ColumnProperty GoodsConsumeLevelInfoBeanList = new ColumnProperty(21, String.class, "goodsConsumeLevelInfoBeanList", false, "GOODS_CONSUME_LEVEL_INFO_BEAN_LIST");
-        public final static ColumnProperty GiftBannerInfo = new ColumnProperty(22, String.class, "giftBannerInfo", false, "GIFT_BANNER_INFO");
+        public final static Property GoodsConsumeLevelInfoBeanList = new Property(21, String.class, "goodsConsumeLevelInfoBeanList", false, "GOODS_CONSUME_LEVEL_INFO_BEAN_LIST");
+        public final static Property GiftBannerInfo = new Property(22, String.class, "giftBannerInfo", false, "GIFT_BANNER_INFO");
     }
 
     public GoodsItemBeanDao(DaoConfig config) {

@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.HomeBannerItemBean;
 
-import session.DaoSession;
+import app.dao.DaoSession;
 
-import dao.EntityDao;
-import dao.ColumnProperty;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "HomeBannerDB".
  */
-public class HomeBannerItemBeanDao extends EntityDao<HomeBannerItemBean, String> {
+public class HomeBannerItemBeanDao extends AbstractDao<HomeBannerItemBean, String> {
 
     public static final String TABLENAME = "HomeBannerDB";
 
@@ -29,16 +29,16 @@ public class HomeBannerItemBeanDao extends EntityDao<HomeBannerItemBean, String>
         /**
          * ID is a TEXT primary key, so the entity's own string is the key, not the SQLite row id.
          */
-        public final static ColumnProperty Id = new ColumnProperty(0, String.class, "id", true, "ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
         /**
          * INDEX is a reserved SQL word. The column works only because createTable quotes every
          * identifier.
          */
-        public final static ColumnProperty Index = new ColumnProperty(1, int.class, "index", false, "INDEX");
-        public final static ColumnProperty Pic = new ColumnProperty(2, String.class, "pic", false, "PIC");
-        public final static ColumnProperty State = new ColumnProperty(3, int.class, "state", false, "STATE");
-        public final static ColumnProperty TargetUrl = new ColumnProperty(4, String.class, "targetUrl", false, "TARGET_URL");
-        public final static ColumnProperty Time = new ColumnProperty(5, int.class, "time", false, "TIME");
+        public final static Property Index = new Property(1, int.class, "index", false, "INDEX");
+        public final static Property Pic = new Property(2, String.class, "pic", false, "PIC");
+        public final static Property State = new Property(3, int.class, "state", false, "STATE");
+        public final static Property TargetUrl = new Property(4, String.class, "targetUrl", false, "TARGET_URL");
+        public final static Property Time = new Property(5, int.class, "time", false, "TIME");
     }
 
     public HomeBannerItemBeanDao(DaoConfig config) {

@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.HomeVoiceItem;
 
-import dao.DaoSession;
+import app.dao.DaoSession;
 
-import o0o00oOO.o0000O00_2;
-import o0o00oOO.o000_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0o00ooo.o00O000_2;
-import o0o00ooo.o00O00_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0o0O00.o00000O0_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 首页房间分类dao
  */
-public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
+public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
 
     /**
      * No primary key, so two items with the same tagId are both stored; nothing tells such rows
@@ -27,11 +27,11 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
     public static final String TABLENAME = "HomeVoiceItemDB";
 
 
-    public static void createTable(o00O000_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // This column order fixes bind indexes 1 to 6, cursor offsets 0 to 5 and the Properties
         // ordinals; reorder all of them together.
-        db.OooO0O0("CREATE TABLE " + constraint + "\"HomeVoiceItemDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HomeVoiceItemDB\" (" +
                 "\"TAG_COLOR\" TEXT," +
                 "\"TAG_ID\" TEXT," +
                 "\"TAG_INDEX\" INTEGER NOT NULL ," +
@@ -41,22 +41,22 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
     }
 
 
-    public static void dropTable(o00O000_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HomeVoiceItemDB\"";
-        db.OooO0O0(sql);
+        db.execSQL(sql);
     }
 
 
-    public HomeVoiceItemDao(o00000O0_2 config) {
+    public HomeVoiceItemDao(DaoConfig config) {
         super(config);
     }
 
-    public HomeVoiceItemDao(o00000O0_2 config, DaoSession daoSession) {
+    public HomeVoiceItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final boolean Oooo() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -64,7 +64,7 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
      * There is no key column, so the key read from any row is null.
      */
     @Override
-    public Void Oooooo(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
 
@@ -73,13 +73,13 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
      * Always false, since entities of this table never carry a key.
      */
     @Override
-    public boolean OooOooo(HomeVoiceItem entity) {
+    public boolean hasKey(HomeVoiceItem entity) {
         return false;
     }
 
 
     @Override
-    public final void OooO0Oo(SQLiteStatement stmt, HomeVoiceItem entity) {
+    public final void bindValues(SQLiteStatement stmt, HomeVoiceItem entity) {
         // Clearing first means a null string field leaves its index unbound and goes in as NULL,
         // not as a value bound for an earlier entity.
         stmt.clearBindings();
@@ -106,30 +106,30 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
     }
 
     @Override
-    public final void OooO0o0(o00O00_2 stmt, HomeVoiceItem entity) {
-        stmt.OooO0oO();
+    public final void bindValues(DatabaseStatement stmt, HomeVoiceItem entity) {
+        stmt.clearBindings();
 
         String tagColor = entity.getTagColor();
         if (tagColor != null) {
-            stmt.OooO0O0(1, tagColor);
+            stmt.bindString(1, tagColor);
         }
 
         String tagId = entity.getTagId();
         if (tagId != null) {
-            stmt.OooO0O0(2, tagId);
+            stmt.bindString(2, tagId);
         }
-        stmt.OooO0Oo(3, entity.getTagIndex());
+        stmt.bindLong(3, entity.getTagIndex());
 
         String tagName = entity.getTagName();
         if (tagName != null) {
-            stmt.OooO0O0(4, tagName);
+            stmt.bindString(4, tagName);
         }
-        stmt.OooO0Oo(5, entity.getTagParentId());
-        stmt.OooO0Oo(6, entity.getTagShowType());
+        stmt.bindLong(5, entity.getTagParentId());
+        stmt.bindLong(6, entity.getTagShowType());
     }
 
     @Override
-    public Void OooOo0O(HomeVoiceItem entity) {
+    public Void getKey(HomeVoiceItem entity) {
         return null;
     }
 
@@ -138,7 +138,7 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
      * from column 6.
      */
     @Override
-    public HomeVoiceItem OooooOo(Cursor cursor, int offset) {
+    public HomeVoiceItem readEntity(Cursor cursor, int offset) {
         HomeVoiceItem entity = new HomeVoiceItem(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // tagColor
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tagId
@@ -151,7 +151,7 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
     }
 
     @Override
-    public void Oooooo0(Cursor cursor, HomeVoiceItem entity, int offset) {
+    public void readEntity(Cursor cursor, HomeVoiceItem entity, int offset) {
         entity.setTagColor(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setTagId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTagIndex(cursor.getInt(offset + 2));
@@ -164,17 +164,17 @@ public class HomeVoiceItemDao extends o0000O00_2<HomeVoiceItem, Void> {
      * rowId is ignored because this table has no key to hand back.
      */
     @Override
-    public final Void o00oO0O(HomeVoiceItem entity, long rowId) {
+    public final Void updateKeyAfterInsert(HomeVoiceItem entity, long rowId) {
         return null;
     }
 
     public static class Properties {
-        public final static o000_2 TagColor = new o000_2(0, String.class, "tagColor", false, "TAG_COLOR");
-        public final static o000_2 TagId = new o000_2(1, String.class, "tagId", false, "TAG_ID");
-        public final static o000_2 TagIndex = new o000_2(2, int.class, "tagIndex", false, "TAG_INDEX");
-        public final static o000_2 TagName = new o000_2(3, String.class, "tagName", false, "TAG_NAME");
-        public final static o000_2 TagParentId = new o000_2(4, int.class, "tagParentId", false, "TAG_PARENT_ID");
-        public final static o000_2 TagShowType = new o000_2(5, int.class, "tagShowType", false, "TAG_SHOW_TYPE");
+        public final static Property TagColor = new Property(0, String.class, "tagColor", false, "TAG_COLOR");
+        public final static Property TagId = new Property(1, String.class, "tagId", false, "TAG_ID");
+        public final static Property TagIndex = new Property(2, int.class, "tagIndex", false, "TAG_INDEX");
+        public final static Property TagName = new Property(3, String.class, "tagName", false, "TAG_NAME");
+        public final static Property TagParentId = new Property(4, int.class, "tagParentId", false, "TAG_PARENT_ID");
+        public final static Property TagShowType = new Property(5, int.class, "tagShowType", false, "TAG_SHOW_TYPE");
     }
 
 }

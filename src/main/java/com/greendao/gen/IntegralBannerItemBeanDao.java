@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.IntegralBannerItemBean;
 
-import dao.DaoSession;
+import app.dao.DaoSession;
 
-import o0o00oOO.o0000O00_2;
-import o0o00oOO.o000_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0o00ooo.o00O000_2;
-import o0o00ooo.o00O00_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0o0O00.o00000O0_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 积分Banner图Dao
  */
-public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean, String> {
+public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBean, String> {
 
     /**
      * Keyed by the text id; storing a second bean with an id already present conflicts with the
@@ -27,11 +27,11 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
     public static final String TABLENAME = "IntegralBannerDB";
 
 
-    public static void createTable(o00O000_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // INDEX is an SQL keyword, so the quoting of column names matters here. This order fixes
         // bind indexes 1 to 6 and cursor offsets 0 to 5.
-        db.OooO0O0("CREATE TABLE " + constraint + "\"IntegralBannerDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IntegralBannerDB\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"INDEX\" INTEGER NOT NULL ," +
                 "\"PIC\" TEXT," +
@@ -41,27 +41,27 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
     }
 
 
-    public static void dropTable(o00O000_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IntegralBannerDB\"";
-        db.OooO0O0(sql);
+        db.execSQL(sql);
     }
 
 
-    public IntegralBannerItemBeanDao(o00000O0_2 config) {
+    public IntegralBannerItemBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public IntegralBannerItemBeanDao(o00000O0_2 config, DaoSession daoSession) {
+    public IntegralBannerItemBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final boolean Oooo() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public String Oooooo(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
@@ -71,13 +71,13 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
      * index 1 would stay unbound.
      */
     @Override
-    public boolean OooOooo(IntegralBannerItemBean entity) {
+    public boolean hasKey(IntegralBannerItemBean entity) {
         return entity.getId() != null;
     }
 
 
     @Override
-    public final void OooO0Oo(SQLiteStatement stmt, IntegralBannerItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, IntegralBannerItemBean entity) {
         // Clearing first keeps a null pic or targetUrl as NULL instead of the value bound for the
         // previous bean.
         stmt.clearBindings();
@@ -103,30 +103,30 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
     }
 
     @Override
-    public final void OooO0o0(o00O00_2 stmt, IntegralBannerItemBean entity) {
-        stmt.OooO0oO();
+    public final void bindValues(DatabaseStatement stmt, IntegralBannerItemBean entity) {
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.OooO0O0(1, id);
+            stmt.bindString(1, id);
         }
-        stmt.OooO0Oo(2, entity.getIndex());
+        stmt.bindLong(2, entity.getIndex());
 
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.OooO0O0(3, pic);
+            stmt.bindString(3, pic);
         }
-        stmt.OooO0Oo(4, entity.getState());
+        stmt.bindLong(4, entity.getState());
 
         String targetUrl = entity.getTargetUrl();
         if (targetUrl != null) {
-            stmt.OooO0O0(5, targetUrl);
+            stmt.bindString(5, targetUrl);
         }
-        stmt.OooO0Oo(6, entity.getTime());
+        stmt.bindLong(6, entity.getTime());
     }
 
     @Override
-    public String OooOo0O(IntegralBannerItemBean entity) {
+    public String getKey(IntegralBannerItemBean entity) {
         return entity != null ? entity.getId() : null;
     }
 
@@ -135,7 +135,7 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
      * from column 5.
      */
     @Override
-    public IntegralBannerItemBean OooooOo(Cursor cursor, int offset) {
+    public IntegralBannerItemBean readEntity(Cursor cursor, int offset) {
         IntegralBannerItemBean entity = new IntegralBannerItemBean(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
                 cursor.getInt(offset + 1), // index
@@ -148,7 +148,7 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
     }
 
     @Override
-    public void Oooooo0(Cursor cursor, IntegralBannerItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, IntegralBannerItemBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setIndex(cursor.getInt(offset + 1));
         entity.setPic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -161,17 +161,17 @@ public class IntegralBannerItemBeanDao extends o0000O00_2<IntegralBannerItemBean
      * The key is id, so the SQLite rowId is not used.
      */
     @Override
-    public final String o00oO0O(IntegralBannerItemBean entity, long rowId) {
+    public final String updateKeyAfterInsert(IntegralBannerItemBean entity, long rowId) {
         return entity.getId();
     }
 
     public static class Properties {
-        public final static o000_2 Id = new o000_2(0, String.class, "id", true, "ID");
-        public final static o000_2 Index = new o000_2(1, int.class, "index", false, "INDEX");
-        public final static o000_2 Pic = new o000_2(2, String.class, "pic", false, "PIC");
-        public final static o000_2 State = new o000_2(3, int.class, "state", false, "STATE");
-        public final static o000_2 TargetUrl = new o000_2(4, String.class, "targetUrl", false, "TARGET_URL");
-        public final static o000_2 Time = new o000_2(5, int.class, "time", false, "TIME");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Index = new Property(1, int.class, "index", false, "INDEX");
+        public final static Property Pic = new Property(2, String.class, "pic", false, "PIC");
+        public final static Property State = new Property(3, int.class, "state", false, "STATE");
+        public final static Property TargetUrl = new Property(4, String.class, "targetUrl", false, "TARGET_URL");
+        public final static Property Time = new Property(5, int.class, "time", false, "TIME");
     }
 
 }

@@ -21,7 +21,7 @@ import ui.fragment.BaseFragment;
 
 import app.manager.FriendManager;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.dialog.LoadingDialog;
 
@@ -460,7 +460,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseViewController getSeatInfo() {
+    public BasePageFragment getSeatInfo() {
         return new UserCardPanel();
     }
 }

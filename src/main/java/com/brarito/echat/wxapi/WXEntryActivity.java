@@ -19,7 +19,7 @@ import config.AppConfigManager;
 
 import event.AuthEvent;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat SDK looks up this exact class name in the app package's wxapi folder, so it must not be
@@ -46,7 +46,7 @@ implements IWXAPIEventHandler {
             }
             case 0: {
                 // Only success carries the auth code onward, wrapped in an AuthEvent.
-                o00oO0o_2.OooO0o().OooOOo0(new AuthEvent(true, resp.code));
+                EventBus.getDefault().post(new AuthEvent(true, resp.code));
                 break;
             }
             case -2: {
@@ -65,7 +65,7 @@ implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onCreate(@OooO0o0.o0000O0O_2 Bundle bundle) {
+    public void onCreate(@androidx.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
         AppConfigManager appConfigManager = AppConfigManager.getInstance();
         IWXAPI iWXAPI = appConfigManager.getWxApi();

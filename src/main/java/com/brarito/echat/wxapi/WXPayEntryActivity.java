@@ -12,7 +12,7 @@ import app.event.LabelCount;
 
 import config.AppConfigManager;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -21,7 +21,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     private void notifyPayResult(int pay_status, String out_trade_no) {
         LabelCount payStatus = new LabelCount(out_trade_no, pay_status);
-        o00oO0o_2.OooO0o().OooOOo0(payStatus);
+        EventBus.getDefault().post(payStatus);
     }
 
     @Override

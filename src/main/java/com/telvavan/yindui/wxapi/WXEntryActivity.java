@@ -20,7 +20,7 @@ import config.AppConfigManager;
 
 import auth.AuthEvent;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the WeChat SDK's callbacks for this package. Only auth responses are acted on, and the
@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 // Only success posts an AuthEvent. The failure cases show a toast and log an event
                 // instead.
-                EventDispatcher.getDefault().post(new AuthEvent(true, res.code));
+                EventBus.getDefault().post(new AuthEvent(true, res.code));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 String params = EventTracker.getInstance().buildParams(8, 1, "");

@@ -12,7 +12,7 @@ import app.event.LabelCount;
 
 import config.AppConfigManager;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Unlike WXEntryActivity, this never registers the API, so getWxApi() must already be non-null
@@ -58,6 +58,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void reportPayResult(int payState, String postID) {
-        EventDispatcher.getDefault().post(new LabelCount(postID, payState));
+        EventBus.getDefault().post(new LabelCount(postID, payState));
     }
 }

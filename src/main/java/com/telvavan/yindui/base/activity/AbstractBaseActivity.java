@@ -1,6 +1,6 @@
 package com.telvavan.yindui.base.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.presenter.PresenterList;
 import app.base.presenter.PresenterView;
@@ -24,7 +24,7 @@ import app.presenter3.BaseModelPresenter;
  * superclass. A subclass must extend this class directly, with a concrete class as that argument.
  * Otherwise presenter stays null.
  */
-public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 extends OooOOO0_2> extends BaseActivity<T2> {
+public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 extends ViewBinding> extends BaseActivity<T2> {
 
     public T1 presenter;
 
@@ -71,13 +71,13 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
     public abstract void initData();
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         initViews();
         initData();
     }
 
     @Override
-    public void onCreate(@o0000O0O_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The presenter and injected fields must exist before super.onCreate, because it calls
         // initPage, which runs initViews and initData.
         initPresenter();

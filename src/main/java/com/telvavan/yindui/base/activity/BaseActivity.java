@@ -1,7 +1,7 @@
 package com.telvavan.yindui.base.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -35,7 +35,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.presenter.PresenterList;
 import app.base.presenter.PresenterView;
@@ -70,10 +70,10 @@ import util.flag.FlagHolder;
 
 import app.popup.DraggableView;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 import o0o00o.o00oO0o_2;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Subclasses provide the view delegate and initPage; onCreate wires the layout, status bar, notice
  * bar, floating room view and keyboard tracking in a fixed order.
  */
-public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     /**
      * 是否允许点击屏幕隐藏软件盘
      */
@@ -115,7 +115,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
     private LantaRenManager.RoomListener roomListener = new LantaRenManager.RoomListener() {
 
         @Override
-        public void onMicSpeakChanged(int micId, boolean isSpeaking) {
+        public void onMicSpeaking(int micId, boolean isSpeaking) {
             MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
             if (micInfo == null) {
                 return;
@@ -137,7 +137,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
         }
 
         @Override
-        public void onEnterRoom(RoomInfo roomInfo) {
+        public void onRoomOpened(RoomInfo roomInfo) {
             if (roomInfo.getOwner() != null) {
                 floatingView.loadHeadPic(roomInfo.getOwner().getHeadPic());
             } else {
@@ -147,47 +147,47 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
         }
 
         @Override
-        public void onLeaveRoom() {
+        public void onMicsChanged() {
             floatingView.hide();
         }
 
         @Override
-        public void onRoomClosed() {
+        public void onExitedRoom() {
             floatingView.hide();
         }
 
         @Override
-        public void onExitRoom(boolean isOwner) {
+        public void onRoomClose(boolean isOwner) {
             floatingView.hide();
         }
 
         @Override
-        public void onRoomRefresh() {
+        public void onMicClosed() {
 
         }
 
         @Override
-        public void onSelectChanged(int selectIndex) {
+        public void onMicStateChanged(int selectIndex) {
 
         }
 
         @Override
-        public void onUserJoined(UserInfo user, RoomInfo room) {
+        public void onRoomInfoUpdated(UserInfo user, RoomInfo room) {
 
         }
 
         @Override
-        public void onMicEmoji(MicInfo micInfo, int micIndex, int emPosition) {
+        public void onMicUpdated(MicInfo micInfo, int micIndex, int emPosition) {
 
         }
 
         @Override
-        public void onDurationChanged(long duration) {
+        public void onTimeUpdated(long duration) {
 
         }
 
         @Override
-        public void onMicChanged(int micId) {
+        public void onMicOff(int micId) {
 
         }
     };
@@ -210,7 +210,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
     /**
      * 初始化方法
      */
-    public abstract void initPage(@o0000O0O_2 Bundle savedInstanceState);
+    public abstract void initPage(@Nullable Bundle savedInstanceState);
 
     public abstract T createViewDelegate();
 
@@ -424,7 +424,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
             headImage = dragView.findViewById(R.id.id_iv_head);
             closeButton = dragView.findViewById(R.id.id_iv_close);
             waveView = dragView.findViewById(R.id.id_wave_view);
-            ClickUtils.clicks(closeButton, new y4<View>() {
+            ClickUtils.clicks(closeButton, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     closeClickListener.onClick(view);
@@ -443,7 +443,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
     }
 
     @Override
-    public void onCreate(@o0000O0O_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         Logger.log(logTag,"onCreate start:"+System.currentTimeMillis());
         super.onCreate(savedInstanceState);
 
@@ -567,7 +567,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
     }
 
     @Override
-    public void onSaveInstanceState(@o0000O0_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clears the saved support-fragment state, so fragments are not recreated from it after a
         // restore.
@@ -600,7 +600,7 @@ public abstract class BaseActivity<T extends OooOOO0_2> extends AppCompatActivit
     /**
      * Delivered on the main thread, so the notice bar can be touched directly.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlagHolder holder) {
         updateNoticeBar();
     }

@@ -1,9 +1,9 @@
 package com.telvavan.yindui.base.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import lib.GenderDialog;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.ui.binding.SliceBinding;
 
@@ -21,7 +21,7 @@ import app.ui.binding.SliceBinding;
  * and forwards activity results, pause and resume to every slice.
  */
 public abstract class SliceActivity extends BaseActivity<SliceBinding> {
-    private List<BaseViewController> slices;
+    private List<BasePageFragment> slices;
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
         prepareSlices();
         slices = new ArrayList<>();
         slices.addAll(createSlices());
-        for (final BaseViewController slice : slices) {
+        for (final BasePageFragment slice : slices) {
             attachSlice(slice);
         }
         onSlicesReady();
@@ -44,9 +44,9 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     }
 
     @NonNull
-    public abstract List<BaseViewController> createSlices();
+    public abstract List<BasePageFragment> createSlices();
 
-    private void attachSlice(BaseViewController slice) {
+    private void attachSlice(BasePageFragment slice) {
         // A slice whose canGoBack() is false stays in the list and still gets lifecycle and result
         // callbacks, but gets no view or container.
         if (!slice.canGoBack()) {
@@ -56,26 +56,26 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
         slice.setActivity(this);
         View sliceView = slice.createView(getLayoutInflater(), viewDelegate.contentView);
         viewDelegate.contentView.addView(sliceView);
-        GenderDialog container = new GenderDialog();
-        container.setParent(viewDelegate.contentView);
+        ConstraintSet container = new ConstraintSet();
+        container.clone(viewDelegate.contentView);
 
         // Called after the slice view is added and before the container is attached, so the
         // subclass can configure the container using the view id.
         bindSlice(slice, container, sliceView.getId());
 
-        container.attach(viewDelegate.contentView);
+        container.applyTo(viewDelegate.contentView);
         slice.onViewClick(sliceView);
     }
 
-    public abstract void bindSlice(BaseViewController slice, GenderDialog container, int sliceViewId);
+    public abstract void bindSlice(BasePageFragment slice, ConstraintSet container, int sliceViewId);
 
-    public void attachLayout(GenderDialog container) {
-        container.attach(viewDelegate.contentView);
+    public void attachLayout(ConstraintSet container) {
+        container.applyTo(viewDelegate.contentView);
     }
 
-    public GenderDialog newSliceContainer() {
-        GenderDialog container = new GenderDialog();
-        container.setParent(viewDelegate.contentView);
+    public ConstraintSet newSliceContainer() {
+        ConstraintSet container = new ConstraintSet();
+        container.clone(viewDelegate.contentView);
         return container;
     }
 
@@ -84,7 +84,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             slice.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -93,7 +93,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (slices != null && slices.size() > 0) {
-            for (BaseViewController slice : slices) {
+            for (BasePageFragment slice : slices) {
                 slice.registerEventBus();
             }
         }
@@ -103,7 +103,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     public void onPause() {
         super.onPause();
         // This loop and the one in onResume assume initPage has already filled the list.
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             slice.onDetach();
         }
     }
@@ -111,7 +111,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        for (BaseViewController slice : slices) {
+        for (BasePageFragment slice : slices) {
             slice.onAttach();
         }
     }

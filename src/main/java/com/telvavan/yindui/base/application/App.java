@@ -1,6 +1,6 @@
 package com.telvavan.yindui.base.application;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.FooterCreator;
-import refresh.HeaderCreator;
-import refresh.RefreshContainer;
-import refresh.RefreshFooterView;
-import refresh.RefreshHeaderView;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 import app.base.presenter.PresenterList;
 import app.base.presenter.PresenterView;
@@ -53,18 +53,18 @@ public class App extends MultiDexApplication {
 
     static {
         //实例化RefreshHeader
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
-            public RefreshHeaderView createHeader(@NonNull Context context, @NonNull RefreshContainer layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new AppRefreshHeader(context);
             }
         });
         //实例化RefreshFooter
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             @NonNull
-            public RefreshFooterView createFooter(@NonNull Context context, @NonNull RefreshContainer layout) {
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new AppRefreshFooter(context);
             }
         });
@@ -176,7 +176,7 @@ public class App extends MultiDexApplication {
         }
         // Each call with a presenter attaches it to the same shared cached instance.
         if (presenter != null) {
-            cache.attachView(presenter);
+            cache.add2(presenter);
         }
         return (T) cache;
     }

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.base.custom;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import app.ui.binding.ToolbarBinding;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A toolbar that inflates ToolbarBinding into itself. It is its own click consumer, so the back

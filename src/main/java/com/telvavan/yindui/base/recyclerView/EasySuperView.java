@@ -1,6 +1,6 @@
 package com.telvavan.yindui.base.recyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.ContextWrapper;

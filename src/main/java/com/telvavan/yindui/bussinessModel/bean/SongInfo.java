@@ -1,6 +1,6 @@
 package com.telvavan.yindui.bussinessModel.bean;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 public class SongInfo {
     private Long id;
@@ -24,7 +24,7 @@ public class SongInfo {
      * singer differ.
      */
     @Override
-    public boolean equals(@o0000O0O_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (obj instanceof SongInfo)
             return id.equals(((SongInfo) obj).id);
         return false;

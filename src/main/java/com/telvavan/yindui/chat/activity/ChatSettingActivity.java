@@ -1,6 +1,6 @@
 package com.telvavan.yindui.chat.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +31,10 @@ import app.chat.rongyun.RongCloudManager;
 
 import app.chat.holder.BeanHolder;
 
-import presenter.AssetManager2;
-import presenter.FriendInfoPresenter;
+import app.presenter.AssetManager2;
+import app.presenter.FriendInfoPresenter;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.ListDialog;
 import app.ui.dialog.ConfirmDialog2;
 
@@ -56,9 +56,9 @@ import app.util3.AppUtils;
 
 import app.session2.ChatModuleHolder;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for a one-to-one chat. It works on a FriendInfoBean that comes either from the

@@ -3,7 +3,7 @@ package com.telvavan.yindui.chat.activity;
 import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.R;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.dialog.ListDialog;
 

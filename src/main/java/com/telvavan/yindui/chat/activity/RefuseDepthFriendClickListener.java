@@ -7,9 +7,9 @@ import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 
 import app.util3.AppUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class RefuseDepthFriendClickListener implements y4<View> {
+public class RefuseDepthFriendClickListener implements Consumer<View> {
     public final ChatActivity.SelfMessageHolder holder;
     public final CustomChatHistoryBean bean;
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.chat.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,16 +18,16 @@ import app.manager.FriendManager3;
 
 import app.callback2.ChatCallbacks;
 
-import presenter.ItemPresenter;
+import app.presenter.ItemPresenter;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.RemarkBinding;
 
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Edits the remark of a cached friend and saves it through remarkPresenter.

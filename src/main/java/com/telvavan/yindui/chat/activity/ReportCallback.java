@@ -8,7 +8,7 @@ import io.rong.imlib.model.Message;
 
 import request.AppSimpleCallback;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.util3.AppUtils;
 

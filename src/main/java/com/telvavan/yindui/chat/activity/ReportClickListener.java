@@ -9,14 +9,14 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * 点击举报，举报近5条回复
  */
-public class ReportClickListener implements y4<View> {
+public class ReportClickListener implements Consumer<View> {
     public final ChatActivity activity;
     public final CustomChatHistoryBean bean;
     public final String text;

@@ -11,9 +11,9 @@ import app.util3.RoomJoinHelper;
 
 import app.dialog4.InputDialog;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-public class RoomExitClickListener implements y4<View> {
+public class RoomExitClickListener implements Consumer<View> {
     public final ChatActivity activity;
     public final CurrentRoomInfo roomInfo;
 

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.chat.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import app.util3.ClickUtils;
 import app.util3.NumberUtils;
 import app.util3.SvgaUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.chat.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,8 +20,8 @@ import util.TimeUtils;
 import app.util3.ShapeBuilder;
 import app.util3.EventBusUtils;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util3.JsonUtils;
 
-import converter.DatabaseConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Holds the activity entry lists, each read from the JSON key on its field. Any list may be null,
@@ -16,7 +16,7 @@ import converter.DatabaseConverter;
  */
 public class ActivityItemBean {
     /**
-     * These byte keys use the same numbers as the JsonKey annotations below (1, 2, 3, 4 and 6).
+     * These byte keys use the same numbers as the SerializedName annotations below (1, 2, 3, 4 and 6).
      * There is no key 5.
      */
     public final static byte KEY_HOME_ENTER = 0x01;
@@ -28,25 +28,25 @@ public class ActivityItemBean {
     /**
      * 首页的活动入口
      */
-    @JsonKey("1")
+    @SerializedName("1")
     public List<ActivityEnterItem> homeEnter;
     /**
      * 房间的活动入口
      */
-    @JsonKey("2")
+    @SerializedName("2")
     public List<ActivityEnterItem> roomHomeEnter;
     /**
      * 房间的功能菜单入口
      */
-    @JsonKey("3")
+    @SerializedName("3")
     public List<ActivityEnterItem> roomFuncMenuEnter;
     /**
      * 房间的祝福包活动
      */
-    @JsonKey("4")
+    @SerializedName("4")
     public List<ActivityEnterItem> roomRoomBlessingBag;
 
-    @JsonKey("6")
+    @SerializedName("6")
     public List<ActivityEnterItem> roomRoomWonderfulActivities;
 
     /**
@@ -103,7 +103,7 @@ public class ActivityItemBean {
     /**
      * Stores a list as the JSON of each item followed by "-:_". Two items give "{...}-:_{...}-:_".
      */
-    public static class ActivityItemConverter implements DatabaseConverter<List<ActivityEnterItem>, String> {
+    public static class ActivityItemConverter implements PropertyConverter<List<ActivityEnterItem>, String> {
         @Override
         public List<ActivityEnterItem> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {

@@ -4,7 +4,7 @@ import com.telvavan.yindui.main.view.WonderfulActivitiesReadView;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<ActivityItemBean> {
     @Override
@@ -13,7 +13,7 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getActivityOpenBeanDao();
     }
 

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util3.JsonUtils;
 
-import converter.DatabaseConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * 更换背景资源
@@ -19,19 +19,19 @@ public class BackgroundItemBean {
     /**
      * 1:启动页背景
      */
-    @JsonKey("1")
+    @SerializedName("1")
     public List<BackgroundContentBean> splashBackList;
 
     /**
      * 2.房间背景
      */
-    @JsonKey("2")
+    @SerializedName("2")
     public List<BackgroundContentBean> roomBgList;
 
     /**
      * 3.个人主页背景列表
      */
-    @JsonKey("3")
+    @SerializedName("3")
     public List<BackgroundContentBean> userDetailBackList;
 
 
@@ -61,7 +61,7 @@ public class BackgroundItemBean {
      * Uses the same storage format as the other list converters: each item's JSON followed by
      * "-:_". The stored string therefore always ends with the separator.
      */
-    public static class BackListConverter implements DatabaseConverter<List<BackgroundContentBean>, String> {
+    public static class BackListConverter implements PropertyConverter<List<BackgroundContentBean>, String> {
 
         @Override
         public List<BackgroundContentBean> convertToEntityProperty(String databaseValue) {

@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Background lists are cached under the "background" resource type and stored through their own
@@ -15,7 +15,7 @@ public class BackgroundResourceBean extends StaticResourceBean.StaticResourceIte
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getBackgroundResourceBeanDao();
     }
 

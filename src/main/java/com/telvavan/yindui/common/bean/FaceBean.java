@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Face item lists are cached under the "face" resource type in the FaceBean DAO.
@@ -16,7 +16,7 @@ public class FaceBean extends StaticResourceBean.StaticResourceItem<List<FaceIte
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getFaceBeanDao();
     }
 }

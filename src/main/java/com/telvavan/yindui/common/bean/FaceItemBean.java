@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util3.JsonUtils;
 
-import converter.DatabaseConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class FaceItemBean {
     public String name;
@@ -21,7 +21,7 @@ public class FaceItemBean {
      * Stores each FaceResourceInfo as JSON followed by "-:_". Reading splits on that separator,
      * and split drops the trailing empty piece.
      */
-    public static class FaceConverter implements DatabaseConverter<List<FaceResourceInfo>, String> {
+    public static class FaceConverter implements PropertyConverter<List<FaceResourceInfo>, String> {
 
         @Override
         public List<FaceResourceInfo> convertToEntityProperty(String databaseValue) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * These lists are cached under the "emoticon_list" resource type in the FriendIceBean DAO.
@@ -16,7 +16,7 @@ public class FriendIceBean extends StaticResourceBean.StaticResourceItem<List<Fr
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getFriendIceBeanDao();
     }
 }

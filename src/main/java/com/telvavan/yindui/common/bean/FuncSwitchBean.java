@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Switch item lists are cached under the "list_switch" resource type in their own DAO.
@@ -16,7 +16,7 @@ public class FuncSwitchBean extends StaticResourceBean.StaticResourceItem<List<F
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getFuncSwitchBeanDao();
     }
 }

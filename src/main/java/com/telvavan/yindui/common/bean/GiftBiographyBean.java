@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * GiftBiographyItem lists are cached under the "goods_lock" resource type in their own DAO.
@@ -17,7 +17,7 @@ public class GiftBiographyBean extends StaticResourceBean.StaticResourceItem<Lis
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGiftBiographyBeanDao();
     }
 }

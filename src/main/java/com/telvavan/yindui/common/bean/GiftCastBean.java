@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Uses the same "goods_cast_list" type string as GiftCastListBean, but with a separate DAO.
@@ -14,7 +14,7 @@ public class GiftCastBean extends StaticResourceBean.StaticResourceItem<GiftCast
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGiftCastBeanDao();
     }
 }

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util3.JsonUtils;
 
-import converter.DatabaseConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Holds two lists read from JSON keys "1" and "2". Either list may be null.
  */
 public class GiftCastItemBean {
-    @JsonKey("1")
+    @SerializedName("1")
     public List<GiftCastItemData> shopGiftCastList;
 
-    @JsonKey("2")
+    @SerializedName("2")
     public List<GiftCastItemData> packageGiftCastList;
 
     public static class GiftCastItemData{
@@ -72,7 +72,7 @@ public class GiftCastItemBean {
      * Each item is written as its JSON followed by "-:_", so the stored string ends with the
      * separator. A null list stays null.
      */
-    public static class GiftCastItemDataConverter implements DatabaseConverter<List<GiftCastItemData>, String> {
+    public static class GiftCastItemDataConverter implements PropertyConverter<List<GiftCastItemData>, String> {
         @Override
         public List<GiftCastItemData> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * TopicItemBean lists are stored under "goods_cast_list", the same type string GiftCastBean
@@ -17,7 +17,7 @@ public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGiftCastListBeanDao();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util3.JsonUtils;
 
-import converter.DatabaseConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Describes one gift send type with its goods. goodsSendTypeId and goodsSendTypeName also appear
@@ -36,7 +36,7 @@ public class GiftItemBean {
      * Writes each GiftItemData as JSON followed by "-:_", so two items give "{...}-:_{...}-:_". A
      * null list is written as null, not "".
      */
-    public static class GiftItemDataConverter implements DatabaseConverter<List<GiftItemData>, String> {
+    public static class GiftItemDataConverter implements PropertyConverter<List<GiftItemData>, String> {
         @Override
         public List<GiftItemData> convertToEntityProperty(String databaseValue) {
             if (databaseValue == null) {

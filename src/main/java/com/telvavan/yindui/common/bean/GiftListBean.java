@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Gift send type lists are cached under the "gift" resource type in their own DAO.
@@ -16,7 +16,7 @@ public class GiftListBean extends StaticResourceBean.StaticResourceItem<List<Gif
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGiftListBeanDao();
     }
 }

@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Gift wall data is cached under the "goods_wall" resource type in its own DAO.
@@ -14,7 +14,7 @@ public class GiftWallBean extends StaticResourceBean.StaticResourceItem<GiftWall
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGiftWallBeanDao();
     }
 }

@@ -4,25 +4,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util3.JsonUtils;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Gift wall data in three lists. The FieldName keys "0", "1" and "2" are the serialized names, so
+ * Gift wall data in three lists. The SerializedName keys "0", "1" and "2" are the serialized names, so
  * renaming the fields does not change the format.
  */
 public class GiftWallItemBean {
     //基础礼物
-    @FieldName("0")
+    @SerializedName("0")
     public List<GiftWallItemData> baseGiftList;
     //需要点亮通知的礼物
-    @FieldName("1")
+    @SerializedName("1")
     public List<GiftWallItemData> notifyGiftList;
     //高级礼物
-    @FieldName("2")
+    @SerializedName("2")
     public List<GiftWallItemData> highGiftList;
 
     public GiftWallItemBean(List<GiftWallItemData> baseGiftList, List<GiftWallItemData> notifyGiftList, List<GiftWallItemData> highGiftList) {

@@ -2,14 +2,14 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding one GlobalItemBean, persisted through the global DAO.
  */
 public class GlobalBean extends StaticResourceBean.StaticResourceItem<GlobalItemBean> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGlobalDao();
     }
 

@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import android.text.TextUtils;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util3.JsonUtils;
 
@@ -274,13 +274,13 @@ public class GlobalItemBean {
         // 102 -》奖励金币
         // 103 -》绑定金币
         // 100 -》金币
-        @FieldName("103")
+        @SerializedName("103")
         public int bindBullionNum;
-        @FieldName("102")
+        @SerializedName("102")
         public int rewardBullionNum;
-        @FieldName("100")
+        @SerializedName("100")
         public int goldNum;
-        @FieldName("101")
+        @SerializedName("101")
         public int diamondNum;
     }
 }

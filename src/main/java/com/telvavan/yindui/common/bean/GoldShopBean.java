@@ -4,14 +4,14 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding a list of GoldShopItem, persisted through the gold shop DAO.
  */
 public class GoldShopBean extends StaticResourceBean.StaticResourceItem<List<GoldShopItem>> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGoldShopDao();
     }
 

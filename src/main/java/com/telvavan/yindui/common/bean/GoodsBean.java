@@ -4,14 +4,14 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding the list of GoodsItemBean, persisted through the goods DAO.
  */
 public class GoodsBean extends StaticResourceBean.StaticResourceItem<List<GoodsItemBean>> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getGoodsDao();
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util3.JsonUtils;
 
-import converter.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Goods definition. The converters below turn the nested consume-level list and the banner object

@@ -4,14 +4,14 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding home banner entries, persisted through the home banner DAO.
  */
 public class HomeBannerBean extends StaticResourceBean.StaticResourceItem<List<HomeBannerItemBean>> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getHomeBannerDao();
     }
 

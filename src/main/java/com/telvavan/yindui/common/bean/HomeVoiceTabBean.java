@@ -4,14 +4,14 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding HomeVoiceItem entries, persisted through the home voice tab DAO.
  */
 public class HomeVoiceTabBean extends StaticResourceBean.StaticResourceItem<List<HomeVoiceItem>> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getHomeVoiceTabDao();
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding integral banner entries. Its type name "banner_integral" is
@@ -12,7 +12,7 @@ import dao.EntityDao;
  */
 public class IntegralBannerBean extends StaticResourceBean.StaticResourceItem<List<IntegralBannerItemBean>> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getIntegralBannerDao();
     }
 

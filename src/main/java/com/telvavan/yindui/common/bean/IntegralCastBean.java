@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import com.telvavan.yindui.lantaren.view.IntegralReadView;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class IntegralCastBean extends StaticResourceBean.StaticResourceItem {
 
@@ -15,7 +15,7 @@ public class IntegralCastBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

@@ -4,14 +4,14 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding LabelItemBean entries, persisted through the label DAO.
  */
 public class LabelBean extends StaticResourceBean.StaticResourceItem<List<LabelItemBean>> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getLabelDao();
     }
 

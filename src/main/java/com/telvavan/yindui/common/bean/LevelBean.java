@@ -2,14 +2,14 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource item holding one LevelItemBean, persisted through the level DAO.
  */
 public class LevelBean extends StaticResourceBean.StaticResourceItem<LevelItemBean> {
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getLevelDao();
     }
 

@@ -5,11 +5,11 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.util3.JsonUtils;
 
-import helper.RoomMessageHelper;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Level tables for wealth, charm and noble levels, each kept as a list of LevelContentBean.
@@ -35,11 +35,11 @@ public class LevelItemBean {
         }
     }
 
-    @JsonKey("1")
+    @SerializedName("1")
     public List<LevelContentBean> wealthList;
-    @JsonKey("2")
+    @SerializedName("2")
     public List<LevelContentBean> charmList;
-    @JsonKey("3")
+    @SerializedName("3")
     public List<LevelContentBean> nobleLevelList;
 
     public List<LevelContentBean> getCharmList() {
@@ -79,7 +79,7 @@ public class LevelItemBean {
      * Stores a level list as one string: each entry's JSON followed by the separator "-:_". A null
      * list stays null.
      */
-    public static class LevelListConverter implements RoomMessageHelper<List<LevelContentBean>, String> {
+    public static class LevelListConverter implements PropertyConverter<List<LevelContentBean>, String> {
 
         @Override
         public String convertToDatabaseValue(List<LevelContentBean> levelContentBeans) {

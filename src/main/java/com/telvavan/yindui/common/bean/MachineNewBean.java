@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import com.telvavan.yindui.lantaren.view.EggMachineView;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:egg_machine --- 砸蛋 新版本
@@ -18,7 +18,7 @@ public class MachineNewBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource "noble_emoticon", whose data is stored through the noble face DAO.
@@ -12,7 +12,7 @@ import dao.EntityDao;
 public class NobleFaceBean extends StaticResourceBean.StaticResourceItem<List<NobleFaceItemBean>> {
 
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getNobleFaceDao();
     }
 

@@ -6,14 +6,14 @@ import java.util.List;
 
 import app.util3.JsonUtils;
 
-import helper.RoomMessageHelper;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class NobleFaceItemBean {
     /**
      * Stores each item's JSON followed by "-:_", and a null list stays null. No item's JSON may
      * contain the separator.
      */
-    public static class FaceConverter implements RoomMessageHelper<List<FaceResourceInfo>, String> {
+    public static class FaceConverter implements PropertyConverter<List<FaceResourceInfo>, String> {
 
         @Override
         public String convertToDatabaseValue(List<FaceResourceInfo> faceResourceInfos) {

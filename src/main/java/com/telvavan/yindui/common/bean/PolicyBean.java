@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:yt_policy
@@ -14,7 +14,7 @@ public class PolicyBean extends StaticResourceBean.StaticResourceItem<PolicyItem
      * version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getPolicyDao();
     }
 

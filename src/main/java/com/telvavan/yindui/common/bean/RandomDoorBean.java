@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:voice_random --- 随机下一门
@@ -15,7 +15,7 @@ public class RandomDoorBean extends StaticResourceBean.StaticResourceItem<List<R
      * Data for the voice_random resource is stored through the random door DAO.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getRandomDoorDao();
     }
 

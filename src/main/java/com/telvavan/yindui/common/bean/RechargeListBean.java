@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:recharge_android --- 充值列表
@@ -16,7 +16,7 @@ public class RechargeListBean extends StaticResourceBean.StaticResourceItem<List
      * version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getRechargeListDao();
     }
 

@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:recharge_platform_config --- 充值支持的渠道
@@ -14,7 +14,7 @@ public class RechargePlatformBean extends StaticResourceBean.StaticResourceItem<
      * version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getRechargePlatformDao();
     }
 

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import helper.RoomMessageHelper;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 public class RechargePlatformBeanItem {
     public static class Jjj {
@@ -17,7 +17,7 @@ public class RechargePlatformBeanItem {
      * Writes tags as plain text, each followed by "-:_", and a null holder stays null. Tags must
      * not contain the separator.
      */
-    public static class RechargePlatformConverter implements RoomMessageHelper<Jjj, String> {
+    public static class RechargePlatformConverter implements PropertyConverter<Jjj, String> {
         @Override
         public String convertToDatabaseValue(Jjj payTags) {
             if (payTags == null) {
@@ -52,9 +52,9 @@ public class RechargePlatformBeanItem {
         }
     }
 
-    @JsonKey("2")
+    @SerializedName("2")
     public Jjj weixinTags;
-    @JsonKey("3")
+    @SerializedName("3")
     public Jjj alipayTags;
 
     public RechargePlatformBeanItem(Jjj weixinTags, Jjj alipayTags) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:turntable_room_context --- 转盘功能
@@ -16,7 +16,7 @@ public class RoomRollUpdateBean extends StaticResourceBean.StaticResourceItem<Li
      * version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getRoomRollUpdateDao();
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:voice_type --- 房间类型标签
@@ -15,7 +15,7 @@ public class RoomTypeTagBean extends StaticResourceBean.StaticResourceItem<List<
      * Data for the voice_type resource is stored through the room type tag DAO.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getRoomTypeTagDao();
     }
 

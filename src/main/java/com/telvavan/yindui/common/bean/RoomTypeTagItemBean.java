@@ -1,18 +1,18 @@
 package com.telvavan.yindui.common.bean;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
 import app.util3.JsonUtils;
 
-import helper.RoomMessageHelper;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * Room type tag entry. It also serves as the converter that stores its tag list as a single JSON
  * array string.
  */
-public class RoomTypeTagItemBean implements RoomMessageHelper<List<RoomTypeTagItemBean.TagInfoBeansBean>, String> {
+public class RoomTypeTagItemBean implements PropertyConverter<List<RoomTypeTagItemBean.TagInfoBeansBean>, String> {
     public static class TagInfoBeansBean {
         private String color;
         private int index;

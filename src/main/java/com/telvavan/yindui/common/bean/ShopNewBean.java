@@ -1,6 +1,6 @@
 package com.telvavan.yindui.common.bean;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:goods_shop --- 新版商店
@@ -10,7 +10,7 @@ public class ShopNewBean extends StaticResourceBean.StaticResourceItem {
      * Returns null: this resource has no database table, and getData also returns null.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return null;
     }
 

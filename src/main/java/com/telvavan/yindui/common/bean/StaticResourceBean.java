@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import app.util3.PreferenceStore;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 public class StaticResourceBean {
 
@@ -39,7 +39,7 @@ public class StaticResourceBean {
             PreferenceStore.getInstance().putString("STATIC_RESOURCE_" + getStaticResourceType(), version);
         }
 
-        public abstract EntityDao getDbDao();
+        public abstract AbstractDao getDbDao();
 
         public abstract String getStaticResourceType();
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util3.JsonUtils;
 
-import helper.RoomMessageHelper;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * A named, colored group of topics.
@@ -16,7 +16,7 @@ public class TopicItemBean {
      * Stores each topic's JSON followed by "-:_", and a null list stays null. Reading splits on
      * the separator, so no topic may contain it.
      */
-    public static class TalkListConverter implements RoomMessageHelper<List<TopicBean>, String> {
+    public static class TalkListConverter implements PropertyConverter<List<TopicBean>, String> {
 
         @Override
         public String convertToDatabaseValue(List<TopicBean> topicBeans) {

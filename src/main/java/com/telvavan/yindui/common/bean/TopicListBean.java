@@ -4,7 +4,7 @@ import java.util.List;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:talk --- 动态列表
@@ -15,7 +15,7 @@ public class TopicListBean extends StaticResourceBean.StaticResourceItem<List<To
      * The type "talk" also names the preference key STATIC_RESOURCE_talk for the stored version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getTopicDao();
     }
 

@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:app_android --- 升级相关
@@ -13,7 +13,7 @@ public class UpgradeInfoBean extends StaticResourceBean.StaticResourceItem<Upgra
      * The type "app_android" also names the preference key for this resource's stored version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getUpgradeInfoDao();
     }
 

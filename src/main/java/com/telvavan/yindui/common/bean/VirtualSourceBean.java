@@ -2,7 +2,7 @@ package com.telvavan.yindui.common.bean;
 
 import data.DatabaseManager;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源:virtual_segment
@@ -13,7 +13,7 @@ public class VirtualSourceBean extends StaticResourceBean.StaticResourceItem<Vir
      * The type "virtual_segment" also names the preference key for this resource's stored version.
      */
     @Override
-    public EntityDao getDbDao() {
+    public AbstractDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getVirtualSourceDao();
     }
 

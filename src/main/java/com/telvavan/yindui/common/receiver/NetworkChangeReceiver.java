@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import app.util3.Logger;
 import app.util3.NetworkUtils;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.monitor.MonitorCenter.UserIdTracker;
 
@@ -37,7 +37,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 boolean connectedNow = NetworkUtils.isNetworkConnected();
                 if (connected != connectedNow) {
                     // The assignment stores the new state and passes it on in one step.
-                    EventDispatcher.getInstance().post(new FlagHolder(
+                    EventBus.getInstance().post(new FlagHolder(
                             connected = connectedNow));
                 }
                 break;

@@ -26,7 +26,7 @@ import app.util3.ClickUtils;
 
 import app.dialog4.WebDialog;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Banner of activity entries from StaticResourceManager. It hides itself (GONE) whenever there is
@@ -101,7 +101,7 @@ public class ActionEnterView extends RelativeLayout {
                 imageView.setLayoutParams(layoutParams);
                 ActivityEnterItem item = (ActivityEnterItem) path;
 
-                ClickUtils.clicks(niceView, new ThrowingConsumer<View>() {
+                ClickUtils.clicks(niceView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The listener is told first, then the item is opened.

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.common.views;
 
-import Annotations.NeverNull;
-import Annotations.MaybeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -50,19 +50,19 @@ public class AppAnimView extends FrameLayout {
     private AnimPlayListener animListener;
 
 
-    public AppAnimView(@NeverNull Context context) {
+    public AppAnimView(@NonNull Context context) {
         super(context);
     }
 
-    public AppAnimView(@NeverNull Context context, @MaybeNull AttributeSet attrs) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AppAnimView(@NeverNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public AppAnimView(@NeverNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -110,7 +110,7 @@ public class AppAnimView extends FrameLayout {
         return pagView;
     }
 
-    @NeverNull
+    @NonNull
     private LottieAnimationView createLottieView(int repeat) {
         LottieAnimationView lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(getMatchLayoutParams());

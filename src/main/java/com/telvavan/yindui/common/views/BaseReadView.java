@@ -1,6 +1,6 @@
 package com.telvavan.yindui.common.views;
 
-import Annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -20,11 +20,11 @@ public abstract class BaseReadView extends View {
         this(context, null);
     }
 
-    public BaseReadView(Context context, @MaybeNull AttributeSet attrs) {
+    public BaseReadView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BaseReadView(Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public BaseReadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(INVISIBLE);
         DrawableBuilder.create().oval().setFillColor(R.color.c_fa5959).buildDrawable(this);

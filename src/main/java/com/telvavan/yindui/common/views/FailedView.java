@@ -1,7 +1,7 @@
 package com.telvavan.yindui.common.views;
 
-import Annotations.NeverNull;
-import Annotations.MaybeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,22 +14,22 @@ import app.ui.binding.FailedViewBinding;
 import app.util3.ClickUtils;
 import app.util3.ResUtils;
 
-import functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Empty / no-network placeholder. The whole block stays hidden until showFailed or showEmpty.
  */
-public class FailedView extends FrameLayout implements ThrowingConsumer<View> {
+public class FailedView extends FrameLayout implements Consumer<View> {
 
     private FailedViewBinding binding;
     private FailedCallback failedCallback;
 
-    public FailedView(@NeverNull Context context, @MaybeNull AttributeSet attrs) {
+    public FailedView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initLayout(context);
     }
 
-    public FailedView(@NeverNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public FailedView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initLayout(context);
     }

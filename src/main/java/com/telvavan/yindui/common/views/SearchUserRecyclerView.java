@@ -1,7 +1,7 @@
 package com.telvavan.yindui.common.views;
 
-import Annotations.NonNullParam;
-import Annotations.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -18,7 +18,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import app.manager.FriendManager2;
 import app.manager.FriendManager3;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.SearchUserBinding;
 
@@ -31,10 +31,10 @@ import app.social.contract.ContentContract;
 import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-import nullness.NotNullAnnotation;
-import nullness.NullableAnnotation;
+
+
 
 import app.recycler.ViewHolders;
 import app.base.presenter.PresenterList;
@@ -48,7 +48,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
     // true while a request started from this list is pending
     private boolean requesting;
 
-    public SearchUserRecyclerView(@NonNullParam @NotNullAnnotation Context context) {
+    public SearchUserRecyclerView(@NonNull @NonNull Context context) {
         super(context);
         initViews();
     }
@@ -135,7 +135,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                     binding.cpText.setVisibility(View.GONE);
                     binding.recombineText.setVisibility(View.GONE);
                 } else {
-                    ClickUtils.clicks(itemView, new ThrowingConsumer<View>() {
+                    ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // The session user is read again when the row is clicked, not taken
@@ -163,7 +163,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                         binding.yourCpText.setVisibility(View.GONE);
                         binding.cpText.setVisibility(View.GONE);
                         binding.recombineText.setVisibility(View.VISIBLE);
-                        ClickUtils.clicks(binding.recombineText, new ThrowingConsumer<View>() {
+                        ClickUtils.clicks(binding.recombineText, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 TextSendPopup popup = new TextSendPopup(getHolderView().getBaseActivity());
@@ -188,7 +188,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                         binding.yourCpText.setVisibility(View.GONE);
                         binding.cpText.setVisibility(View.VISIBLE);
                         ChatModuleHolder.getInstance().getModule().bindCpButton(binding.cpText, userInfo.getUserId(), userInfo.getSex());
-                        ClickUtils.clicks(binding.cpText, new ThrowingConsumer<View>() {
+                        ClickUtils.clicks(binding.cpText, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 // A request is sent only when isCpBound returns true for this
@@ -222,12 +222,12 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
         }
     }
 
-    public SearchUserRecyclerView(@NonNullParam @NotNullAnnotation Context context, @NullableParam @NullableAnnotation AttributeSet attrs) {
+    public SearchUserRecyclerView(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public SearchUserRecyclerView(@NonNullParam @NotNullAnnotation Context context, @NullableParam @NullableAnnotation AttributeSet attrs, int defStyleAttr) {
+    public SearchUserRecyclerView(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }

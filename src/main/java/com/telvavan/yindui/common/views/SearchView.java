@@ -1,6 +1,6 @@
 package com.telvavan.yindui.common.views;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -23,7 +23,7 @@ import app.social.contract.UserSearchContract;
 import app.ui.binding.NoDataViewBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.SearchUserBinding;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import friend.FriendManager;
 import app.manager.FriendManager2;
 import app.manager.FriendManager3;
@@ -31,7 +31,7 @@ import app.session2.ChatModuleHolder;
 import app.base.presenter.PresenterList;
 import app.popup2.TextSendPopup;
 import app.friend.presenter.FriendAddPresenter;
-import presenter.UserSearchPresenter;
+import app.friend.presenter.UserSearchPresenter;
 import app.recycler.ViewHolders;
 import app.recycler.ViewHolders.BaseHolderAdapter;
 import app.recycler.ViewHolders.HolderFactory;
@@ -49,9 +49,9 @@ import app.util3.RoomJoinHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0O00000.OooOOOO_2;
-import o0OooOoo.y4;
-import o0o00o.o000000O_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -123,7 +123,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
     }
     private String keyword;//关键词
     @Override
-    public void onClick2(@o0000O0_2 EasyRecyclerAndHolderView view, OooOOOO_2 refreshLayout) {
+    public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         // This is the follow-up request. The room page asks for the page index it currently holds,
         // while onDoubleClick always starts at 0.
         if(view instanceof UserSearchView){
@@ -239,7 +239,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
             @Override
             public void bindData(Integer integer, int i) {
                 binding.failedView.showNoData();
-                ClickUtils.clicks(itemView, new y4<View>() {
+                ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         getHolderView().finishRefresh();
@@ -284,7 +284,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
     }
 
     @Override
-    public void onDoubleClick(@o0000O0_2 EasyRecyclerAndHolderView view, OooOOOO_2 refreshLayout) {
+    public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         // Restarts from the first page: the user page reloads with the current keyword, and the
         // room page requests index 0.
         if(view instanceof UserSearchView){
@@ -374,7 +374,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
          */
         private boolean loading;
 
-        public UserSearchView(@o0000O0_2 Context context) {
+        public UserSearchView(@NonNull Context context) {
             super(context);
             setMloadSmartRefreshLayout(true);
             // Fills its parent in both directions; -1 is MATCH_PARENT.
@@ -455,7 +455,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                         binding.cpText.setVisibility(View.GONE);
                         binding.recombineText.setVisibility(View.GONE);
                     }else{
-                        ClickUtils.clicks(itemView, new y4<View>() {
+                        ClickUtils.clicks(itemView, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 // The id is compared again when the tap happens, not only at bind
@@ -481,7 +481,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                             binding.yourCpText.setVisibility(View.GONE);
                             binding.cpText.setVisibility(View.GONE);
                             binding.recombineText.setVisibility(View.VISIBLE);
-                            ClickUtils.clicks(binding.recombineText, new y4<View>() {
+                            ClickUtils.clicks(binding.recombineText, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
 
@@ -515,7 +515,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                                 binding.cpText.setText(ChatModuleHolder.getInstance().getModule().getCpLabel(user.getSex()));
 
                             }
-                            ClickUtils.clicks(binding.cpText, new y4<View>() {
+                            ClickUtils.clicks(binding.cpText, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     LoadingDialog.getInstance(getHolderView().getBaseActivity()).show();
@@ -574,7 +574,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
     /**
      * Delivered on the main thread. Only the room page redraws; the user page ignores the marker.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecentIdCache.Marker marker){
         for (EasyRecyclerAndHolderView view : views) {
             if(view instanceof UserSearchView){

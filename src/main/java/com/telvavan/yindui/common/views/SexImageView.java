@@ -1,6 +1,6 @@
 package com.telvavan.yindui.common.views;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,11 +15,11 @@ public class SexImageView extends AppCompatImageView {
         super(context);
     }
 
-    public SexImageView(Context context, @o0000O0O_2 AttributeSet attrs) {
+    public SexImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SexImageView(Context context, @o0000O0O_2 AttributeSet attrs, int defStyleAttr) {
+    public SexImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.friend.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -26,8 +26,8 @@ import app.ui.binding.ActivityExListBinding;
 import app.ui.binding.ItemExListBinding;
 import app.ui.binding.ItemExListHeaderBinding;
 import app.ui.dialog.ListDialog;
-import dialog.LoadingDialog;
-import functions.Consumer;
+import app.ui.dialog.LoadingDialog;
+import io.reactivex.functions.Consumer;
 import app.http.ConfigCache;
 import app.manager.FriendManager;
 import app.popup2.TextSendPopup;

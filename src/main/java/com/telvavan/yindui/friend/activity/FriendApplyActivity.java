@@ -1,6 +1,6 @@
 package com.telvavan.yindui.friend.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 

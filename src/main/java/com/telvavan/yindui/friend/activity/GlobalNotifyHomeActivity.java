@@ -1,7 +1,7 @@
 package com.telvavan.yindui.friend.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,9 +18,9 @@ import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
 
 import java.util.List;
 
-import refreshlistener.OnRefreshLoadListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.popup.TextPopup;
 
@@ -34,7 +34,7 @@ import app.social.contract.NotifyContract;
 import app.util3.ClickUtils;
 import app.util3.ScreenUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.notify2.GlobalNotifySecondaryHandler;
 
@@ -59,7 +59,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         adapter = new HomeNotifyAdapter();
         viewDelegate.recyclerView.setAdapter(adapter);
         presenter = new NotifyListPresenter(this);
-        viewDelegate.refreshLayout.setOnRefreshLoadListener(new OnRefreshLoadListener() {
+        viewDelegate.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.showNotifyCount(1);

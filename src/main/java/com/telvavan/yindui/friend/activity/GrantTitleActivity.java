@@ -1,6 +1,6 @@
 package com.telvavan.yindui.friend.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,7 +20,7 @@ import java.util.List;
 import app.manager.TitleManager;
 import app.manager.FriendManager3;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.dialog.ListDialog;
 
@@ -35,7 +35,7 @@ import app.util3.AppUtils;
 
 import flowtag.FlowTagAdapter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 授予称号/移除称号

@@ -2,8 +2,6 @@ package com.telvavan.yindui.friend.activity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import o0o0O0O.o000O0Oo_2;
-import o0o0O0O.o000O0_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +34,7 @@ import app.util3.AppUtils;
 
 import app.session2.ChatModuleHolder;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.callback.ApiObserver;
 
@@ -44,7 +42,7 @@ import app.adapter.ItemViewHolder;
 
 import app.http.ConfigCache;
 
-public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityBinding> implements y4<View> {
+public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityBinding> implements Consumer<View> {
 
     private List<User> users;
 
@@ -87,7 +85,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
     }
 
     @Override
-    public void initPage(@Nullable @o000O0Oo_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         applyStatusBarStyle(109);
         viewDelegate.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // users is filled before the adapter is attached. If parsing yields null, getItemCount
@@ -116,14 +114,13 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
     public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
         @Override
-        public void onBindViewHolder(@NonNull @o000O0_2 ItemViewHolder itemViewHolder, int i) {
+        public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
             itemViewHolder.bind(users.get(i), i);
         }
 
         @NonNull
-        @o000O0_2
         @Override
-        public ItemViewHolder onCreateViewHolder(@NonNull @o000O0_2 ViewGroup viewGroup, int i) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
             return new UserViewHolder(FriendRecommendSdBinding.inflateWithParent(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
@@ -159,7 +156,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
             } else {
                 item.addFriend.setEnabled(true);
                 item.addFriend.setText("加好友");
-                ClickUtils.clicks(item.addFriend, new y4<View>() {
+                ClickUtils.clicks(item.addFriend, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The tapped user's id is captured from this bind call, not read from the
@@ -178,7 +175,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
                 });
             }
             // A tap anywhere on the row, outside the add button, opens the dialog for this user.
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomJoinHelper.openDialogById(SdAddFriendListActivity.this, user.userId, 14);

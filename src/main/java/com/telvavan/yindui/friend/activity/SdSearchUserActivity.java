@@ -2,7 +2,6 @@ package com.telvavan.yindui.friend.activity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import o0o0O0O.o000O0_2;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,25 +21,25 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0O00000.OooOOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.binding.SdSearchUserBinding;
 
-import presenter.UserSearchPresenter;
+import app.friend.presenter.UserSearchPresenter;
 
 import app.social.contract.UserSearchContract;
 
 import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.ViewHolders;
 
 /**
  * 用户搜索页
  */
-public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> implements UserSearchContract.UserSearchView, ViewHolders.ClickListener, y4<View> {
+public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> implements UserSearchContract.UserSearchPresenter, ViewHolders.ClickListener, Consumer<View> {
 
     private UserSearchPresenter presenter;
     private String searchKeyword;
@@ -79,7 +78,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
 
 
     @Override
-    public void onClick2(@NonNull @o000O0_2 EasyRecyclerAndHolderView view, OooOOOO_2 refreshLayout) {
+    public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         presenter.showSearchEmpty();
     }
 
@@ -89,7 +88,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
     }
 
     @Override
-    public void onDoubleClick(@NonNull @o000O0_2 EasyRecyclerAndHolderView view, OooOOOO_2 refreshLayout) {
+    public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         presenter.showSearchKey(searchKeyword);
     }
 
@@ -111,10 +110,10 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
         // state does not carry over.
         if (isLastPage) {
             //设置最后一页
-            viewDelegate.searchUserView.getSmartRefreshLayout().ooOO(false);
+            viewDelegate.searchUserView.getSmartRefreshLayout().setEnableLoadMore(false);
         } else {
             //非最后一页，上拉加载
-            viewDelegate.searchUserView.getSmartRefreshLayout().ooOO(true);
+            viewDelegate.searchUserView.getSmartRefreshLayout().setEnableLoadMore(true);
         }
     }
 
@@ -134,7 +133,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
         // Only the last page changes the load-more flag here; otherwise it is left as it was.
         if (isLastPage) {
             //设置最后一页
-            viewDelegate.searchUserView.getSmartRefreshLayout().ooOO(false);
+            viewDelegate.searchUserView.getSmartRefreshLayout().setEnableLoadMore(false);
         }
 
         // Both indicators are stopped, whichever one started this load.

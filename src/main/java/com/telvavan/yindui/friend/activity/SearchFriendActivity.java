@@ -1,7 +1,7 @@
 package com.telvavan.yindui.friend.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ItemViewHolder;
-import manager.FriendManager;
+import app.manager.FriendManager3;
 
 import app.ui.binding.SearchUserResultBinding;
 import app.ui.binding.SearchFriendBinding;
@@ -40,7 +40,7 @@ import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Searches the local friend list by remark, falling back to nickname, and shows matches with the
@@ -128,7 +128,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
         // Reset before filtering so that a search with no hits also removes the previous results
         // when the adapter is notified.
         matchedFriends = null;
-        List<FriendInfoBean> allFriends = FriendManager.getInstance().getAllFriends();
+        List<FriendInfoBean> allFriends = FriendManager3.getInstance().getAllFriends();
         if (allFriends == null || allFriends.size() == 0) {
             friendAdapter.notifyDataSetChanged();
             viewDelegate.failedView.showFailed();

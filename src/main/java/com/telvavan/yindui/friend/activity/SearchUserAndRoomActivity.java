@@ -1,6 +1,6 @@
 package com.telvavan.yindui.friend.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,7 +20,7 @@ import app.ui.binding.SearchUserRoomBinding;
 import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Combined user and room search. flResult runs the query, and this activity only validates the

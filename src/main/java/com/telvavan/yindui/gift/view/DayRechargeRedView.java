@@ -1,6 +1,6 @@
 package com.telvavan.yindui.gift.view;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,8 +10,8 @@ import com.telvavan.yindui.common.views.BaseReadView;
 import app.util3.TimeUtils;
 import app.util3.PreferenceStore;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DayRechargeRedView extends BaseReadView {
     private static String tag = DayRechargeRedView.class.getName();
 
-    public DayRechargeRedView(Context context, @o0000O0O_2 AttributeSet attrs) {
+    public DayRechargeRedView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -34,7 +34,7 @@ public class DayRechargeRedView extends BaseReadView {
         PreferenceStore.getInstance().putBoolean(key, true);
         // Every attached instance handles this event and re-reads the flag, so all the dots hide
         // together.
-        o00oO0o_2.OooO0o().OooOOo0(new RedRefreshEvent());
+        EventBus.getDefault().post(new RedRefreshEvent());
     }
 
     @Override
@@ -43,14 +43,14 @@ public class DayRechargeRedView extends BaseReadView {
     }
 
     // 收到任意已读事件后统一刷新（不区分来源），保证同步消失
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DayRechargeRedView.RedRefreshEvent event) {
         updateRedDot();
     }
 
     private void updateRedDot() {
         String key = TimeUtils.getCurrentDate() + tag;
-        boolean remind = PreferenceStore.getInstance().getBoolean(key, false);
+        boolean remind = PreferenceStore.getInstance().getBooleanOrDefault(key, false);
         // A stored true means the dot was already read, so it hides.
         if (remind) {
             hide();

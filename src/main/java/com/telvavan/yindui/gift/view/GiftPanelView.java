@@ -1,7 +1,7 @@
 package com.telvavan.yindui.gift.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -105,10 +105,10 @@ import app.http.ConfigCache;
 
 import data.DatabaseManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import pager.AbstractPagerAdapter;
 

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.gift.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -44,9 +44,8 @@ import app.util3.Logger;
 import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 
-import meta.MaybeNull;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.http.ConfigCache;
 
@@ -122,7 +121,7 @@ public class GiftShowView extends FrameLayout {
     };
 
     // 创建礼物订单
-    @MaybeNull
+    @Nullable
     private GiftOrder createOrder(UserInfo senderVo, UserInfo receiverVo, GoodsItemBean goodsInfo, int count, long groupId, int type) {
         GiftOrder giftOrder = new GiftOrder();
         giftOrder.goods = goodsInfo;
@@ -174,7 +173,7 @@ public class GiftShowView extends FrameLayout {
                 if (pendingGoods != null) {
                     // Posted only once the effect for type 14 or 15 has finished, then cleared so
                     // it fires once.
-                    EventDispatcher.getInstance().post(new IntHolder(pendingGoods.goodsType));
+                    EventBus.getDefault().post(new IntHolder(pendingGoods.goodsType));
                     pendingGoods = null;
                 }
                 // Marked idle before draining, so the next order is taken at once.
@@ -432,7 +431,7 @@ public class GiftShowView extends FrameLayout {
         //中高级特效开关 关闭则消息忽略
         if ((goodsInfo.goodsGrade == 3 || goodsInfo.goodsGrade == 2) && !AppUtils.isGiftEffectsEnabled()) {
             if (goodsInfo.goodsType == 14 || goodsInfo.goodsType == 15) {
-                EventDispatcher.getInstance().post(new IntHolder(goodsInfo.goodsType));
+                EventBus.getDefault().post(new IntHolder(goodsInfo.goodsType));
             }
             return;
         }

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.View;

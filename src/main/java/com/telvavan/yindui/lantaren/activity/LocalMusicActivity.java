@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -26,20 +26,20 @@ import app.contract2.SongListContract;
 import com.telvavan.yindui.lantaren.activity.ActivityLocalMusicBinding;
 import com.telvavan.yindui.lantaren.activity.ItemLocalMusicBinding;
 import app.model3.SongHolder;
-import presenter.SongListPresenter;
+import app.lantaren.presenter.SongListPresenter;
 import span.SizeColorSpan;
 import app.util3.ClickUtils;
 import utils.PermissionHelper;
 import app.util3.ScreenUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rows come from localSongs; addedSongs only decides whether each row shows as added or not.
  */
-public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> implements SongListContract.IView, y4<View> {
+public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> implements SongListContract.IView, Consumer<View> {
 
     private SongListContract.IPresenter presenter;
     public List<SongInfo> localSongs = new ArrayList<>();
@@ -61,7 +61,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         viewDelegate.recyclerView.setLayoutManager(manager);
         adapter = new LocalMusicAdapter();
@@ -159,7 +159,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
     public void showSongRemoved(SongInfo song) {
         addedSongs.remove(song);
         adapter.notifyDataSetChanged();
-        o00oO0o_2.OooO0o().OooOOo0(new SongHolder(song));
+        EventBus.getDefault().post(new SongHolder(song));
     }
 
     @Override
@@ -186,13 +186,13 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
         }
 
         @Override
-        @o0000O0_2
-        public LocalMusicViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        @NonNull
+        public LocalMusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new LocalMusicViewHolder(ItemLocalMusicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 LocalMusicViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull LocalMusicViewHolder holder, int position) {
             SongInfo song = localSongs.get(position);
             // For an added song, the row is bound to the entry held in addedSongs, so a remove
             // request carries that entry rather than the scanned copy.
@@ -228,7 +228,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                 item.addMusicText.setTextColor(getResources().getColor(R.color.c_sub_title));
                 // Holders are reused, so the listener is set again on every bind to pick up this
                 // row's song and position.
-                ClickUtils.clicks(item.addMusicText, new y4<View>() {
+                ClickUtils.clicks(item.addMusicText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         getPresenter().removeSong(info);
@@ -237,7 +237,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
             } else {
                 item.addMusicText.setText(R.string.text_add);
                 item.addMusicText.setTextColor(getResources().getColor(R.color.c_bt_main_color));
-                ClickUtils.clicks(item.addMusicText, new y4<View>() {
+                ClickUtils.clicks(item.addMusicText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         getPresenter().addSong(info);
@@ -245,7 +245,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                 });
             }
             item.musicNameText.setSelected(selectedIndex == position);
-            ClickUtils.clicks(item.musicNameText, new y4<View>() {
+            ClickUtils.clicks(item.musicNameText, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Redrawing all rows clears the highlight on the row that was selected before.

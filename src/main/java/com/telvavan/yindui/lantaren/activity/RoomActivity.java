@@ -1,9 +1,9 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import app.res.lib.GenderDialog;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.LantaRenManager;
 import app.manager.EventTracker;
@@ -92,8 +92,8 @@ import app.ui.dialog.ConfirmDialog;
 
 import animation2.CircularRevealAnimator;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -122,7 +122,7 @@ public class RoomActivity extends SliceActivity {
     public RoomSendMessageSlice memberPanel;
     public MusicPlayListPage tipPanelExtra;
     public RoomFuncMenu redPacketPanel;
-    public BaseViewController webPanel;
+    public BasePageFragment webPanel;
     public MicMenuPresenter lotteryPanel;
     public RoomMenuFragment giftPanel;
     public UserManagePresenter cardPanel;
@@ -237,31 +237,31 @@ public class RoomActivity extends SliceActivity {
     }
 
     @Override
-    public void deactivateSlices() {
-        memberPanel.setActive(false);
-        inputPanel.setActive(false);
-        bottomPanel.setActive(false);
-        settingPanel.setActive(false);
-        webPanel.setActive(false);
-        redPacketPanel.setActive(false);
-        lotteryPanel.setActive(false);
-        giftPanel.setActive(false);
-        headerPanel.setActive(false);
-        cardPanel.setActive(false);
-        tipPanelExtra.setActive(false);
-        tipPanel.setActive(false);
-        sidePanel.setActive(false);
-        dialogPanel.setActive(false);
-        emojiPanel.setActive(false);
-        toolPanel.setActive(false);
-        avatarPanel.setActive(false);
-        notifyPanel.setActive(false);
-        floatPanel.setActive(false);
-        guidePanel.setActive(false);
-        stateHolder.setActive(false);
-        dataHolder.setActive(false);
-        poolPanel.setActive(false);
-        rewardPanel.setActive(false);
+    public void onSlicesReady() {
+        memberPanel.hideView(false);
+        inputPanel.hideView(false);
+        bottomPanel.hideView(false);
+        settingPanel.hideView(false);
+        webPanel.hideView(false);
+        redPacketPanel.hideView(false);
+        lotteryPanel.hideView(false);
+        giftPanel.hideView(false);
+        headerPanel.hideView(false);
+        cardPanel.hideView(false);
+        tipPanelExtra.hideView(false);
+        tipPanel.hideView(false);
+        sidePanel.hideView(false);
+        dialogPanel.hideView(false);
+        emojiPanel.hideView(false);
+        toolPanel.hideView(false);
+        avatarPanel.hideView(false);
+        notifyPanel.hideView(false);
+        floatPanel.hideView(false);
+        guidePanel.hideView(false);
+        stateHolder.hideView(false);
+        dataHolder.hideView(false);
+        poolPanel.hideView(false);
+        rewardPanel.hideView(false);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class RoomActivity extends SliceActivity {
      */
     @NonNull
     @Override
-    public List<BaseViewController> createSlices() {
+    public List<BasePageFragment> createSlices() {
         micPanel = new RoomBackgroundPresenter();
         seatPanel = new RoomPagerPage();
         dataHolder = new BottomSlidePage();
@@ -308,7 +308,7 @@ public class RoomActivity extends SliceActivity {
         poolPanel = new GiftEffectsPanel();
         rewardPanel = new JoinEffectsFragment();
 
-        List<BaseViewController> slices = new ArrayList<>();
+        List<BasePageFragment> slices = new ArrayList<>();
         slices.add(micPanel);
         slices.add(seatPanel);
         slices.add(chatPanel);
@@ -344,7 +344,7 @@ public class RoomActivity extends SliceActivity {
 
     // Sides: 1 left, 2 right, 3 top, 4 bottom; target 0 is the parent
     @Override
-    public void bindSlice(BaseViewController slice, GenderDialog constraintSet, int id) {
+    public void bindSlice(BasePageFragment slice, ConstraintSet constraintSet, int id) {
         // Margins are given in dp and converted to px. The empty branches leave those slices with
         // no constraints from this method.
         if (slice.equals(chatPanel)) {
@@ -436,14 +436,14 @@ public class RoomActivity extends SliceActivity {
     public void prepareSlices() {
         applyStatusBarStyle(105);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        LantaRenManager.getInstance().addRoomListener(roomListener);
-        this.initialFlag = LantaRenManager.getInstance().getRoomFlag();
-        this.initialMode = LantaRenManager.getInstance().getRoomMode();
+        LantaRenManager.getInstance().addListener(roomListener);
+        this.initialFlag = LantaRenManager.getInstance().getRoomId();
+        this.initialMode = LantaRenManager.getInstance().getRoomType();
         EventTracker.getInstance().track("room");
     }
 
     public boolean isChatEnabled() {
-        return LantaRenManager.getInstance().isChatEnabled();
+        return LantaRenManager.getInstance().isRoomOwner();
     }
 
     public EmojInfo getEmojInfo(int topicId) {
@@ -462,60 +462,60 @@ public class RoomActivity extends SliceActivity {
     @Override
     public void onBackPressed() {
         // inputPanel is not null-checked, so this relies on createSlices having run. It is closed
-        // by posting events rather than by hide().
-        if (inputPanel.isShowing()) {
+        // by posting events rather than by onDismiss().
+        if (inputPanel.isVisible()) {
             EventBus.getDefault().post(new UnusedTypeY());
             EventBus.getDefault().post(new UnusedTypeC());
             return;
         }
-        // This panel is also closed by an event, with false, rather than by hide().
-        if (dataHolder != null && dataHolder.isShowing()) {
+        // This panel is also closed by an event, with false, rather than by onDismiss().
+        if (dataHolder != null && dataHolder.isVisible()) {
             EventBus.getDefault().post(new BoolCarrier(false));
             return;
         }
 
-        if (sidePanel != null && sidePanel.isShowing()) {
-            sidePanel.hide();
+        if (sidePanel != null && sidePanel.isVisible()) {
+            sidePanel.onDismiss();
             return;
         }
 
-        if (bottomPanel != null && bottomPanel.isShowing()) {
-            bottomPanel.hide();
+        if (bottomPanel != null && bottomPanel.isVisible()) {
+            bottomPanel.onDismiss();
             return;
         }
 
-        if (memberPanel != null && memberPanel.isShowing()) {
-            memberPanel.hide();
+        if (memberPanel != null && memberPanel.isVisible()) {
+            memberPanel.onDismiss();
             return;
         }
 
-        if (settingPanel != null && settingPanel.isShowing()) {
-            settingPanel.hide();
+        if (settingPanel != null && settingPanel.isVisible()) {
+            settingPanel.onDismiss();
             return;
         }
 
-        if (emojiPanel != null && emojiPanel.isShowing()) {
-            emojiPanel.hide();
+        if (emojiPanel != null && emojiPanel.isVisible()) {
+            emojiPanel.onDismiss();
             return;
         }
 
-        if (giftPanel != null && giftPanel.isShowing()) {
-            giftPanel.hide();
+        if (giftPanel != null && giftPanel.isVisible()) {
+            giftPanel.onDismiss();
             return;
         }
 
-        if (redPacketPanel != null && redPacketPanel.isShowing()) {
-            redPacketPanel.hide();
+        if (redPacketPanel != null && redPacketPanel.isVisible()) {
+            redPacketPanel.onDismiss();
             return;
         }
 
-        if (poolPanel != null && poolPanel.isShowing()) {
-            poolPanel.hide();
+        if (poolPanel != null && poolPanel.isVisible()) {
+            poolPanel.onDismiss();
             return;
         }
 
-        if (rewardPanel != null && rewardPanel.isShowing()) {
-            rewardPanel.hide();
+        if (rewardPanel != null && rewardPanel.isVisible()) {
+            rewardPanel.onDismiss();
             return;
         }
 
@@ -553,7 +553,7 @@ public class RoomActivity extends SliceActivity {
         // The room listener is removed after super.onDestroy. The long-press handler is then
         // released so its queued messages are dropped.
         super.onDestroy();
-        LantaRenManager.getInstance().removeRoomListener(roomListener);
+        LantaRenManager.getInstance().removeListener(roomListener);
         if (longPressHelper != null) {
             longPressHelper.release();
             longPressHelper = null;
@@ -584,7 +584,7 @@ public class RoomActivity extends SliceActivity {
         super.onPause();
         // If the room flag or mode changed since prepareSlices, this page no longer matches the
         // room and is closed.
-        if (initialFlag != LantaRenManager.getInstance().getRoomFlag() || initialMode != LantaRenManager.getInstance().getRoomMode()) {
+        if (initialFlag != LantaRenManager.getInstance().getRoomId() || initialMode != LantaRenManager.getInstance().getRoomType()) {
             finish();
         }
     }
@@ -597,12 +597,12 @@ public class RoomActivity extends SliceActivity {
 
     private LantaRenManager.RoomListener roomListener = new LantaRenManager.RoomListener() {
         @Override
-        public void onCountChanged(int num) {
+        public void onMicOff(int num) {
             EventBus.getDefault().post(new IntHolderF(num));
         }
 
         @Override
-        public void onRoomEnd(boolean isOwner) {
+        public void onRoomClose(boolean isOwner) {
             // Only the owner's page closes here. Other users stay on the page.
             if (isOwner) {
                 //结束
@@ -611,23 +611,23 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onMicDown(int type) {
+        public void onMicStateChanged(int type) {
             AppUtils.showErrorToast(type);
             EventBus.getDefault().post(new UnusedTypeL());
         }
 
         @Override
-        public void onRoomInfoChanged(RoomInfo roomInfo) {
+        public void onRoomOpened(RoomInfo roomInfo) {
         }
 
         @Override
-        public void onRoomError() {
+        public void onMicsChanged() {
             ToastUtils.show(R.string.text_room_error);
             RoomActivity.this.finish();
         }
 
         @Override
-        public void onKickedOut(long surplusTime) {
+        public void onTimeUpdated(long surplusTime) {
             // At or above 1471228928 the kick is reported as permanent, and below it as a timed
             // one.
             if (surplusTime >= 1471228928L) {
@@ -639,28 +639,28 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomClosed() {
+        public void onExitedRoom() {
             RoomActivity.this.finish();
         }
 
         @Override
-        public void onKickedOffMic() {
+        public void onMicClosed() {
             ToastUtils.show(R.string.text_be_kick_mic_down);
             EventBus.getDefault().post(new UnusedTypeL());
         }
 
         @Override
-        public void onMicStateChanged(int num, boolean isSingle) {
+        public void onMicSpeaking(int num, boolean isSingle) {
             EventBus.getDefault().post(new IntBoolPair(num, isSingle));
         }
 
         @Override
-        public void onUserRoomChanged(UserInfo userInfo, RoomInfo roomInfo) {
+        public void onRoomInfoUpdated(UserInfo userInfo, RoomInfo roomInfo) {
             EventBus.getDefault().post(new UserRoomPair(userInfo, roomInfo));
         }
 
         @Override
-        public void onMicChanged(MicInfo micInfo, int position, int status) {
+        public void onMicUpdated(MicInfo micInfo, int position, int status) {
             EventBus.getDefault().post(new MicSlot(micInfo, position, status));
         }
     };

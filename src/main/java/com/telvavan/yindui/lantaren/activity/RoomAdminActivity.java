@@ -15,21 +15,21 @@ import app.contract2.FollowContract2;
 import app.ui.binding.ItemRoomOnlineManagerBinding;
 import app.ui.binding.RoomManagerActivityBinding;
 import app.ui.dialog.ConfirmDialog2;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.model3.BootEvent;
 import app.manager.RoomAdminManager;
-import manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.lantaren.presenter.RoomRequestPresenter;
 import recycler.HolderRecyclerView;
-import sync.ContractManager;
+import app.manager.ContractManager;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.RoomJoinHelper;
 import utils.TimeUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
 
     @Override
     public void initViews() {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // With no room info, maxAdminNum stays 0, so the Add menu always shows the limit toast.
         if (roomInfo != null) maxAdminNum = roomInfo.getMaxAdminNum();
         //设置文字
@@ -76,7 +76,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
     @Override
     public void setupToolBar(BaseToolBar toolbar) {
         toolbar.hideLine();
-        toolbar.setMenuText(getResources().getString(R.string.text_add), new y4<View>() {
+        toolbar.setMenuText(getResources().getString(R.string.text_add), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The limit is checked against the rows currently shown, not against a server
@@ -120,7 +120,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
     /**
      * Rebuilds the list from RoomAdminManager on the main thread, because it touches views.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BootEvent event) {
         initData();
     }
@@ -154,7 +154,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
                 item.tvManagerState.setTextColor(getResources().getColor(R.color
                         .c_text_main_color));
                 item.tvManagerState.setBackgroundResource(R.drawable.bg_33ff0000_r16);
-                ClickUtils.clicks(item.tvManagerState, new y4<View>() {
+                ClickUtils.clicks(item.tvManagerState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         new ConfirmDialog2(RoomAdminActivity.this)
@@ -166,8 +166,8 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
                                     public void onConfirm(ConfirmDialog2 dialog) {
                                         // The captured position is sent with the request so the
                                         // reply can find the row to drop.
-                                        RoomAdminActivity.this.presenter.setFollowState(RoomManager.getInstance().getRoomId(),
-                                                RoomManager.getInstance().getRoomType(), info, position);
+                                        RoomAdminActivity.this.presenter.setFollowState(LantaRenManager.getInstance().getRoomId(),
+                                                LantaRenManager.getInstance().getRoomType(), info, position);
                                         LoadingDialog.getInstance(RoomAdminActivity.this).show();
                                     }
                                 })
@@ -203,7 +203,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
                     item.tvLocation.setText(age + "·" + Constellation + "·" + info.getCity());
                 }
                 //头像
-                ClickUtils.clicks(item.ivHead, new y4<View>() {
+                ClickUtils.clicks(item.ivHead, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(RoomAdminActivity.this, info.getUserId(), 1);

@@ -14,10 +14,10 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 
 import java.util.List;
 
-import manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.manager.RoomUserCache;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.RoomAddManagerBinding;
 import app.ui.binding.ItemRoomOnlineManagerBinding;
@@ -25,7 +25,7 @@ import app.ui.binding.ItemRoomOnlineManagerBinding;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import contract.FollowContract;
+import app.contract2.FollowContract;
 
 import app.model3.BootEvent;
 import app.model3.UserInfoRef;
@@ -33,15 +33,15 @@ import app.model3.UserInfoRef;
 import ui.roominvite.RoomAdminHolder;
 import ui.roominvite.HighlightUserHolder;
 
-import com.telvavan.yindui.lantaren.activity.RoomAdminPresenter;
+import app.lantaren.presenter.RoomAdminPresenter;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.ViewHolders;
 
-import admin.ContractManager;
+import app.manager.ContractManager;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -88,7 +88,7 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresente
                         // showFollowingCount or showUserCard, so every presenter response path
                         // must reach one of them.
                         LoadingDialog.getInstance(RoomAdminAddActivity.this).show();
-                        presenter.followUser(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), userInfo);
+                        presenter.followUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
                     }
                 });
             }
@@ -102,7 +102,7 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresente
 
     @Override
     public void initData() {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         List<UserInfo> userInfoList = RoomUserCache.getInstance().getUserList();
         for (UserInfo userInfo : userInfoList) {
             // The user whose id matches the room's user id is never offered for selection.
@@ -157,7 +157,7 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoRef ref) {
         final UserInfo userInfo = ref.user;
-        presenter.followUser(RoomManager.getInstance().getRoomId(), RoomManager.getInstance().getRoomType(), userInfo);
+        presenter.followUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.RoomManager;
+import app.manager.LantaRenManager;
 
 import app.ui.dialog.ListDialog;
 
@@ -36,7 +36,7 @@ import app.util3.CropHelper;
 
 import app.http.ConfigCache;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Full-screen preview of the current room background, either a static image or a looping muted
@@ -49,7 +49,7 @@ public class RoomBgPreviewActivity extends BaseActivity<RoomBgPreviewBinding> im
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // Without room info there is nothing to preview, so the screen shows an error and closes.
         if (null == roomInfo) {
             ToastUtils.show(AppUtils.getStringById(R.string.data_error));

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -23,9 +23,9 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import java.io.File;
 import java.util.List;
 
-import manager.RoomManager;
+import app.manager.LantaRenManager;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.download2.StaticResourceManager;
 
@@ -46,7 +46,7 @@ import app.contract2.BackgroundContract;
 
 import app.lantaren.presenter.RoomBackgroundPresenter;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Grid of the configured room backgrounds. Confirm sends the selected one; the toolbar menu
@@ -121,7 +121,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
         // A null or empty list keeps the previous list and selection.
         if (list == null || list.size() == 0) return;
         backgroundList = list;
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (null != roomInfo) {
             String roomBg = roomInfo.getRoomBackground();
             if (!TextUtils.isEmpty(roomBg)) {
@@ -263,8 +263,8 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                     return;
                 }
                 LoadingDialog.getInstance(this).show();
-                presenter.onBackgroundSelected(RoomManager.getInstance().getRoomId(),
-                        selectedBackground, RoomManager.getInstance().getRoomType());
+                presenter.onBackgroundSelected(LantaRenManager.getInstance().getRoomId(),
+                        selectedBackground, LantaRenManager.getInstance().getRoomType());
                 break;
         }
     }

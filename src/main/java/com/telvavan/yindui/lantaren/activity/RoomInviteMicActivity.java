@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,8 +34,8 @@ import app.util3.ClickUtils;
 import app.lantaren.presenter.MicUserPresenter;
 import app.lantaren.presenter.OnlineUserPresenter;
 
-import functions.Consumer;
-import eventbus.Subscribe;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

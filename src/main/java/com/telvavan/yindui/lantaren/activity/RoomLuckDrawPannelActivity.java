@@ -85,9 +85,9 @@ import action.Acceptor;
 import app.http.ConfigCache;
 import app.download2.GoodsDataManager;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
-import bus.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import bus.EventDispatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -506,7 +506,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     public int selectedIndex = 0;
 
     @Override
-    public void initPage(@MaybeNull Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         applyStatusBarStyle(105);
         initViews();
         refreshData();
@@ -604,7 +604,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         viewDelegate.balanceText.setText(text);
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GifPackageReadNotifier event) {
         // Same check as updateUnreadBadge: the badge follows the persisted flag, not the event's
         // value.
@@ -616,7 +616,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyMarkerD event) {
         setBalanceText(GoodsDataManager.getInstance().getGoods100CountText());
     }
@@ -624,7 +624,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     /**
      * Any RefreshEvent closes the panel.
      */
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         this.finish();
     }

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +37,7 @@ import app.util3.TimeUtils;
 
 import app.http.ConfigCache;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.ViewHolders;
 

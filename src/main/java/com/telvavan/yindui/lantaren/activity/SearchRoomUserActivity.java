@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,7 +27,7 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.RoomManager;
+import app.manager.LantaRenManager;
 
 import app.ui.binding.RoomInviteMicItemBinding;
 import app.ui.binding.SearchFriendBinding;
@@ -48,10 +48,10 @@ import ui.roominvite.HighlightUserHolder;
 
 import app.lantaren.presenter.OnlineUserPresenter;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 在房间用户列表页面搜索在线用户
  *****************************************************************
  */
-public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> implements y4<View>, SeatUserContract.View {
+public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> implements Consumer<View>, SeatUserContract.View {
 
     /**
      * Values for EXTRA_PAGE_TYPE. They pick the row layout and the tap action in
@@ -89,7 +89,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
     private List<UserInfo> userList;
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         // The page type cannot be known without the bundle, so the page closes instead of showing
         // an empty list.
         Bundle bundle = activityNavigator.getBundle();
@@ -195,7 +195,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
             viewDelegate.failedView.showEmpty();
         } else {
             List<UserInfo> arrayList = new ArrayList<>();
-            RoomInfo currentRoom = RoomManager.getInstance().getCurrentRoom();
+            RoomInfo currentRoom = LantaRenManager.getInstance().getRoomInfo();
             // The owner cannot be excluded without the current room, so the page closes.
             if (currentRoom == null) {
                 ToastUtils.show(R.string.data_error);
@@ -232,7 +232,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
      * Redraws all rows when a BootEvent arrives. ThreadMode.MAIN keeps the adapter call on the
      * main thread.
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BootEvent bootEvent) {
         searchAdapter.notifyDataSetChanged();
     }
@@ -275,16 +275,16 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 HighlightUserHolder holder, int position) {
+        public void onBindViewHolder(@NonNull HighlightUserHolder holder, int position) {
             // kayword is the term of the search that produced userList, so highlighting matches
             // the filter.
             holder.bindItem(userList.get(position), position);
             holder.setKeyword(kayword);
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public HighlightUserHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public HighlightUserHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Only the two page types get a holder. initPage has already closed the page when the
             // type is 0.
             switch (pageType) {
@@ -296,7 +296,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                     ItemRoomOnlineManagerBinding viewBinding = ItemRoomOnlineManagerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                     // View mode only forwards the tapped user wrapped in a UserInfoRef. Unlike
                     // invite mode, nothing is marked on the user.
-                    return new RoomAdminHolder(viewBinding, userInfo -> o00oO0o_2.OooO0o().OooOOo0(new UserInfoRef(userInfo)));
+                    return new RoomAdminHolder(viewBinding, userInfo -> EventBus.getDefault().post(new UserInfoRef(userInfo)));
                 }
             }
             return null;
@@ -307,7 +307,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
          * It then redraws every row so the holder can show the new state.
          */
         private void inviteUser(UserInfo userInfo) {
-            o00oO0o_2.OooO0o().OooOOo0(new UserInfoRef(userInfo));
+            EventBus.getDefault().post(new UserInfoRef(userInfo));
             userInfo.setInviteMic(true);
             searchAdapter.notifyDataSetChanged();
         }

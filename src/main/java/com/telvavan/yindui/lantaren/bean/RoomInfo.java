@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.bean;
 
-import OooO0o0.o0000O0_2;
+import androidx.annotation.NonNull;
 
 import com.telvavan.yindui.login.bean.UserInfo;
 
@@ -93,7 +93,7 @@ public class RoomInfo implements Serializable {
 
     // rooms are equal when their ids match
     @Override
-    public boolean equals(@o0000O0_2 Object obj) {
+    public boolean equals(@NonNull Object obj) {
         // A null argument fails instanceof and returns false. Any other object must be a RoomInfo
         // with the same roomId.
         return obj instanceof RoomInfo && hashCode() == obj.hashCode();

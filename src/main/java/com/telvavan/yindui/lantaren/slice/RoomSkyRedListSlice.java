@@ -22,7 +22,7 @@ import com.telvavan.yindui.lantaren.bean.RedInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 
 import app.manager.RoomRedPacketManager;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomSkyRedListSlice extends BaseViewController<RoomActivity, SliceRoomSkyReadpackageShowBinding> {
+public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoomSkyReadpackageShowBinding> {
 
     public static final int STATE_READY = 1;
     public static final int STATE_OPEN = 2;

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.TypedArray;

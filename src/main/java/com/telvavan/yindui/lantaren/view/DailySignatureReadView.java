@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,8 +15,8 @@ import app.presenter2.SignInPresenter;
 
 import app.contract3.RepairSignContract;
 
-import events.Subscribe;
-import events.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

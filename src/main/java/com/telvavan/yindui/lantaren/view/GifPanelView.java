@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,13 +31,13 @@ import app.util3.ImageUtils;
 import app.util3.ClickUtils;
 import app.util3.ScreenUtils;
 
-import emojicontract.EmojiContract;
+import app.contract2.EmojiContract;
 
 import emojipresenter.GifPanelPresenter;
 
 import app.ui.anim.DotIndicator;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.adapter.ItemViewHolder;
 

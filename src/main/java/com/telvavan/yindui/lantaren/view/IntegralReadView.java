@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,8 +10,8 @@ import com.telvavan.yindui.common.views.BaseReadView;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +17,8 @@ import app.util3.PreferenceStore;
 
 import app.dialog4.WebDialog;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 

@@ -69,7 +69,7 @@ public class PersonalityReadView extends BaseReadView {
         //置已读标记
         PreferenceStore.getInstance().putBoolean(prefKey, true);
         //通知已读事件
-        EventBus.getDefault().OooOOo0(new ReadFlagEvent());
+        EventBus.getDefault().post(new ReadFlagEvent());
     }
 
     /**

@@ -37,7 +37,7 @@ import app.util3.ScreenUtils;
 
 import app.http.ConfigCache;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 倒计时礼物视图

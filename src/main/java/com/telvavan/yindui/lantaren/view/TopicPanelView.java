@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.view;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -36,7 +36,7 @@ import app.ui.binding.ItemTopicTypeBinding;
 import app.util3.ClickUtils;
 import app.util3.ScreenUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import pager.AbstractPagerAdapter;
 
@@ -48,7 +48,7 @@ import o0O000O.OooO0o_2;
  * 主题面板视图
  * 功能：显示主题分组列表，处理主题选择和面板显示/隐藏
  */
-public class TopicPanelView extends FrameLayout implements y4<View> {
+public class TopicPanelView extends FrameLayout implements Consumer<View> {
 
     /**
      * Both constants are compared against the int passed to setViewTypeRoom. Only VIEW_TYPE_ROOM
@@ -83,7 +83,7 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
         void onRefreshDetached(OooOOOO_2 refreshLayout); // 刷新分离
     }
 
-    public TopicPanelView(@o0000O0_2 Context context) {
+    public TopicPanelView(@NonNull Context context) {
         super(context);
         // This list must exist before initViews. loadTopics builds the pager, and grid binding
         // reads this list.
@@ -92,14 +92,14 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
         initViews(context);
     }
 
-    public TopicPanelView(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs) {
+    public TopicPanelView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         selectedTalkIds = new ArrayList<>();
         currentPage = 0;
         initViews(context);
     }
 
-    public TopicPanelView(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs, int defStyleAttr) {
+    public TopicPanelView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         selectedTalkIds = new ArrayList<>();
         currentPage = 0;
@@ -186,13 +186,13 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 TopicTabViewHolder holder, final int position) {
+        public void onBindViewHolder(@NonNull TopicTabViewHolder holder, final int position) {
             holder.bindItem(topicGroups.get(position).groupName, position);
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public TopicTabViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public TopicTabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new TopicTabViewHolder(ItemTopicTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
@@ -215,7 +215,7 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
             item.topicType.setSelected(isSelected);
 
             if (!isSelected) {
-                ClickUtils.clicks(item.topicType, new y4<View>() {
+                ClickUtils.clicks(item.topicType, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         binding.topicPager.setCurrentItem(position, true);
@@ -249,14 +249,14 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
         }
 
         @Override
-        public boolean isViewFromObject(@o0000O0_2 View view, @o0000O0_2 Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // instantiateItem returns the page view itself as the key object.
             return view == object;
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public Object instantiateItem(@o0000O0_2 ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // 加载主题列表布局
             View layout = inflater.inflate(R.layout.layout_topic_list, container, false);
@@ -277,7 +277,7 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
             refreshLayout.ooOO(false);
             refreshLayout.o00Oo0(new OooO0o_2() {
                 @Override
-                public void OooOOO0(@o0000O0_2 OooOOOO_2 refreshLayout) {
+                public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
                     // callback is checked when the event fires, so it may be set after pages
                     // already exist.
                     if (null != callback) callback.onRefreshLoad(refreshLayout);
@@ -289,7 +289,7 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
         }
 
         @Override
-        public void destroyItem(@o0000O0_2 ViewGroup container, int position, @o0000O0_2 Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             View layout = (View) object;
             OooOOOO_2 refreshLayout = layout.findViewById(R.id.refreshLayout);
             // This is reported before removal so the callback can release a layout it received
@@ -325,15 +325,15 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 TopicTalkViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull TopicTalkViewHolder holder, int position) {
             // Selection is looked up by talkId at bind time. A refresh is needed after any
             // selection change to update the marker.
             holder.bindTalk(talks.get(position), selectedTalkIds.contains(talks.get(position).talkId));
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public TopicTalkViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public TopicTalkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new TopicTalkViewHolder(TopicItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
@@ -363,7 +363,7 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
             // The flag passed on is the state at bind time. selectTalk, deselectTalk,
             // setSelectedTalks and clearSelection rebind all grids, so it stays current after
             // changes made through them.
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (null != callback) callback.onTopicSelected(talk, isSelected);
@@ -377,8 +377,8 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
      */
     public class TopicTabSpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
-        public void getItemOffsets(@o0000O0_2 Rect outRect, @o0000O0_2 View view,
-                            @o0000O0_2 RecyclerView parent, @o0000O0_2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                            @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
             // Any view whose o00Ooo value is above 0 gets 20dp on its left. The view at 0 gets
             // none.
@@ -393,8 +393,8 @@ public class TopicPanelView extends FrameLayout implements y4<View> {
      */
     public class TopicGridSpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
-        public void getItemOffsets(@o0000O0_2 Rect outRect, @o0000O0_2 View view,
-                            @o0000O0_2 RecyclerView parent, @o0000O0_2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                            @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
             outRect.top = ScreenUtils.dp2px(15);
 

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -63,9 +63,9 @@ import app.model3.UserInfoWrapper;
 import app.model3.CardDismissEvent;
 import app.model3.UserMoreEvent;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.level2.LevelResourceInfo;
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -58,7 +58,7 @@ public class WaveView extends View {
         this(context, null);
     }
 
-    public WaveView(Context context, @o0000O0O_2 AttributeSet attrs) {
+    public WaveView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WaveView);
         minRadius = ta.getDimensionPixelSize(7, ScreenUtils.dp2px(24f));

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,8 +13,8 @@ import java.util.Date;
 import util.TimeUtils;
 import app.util3.PreferenceStore;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -30,7 +30,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.o0Oo0oo);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         maxHeight = a.getLayoutDimension(0, maxHeight);
         a.recycle();
     }

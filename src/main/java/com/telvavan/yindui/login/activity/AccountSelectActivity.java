@@ -1,6 +1,6 @@
 package com.telvavan.yindui.login.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,21 +40,21 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
     public void initPage(@Nullable Bundle savedInstanceState) {
         EventTracker.getInstance().logSimpleEvent("account_select_create");
         applyStatusBarStyle(105);
-        if (ActivityNavigator.getExtras() == null) {
+        if (activityHelper.getRouteData() == null) {
             ToastUtils.show(R.string.data_error);
             finish();
             return;
         }
-        String userListJson = ActivityNavigator.getExtras().getString(USER_LIST_KEY);
+        String userListJson = activityHelper.getRouteData().getString(USER_LIST_KEY);
         if (TextUtils.isEmpty(userListJson)) {
             ToastUtils.show(R.string.data_error);
             finish();
             return;
         }
-        boolean isReset = ActivityNavigator.getExtras().getBoolean(IS_RESET_KEY, false);
+        boolean isReset = activityHelper.getRouteData().getBoolean(IS_RESET_KEY, false);
         // On reset the token comes from the current session, and TOKEN_KEY is ignored. Otherwise
         // it is read from the extras and may be null.
-        String token = isReset ? UserSession.getInstance().getToken() : ActivityNavigator.getExtras().getString(TOKEN_KEY);
+        String token = isReset ? UserSession.getInstance().getToken() : activityHelper.getRouteData().getString(TOKEN_KEY);
         // The list is parsed as plain Object elements and passed on to the fragment without
         // conversion.
         List userList = JsonUtils.fromJsonList(userListJson, Object.class);

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.login.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import app.login.presenter.LoginPresenter2;
 import app.login.presenter.VerifyCodePresenter;
 import app.manager.LantaRenManager;
 import app.session.UserSession;
-import app.ui.adapter.PlayCallback;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.ui.binding.PhoneLoginBinding;
 import app.ui.dialog.LoadingDialog;
 import ui.fragment.BaseFragment;
@@ -213,7 +213,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
     public void onLoginSuccess(User user) {
         UserSession.getInstance().saveToken(UserSession.getInstance().getToken());
         UserSession.getInstance().onLoginSuccess(user);
-        ActivityNavigator.startActivity(HomeActivity.class);
+        activityHelper.navigate(HomeActivity.class);
         finish();
     }
 
@@ -267,7 +267,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
      * List order fixes the page positions: index 0 is the phone fragment, index 1 is the code
      * fragment.
      */
-    public class LoginPagerAdapter extends PlayCallback {
+    public class LoginPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public LoginPagerAdapter() {

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.login.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ import com.telvavan.yindui.login.bean.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.event.AssetManager2;
 import app.login.account.BindPhoneCodeFragment;
 import app.login.account.BindPhoneInputFragment;
@@ -27,7 +27,7 @@ import app.login.contract.ResetPasswordContract;
 import app.login.presenter.BindPhonePresenter;
 import app.login.presenter.VerifyCodePresenter;
 import app.session.UserSession;
-import app.ui.adapter.PlayCallback;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.ui.binding.BindPhoneBinding;
 import app.ui.dialog.LoadingDialog;
 import ui.fragment.BaseFragment;
@@ -81,8 +81,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
         setHideKeyboardOnTouch(false);
         bindPresenter = new BindPhonePresenter(this);
         codePresenter = new VerifyCodePresenter(this);
-        if (ActivityNavigator.getExtras() != null) {
-            oldPhoneCode = ActivityNavigator.getExtras().getString(OLD_PHONE_CODE_KEY);
+        if (activityHelper.getRouteData() != null) {
+            oldPhoneCode = activityHelper.getRouteData().getString(OLD_PHONE_CODE_KEY);
         }
         // If there is no user or no mobile, the mode is bind. If the user has a mobile and no old
         // phone code was passed, mode stays 0. Neither switch in sendCode or verifyCode acts on 0.
@@ -183,7 +183,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
                     UserSession.getInstance().saveUser(user);
                     finishWithOk();
                 }
-                EventDispatcher.getDefault().post(new AssetManager2());
+                EventBus.getDefault().post(new AssetManager2());
                 break;
             case MODE_CHANGE:
                 LoadingDialog.getInstance(this).dismiss();
@@ -306,7 +306,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
         }
     }
 
-    public class BindPagerAdapter extends PlayCallback {
+    public class BindPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public BindPagerAdapter() {

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.login.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -39,9 +39,9 @@ public class LoginActivity extends BasePhoneLoginActivity {
     public void initPage(@Nullable Bundle savedInstanceState) {
         // super.initPage creates authHelper, so it must run before start and loginByQq.
         super.initPage(savedInstanceState);
-        // Automatic login runs only when EmulatorDetectUtil.OooO0O0 returns false. The loading
+        // Automatic login runs only when EmulatorDetectUtil.isEmulator returns false. The loading
         // dialog shown here is dismissed in onLoginResult.
-        if(!EmulatorDetectUtil.OooO0O0(this)) {
+        if(!EmulatorDetectUtil.isEmulator(this)) {
             LoadingDialog.getInstance(this).show();
             authHelper.start();
             authHelper.loginByQq();

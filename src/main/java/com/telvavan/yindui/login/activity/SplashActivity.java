@@ -59,21 +59,20 @@ import app.util3.AppUtils;
 import app.util3.CropHelper;
 import app.util3.ClickUtils;
 
-import app.chat.rongyun.ConversationManager;
+import app.chat.rongyun.RongCloudManager;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.http.ConfigCache;
 
 import app.lifecycle.AppActivityTracker;
 
-import app.navigation.ActivityNavigator;
 
-import app.rx.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SplashActivity
         extends BaseActivity<SplashBinding>
@@ -137,7 +136,7 @@ public class SplashActivity
     }
 
     private void checkEmulator(ObservableEmitter<String> emitter) throws Exception {
-        boolean emulator = EmulatorDetectUtil.OooO0O0(this);
+        boolean emulator = EmulatorDetectUtil.isEmulator(this);
         if (!emulator) {
             OaidHelper oaidHelper = new OaidHelper(emitter::onNext);
             oaidHelper.getDeviceIds(this);
@@ -202,7 +201,7 @@ public class SplashActivity
      * 检查用户是否登录
      */
     private void navigateByToken() {
-        if (UserManager.UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             Logger.info(TAG, "本地存在Token，直接跳转首页");
             Logger.debug(TAG, "本地存在Token，直接跳转首页");
 
@@ -217,7 +216,7 @@ public class SplashActivity
             }
 
             if (targetClass != HomeActivity.class) {
-                ActivityNavigator.launch(HomeActivity.class, extras);
+                activityHelper.navigateWithData(HomeActivity.class, extras);
             }
 
             if (targetClass != null) {
@@ -297,10 +296,10 @@ public class SplashActivity
     private void loadSplashAd() {
         UserRequests.reportAdvert();
 
-        if (UserManager.UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             Logger.info(TAG, "用户Token不为空，开始异步请求用户信息");
             Logger.debug(TAG, "用户Token不为空，开始异步请求用户信息");
-            UserManager.UserSession.getInstance().refreshSelfUserInfo(true);
+            UserSession.getInstance().refreshSelfUserInfo(true);
         }
 
         StaticResourceManager.getInstance().fetchAllResources();
@@ -318,11 +317,11 @@ public class SplashActivity
 
             Random random = new Random();
             adIndex = random.nextInt(adList.size());
-            mViewDelegate.flAd.setVisibility(View.VISIBLE);
-            ImageUtils.loadUrlWith(mViewDelegate.ivAdPic,
+            viewDelegate.flAd.setVisibility(View.VISIBLE);
+            ImageUtils.loadUrlWith(viewDelegate.ivAdPic,
                     ConfigCache.resolveImageUrl(adList.get(adIndex).backgroundIcon), 0);
-            ClickUtils.clicks(mViewDelegate.ivAdPic, this);
-            ClickUtils.clicks(mViewDelegate.tvSkip, this);
+            ClickUtils.clicks(viewDelegate.ivAdPic, this);
+            ClickUtils.clicks(viewDelegate.tvSkip, this);
             startCountdown();
             isFirstOpenApp();
         } else {
@@ -338,13 +337,13 @@ public class SplashActivity
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (mViewDelegate == null) {
+                if (viewDelegate == null) {
                     stopCountdown(SplashActivity.this);
-                } else mViewDelegate.tvSkip.post(() -> updateCountdownText());
+                } else viewDelegate.tvSkip.post(() -> updateCountdownText());
             }
 
             private void updateCountdownText() {
-                mViewDelegate.tvSkip.setText(getCountdownSeconds(SplashActivity.this) + "S 跳过");
+                viewDelegate.tvSkip.setText(getCountdownSeconds(SplashActivity.this) + "S 跳过");
                 if (decrementCountdown(SplashActivity.this) < 0) {
                     Logger.debug(TAG, "广告倒计时结束，根据登录状态进行跳转");
 
@@ -366,12 +365,12 @@ public class SplashActivity
         ShareTrace.init(getApplication());
         ThirdPartySdkInit.initUmeng();
         ThirdPartySdkInit.initBugly();
-        ConversationManager.RongCloudManager
+        RongCloudManager
                 .getInstance()
                 .initRongCloud(this);
         //oaid
         try {
-            AsyncUtils.subscribeAsync(new ApiCallback.ApiObserver<String>() {
+            AsyncUtils.subscribeAsync(new ApiObserver<String>() {
                 @Override
                 public void onSuccess(String _oaid) {
                     Logger.debug("OAIDHelper_", " OAID: " + _oaid);

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.View;
@@ -54,9 +54,9 @@ import app.session.UserSession;
 
 import app.http.ConfigCache;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Friends' rooms screen. The list mixes item types, each drawn by its own holder: "" is the
@@ -124,7 +124,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         presenter = new FriendListPresenter(this);
         // Renders String items, i.e. the "" followed-rooms block.
         viewDelegate.recyclerView.addConvertViewHolder(new ViewHolders.HolderFactory<String>() {
@@ -172,12 +172,12 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         // paged.
         viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@o0000O0_2 EasyRecyclerAndHolderView view, o0O00000.OooOOOO_2 refreshLayout) {
+            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, o0O00000.OooOOOO_2 refreshLayout) {
                 getPresenter(OnlineCPActivity.this).refreshFriends();
             }
 
             @Override
-            public void onLoadMore(@o0000O0_2 EasyRecyclerAndHolderView view, o0O00000.OooOOOO_2 refreshLayout) {}
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, o0O00000.OooOOOO_2 refreshLayout) {}
         });
 
         viewDelegate.recyclerView.notifyDataChanged();
@@ -266,11 +266,11 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
             // Only value 1 shows the empty view and wires its button.
             if(integer==1){
                 viewBinding.failedView.setVisibility(View.VISIBLE);
-                ClickUtils.clicks(viewBinding.chuCp, new y4<View>() {
+                ClickUtils.clicks(viewBinding.chuCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Posts IntSlot(1) and closes this screen.
-                        o00oO0o_2.OooO0o().OooOOo0(new IntSlot(1));
+                        EventBus.getDefault().post(new IntSlot(1));
                         OnlineCPActivity.this.finish();
                     }
                 });
@@ -293,7 +293,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         @Override
         public void bind(ItemOnlineCpBinding viewBinding, FriendInfoBean friend, int position) {
             viewBinding.avatarIv.setAvatar(friend.getUser().getHeadPic(), friend.getUser().getUserState(),friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
-            ClickUtils.clicks(viewBinding.avatarIv, new y4<View>() {
+            ClickUtils.clicks(viewBinding.avatarIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomJoinHelper.openDialogById(itemHolder.getActivity2(), friend.getUserId(), 0);
@@ -306,7 +306,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
             viewBinding.tvUserName.setText(friend.getUser().getNickName());
             viewBinding.tvRoomName.setText(friend.getRoomName());
             viewBinding.itemNumTv.setText(String.valueOf(friend.getOnlineNum()));
-            ClickUtils.clicks(itemHolder.itemView, new y4<View>() {
+            ClickUtils.clicks(itemHolder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // A room id of 0 means there is no room to enter, so the tap is ignored.
@@ -442,7 +442,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
 
             viewBinding.roomName.setText(online.getRoomName());
             ImageUtils.loadObjectDefault(viewBinding.roomIcon, ConfigCache.resolveImageUrl(online.getRoomPic()));
-            ClickUtils.clicks(itemHolder.itemView, new y4<View>() {
+            ClickUtils.clicks(itemHolder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View unused) throws Exception {
                     // Same rules as FriendHolder: room id 0 is ignored, and the current room or an

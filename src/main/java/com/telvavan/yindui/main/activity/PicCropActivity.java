@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,13 +32,13 @@ import o0Oo0oO.Oooo0_2;
 
 import o0OoOo0O.oOO00O0;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a picture and, on finish, saves what the view currently displays. The saved file's path is
  * returned to the caller.
  */
-public class PicCropActivity extends BaseActivity<PicCropBinding> implements y4<View> {
+public class PicCropActivity extends BaseActivity<PicCropBinding> implements Consumer<View> {
 
     public final static String EXTRA_FILE_PATH = "DATA_FILE_PATH";
 
@@ -71,7 +71,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements y4<
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         String path = getIntent().getStringExtra(EXTRA_FILE_PATH);
         File file = new File(path);
         // A missing file ends the screen at once with an error toast and no result set.
@@ -122,7 +122,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements y4<
                 .o00oo0O(oOO00O0.OooO0OO())
                 .o00OoO0(Oooo0_2.OooO0O0())
 
-                .o00oo00O(new y4<String>() {
+                .o00oo00O(new Consumer<String>() {
                     @Override
                     public void accept(String picPath) throws Exception {
                         LoadingDialog.getInstance(PicCropActivity.this).dismiss();
@@ -142,7 +142,7 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements y4<
                         PicCropActivity.this.setResult(RESULT_OK, data);
                         onBackPressed();
                     }
-                }, new y4<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // On failure the screen stays open, so the user can press finish again.
                     @Override
                     public void accept(Throwable throwable) throws Exception {

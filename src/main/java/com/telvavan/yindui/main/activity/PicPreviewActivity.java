@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,9 +22,9 @@ import app.ui.binding.PicPreviewBinding;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 
-import app.functions.CAccept;
+import io.reactivex.functions.Consumer;
 
-public class PicPreviewActivity extends BaseActivity<PicPreviewBinding> implements CAccept<View> {
+public class PicPreviewActivity extends BaseActivity<PicPreviewBinding> implements Consumer<View> {
 
     /**
      * The same key is written by both start helpers and read in initPage, so all three must change
@@ -54,7 +54,7 @@ public class PicPreviewActivity extends BaseActivity<PicPreviewBinding> implemen
      * 页面初始化
      */
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         String path = getIntent().getStringExtra(EXTRA_FILE_PATH);
 
         // A null or empty path shows an error and closes the page without setting a result, so the

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -15,13 +15,13 @@ public class RandomDoorActivity
         extends BaseActivity<ActivityFriendApplyBinding> {
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         // A new fragment is placed in fl_container each time initPage runs. The
         // ActivityFriendApplyBinding layout must contain that container.
         VoiceRandomFragment fragment = VoiceRandomFragment.newInstance();
-        getSupportFragmentManager().OooOOo()
-                .OooO0o(R.id.fl_container, fragment)
-                .OooOOo0();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, fragment)
+                .commit();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import app.ui.binding.BaseEmptyLayoutBinding;
 
 import app.home.voice.WeekRankFragment;
 
-import o0ooOOo.o0ooOOo_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public class RankListActivity extends BaseActivity<BaseEmptyLayoutBinding> {
     @Override
@@ -24,13 +24,13 @@ public class RankListActivity extends BaseActivity<BaseEmptyLayoutBinding> {
         super.onCreate(savedInstanceState);
         // The fragment is added in onCreate right after super, so initPage stays empty. The
         // inflated layout must contain fl_rootView.
-        o0ooOOo_2 transaction = getSupportFragmentManager().OooOOo();
-        transaction.OooO0o(R.id.fl_rootView, WeekRankFragment.newInstance());
-        transaction.OooOOo();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_rootView, WeekRankFragment.newInstance());
+        transaction.commit();
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,26 +14,26 @@ import ui.fragment.BaseFragment;
 
 import app.ui.binding.RoomListBinding2;
 
-import app.functions.CAccept;
+import io.reactivex.functions.Consumer;
 
 import app.session2.ChatModuleHolder;
 
 public class RoomListActivity extends BaseActivity<RoomListBinding2> {
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         applyStatusBarStyle(109);
         // The fragment comes from the shared chat module, so that module must be set on the holder
         // before this page opens.
         BaseFragment baseFragment = ChatModuleHolder.getInstance().getModule().getRoomListFragment();
         // The module's fragment is placed into fl_container, which the RoomListBinding2 layout
         // must provide.
-        getSupportFragmentManager().OooOOo().OooO0o(R.id.fl_container, baseFragment).OooOOo0();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, baseFragment).commit();
     }
 
     @Override
     public void setupToolBar(BaseToolBar toolBar) {
-        toolBar.setLeftIcon(R.mipmap.icon_search_home, new CAccept<View>() {
+        toolBar.setLeftIcon(R.mipmap.icon_search_home, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 ToastUtils.show("搜索");

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -31,9 +31,9 @@ import app.http.ConfigCache;
 
 import app.manager.EventTracker;
 
-import app.functions.CAccept;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o000000O_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoomMatchActivity
         extends BaseActivity<RoomMatchBinding>
-        implements CAccept<View>, TimedRequestContract.TimedRequestView {
+        implements Consumer<View>, TimedRequestContract.TimedRequestView {
 
     public static final String EXTRA_ROOM_TITLE = "DATA_ROOM_TITLE";
     public static final String EXTRA_ROOM_TAG = "DATA_ROOM_TAG";
@@ -73,7 +73,7 @@ public class RoomMatchActivity
      * 页面初始化
      */
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         if (getIntent() == null) {
             ToastUtils.show("请传递要匹配的房间类型");
             return;
@@ -131,7 +131,7 @@ public class RoomMatchActivity
     /**
      * 收到是否匹配到房间的事件
      */
-    @o000000O_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomActionMessage message) {
         // Messages from other requests are ignored. For example, startTime 123456 accepts only
         // actionId "123456".

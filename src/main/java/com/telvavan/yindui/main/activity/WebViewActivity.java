@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -57,10 +57,10 @@ import app.util3.ScreenUtils;
 
 import config.AppConfigManager;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import okhttp3.HttpUrl;
 

@@ -76,13 +76,13 @@ public class HealthyManager {
         // call, not before it.
         saveHealthyPassword("");
         PreferenceStore.getInstance().putBoolean(BEGINHEALTHYMODELKEY, false);
-        EventBus.getDefault().OooOOo0(new Stub());
+        EventBus.getDefault().post(new Stub());
     }
 
     public void saveHealthyPassword(String password) {
         PreferenceStore.getInstance().putString(BEGINHEALTHYPASSWORD, password);
         openHealthyModel();
-        EventBus.getDefault().OooOOo0(new Stub());
+        EventBus.getDefault().post(new Stub());
     }
 
     public String getHealthyPassword() {

@@ -55,7 +55,7 @@ public class AcrossNightRedTimerView extends BaseReadView {
     }
 
     private void updateView() {
-        boolean isVailable = PreferenceStore.getInstance().getBoolean(prefKey, false);
+        boolean isVailable = PreferenceStore.getInstance().getBooleanOrDefault(prefKey, false);
         if (isVailable) {
             show();
         } else {
@@ -64,7 +64,7 @@ public class AcrossNightRedTimerView extends BaseReadView {
     }
 
     private static void postRefreshEvent() {
-        EventBus.getDefault().OooOOo0(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     public static void enableAcrossNight() {

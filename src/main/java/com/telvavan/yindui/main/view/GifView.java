@@ -252,7 +252,7 @@ public class GifView extends FrameLayout {
         // A new GifPlayEvent goes to the default EventBus before every load. Names starting with
         // "emoj" load from assets, others from the network, and a null name throws at the prefix
         // check.
-        EventBus.getDefault().OooOOo0(new GifPlayEvent());
+        EventBus.getDefault().post(new GifPlayEvent());
         if (url.startsWith("emoj")) {
             loadAssetMovie(url);
         } else {

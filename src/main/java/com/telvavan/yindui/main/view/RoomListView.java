@@ -160,7 +160,7 @@ public class RoomListView extends FrameLayout
                 if (showBanner) {
                     StaticResourceManager.getInstance().fetchResource("banner");
                 }
-                EventBus.getDefault().OooOOo0(new FlagC(false));
+                EventBus.getDefault().post(new FlagC(false));
 
 
             }
@@ -183,7 +183,7 @@ public class RoomListView extends FrameLayout
                 } else {
                     pageIndex += dy;
                     if (pageIndex >= LOAD_MORE_OFFSET) {
-                        EventBus.getDefault().OooOOo0(new FlagC(true));
+                        EventBus.getDefault().post(new FlagC(true));
                     }
                 }
             }

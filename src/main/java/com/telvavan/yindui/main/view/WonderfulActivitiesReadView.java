@@ -1,6 +1,6 @@
 package com.telvavan.yindui.main.view;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +11,8 @@ import com.telvavan.yindui.common.views.BaseReadView;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ public class WonderfulActivitiesReadView extends BaseReadView {
     }
     public static void enableFeature(){
         PreferenceStore.getInstance().putBoolean(getKey(),true);
-        EventBus.getDefault().OooOOo0(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**
@@ -59,7 +59,7 @@ public class WonderfulActivitiesReadView extends BaseReadView {
 
     public static void disableFeature() {
         PreferenceStore.getInstance().putBoolean(getKey(),false);
-        EventBus.getDefault().OooOOo0(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Override

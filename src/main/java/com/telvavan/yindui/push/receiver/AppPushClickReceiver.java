@@ -7,14 +7,14 @@ import android.content.Intent;
 import com.telvavan.yindui.base.application.App;
 import com.telvavan.yindui.login.activity.SplashActivity;
 
-import utils.LogUtil;
+import app.util3.Logger;
 
 import app.lifecycle.AppActivityTracker;
 
 public class AppPushClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil.log("PaoJiaoRongYun", "Push的点击回调触发");
+        Logger.log("PaoJiaoRongYun", "Push的点击回调触发");
         if (intent == null || intent.getAction() == null) {
             return;
         }

@@ -19,12 +19,12 @@ import app.message.FriendApplyMessage;
 
 import app.notify.NotificationHelper;
 
-import utils.LogUtil;
+import app.util3.Logger;
 
 public class RongCloudPushReceiver extends PushMessageReceiver {
     @Override
     public boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
-        LogUtil.log("PaoJiaoRongYun", "融云推送", "getObjectName----" + pushNotificationMessage.getObjectName(), "getConversationType----" + pushNotificationMessage.getConversationType(),
+        Logger.log("PaoJiaoRongYun", "融云推送", "getObjectName----" + pushNotificationMessage.getObjectName(), "getConversationType----" + pushNotificationMessage.getConversationType(),
                 "getPushData----" + pushNotificationMessage.getPushData(), "getPushTitle----" + pushNotificationMessage.getPushTitle(), "getExtra----" + pushNotificationMessage.getExtra(),
                 "getPushId----" + pushNotificationMessage.getPushId(), "getExtra----" + pushNotificationMessage.getExtra(), "getPushFlag----" + pushNotificationMessage.getPushFlag(),
                 "getSenderId----" + pushNotificationMessage.getSenderId(), "getTargetId----" + pushNotificationMessage.getTargetId(), "getReceivedTime----" + pushNotificationMessage.getReceivedTime(),
@@ -86,6 +86,6 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onThirdPartyPushState(PushType pushType, String s, long l) {
-        LogUtil.log("PaoJiaoRongYun", "融云推送", "onThirdPartyPushState pushType: " + pushType + " action: " + s + " resultCode: " + l);
+        Logger.log("PaoJiaoRongYun", "融云推送", "onThirdPartyPushState pushType: " + pushType + " action: " + s + " resultCode: " + l);
     }
 }

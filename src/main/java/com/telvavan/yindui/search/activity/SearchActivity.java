@@ -1,7 +1,7 @@
 package com.telvavan.yindui.search.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -47,9 +47,9 @@ import app.session2.ChatModuleHolder;
 
 import app.recycler.ViewHolders;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import dao.EntityDao;
 

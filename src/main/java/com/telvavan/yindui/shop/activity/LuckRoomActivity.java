@@ -63,9 +63,9 @@ import app.http.ConfigCache;
 
 import app.recycler.ViewHolders;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements Consumer<View>, ShopContract.View2 {
 
@@ -398,7 +398,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
         refreshHeader();
 
         BackpackManager.getInstance().fetchPackages(false);
-        EventBus.getInstance().post(new GifPackageReadNotifier(true));
+        EventBus.getDefault().post(new GifPackageReadNotifier(true));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.shop.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -52,10 +52,10 @@ import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 
-import bus.Subscribe;
-import bus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import notify.PackageRefreshEvent;
 
@@ -306,10 +306,10 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
             viewDelegate.userNameText.setText(user.nickName);
             viewDelegate.nameGarnish.setLabel(user.nicknameLabelId, 7, 0);
         }
-        viewDelegate.shopToolbar.init();
-        viewDelegate.shopToolbar.initRight();
-        viewDelegate.shopToolbar.initTitle();
-        viewDelegate.shopToolbar.initBackground();
+        viewDelegate.shopToolbar.hideRollIcon();
+        viewDelegate.shopToolbar.hideGoldIcon();
+        viewDelegate.shopToolbar.refreshGoldAmount();
+        viewDelegate.shopToolbar.refreshCoinAmount();
         presenter = new GoodsPresenter(this);
         loadPackageList();
         viewDelegate.carPlayView.setCarPlayCallback(new CarPlayView.CarPlayCallback() {
@@ -462,7 +462,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
     public void showGoodsNum(List<GoodsNumInfoBean> goodsNumInfoList, int type, int status) {
         LoadingDialog.getInstance(this).dismiss();
         ItemHelper.useGoodsList(goodsNumInfoList);
-        viewDelegate.shopToolbar.initTitle();
+        viewDelegate.shopToolbar.refreshGoldAmount();
         PackageInfoBean bean = null;
         if (3 == type) {
             bean = headgearBean;

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.shop.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,10 +55,10 @@ import app.util3.ItemHelper;
 import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -363,8 +363,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     private void resetRollAnimations() {
-        viewDelegate.shopToolbar.stop();
-        viewDelegate.shopToolbar.reset();
+        viewDelegate.shopToolbar.refreshGoldAmount();
+        viewDelegate.shopToolbar.refreshCoinAmount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -375,7 +375,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodPayload event) {
         /* 展示背包新物品提示 */
-        viewDelegate.shopToolbar.setNewTip(true);
+        viewDelegate.shopToolbar.setRedDotVisible(true);
         PreferenceStore.getInstance().putBoolean("new_packagegood", true);
     }
 
@@ -387,7 +387,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        viewDelegate.shopToolbar.setNewTip(PreferenceStore.getInstance().getBoolean("new_packagegood"));
+        viewDelegate.shopToolbar.setRedDotVisible(PreferenceStore.getInstance().getBoolean("new_packagegood"));
     }
 
     /**
@@ -489,7 +489,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
             viewDelegate.tvRollTenNum.setText(priceMap.get(10));
         }
 
-        viewDelegate.shopToolbar.refresh();
+        viewDelegate.shopToolbar.refreshLuckTimes();
     }
 
     @Override
@@ -543,7 +543,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         }
         resultDialog.showResults(rollResult.getLuckList());
         resultDialog.show();
-        viewDelegate.shopToolbar.setNewTip(true);
+        viewDelegate.shopToolbar.setRedDotVisible(true);
         PreferenceStore.getInstance().putBoolean("new_packagegood", true);
 
         // 发送系统消息给用户

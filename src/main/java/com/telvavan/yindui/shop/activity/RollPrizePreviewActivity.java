@@ -1,6 +1,6 @@
 package com.telvavan.yindui.shop.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.shop.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,9 +18,9 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.List;
 
-import app.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ui.fragment.BaseFragment;
 
@@ -197,9 +197,9 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
     }
 
     private void refreshPackageData() {
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshBalance();
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshPackage();
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshCount();
+        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshCoinAmount();
+        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshGoldAmount();
+        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshLuckTimes();
     }
 
     /**
@@ -241,7 +241,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
         super.onResume();
         // 刷新包裹新标记
         ((ShopHomeActivityBinding) viewDelegate).toolbar
-                .setNewBadge(PreferenceStore.getInstance().getBoolean("new_packagegood"));
+                .setRedDotVisible(PreferenceStore.getInstance().getBoolean("new_packagegood"));
     }
 
     /**
@@ -269,7 +269,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodPayload packGoodPayload) {
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.setNewBadge(true);
+        ((ShopHomeActivityBinding) viewDelegate).toolbar.setRedDotVisible(true);
         // Stored so onResume shows the badge again later.
         PreferenceStore.getInstance().putBoolean("new_packagegood", true);
     }

@@ -20,7 +20,7 @@ import app.account.ui.BillFragment2;
 
 import app.util3.AppUtils;
 
-import app.pager.FriendManager;
+import app.manager.FriendManager;
 
 /**
  * Four bill pages shown as tabs.

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 import o0O00000.OooOOOO_2;
 import o0O000O.OooO0O0_2;
 import o0O000O.OooO0o_2;
@@ -70,15 +70,15 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         // A null bean or a total of 0 counts as empty. The list is dropped so getItemCount returns
         // 0.
         if (null != bean && bean.total != 0) {
-            mBinding.failedView.hide();
+            viewDelegate.failedView.hide();
             // Example with total 45: pages raise loadedCount from 0 to 20 to 40, then 45 <= 60, so
             // it is clamped to 45 and this branch runs.
             if (bean.total <= loadedCount + PAGE_SIZE) {
                 loadedCount = bean.total;
-                mBinding.refreshLayout.OooOo00();
+                viewDelegate.refreshLayout.OooOo00();
             } else {
                 loadedCount += PAGE_SIZE;
-                mBinding.refreshLayout.ooOO(true);
+                viewDelegate.refreshLayout.ooOO(true);
             }
             if (blackItems == null) {
                 blackItems = new ArrayList<>();
@@ -88,10 +88,10 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             blackItems.addAll(bean.list);
             adapter.notifyDataSetChanged();
         } else {
-            mBinding.failedView.showEmpty();
+            viewDelegate.failedView.showEmpty();
             blackItems = null;
             adapter.notifyDataSetChanged();
-            mBinding.refreshLayout.OooOo00();
+            viewDelegate.refreshLayout.OooOo00();
         }
     }
 
@@ -99,7 +99,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     @Override
     public void onBlackListLoadFailed(int errCode) {
         finishRefresh();
-        mBinding.failedView.showError();
+        viewDelegate.failedView.showError();
     }
 
 
@@ -128,13 +128,13 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         blackItems = newUserList;
         adapter.notifyDataSetChanged();
         if (blackItems.size() == 0) {
-            mBinding.failedView.showEmpty();
+            viewDelegate.failedView.showEmpty();
         }
         // Clearing the selection keeps removed ids from being sent again. The next row tap creates
         // a fresh list.
         selectedUserIds = null;
         // With the selection gone the menu is disabled until a row is tapped again.
-        mBinding.toolbar.setMenuEnable(false);
+        viewDelegate.toolbar.setMenuEnable(false);
     }
 
     //---------------------------删除黑名单请求的结果回调:失败
@@ -151,17 +151,17 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         listPresenter = new BlackListPresenter(this);
         removePresenter = new TagPresenter(this);
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        viewDelegate.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new BlackListAdapter();
-        mBinding.recyclerView.setAdapter(adapter);
+        viewDelegate.recyclerView.setAdapter(adapter);
 
         // 下拉刷新：从头重新加载
-        mBinding.refreshLayout.o00Oo0(new OooO0o_2() {
+        viewDelegate.refreshLayout.o00Oo0(new OooO0o_2() {
             @Override
-            public void OooOOO0(@o0000O0_2 OooOOOO_2 refreshLayout) {
+            public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
                 // Reset before requesting so onBlackListLoaded starts a new list from offset 0.
                 loadedCount = 0;
                 blackItems = null;
@@ -169,20 +169,20 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             }
         });
         // 加载更多：从已加载的位置继续
-        mBinding.refreshLayout.OoooOO0(new OooO0O0_2() {
+        viewDelegate.refreshLayout.OoooOO0(new OooO0O0_2() {
             @Override
-            public void OooO0oO(@o0000O0_2 OooOOOO_2 refreshLayout) {
+            public void OooO0oO(@NonNull OooOOOO_2 refreshLayout) {
                 // Continues from the offset advanced in onBlackListLoaded.
                 listPresenter.loadBlackList(loadedCount, PAGE_SIZE);
             }
         });
 
-        mBinding.refreshLayout.OooOoO0();
+        viewDelegate.refreshLayout.OooOoO0();
     }
 
     @Override
     public void setupToolBar(BaseToolBar toolBar) {
-        toolBar.setMenuText(getString(R.string.text_remove), new y4<View>() {
+        toolBar.setMenuText(getString(R.string.text_remove), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The menu is enabled only while selectedUserIds holds at least one id.
@@ -197,8 +197,8 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
      * Called first in both load callbacks, whichever gesture started the request.
      */
     private void finishRefresh() {
-        mBinding.refreshLayout.OooO0oO();
-        mBinding.refreshLayout.Oooo0oO();
+        viewDelegate.refreshLayout.OooO0oO();
+        viewDelegate.refreshLayout.Oooo0oO();
     }
 
     //-----------------------------------------------
@@ -211,13 +211,13 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         }
 
         @Override
-        public void onBindViewHolder(@o0000O0_2 ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             holder.bindItem(blackItems.get(position), position);
         }
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@o0000O0_2 ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new BlackItemHolder(
                     BlackListContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
@@ -234,7 +234,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             item.tvName.setText(blackItem.nickName);
             ImageUtils.loadUrlWith(item.ivPic, ConfigCache.resolveImageUrl(blackItem.headPic), R.mipmap.ic_pic_default_oval);
 
-            ClickUtils.clicks(item.ivPic, new y4<View>() {
+            ClickUtils.clicks(item.ivPic, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Tapping the avatar opens the dialog for this user id. Tapping elsewhere on
@@ -245,7 +245,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), blackItem.surfing));
             // The selection icon is reset on every bind because holders are recycled between rows.
             item.ivSelectState.setSelected(false);
-            ClickUtils.clicks(itemView, new y4<View>() {
+            ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Created lazily on the first tap.
@@ -260,7 +260,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                         item.ivSelectState.setSelected(true);
                     }
                     // Enabled only while at least one user is selected.
-                    mBinding.toolbar.setMenuEnable(selectedUserIds.size() > 0 ? true : false);
+                    viewDelegate.toolbar.setMenuEnable(selectedUserIds.size() > 0 ? true : false);
                 }
             });
         }

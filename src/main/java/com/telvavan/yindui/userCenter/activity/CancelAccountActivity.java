@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,13 +22,13 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.TimeUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * First step of account cancellation. The user selects ivCancel, then the server cooldown decides
  * whether the code page opens.
  */
-public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> implements y4<View>, CancelAccountCallbacks.Presenter {
+public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> implements Consumer<View>, CancelAccountCallbacks.Presenter {
     private CancelAccountCallbacks.View2 presenter;
 
     @Override
@@ -37,11 +37,11 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         presenter = new CancelAccountPresenter(this);
 
-        ClickUtils.throttleClicks(mBinding.ivCancel, this, 0);
-        ClickUtils.clicks(mBinding.tvCancelAccount, this);
+        ClickUtils.throttleClicks(viewDelegate.ivCancel, this, 0);
+        ClickUtils.clicks(viewDelegate.tvCancelAccount, this);
     }
 
     @Override
@@ -51,11 +51,11 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
                 // ivCancel acts as a toggle, and the cancel button is enabled only while it is
                 // selected.
                 if(view.isSelected()){
-                    mBinding.ivCancel.setSelected(false);
-                    mBinding.tvCancelAccount.setEnabled(false);
+                    viewDelegate.ivCancel.setSelected(false);
+                    viewDelegate.tvCancelAccount.setEnabled(false);
                 }else{
-                    mBinding.ivCancel.setSelected(true);
-                    mBinding.tvCancelAccount.setEnabled(true);
+                    viewDelegate.ivCancel.setSelected(true);
+                    viewDelegate.tvCancelAccount.setEnabled(true);
                 }
                 break;
 
@@ -85,7 +85,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
             dialog.setMessage(AppUtils.getStringById(R.string.i_know_2));
             dialog.show();
         }else{
-            mNavigator.startActivity(CancelAccountCodeActivity.class);
+            activityHelper.navigate(CancelAccountCodeActivity.class);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,13 +32,13 @@ import app.util3.ShapeBuilder;
 
 import app.session.UserSession;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Second step of cancellation: request a code, enter it, confirm, and the code is sent to the
  * server.
  */
-public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBinding> implements y4<View>, AccountCallbacks.Presenter {
+public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBinding> implements Consumer<View>, AccountCallbacks.Presenter {
     private AccountCallbacks.View2 presenter;
     /**
      * Resend countdown. It is cancelled in onDestroy so ticks stop touching views after the page
@@ -52,20 +52,20 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         presenter = new AccountPresenter(this);
         ShapeBuilder builder = ShapeBuilder.create();
         builder.setRadius(12.0f).setStroke(1.0f, R.color.c_ffffff).normal();
         builder.setStrokeColor(R.color.c_transparent).selected();
-        builder.buildSelector(mBinding.reGetCodeText);
-        ClickUtils.clicks(mBinding.reGetCodeText, this);
-        ClickUtils.clicks(mBinding.cancelAccountText, this);
+        builder.buildSelector(viewDelegate.reGetCodeText);
+        ClickUtils.clicks(viewDelegate.reGetCodeText, this);
+        ClickUtils.clicks(viewDelegate.cancelAccountText, this);
         User user = UserSession.getInstance().getUser();
         // The phone number is filled in only when the session user has a non-empty mobile.
         if (user != null && !TextUtils.isEmpty(user.mobile)) {
-            mBinding.phoneNumInput.setText(user.mobile);
+            viewDelegate.phoneNumInput.setText(user.mobile);
         }
-        mBinding.inputContent.addTextChangedListener(new TextWatcher() {
+        viewDelegate.inputContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -79,9 +79,9 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
                 // Submit is enabled once the code has at least 4 characters, and disabled again
                 // below that.
                 if (editable.length() >= 4) {
-                    mBinding.cancelAccountText.setEnabled(true);
+                    viewDelegate.cancelAccountText.setEnabled(true);
                 }else{
-                    mBinding.cancelAccountText.setEnabled(false);
+                    viewDelegate.cancelAccountText.setEnabled(false);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
                break;
             case R.id.tv_cancel_account:
                 //注销账号
-                showConfirmDialog(mBinding.inputContent.getText().toString());
+                showConfirmDialog(viewDelegate.inputContent.getText().toString());
                 break;
         }
     }
@@ -183,7 +183,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
             }
         };
 
-        public CancelSuccessDialog(@o0000O0_2 Context context) {
+        public CancelSuccessDialog(@NonNull Context context) {
             super(context);
         }
 
@@ -220,25 +220,25 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
     }
 
     private void showCountdownStarted() {
-        mBinding.reGetCodeText.setTextColor(AppUtils.getColorById(R.color.c_6a748d));
-        mBinding.reGetCodeText.setSelected(true);
-        mBinding.reGetCodeText.setEnabled(false);
+        viewDelegate.reGetCodeText.setTextColor(AppUtils.getColorById(R.color.c_6a748d));
+        viewDelegate.reGetCodeText.setSelected(true);
+        viewDelegate.reGetCodeText.setEnabled(false);
         // Starts at 60 to match the 60000 ms timer created in startCountdown.
-        mBinding.reGetCodeText.setText(String.format("%1$s秒后重新获取", "60"));
+        viewDelegate.reGetCodeText.setText(String.format("%1$s秒后重新获取", "60"));
     }
 
     public void updateCountdownText(int seconds) {
-       mBinding.reGetCodeText.setText(String.format("%1$s秒后重新获取", String.valueOf(seconds)));
+       viewDelegate.reGetCodeText.setText(String.format("%1$s秒后重新获取", String.valueOf(seconds)));
     }
 
     public void resetCountdown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        mBinding.reGetCodeText.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
-        mBinding.reGetCodeText.setSelected(false);
-        mBinding.reGetCodeText.setEnabled(true);
-        mBinding.reGetCodeText.setText("获取验证码");
+        viewDelegate.reGetCodeText.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
+        viewDelegate.reGetCodeText.setSelected(false);
+        viewDelegate.reGetCodeText.setEnabled(true);
+        viewDelegate.reGetCodeText.setText("获取验证码");
     }
 
     public void startCountdown() {

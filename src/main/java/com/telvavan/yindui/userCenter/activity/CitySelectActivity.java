@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ import app.account.ui.CitySelectFragment;
 
 import app.util3.AppUtils;
 
-import o0ooOOo.oo000o_2;
+
 
 /**
  * Page order is fixed: index 0 holds the list whose back-navigation title is the province string,
@@ -30,7 +30,7 @@ import o0ooOOo.oo000o_2;
  */
 public class CitySelectActivity extends BaseActivity<CitySelectActivityBinding> { public static final String EXTRA_CITY_NAME = "DATA_CITY_NAME"; private BaseFragment[] fragments = new BaseFragment[2]; private CityPagerAdapter pagerAdapter;
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         fragments[0] = CitySelectFragment.newInstance(this);
         fragments[1] = CityPickerFragment.newInstance();
         pagerAdapter = new CityPagerAdapter(getSupportFragmentManager());
@@ -61,11 +61,11 @@ public class CitySelectActivity extends BaseActivity<CitySelectActivityBinding> 
             super.onBackPressed();
         }
     }
-    public class CityPagerAdapter extends oo000o_2 {
-        public CityPagerAdapter(@o0000O0_2 FragmentManager fm) {
+    public class CityPagerAdapter extends FragmentManager {
+        public CityPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
-        @o0000O0_2
+        @NonNull
         @Override
         public BaseFragment OooO00o(int i) {
             // Any position from 0 up to getCount() - 1, which is 0 or 1, maps directly to the
@@ -76,7 +76,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectActivityBinding> 
         public int getCount() {
             return fragments.length;
         }
-        @o0000O0O_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             return null;

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import o0OOoOo.oo00o_2;
 
 import app.util3.ClickUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.recycler.ViewHolders;
 
@@ -69,7 +69,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         initHotCities();
         new ProvinceListPresenter(this).loadProvinces();
     }
@@ -151,10 +151,10 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
             }
             @Override
             public void bindData(final String cityName, int position) {
-                binding.labelText.setText(cityName);
+                this.item.labelText.setText(cityName);
                 // A new click handler is attached on every bind. It captures this row's cityName,
                 // so recycled views report the name they currently show.
-                ClickUtils.clicks(itemView, new y4<View>() {
+                ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         final Intent data = new Intent();

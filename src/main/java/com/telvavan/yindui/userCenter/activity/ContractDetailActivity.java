@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,15 +29,15 @@ import app.ui.binding.ContractDetailBinding;
 import app.ui.binding.ContractDetailItemBinding;
 import app.ui.binding.ItemContractWaitProcessBinding;
 import app.ui.binding.ItemContractWaitProcessNoDataBinding;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.callback3.ContractCallbacks;
 import app.contract2.FollowContract;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import drag.DragAttacher;
-import event.BillContract;
-import functions.Receiver;
+import app.callback3.BillContract;
+import io.reactivex.functions.Consumer;
 import app.http.ConfigCache;
-import manager.ContractManager;
+import app.manager.ContractManager;
 import app.manager.UserContractManager;
 import app.presenter3.ContractPresenter;
 import app.session.UserSession;
@@ -71,7 +71,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
     public void initPage(@Nullable Bundle savedInstanceState) {
         // A missing bundle or no logged-in user ends the page. The return is needed because
         // finish() does not stop the rest of this method.
-        if (navigator.getBundle() == null
+        if (activityHelper.getRouteData() == null
                 || UserSession.getInstance().getUser() == null) {
             ToastUtils.show(R.string.data_error);
             finish();
@@ -79,7 +79,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
         }
 
         // Bundle.getInt returns 0 when the key is absent.
-        int userId = navigator.getBundle().getInt(USER_ID_KEY);
+        int userId = activityHelper.getRouteData().getInt(USER_ID_KEY);
         // isSelf controls editing, dragging, cache updates and the waiting-request section.
         isSelf = userId == UserSession.getInstance().getUser().userId;
 
@@ -150,7 +150,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
         // Stores the reordered list in the shared cache, then posts BillContract so other screens
         // can refresh.
         UserContractManager.getInstance().updateContracts(contractList);
-        EventDispatcher.getDefault().post(new BillContract());
+        EventBus.getDefault().post(new BillContract());
         adapter.notifyDataSetChanged();
     }
 
@@ -334,7 +334,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
             item.contractName.setText("想和你建立" + typeName + "契约");
 
             // 同意
-            ClickUtils.clicks(item.agree, new Receiver<View>() {
+            ClickUtils.clicks(item.agree, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     LoadingDialog.getInstance(ContractDetailActivity.this).show();
@@ -348,7 +348,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
             });
 
             // 拒绝
-            ClickUtils.clicks(item.refuse, new Receiver<View>() {
+            ClickUtils.clicks(item.refuse, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     LoadingDialog.getInstance(ContractDetailActivity.this).show();
@@ -435,7 +435,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
                 item.edit.setVisibility(View.INVISIBLE);
             }
 
-            ClickUtils.clicks(item.edit, new Receiver<View>() {
+            ClickUtils.clicks(item.edit, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Finishing an edit submits the current order. The label is not reset here; it

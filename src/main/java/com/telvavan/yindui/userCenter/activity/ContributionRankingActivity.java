@@ -22,7 +22,7 @@ import app.callback3.UserWorthTopCallbacks;
 import app.ui.binding.ContributionRankingBinding;
 import app.ui.binding.ContributionRankingBinding2;
 import app.ui.binding.NoDataViewBinding;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.presenter3.SettingPresenter;
 import app.presenter3.UserWorthTopPresenter;
 import app.recycler.ViewHolders;
@@ -34,7 +34,7 @@ import app.util3.NumberUtils;
 import app.util3.RoomJoinHelper;
 import utils.TimeUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the charm contribution ranking of the user whose id arrives as DATA_USER_ID. The bottom
@@ -83,7 +83,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
     public void initViews() {
         // setupToolBar parses this field too. It must be a numeric string and be set before the
         // toolbar is set up, or Integer.parseInt throws.
-        userId = ActivityNavigator.getExtras().getString("DATA_USER_ID");
+        userId = activityHelper.getRouteData().getString("DATA_USER_ID");
         presenter2 = new SettingPresenter(this);
         final User user = UserSession.getInstance().getUser();
         // The switch starts from the cached setting. Each toggle sends key "155" to
@@ -177,39 +177,39 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
             public void bindData(UserWorthTopInfoBean data, int position) {
                 // position is zero-based, so position 0 shows rank 1.
                 int rank = position + 1;
-                binding.tvPositionText.setText(rank + "");
+                this.item.tvPositionText.setText(rank + "");
                 // Holders are recycled, so visibility is reset on every bind. INVISIBLE keeps the
                 // image's space so rows stay aligned past rank 3.
                 if (rank > 3) {
-                    binding.ivPositionImg.setVisibility(View.INVISIBLE);
+                    this.item.ivPositionImg.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.ivPositionImg.setVisibility(View.VISIBLE);
+                    this.item.ivPositionImg.setVisibility(View.VISIBLE);
                 }
                 switch (rank) {
                     case 1:
-                        binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top1);
+                        this.item.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top1);
                         break;
                     case 2:
-                        binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top2);
+                        this.item.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top2);
                         break;
                     case 3:
-                        binding.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top3);
+                        this.item.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top3);
                         break;
                 }
-                ImageUtils.loadObjectDefault(binding.ivPic, ConfigCache.resolveImageUrl(data.user.getHeadPic()));
-                binding.tvName.setText(data.user.getNickName());
-                binding.ivSex.setSex(data.user.getSex());
+                ImageUtils.loadObjectDefault(this.item.ivPic, ConfigCache.resolveImageUrl(data.user.getHeadPic()));
+                this.item.tvName.setText(data.user.getNickName());
+                this.item.ivSex.setSex(data.user.getSex());
                 String ageTip = String.format(AppUtils.getStringById(R.string.age_d), TimeUtils.getAge(data.user.getBirthday()));
                 String constellation = TimeUtils.getConstellation(data.user.getBirthday());
                 // Without a city the text is age·constellation. With one it becomes
                 // age·constellation·city.
                 if (TextUtils.isEmpty(data.user.getCity())) {
-                    binding.tvLocation.setText(ageTip + "·" + constellation);
+                    this.item.tvLocation.setText(ageTip + "·" + constellation);
                 } else {
-                    binding.tvLocation.setText(ageTip + "·" + constellation + "·" + data.user.getCity());
+                    this.item.tvLocation.setText(ageTip + "·" + constellation + "·" + data.user.getCity());
                 }
-                binding.tvWealth.setText(NumberUtils.formatNumber(data.worth, 0));
-                ClickUtils.clicks(binding.ivPic, new y4<View>() {
+                this.item.tvWealth.setText(NumberUtils.formatNumber(data.worth, 0));
+                ClickUtils.clicks(this.item.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Opens the dialog for the ranked user, not for the page owner.
@@ -243,7 +243,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
                 // Tapping anywhere on the empty view reloads through initData, which shows the
                 // loading dialog again.
                 binding.failedView.showNoData();
-                ClickUtils.clicks(itemView, new y4<View>() {
+                ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         initData();

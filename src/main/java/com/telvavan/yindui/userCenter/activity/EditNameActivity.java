@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,18 +15,18 @@ import com.telvavan.yindui.base.custom.BaseToolBar;
 
 import app.callback3.UserInfoCallbacks;
 import app.ui.binding.ActivityEditNameBinding;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.presenter3.ProfileUpdatePresenter;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Edits the nickname passed under EXTRA_USER_NAME. The activity is also the click handler for the
  * clear icon.
  */
-public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> implements UserInfoCallbacks.Presenter, y4<View> {
+public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> implements UserInfoCallbacks.Presenter, Consumer<View> {
     public static final String EXTRA_USER_NAME = "DATA_USER_NAME";
 
     private String userName;
@@ -53,7 +53,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
     }
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         presenter = new ProfileUpdatePresenter(this);
         viewDelegate.etName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -84,7 +84,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
         });
         // The watcher is attached before setText. That way the initial name already sets the save
         // button and clear icon state.
-        userName = ActivityNavigator.getExtras().getString(EXTRA_USER_NAME);
+        userName = activityHelper.getRouteData().getString(EXTRA_USER_NAME);
         viewDelegate.etName.setText(userName);
         try {
             // Puts the cursor after the preset name. If the index is rejected, the exception is
@@ -97,7 +97,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
 
     @Override
     public void setupToolBar(BaseToolBar bar) {
-        bar.setMenuText(getString(R.string.save), new y4<View>() {
+        bar.setMenuText(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The text is read at tap time, so whatever is in the field when Save is tapped is

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import app.ui.binding.ActivityEditUserInfoBinding;
 import app.session2.ChatModuleHolder;
 
-import o0ooOOo.o0ooOOo_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the user-info fragment from the chat module inside fl_rootView.
@@ -24,8 +24,8 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
 
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
-        o0ooOOo_2 transaction = getSupportFragmentManager().OooOOo();
+    public void initPage(@Nullable Bundle savedInstanceState) {
+        FragmentTransaction transaction = getSupportFragmentManager().OooOOo();
         transaction.OooO0o(R.id.fl_rootView, ChatModuleHolder.getInstance().getModule().createUserInfoFragment());
         transaction.OooOOo();
     }

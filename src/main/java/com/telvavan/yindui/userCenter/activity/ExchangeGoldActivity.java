@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -38,7 +38,7 @@ import app.util3.ClickUtils;
 import app.util3.AppUtils;
 import app.util3.ItemHelper;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 钻石兑换金币
@@ -163,7 +163,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
     }
 
     private void openBillPage(View view) throws Exception {
-        ActivityNavigator.start(BillActivity.class);
+        activityHelper.navigate(BillActivity.class);
     }
 
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,9 +20,9 @@ import app.dialog3.PasswordDialog;
 import app.util3.YouthModeGuard;
 import app.util3.ClickUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -102,7 +102,7 @@ public class HealthyModelActivity extends BaseActivity<ActivityHealthyModelBindi
                 }).show();
                 break;
             case R.id.tv_reset_password:
-                ActivityNavigator.start(HealthyModelResetPasswordActivity.class);
+                activityHelper.navigate(HealthyModelResetPasswordActivity.class);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -32,9 +32,9 @@ import app.account.ui.ResetPasswordFragment;
 
 import app.presenter3.CodePresenter;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
-import app.adapter.PlayCallback;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two-page flow. Page 0 is ResetPasswordFragment and page 1 is the code page. A verified code
@@ -142,7 +142,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
     public void showLoggedOut() {
         ToastUtils.show("验证码发送成功！");
         viewDelegate.viewPager.setCurrentItem(1, true);
-        codeFragment.showCodeSent(UserManager.UserSession.getInstance().getUser().mobile);
+        codeFragment.showCodeSent(UserSession.getInstance().getUser().mobile);
 
         LoadingDialog.getInstance(this).dismiss();
     }
@@ -197,7 +197,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
      * Holds exactly two fragments, in the order they are passed in, which matches the page indices
      * used above.
      */
-    public static class ResetPasswordPagerAdapter extends PlayCallback {
+    public static class ResetPasswordPagerAdapter extends FragmentPagerAdapter {
 
         private List<BaseFragment> fragments = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -31,7 +31,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.List;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.ConfirmDialog2;
 
 import app.download2.GoodsDataManager;
@@ -68,9 +68,9 @@ import app.callback.ApiObserver;
 
 import app.adapter.ItemViewHolder;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyWalletActivity extends BaseActivity<MyWalletBinding>
@@ -387,15 +387,15 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
             // A reward is shown as "balance + reward", and the wealth line shows the sum, for
             // example 60 + 6 gives 66.
             if (item.rewardBalance == 0) {
-                binding.coinNum.setText(NumberUtils.format(item.balance, 0));
+                this.item.coinNum.setText(NumberUtils.format(item.balance, 0));
             } else {
-                binding.coinNum.setText(NumberUtils.format(item.balance, 0) + " + " + NumberUtils.format(item.rewardBalance, 0));
+                this.item.coinNum.setText(NumberUtils.format(item.balance, 0) + " + " + NumberUtils.format(item.rewardBalance, 0));
             }
-            binding.wealthNum.setText(String.format(AppUtils.getStringById(R.string.add_wealth_num), item.balance + item.rewardBalance));
+            this.item.wealthNum.setText(String.format(AppUtils.getStringById(R.string.add_wealth_num), item.balance + item.rewardBalance));
 
             // Prices arrive in hundredths of a yuan, so 600 is shown as 6.
             double priceYuan = item.getCurrentPrice() / 100f;
-            binding.price.setText(String.format(AppUtils.getStringById(R.string.yuan_s), NumberUtils.format(priceYuan, 0)));
+            this.item.price.setText(String.format(AppUtils.getStringById(R.string.yuan_s), NumberUtils.format(priceYuan, 0)));
             boolean isSwigType = false;
             if (UserSession.getInstance().firstRechargeRecords != null) {
                 for (FirstRechargeStateBeanRecord state : UserSession.getInstance().firstRechargeRecords) {
@@ -407,26 +407,26 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
                         if (state.state) {
                             break;
                         }
-                        binding.tag.setVisibility(View.VISIBLE);
-                        binding.tag.setBackgroundResource(R.drawable.bg_f04e62_r4);
-                        binding.tag.setText(AppUtils.getStringById(R.string.first_recharge));
+                        this.item.tag.setVisibility(View.VISIBLE);
+                        this.item.tag.setBackgroundResource(R.drawable.bg_f04e62_r4);
+                        this.item.tag.setText(AppUtils.getStringById(R.string.first_recharge));
                         switch (state.taskId) {
                             case "recharge_100":
                                 alipayOnly = false;
-                                binding.tag.setText(AppUtils.getStringById(R.string.first_recharge));
+                                this.item.tag.setText(AppUtils.getStringById(R.string.first_recharge));
                                 break;
                             case "recharge_600":
-                                binding.tag.setText(AppUtils.getStringById(R.string.first_week_recharge));
+                                this.item.tag.setText(AppUtils.getStringById(R.string.first_week_recharge));
                                 break;
                             case "recharge_3000":
-                                binding.tag.setText(AppUtils.getStringById(R.string.first_day_recharge));
+                                this.item.tag.setText(AppUtils.getStringById(R.string.first_day_recharge));
                                 break;
                         }
                         isSwigType = true;
                     }
                 }
             } else {
-                binding.tag.setVisibility(View.INVISIBLE);
+                this.item.tag.setVisibility(View.INVISIBLE);
             }
 
             // platformType lists the allowed pay codes, using the same 2 = WeChat and 3 = Alipay
@@ -435,17 +435,17 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
                 if (!TextUtils.isEmpty(item.platformType)
                         && item.platformType.contains("3")
                         && !item.platformType.contains("2")) {
-                    binding.tag.setVisibility(View.VISIBLE);
-                    binding.tag.setBackgroundResource(R.drawable.bg_00aaef_r4);
-                    binding.tag.setText(AppUtils.getStringById(R.string.only_alipay));
+                    this.item.tag.setVisibility(View.VISIBLE);
+                    this.item.tag.setBackgroundResource(R.drawable.bg_00aaef_r4);
+                    this.item.tag.setText(AppUtils.getStringById(R.string.only_alipay));
                     alipayOnly = true;
                 } else {
-                    binding.tag.setVisibility(View.INVISIBLE);
+                    this.item.tag.setVisibility(View.INVISIBLE);
                     alipayOnly = false;
                 }
             }
 
-            ClickUtils.clicks(binding.price, new Consumer<View>() {
+            ClickUtils.clicks(this.item.price, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
                     // This is the same agreement gate as the custom amount, and it runs before

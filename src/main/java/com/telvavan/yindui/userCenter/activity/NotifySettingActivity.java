@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 

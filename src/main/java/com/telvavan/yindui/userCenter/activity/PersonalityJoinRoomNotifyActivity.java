@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -17,7 +17,7 @@ import app.download2.GoodsDataManager;
 import app.event.EmptyMarkerF;
 import app.manager.DialogQueue;
 import app.presenter3.ProfileUpdatePresenter;
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 import app.session.UserSession;
 import app.ui.binding.PersonalityJoinroomNotifyBinding;
 import app.ui.dialog.LoadingDialog;
@@ -31,7 +31,7 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.login.bean.User;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.base.request.exception.ApiException;
 
-import callback.ApiCallback;
-import dialog.LoadingDialog;
+import app.callback.ApiObserver;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.ActivityQrCodeSaveBinding;
 
@@ -25,9 +25,9 @@ import app.util3.AppUtils;
 import app.util3.CropHelper;
 import app.util3.ScreenUtils;
 
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a QR code of the invite link and saves the rendered container to the gallery.
@@ -44,7 +44,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                         // Saving runs asynchronously. The dialog shown here is dismissed only in
                         // onSuccess.
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
-                        AsyncUtils.subscribeAsync(new ApiCallback<Boolean>() {
+                        AsyncUtils.subscribeAsync(new ApiObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean isSuccess) {
                                 LoadingDialog.getInstance(QRCodeSaveActivity.this).dismiss();

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,11 +16,11 @@ import app.ui.binding.RecentlyBrowseItemBinding;
 import app.callback3.FollowContract;
 import app.callback3.RoomFollowContract;
 import app.ui.dialog.ListDialog;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.lantaren.presenter.FollowPresenter;
 import app.http.ConfigCache;
 import app.dialog4.InputDialog;
-import manager.RoomManager;
+import app.manager.LantaRenManager;
 import app.manager.RoomTagManager;
 import app.contract2.MemberContract;
 import app.model3.UserRoomPair;
@@ -29,7 +29,7 @@ import app.presenter3.MyFollowPresenter;
 import app.session.UserSession;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
-import util.ImageLoader2;
+import app.imageload.ImageLoader2;
 import app.util3.RoomJoinHelper;
 import app.util3.ScreenUtils;
 
@@ -55,9 +55,9 @@ import o0Oo0OOo.o0OOO00_2;
 import o0Oo0OOo.o0OO_2;
 import o0Oo0OOo.o0OOooO0_2;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Function:最近浏览/查阅/访问/历史记录/我的关注 页面
@@ -91,7 +91,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     };
 
     @Override
-    public void initPage(@o0000O0O_2 Bundle savedInstanceState) {
+    public void initPage(@Nullable Bundle savedInstanceState) {
         viewDelegate.recyclerView.setLayoutManager(new TryLinearLayoutManager(RecentlyBrowseActivity.this));
         viewDelegate.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         viewDelegate.recyclerView.setOnItemMenuClickListener(new o0OOooO0_2() {
@@ -114,8 +114,8 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
         // type stays 0 when no bundle is passed. That is neither constant, so the page loads like
         // history, but the empty text and toolbar title take the follow wording.
-        if (ActivityNavigator.getBundle() != null) {
-            type = ActivityNavigator.getBundle().getInt(EXTRA_TYPE);
+        if (activityHelper.getRouteData() != null) {
+            type = activityHelper.getRouteData().getInt(EXTRA_TYPE);
         }
         if (type == TYPE_FOLLOW) {
             viewDelegate.failedView.setEmptyText(getString(R.string.follow_room_no_data_desc));
@@ -126,7 +126,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         // Every pull-to-refresh builds fresh presenters and reloads from scratch.
         viewDelegate.refreshLayout.o00Oo0(new OooO0o_2() {
             @Override
-            public void OooOOO0(@o0000O0_2 OooOOOO_2 refreshLayout) {
+            public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
                 initPresenters();
             }
         });
@@ -169,14 +169,14 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     @Override
     public void showUserList() {
         LoadingDialog.getInstance(this).dismiss();
-        RoomInfo roomInfo = RoomManager.getInstance().getRoomInfo();
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // Runs after a cancel-follow succeeds. It relies on position still holding the row chosen
         // from the swipe menu, and on roomList being loaded. If the unfollowed room is the one
         // currently held by RoomManager, its follow flag is cleared and a UserRoomPair event is
         // posted so other screens match.
         if (roomInfo != null && roomList.get(position).getRoomId() == roomInfo.getRoomId()) {
             roomInfo.setFollow(false);
-            o00oO0o_2.OooO0o().OooOOo0(new UserRoomPair(UserInfo.buildSelf(), roomInfo));
+            EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), roomInfo));
         }
         // The list entry is removed before the adapter is told the row is gone, so the adapter's
         // count already matches when it re-lays out. position is then reset to 0 and is only
@@ -220,14 +220,14 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
     public class RoomAdapter extends RecyclerView.OooOO0O_2<RoomHolder> {
 
-        @o0000O0_2
+        @NonNull
         @Override
-        public RoomHolder Oooo0OO(@o0000O0_2 ViewGroup parent, int viewType) {
+        public RoomHolder Oooo0OO(@NonNull ViewGroup parent, int viewType) {
             return new RoomHolder(RecentlyBrowseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void Oooo0(@o0000O0_2 RoomHolder holder, int position) {
+        public void Oooo0(@NonNull RoomHolder holder, int position) {
             holder.bindItem(roomList.get(position), position);
         }
 
@@ -268,7 +268,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                 }
             }
 
-            ClickUtils.setOnClick(this.itemView, new y4<View>() {
+            ClickUtils.setOnClick(this.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Rooms with passwordState 1 prompt for a password, except when the current

@@ -36,7 +36,7 @@ import app.http.ConfigCache;
 import app.callback3.FileTransferContract;
 import app.callback3.PicUploadContract;
 import app.ui.dialog.ListDialog;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.presenter3.FileUploadPresenter;
 import app.presenter3.PicListPresenter;
 import app.util3.AppUtils;
@@ -44,7 +44,7 @@ import app.util3.ClickUtils;
 import app.util3.CropHelper;
 import app.util3.ImageUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Report screen: the user picks one reason, writes a description and attaches up to PHOTO_COLUMNS
@@ -132,17 +132,17 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
         // Without extras the screen closes at once and no presenter is created.
-        if (ActivityNavigator.getExtras() == null) {
+        if (activityHelper.getRouteData() == null) {
             ToastUtils.show("请传递UserId");
             onBackPressed();
             return;
         }
         picPresenter = new PicListPresenter(this);
         fileTransferPresenter = new FileUploadPresenter(this);
-        dataId = ActivityNavigator.getExtras().getString(EXTRA_DATA_ID);
+        dataId = activityHelper.getRouteData().getString(EXTRA_DATA_ID);
         // dataType falls back to 1, the plain report, when the caller does not pass one.
-        dataType = ActivityNavigator.getExtras().getInt(EXTRA_DATA_TYPE, 1);
-        roomType = ActivityNavigator.getExtras().getInt(EXTRA_DATA_ROOM_TYPE);
+        dataType = activityHelper.getRouteData().getInt(EXTRA_DATA_TYPE, 1);
+        roomType = activityHelper.getRouteData().getInt(EXTRA_DATA_ROOM_TYPE);
         viewDelegate.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         reasonAdapter = new ReasonAdapter();
         viewDelegate.recyclerView.setAdapter(reasonAdapter);
@@ -160,7 +160,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
 
     @Override
     public void setupToolBar(BaseToolBar toolBar) {
-        viewDelegate.toolbar.setMenuText(AppUtils.getStringById(R.string.submit), new y4<View>() {
+        viewDelegate.toolbar.setMenuText(AppUtils.getStringById(R.string.submit), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // At least one photo must have finished uploading. Photos still uploading or
@@ -267,7 +267,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
         public void bindItem(String item, int position) {
             this.item.contentText.setText(item);
             this.item.selectStateIcon.setSelected(position == reasonIndex);
-            ClickUtils.clicks(this.item.containerLayout, new y4<View>() {
+            ClickUtils.clicks(this.item.containerLayout, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     reasonIndex = position;
@@ -384,7 +384,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
 
                 @Override
                 public void bindItem(Object item, int position) {
-                    ClickUtils.clicks(this.item.rootLayout, new y4<View>() {
+                    ClickUtils.clicks(this.item.rootLayout, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             CropHelper.CropBuilder builder = CropHelper.CropBuilder.forActivity(ReportActivity.this);
@@ -445,7 +445,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                             //上传失败
                             this.item.errorLayout.setVisibility(View.VISIBLE);
                             this.item.picImage.setEnabled(true);
-                            ClickUtils.clicks(this.item.errorLayout, new y4<View>() {
+                            ClickUtils.clicks(this.item.errorLayout, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     HeaderViewHolder.this.showReasonMenu(o00o0o0o());

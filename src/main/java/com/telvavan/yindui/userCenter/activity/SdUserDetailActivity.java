@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,19 +31,19 @@ import java.util.List;
 import app.adapter.ItemViewHolder;
 import app.http.ConfigCache;
 import app.manager.FriendApplyCache;
-import presenter.UserDetailPresenter;
+import app.presenter3.UserDetailPresenter;
 import app.callback3.UserDetailContract;
 import app.ui.binding.PersonalDetailsBinding;
 import app.ui.binding.PhotoLayoutBinding;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import utils.TimeUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Profile screen for another user, looked up by the id passed to start(). Only showUserDetail and
@@ -187,7 +187,7 @@ public class SdUserDetailActivity extends BaseActivity<PersonalDetailsBinding>
     }
 
     @Override
-    public void initPage(@Nullable @nullability.Nullable Bundle savedInstanceState) {
+    public void initPage(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The presenter must exist before initData, which calls presenter.applyUserId straight
         // away.
         setToolBarType(103);

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import java.util.List;
 import app.callback.ApiObserver;
 import app.session.UserSession;
 import app.ui.dialog.ConfirmDialog2;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.download2.StaticResourceManager;
 
@@ -43,9 +43,9 @@ import app.util3.ClickUtils;
 import app.util3.AsyncUtils;
 import app.util3.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
         Bundle bundle = new Bundle();
         bundle.putString("DATA_USER_LIST", usersJson);
         bundle.putBoolean("DATA_IS_RESET", true);
-        navigator.startWithBundle(AccountSelectActivity.class, bundle);
+        activityHelper.navigateWithData(AccountSelectActivity.class, bundle);
     }
 
     @Override
@@ -258,17 +258,17 @@ public class SettingActivity extends BaseActivity<SettingBinding>
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.ll_black_list:
-                navigator.start(BlackListUserActivity.class);
+                activityHelper.navigate(BlackListUserActivity.class);
                 break;
             case R.id.ll_bind_phone:
                 // With no mobile the user binds a phone directly; otherwise the old phone is
                 // verified first. Both routes report back under REQUEST_CODE_ACCOUNT.
                 if (TextUtils.isEmpty(UserSession.getInstance().getUser().mobile)) {
                     //bind
-                    navigator.startForResult(BindPhoneActivity.class, REQUEST_CODE_ACCOUNT);
+                    activityHelper.navigateForResult(BindPhoneActivity.class, REQUEST_CODE_ACCOUNT);
                 } else {
                     //change bind
-                    navigator.startForResult(VerifyOldPhoneActivity.class, REQUEST_CODE_ACCOUNT);
+                    activityHelper.navigateForResult(VerifyOldPhoneActivity.class, REQUEST_CODE_ACCOUNT);
                 }
                 break;
             case R.id.ll_clear_cache:
@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
                 dialog.show();
                 break;
             case R.id.ll_about_app:
-                navigator.start(AboutAppActivity.class);
+                activityHelper.navigate(AboutAppActivity.class);
                 break;
             case R.id.ll_change_account:
                 // Dismissed in showUsers once the refreshed list arrives.
@@ -295,16 +295,16 @@ public class SettingActivity extends BaseActivity<SettingBinding>
                 loginPresenter.refreshUsers();
                 break;
             case R.id.ll_account_number_and_security:
-                navigator.startForResult(AccountSafeActivity.class, REQUEST_CODE_ACCOUNT);
+                activityHelper.navigateForResult(AccountSafeActivity.class, REQUEST_CODE_ACCOUNT);
                 break;
             case R.id.ll_healthy_model:
-                navigator.start(HealthyModelActivity.class);
+                activityHelper.navigate(HealthyModelActivity.class);
                 break;
             case R.id.ll_private_setting:
-                navigator.start(PrivateSettingActivity.class);
+                activityHelper.navigate(PrivateSettingActivity.class);
                 break;
             case R.id.ll_notify_setting:
-                navigator.start(NotifySettingActivity.class);
+                activityHelper.navigate(NotifySettingActivity.class);
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ import app.session.UserSession;
 import app.login.auth.QqLoginManager;
 import app.http.ConfigCache;
 import app.recycler.ViewHolders;
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Promotion page with a lucky draw. It shows the remaining draw count, the prize list and a
@@ -265,7 +265,7 @@ public class SpreadApplicationActivity extends
                 EventTracker.getInstance().trackEvent("mine_shareapp_openBox_click");
                 break;
             case R.id.tv_button_prizehistory:
-                navigator.startActivity(PrizeHistoryActivity.class);
+                activityHelper.navigate(PrizeHistoryActivity.class);
                 break;
             case R.id.iv_share_money:
                 if (shareDialog == null) {
@@ -312,8 +312,8 @@ public class SpreadApplicationActivity extends
             @Override
             public void bindData(UserLuckGoodsInfoBean.LuckInfoBean itemData, int position) {
                 // The picture path is resolved through ConfigCache before loading.
-                ImageUtils.loadObjectDefault(binding.ivPic, ConfigCache.resolveImageUrl(itemData.getPic()));
-                binding.tvTitle.setText(itemData.getName());
+                ImageUtils.loadObjectDefault(this.item.ivPic, ConfigCache.resolveImageUrl(itemData.getPic()));
+                this.item.tvTitle.setText(itemData.getName());
             }
 
 

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
@@ -43,12 +43,12 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding> {
             return;
         }
         String selfUid = String.valueOf(UserSession.getInstance().getUser().userId);
-        if (navigator.getExtras() != null) {
+        if (activityHelper.getRouteData() != null) {
             // Missing keys fall back to the profile page and apply type 1. Without any extras,
             // applyType keeps its field default of 0.
-            pageType = navigator.getExtras().getInt(DATA_PAGE_TYPE, PAGE_TYPE_PROFILE);
-            userId = navigator.getExtras().getString(DATA_USER_ID);
-            applyType = navigator.getExtras().getInt(DATA_APPLY_TYPE, 1);
+            pageType = activityHelper.getRouteData().getInt(DATA_PAGE_TYPE, PAGE_TYPE_PROFILE);
+            userId = activityHelper.getRouteData().getString(DATA_USER_ID);
+            applyType = activityHelper.getRouteData().getInt(DATA_APPLY_TYPE, 1);
         } else {
             pageType = PAGE_TYPE_PROFILE;
             userId = selfUid;

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +31,7 @@ import app.util3.AppUtils;
 
 import app.recycler.ViewHolders;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists the users who praised the logged-in user, 20 per page, with load-more and pull-to-refresh.
@@ -119,28 +119,28 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
 
             @Override
             public void bindData(UserPraiseListBean bean, int position) {
-                binding.picView.setAvatar(bean.getUser().getHeadPic(), bean.getUser().getUserState(), bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
+                this.item.picView.setAvatar(bean.getUser().getHeadPic(), bean.getUser().getUserState(), bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
                 // The listener is attached on every bind so that a recycled row opens the user it
                 // now shows.
-                ClickUtils.clicks(binding.picView, new Consumer<View>() {
+                ClickUtils.clicks(this.item.picView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(UserPraiseListActivity.this, bean.getUser().getUserId(), 1);
                     }
                 });
-                binding.nameView.setText(bean.getUser().getNickName());
-                binding.sexView.setSex(bean.getUser().getSex());
-                binding.extraInfoView.setUserInfoExtra(bean.getUser());
+                this.item.nameView.setText(bean.getUser().getNickName());
+                this.item.sexView.setSex(bean.getUser().getSex());
+                this.item.extraInfoView.setUserInfoExtra(bean.getUser());
                 // Users with the hidden-online flag get a fixed label instead of a last-active
                 // time.
                 if (bean.getUser().isOnlineHidden()) {
-                    binding.activeTimeView.setText("\u9690\u8eab\u4e2d");
+                    this.item.activeTimeView.setText("\u9690\u8eab\u4e2d");
                 } else {
                     String timeLabel = TimeUtils.formatTime(bean.getUser().getLastActiveTime());
-                    binding.activeTimeView.setText(String.format(AppUtils.getStringById(R.string.time_last_active), timeLabel));
+                    this.item.activeTimeView.setText(String.format(AppUtils.getStringById(R.string.time_last_active), timeLabel));
                 }
                 // The count is appended before the fixed suffix, so worth 5 gives "5次赞".
-                binding.praiseNumView.setText(bean.getWorth() + "次赞");
+                this.item.praiseNumView.setText(bean.getWorth() + "次赞");
             }
         }
     }

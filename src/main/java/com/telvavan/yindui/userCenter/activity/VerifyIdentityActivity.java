@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import ui.fragment.BaseFragment;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.ConfirmDialog2;
 
 import app.ui.binding.VerifyIdentityBinding;
@@ -33,10 +33,10 @@ import app.account.ui.VerifyCodeFragment;
 
 import app.util3.AppUtils;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import adapter.PlayCallback;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -143,7 +143,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
         }
     }
 
-    public class VerifyPagerAdapter extends PlayCallback {
+    public class VerifyPagerAdapter extends FragmentPagerAdapter {
 
         private List<BaseFragment> fragments;
 

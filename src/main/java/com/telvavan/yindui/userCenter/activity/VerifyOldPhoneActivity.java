@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.login.activity.BindPhoneActivity;
 import com.telvavan.yindui.login.bean.BindPhoneBean;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.VerifyOldPhoneBinding;
 
@@ -20,7 +20,7 @@ import app.login.account.BindPhoneCodeFragment;
 import app.login.contract.BindPhoneContract;
 import app.login.contract.ResetPasswordContract;
 
-import presenter.BindPhonePresenter;
+import app.login.presenter.BindPhonePresenter;
 import app.login.presenter.VerifyCodePresenter;
 
 import app.util3.AppUtils;

@@ -153,7 +153,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
     }
 
     private void openBill(View view) {
-        ActivityNavigator.start(BillActivity.class);
+        activityHelper.navigate(BillActivity.class);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         } else {
             // With no signed account, the sign page opens. Cancelling it finishes this screen, as
             // handled in onActivityResult.
-            ActivityNavigator.startForResult(WithdrawSignActivity.class, REQUEST_CODE_WITHDRAW_SIGN);
+            activityHelper.navigateForResult(WithdrawSignActivity.class, REQUEST_CODE_WITHDRAW_SIGN);
             ToastUtils.show("请先完成提现认证");
         }
     }
@@ -397,20 +397,20 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
                 }
                 // Both bounds have passed at this point. The actual request is sent later from
                 // onEvent, once a StringHolderA event arrives.
-                ActivityNavigator.start(VerifyIdentityActivity.class);
+                activityHelper.navigate(VerifyIdentityActivity.class);
             }
             break;
             case R.id.tv_diamonds_exchange_tv: {
-                ActivityNavigator.start(ExchangeGoldActivity.class);
+                activityHelper.navigate(ExchangeGoldActivity.class);
             }
             break;
             case R.id.iv_account_edit: {
                 if (signInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_DATA", signInfo);
-                    ActivityNavigator. startForResult(WithdrawSignActivity.class, bundle,REQUEST_CODE_WITHDRAW_SIGN);
+                    activityHelper.navigateWithDataForResult(WithdrawSignActivity.class, bundle, REQUEST_CODE_WITHDRAW_SIGN);
                 } else {
-                    ActivityNavigator.startForResult(WithdrawSignActivity.class, REQUEST_CODE_WITHDRAW_SIGN);
+                    activityHelper.navigateForResult(WithdrawSignActivity.class, REQUEST_CODE_WITHDRAW_SIGN);
                 }
             }
             break;

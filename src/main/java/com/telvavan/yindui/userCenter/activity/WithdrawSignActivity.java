@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.activity;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ import app.util3.RoomJoinHelper;
 
 import app.http.ConfigCache;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 提现签约
@@ -94,7 +94,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
         // The text listeners are registered above, so each setText below runs
         // updateSubmitButtonState. The URLs and dates are stored first, so the last setText sees
         // the full prefilled state.
-        final Bundle data = ActivityNavigator.getIntentBundle();
+        final Bundle data = activityHelper.getRouteData();
         if (data != null) {
             final WithdrawSignBean bean = (WithdrawSignBean) data.getSerializable(INTENT_DATA_KEY);
             if (bean != null) {

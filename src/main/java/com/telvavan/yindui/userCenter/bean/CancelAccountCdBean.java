@@ -1,12 +1,12 @@
 package com.telvavan.yindui.userCenter.bean;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The value is read from and written to JSON key "1", not "time".
  */
 public class CancelAccountCdBean {
 
-    @JsonField("1")
+    @SerializedName("1")
     public long time;
 }

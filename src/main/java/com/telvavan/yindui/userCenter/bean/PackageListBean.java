@@ -2,16 +2,16 @@ package com.telvavan.yindui.userCenter.bean;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads from JSON keys "2" and "3". Both lists use the same item type.
  */
 public class PackageListBean {
-  @JsonField("2")
+  @SerializedName("2")
   public List<PicHeadBean> carList;
 
-  @JsonField("3")
+  @SerializedName("3")
   public List<PicHeadBean> headBeanList;
 
 

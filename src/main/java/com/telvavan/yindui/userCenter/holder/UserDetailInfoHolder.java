@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.holder;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -66,7 +66,7 @@ import app.util3.TimeUtils;
 
 import app.session2.ChatModuleHolder;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
@@ -83,7 +83,7 @@ import ralmelia.CharmGradeInfo;
  * picture and praise views, and receives praise results through OptionContract.View2.
  */
 public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDetailInfoBinding>
-    implements y4<View>, OptionContract.View2 {
+    implements Consumer<View>, OptionContract.View2 {
 
   private UserDetailListener listener;
   private UserDetailBean userDetail;
@@ -284,7 +284,7 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
         } else {
           item.userDetailRoom.currentRoomLock.setVisibility(View.GONE);
         }
-        ClickUtils.clicks(item.userDetailRoom.currentRoomLayout, new y4<View>() {
+        ClickUtils.clicks(item.userDetailRoom.currentRoomLayout, new Consumer<View>() {
           @Override
           public void accept(View view) throws Exception {
             openRoom(UserDetailInfoHolder.this, currentRoomInfo.getRoomId(),
@@ -349,7 +349,7 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
           item.userDetailRoom.userRoomLock.setVisibility(View.GONE);
         }
         item.userDetailRoom.userRoomHotIcon.setVisibility(View.INVISIBLE);
-        ClickUtils.clicks(item.userDetailRoom.userRoomLayout, new y4<View>() {
+        ClickUtils.clicks(item.userDetailRoom.userRoomLayout, new Consumer<View>() {
           @Override
           public void accept(View view) throws Exception {
             openRoom(UserDetailInfoHolder.this, userRoomInfo.getRoomId(),
@@ -426,7 +426,7 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
           } else {
             item.userDetailRoom.currentRoomLock.setVisibility(View.GONE);
           }
-          ClickUtils.clicks(item.userDetailRoom.currentRoomLayout, new y4<View>() {
+          ClickUtils.clicks(item.userDetailRoom.currentRoomLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
               openRoom(UserDetailInfoHolder.this, currentRoomInfo.getRoomId(),
@@ -740,15 +740,15 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
     private FrameLayout parentLayout;
     private PopupScoreBinding binding;
 
-    public ScorePopupWindow(@o0000O0_2 Context context) {
+    public ScorePopupWindow(@NonNull Context context) {
       this(context, null);
     }
 
-    public ScorePopupWindow(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs) {
+    public ScorePopupWindow(@NonNull Context context, @Nullable AttributeSet attrs) {
       this(context, attrs, 0);
     }
 
-    public ScorePopupWindow(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs,
+    public ScorePopupWindow(@NonNull Context context, @Nullable AttributeSet attrs,
         int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // Inflated without a parent, then added as this layout's only child.

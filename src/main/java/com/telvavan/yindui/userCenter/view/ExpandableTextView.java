@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.view;
 
-import Annotations.NonNull;
-import Annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.annotation.TargetApi;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.view;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,7 +24,7 @@ import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 

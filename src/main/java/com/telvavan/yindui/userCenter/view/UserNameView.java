@@ -1,7 +1,7 @@
 package com.telvavan.yindui.userCenter.view;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.res.TypedArray;

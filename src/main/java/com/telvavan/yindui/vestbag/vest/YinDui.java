@@ -17,7 +17,7 @@ import com.telvavan.yindui.shop.activity.ShopHomeActivity;
 import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 
-import app.ui.base.BaseViewController;
+import app.ui.base.BasePageFragment;
 import app.login.auth.AliAuthManager;
 import app.manager.FriendManager;
 import app.session2.ChatModuleHolder;
@@ -215,7 +215,7 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseViewController getSeatInfo() {
+    public BasePageFragment getSeatInfo() {
         return new UserCardPanel();
     }
 

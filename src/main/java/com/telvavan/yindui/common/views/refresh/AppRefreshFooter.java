@@ -1,7 +1,7 @@
 package com.telvavan.yindui.common.views.refresh;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,19 +13,19 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvavan.yindui.R;
 
-import o0O00000.OooOO0_2;
-import o0O00000.OooOOOO_2;
-import o0O00000.OooOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
-import o0O0000O.OooO0O0_2;
-import o0O0000O.OooO0OO_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.util3.AppUtils;
 
 /**
  * 上拉加载自定义Footer
  */
-public class AppRefreshFooter extends FrameLayout implements OooOO0_2 {
+public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
     public static final int DEFAULT_SPACING = 5;
     public static final int DARK_THEME      = 0x37;
 
@@ -41,17 +41,17 @@ public class AppRefreshFooter extends FrameLayout implements OooOO0_2 {
     private              LottieAnimationView lottieView;
     private              boolean noMoreData;
 
-    public AppRefreshFooter(@o0000O0_2 Context context) {
+    public AppRefreshFooter(@NonNull Context context) {
         super(context);
         initView(context);
     }
 
-    public AppRefreshFooter(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs) {
+    public AppRefreshFooter(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public AppRefreshFooter(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs, int defStyleAttr) {
+    public AppRefreshFooter(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -66,41 +66,41 @@ public class AppRefreshFooter extends FrameLayout implements OooOO0_2 {
         descText = view.findViewById(R.id.tv_state_desc);
     }
 
-    @Override public void OooOOOo(@o0000O0_2 OooOOO_2 kernel, int height, int maxDragHeight) {
+    @Override public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     /**
-     * While more data may load, this calls OooOO0O on the Lottie view and returns 300. With
+     * While more data may load, this calls cancelAnimation on the Lottie view and returns 300. With
      * noMoreData set, it touches nothing and returns 0.
      */
-    @Override public int OooO(@o0000O0_2 OooOOOO_2 layout, boolean success) {
+    @Override public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (!noMoreData) {
-            lottieView.OooOO0O();
+            lottieView.cancelAnimation();
             return 300;
         } else return 0;
     }
 
-    @Override public void OooOOo0(boolean isDragging, float percent, int offsetX, int offsetMax, int offsetMin) {
+    @Override public void onMoving(boolean isDragging, float percent, int offsetX, int offsetMax, int offsetMin) {
     }
 
-    @o0000O0_2 @Override public OooO0OO_2 getSpinnerStyle() {
-        return OooO0OO_2.OooO0Oo;
+    @NonNull @Override public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override public void setPrimaryColors(int... colors) {
     }
 
-    @o0000O0_2 @Override public View getView() {
+    @NonNull @Override public View getView() {
         return this;//真实的视图就是自己，不能null
     }
 
     @Override
-    public boolean OooOO0() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public boolean OooO00o(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // The views change only when the flag flips, so repeated calls with the same value do
         // nothing. The method always returns true.
         if (this.noMoreData != noMoreData) {
@@ -118,16 +118,16 @@ public class AppRefreshFooter extends FrameLayout implements OooOO0_2 {
     }
 
     @Override
-    public void OooO0o(float v, int i, int i1) {
+    public void onHorizontalDrag(float v, int i, int i1) {
 
     }
 
     @Override
-    public void OooOO0O(@o0000O0_2 OooOOOO_2 refreshLayout, int v, int i) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int v, int i) {
 
     }
 
-    @Override public void OooO0O0(@o0000O0_2 OooOOOO_2 refreshLayout, @o0000O0_2 OooO0O0_2 oldState, @o0000O0_2 OooO0O0_2 newState) {
+    @Override public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // State changes are ignored while noMoreData is set, so the bottom-line text stays. States
         // not listed leave the views as they were.
         if (!noMoreData) {
@@ -153,8 +153,8 @@ public class AppRefreshFooter extends FrameLayout implements OooOO0_2 {
     }
 
     @Override
-    public void OooO0OO(@o0000O0_2 OooOOOO_2 layout, int height, int maxDragHeight) {
-        lottieView.OooOo();
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        lottieView.playAnimation();
     }
 
     /**

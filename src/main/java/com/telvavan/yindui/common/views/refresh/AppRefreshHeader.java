@@ -1,7 +1,7 @@
 package com.telvavan.yindui.common.views.refresh;
 
-import OooO0o0.o0000O0O_2;
-import OooO0o0.o0000O0_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,39 +13,39 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvavan.yindui.R;
 
-import o0O00000.OooOO0O_2;
-import o0O00000.OooOOOO_2;
-import o0O00000.OooOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
-import o0O0000O.OooO0O0_2;
-import o0O0000O.OooO0OO_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.util3.AppUtils;
 
 /**
  * 下拉刷新Header
  */
-public class AppRefreshHeader extends FrameLayout implements OooOO0O_2 {
+public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
     private LottieAnimationView lottieView;
     private TextView            descText;
 
-    public AppRefreshHeader(@o0000O0_2 Context context) {
+    public AppRefreshHeader(@NonNull Context context) {
         super(context);
         initView(context);
     }
 
-    public AppRefreshHeader(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs) {
+    public AppRefreshHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public AppRefreshHeader(@o0000O0_2 Context context, @o0000O0O_2 AttributeSet attrs, int defStyleAttr) {
+    public AppRefreshHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
 
     @Override
-    public boolean OooOO0() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -58,43 +58,43 @@ public class AppRefreshHeader extends FrameLayout implements OooOO0O_2 {
     }
 
 
-    @Override public void OooOOOo(@o0000O0_2 OooOOO_2 kernel, int headerHeight, int extraHeight) {
+    @Override public void onInitialized(@NonNull RefreshKernel kernel, int headerHeight, int extraHeight) {
     }
 
     /**
-     * Unlike the footer, there is no no-more-data state here, so this always calls OooOO0O and
+     * Unlike the footer, there is no no-more-data state here, so this always calls cancelAnimation and
      * returns 300.
      */
-    @Override public int OooO(@o0000O0_2 OooOOOO_2 layout, boolean success) {
-        lottieView.OooOO0O();
+    @Override public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        lottieView.cancelAnimation();
         return 300;
     }
 
-    @Override public void OooOOo0(boolean isDragging, float percent, int offsetX, int offsetMax, int offsetMin) {
+    @Override public void onMoving(boolean isDragging, float percent, int offsetX, int offsetMax, int offsetMin) {
     }
 
-    @o0000O0_2 @Override public OooO0OO_2 getSpinnerStyle() {
-        return OooO0OO_2.OooO0Oo;
+    @NonNull @Override public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override public void setPrimaryColors(int... colors) {
     }
 
-    @o0000O0_2 @Override public View getView() {
+    @NonNull @Override public View getView() {
         return this;//真实的视图就是自己，不能null
     }
 
     @Override
-    public void OooO0o(float v, int i, int i1) {
+    public void onHorizontalDrag(float v, int i, int i1) {
 
     }
 
     @Override
-    public void OooOO0O(@o0000O0_2 OooOOOO_2 refreshLayout, int v, int i) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int v, int i) {
 
     }
 
-    @Override public void OooO0O0(@o0000O0_2 OooOOOO_2 layout, @o0000O0_2 OooO0O0_2 oldState, @o0000O0_2 OooO0O0_2 newState) {
+    @Override public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // States not listed leave the views unchanged.
         switch (newState) {
             case None:
@@ -115,8 +115,8 @@ public class AppRefreshHeader extends FrameLayout implements OooOO0O_2 {
     }
 
     @Override
-    public void OooO0OO(@o0000O0_2 OooOOOO_2 layout, int height, int maxDragHeight) {
-        lottieView.OooOo();
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        lottieView.playAnimation();
     }
 
     /**

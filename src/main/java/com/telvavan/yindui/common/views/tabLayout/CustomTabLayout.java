@@ -1,7 +1,7 @@
 package com.telvavan.yindui.common.views.tabLayout;
 
-import Annotations.ColorRes;
-import Annotations.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 import viewhelper.TabPaddingHelper;
 

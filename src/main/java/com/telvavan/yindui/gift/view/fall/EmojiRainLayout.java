@@ -1,6 +1,6 @@
 package com.telvavan.yindui.gift.view.fall;
 
-import OooO0o0.o0ooOOo_2;
+import androidx.annotation.DrawableRes;
 
 import Oooo0O0.o00O00O_2;
 
@@ -42,7 +42,7 @@ import o0Oo0o0O.o0oOOo_2;
 import o0Oo0ooO.oO0000o0;
 
 import o0OooOoo.g5;
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
@@ -109,7 +109,7 @@ public class EmojiRainLayout extends FrameLayout {
         this.emojiDrawable = new BitmapDrawable(getResources(), bitmap);
     }
 
-    public void setEmojiResource(@o0ooOOo_2 int resource) {
+    public void setEmojiResource(@DrawableRes int resource) {
         this.emojiDrawable = o00O00O_2.OooO(getContext(), resource);
     }
 
@@ -226,12 +226,12 @@ public class EmojiRainLayout extends FrameLayout {
                     }
                 }).o000oOoo(imageView -> (imageView != null))
                 .o00OoO0(o0Oo0oO.Oooo0_2.OooO0O0())
-                .o00oo00O(new y4<ImageView>() {
+                .o00oo00O(new Consumer<ImageView>() {
                     @Override
                     public void accept(ImageView imageView) {
                         startFall(imageView);
                     }
-                }, new y4<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.show("播放礼物雨异常");

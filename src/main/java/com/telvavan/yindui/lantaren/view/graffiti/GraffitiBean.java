@@ -1,6 +1,6 @@
 package com.telvavan.yindui.lantaren.view.graffiti;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

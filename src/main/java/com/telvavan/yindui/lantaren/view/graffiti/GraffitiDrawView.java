@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.view.graffiti;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -25,7 +25,7 @@ import imagetransition.GoodsIconLoader;
 
 import app.imageload.ImageLoader2;
 
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.download2.StaticResourceManager;
 

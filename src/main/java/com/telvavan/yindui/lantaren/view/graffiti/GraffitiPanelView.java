@@ -1,8 +1,8 @@
 package com.telvavan.yindui.lantaren.view.graffiti;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import Annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -61,7 +61,7 @@ import app.util3.ScreenUtils;
 
 import app.dialog4.RoomLuckDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 

@@ -1,7 +1,7 @@
 package com.telvavan.yindui.lantaren.view.graffiti;
 
-import Annotations.Nullable;
-import Annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;

@@ -10,19 +10,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telvavan.yindui.chat.activity.ChatActivity;
 
-import dialog.DialogHelper;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.banner.PopupBannerView;
 
 import app.util3.ClickUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton that holds at most one chat tip in the activity's window; showing a new tip removes
  * the previous one first.
  */
-public class ChatTipManager implements DialogHelper {
+public class ChatTipManager implements LifecycleObserver {
     private static ChatTipManager instance = new ChatTipManager();
     private PopupBannerView currentTip;
     private WindowManager windowManager;
@@ -56,11 +56,11 @@ public class ChatTipManager implements DialogHelper {
 
     /**
      * Only clears the manager's references, so a later show() skips removal; the view itself gets
-     * setAutoPlay(immediate).
+     * dismiss(immediate).
      */
     public void dismiss(boolean immediate){
         if (currentTip != null) {
-            currentTip.setAutoPlay(immediate);
+            currentTip.dismiss(immediate);
         }
         currentTip = null;
         windowManager = null;
@@ -87,7 +87,7 @@ public class ChatTipManager implements DialogHelper {
         }
         currentTip = chatTip;
         windowManager = activity.getWindowManager();
-        activity.getLifecycle().OooO00o(this);
+        activity.getLifecycle().addObserver(this);
 
         try {
             windowManager.addView(chatTip, createLayoutParams());
@@ -99,7 +99,7 @@ public class ChatTipManager implements DialogHelper {
         chatTip.postDelayed(this::dismissOnTimeout, 3000);
         // 点击私信 进入聊天界面
 
-        ClickUtils.setOnClick(chatTip.binding.tipContainer, new Consumer<View>() {
+        ClickUtils.clicks(chatTip.binding.contentFrame, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 // Dismiss first, then open the chat with the tip's user id.

@@ -1,6 +1,6 @@
 package com.telvavan.yindui.push.banner.manager;
 
-import Annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
 import java.io.File;
 
-import dialog.DialogHelper;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.message.ExtendedMessage;
 import app.message.GiftMessage;
@@ -35,8 +35,8 @@ import app.util3.EventBusUtils;
 
 import app.session2.ChatModuleHolder;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Singleton that shows one untouchable NobleBannerView at the top of the current activity's
  * window. Each new notify replaces the previous one and resets its timer.
  */
-public class LowerGlobalNotifyManager implements DialogHelper {
+public class LowerGlobalNotifyManager implements LifecycleObserver {
     private static LowerGlobalNotifyManager instance = new LowerGlobalNotifyManager();
     private NobleBannerView currentNotify;
     private WindowManager windowManager;
@@ -131,7 +131,7 @@ public class LowerGlobalNotifyManager implements DialogHelper {
         }
         currentNotify = globalNotifyView;
         windowManager = activity.getWindowManager();
-        activity.getLifecycle().OooO00o(this);
+        activity.getLifecycle().addObserver(this);
         try {
             windowManager.addView(globalNotifyView, createLayoutParams());
         } catch (Exception e) {
@@ -165,7 +165,7 @@ public class LowerGlobalNotifyManager implements DialogHelper {
         }
 
         if (ChatModuleHolder.getInstance().getModule().isActive()) {
-            EventBus.getDefault().OooOOo0(new FlagB(true));
+            EventBus.getDefault().post(new FlagB(true));
         }
         showNotify(giftMessage);
     }
@@ -178,7 +178,7 @@ public class LowerGlobalNotifyManager implements DialogHelper {
             return;
         }
 
-        if (extendedMessage.bannerType != 3) {
+        if (extendedMessage.levelType != 3) {
             return;
         }
         //首页展示提示

@@ -14,9 +14,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogHelper;
+import androidx.lifecycle.LifecycleObserver;
 
-import upgrade.LevelMessage;
+import app.chat.base.LevelChangeMessage;
 
 import levelup.LevelUpMessage;
 
@@ -40,8 +40,8 @@ import app.util3.EventBusUtils;
 
 import app.session2.ChatModuleHolder;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.session.UserSession;
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Singleton that plays top banners one at a time from a FIFO queue. onEvent(LevelStub) starts the
  * next banner, so every path that ends a banner hands a LevelStub to EventBus.
  */
-public class TopBannerManager implements DialogHelper {
+public class TopBannerManager implements LifecycleObserver {
 
     /**
      * 一次最多展示20s
@@ -96,7 +96,7 @@ public class TopBannerManager implements DialogHelper {
         // Only ExtendedMessage and LevelUpMessage are cast to LevelMessage; GiftMessage takes the
         // remote path, and other marker types are not dispatched.
         if (marker instanceof ExtendedMessage || marker instanceof LevelUpMessage) {
-            handleBanner((LevelMessage) marker);
+            handleBanner((LevelChangeMessage) marker);
         } else if (marker instanceof GiftMessage) {
             showRemoteBanner((GiftMessage) marker);
         }
@@ -192,7 +192,7 @@ public class TopBannerManager implements DialogHelper {
             addBannerView(activity, view);
         } else {
             // 标志播放完成
-            EventBus.getDefault().OooOOo0(new LevelStub());
+            EventBus.getDefault().post(new LevelStub());
         }
     }
 
@@ -210,13 +210,13 @@ public class TopBannerManager implements DialogHelper {
             } catch (Exception e) {
             } finally {
                 // 标志播放完成
-                EventBus.getDefault().OooOOo0(new LevelStub());
+                EventBus.getDefault().post(new LevelStub());
                 currentBanner = null;
             }
         }
         currentBanner = view;
         windowManager = activity.getWindowManager();
-        activity.getLifecycle().OooO00o(this);
+        activity.getLifecycle().addObserver(this);
 
         try {
             windowManager.addView(view, createLayoutParams());
@@ -231,7 +231,7 @@ public class TopBannerManager implements DialogHelper {
             public void run() {
                 dismiss(false);
                 // 标志播放完成
-                EventBus.getDefault().OooOOo0(new LevelStub());
+                EventBus.getDefault().post(new LevelStub());
             }
         }, view.getPlayTime());
     }
@@ -239,24 +239,24 @@ public class TopBannerManager implements DialogHelper {
     /**
      * 显示本地自定义横幅通知
      */
-    private void showLocalBanner(LevelMessage levelUpMessage) {
+    private void showLocalBanner(LevelChangeMessage levelUpMessage) {
         Activity activity = AppActivityTracker.getInstance().getCurrentActivity();
         if ((activity instanceof AppCompatActivity) && !activity.isFinishing()) {
-            WealthBannerView banner = new WealthBannerView(activity, levelUpMessage.bannerType);
+            WealthBannerView banner = new WealthBannerView(activity, levelUpMessage.levelType);
             showBanner((AppCompatActivity) activity, banner, banner.dispatchByType(levelUpMessage));
         } else {
             // 标志播放完成
-            EventBus.getDefault().OooOOo0(new LevelStub());
+            EventBus.getDefault().post(new LevelStub());
         }
     }
 
     /**
      * 本地化消息
      */
-    public void handleBanner(LevelMessage levelUpMessage) {
-        // Only bannerType 1 and 3 are shown; type 3 shows only when the upgrade banner file or
+    public void handleBanner(LevelChangeMessage levelUpMessage) {
+        // Only levelType 1 and 3 are shown; type 3 shows only when the upgrade banner file or
         // image exists under the level directory.
-        switch (levelUpMessage.bannerType) {
+        switch (levelUpMessage.levelType) {
             //显示自定义提示
             case 1:
                 showLocalBanner(levelUpMessage);
@@ -289,7 +289,7 @@ public class TopBannerManager implements DialogHelper {
             showBanner((AppCompatActivity) activity, bannerView, bannerView.showBanner(remoteBanner));
         } else {
             // 标志播放完成
-            EventBus.getDefault().OooOOo0(new LevelStub());
+            EventBus.getDefault().post(new LevelStub());
         }
     }
 
@@ -328,9 +328,9 @@ public class TopBannerManager implements DialogHelper {
             return;
         }
 
-        // Only bannerType 1 and 3 with showType 2 are queued, matching the cases handleBanner
+        // Only levelType 1 and 3 with showType 2 are queued, matching the cases handleBanner
         // shows.
-        switch (levelUpMessage.bannerType) {
+        switch (levelUpMessage.levelType) {
             case 1:
             case 3:
                 if (levelUpMessage.showType == 2) {
@@ -359,7 +359,7 @@ public class TopBannerManager implements DialogHelper {
         }
 
         if (ChatModuleHolder.getInstance().getModule().isActive()) {
-            EventBus.getDefault().OooOOo0(new FlagB(true));
+            EventBus.getDefault().post(new FlagB(true));
         }
 
         enqueue(remoteBanner);

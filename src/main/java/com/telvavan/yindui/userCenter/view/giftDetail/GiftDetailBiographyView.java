@@ -20,7 +20,7 @@ import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.List;
 
-import adapter.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.binding.GiftBiographyBinding;
 
@@ -30,7 +30,7 @@ import app.gift.wall.GiftBiographyItemView;
 
 import app.util3.ScreenUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 礼物详情的礼物传记
@@ -147,7 +147,7 @@ public class GiftDetailBiographyView extends FrameLayout {
 
     }
 
-    public class GiftPagerAdapter extends AbstractPagerAdapter {
+    public class GiftPagerAdapter extends PagerAdapter {
 
 
         @Override

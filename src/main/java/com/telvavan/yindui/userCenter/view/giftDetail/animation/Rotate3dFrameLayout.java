@@ -1,8 +1,8 @@
 package com.telvavan.yindui.userCenter.view.giftDetail.animation;
 
-import Annotations.RoomManager;
-import Annotations.Nullable;
-import Annotations.NonNull;
+import app.manager.RoomManager;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.base.db.bean;
+
+public class HostUrlData {
+}

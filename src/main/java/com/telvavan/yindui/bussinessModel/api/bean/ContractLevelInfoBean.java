@@ -1,0 +1,4 @@
+package com.telvavan.yindui.bussinessModel.api.bean;
+
+public class ContractLevelInfoBean {
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.bussinessModel.bean;
+
+public class TitleBean {
+}

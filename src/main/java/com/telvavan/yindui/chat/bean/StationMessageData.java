@@ -1,0 +1,4 @@
+package com.telvavan.yindui.chat.bean;
+
+public class StationMessageData {
+}

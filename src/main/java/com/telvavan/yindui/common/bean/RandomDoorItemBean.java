@@ -1,0 +1,4 @@
+package com.telvavan.yindui.common.bean;
+
+public class RandomDoorItemBean {
+}

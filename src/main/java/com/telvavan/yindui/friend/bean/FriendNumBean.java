@@ -1,0 +1,4 @@
+package com.telvavan.yindui.friend.bean;
+
+public class FriendNumBean {
+}

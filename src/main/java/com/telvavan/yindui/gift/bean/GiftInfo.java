@@ -1,0 +1,4 @@
+package com.telvavan.yindui.gift.bean;
+
+public class GiftInfo {
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.level.bean;
+
+public class RenveVoInfo {
+}

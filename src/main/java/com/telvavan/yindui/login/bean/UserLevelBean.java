@@ -1,0 +1,4 @@
+package com.telvavan.yindui.login.bean;
+
+public class UserLevelBean {
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.main.bean;
+
+public class UserTaskInfoBean {
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.shop.bean;
+
+public class PrizeInfoBean {
+}

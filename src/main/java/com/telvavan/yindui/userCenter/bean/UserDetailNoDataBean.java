@@ -1,0 +1,4 @@
+package com.telvavan.yindui.userCenter.bean;
+
+public class UserDetailNoDataBean {
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.userCenter.bean.resp;
+
+public class WithdrawSignBean {
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.wxapi.bean;
+
+public class WeChatUserInfoBean {
+}

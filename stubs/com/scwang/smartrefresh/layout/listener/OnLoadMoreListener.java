@@ -1,0 +1,10 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by any registry).
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
