@@ -47,18 +47,6 @@ public class PAGFile extends PAGComposition {
         }
     }
 
-    public String path() {
-        return path;
-    }
-
-    public byte[] getData() {
-        return data;
-    }
-
-    public int numTexts() {
-        return texts.size();
-    }
-
     public int numImages() {
         return images.size();
     }

@@ -15,8 +15,4 @@ public class PAGImage {
     public static PAGImage FromBitmap(Bitmap bitmap) {
         return bitmap == null ? null : new PAGImage(bitmap);
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

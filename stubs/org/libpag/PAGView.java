@@ -62,20 +62,12 @@ public class PAGView extends View {
         this.scaleMode = scaleMode;
     }
 
-    public int scaleMode() {
-        return scaleMode;
-    }
-
     /** Loads the file at path; false when it can't be read. */
     public boolean setPath(String path) {
         this.path = path;
         PAGFile file = path == null ? null : PAGFile.Load(path);
         setComposition(file);
         return file != null;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public void setFile(PAGFile file) {
@@ -87,20 +79,8 @@ public class PAGView extends View {
         progress = 0;
     }
 
-    public PAGComposition getComposition() {
-        return composition;
-    }
-
     public void setProgress(double progress) {
         this.progress = Math.max(0, Math.min(1, progress));
-    }
-
-    public double getProgress() {
-        return progress;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public void play() {
@@ -129,6 +109,12 @@ public class PAGView extends View {
     }
 
     public void freeCache() {
+    }
+
+    /** Draws the current frame again. */
+    public boolean flush() {
+        invalidate();
+        return composition != null;
     }
 
     private void finishPlaying() {

@@ -36,6 +36,8 @@ import com.greendao.gen.TopicItemBeanDao;
 import com.greendao.gen.UpgradeInfoItemDao;
 import com.greendao.gen.VirtualNumBeanDao;
 
+import app.dao.DaoSession;
+
 import org.greenrobot.greendao.AbstractDaoMaster;
 
 import org.greenrobot.greendao.database.Database;

@@ -4,6 +4,7 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class SVGAImageView extends AppCompatImageView {
 
     private int loops;
+    private boolean autoPlay;
     private boolean animating;
     private SVGACallback callback;
     private final Runnable finish = this::finishAnimation;
@@ -32,8 +34,17 @@ public class SVGAImageView extends AppCompatImageView {
         this.loops = loops;
     }
 
-    public int getLoops() {
-        return loops;
+    /** With autoPlay on, a loaded animation set as the drawable starts at once. */
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (autoPlay && drawable instanceof SVGADrawable) {
+            startAnimation();
+        }
     }
 
     public void setCallback(SVGACallback callback) {
@@ -49,14 +60,6 @@ public class SVGAImageView extends AppCompatImageView {
         animating = true;
         if (loops > 0) {
             post(finish);
-        }
-    }
-
-    public void pauseAnimation() {
-        removeCallbacks(finish);
-        animating = false;
-        if (callback != null) {
-            callback.onPause();
         }
     }
 

@@ -11,12 +11,4 @@ public class SVGAVideoEntity {
         this.data = data;
         this.cacheKey = cacheKey;
     }
-
-    public byte[] getData() {
-        return data;
-    }
-
-    public String getCacheKey() {
-        return cacheKey;
-    }
 }

@@ -27,7 +27,7 @@ import com.telvavan.yindui.lantaren.bean.resp.RoomSelectTopicBean;
 import com.telvavan.yindui.lantaren.bean.resp.RoomSkyLuckBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
-import com.telvavan.yindui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckTimesInfoBean;
 

@@ -40,7 +40,7 @@ public class ChatBannerView extends BaseTopBannerView implements SwipeDismissLis
     }
 
     private void initView(Context context) {
-        binding = ViewGlobalNotifyHighBinding.inflateWithParent(LayoutInflater.from(context), this, false);
+        binding = ViewGlobalNotifyHighBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
     }
 

@@ -57,7 +57,7 @@ public class NobleBannerView extends BaseTopBannerView implements SwipeDismissLi
         String nickName = message.user.getNickName();
         // State 1 reads as becoming a noble; any other state reads as keeping the noble level.
         String buyType = message.state == 1 ? "成为贵族" : "保级贵族";
-        String nobleName = LevelManager.getInstance().getNobleLevel(message.level).getName();
+        String nobleName = LevelManager.getInstance().getNobleLevel(message.level).getLevelName();
         // Only state 0 appends the success suffix; otherwise it is empty and the last span has
         // zero length.
         String success = message.state == 0 ? "成功" : "";

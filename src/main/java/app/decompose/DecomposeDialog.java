@@ -42,7 +42,7 @@ import app.ui.binding.BatchTabHeaderBinding;
 
 import app.contract.PackageContract;
 
-import app.event.GoodsDecomposedEvent;
+import app.event.PackageChangedEvent;
 
 import app.shop.presenter.GoodsPresenter;
 
@@ -398,7 +398,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
 
     /**
      * Success path: refreshes cached goods data, shows the fragment total saved by startDecompose,
-     * and posts a GoodsDecomposedEvent. It then closes this dialog and the loading dialog.
+     * and posts a PackageChangedEvent. It then closes this dialog and the loading dialog.
      */
     @Override
     public void showGoodsNum(List<GoodsNumInfoBean> list, int goodsNum, int singleFragmentNum) {
@@ -407,7 +407,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
         tipDialog.setTitle("恭喜您获得");
         tipDialog.setContent(totalCount + "");
         tipDialog.show();
-        EventBus.getDefault().post(new GoodsDecomposedEvent());
+        EventBus.getDefault().post(new PackageChangedEvent());
         dismiss();
         LoadingDialog.hideDialog(getContext());
     }

@@ -59,7 +59,7 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
                 dismiss();
                 break;
             case R.id.tv_send:
-                // This loading dialog is closed only by showShopGoodsError or showShopGoodsNum.
+                // This loading dialog is closed only by onShopGoodsError or showShopGoodsNum.
                 // bindData must have run first, because sendGoodInfo and friend are dereferenced.
                 // The quantity is always 1.
                 LoadingDialog.getInstance(getContext()).show();
@@ -113,7 +113,7 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
     }
 
     @Override
-    public void showShopGoodsError(int userGoodsId) {
+    public void onShopGoodsError(int userGoodsId) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(userGoodsId);
     }

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import androidx.annotation.NonNull;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -77,7 +77,7 @@ public class ChangePhoneDialog extends AbstractDialog<DialogChangePhoneTipBindin
             // tvContent with its layout text.
             int spanStart = content.indexOf(spanStr);
             int spanEnd = spanStart + spanStr.length();
-            int color = ColorUtils.getColor(getContext(), R.color.c_fa5959);
+            int color = ContextCompat.getColor(getContext(), R.color.c_fa5959);
             binding.tvContent.setText(SpanUtil.colorSpanRange(content, color, spanStart, spanEnd));
         } catch (Exception e) {
             e.printStackTrace();

@@ -420,7 +420,7 @@ public class DailySignDialog
                 }
             }
         });
-        binding.recyclerView.setHolderAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int i, ViewGroup viewGroup) {
                 return new SignGoodsGroupHolder(viewGroup)

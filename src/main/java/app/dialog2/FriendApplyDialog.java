@@ -145,7 +145,7 @@ public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBin
         shapeBuilder.setRadius(16.0F);
         shapeBuilder.setFillColor(R.color.c_ffffff);
         // White background with radius 16, applied to the root once at inflation.
-        shapeBuilder.buildDrawable(binding.getRootView());
+        shapeBuilder.buildDrawable(binding.getRoot());
         return binding;
     }
 }

@@ -63,7 +63,7 @@ public class FriendFilterDialog extends BaseDialog<DialogHomeMessageSortBinding>
     @Override
     public Animation getExitAnimation() {
         // Slides up by the panel height over 200 ms, which reverses the enter slide.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -(ScreenUtils.getPanelHeight()));
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -(ScreenUtils.getScreenHeight()));
         animation.setDuration(200);
         return animation;
     }
@@ -71,7 +71,7 @@ public class FriendFilterDialog extends BaseDialog<DialogHomeMessageSortBinding>
     @Override
     public Animation getEnterAnimation() {
         // Drops in from one panel height above its resting position over 200 ms.
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -(ScreenUtils.getPanelHeight()), 0);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, -(ScreenUtils.getScreenHeight()), 0);
         animation.setDuration(200);
         return animation;
     }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.main.bean.AutoGraphBean;
-import com.telvavan.yindui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         layoutParams.topMargin = ScreenUtils.dp2px(14);
         binding.recyclerView.setLayoutParams(layoutParams);
-        binding.recyclerView.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int i, ViewGroup viewGroup) {
                 return new GoodsAdapter(viewGroup).createHolder();

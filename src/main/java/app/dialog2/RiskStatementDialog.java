@@ -83,7 +83,7 @@ public class RiskStatementDialog extends AbstractDialog<RksStatementBinding> imp
     }
 
     @Override
-    public void setupViews() {
+    public void onPrepare() {
         ClickUtils.clicks(binding.idTvCancel, this);
         ClickUtils.clicks(binding.idTvConfirm, this);
 

@@ -28,7 +28,7 @@ import app.ui.binding.PartnerCallReceiveBinding;
 import app.util3.ScreenUtils;
 import app.util3.SoundManager;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /** 房间类型标签弹窗 */
 public class RoomTagDialog extends BaseDialog<PartnerCallReceiveBinding> {
@@ -135,7 +135,7 @@ public class RoomTagDialog extends BaseDialog<PartnerCallReceiveBinding> {
      * Three pages with the call view in the middle. Its own dismiss callback moves to page 2,
      * which triggers the delayed dismiss.
      */
-    public class TagPagerAdapter extends AbstractPagerAdapter {
+    public class TagPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -57,7 +57,7 @@ public class SexSelectDialog extends ConfirmDialog2
     public void onCancel(ConfirmDialog2 dialog) {
         new ProfileUpdatePresenter(new UserInfoCallbacks.Presenter() {
             @Override
-            public void onSuccess() {
+            public void showSaveSuccess() {
                 UserSession.getInstance().getUser().setSex(2);
                 LoadingDialog.getInstance(getContext()).dismiss();
                 ToastUtils.show("修改性别成功");
@@ -66,7 +66,7 @@ public class SexSelectDialog extends ConfirmDialog2
             }
 
             @Override
-            public void onError(int code) {
+            public void showSaveFailed(int code) {
                 AppUtils.showRequestError(code);
                 LoadingDialog.getInstance(getContext()).dismiss();
                 dismiss();
@@ -78,7 +78,7 @@ public class SexSelectDialog extends ConfirmDialog2
     public void onConfirm(ConfirmDialog2 dialog) {
         new ProfileUpdatePresenter(new UserInfoCallbacks.Presenter() {
             @Override
-            public void onSuccess() {
+            public void showSaveSuccess() {
                 UserSession.getInstance().getUser().setSex(1);
                 LoadingDialog.getInstance(getContext()).dismiss();
                 ToastUtils.show("修改性别成功");
@@ -87,7 +87,7 @@ public class SexSelectDialog extends ConfirmDialog2
             }
 
             @Override
-            public void onError(int code) {
+            public void showSaveFailed(int code) {
                 AppUtils.showRequestError(code);
                 LoadingDialog.getInstance(getContext()).dismiss();
                 dismiss();

@@ -68,7 +68,7 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
     @Override
     public void onPrepare() {
         ClickUtils.clicks(binding.tvConfirm, this);
-        binding.easyrecyclerandholderview.setHolderCreator(new ViewHolders.BaseHolderAdapter() {
+        binding.easyrecyclerandholderview.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 // Each holder gets its own creator bound to the given parent.

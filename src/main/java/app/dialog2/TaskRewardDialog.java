@@ -117,7 +117,7 @@ public class TaskRewardDialog extends AbstractDialog<DialogFirstSilideNumBinding
         setCanceledOnTouchOutside(false);
 
 
-        binding.easyRecyclerAndHolderView.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.easyRecyclerAndHolderView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new RewardAdapter(parent).createHolder();

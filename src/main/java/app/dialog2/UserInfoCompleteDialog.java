@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Dialog asking a new user for a nickname, and for a sex when the account has none set yet. The
- * loading dialog shown on submit is closed again in both onSuccess and onError.
+ * loading dialog shown on submit is closed again in both showSaveSuccess and showSaveFailed.
  */
 public class UserInfoCompleteDialog extends AbstractDialog<NewPeopleNotifyBinding> implements Consumer<View>, UserInfoCallbacks.Presenter {
 
@@ -51,7 +51,7 @@ public class UserInfoCompleteDialog extends AbstractDialog<NewPeopleNotifyBindin
      * follows the same order.
      */
     @Override
-    public void onSuccess() {
+    public void showSaveSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (dismissListener != null) {
             this.dismissListener.onDismiss();
@@ -60,7 +60,7 @@ public class UserInfoCompleteDialog extends AbstractDialog<NewPeopleNotifyBindin
     }
 
     @Override
-    public void onError(int i) {
+    public void showSaveFailed(int i) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // 20009: the nickname contains a blocked keyword
         if (i != 20009) {
@@ -86,9 +86,9 @@ public class UserInfoCompleteDialog extends AbstractDialog<NewPeopleNotifyBindin
             if (binding.llWomen.isSelected()) {
                 sex = 1;
             }
-            this.presenter.updateSexAndName(String.valueOf(sex), name);
+            this.presenter.updateSexAndNickName(String.valueOf(sex), name);
         } else {
-            this.presenter.updateName(name);
+            this.presenter.updateNickName(name);
         }
     }
 

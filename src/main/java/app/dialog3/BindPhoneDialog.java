@@ -12,14 +12,14 @@ import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.activity.BindPhoneActivity;
 
-import app.session.UserManager;
+import app.session.UserSession;
 import app.ui.dialog.ConfirmDialog2;
 import app.http.ConfigCache;
 import app.util3.AppUtils;
 import app.util3.EventBusUtils;
 import app.util3.RoomJoinHelper;
 
-import message.AssetManager2;
+import app.event.EmptyMarkerH;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Prompt to bind a phone number: confirm opens the bind screen, cancel signs the user out.
  * Touching outside does not close it. It registers for events in its constructor and closes when
- * an AssetManager2 event arrives.
+ * an EmptyMarkerH (phone bound) event arrives.
  */
 public class BindPhoneDialog extends ConfirmDialog2 {
     public BindPhoneDialog(@androidx.annotation.NonNull Context context) {
@@ -77,13 +77,13 @@ public class BindPhoneDialog extends ConfirmDialog2 {
         setCancelCallback(new ConfirmDialog2.OnCancelListener() {
             @Override
             public void onCancel(ConfirmDialog2 dialog) {
-                UserManager.getInstance().signOut(true);
+                UserSession.getInstance().signOut(true);
             }
         });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AssetManager2 event) {
+    public void onEvent(EmptyMarkerH event) {
         dismiss();
     }
 }

@@ -18,7 +18,7 @@ import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.List;
 
-import adapter.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.binding.DialogGiftDetailBinding;
 import app.ui.dialog.BaseDialog;
@@ -194,8 +194,8 @@ public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implemen
             }
         });
         // Arrow clicks are throttled to one per 300 ms and routed to accept.
-        ClickUtils.clicksWithInterval(binding.ivLast, this, 300);
-        ClickUtils.clicksWithInterval(binding.ivNext, this, 300);
+        ClickUtils.throttleClicks(binding.ivLast, this, 300);
+        ClickUtils.throttleClicks(binding.ivNext, this, 300);
         // The star file plays once; when it ends the view is hidden and reset.
         PagPlayer.playRepeat(binding.pagView, 1);
         PAGFile pagFile = PAGFile.Load(App.appContext.getAssets(), "gift_detail_star.pag");
@@ -305,7 +305,7 @@ public class GiftWallDialog extends BaseDialog<DialogGiftDetailBinding> implemen
      * Builds one GiftWallView per gift; the view itself is the page key, as isViewFromObject
      * checks.
      */
-    public class GiftPagerAdapter extends AbstractPagerAdapter {
+    public class GiftPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -142,11 +142,11 @@ public class PasswordDialog extends AbstractDialog<HealthyModelLockDialogBinding
         ClickUtils.clicks(binding.confirmText, this);
         binding.inputEdit.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
-            public void beforeTextChanged(CharSequence s) {
+            public void onChanged(CharSequence s) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s) {
+            public void onComplete(CharSequence s) {
                 ContextKeyboardUtils.hideKeyboard(binding.inputEdit);
             }
 

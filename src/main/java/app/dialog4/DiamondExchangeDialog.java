@@ -207,9 +207,9 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
         } else {
             binding.tvExchangeRuleDesc.setVisibility(View.GONE);
         }
-        // Stays up until onGoodsLoaded or onBalanceError dismisses it.
+        // Stays up until showGoodsNum or showError dismisses it.
         LoadingDialog.getInstance(getContext()).show();
-        presenter.loadGoodsNumInfo();
+        presenter.requestGoodsNum();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -311,7 +311,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
     }
 
     @Override
-    public void onGoodsLoaded(List<GoodsNumInfoBean> goodsList) {
+    public void showGoodsNum(List<GoodsNumInfoBean> goodsList) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // 更新物品列表
         GoodsDataManager.getInstance().setGoodsNums(goodsList);
@@ -319,7 +319,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
     }
 
     @Override
-    public void onBalanceError(int code) {
+    public void showError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         refreshBalance();
     }

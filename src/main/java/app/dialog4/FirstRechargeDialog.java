@@ -41,7 +41,7 @@ import app.lifecycle.AppActivityTracker;
 
 import app.download2.StaticResourceManager;
 
-import app.http.ImageUrlUtils;
+import app.http.ConfigCache;
 
 import io.reactivex.functions.Consumer;
 
@@ -212,7 +212,7 @@ public class FirstRechargeDialog extends AbstractDialog<DialogFirstRechargeBindi
             return;
         }
 
-        ImageUtils.loadObjectDefault(binding.ivDescPic, ImageUrlUtils.resolveUrl(activityEnterItem.pic));
+        ImageUtils.loadObjectDefault(binding.ivDescPic, ConfigCache.resolveImageUrl(activityEnterItem.pic));
     }
 
     @Override

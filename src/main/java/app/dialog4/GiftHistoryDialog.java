@@ -38,15 +38,16 @@ import app.util3.RoomJoinHelper;
 import app.util3.ScreenUtils;
 import app.util3.TimeUtils;
 
-import app.http.ImageUrlUtils;
+import app.http.ConfigCache;
 
-import app.model3.GiftHistoryNoTipEvent;
+import app.model3.GiftHistoryDismissEvent;
 
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import o0O00000.OooOOOO_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBinding> implements Consumer<View> {
 
@@ -74,14 +75,14 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new GiftAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.o00Oo0(new o0O000O.OooO0o_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooOOO0(@NonNull @NotNull OooOOOO_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
         refreshList();
-        binding.refreshLayout.ooOO(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -112,7 +113,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
                 break;
             case R.id.tv_no_tip:
                 // Posts the no-tip event before closing.
-                EventBus.getDefault().post(new GiftHistoryNoTipEvent());
+                EventBus.getDefault().post(new GiftHistoryDismissEvent());
                 dismiss();
                 break;
             default:
@@ -142,7 +143,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
                 break;
         }
         adapter.notifyDataSetChanged();
-        binding.refreshLayout.Oooo0oO();
+        binding.refreshLayout.finishRefresh();
     }
 
     public class GiftAdapter extends RecyclerView.Adapter<ItemViewHolder> {
@@ -271,7 +272,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
             } else {
                 // The image is requested at size 200 with a default placeholder. The label joins
                 // name and count, e.g. "Rose" and 3 give "Rosex3".
-                ImageUtils.loadUrlWith(item.highGiftPic, ImageUrlUtils.resolveImageUrl(gift.goodsPic, 200), R.mipmap.ic_default_main);
+                ImageUtils.loadUrlWith(item.highGiftPic, ConfigCache.resolveImageUrl(gift.goodsPic, 200), R.mipmap.ic_default_main);
                 item.highGiftNameNum.setText(gift.goodsName + "x" + gift.num);
             }
 

@@ -42,16 +42,16 @@ public class InputDialog extends BaseDialog<LockRoomDialogBinding> implements Co
         ClickUtils.clicks(binding.confirmText, this);
         ClickUtils.clicks(binding.cancelText, this);
 
-        // onTextFilled also hides the keyboard; onTextCleared disables confirm again.
+        // onComplete also hides the keyboard; onChanged disables confirm again.
         binding.inputEdit.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
-            public void onTextFilled(CharSequence charSequence) {
+            public void onComplete(CharSequence charSequence) {
                 binding.confirmText.setEnabled(true);
                 ContextKeyboardUtils.hideKeyboard(binding.inputEdit);
             }
 
             @Override
-            public void onTextCleared(CharSequence charSequence) {
+            public void onChanged(CharSequence charSequence) {
                 if (binding.confirmText.isEnabled()) {
                     binding.confirmText.setEnabled(false);
                 }

@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 
-import app.http.ImageUrlUtils;
+import app.http.ConfigCache;
 
 /**
  * Holds one shared dialog in a static field; a new invitation closes the previous one. It reports
@@ -224,7 +224,7 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
         // swallowed and no auto-close is scheduled.
         try {
             UserInfo userInfo = roomInfo.getOwner();
-            ImageUtils.loadUrlWith(binding.selfPicImage, ImageUrlUtils.resolveUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadUrlWith(binding.selfPicImage, ConfigCache.resolveImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
             binding.userNameText.setText(userInfo.getNickName());
             scheduleAutoDismiss();
         } catch (Throwable ignore) {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.bean.GoodsItemBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
-import com.telvavan.yindui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
     public void initViews() {
         // Touching outside does not close the dialog; the confirm button dismisses it.
         setCanceledOnTouchOutside(false);
-        binding.recyclerView.setHolderAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new GoodsGroupHolder(parent).createHolder();
@@ -142,7 +142,7 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
         });
 
         // Negative offsets let the items of a row of four overlap
-        binding.recyclerView.getRecyclerView().OooOOO(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // With a single item there is no row to overlap, so offsets stay zero. Otherwise
@@ -151,15 +151,15 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
                 if (binding.recyclerView.getList().size() == 1) {
                     return;
                 }
-                if (parent.o00Ooo(view) % 4 == 0) {
+                if (parent.getChildAdapterPosition(view) % 4 == 0) {
                     outRect.right = ScreenUtils.dp2px(-5f);
-                } else if (parent.o00Ooo(view) % 4 == 1) {
+                } else if (parent.getChildAdapterPosition(view) % 4 == 1) {
                     outRect.left = ScreenUtils.dp2px(-5f);
                     outRect.right = ScreenUtils.dp2px(-10f);
-                } else if (parent.o00Ooo(view) % 4 == 2) {
+                } else if (parent.getChildAdapterPosition(view) % 4 == 2) {
                     outRect.left = ScreenUtils.dp2px(-10f);
                     outRect.right = ScreenUtils.dp2px(-10f);
-                } else if (parent.o00Ooo(view) % 4 == 3) {
+                } else if (parent.getChildAdapterPosition(view) % 4 == 3) {
                     outRect.left = ScreenUtils.dp2px(-15f);
                 }
             }

@@ -84,7 +84,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
 
         // Every edit goes through onPriceChanged, so keypad taps, preset taps, delete and the
         // clamp all refresh the label and the recharge button in one place.
-        binding.priceText.addTextChangedListener(new TextWatcher() {
+        binding.tvPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -101,18 +101,18 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
         //默认数值
         resetInput();
 
-        binding.fixedInputList.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.eysNumberInputFixed.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new AmountHolder(parent).getItemHolder();
             }
         });
-        binding.fixedInputList.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        binding.eysNumberInputFixed.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // The value 10 is the "00" key, and it takes two spans in the keypad grid. Every
                 // other key takes one.
-                if (binding.fixedInputList.getItem(position) == 10) {
+                if ((int) binding.eysNumberInputFixed.getItem(position) == 10) {
                     return 2;
                 } else {
                     return 1;
@@ -120,31 +120,31 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
             }
         });
 
-        binding.fixedInputList.setNewDate(Arrays.asList(inputKeys));
+        binding.eysNumberInputFixed.setNewDate(Arrays.asList(inputKeys));
 
-        binding.fixedPriceList.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.eysFixedSelePrice.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new AmountHolder(parent).getItemHolder();
             }
         });
-        binding.fixedPriceList.setNewDate(Arrays.asList(fixedPrices));
+        binding.eysFixedSelePrice.setNewDate(Arrays.asList(fixedPrices));
 
 
         //删除
-        ClickUtils.throttleClicks(binding.deleteLayout, new Consumer<View>() {
+        ClickUtils.throttleClicks(binding.rlDel, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Removes only the last character. Once the text becomes empty, the watcher clears
                 // the label and disables recharge.
-                CharSequence text = binding.priceText.getText();
+                CharSequence text = binding.tvPrice.getText();
                 if (!TextUtils.isEmpty(text)) {
-                    binding.priceText.setText(text.subSequence(0, text.length() - 1));
+                    binding.tvPrice.setText(text.subSequence(0, text.length() - 1));
                 }
             }
         }, 0);
         //充值
-        ClickUtils.clicks(binding.rechargeText, new Consumer<View>() {
+        ClickUtils.clicks(binding.tvRecharge, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // If the child-pay agreement dialog opens, this dialog stays open and nothing is
@@ -152,7 +152,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
                 if (showChildPayAgreeIfNeeded()) {
                     return;
                 }
-                String s = binding.priceText.getText().toString();
+                String s = binding.tvPrice.getText().toString();
                 // An empty amount does nothing, and the dialog stays open.
                 if (!TextUtils.isEmpty(s)) {
                     RechargeDialog.showRecharge(null, 0, Integer.parseInt(s));
@@ -218,7 +218,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
             // Typing a sixth digit onto 50000 therefore snaps it back to the limit.
             if (amount > MAX_AMOUNT) {
                 ToastUtils.show("充值额度已达上限");
-                binding.priceText.setText("" + MAX_AMOUNT);
+                binding.tvPrice.setText("" + MAX_AMOUNT);
             }
 
             // A parsed value of 0 or less, or text that fails to parse, clears the label and
@@ -227,8 +227,8 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
                 // The coin label is amount times the exchange rate. For example, with a rate of
                 // 10, an amount of 200 shows "2000金币".
                 int hx = ChatModuleHolder.getInstance().getModule().getExchangeRate();
-                binding.customText.setText(String.format("%d金币", amount * hx));
-                binding.rechargeText.setEnabled(true);
+                binding.tvCustom.setText(String.format("%d金币", amount * hx));
+                binding.tvRecharge.setEnabled(true);
             } else {
                 resetInput();
             }
@@ -241,15 +241,15 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
      * Leaves recharge disabled until a positive amount is entered.
      */
     private void resetInput() {
-        if (binding.priceText.getText().equals("0")) {
-            binding.priceText.setText("");
+        if (binding.tvPrice.getText().equals("0")) {
+            binding.tvPrice.setText("");
         }
-        binding.customText.setText("");
-        binding.rechargeText.setEnabled(false);
+        binding.tvCustom.setText("");
+        binding.tvRecharge.setEnabled(false);
     }
 
     private void appendText(String number) {
-        binding.priceText.setText(binding.priceText.getText() + number);
+        binding.tvPrice.setText(binding.tvPrice.getText() + number);
     }
 
     /**
@@ -292,7 +292,7 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
                     @Override
                     public void accept(View view) throws Exception {
                         // A preset replaces the whole amount, while keypad keys append to it.
-                        binding.priceText.setText("" + value);
+                        binding.tvPrice.setText("" + value);
                     }
                 }, 0);
             } else {
@@ -317,13 +317,13 @@ public class RechargeDialog2 extends AbstractDialog<CustomMoneyBinding> {
                     @Override
                     public void accept(View view) throws Exception {
                         //输入为空时不能以 0 或 00 开头
-                        if ((value == 10 || value == 0) && TextUtils.isEmpty(binding.priceText.getText().toString()))
+                        if ((value == 10 || value == 0) && TextUtils.isEmpty(binding.tvPrice.getText().toString()))
                             return;
                         // Because empty text rejects 0 and 00 above, the amount never starts with
                         // zero, so any non-empty digit string parses to at least 1.
-                        if (value == 0 && !TextUtils.isEmpty(binding.priceText.getText().toString())) {
+                        if (value == 0 && !TextUtils.isEmpty(binding.tvPrice.getText().toString())) {
                             appendText("0");
-                        } else if (value == 10 && !TextUtils.isEmpty(binding.priceText.getText().toString())) {
+                        } else if (value == 10 && !TextUtils.isEmpty(binding.tvPrice.getText().toString())) {
                             appendText("00");
                         } else {
                             appendText("" + value);

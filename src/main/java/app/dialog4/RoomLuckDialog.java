@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer;
 
 import app.lifecycle.AppActivityTracker;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
@@ -112,16 +112,16 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
         binding.balanceText.setText(GoodsDataManager.getInstance().getGoods100CountText());
 
         // Integer entries are the action cells and get ActionItemHolder.
-        binding.recyclerView.setHolderFactory(new ViewHolders.HolderFactory<Integer>() {
+        binding.recyclerView.addConvertViewHolder(new ViewHolders.HolderFactory<Integer>() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
-                return new ActionItemHolder(parent).createItemHolder();
+                return new ActionItemHolder(parent).getItemHolder();
             }
         });
-        binding.recyclerView.setHolderAdapter(new ViewHolders.BaseHolderAdapter() {
+        binding.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
-                return new RechargeItemHolder(parent).createItemHolder();
+                return new RechargeItemHolder(parent).getItemHolder();
             }
         });
 
@@ -135,8 +135,8 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
         binding.recyclerView.setNewDate(list);
         // The action cells are appended after the recharge items in this order: 1 for the custom
         // amount, then 2 for pay now.
-        binding.recyclerView.addItemViewType(1);
-        binding.recyclerView.addItemViewType(2);
+        binding.recyclerView.addItem(1);
+        binding.recyclerView.addItem(2);
         // The pay-now cell (Integer 2) takes two spans and every other cell takes one.
         binding.recyclerView.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -231,7 +231,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
         private boolean onlyAlipay;
 
         @Override
-        public void bind(ItemDialogChiliRechargePriceBinding holder, RechargeListItemBean bean, int position) {
+        public void bindItem(ItemDialogChiliRechargePriceBinding holder, RechargeListItemBean bean, int position) {
             if (bean == selectedRecharge) {
                 holder.getRoot().setSelected(true);
             } else {
@@ -252,10 +252,10 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
             holder.tag.setVisibility(View.INVISIBLE);
 
             boolean hasFirstRecharge = false;
-            if (UserManager.getInstance().firstRechargeRecords != null) {
+            if (UserSession.getInstance().firstRechargeRecords != null) {
                 // Records are matched on originalPrice == money. A matched record whose state is
                 // true ends the whole loop, so later records are not checked.
-                for (FirstRechargeStateBeanRecord record : UserManager.getInstance().firstRechargeRecords) {
+                for (FirstRechargeStateBeanRecord record : UserSession.getInstance().firstRechargeRecords) {
                     if (bean.originalPrice == record.money) {
                         if (record.state) break;
                         hasFirstRecharge = true;
@@ -300,7 +300,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                     // Refreshing redraws every cell so the highlight moves and the pay cell shows
                     // the new amount.
                     payChannel = onlyAlipay ? 3 : 0;
-                    itemHolder.getHolderView().refresh();
+                    itemHolder.getHolderView().notifyDataChanged();
                 }
             });
         }
@@ -314,7 +314,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
         }
 
         @Override
-        public void bind(ItemDialogChiliRechargePriceBinding holder, Integer type, int position) {
+        public void bindItem(ItemDialogChiliRechargePriceBinding holder, Integer type, int position) {
             ShapeBuilder shapeBuilder = ShapeBuilder.create().setRadius(8);
             if (type == 1) {
                 holder.customMoney.setText("自定义额度");

@@ -19,14 +19,14 @@ import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.telvavan.yindui.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.telvavan.yindui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckTimesInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.manager.LantaRenManager;
 
@@ -143,7 +143,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
         setRanks(ranks);
         updateHeader(type);
         for (EasyRecyclerAndHolderView view : rankViews) {
-            view.refresh();
+            view.notifyDataChanged();
         }
     }
 
@@ -174,22 +174,22 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // This caption holds only until a tab is selected; updateHeader rewrites it from then on.
         binding.flTopTip.setText("抽出礼物价值最高的房间");
-        binding.tabLayout.OooO0O0(new TabLayout.OooO_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void OooO00o(TabLayout.OooOOO0_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             // Tab selected: remember the index and refresh the header.
             @Override
-            public void OooO0O0(TabLayout.OooOOO0_2 tab) {
-                int index = tab.OooO0o();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 tabIndex = index;
                 updateHeader(index);
             }
 
             @Override
-            public void OooO0OO(TabLayout.OooOOO0_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -199,7 +199,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
     @Override
     public void onPrepare() {
         // Acts on the page at tabIndex, so call setCurrentTab first to start on another tab.
-        rankViews.get(tabIndex).getSmartRefreshLayout().OooOoO0();
+        rankViews.get(tabIndex).getSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
     public void showRankEmpty() {
         // No new data arrives here; the lists are only redrawn.
         for (EasyRecyclerAndHolderView view : rankViews) {
-            view.refresh();
+            view.notifyDataChanged();
         }
     }
 
@@ -347,11 +347,11 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
         this.ranks = ranks;
         if (ranks.getRoomLuckRanksInfoBean().getRankInfoBeanList()!= null) {
             rankViews.get(1).setNewDate(ranks.getRoomLuckRanksInfoBean().getRankInfoBeanList());
-            rankViews.get(1).getRecyclerView().o000O0oo(0);
+            rankViews.get(1).getRecyclerView().scrollToPosition(0);
         }
         if (ranks.getUserLuckRanksInfoBean().getRankInfoBeanList()!= null) {
             rankViews.get(0).setNewDate(ranks.getUserLuckRanksInfoBean().getRankInfoBeanList());
-            rankViews.get(0).getRecyclerView().o000O0oo(0);
+            rankViews.get(0).getRecyclerView().scrollToPosition(0);
         }
         return this;
     }

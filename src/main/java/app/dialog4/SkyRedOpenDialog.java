@@ -197,8 +197,8 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
             case 1:
                 binding.ivBgResult.setVisibility(View.INVISIBLE);
                 binding.ivBgReady.setVisibility(View.VISIBLE);
-                binding.tvTimerTip.setVisibility(View.VISIBLE);
-                binding.llTimerBar.setVisibility(View.VISIBLE);
+                binding.tvTimerTitle.setVisibility(View.VISIBLE);
+                binding.pbTimer.setVisibility(View.VISIBLE);
                 binding.ivOpen.setVisibility(View.VISIBLE);
                 binding.ivOpen.setEnabled(false);
                 binding.tvResultTitle.setVisibility(View.INVISIBLE);
@@ -214,8 +214,8 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
             case 2:
                 binding.ivBgResult.setVisibility(View.INVISIBLE);
                 binding.ivBgReady.setVisibility(View.VISIBLE);
-                binding.tvTimerTip.setVisibility(View.INVISIBLE);
-                binding.llTimerBar.setVisibility(View.INVISIBLE);
+                binding.tvTimerTitle.setVisibility(View.INVISIBLE);
+                binding.pbTimer.setVisibility(View.INVISIBLE);
                 binding.ivOpen.setVisibility(View.VISIBLE);
                 binding.ivOpen.setEnabled(true);
                 binding.tvResultTitle.setVisibility(View.INVISIBLE);
@@ -231,8 +231,8 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
             case 3:
                 binding.ivBgResult.setVisibility(View.VISIBLE);
                 binding.ivBgReady.setVisibility(View.INVISIBLE);
-                binding.tvTimerTip.setVisibility(View.INVISIBLE);
-                binding.llTimerBar.setVisibility(View.INVISIBLE);
+                binding.tvTimerTitle.setVisibility(View.INVISIBLE);
+                binding.pbTimer.setVisibility(View.INVISIBLE);
                 binding.ivOpen.setVisibility(View.GONE);
                 binding.tvResultTitle.setVisibility(View.VISIBLE);
                 binding.tvResultTitle.setText("来晚啦");
@@ -258,8 +258,8 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
             case 4:
                 binding.ivBgResult.setVisibility(View.VISIBLE);
                 binding.ivBgReady.setVisibility(View.INVISIBLE);
-                binding.tvTimerTip.setVisibility(View.INVISIBLE);
-                binding.llTimerBar.setVisibility(View.INVISIBLE);
+                binding.tvTimerTitle.setVisibility(View.INVISIBLE);
+                binding.pbTimer.setVisibility(View.INVISIBLE);
                 binding.ivOpen.setVisibility(View.GONE);
                 binding.tvResultTitle.setVisibility(View.VISIBLE);
                 binding.tvResultTitle.setText(redListSlice.hintText);

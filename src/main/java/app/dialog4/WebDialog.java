@@ -42,7 +42,7 @@ import app.http.ConfigCache;
 import app.level.LevelUtil;
 import app.login.auth.QqLoginManager;
 import app.manager.BackpackManager;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.ui.binding.WebViewBinding;
 import app.ui.dialog.AbstractDialog;
 import app.util3.AppUtils;
@@ -74,19 +74,19 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
     }
 
     private String buildCommonParams() {
-        int wealthLevel = LevelUtil.getWealthScore(UserManager.getInstance().getUserLevels());
+        int wealthLevel = LevelUtil.getWealthScore(UserSession.getInstance().getUserLevels());
         return "user_id=" + UserInfo.buildSelf().getUserId() +
                 "&_dzch=" + DeviceUtils.getAndroidId() +
                 "&_imei=" + DeviceUtils.getAndroidId() +
                 "&_t=200&_v=10170&_app=3" +
                 "&_s_v=" + DeviceUtils.getReleaseVersion() +
                 "&_s_n=" + DeviceUtils.getModel() +
-                "&_net=" + NetworkUtils.networkType.name() +
+                "&_net=" + NetworkUtils.currentNetworkType.name() +
                 "&_c=" + AppUtils.getChannelName() +
                 "&_at=8" +
                 "&wealth=" + wealthLevel +
                 "&_time=" + System.currentTimeMillis() +
-                "&_token=" + UserManager.getInstance().getToken();
+                "&_token=" + UserSession.getInstance().getToken();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
             dismiss();
         }
         WebViewBinding binding = WebViewBinding.inflate(inflater, parent, false);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeightPx() * 0.7));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight() * 0.7));
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         binding.getRoot().setLayoutParams(params);
         return binding;
@@ -211,7 +211,7 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
                             break;
                         case "canShare":
                             //跳转到web
-                            binding.toolbar.setRightButton("跳转", new Consumer<View>() {
+                            binding.toolbar.setRightText("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View v) throws Exception {
                                     startBrowserIntent();

@@ -74,7 +74,7 @@ public class WonderfulActivitiesDialog extends AbstractDialog<WonderfulActivitie
                 return new ViewHolders.ViewHolderBase.HolderCreator<ActivityItemBean.ActivityEnterItem, WonderfulActivityItemBinding>(parent) {
                     @Override
                     public void bindItem(WonderfulActivityItemBinding d, ActivityItemBean.ActivityEnterItem item, int position) {
-                        ImageUtils.loadObjectDefault(d.picImage, ConfigCache.resolveImageUrl(ConfigCache.resolveImageUrl(item.icon)));
+                        ImageUtils.loadObjectDefault(d.ivPic, ConfigCache.resolveImageUrl(ConfigCache.resolveImageUrl(item.icon)));
 
 
                         ClickUtils.clicks(itemHolder.itemView, new Consumer<View>() {

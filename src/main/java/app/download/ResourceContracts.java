@@ -7,26 +7,26 @@ import app.callback.ApiObserver;
 import app.base.presenter.PresenterView;
 
 /**
- * The presenter side keys resources by package name, while the callback side fetches by url.
+ * The presenter loads resources by package name, the model checks versions and saves the data.
  * Results come back through ApiObserver.
  */
 public interface ResourceContracts {
 
-    interface ResourcePresenter extends PresenterView {
+    interface View extends PresenterView {
+        void onResourceLoaded(String packName, boolean updated);
+
+        void onResourceError(String packName);
+    }
+
+    interface Model {
+        void checkResourceVersion(String packName, ApiObserver<StaticResourceBean> callback);
+
+        void dispatchResource(String packName, StaticResourceBean bean, ApiObserver<Boolean> callback);
+
+        void updateItem(StaticResourceBean.StaticResourceItem item, ApiObserver<Boolean> callback);
+    }
+
+    interface Presenter {
         void loadResource(String packName);
-
-        void setResourceEnabled(String packName, boolean enable);
-    }
-
-    interface ResourceCallback {
-        void fetchResource(String url, ApiObserver<StaticResourceBean> callback);
-
-        void updateResource(String packName, StaticResourceBean bean, ApiObserver<Boolean> callback);
-
-        void removeResource(StaticResourceBean.StaticResourceItem item, ApiObserver<Boolean> callback);
-    }
-
-    interface ResourceView {
-        void showResource(String resPath);
     }
 }

@@ -59,7 +59,7 @@ import app.task.StaticResourcePresenter;
 import app.model2.Tag;
 
 import app.event.FlagHolder;
-import app.event.RefreshUserInfoEvent;
+import app.event.EmptyMarkerF;
 
 import app.util3.DownloadUtil;
 import app.util3.Logger;
@@ -72,9 +72,9 @@ import app.util3.ZipExtractor;
 
 import app.model3.RoomRollUpdateEvent;
 
-import o0Oo0o0O.o0oOO_2;
+import io.reactivex.ObservableEmitter;
 
-import o0o0O00O.o00000OO_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,7 +88,7 @@ import data.DatabaseManager;
  * 下载时文件名加前缀，下载完成后改名为由url根据规则得到的文件名。
  */
 
-public class StaticResourceManager extends DownloadListener2 implements ResourceContracts.ResourcePresenter {
+public class StaticResourceManager extends DownloadListener2 implements ResourceContracts.View {
     public static final String TAG = "StaticResourceManager__";
     /**
      * Files download under this prefix and are renamed only when complete. The existence checks
@@ -115,7 +115,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     private int retryCount = 1;
     private List<String> pendingNames = new ArrayList<>();
     private List<DownloadTask> downloadTasks = new ArrayList<>();
-    private ResourceContracts.ResourceView downloader;
+    private ResourceContracts.Presenter downloader;
     private int levelTotal = 0;
     private int levelDone = 0;
 
@@ -262,7 +262,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * Only fetches animations for goods that some gift references, matched by goodsId. It returns
      * early when either table is empty.
      */
-    private void downloadGiftGoods(o0oOO_2 emitter) throws Exception {
+    private void downloadGiftGoods(ObservableEmitter emitter) throws Exception {
         List<GoodsItemBean> goodsItemBeanList = DatabaseManager.getInstance().getDaoSession().getGoodsItemBeanDao().loadAll();
         if (goodsItemBeanList == null || goodsItemBeanList.size() == 0) {
             return;
@@ -331,7 +331,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * taken from the URL, then unpacks it if it is a zip. It emits true only when both steps
      * succeed and false otherwise. Callers re-queue the task on false.
      */
-    private void processCompletedTask(DownloadTask task, o0oOO_2 emitter) throws Exception {
+    private void processCompletedTask(DownloadTask task, ObservableEmitter emitter) throws Exception {
         File srcFile;
         File dstFile;
         // The tag alone picks the directory here, so the dir passed to enqueueDownload must agree
@@ -348,7 +348,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             // nothing was missing, levelTotal stays 0, this branch never runs and no event is
             // sent.
             if (levelDone == levelTotal) {
-                EventBus.getDefault().post(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new EmptyMarkerF());
                 Logger.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
             }
         } else {
@@ -374,17 +374,17 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                     // deleteOnExit only schedules deletion for VM shutdown, so the file stays on
                     // disk for now.
                     dstFile.deleteOnExit();
-                    emitter.OooO0o(false);
+                    emitter.onNext(false);
                     return;
                 }
             }
             // Reached only after the rename succeeded and, for zips, the unpacking did too.
-            emitter.OooO0o(true);
+            emitter.onNext(true);
         } else {
             Logger.log(TAG, "资源更改文件名失败");
             dstFile.deleteOnExit();
             srcFile.deleteOnExit();
-            emitter.OooO0o(false);
+            emitter.onNext(false);
         }
     }
 
@@ -585,7 +585,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      */
 
     public void fetchGoods(ApiObserver<List<GoodsItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getGoodsItemBeanDao().loadAll()));
     }
 
@@ -593,22 +593,22 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         AsyncUtils.subscribeAsync(observer, emitter -> {
             List<LevelItemBean> mLevelItemBeans = DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao().loadAll();
             if (mLevelItemBeans == null || mLevelItemBeans.size() == 0) {
-                emitter.OooO0o(null);
+                emitter.onNext(null);
                 return;
             }
             // Only the first stored row is used.
             LevelItemBean levelItemBean = mLevelItemBeans.get(0);
-            emitter.OooO0o(levelItemBean);
+            emitter.onNext(levelItemBean);
         });
     }
 
     public void fetchLabels(ApiObserver<List<LabelItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getLabelItemBeanDao().loadAll()));
     }
 
     public void fetchHomeBanners(ApiObserver<List<HomeBannerItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getHomeBannerItemBeanDao().loadAll()));
     }
 
@@ -617,7 +617,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public void fetchRandomDoors(ApiObserver<List<RandomDoorItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getRandomDoorItemBeanDao().loadAll()));
     }
 
@@ -633,12 +633,12 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                     }
                 }
             }
-            emitter.OooO0o(mSegmentTags);
+            emitter.onNext(mSegmentTags);
         });
     }
 
     public void fetchFriendIce(ApiObserver<List<FriendIceItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getFriendIceItemBeanDao().loadAll()));
     }
 
@@ -669,7 +669,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 获取语聊房间标签列表
      */
     public void fetchRoomTypeTags(ApiObserver<List<RoomTypeTagItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getRoomTypeTagItemBeanDao().loadAll()));
     }
 
@@ -707,7 +707,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      */
     public List<GiftBiographyItem> getGiftBiographies(int goodsId) {
         return DatabaseManager.getInstance().getDaoSession().queryBuilder(GiftBiographyItem.class)
-                .where(GiftBiographyItemDao.Properties.GoodsId.OooO0O0(goodsId)).OooOo0O();
+                .where(GiftBiographyItemDao.Properties.GoodsId.eq(goodsId)).list();
     }
 
     /**
@@ -755,7 +755,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         PolicyItemBean policy = getPolicy();
         if (policy.show) {
             policy.show = false;
-            DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().o00Ooo(policy);
+            DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().update(policy);
             return true;
         }
         return false;
@@ -793,9 +793,9 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             List<RechargePlatformBeanItem> platformBeanItems = DatabaseManager.getInstance()
                     .getDaoSession().getRechargePlatformBeanItemDao().loadAll();
             if (platformBeanItems.size() > 0) {
-                emitter.OooO0o(platformBeanItems.get(0));
+                emitter.onNext(platformBeanItems.get(0));
             } else {
-                emitter.OooO0o(null);
+                emitter.onNext(null);
             }
         });
     }
@@ -804,10 +804,10 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 根据商品id获取金币商城项
      */
     public GoldShopItem getGoldShopItem(int goodsId) {
-        o00000OO_2 condition =
-                GoldShopItemDao.Properties.GoodsId.OooO0O0(goodsId);
+        WhereCondition condition =
+                GoldShopItemDao.Properties.GoodsId.eq(goodsId);
         List<GoldShopItem> list = DatabaseManager.getInstance().getDaoSession().
-                getGoldShopItemDao().queryBuilder().where(condition).OooOo0O();
+                getGoldShopItemDao().queryBuilder().where(condition).list();
         if (list == null || list.isEmpty()) return null;
         return list.get(0);
     }
@@ -840,7 +840,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     public void fetchGifts(ApiObserver<List<GiftItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getGiftItemBeanDao().loadAll()));
     }
 
@@ -848,7 +848,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 获取贵族形像信息
      */
     public void fetchNobleFaces(ApiObserver<List<NobleFaceItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getNobleFaceItemBeanDao().loadAll()));
     }
 
@@ -856,7 +856,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 获取形像信息
      */
     public void fetchFaces(ApiObserver<List<FaceItemBean>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getFaceItemBeanDao().loadAll()));
     }
 
@@ -864,7 +864,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * 获取找更多金币列表信息
      */
     public void fetchGoldShops(ApiObserver<List<GoldShopItem>> observer) {
-        AsyncUtils.subscribeAsync(observer, emitter -> emitter.OooO0o(DatabaseManager.getInstance().getDaoSession()
+        AsyncUtils.subscribeAsync(observer, emitter -> emitter.onNext(DatabaseManager.getInstance().getDaoSession()
                 .getGoldShopItemDao().loadAll()));
     }
 }

@@ -14,35 +14,37 @@ import android.media.ThumbnailUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.GlideException;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.security.MessageDigest;
 
-import app.source.LoadSource;
+import com.bumptech.glide.load.DataSource;
 
-import app.request.RequestManager;
+import com.bumptech.glide.Glide;
 
-import app.gif.AnimatedGif;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import app.transform.CornerRounding;
-import app.transform.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import app.options.LoadListener;
-import app.options.LoadOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util3.Logger;
 
-import app.effect.ContextBitmapTransform;
+import jp.wasabeef.glide.transformations.BitmapTransformation;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
-import app.transition.TransitionSettings;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import app.pool.BitmapReusePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
- * Static entry points that build image requests through ImageLoader2 or RequestManager; each call
+ * Static entry points that build image requests through Glide; each call
  * starts a load and returns before the image arrives.
  */
 public class ImageLoader3 {
@@ -53,11 +55,11 @@ public class ImageLoader3 {
      * Load an image with custom transformation and disk strategy.
      */
     public static void loadWithTransform(Context context, ImageView target, Object url, int edgeRadius,
-                                         ImageLoadConfig.DiskStrategy diskStrategy, int placeholderRes) {
-        ImageLoader2.withApplicationContext(context)
+                                         RoundedCornersTransformation.CornerType diskStrategy, int placeholderRes) {
+        Glide.with(context)
                 .load(url)
                 .apply(defaultOptions(placeholderRes))
-                .transform(new ImageLoadConfig(edgeRadius, 0, diskStrategy))
+                .transform(new RoundedCornersTransformation(edgeRadius, 0, diskStrategy))
                 .into(target);
     }
 
@@ -75,11 +77,11 @@ public class ImageLoader3 {
     public static void loadBlurredWithSampling(Context context, ImageView target, Object url,
                                                int placeholderRes, int blurRadius, int sampling) {
         // The crop is listed before the blur, so the blur works on the already cropped pixels.
-        CropTransform animationOptions = new CropTransform();
+        CenterCrop animationOptions = new CenterCrop();
 
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .load(url)
-                .multiTransform(animationOptions, new BlurTransformation(context, blurRadius, sampling))
+                .transform(animationOptions, new BlurTransformation(blurRadius, sampling))
                 .into(target);
     }
 
@@ -87,12 +89,12 @@ public class ImageLoader3 {
      * Load a gif with fit-center scaling.
      */
     public static void loadWithTransition(Context context, ImageView target, Object url, int placeholderRes) {
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .asGif()
                 .load(url)
                 .apply(defaultOptions(placeholderRes))
                 .fitCenter()
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(target);
     }
 
@@ -102,15 +104,15 @@ public class ImageLoader3 {
     public static void displayGif2(Context context, ImageView target, Object url, GifLoadListener listener) {
         Logger.log("RoomMicsSlice___", "displayGif()");
 
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .asGif()
                 .load(url)
                 .error(com.brarito.echat.R.mipmap.ic_default_main)
-                .diskCacheStrategy(CacheStrategy.ALL)
-                .listener(new LoadListener<AnimatedGif>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onResourceReady(AnimatedGif resource, Object model, LoadTarget<AnimatedGif> target,
-                                          LoadSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
+                                          DataSource dataSource, boolean isFirstResource) {
                         if (listener != null) {
                             // The loop count is forced to 1 only when a listener is given; without
                             // one it is left unchanged.
@@ -123,7 +125,7 @@ public class ImageLoader3 {
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, LoadTarget<AnimatedGif> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         if (listener != null) {
                             listener.onLoadFailed();
                         }
@@ -139,13 +141,13 @@ public class ImageLoader3 {
      * Load an image and receive the Drawable via listener.
      */
     public static void loadDrawable(Context context, ImageView target, Object url,
-                                    int placeholderRes, LoadListener<Drawable> listener) {
+                                    int placeholderRes, RequestListener<Drawable> listener) {
         // The same resource serves as placeholder and error image, so a failed load keeps showing
         // the placeholder.
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .load(url)
                 .placeholder(placeholderRes)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(listener)
                 .error(placeholderRes)
                 .into(target);
@@ -155,23 +157,23 @@ public class ImageLoader3 {
      * Load an image with placeholder and error image.
      */
     public static void loadPlaceholder(Context context, ImageView target, Object url, int placeholderRes) {
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .load(url)
                 .placeholder(placeholderRes)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(placeholderRes)
                 .into(target);
     }
 
     /**
-     * Load an image with rounded corners using direct RequestManager call.
+     * Load an image with rounded corners using direct Glide call.
      */
     public static void loadRoundedCorners(Context context, ImageView target, Object url, int radius, int placeholderRes) {
-        LoadOptions options = LoadOptions
-                .bitmapTransform(new CornerRounding(radius))
+        RequestOptions options = RequestOptions
+                .bitmapTransform(new RoundedCorners(radius))
                 .placeholder(placeholderRes);
 
-        RequestManager.with(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(target);
@@ -184,10 +186,10 @@ public class ImageLoader3 {
                                        int glideTransformation) {
         // glideTransformation goes into the same ImageLoadConfig slot that loadWithTransform fills
         // with edgeRadius.
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .load(url)
-                .transforms(new CropTransform(),
-                          new ImageLoadConfig(glideTransformation, 0, ImageLoadConfig.DiskStrategy.ALL))
+                .transform(new CenterCrop(),
+                          new RoundedCornersTransformation(glideTransformation, 0, RoundedCornersTransformation.CornerType.ALL))
                 .into(target);
     }
 
@@ -195,11 +197,11 @@ public class ImageLoader3 {
      * Load an image as a Bitmap.
      */
     public static void loadAsBitmap(Context context, ImageView target, Object url, int placeholderRes) {
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .placeholder(placeholderRes)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(placeholderRes)
                 .into(target);
     }
@@ -210,13 +212,13 @@ public class ImageLoader3 {
     public static void loadBitmapCallback(Context context, Object url, BitmapLoadListener listener) {
         // No view is bound; submit() starts the load and the bitmap reaches the caller only
         // through the listener.
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .listener(new LoadListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, LoadTarget<Bitmap> target,
-                                          LoadSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                          DataSource dataSource, boolean isFirstResource) {
                         // A null bitmap is dropped silently, and failures are not passed to the
                         // listener here.
                         if (resource != null && listener != null) {
@@ -227,7 +229,7 @@ public class ImageLoader3 {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                           LoadTarget<Bitmap> target, boolean isFirstResource) {
+                                           Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -236,23 +238,23 @@ public class ImageLoader3 {
 
     // --- Private helpers ---
 
-    private static LoadOptions defaultOptions(int placeholderRes) {
+    private static RequestOptions defaultOptions(int placeholderRes) {
         // The default scale type is centre crop.
         return buildOptions(placeholderRes, ImageView.ScaleType.CENTER_CROP);
     }
 
-    private static TransitionSettings newRequestOptions() {
-        return new TransitionSettings().crossFade();
+    private static DrawableTransitionOptions newRequestOptions() {
+        return new DrawableTransitionOptions().crossFade();
     }
 
-    private static LoadOptions buildOptions(int placeholderRes, ImageView.ScaleType scaleType) {
+    private static RequestOptions buildOptions(int placeholderRes, ImageView.ScaleType scaleType) {
         // Placeholder, error and fallback share one resource, so every non-success state shows the
         // same image.
-        LoadOptions options = new LoadOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(placeholderRes)
                 .error(placeholderRes)
                 .fallback(placeholderRes)
-                .diskCacheStrategy(CacheStrategy.ALL);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Any scale type other than these three ends up as centre crop.
         if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
@@ -271,14 +273,14 @@ public class ImageLoader3 {
      * Loads the url and converts it to greyscale before it is shown.
      */
     public static void loadGrayscale(Context context, ImageView imageView, String imageUrl, int placeholderResourceId) {
-        LoadOptions options = new LoadOptions()
+        RequestOptions options = new RequestOptions()
                 .error(placeholderResourceId)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(placeholderResourceId)
-                .transform(new ContextBitmapTransform() {
+                .transform(new BitmapTransformation() {
 
             @Override
-            public Bitmap transform(@NonNull Context context, @NonNull BitmapReusePool pool,
+            public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool,
                     @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
                 // A new bitmap the size of the source is created each time; the pool argument is
@@ -312,14 +314,14 @@ public class ImageLoader3 {
         });
 
         // 加载图片
-        ImageLoader2.withApplicationContext(context)
-                .loadUrl(imageUrl)
+        Glide.with(context)
+                .load(imageUrl)
                 .apply(options)
                 .into(imageView);
     }
 
     public interface GifLoadListener {
-        void onResourceReady(AnimatedGif resource);
+        void onResourceReady(GifDrawable resource);
         void onLoadFailed();
     }
 

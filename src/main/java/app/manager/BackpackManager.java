@@ -289,7 +289,7 @@ public class BackpackManager {
                 if (infoBean == null) {
                     GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoodsByTypeAndId(bean.getGoodsType(), bean.getGoodsId());
                     if (goodsInfo == null) {
-                        new StaticResourcePresenter(new ResourceContracts.ResourcePresenter() {
+                        new StaticResourcePresenter(new ResourceContracts.View() {
                             @Override
                             public void onResourceLoaded(String key, boolean fromNetwork) {
                                 GoodsItemBean goodsInfo = GoodsManager.getInstance().getGoodsByTypeAndId(bean.getGoodsType(), bean.getGoodsId());

@@ -28,10 +28,10 @@ import org.json.JSONObject;
 import app.callback.ApiObserver;
 import app.download2.StaticResourceManager;
 import app.event.LoginSuccessEvent;
-import app.event.MicMuteEvent;
-import app.event.OnlineEvent;
-import app.event.RoomCloseEvent;
-import app.event.RoomOpenEvent;
+import app.room.event.MicMuteEvent;
+import app.room.event.OnlineEvent;
+import app.event.ExitRoomEvent;
+import app.event.EnterRoomEvent;
 import app.im.message.RoomMicListMessage;
 import app.lifecycle.AppActivityTracker;
 import app.model3.FirstMicUpEvent;
@@ -607,7 +607,7 @@ public class LantaRenManager {
     }
 
     private void openRoom(RoomInfo roomInfo, boolean firstEnter) {
-        EventBus.getDefault().post(new RoomOpenEvent());
+        EventBus.getDefault().post(new EnterRoomEvent());
         RoomMessageManager.getInstance().onEnterRoom(firstEnter);
         ServiceManager.getInstance().switchNetService();
         RoomUserCache.getInstance().start();
@@ -631,7 +631,7 @@ public class LantaRenManager {
             App.appContext.getSharedPreferences("INSPECTION_HISTORY", Context.MODE_PRIVATE).
                     edit().putLong(UserInfo.buildSelf().getUserId() + "-" + getRoomId(), System.currentTimeMillis()).apply();
         }
-        EventBus.getDefault().post(new RoomCloseEvent());
+        EventBus.getDefault().post(new ExitRoomEvent());
         RoomMessageManager.getInstance().onExitRoom();
         RoomUserCache.getInstance().release();
         // This reverses openRoom, which unregisters the gift history, and the service bound there

@@ -74,7 +74,7 @@ public class RoomAdminManager {
      * Returns false for the current user and for anyone already in the list.
      */
     public boolean canAddMember(UserInfo info) {
-        if (UserManager.getInstance().getUser().getUserId() == info.getUserId()) {
+        if (UserSession.getInstance().getUser().getUserId() == info.getUserId()) {
             return false;
         }
         return !containsUser(info.getUserId());

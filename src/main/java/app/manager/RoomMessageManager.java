@@ -74,9 +74,9 @@ import event.MessageEvent;
 import event.PendingContractEvent;
 import event.RoomCloseEvent;
 import event.RoomEnterGreetEvent;
-import event.RoomMessageChangedEvent;
-import event.RoomMessageItemChangedEvent;
-import event.RoomMessageListChangedEvent;
+import app.event.MessageAppendEvent;
+import app.event.MessageUpdateEvent;
+import app.event.MessageRefreshEvent;
 import event.ShowTalkEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,8 +86,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * This is a singleton holding the chat list of the current room. Between onEnterRoom and
  * onExitRoom it receives EventBus messages on the main thread and turns each into a RoomMessage. A
- * single append is followed by RoomMessageChangedEvent, and bulk changes by
- * RoomMessageListChangedEvent.
+ * single append is followed by MessageAppendEvent, and bulk changes by
+ * MessageRefreshEvent.
  */
 public class RoomMessageManager {
     private List<RoomMessage> messages = new ArrayList<>();
@@ -117,7 +117,7 @@ public class RoomMessageManager {
         RoomMessage message = new RoomMessage();
         message.setMessageType(8);
         messages.add(message);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
         addRoomPlayDescMessage();
 
         addFirstEnterMessage(isShowFirstEnter);
@@ -130,7 +130,7 @@ public class RoomMessageManager {
             RoomMessage passwordInfoMessage = new RoomMessage();
             passwordInfoMessage.setMessageType(17);
             messages.add(passwordInfoMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
 
         addRollUpdateMessage();
@@ -161,7 +161,7 @@ public class RoomMessageManager {
     public void onExitRoom() {
         EventBusUtils.unregister(this);
         messages.clear();
-        EventBus.getDefault().post(new RoomMessageListChangedEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
     }
 
     public static RoomMessageManager getInstance() {
@@ -175,7 +175,7 @@ public class RoomMessageManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomMessageHolder message) {
         messages.add(message.getMessage());
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,7 +185,7 @@ public class RoomMessageManager {
         roomMessage.setReceiver(message.sender);
         roomMessage.setContent("" + message.value);
         messages.add(roomMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -233,7 +233,7 @@ public class RoomMessageManager {
         roomMessage.setSender(message.user);
         roomMessage.setReceiver(message.toUser);
         messages.add(roomMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -255,7 +255,7 @@ public class RoomMessageManager {
             roomMessage.setReceiver(receiver);
             roomMessage.setContent(String.format(AppUtils.getStringById(R.string.text_contract_accept), info.getGoodsName()));
             messages.add(roomMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -265,7 +265,7 @@ public class RoomMessageManager {
         roomMessage.setMessageType(20);
         roomMessage.setContent(String.format(AppUtils.getStringById(R.string.text_contract_reject), message.n));
         messages.add(roomMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -280,7 +280,7 @@ public class RoomMessageManager {
                     //不合适的图片
                     messages.get(i).setMessageType(15);
                     messages.get(i).setContent(String.valueOf(R.mipmap.ic_pic_rule_default));
-                    EventBus.getDefault().post(new RoomMessageItemChangedEvent(i));
+                    EventBus.getDefault().post(new MessageUpdateEvent(i));
                     break;
                 }
             }
@@ -309,7 +309,7 @@ public class RoomMessageManager {
                 roomMessage.setSpannableStringBuilder(builder);
 
                 messages.add(roomMessage);
-                EventBus.getDefault().post(new RoomMessageChangedEvent());
+                EventBus.getDefault().post(new MessageAppendEvent());
             } catch (Throwable e) {
                 e.toString();
             }
@@ -331,7 +331,7 @@ public class RoomMessageManager {
                     entityMessage.setSender(message.sender);
                     entityMessage.setContent(String.valueOf(false));
                     messages.add(entityMessage);
-                    EventBus.getDefault().post(new RoomMessageChangedEvent());
+                    EventBus.getDefault().post(new MessageAppendEvent());
                 }
             }
         }
@@ -339,7 +339,7 @@ public class RoomMessageManager {
         RoomMessage roomMessage = RoomMessageBuilder.buildEnterRoomMessage(message);
 
         messages.add(roomMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,7 +364,7 @@ public class RoomMessageManager {
             chatMessage.setAtUserList(message.atUserList);
             chatMessage.setContractInfo(contractInfo);
             messages.add(chatMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         } else if (message.messageType == 3) {
             RoomMessage imageMessage = new RoomMessage();
             imageMessage.setMessageType(3);
@@ -372,7 +372,7 @@ public class RoomMessageManager {
             imageMessage.setContent(message.message);
             imageMessage.setContractInfo(contractInfo);
             messages.add(imageMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         } else {
             EmojInfo emoj = null;
             if (message.messageType == 2) {
@@ -603,7 +603,7 @@ public class RoomMessageManager {
         luckMessage.setContent(message.levelName);
         luckMessage.setType(message.state);
         messages.add(luckMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -623,7 +623,7 @@ public class RoomMessageManager {
             roomMessage.setMessageType(13);
             roomMessage.setSender(message.sender);
             messages.add(roomMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -639,7 +639,7 @@ public class RoomMessageManager {
                 roomMessage.setMessageType(5);
                 roomMessage.setSender(message.sender);
                 messages.add(roomMessage);
-                EventBus.getDefault().post(new RoomMessageChangedEvent());
+                EventBus.getDefault().post(new MessageAppendEvent());
             }
         }
     }
@@ -719,7 +719,7 @@ public class RoomMessageManager {
             }
             luckMessage.setSender(message.user);
             messages.add(luckMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -734,7 +734,7 @@ public class RoomMessageManager {
             }
             luckMessage.setSender(message.user);
             messages.add(luckMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -749,7 +749,7 @@ public class RoomMessageManager {
             }
             luckMessage.setSender(message.user);
             messages.add(luckMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -792,7 +792,7 @@ public class RoomMessageManager {
             luckMessage.setContent("\u73a9\u7684\u4e0d\u9519\uff0c\u5173\u6ce8\u4e00\u4e0b\u623f\u95f4\u5427");
         }
         messages.add(luckMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -838,7 +838,7 @@ public class RoomMessageManager {
                 break;
             }
         }
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     /**
@@ -856,7 +856,7 @@ public class RoomMessageManager {
             roomMessage.setMessageType(0);
             roomMessage.setContent(LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc());
             messages.add(roomMessage);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -893,7 +893,7 @@ public class RoomMessageManager {
             firstEnter.setSpannableStringBuilder(builder);
 
             messages.add(firstEnter);
-            EventBus.getDefault().post(new RoomMessageChangedEvent());
+            EventBus.getDefault().post(new MessageAppendEvent());
         }
     }
 
@@ -918,7 +918,7 @@ public class RoomMessageManager {
         message.setMessageType(45);
         message.setRoomRollUpdateItems(items);
         messages.add(message);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     /**
@@ -969,7 +969,7 @@ public class RoomMessageManager {
         luckMessage.setType(message.messageType);
         luckMessage.setSender(message.user);
         messages.add(luckMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     /**
@@ -988,13 +988,13 @@ public class RoomMessageManager {
                 }
             }
             messages.removeAll(deleteItems);
-            EventBus.getDefault().post(new RoomMessageListChangedEvent());
+            EventBus.getDefault().post(new MessageRefreshEvent());
         }
         RoomMessage enterLeaveMessage = new RoomMessage();
         enterLeaveMessage.setMessageType(enterOrLeave ? 10 : 11);
         enterLeaveMessage.setSender(sender);
         messages.add(enterLeaveMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class RoomMessageManager {
         message.setMessageType(12);
         message.setSender(user);
         messages.add(message);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     private void addLuckBagMessage(UserInfo sender, UserInfo receiver, RoomContractInfo contractInfo, String goodsIco, int giftNum, String luckBagName) {
@@ -1023,7 +1023,7 @@ public class RoomMessageManager {
         message.setNum(giftNum);
         message.setContractInfo(contractInfo);
         messages.add(message);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     private void addEmojiMessage(UserInfo sender, RoomContractInfo contractInfo, EmojInfo emojInfo, int emojIndex) {
@@ -1041,7 +1041,7 @@ public class RoomMessageManager {
         }
         emojiMessage.setEmojId(emojInfo.getEmojId());
         messages.add(emojiMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     /**
@@ -1068,7 +1068,7 @@ public class RoomMessageManager {
         }
         // Several rows may have been appended at once, so the whole list is announced rather than
         // one item.
-        EventBus.getDefault().post(new RoomMessageListChangedEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
     }
 
     private void addGiftMessages(UserInfo sender, RoomContractInfo contractInfo, List<UserInfo> users, GoodsItemBean goodsItem, SparseIntArray userGiftMap, boolean isNewGroup) {
@@ -1090,7 +1090,7 @@ public class RoomMessageManager {
             roomMessage.setNum(goodsNum);
             messages.add(roomMessage);
         }
-        EventBus.getDefault().post(new RoomMessageListChangedEvent());
+        EventBus.getDefault().post(new MessageRefreshEvent());
     }
 
     private void addTextMessage(String text) {
@@ -1098,7 +1098,7 @@ public class RoomMessageManager {
         roomMessage.setMessageType(0);
         roomMessage.setContent(text);
         messages.add(roomMessage);
-        EventBus.getDefault().post(new RoomMessageChangedEvent());
+        EventBus.getDefault().post(new MessageAppendEvent());
     }
 
     /**

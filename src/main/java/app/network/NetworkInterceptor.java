@@ -28,7 +28,7 @@ import app.lifecycle.AppActivityTracker;
 
 import app.manager.LantaRenManager;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -122,7 +122,7 @@ public class NetworkInterceptor implements Interceptor {
                                 // When logged in, every activity except home is closed and a
                                 // confirm dialog handles sign-out. Otherwise any open dialog is
                                 // dropped and sign-out runs at once.
-                                if (UserManager.getInstance().isLoggedIn()) {
+                                if (UserSession.getInstance().isLoggedIn()) {
                                     AppActivityTracker.getInstance().finishAllExceptHome();
                                     showMessageDialog(AppUtils.getStringById(R.string.login_expired_desc));
                                 } else {
@@ -131,7 +131,7 @@ public class NetworkInterceptor implements Interceptor {
                                         loadingDialog = null;
                                     }
                                     ToastUtils.show(R.string.login_expired_desc);
-                                    UserManager.getInstance().signOut(false);
+                                    UserSession.getInstance().signOut(false);
                                 }
 
                                 break;
@@ -240,7 +240,7 @@ public class NetworkInterceptor implements Interceptor {
                 loadingDialog = null;
             }
             // The token is cleared right away. The full sign-out waits until the user confirms.
-            UserManager.getInstance().saveToken("");
+            UserSession.getInstance().saveToken("");
             loadingDialog = new ConfirmDialog(currentActivity);
             // The dialog cannot be dismissed by touching outside it, so the user must confirm.
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -250,7 +250,7 @@ public class NetworkInterceptor implements Interceptor {
                 public void onConfirm() {
                     loadingDialog = null;
                     LoadingDialog.getInstance(App.appContext).dismiss();
-                    UserManager.getInstance().signOut(true);
+                    UserSession.getInstance().signOut(true);
                 }
             });
             loadingDialog.show();

@@ -132,7 +132,7 @@ public class SelfNobleAnimManager {
 
                     LevelResourceInfo nobleLevelRes = LevelManager.getInstance().getNobleLevel(data.level);
                     if (!TextUtils.isEmpty(nobleLevelRes.getLevelName())) {
-                        new RenveVoDialog(curActivity).showRewards(nobleLevelRes.getLevelName(), data.rewards);
+                        new RenveVoDialog(curActivity).showRewards(nobleLevelRes.getLevelName(), data.nobleRewards);
                     }
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.notify;
 
-import Oooo00o.o00oO0o_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -38,23 +38,23 @@ public class NotificationHelper {
     private void showNotification(String channelId, String title, String content, Intent extra, int notificationId) {
         Bitmap largeIcon = BitmapFactory.decodeResource(App.appContext.getResources(), R.mipmap.ic_launcher);
         //创建通知栏
-        o00oO0o_2.OooOO0O_2 builder = new o00oO0o_2.OooOO0O_2(App.appContext, channelId);
-        builder.o00oO0O(R.mipmap.ic_launcher);
-        builder.Ooooo0o(largeIcon);
-        builder.Oooo(title);
-        builder.Oooo0oo(content);
-        builder.OoooO(Notification.DEFAULT_ALL);
-        builder.o00000(1);
-        builder.OooOooO(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(App.appContext, channelId);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setLargeIcon(largeIcon);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setPriority(1);
+        builder.setAutoCancel(true);
         //为通知栏注册点击事件,启动 intent
         PendingIntent pendingIntent = PendingIntent.getBroadcast(App.appContext, 0, extra,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.Oooo0oO(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         //获取通知管理器
         NotificationManager manager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // A failure to post is logged and swallowed, so callers never see an exception from here.
         try {
-            manager.notify(notificationId, builder.OooO0oo());
+            manager.notify(notificationId, builder.build());
         } catch (Exception e) {
             Logger.log("通知栏上栏失败：" + e.getLocalizedMessage());
         }
@@ -65,7 +65,7 @@ public class NotificationHelper {
     }
 
     private void showAppNotification(String channelId, String content, Intent extra, int notificationId) {
-        showNotification(channelId, AppUtils.getStringById(org.libpag.R.string.app_name), content, extra, notificationId);
+        showNotification(channelId, AppUtils.getStringById(R.string.app_name), content, extra, notificationId);
     }
 
     public Intent createPushClickIntent() {

@@ -8,12 +8,12 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import app.binding.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Popup over the holder's root view that fades in on showAt and fades out before really closing.
  */
-public class AnimatedPopup<T extends RootViewHolder> extends PopupWindow {
+public class AnimatedPopup<T extends ViewBinding> extends PopupWindow {
     private Context context;
     public T contentHolder;
     public int popupWidth;
@@ -33,11 +33,11 @@ public class AnimatedPopup<T extends RootViewHolder> extends PopupWindow {
     }
 
     private void initView(Context context) {
-        setContentView(contentHolder.getRootView());
+        setContentView(contentHolder.getRoot());
         // Spec 0 is UNSPECIFIED, so this caches the content's natural size for placement.
-        contentHolder.getRootView().measure(0, 0);
-        popupWidth = contentHolder.getRootView().getMeasuredWidth();
-        popupHeight = contentHolder.getRootView().getMeasuredHeight();
+        contentHolder.getRoot().measure(0, 0);
+        popupWidth = contentHolder.getRoot().getMeasuredWidth();
+        popupHeight = contentHolder.getRoot().getMeasuredHeight();
         setFocusable(true);
         setTouchable(true);
         setTouchInterceptor(new View.OnTouchListener() {
@@ -80,7 +80,7 @@ public class AnimatedPopup<T extends RootViewHolder> extends PopupWindow {
         // Gravity 0 means x and y are screen coordinates: anchor at (100, 400) with offsets (0,
         // -50) puts the top-left at (100, 350).
         showAtLocation(view, 0, i3 + i, i4 + i2);
-        contentHolder.getRootView().startAnimation(showAnimation);
+        contentHolder.getRoot().startAnimation(showAnimation);
     }
 
     /**
@@ -100,6 +100,6 @@ public class AnimatedPopup<T extends RootViewHolder> extends PopupWindow {
             public void onAnimationStart(Animation animation) {
             }
         });
-        contentHolder.getRootView().startAnimation(dismissAnimation);
+        contentHolder.getRoot().startAnimation(dismissAnimation);
     }
 }

@@ -137,7 +137,7 @@ public class CustomCountPopup extends PopupWindow implements Consumer<View>, Vie
     @Override
     public void dismiss() {
         ContextKeyboardUtils.hideKeyboard(binding.contentEdit);
-        if (EmulatorDetectUtil.OooO00o()) {
+        if (EmulatorDetectUtil.isEmulator(mContext)) {
             super.dismiss();
         }
     }

@@ -21,7 +21,7 @@ import app.adapter.ItemViewHolder;
 import app.ui.binding.GiftNumBinding;
 
 import app.util3.ClickUtils;
-import app.util3.DensityUtils;
+import app.util3.ScreenUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -62,8 +62,8 @@ public class GiftCountPopup extends PopupWindow {
         // Placed above the anchor: x = anchor x - 15dp and y = anchor top - popupHeight - 6dp. At
         // density 3, with the anchor at y 1000 and popupHeight 700, y = 1000 - 700 - 18 = 282.
         showAtLocation(anchorView, Gravity.NO_GRAVITY,
-                location[0] - DensityUtils.dp2px(15),
-                location[1] - popupHeight - DensityUtils.dp2px(6));
+                location[0] - ScreenUtils.dp2px(15),
+                location[1] - popupHeight - ScreenUtils.dp2px(6));
 
         list.animate().alphaBy(0).alpha(1).setDuration(200).start();
         // Kept for the custom popup, which opens at this same anchor.
@@ -132,9 +132,9 @@ public class GiftCountPopup extends PopupWindow {
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int i) {
             if (i < PRESET_COUNTS.length) {
-                viewHolder.bind(PRESET_COUNTS[i] + "", i);
+                viewHolder.bindItem(PRESET_COUNTS[i] + "", i);
             } else {
-                viewHolder.bind("其他数量", i);
+                viewHolder.bindItem("其他数量", i);
             }
         }
 
@@ -152,7 +152,7 @@ public class GiftCountPopup extends PopupWindow {
         }
 
         @Override
-        public void bind(String text, int position) {
+        public void bindItem(String text, int position) {
             ((GiftNumBinding) item).numText.setText(text);
             // The last row has no label or bottom line.
             if (position == PRESET_COUNTS.length) {

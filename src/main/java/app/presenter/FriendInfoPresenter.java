@@ -79,7 +79,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleEvent event) {
         // Events for any other friend id are dropped.
-        if (friendId == event.friendId) {
+        if (friendId == event.userId) {
             // 通知 UI 显示更新后的好友称号
             dispatch(view -> view.setFriendNote(event.title));
         }
@@ -91,7 +91,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendTitleResetEvent event) {
         // The reset shows an empty string rather than leaving the old title.
-        if (friendId == event.friendId) {
+        if (friendId == event.userId) {
             // 通知 UI 清空好友称号
             dispatch(view -> view.setFriendNote(""));
         }
@@ -102,7 +102,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarkEvent event) {
-        if (friendId == event.friendId) {
+        if (friendId == event.userId) {
             // 通知 UI 显示更新后的好友备注
             dispatch(view -> view.setFriendRemark(event.remark));
         }

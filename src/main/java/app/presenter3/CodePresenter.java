@@ -22,12 +22,12 @@ public class CodePresenter extends BaseModelPresenter<UserInfoApiImpl,AccountCon
                 // On failure, both methods first show the shared request error and then pass the
                 // same code to the view, so the view callback runs after that prompt.
                 AppUtils.showRequestError(exception.getCode());
-                notifyView(p -> p.showLoginError(exception.getCode()));
+                dispatch(p -> p.showLoginError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                notifyView(p -> p.showLoginSuccess());
+                dispatch(p -> p.showLoginSuccess());
             }
         });
     }
@@ -39,12 +39,12 @@ public class CodePresenter extends BaseModelPresenter<UserInfoApiImpl,AccountCon
             @Override
             public void onApiError(ApiException exception) {
                 AppUtils.showRequestError(exception.getCode());
-                notifyView(p -> p.showCode(exception.getCode()));
+                dispatch(p -> p.showCode(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                notifyView(p -> p.showLoggedOut());
+                dispatch(p -> p.showLoggedOut());
             }
 
         });

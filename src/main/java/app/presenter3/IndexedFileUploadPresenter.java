@@ -25,12 +25,12 @@ public class IndexedFileUploadPresenter extends PresenterList<FileContract.View2
     }
 
     public static void notifyError(IndexedFileUploadPresenter presenter,
-            PresenterList.ViewAction<FileContract.View2> action) {
+            PresenterList.Consumer<FileContract.View2> action) {
         presenter.dispatch(action);
     }
 
     public static void notifyResult(IndexedFileUploadPresenter presenter,
-            PresenterList.ViewAction<FileContract.View2> action) {
+            PresenterList.Consumer<FileContract.View2> action) {
         presenter.dispatch(action);
     }
 
@@ -38,7 +38,7 @@ public class IndexedFileUploadPresenter extends PresenterList<FileContract.View2
      * notifyCode carries progress updates; like the other helpers, it only dispatches the action.
      */
     public static void notifyCode(IndexedFileUploadPresenter presenter,
-            PresenterList.ViewAction<FileContract.View2> action) {
+            PresenterList.Consumer<FileContract.View2> action) {
         presenter.dispatch(action);
     }
 

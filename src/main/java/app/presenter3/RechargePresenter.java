@@ -41,7 +41,7 @@ import app.util3.EventBusUtils;
 
 import app.session2.ChatModuleHolder;
 
-import app.pay.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import app.http.ConfigCache;
 

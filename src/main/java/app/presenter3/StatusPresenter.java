@@ -24,7 +24,7 @@ public class StatusPresenter extends PresenterList<OptionContract.View2> impleme
 
             @Override
             public void onApiError(ApiException e) {
-                notifyView(p -> p.showOption(e.getCode()));
+                dispatch(p -> p.showOption(e.getCode()));
             }
 
             @Override
@@ -32,7 +32,7 @@ public class StatusPresenter extends PresenterList<OptionContract.View2> impleme
                 // On success the response is not used and showOptionEmpty is called. Errors go to
                 // showOption with the code, so the view can tell the outcomes apart by which
                 // callback fires.
-                notifyView(p -> p.showOptionEmpty());
+                dispatch(p -> p.showOptionEmpty());
             }
         });
     }

@@ -27,7 +27,7 @@ public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> i
         model.save(tags, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                notifyView(p -> p.showSaveError(exception.getCode()));
+                dispatch(p -> p.showSaveError(exception.getCode()));
             }
 
             @Override
@@ -36,7 +36,7 @@ public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> i
                 // so a failed save leaves it untouched. The same tags list goes to unblock and to
                 // the view.
                 BlockListManager.getInstance().unblock(tags);
-                notifyView(p -> p.showSaveSuccess(tags));
+                dispatch(p -> p.showSaveSuccess(tags));
             }
         });
     }

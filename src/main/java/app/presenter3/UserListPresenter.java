@@ -28,12 +28,12 @@ public class UserListPresenter extends PresenterList<UserListContract.View2>
      * Both notify helpers only dispatch the action unchanged.
      */
     public static void notifyError(UserListPresenter presenter,
-            PresenterList.ViewAction<UserListContract.View2> action) {
+            PresenterList.Consumer<UserListContract.View2> action) {
         presenter.dispatch(action);
     }
 
     public static void notifyResult(UserListPresenter presenter,
-            PresenterList.ViewAction<UserListContract.View2> action) {
+            PresenterList.Consumer<UserListContract.View2> action) {
         presenter.dispatch(action);
     }
 

@@ -30,12 +30,12 @@ public class WinningHistoryPresenter extends PresenterList<WinningContract.View2
             @Override
             public void onApiError(ApiException ex) {
                 // On failure, only the error code reaches the view.
-                notifyView(p -> p.showWinningPage(ex.getCode()));
+                dispatch(p -> p.showWinningPage(ex.getCode()));
             }
 
             @Override
             public void onSuccess(PageBean<WinningHistoryBean> data) {
-                notifyView(p -> p.showWinnings(data));
+                dispatch(p -> p.showWinnings(data));
             }
         });
     }

@@ -35,11 +35,11 @@ public class WithdrawPresenter extends PresenterList<WithdrawContract.View2> imp
             public void onApiError(ApiException ex) {
                 // Paging, keyword and sort type go to the API unchanged. A failure reaches the
                 // view through showSignIndex with the error code.
-                notifyView(p -> p.showSignIndex(ex.getCode()));
+                dispatch(p -> p.showSignIndex(ex.getCode()));
             }
             @Override
             public void onSuccess(List<GoodsNumInfoBean> data) {
-                notifyView(p -> p.showWithdrawGoods(data));
+                dispatch(p -> p.showWithdrawGoods(data));
             }
         });
     }
@@ -52,12 +52,12 @@ public class WithdrawPresenter extends PresenterList<WithdrawContract.View2> imp
             public void onApiError(ApiException e) {
                 // index is never sent to the server. On failure it is dropped, and only the error
                 // code reaches the view.
-                notifyView(p -> p.showWithdrawIndex(e.getCode()));
+                dispatch(p -> p.showWithdrawIndex(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                notifyView(p -> p.showWithdrawAmount(index));
+                dispatch(p -> p.showWithdrawAmount(index));
             }
         });
     }
@@ -70,12 +70,12 @@ public class WithdrawPresenter extends PresenterList<WithdrawContract.View2> imp
             public void onApiError(ApiException e) {
                 // amount is the only request parameter. A failure is reported through
                 // showWithdrawCount.
-                notifyView(p -> p.showWithdrawCount(e.getCode()));
+                dispatch(p -> p.showWithdrawCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<DiamondWithdrawListBean> data) {
-                notifyView(p -> p.showWithdrawList(data));
+                dispatch(p -> p.showWithdrawList(data));
             }
         });
     }
@@ -87,12 +87,12 @@ public class WithdrawPresenter extends PresenterList<WithdrawContract.View2> imp
 
             @Override
             public void onApiError(ApiException e) {
-                notifyView(p -> p.showSignCount(e.getCode()));
+                dispatch(p -> p.showSignCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<WithdrawSignBean> data) {
-                notifyView(p -> p.showSignList(data));
+                dispatch(p -> p.showSignList(data));
             }
         });
     }

@@ -210,8 +210,8 @@ public class UserSession {
         BackpackManager.getInstance().init();
         GoodsDataManager.getInstance().loadGoodsData();
         GoodsTimerManager.getInstance().loadExpiringGoods();
-        LowerGlobalNotifyManager.getInstance().start();
-        TopBannerManager.getInstance().start();
+        LowerGlobalNotifyManager.getInstance().register();
+        TopBannerManager.getInstance().register();
         SelfNobleAnimManager.getInstance().register();
         RoomRedPacketManager.getInstance().registerEvents();
         RongCloudManager.getInstance().connectRongCloud();

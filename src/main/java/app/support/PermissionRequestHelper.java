@@ -23,7 +23,7 @@ import app.download.DialogContracts2;
 
 import app.util3.Logger;
 import app.util3.PreferenceStore;
-import app.util3.ResUtils;
+import app.util3.AppUtils;
 
 import io.reactivex.Observer;
 
@@ -146,18 +146,18 @@ public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallb
                         case Manifest.permission.CAMERA:
                             currentPermission = Manifest.permission.CAMERA;
                             showSettingsDialog(
-                                    ResUtils.getStringById(R.string.camera_permission_access));
+                                    AppUtils.getStringById(R.string.camera_permission_access));
                             break;
                         case Manifest.permission.READ_EXTERNAL_STORAGE:
                         case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                             // Both storage permissions share one dialog and are recorded as
                             // READ_EXTERNAL_STORAGE.
                             currentPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
-                            showSettingsDialog(ResUtils.getStringById(R.string.file_permission_access));
+                            showSettingsDialog(AppUtils.getStringById(R.string.file_permission_access));
                             break;
                         case Manifest.permission.RECORD_AUDIO:
                             currentPermission = Manifest.permission.RECORD_AUDIO;
-                            showSettingsDialog(ResUtils.getStringById(R.string.audio_permission_access));
+                            showSettingsDialog(AppUtils.getStringById(R.string.audio_permission_access));
                             break;
                         default:
                             if (!hasShowDialog) {

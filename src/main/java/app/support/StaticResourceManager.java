@@ -34,7 +34,7 @@ import org.greenrobot.greendao.AbstractDao;
  * Keeps static resource groups current. Each item's local table is replaced, and the item's
  * version is stored only after that write completes.
  */
-public class StaticResourceManager implements ResourceContracts.ResourceCallback {
+public class StaticResourceManager implements ResourceContracts.Model {
 
 
     @Override

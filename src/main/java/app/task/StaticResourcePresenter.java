@@ -71,11 +71,11 @@ public class StaticResourcePresenter extends PresenterList<ResourceContracts.Vie
 
         @Override
         public void onSuccess(StaticResourceBean data) {
-            // A successful response with no body is reported as onResourceResult(type, false), not
+            // A successful response with no body is reported as onResourceLoaded(type, false), not
             // as an error.
             if(data == null){
                 Logger.warn("StaticResourceManager__", "静态资源dataInfo ==null，type：" + type);
-                dispatchToViewAgain(presenter, view -> view.onResourceResult(type, false));
+                dispatchToViewAgain(presenter, view -> view.onResourceLoaded(type, false));
             }else {
                 StaticResourcePresenter.getModel(presenter).dispatchResource(type, data, new StaticResourceSaveCallback(this));
             }
@@ -95,7 +95,7 @@ public class StaticResourcePresenter extends PresenterList<ResourceContracts.Vie
             @Override
             public void onSuccess(Boolean b) {
                 // b is the save outcome from the model, passed through unchanged.
-                StaticResourcePresenter.dispatchToView(callback.presenter, view -> view.onResourceResult(callback.type, b));
+                StaticResourcePresenter.dispatchToView(callback.presenter, view -> view.onResourceLoaded(callback.type, b));
             }
         }
     }

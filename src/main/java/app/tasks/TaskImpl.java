@@ -152,7 +152,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
                     return;
                 }
                 try {
-                    taskImpl.setResult(continuation.apply(task));
+                    taskImpl.setResult(continuation.then(task));
                 } catch (Exception e) {
                     taskImpl.setException(e);
                 }
@@ -179,7 +179,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
             public final void onComplete(Task<TResult> task) {
                 Task apply;
                 try {
-                    apply = continuation.apply(task);
+                    apply = continuation.then(task);
                 } catch (Exception e) {
                     taskImpl.setException(e);
                     return;

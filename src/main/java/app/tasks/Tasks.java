@@ -104,9 +104,9 @@ public final class Tasks {
             // counted twice.
             PlayCallback playCallback = new PlayCallback(tasks.size(), taskImpl);
             for (Task<?> task : tasks) {
-                task.addOnSuccessListener(ExecutorProvider.defaultExecutor(), playCallback);
-                task.addOnFailureListener(ExecutorProvider.defaultExecutor(), playCallback);
-                task.addOnCanceledListener(ExecutorProvider.defaultExecutor(), playCallback);
+                task.addOnSuccessListener(ExecutorProvider.getDefaultExecutor(), playCallback);
+                task.addOnFailureListener(ExecutorProvider.getDefaultExecutor(), playCallback);
+                task.addOnCanceledListener(ExecutorProvider.getDefaultExecutor(), playCallback);
             }
             return taskImpl;
         }

@@ -44,7 +44,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session.AppDataManager;
+import app.session.UserSession;
 
 import app.message.GiftMessage;
 
@@ -118,7 +118,7 @@ public class AppUtils {
         // an empty seat is grey.
         if (z) {
             if (micId == 0 && LantaRenManager.getInstance().isRoomOwner()) {
-                if (AppDataManager.getInstance().getUser().getSex() == 1) {
+                if (UserSession.getInstance().getUser().getSex() == 1) {
                     oval.setFillColor(R.color.c_52c4f9);
                 } else {
                     oval.setFillColor(R.color.c_fb5b9e);
@@ -142,7 +142,7 @@ public class AppUtils {
         PreferenceStore instance = PreferenceStore.getInstance();
         // Per-user key shared with enableGiftEffects and isGiftEffectsEnabled. A missing key reads
         // as enabled.
-        instance.putBoolean("KEY_GIFT_AND_EFFECTS" + AppDataManager.getInstance().getUser().userId, false);
+        instance.putBoolean("KEY_GIFT_AND_EFFECTS" + UserSession.getInstance().getUser().userId, false);
     }
 
     public static void setCopyableId(TextView textView, String str) {
@@ -317,7 +317,7 @@ public class AppUtils {
      * sex picks a label by whether that sex is 1.
      */
     public static String getCpLabel(int i) {
-        int sex = AppDataManager.getInstance().getUser().getSex();
+        int sex = UserSession.getInstance().getUser().getSex();
         if (sex != i) {
             return getStringById(R.string.chu_cp);
         }
@@ -342,7 +342,7 @@ public class AppUtils {
      * Same sex rule as getCpLabel, with the "your" variants.
      */
     public static String getYourCpText(int i) {
-        int sex = AppDataManager.getInstance().getUser().getSex();
+        int sex = UserSession.getInstance().getUser().getSex();
         if (sex != i) {
             return getStringById(R.string.your_cp);
         }
@@ -355,7 +355,7 @@ public class AppUtils {
      */
     public static String buildShareInviteUrl(int i) {
         String param = ConfigCache.getParam("share_invitation");
-        String str = param + "?userId=" + AppDataManager.getInstance().getUser().userId;
+        String str = param + "?userId=" + UserSession.getInstance().getUser().userId;
         String str2 = (str + "&shareType=" + i) + "&_at=8";
         return str2;
     }
@@ -451,7 +451,7 @@ public class AppUtils {
             default:
                 break;
         }
-        LogUtil.log("loginUpload", "eventName:  (" + eventName + ")   __params:  (" + params + ")    __result:(" + result + ")");
+        Logger.log("loginUpload", "eventName:  (" + eventName + ")   __params:  (" + params + ")    __result:(" + result + ")");
     }
 
     public static int getVersionCode(Context context) {
@@ -494,20 +494,20 @@ public class AppUtils {
     }
 
     public static boolean isUserTypeOne() {
-        User user = AppDataManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         // No current user counts as false rather than throwing.
         if (user == null) {
             return false;
         }
-        return AppDataManager.getInstance().getUser().userType == 1;
+        return UserSession.getInstance().getUser().userType == 1;
     }
 
     public static boolean isUserTypeOneTen() {
-        User user = AppDataManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         if (user == null) {
             return false;
         }
-        return AppDataManager.getInstance().getUser().userType == 110;
+        return UserSession.getInstance().getUser().userType == 110;
     }
 
     public static boolean areNotificationsEnabled2(Context context) {
@@ -540,12 +540,12 @@ public class AppUtils {
 
     public static boolean isJoinEffectsEnabled() {
         // Per-user key. Defaults to enabled when nothing has been stored for this user.
-        return PreferenceStore.getInstance().getBooleanOrDefault("KEY_JOIN_EFFECTS" + AppDataManager.getInstance().getUser().userId, true);
+        return PreferenceStore.getInstance().getBooleanOrDefault("KEY_JOIN_EFFECTS" + UserSession.getInstance().getUser().userId, true);
     }
 
     public static boolean isGiftEffectsEnabled() {
         PreferenceStore instance = PreferenceStore.getInstance();
-        return instance.getBooleanOrDefault("KEY_GIFT_AND_EFFECTS" + AppDataManager.getInstance().getUser().userId, true);
+        return instance.getBooleanOrDefault("KEY_GIFT_AND_EFFECTS" + UserSession.getInstance().getUser().userId, true);
     }
 
     public static boolean isKeyboardShowing(Activity activity) {
@@ -560,7 +560,7 @@ public class AppUtils {
 
     public static void enableGiftEffects() {
         PreferenceStore instance = PreferenceStore.getInstance();
-        instance.putBoolean("KEY_GIFT_AND_EFFECTS" + AppDataManager.getInstance().getUser().userId, true);
+        instance.putBoolean("KEY_GIFT_AND_EFFECTS" + UserSession.getInstance().getUser().userId, true);
     }
 
     public static void showActionSheet(Context context, String str, String str2, ListDialog.OnItemSelectListener onItemSelectListener) {
@@ -594,7 +594,7 @@ public class AppUtils {
     }
 
     public static void showSelectionDialog(Activity activity, final SelectCallback callback) {
-        String[] timeOptions = ServiceManager.getInstance().getDataService().getTimeOptions();
+        String[] timeOptions = ServiceManager.getInstance().getDataService().getBanTimes();
         // An empty option list shows a toast and no dialog.
         if (timeOptions.length == 0) {
             ToastUtils.show(R.string.resource_get_error_reset_app);
@@ -699,7 +699,7 @@ public class AppUtils {
      * exist, because getUser is dereferenced without a check.
      */
     public static boolean canAccessUserType(int i) {
-        int i2 = AppDataManager.getInstance().getUser().userType;
+        int i2 = UserSession.getInstance().getUser().userType;
         if (i2 == i) {
             return true;
         }

@@ -30,13 +30,13 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.imageload.ImageLoadConfig;
-import app.imageload.ImageLoader2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.Glide;
 import app.imageload.ImageLoader3;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import io.reactivex.functions.Consumer;
 
@@ -50,11 +50,11 @@ public class ImageUtils {
     public static final int placeholderRes = R.mipmap.ic_default_main;
 
     public static void loadCircle(Context context, ImageView imageView, String url) {
-        ImageLoader2.withApplicationContext(context)
+        Glide.with(context)
                 .loadUrlWith(url)
                 .placeholder(R.mipmap.ic_default_main)
                 .error(R.mipmap.ic_default_main)
-                .transform(new CircleCropTransform())
+                .transform(new CircleCrop())
                 .into(imageView);
     }
 
@@ -115,7 +115,7 @@ public class ImageUtils {
         if (imageView == null) {
             return;
         }
-        ImageLoader3.loadWithTransform(appContext(), imageView, resourceId, placeholderId, ImageLoadConfig.DiskStrategy.ALL, radius);
+        ImageLoader3.loadWithTransform(appContext(), imageView, resourceId, placeholderId, RoundedCornersTransformation.CornerType.ALL, radius);
     }
 
     public static void loadResourceFit(ImageView imageView, int resourceId, int placeholderId) {
@@ -143,22 +143,22 @@ public class ImageUtils {
         if (file == null) {
             return;
         }
-        ImageLoader3.loadWithTransform(appContext(), imageView, file, placeholderId, ImageLoadConfig.DiskStrategy.ALL, radius);
+        ImageLoader3.loadWithTransform(appContext(), imageView, file, placeholderId, RoundedCornersTransformation.CornerType.ALL, radius);
     }
 
     public static void loadUrlRounded(ImageView imageView, String url, int placeholderId, int radius) {
         if (imageView == null) {
             return;
         }
-        ImageLoader3.loadWithTransform(appContext(), imageView, url, placeholderId, ImageLoadConfig.DiskStrategy.ALL, radius);
+        ImageLoader3.loadWithTransform(appContext(), imageView, url, placeholderId, RoundedCornersTransformation.CornerType.ALL, radius);
     }
 
     public static void loadThumbnailRounded(ImageView imageView, String url, int placeholderId, int radius, int thumbnailSize) {
         String newUrl = addSizeToFileName(url, thumbnailSize, thumbnailSize);
-        ImageLoader3.loadWithTransform(appContext(), imageView, newUrl, placeholderId, ImageLoadConfig.DiskStrategy.ALL, radius);
+        ImageLoader3.loadWithTransform(appContext(), imageView, newUrl, placeholderId, RoundedCornersTransformation.CornerType.ALL, radius);
     }
 
-    public static void loadUrlWithCachePolicy(ImageView imageView, String url, int placeholderId, ImageLoadConfig.DiskStrategy diskStrategy) {
+    public static void loadUrlWithCachePolicy(ImageView imageView, String url, int placeholderId, RoundedCornersTransformation.DiskStrategy diskStrategy) {
         if (imageView == null) {
             return;
         }
@@ -553,7 +553,7 @@ public class ImageUtils {
      * counted too. Returns 0 when there is no cache dir.
      */
     public static long getCacheSize() {
-        File cacheDir = ImageLoader2.getPhotoCacheDir(appContext());
+        File cacheDir = Glide.getPhotoCacheDir(appContext());
         if (cacheDir == null) {
             return 0;
         }
@@ -567,7 +567,7 @@ public class ImageUtils {
      * as "512.0B".
      */
     public static String getCacheSizeText() {
-        File cacheDir = ImageLoader2.getPhotoCacheDir(appContext());
+        File cacheDir = Glide.getPhotoCacheDir(appContext());
         if (cacheDir == null) {
             return "0KB";
         }

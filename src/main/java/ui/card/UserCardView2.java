@@ -15,11 +15,13 @@ import app.ui.binding.ActivityHomeBinding;
 
 import app.dialog2.UserInfoCompleteDialog;
 
-import app.room.SeatInfo;
+import app.ui.base.BasePageFragment;
 
 import ui.listener.UserInfoListener;
 
 import app.recycler.ViewHolders;
+
+import app.dialog3.UserCardDialog;
 
 import ui.fragment.BaseFragment;
 
@@ -147,7 +149,7 @@ public interface UserCardView2 {
 
     boolean isNew();
 
-    SeatInfo getSeatInfo();
+    BasePageFragment getSeatInfo();
 
     BaseFragment getAvatarFrame();
 
@@ -178,4 +180,160 @@ public interface UserCardView2 {
      * are not interchangeable here.
      */
     boolean isSameUser(UserDetailBean bean);
+
+    // Members below are the ones the app calls on the module (ChatModuleHolder.getModule()).
+
+    /** Gold coins per yuan of a recharge. */
+    int getCoinRate();
+
+    /** Gold coins per yuan shown for a custom recharge amount. */
+    int getExchangeRate();
+
+    int getMaxPicCount();
+
+    float getMaskAlpha();
+
+    /** Asset file that holds the built-in host list. */
+    String getAssetFileName();
+
+    /** Address of the fallback host list. */
+    String getReportData();
+
+    /** Colour resource for a sex (1 male, other values female). */
+    int getColorBySex(int sex);
+
+    /** Resolved colour value for a sex. */
+    int getSexColor(int sex);
+
+    String getSexName(int sex);
+
+    String getSexLabel(int sex);
+
+    String getSexText(int sex);
+
+    String getCpLabel(int sex);
+
+    String getYourCpLabel(int sex);
+
+    String resolveText(int style);
+
+    UserCardDialog createUserDialog(Context ctx);
+
+    ViewHolders.ViewHolderBase createRoomHolder(Context ctx, ViewGroup parent);
+
+    BaseFragment createFragment(int pageType, String userId, int applyType);
+
+    BaseFragment createUserInfoFragment();
+
+    BaseFragment createEditDescFragment();
+
+    BaseFragment getRoomListFragment();
+
+    BasePageFragment createRoomSlice();
+
+    void start();
+
+    void prepareEggMachine();
+
+    void openShop();
+
+    void openDialog(Context ctx, int userId, int type);
+
+    void applyUserInfo(TextView tv, UserInfo user, boolean append);
+
+    void bindUserInfo(TextView tv, UserInfo user, boolean append);
+
+    void bindCpButton(TextView tv, int userId, int sex);
+
+    boolean isCpBound(TextView tv, int userId);
+
+    boolean canPraise(UserDetailBean bean);
+
+    boolean hasPermission();
+
+    boolean isActive();
+
+    boolean isAgreementRequired();
+
+    boolean isAliPayEnabled();
+
+    boolean isChatEnabled();
+
+    boolean isContractEnabled();
+
+    boolean isCpEnabled();
+
+    boolean isDepthFriendEnabled();
+
+    boolean isDescApproved();
+
+    boolean isDescAudited();
+
+    boolean isFeedbackEnabled();
+
+    boolean isFirstRechargeEnabled();
+
+    boolean isGlobalNotifyEnabled();
+
+    boolean isGroupMessageEnabled();
+
+    boolean isHighNotifyGiftEnabled();
+
+    boolean isLoaded();
+
+    boolean isLoggedIn();
+
+    boolean isMessageFilterEnabled();
+
+    boolean isNameAuditEnabled();
+
+    boolean isNameEnabled();
+
+    boolean isNobleEnabled();
+
+    boolean isNobleTabEnabled();
+
+    boolean isNoticeEnabled();
+
+    boolean isPayAlwaysAllowed();
+
+    boolean isPersonalityNotifyEnabled();
+
+    boolean isPremium();
+
+    boolean isPrivacyAgreed();
+
+    boolean isPublicMessageEnabled();
+
+    boolean isQqLoginEnabled();
+
+    boolean isQqShareEnabled();
+
+    boolean isRedPacketEnabled();
+
+    boolean isResetNameEnabled();
+
+    boolean isRoomGiftEnabled();
+
+    boolean isRoomInfoRefreshEnabled();
+
+    boolean isRoomNoticeEnabled();
+
+    boolean isSexBorderEnabled();
+
+    boolean isSexVisible();
+
+    boolean isSocialEnabled();
+
+    boolean isVerified();
+
+    boolean isWarnEnabled();
+
+    boolean isWeChatEnabled();
+
+    boolean isWeChatLoginEnabled();
+
+    boolean isWeChatShareEnabled();
+
+    boolean isWithdrawEnabled();
 }

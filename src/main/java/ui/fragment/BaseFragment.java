@@ -18,7 +18,7 @@ import router.RouteNavigator;
 
 import app.util3.EventBusUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding is cached on the fragment and reused whenever the view is recreated.

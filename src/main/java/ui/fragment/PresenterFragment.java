@@ -31,7 +31,7 @@ public abstract class PresenterFragment<T extends BaseModelPresenter> extends Ba
             Class<T> pc = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
             try {
                 presenter = pc.getConstructor().newInstance();
-                presenter.attachView((PresenterView) this);
+                presenter.add2((PresenterView) this);
             } catch (Exception e) {
             }
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.manager.LantaRenManager;
 
@@ -182,7 +182,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         ToastUtils.show(AppUtils.getStringById(R.string.text_room_op_success));
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
-        EventBus.getInstance().post(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.manager.LantaRenManager;
 
 import app.ui.binding.RoomInviteMicItemBinding;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.util3.TimeUtils;
 import app.util3.RoomJoinHelper;
@@ -61,7 +61,7 @@ public class UserInviteHolder extends HighlightUserHolder<RoomInviteMicItemBindi
             @Override
             public void accept(View view) throws Exception {
                 // Tapping your own row does nothing.
-                if (UserManager.getInstance().getUser().userId == UserInviteHolder.this.userInfo.getUserId()) {
+                if (UserSession.getInstance().getUser().userId == UserInviteHolder.this.userInfo.getUserId()) {
                     return;
                 }
                 // The click handler reads the field at tap time, so a recycled holder opens the

@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import o000oo.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import o000oo00.o000000_2;
 
@@ -104,7 +104,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     private UserInfoCallbacks.View2 profilePresenter;
     private FileContract.Presenter filePresenter;
     private RoomContract.Presenter roomPresenter;
-    private OooOOO0_2 birthdayPicker;
+    private ViewBinding birthdayPicker;
     private PhotoAdapter photoAdapter;
 
     private List<PicListBean> picList = new ArrayList<>();

@@ -40,18 +40,18 @@ public class VerifyCodeFragment extends BaseFragment<VerifyIdentitySecondBinding
         viewHolder.sendCodeText.setText(String.format(AppUtils.getStringById(R.string.text_send_code_result), PhoneMasker.mask(phone)));
         viewHolder.inputEdit.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
-            public void onTextChanged(CharSequence text) {
+            public void onComplete(CharSequence text) {
                 // The listener is only set through newInstance. Otherwise it is null and changes
                 // go unreported.
                 if (listener != null) {
-                    // Reports the whole current text with the phone on every change. The listener
-                    // decides when the code is complete.
+                    // Reports the full code with the phone once it is complete. The listener
+                    // checks it.
                     listener.onCodeChanged(phone, text.toString());
                 }
             }
 
             @Override
-            public void afterTextChanged(CharSequence text) {
+            public void onChanged(CharSequence text) {
 
             }
         });

@@ -20,7 +20,7 @@ import app.session.UserSession;
 
 import app.chat.rongyun.RongCloudManager;
 
-import app.chat.callback.ImResultCallback;
+import callback.ResultCallback;
 
 import app.manager.LantaRenManager;
 import app.manager.BackpackManager;
@@ -158,7 +158,7 @@ public class SystemMessageReceiver implements MessageListener {
             // set. No toast is shown for them.
             if (type == 1 || type == 2) {
                 if (event.needRefresh) {
-                    UserSession.getInstance().refreshUserInfo(false);
+                    UserSession.getInstance().refreshSelfUserInfo(false);
                 }
             } else if (type == 3 || type == 4) {
                 UserSession.getInstance().refreshRoomInfo();
@@ -182,7 +182,7 @@ public class SystemMessageReceiver implements MessageListener {
         }
         // The refresh runs before the type switch, whatever verifyType is.
         if (event.needRefresh) {
-            UserSession.getInstance().refreshUserInfo(false);
+            UserSession.getInstance().refreshSelfUserInfo(false);
         }
         switch (event.verifyType) {
             case 1:
@@ -250,7 +250,7 @@ public class SystemMessageReceiver implements MessageListener {
                     RongCloudManager.getInstance().setMessageReceivedStatus2(
                             picData.messageId,
                             receivedStatus,
-                            new ImResultCallback<Boolean>() {
+                            new ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
                                     EventBus.getDefault().post(new IntBox(picData.messageId));
@@ -342,7 +342,7 @@ public class SystemMessageReceiver implements MessageListener {
                 break;
 
             case 512:
-                HelperMessageManager.getInstance().refresh();
+                HelperMessageManager.getInstance().syncHelperMessages();
                 break;
 
             case 600:
@@ -462,7 +462,7 @@ public class SystemMessageReceiver implements MessageListener {
                                 "-8",
                                 msg,
                                 message.getSentTime(),
-                                new ImResultCallback<Message>() {
+                                new ResultCallback<Message>() {
                                     @Override
                                     public void onSuccess(Message message) {
                                         EventBus.getDefault().post(new TextBox("-8"));

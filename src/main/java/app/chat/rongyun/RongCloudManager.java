@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import app.constants.RongConfig;
-import app.events.RoomCloseEvent2;
+import app.event.RoomCloseEvent2;
 import app.lifecycle.AppActivityTracker;
 import app.manager.DialogQueue;
 import app.manager.FriendManager;

@@ -28,7 +28,7 @@ import app.util3.CropHelper;
 import app.util3.Logger;
 import app.util3.StoragePaths;
 
-import app.permission.PermissionUtil;
+import permission.PermissionUtil;
 
 /**
  * 聊天发送语音区域：负责触摸摁住录制、上滑取消、PopupWindow 提示、录制完成回调。
@@ -82,7 +82,7 @@ public class VoiceRecordButton {
                             ContractManager.getRecordManager(activity).startRecord();
                         } else {
                             CropHelper.CropBuilder.forActivity(activity).setPermissions(Manifest.permission.RECORD_AUDIO)
-                                    .build().start(new CropHelper.CropCallbackAdapter() {
+                                    .build().startCrop(new CropHelper.CropCallbackAdapter() {
                                 @Override
                                 public void onFailure(Throwable throwable) {
                                 }
@@ -311,7 +311,7 @@ public class VoiceRecordButton {
         Uri uri = Uri.fromFile(file);
         AudioPlayManager.getInstance().play(activity, uri, new PlayCallback() {
             @Override
-            public void onPlayStart(Uri uri) {
+            public void onStart(Uri uri) {
                 // The anchor stays selected from play start until completion or error, so both end
                 // paths clear it.
                 if (anchor != null) {
@@ -320,14 +320,14 @@ public class VoiceRecordButton {
             }
 
             @Override
-            public void onPlayComplete(Uri uri) {
+            public void onCompletion(Uri uri) {
                 if (anchor != null) {
                     anchor.setSelected(false);
                 }
             }
 
             @Override
-            public void onPlayError(Uri uri) {
+            public void onStop(Uri uri) {
                 if (anchor != null) {
                     anchor.setSelected(false);
                 }

@@ -28,7 +28,7 @@ public class FriendAddPresenter extends PresenterList<ContentContract.ContentPre
     }
 
     @Override
-    public void addFriend(final int type, int count, String text) {
+    public void showContent(final int type, int count, String text) {
         // If this flag is off, only a toast is shown. No request is sent and no view callback
         // fires.
         if (!ServiceManager.getInstance().getDataService().isGiftEffectsEnabled()) {

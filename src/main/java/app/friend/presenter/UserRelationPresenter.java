@@ -27,7 +27,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
      * before the call.
      */
     @Override
-    public void loadUserInfo(final ExBean item) {
+    public void showItem(final ExBean item) {
         model.loadList(item.getUserInfo().getUserId(), new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
@@ -44,7 +44,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
     }
 
     @Override
-    public void setUserRemark(final ExBean item, String type) {
+    public void showItemWithTag(final ExBean item, String type) {
         // type is sent unchanged with the user id, and no check is made on it here.
         model.loadByType(item.getUserInfo().getUserId(), type, new ApiObserver() {
             @Override
@@ -61,7 +61,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
     }
 
     @Override
-    public void blockUser() {
+    public void showEmpty() {
         // No id or page is sent. On success the view is only told to refresh.
         model.loadAll(new ApiObserver() {
             @Override

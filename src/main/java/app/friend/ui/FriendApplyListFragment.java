@@ -19,9 +19,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -58,10 +58,10 @@ import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 
-import app.swipe.SwipeMenuBridge;
-import app.swipe.SwipeMenuItem;
-import app.swipe.SwipeMenuCreator;
-import app.swipe.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -206,7 +206,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     @Override
-    public void onClearAllSuccess() {
+    public void refreshChannels() {
         LoadingDialog.getInstance(getContext()).dismiss();
         FriendManager.getInstance().clearAll();
         applyList.clear();
@@ -358,7 +358,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         @NonNull
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ApplyViewHolder(FriendApplyContentBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new ApplyViewHolder(FriendApplyContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 
@@ -429,7 +429,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 public void accept(View view) throws Exception {
                     // The dialog stays up until a presenter callback dismisses it.
                     LoadingDialog.getInstance(FriendApplyListFragment.this.getContext()).show();
-                    applyPresenter.showChannel(String.valueOf(data.getUserId()), ApplyViewHolder.this.o00o0o0o(), data.getApplyMessage());
+                    applyPresenter.updateRemark(String.valueOf(data.getUserId()), ApplyViewHolder.this.o00o0o0o(), data.getApplyMessage());
                 }
             });
         }

@@ -49,22 +49,22 @@ import app.util3.ClickUtils;
 import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 
-import app.sticky.StickyHeaderProvider;
-import app.sticky.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
-import app.swipe.SwipeMenuBridge;
-import app.swipe.DefaultHosts;
-import app.swipe.NetworkChecker;
-import app.swipe.JobRecords;
-import app.swipe.ByteUtils;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.friend.event.FriendTitleResetEvent;
-import app.friend.event.FriendRemarkEvent;
-import app.friend.event.FriendTitleEvent;
+import app.event.FriendTitleResetEvent;
+import app.event.FriendRemarkEvent;
+import app.event.FriendTitleEvent;
 
 import app.manager.FriendManager3;
 
@@ -136,7 +136,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         for (int i2 = 0; i2 < friends.size(); i2++) {
             if (friends.get(i2).getUserId() == i) {
                 friends.get(i2).setFriendTitle(str);
-                adapter.OooOoO0(i2);
+                adapter.notifyItemChanged(i2);
             }
         }
     }
@@ -150,7 +150,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         for (int i2 = 0; i2 < friends.size(); i2++) {
             if (friends.get(i2).getUserId() == i) {
                 friends.get(i2).setRemarks(str);
-                adapter.OooOoO0(i2);
+                adapter.notifyItemChanged(i2);
             }
         }
     }
@@ -188,10 +188,10 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         this.adapter = new FriendAdapter();
         // Swipe menu, search entry and toolbar action only when not picking a friend for a gift
         if (this.sendGoodInfo == null) {
-            this.viewHolder.searchFriend.llSearchFriend.setVisibility(0);
+            this.viewHolder.searchFriend.searchBar.setVisibility(0);
             this.presenter = new ApplyAcceptPresenter(this);
             this.viewHolder.recyclerViewRelationWall.setSwipeMenuCreator(this.menuCreator);
-            this.viewHolder.recyclerViewRelationWall.setOnItemMenuClickListener(new ByteUtils() {
+            this.viewHolder.recyclerViewRelationWall.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                 @Override
                 public void onItemClick(SwipeMenuBridge menuBridge, int i) {
                     menuBridge.closeMenu();
@@ -232,8 +232,8 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                     }
                 }
             });
-            this.viewHolder.recyclerViewRelationWall.OooOOO(new StickyHeaderDecoration(this.adapter));
-            ClickUtils.clicks(this.viewHolder.searchFriend.llSearchFriend, this);
+            this.viewHolder.recyclerViewRelationWall.addItemDecoration(new StickyRecyclerHeadersDecoration(this.adapter));
+            ClickUtils.clicks(this.viewHolder.searchFriend.searchBar, this);
             this.viewHolder.toolbar.setRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -241,7 +241,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                 }
             });
         } else {
-            this.viewHolder.searchFriend.llSearchFriend.setVisibility(8);
+            this.viewHolder.searchFriend.searchBar.setVisibility(8);
         }
         this.viewHolder.recyclerViewRelationWall.setAdapter(this.adapter);
         this.viewHolder.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
@@ -255,7 +255,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                         // scroll position unchanged.
                         if (i < FriendListFragment.this.friends.size()) {
                             if (FriendListFragment.this.friends.get(i).getPinYinIndex().equals(str)) {
-                                FriendListFragment.this.layoutManager.o00OO0O(i, 0);
+                                FriendListFragment.this.layoutManager.scrollToPositionWithOffset(i, 0);
                                 break;
                             }
                             i++;
@@ -284,7 +284,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendRemarkEvent event) {
-        updateRemarks(event.userId, event.remarks);
+        updateRemarks(event.userId, event.remark);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -292,7 +292,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         LoadingDialog.getInstance(getContext()).dismiss();
         // The old row count is passed before the list is cleared and the new count after it is
         // refilled, so the adapter always sees counts that match the list at that moment.
-        this.adapter.Oooo000(0, this.friends.size());
+        this.adapter.notifyItemRangeRemoved(0, this.friends.size());
         this.friends.clear();
         // Copies of these friends are listed first under the ☆ section
         if (this.sendGoodInfo == null) {
@@ -306,14 +306,14 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             }
         }
         this.friends.addAll(new ArrayList(FriendManager3.getInstance().sortByPinyin()));
-        this.adapter.OooOooo(0, this.friends.size());
+        this.adapter.notifyItemRangeInserted(0, this.friends.size());
         updateTitle();
     }
 
-    private JobRecords menuCreator = new JobRecords() {
+    private SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(DefaultHosts leftMenu, DefaultHosts rightMenu, int viewType) {
-            NetworkChecker reportItem = new NetworkChecker(FriendListFragment.this.getContext());
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            SwipeMenuItem reportItem = new SwipeMenuItem(FriendListFragment.this.getContext());
             reportItem.setText(FriendListFragment.this.getString(R.string.text_report));
             reportItem.setHeight(-1);
             reportItem.setBackground(R.color.c_text_main_color);
@@ -322,7 +322,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             reportItem.setWidth(ScreenUtils.dp2px(80.0f));
             reportItem.setTextColor(AppUtils.getColor(R.color.c_242323));
             rightMenu.addMenuItem(reportItem);
-            NetworkChecker breakUpItem = new NetworkChecker(FriendListFragment.this.getContext());
+            SwipeMenuItem breakUpItem = new SwipeMenuItem(FriendListFragment.this.getContext());
             breakUpItem.setText(FriendListFragment.this.getString(R.string.break_up));
             breakUpItem.setHeight(-1);
             breakUpItem.setTextColor(AppUtils.getColor(R.color.c_text_main_color));
@@ -428,7 +428,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         }
     }
 
-    public class FriendAdapter extends RecyclerView.Adapter<ItemViewHolder> implements StickyHeaderProvider<ItemViewHolder> {
+    public class FriendAdapter extends RecyclerView.Adapter<ItemViewHolder> implements StickyRecyclerHeadersAdapter<ItemViewHolder> {
         @Override
         public int getItemCount() {
             return FriendListFragment.this.friends == null ? 0 : FriendListFragment.this.friends.size();
@@ -461,7 +461,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         }
 
         @Override
-        public void onBindSectionViewHolder(ItemViewHolder itemViewHolder, int i) {
+        public void onBindHeaderViewHolder(ItemViewHolder itemViewHolder, int i) {
             // The header is bound with the first row of its section, and TitleViewHolder reads
             // only that row's pinyin index.
             itemViewHolder.bindItem(FriendListFragment.this.friends.get(i), i);
@@ -479,7 +479,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         }
 
         @Override
-        public ItemViewHolder onCreateSectionViewHolder(ViewGroup viewGroup) {
+        public ItemViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
             return new TitleViewHolder(ItemRelationHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
     }

@@ -72,7 +72,7 @@ import app.util3.SpanUtil;
 import app.util3.TimeUtils;
 
 import app.model3.GoodsHolder;
-import app.model3.TreasureDialogEvent;
+import app.model3.GiftPanelDismissEvent;
 
 import app.recycler.ViewHolders;
 import app.lifecycle.AppActivityTracker;
@@ -331,16 +331,16 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
             EventBus.getDefault().post(new GoodsHolder(goodInfo));
         }
 
-        // TreasureDialogEvent is posted on both paths, after the results are either shown or
+        // GiftPanelDismissEvent is posted on both paths, after the results are either shown or
         // stored.
-        EventBus.getDefault().post(new TreasureDialogEvent());
+        EventBus.getDefault().post(new GiftPanelDismissEvent());
         dismiss();
     }
 
     /**
-     * Despite the name, this removes the registration made in the constructor.
+     * Removes the registration made in the constructor.
      */
-    public void registerEventBus() {
+    public void onDestroyPanel() {
         EventBusUtils.unregister(this);
     }
 
@@ -766,7 +766,7 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
             EventBus.getDefault().post(new GoodsHolder(goodsItem));
         }
 
-        EventBus.getDefault().post(new TreasureDialogEvent());
+        EventBus.getDefault().post(new GiftPanelDismissEvent());
     }
 
     private GoldShopItem findShopItem(int goodsId) {

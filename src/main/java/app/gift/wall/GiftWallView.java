@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.target.ImageTarget;
 
-import app.pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -223,7 +223,7 @@ public class GiftWallView extends FrameLayout {
      * Page 0 is the sender list and page 1 is the biography; the second page exists only when
      * dualTab is set.
      */
-    public class GiftPagerAdapter extends AbstractPagerAdapter {
+    public class GiftPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -45,7 +45,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.adapter.FriendManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.session.UserSession;
 
@@ -98,7 +98,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
 
     @Override
     public HomeVoiceBinding createViewHolder(LayoutInflater inflater, ViewGroup view) {
-        return HomeVoiceBinding.inflateAttached(inflater, view, false);
+        return HomeVoiceBinding.inflate(inflater, view, false);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
      * Inner class that reads the outer fragments array on each call, so it sees the nulling in
      * onDestroy.
      */
-    public class HomePagerAdapter extends FriendManager {
+    public class HomePagerAdapter extends FragmentStatePagerAdapter {
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }

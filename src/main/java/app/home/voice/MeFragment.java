@@ -425,7 +425,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     public void onEvent(ProfileEvent event) {
         // Event type 1 refreshes only the displayed name. Avatar, tags and id keep their current
         // values.
-        if (event.eventType == 1) {
+        if (event.verifyType == 1) {
             User user = UserSession.getInstance().getUser();
             if (user != null) {
                 viewHolder.tvName.setUserName(user.nickName, LevelUtil.getCharmScore

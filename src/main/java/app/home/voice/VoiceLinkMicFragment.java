@@ -42,7 +42,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
         if (viewHolder == null) {
             return;
         }
-        viewHolder.roomList.refresh();
+        viewHolder.roomList.scrollToTopAndRefresh();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
         registerEvents();
         // The filter is set before the first refresh so the first load is already filtered.
         viewHolder.roomList.setFilterType(filterType);
-        viewHolder.roomList.refresh();
+        viewHolder.roomList.scrollToTopAndRefresh();
 
         EventTracker.getInstance().trackEvent("home_room_list");
     }
@@ -72,19 +72,19 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        viewHolder.roomList.onPagePause();
+        viewHolder.roomList.stopBanner();
         MobclickAgent.onPageEnd("VoiceLinkMicFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewHolder.roomList.onPageResume();
+        viewHolder.roomList.startBanner();
         MobclickAgent.onPageStart("VoiceLinkMicFragment");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecentIdCache.Marker event) {
-        viewHolder.roomList.reload();
+        viewHolder.roomList.refreshAdapter();
     }
 }

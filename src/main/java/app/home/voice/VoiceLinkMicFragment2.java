@@ -67,7 +67,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<VoiceLinkMicBinding> imp
     public void onVisible() {
         // onVisible can arrive before the view is created, so the refresh is skipped then.
         if (viewHolder == null) return;
-        viewHolder.roomListView.refresh();
+        viewHolder.roomListView.scrollToTopAndRefresh();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<VoiceLinkMicBinding> imp
         ClickUtils.clicks(viewHolder.llFilterRoomTagView,this);
         viewHolder.flFilterContainer.setVisibility(View.GONE);
         viewHolder.roomListView.setShowBanner(true);
-        viewHolder.roomListView.refresh();
+        viewHolder.roomListView.scrollToTopAndRefresh();
         EventTracker.getInstance().trackEvent("home_room_list");
     }
 
@@ -123,14 +123,14 @@ public class VoiceLinkMicFragment2 extends BaseFragment<VoiceLinkMicBinding> imp
     @Override
     public void onPause() {
         super.onPause();
-        viewHolder.roomListView.pause();
+        viewHolder.roomListView.stopBanner();
         MobclickAgent.onPageEnd("VoiceLinkMicFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewHolder.roomListView.resume();
+        viewHolder.roomListView.startBanner();
         MobclickAgent.onPageStart("VoiceLinkMicFragment");
     }
 
@@ -139,7 +139,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<VoiceLinkMicBinding> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecentIdCache.Marker eventBean) {
-        viewHolder.roomListView.updateRoomList();
+        viewHolder.roomListView.refreshAdapter();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<VoiceLinkMicBinding> imp
                     // The tag is stored before the refresh so the reload uses the new filter.
                     collapseFilterPanel(viewHolder.ivFilterRoomTag,viewHolder.llFilterRoomTagView);
                     viewHolder.roomListView.setFilterTagId(tagItem.getTagId());
-                    viewHolder.roomListView.refresh();
+                    viewHolder.roomListView.scrollToTopAndRefresh();
                 }
             });
         }
@@ -267,7 +267,7 @@ public class VoiceLinkMicFragment2 extends BaseFragment<VoiceLinkMicBinding> imp
         viewHolder.llFilterSexWoman.setSelected(false);
         view.setSelected(true);
         collapseFilterPanel(viewHolder.ivFilterSex,viewHolder.llFilterSexView);
-        viewHolder.roomListView.refresh();
+        viewHolder.roomListView.scrollToTopAndRefresh();
     }
 
     /**

@@ -264,7 +264,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         for (EasyRecyclerAndHolderView rankPage : rankPages) {
             // This runs only after the presenter, the pager and the tabs are wired. The empty
             // row's click calls the same method on its own list.
-            rankPage.getSmartRefreshLayout().OooOoO0();
+            rankPage.getSmartRefreshLayout().autoRefresh();
         }
         viewHolder.viewPager.setOffscreenPageLimit(4);
 
@@ -571,7 +571,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getHolderView().getSmartRefreshLayout().OooOoO0();
+                        getHolderView().getSmartRefreshLayout().autoRefresh();
                     }
                 });
                 // Unboxing here means that a null Integer item would throw.

@@ -32,7 +32,7 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
 
             @Override
             public void onSuccess(Map<String, List<EmojInfo>> map) {
-                EmojiPresenter.this.dispatch((PresenterList.ActionOnUI<EmojiContract.EmojiView>) view -> view.onEmojisLoaded(map));
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.onEmojisLoaded(map));
             }
         });
     }
@@ -65,12 +65,12 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
                 }
                 // An effectively final copy, so the lambda can capture it.
                 int i2 = i;
-                EmojiPresenter.this.dispatch((PresenterList.ActionOnUI<EmojiContract.EmojiView>) view -> view.onEmojiSent(i3, i2));
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.onEmojiSent(i3, i2));
             }
 
             @Override
             public void onError(ApiException apiException) {
-                EmojiPresenter.this.dispatch((PresenterList.ActionOnUI<EmojiContract.EmojiView>) view -> view.onEmojiSendFailed(apiException.getCode()));
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.onEmojiSendFailed(apiException.getCode()));
             }
         });
     }

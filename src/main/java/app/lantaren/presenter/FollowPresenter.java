@@ -1,6 +1,6 @@
 package app.lantaren.presenter;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.contract2.MemberContract;
 import app.im.message.BanTipMessage;
@@ -8,7 +8,7 @@ import app.im.message.ExtraPlainMessage;
 import app.manager.LantaRenManager;
 import app.model2.Spacer;
 import app.room.api.FollowApi;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.util3.EventBusUtils;
 import app.util3.PreferenceStore;
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Handles follow requests and shows a follow prompt at most once until a BanTipMessage for the
  * current user re-arms it.
  */
-public class FollowPresenter extends BasePresenter<MemberContract.MemberView> implements MemberContract.MemberPresenter {
+public class FollowPresenter extends PresenterList<MemberContract.MemberView> implements MemberContract.MemberPresenter {
 
     private MemberContract.MemberModel followService;
     private boolean followGuideShown;
@@ -89,7 +89,7 @@ public class FollowPresenter extends BasePresenter<MemberContract.MemberView> im
         // messages from another user. getRoomInfo() must be non-null here.
         if (!LantaRenManager.getInstance().isRoomOwner()) {
             if (!LantaRenManager.getInstance().getRoomInfo().isFollow()) {
-                if (message.userInfo.getUserId() != UserManager.UserSession.getInstance().getUser().userId) {
+                if (message.userInfo.getUserId() != UserSession.getInstance().getUser().userId) {
                     // The flag is cleared after one prompt, so later messages are ignored until it
                     // is reset.
                     if (!followGuideShown) return;
@@ -103,7 +103,7 @@ public class FollowPresenter extends BasePresenter<MemberContract.MemberView> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BanTipMessage message) {
         // Only a BanTipMessage addressed to the current user re-arms the prompt.
-        if (message.userId == UserManager.UserSession.getInstance().getUser().userId) {
+        if (message.userId == UserSession.getInstance().getUser().userId) {
             followGuideShown = true;
         }
     }
@@ -111,19 +111,19 @@ public class FollowPresenter extends BasePresenter<MemberContract.MemberView> im
     /**
      * The static helpers below only forward the consumer to presenter.dispatch.
      */
-    public static void notifyFollowFailed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+    public static void notifyFollowFailed(FollowPresenter presenter, app.base.presenter.PresenterList.Consumer<MemberContract.MemberView> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyFollowed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+    public static void notifyFollowed(FollowPresenter presenter, app.base.presenter.PresenterList.Consumer<MemberContract.MemberView> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyUnfollowFailed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+    public static void notifyUnfollowFailed(FollowPresenter presenter, app.base.presenter.PresenterList.Consumer<MemberContract.MemberView> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyUnfollowed(FollowPresenter presenter, app.base.presenter.BasePresenter.Consumer<MemberContract.MemberView> consumer) {
+    public static void notifyUnfollowed(FollowPresenter presenter, app.base.presenter.PresenterList.Consumer<MemberContract.MemberView> consumer) {
         presenter.dispatch(consumer);
     }
 }

@@ -6,7 +6,7 @@ import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.telvavan.yindui.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.telvavan.yindui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckTimesInfoBean;
 

@@ -7,8 +7,8 @@ import com.telvavan.yindui.common.bean.GoodsItemBean;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.lantaren.bean.MicInfo;
 
-import app.base.presenter.BasePresenter;
-import app.callback.ApiCallback;
+import app.base.presenter.PresenterList;
+import app.callback.ApiObserver;
 import app.contract2.MicGoodsContract;
 import app.im.message.LuckDrawMessage;
 import app.manager.GoodsManager;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pushes mic edit states and gift or luck-draw updates for seated users to the view. Registers on
  * the event bus when built; onDestroy unregisters it.
  */
-public class MicEditPresenter extends BasePresenter<MicGoodsContract.View2>
+public class MicEditPresenter extends PresenterList<MicGoodsContract.View2>
         implements MicGoodsContract.Listener {
 
     public MicGoodsContract.Request2 model;
@@ -43,7 +43,7 @@ public class MicEditPresenter extends BasePresenter<MicGoodsContract.View2>
         StringBuilder states = new StringBuilder();
         for (int i = 0; i < sparseArray.size(); i++)
             states.append(sparseArray.get(sparseArray.keyAt(i)).getMicShowEditState());
-        model.requestGoods(roomType, states.toString(), new ApiCallback<Object>() {
+        model.requestGoods(roomType, states.toString(), new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch((view) -> view.showGoodsTotal(e.getCode()));

@@ -5,8 +5,8 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 import com.telvavan.yindui.lantaren.bean.MicInfo;
 
-import app.base.presenter.BasePresenter;
-import app.callback.ApiCallback;
+import app.base.presenter.PresenterList;
+import app.callback.ApiObserver;
 import app.contract2.UserDetailContract;
 import app.im.message.MicIndexMessage;
 import app.im.message.OtherPlainMessage;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * event bus without a view; the other one chains to it and then attaches the view. onDestroy
  * unregisters.
  */
-public class MicUserPresenter extends BasePresenter<UserDetailContract.View2>
+public class MicUserPresenter extends PresenterList<UserDetailContract.View2>
         implements UserDetailContract.Listener {
 
     public UserDetailContract.Request2 model;
@@ -40,7 +40,7 @@ public class MicUserPresenter extends BasePresenter<UserDetailContract.View2>
 
     @Override
     public void onDetailChanged(int userId) {
-        model.requestDetailBean(userId, new ApiCallback<UserDetailBean>() {
+        model.requestDetailBean(userId, new ApiObserver<UserDetailBean>() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch((view) -> view.refreshDetail());
@@ -57,7 +57,7 @@ public class MicUserPresenter extends BasePresenter<UserDetailContract.View2>
     public void onDetailReset() {
         model.requestDetailSimple(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType(),
-                new ApiCallback() {
+                new ApiObserver() {
                     @Override
                     public void onSuccess(Object var) {
                         dispatch((view) -> view.showDetailLoading());
@@ -72,7 +72,7 @@ public class MicUserPresenter extends BasePresenter<UserDetailContract.View2>
 
     @Override
     public void onDetailUpdated(int roomId, int micState, UserInfo user, int micAction) {
-        model.requestDetailCount(roomId, micState, user, micAction, new ApiCallback() {
+        model.requestDetailCount(roomId, micState, user, micAction, new ApiObserver() {
             @Override
             public void onSuccess(Object var) {
                 dispatch((view) -> view.hideDetailLoading());
@@ -87,7 +87,7 @@ public class MicUserPresenter extends BasePresenter<UserDetailContract.View2>
 
     @Override
     public void onDetailSaved(int roomId, int micState, UserInfo user) {
-        model.requestDetailExtra(roomId, micState, user, new ApiCallback() {
+        model.requestDetailExtra(roomId, micState, user, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 // The outcome is logged with the error code, and with 0 on success.
@@ -117,7 +117,7 @@ public class MicUserPresenter extends BasePresenter<UserDetailContract.View2>
 
     @Override
     public void onDetailTimed(int roomId, int micState, UserInfo user, long free) {
-        model.requestDetail(roomId, micState, user, free, new ApiCallback() {
+        model.requestDetail(roomId, micState, user, free, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 CylaRaLogger.getInstance().kickFromRoom(roomId, user.getUserId(), e.getCode());

@@ -4,23 +4,23 @@ import com.telvavan.yindui.login.bean.UserInfo;
 
 import java.util.List;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.contract2.SeatUserContract;
 import app.util3.EventBusUtils;
 import app.room.api.OnlineUserApi;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import event.ContractRemovedEvent;
-import event.RoomAdminEvent;
-import event.RoomRefreshEvent;
+import app.room.event.ContractRemovedEvent;
+import app.room.event.RoomAdminEvent;
+import app.room.event.RoomRefreshEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Relays room events to the online user list. It registers on the event bus in the constructor.
  */
-public class OnlineUserPresenter extends BasePresenter<SeatUserContract.View2>
+public class OnlineUserPresenter extends PresenterList<SeatUserContract.View2>
         implements SeatUserContract.Listener {
 
     public SeatUserContract.Request2 model;

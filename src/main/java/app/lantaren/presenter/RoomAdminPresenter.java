@@ -1,6 +1,6 @@
 package app.lantaren.presenter;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.contract2.FollowContract;
 import app.room.api.NoticeApi;
@@ -12,7 +12,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
  * Sends requests through NoticeApi and reports each outcome to the view. It holds no state besides
  * the service.
  */
-public class RoomAdminPresenter extends BasePresenter<FollowContract.View2> implements FollowContract.Listener {
+public class RoomAdminPresenter extends PresenterList<FollowContract.View2> implements FollowContract.Listener {
 
     public FollowContract.Request2 adminService;
 
@@ -59,19 +59,19 @@ public class RoomAdminPresenter extends BasePresenter<FollowContract.View2> impl
     /**
      * The static helpers below only forward the consumer to presenter.dispatch.
      */
-    public static void notifyAdminAddFailed(RoomAdminPresenter presenter, app.base.presenter.BasePresenter.Consumer<FollowContract.View2> consumer) {
+    public static void notifyAdminAddFailed(RoomAdminPresenter presenter, app.base.presenter.PresenterList.Consumer<FollowContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyAdminAdded(RoomAdminPresenter presenter, app.base.presenter.BasePresenter.Consumer<FollowContract.View2> consumer) {
+    public static void notifyAdminAdded(RoomAdminPresenter presenter, app.base.presenter.PresenterList.Consumer<FollowContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyAdminRemoveFailed(RoomAdminPresenter presenter, app.base.presenter.BasePresenter.Consumer<FollowContract.View2> consumer) {
+    public static void notifyAdminRemoveFailed(RoomAdminPresenter presenter, app.base.presenter.PresenterList.Consumer<FollowContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyAdminRemoved(RoomAdminPresenter presenter, app.base.presenter.BasePresenter.Consumer<FollowContract.View2> consumer) {
+    public static void notifyAdminRemoved(RoomAdminPresenter presenter, app.base.presenter.PresenterList.Consumer<FollowContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 }

@@ -18,7 +18,7 @@ import app.model3.StringHolder;
 
 import app.room.api.ConfigApi;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class RoomBackgroundPresenter extends PresenterList<BackgroundContract.View2>
         implements BackgroundContract.Listener {
@@ -55,7 +55,7 @@ public class RoomBackgroundPresenter extends PresenterList<BackgroundContract.Vi
                 // The room info is updated before the event is posted, so listeners that read it
                 // see the new background. The event carries the same icon that was stored.
                 LantaRenManager.getInstance().getRoomInfo().setRoomBackground(item.backgroundIcon);
-                EventDispatcher.getDefault().post(new StringHolder(item.backgroundIcon));
+                EventBus.getDefault().post(new StringHolder(item.backgroundIcon));
                 dispatch(v -> v.hideProgress());
             }
 

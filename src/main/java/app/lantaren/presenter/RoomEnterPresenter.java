@@ -1,6 +1,6 @@
 package app.lantaren.presenter;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.contract2.RoomInfoContract;
 import app.manager.LantaRenManager;
@@ -10,7 +10,7 @@ import app.util3.JsonUtils;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 
-public class RoomEnterPresenter extends BasePresenter<RoomInfoContract.RoomInfoView> implements RoomInfoContract.RoomInfoPresenter {
+public class RoomEnterPresenter extends PresenterList<RoomInfoContract.RoomInfoView> implements RoomInfoContract.RoomInfoPresenter {
 
     private RoomInfoContract.RoomInfoModel roomService = new MiscApi();
 
@@ -45,11 +45,11 @@ public class RoomEnterPresenter extends BasePresenter<RoomInfoContract.RoomInfoV
     /**
      * Both static helpers only forward the consumer to presenter.dispatch.
      */
-    public static void notifyEnterFailed(RoomEnterPresenter presenter, app.base.presenter.BasePresenter.Consumer<RoomInfoContract.RoomInfoView> consumer) {
+    public static void notifyEnterFailed(RoomEnterPresenter presenter, app.base.presenter.PresenterList.Consumer<RoomInfoContract.RoomInfoView> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyEntered(RoomEnterPresenter presenter, app.base.presenter.BasePresenter.Consumer<RoomInfoContract.RoomInfoView> consumer) {
+    public static void notifyEntered(RoomEnterPresenter presenter, app.base.presenter.PresenterList.Consumer<RoomInfoContract.RoomInfoView> consumer) {
         presenter.dispatch(consumer);
     }
 }

@@ -3,8 +3,8 @@ package app.lantaren.presenter;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 
-import app.base.presenter.BasePresenter;
-import app.callback.ApiCallback;
+import app.base.presenter.PresenterList;
+import app.callback.ApiObserver;
 import app.contract2.RoomStateContract;
 import app.im.message.AttrMessage;
 import app.manager.LantaRenManager;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Opens or closes room messaging and reacts to room type changes. roomId is read once in the
  * constructor, but the requests read the live id from LantaRenManager.
  */
-public class RoomMessagePresenter extends BasePresenter<RoomStateContract.View2>
+public class RoomMessagePresenter extends PresenterList<RoomStateContract.View2>
         implements RoomStateContract.Listener {
 
     public RoomStateContract.Request2 model;
@@ -49,7 +49,7 @@ public class RoomMessagePresenter extends BasePresenter<RoomStateContract.View2>
         // still fire when there is no room info.
         model.requestRoomState(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType(),
-                true, new ApiCallback() {
+                true, new ApiObserver() {
                     @Override
                     public void onSuccess(Object var) {
                         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
@@ -83,7 +83,7 @@ public class RoomMessagePresenter extends BasePresenter<RoomStateContract.View2>
         // room info is null.
         model.requestRoomState(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType(), false,
-                new ApiCallback() {
+                new ApiObserver() {
                     @Override
                     public void onSuccess(Object var) {
                         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();

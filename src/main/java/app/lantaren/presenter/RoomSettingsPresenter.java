@@ -10,7 +10,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.base.presenter.PresenterList;
 import app.contract2.JsonRequestContract;
 import app.manager.LantaRenManager;
@@ -36,7 +36,7 @@ public class RoomSettingsPresenter extends PresenterList<JsonRequestContract.Vie
 
     @Override
     public void onJsonResult(final String tagId,final JSONObject json) {
-        settingsModel.requestJson(tagId, json, new ApiCallback.ApiObserver() {
+        settingsModel.requestJson(tagId, json, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 RoomSettingsPresenter.this.dispatch((view) -> {

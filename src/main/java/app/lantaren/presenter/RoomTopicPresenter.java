@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.app.callback.ApiCallback;
+import app.callback.ApiObserver;
 import app.download2.StaticResourceManager;
 import app.base.presenter.PresenterList;
 import app.contract2.RoomTopicContract;
@@ -104,7 +104,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
         // Passing false switches the room's topic display off. Only a successful response resets
         // the local state.
-        repository.requestTopicToggle(roomId, roomType, false, new ApiCallback.ApiObserver() {
+        repository.requestTopicToggle(roomId, roomType, false, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 RoomTopicPresenter.this.dispatch((view) -> view.showEmptyTopics());
@@ -146,7 +146,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
         final int roomType = LantaRenManager.getInstance().getRoomType();
         // Rebuilds the list from the server, then puts the room's current topic at index 0.
         // confirmTopic and the TalkIdNameMessage handler treat index 0 as the current topic.
-        repository.requestSelectedTopics(roomId, roomType, new ApiCallback.ApiObserver<List<RoomSelectTopicBean>>() {
+        repository.requestSelectedTopics(roomId, roomType, new ApiObserver<List<RoomSelectTopicBean>>() {
             @Override
             public void onSuccess(List<RoomSelectTopicBean> list) {
                 clearTopicList();
@@ -192,7 +192,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
         // Three cases. With the topic display on, the pick is only sent and added. With it off,
         // the owner first switches it on and then sets the topic. Anyone else gets showTopicCount.
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
-            repository.requestTopics(roomId, roomType, topicId, new ApiCallback.ApiObserver() {
+            repository.requestTopics(roomId, roomType, topicId, new ApiObserver() {
                 @Override
                 public void onApiError(ApiException e) {
                     RoomTopicPresenter.this.dispatch((view) -> view.showTopicCount(topicId));
@@ -209,7 +209,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
                 }
             });
         } else if (LantaRenManager.getInstance().isRoomOwner()) {
-            repository.requestTopicToggle(roomId, roomType, true, new ApiCallback.ApiObserver() {
+            repository.requestTopicToggle(roomId, roomType, true, new ApiObserver() {
                 @Override
                 public void onApiError(ApiException e) {
                     RoomTopicPresenter.this.dispatch((view) -> {
@@ -221,7 +221,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
                 public void onSuccess(Object obj) {
                     // Runs only after the toggle succeeds, so the topic is set only once the
                     // display is on.
-                    repository.requestTopicAction(roomId, roomType, topicId, new ApiCallback.ApiObserver() {
+                    repository.requestTopicAction(roomId, roomType, topicId, new ApiObserver() {
                         @Override
                         public void onApiError(ApiException e) {
                             RoomTopicPresenter.this.dispatch((view) -> {
@@ -272,7 +272,7 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
         final int topicId = topics.get(1).getTalkId();
 
-        repository.requestTopicAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), topicId, new ApiCallback.ApiObserver() {
+        repository.requestTopicAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), topicId, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 RoomTopicPresenter.this.dispatch((view) -> {

@@ -1,6 +1,6 @@
 package app.lantaren.presenter;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.contract2.UserListContract;
 import app.room.api.UserInfoApi;
@@ -15,7 +15,7 @@ import java.util.List;
  * Loads pages of room users and submits bind codes through UserInfoApi, forwarding each result to
  * the view.
  */
-public class RoomUserListPresenter extends BasePresenter<UserListContract.View2> implements UserListContract.Listener {
+public class RoomUserListPresenter extends PresenterList<UserListContract.View2> implements UserListContract.Listener {
 
     private UserListContract.Request2 roomListService = new UserInfoApi();
 
@@ -87,31 +87,31 @@ public class RoomUserListPresenter extends BasePresenter<UserListContract.View2>
     /**
      * Each static helper only forwards the consumer to presenter.dispatch.
      */
-    public static void notifyPageFailed(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyPageFailed(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyPageLoaded(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyPageLoaded(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyNoUsers(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyNoUsers(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyFirstUser(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyFirstUser(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyLoadError(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyLoadError(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyUpdated(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyUpdated(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyUpdateFailed(RoomUserListPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserListContract.View2> consumer) {
+    public static void notifyUpdateFailed(RoomUserListPresenter presenter, app.base.presenter.PresenterList.Consumer<UserListContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 }

@@ -56,12 +56,12 @@ public class RoomUserListPresenter2 extends BaseModelPresenter<UserListApi, Onli
             @Override
             public void onSuccess(final List<UserInfoRespBean> list) {
                 // Conversion and sorting run inside the dispatched action.
-                RoomUserListPresenter2.this.dispatch((PresenterList.ActionOnUI<OnlineUserContract.OnlineUserView>) view -> sortAndReturnUsers(list, view));
+                RoomUserListPresenter2.this.dispatch((PresenterList.Consumer<OnlineUserContract.OnlineUserView>) view -> sortAndReturnUsers(list, view));
             }
 
             @Override
             public void onError(ApiException apiException) {
-                RoomUserListPresenter2.this.dispatch((PresenterList.ActionOnUI<OnlineUserContract.OnlineUserView>) view -> view.onOnlineUsersFailed());
+                RoomUserListPresenter2.this.dispatch((PresenterList.Consumer<OnlineUserContract.OnlineUserView>) view -> view.onOnlineUsersFailed());
             }
         });
     }

@@ -5,8 +5,8 @@ import com.telvavan.yindui.lantaren.bean.resp.RoomSkyLuckBean;
 
 import java.util.List;
 
-import app.base.presenter.BasePresenter;
-import app.callback.ApiCallback;
+import app.base.presenter.PresenterList;
+import app.callback.ApiObserver;
 import app.contract2.SkyLuckContract;
 import app.room.api.SkyLuckApi;
 
@@ -14,7 +14,7 @@ import app.room.api.SkyLuckApi;
  * Loads the sky-luck list for a room. The list goes to the view as returned, and an error passes
  * on only its code.
  */
-public class SkyLuckPresenter extends BasePresenter<SkyLuckContract.SkyLuckView>
+public class SkyLuckPresenter extends PresenterList<SkyLuckContract.SkyLuckView>
         implements SkyLuckContract.SkyLuckPresenter {
 
     private SkyLuckContract.SkyLuckModel model;
@@ -27,7 +27,7 @@ public class SkyLuckPresenter extends BasePresenter<SkyLuckContract.SkyLuckView>
     @Override
     public void startSkyLuck(String rid) {
         // rid is passed through as given, with no check here.
-        model.requestSkyLuck(rid, new ApiCallback<List<RoomSkyLuckBean>>() {
+        model.requestSkyLuck(rid, new ApiObserver<List<RoomSkyLuckBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch((view) -> view.showSkyLuckCount(e.getCode()));

@@ -1,12 +1,12 @@
 package app.lantaren.presenter;
 
-import app.base.presenter.BasePresenter;
+import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.contract2.UserInfoContract;
 import app.im.message.UserOperateMessage;
 import app.manager.LantaRenManager;
 import app.room.api.UserInfoApi2;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.util3.EventBusUtils;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Keeps a local cache of each user's message-ban time, filled from API results and from operate
  * messages. This lets ban state be answered later without a request.
  */
-public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> implements UserInfoContract.Listener {
+public class UserBanPresenter extends PresenterList<UserInfoContract.View2> implements UserInfoContract.Listener {
 
     public UserInfoContract.Request2 banService;
     public List<UserInfoRespBean> userInfoList;
@@ -126,11 +126,11 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
             if (message.time > 0L) {
                 // Only the current user's own view state changes. Messages about other users only
                 // update the cache.
-                if (message.getTargetUser().getUserId() == UserManager.UserSession.getInstance().getUser().userId) {
+                if (message.getTargetUser().getUserId() == UserSession.getInstance().getUser().userId) {
                     dispatch(view -> view.setOnlineState(true));
                 }
             } else {
-                if (message.getTargetUser().getUserId() == UserManager.UserSession.getInstance().getUser().userId) {
+                if (message.getTargetUser().getUserId() == UserSession.getInstance().getUser().userId) {
                     dispatch(view -> view.setOnlineState(false));
                 }
             }
@@ -152,15 +152,15 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
     /**
      * Each static notify helper only forwards the consumer to presenter.dispatch.
      */
-    public static void notifyLoadFailed(UserBanPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserInfoContract.View2> consumer) {
+    public static void notifyLoadFailed(UserBanPresenter presenter, app.base.presenter.PresenterList.Consumer<UserInfoContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyBanStateLoaded(UserBanPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserInfoContract.View2> consumer) {
+    public static void notifyBanStateLoaded(UserBanPresenter presenter, app.base.presenter.PresenterList.Consumer<UserInfoContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyBanSucceeded(UserBanPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserInfoContract.View2> consumer) {
+    public static void notifyBanSucceeded(UserBanPresenter presenter, app.base.presenter.PresenterList.Consumer<UserInfoContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
@@ -168,15 +168,15 @@ public class UserBanPresenter extends BasePresenter<UserInfoContract.View2> impl
         return presenter.findUserInfo(targetUserId);
     }
 
-    public static void notifyBanFailed(UserBanPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserInfoContract.View2> consumer) {
+    public static void notifyBanFailed(UserBanPresenter presenter, app.base.presenter.PresenterList.Consumer<UserInfoContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyUnbanSucceeded(UserBanPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserInfoContract.View2> consumer) {
+    public static void notifyUnbanSucceeded(UserBanPresenter presenter, app.base.presenter.PresenterList.Consumer<UserInfoContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void notifyUnbanFailed(UserBanPresenter presenter, app.base.presenter.BasePresenter.Consumer<UserInfoContract.View2> consumer) {
+    public static void notifyUnbanFailed(UserBanPresenter presenter, app.base.presenter.PresenterList.Consumer<UserInfoContract.View2> consumer) {
         presenter.dispatch(consumer);
     }
 }

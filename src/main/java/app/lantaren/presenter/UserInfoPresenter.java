@@ -21,7 +21,7 @@ import app.model3.MicSlot;
 
 import app.room.api.StubApi;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the user info page. It loads pages and page records, and handles picking a user
@@ -84,7 +84,7 @@ public class UserInfoPresenter extends PresenterList<UserInfoPageContract.View2>
                 // The mic is taken locally before the event is posted, so findMicById already sees
                 // the updated slot. The event carries that slot with 0 as its second value.
                 LantaRenManager.getInstance().takeMic(resp, user);
-                EventDispatcher.getDefault().post(new MicSlot(
+                EventBus.getDefault().post(new MicSlot(
                         LantaRenManager.getInstance().findMicById(resp), 0));
                 // The view is updated last, after the local state and the event.
                 dispatch(v -> v.showTotal(user.getUserId()));

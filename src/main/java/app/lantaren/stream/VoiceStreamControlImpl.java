@@ -22,7 +22,7 @@ import cylara.RoomTimer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.LoginSuccessEvent;
+import app.event.LoginSuccessEvent;
 
 /**
  * engine and timer are null until initialize and again after release. Most calls are then silent

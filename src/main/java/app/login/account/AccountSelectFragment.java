@@ -40,7 +40,7 @@ import app.util3.TimeUtils;
 import app.http.ConfigCache;
 import app.model2.IntSlot;
 import ui.fragment.BaseFragment;
-import app.config.ConfigManager;
+import app.event.EmptyMarkerA;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
@@ -209,7 +209,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         }
         UserSession.getInstance().saveToken(source);
         UserSession.getInstance().onLoginSuccess(user);
-        EventBus.getDefault().post(new ConfigManager());
+        EventBus.getDefault().post(new EmptyMarkerA());
         EventBus.getDefault().post(new IntSlot(0));
         lifecycleHelper.navigate(HomeActivity.class);
         // Finishing the host activity keeps back navigation from returning to account selection.

@@ -109,7 +109,7 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
         ClickUtils.clicks(viewHolder.tvReGetCode, this);
         viewHolder.etInputContent.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
-            public void onTextChanged(CharSequence content) {
+            public void onComplete(CharSequence content) {
                 if (listener != null) {
                     // phone is whatever initView or showCodeSent stored last.
                     listener.verifyCode(phone, content.toString());
@@ -117,7 +117,7 @@ public class BindPhoneCodeFragment extends BaseFragment<ValidateCodeBinding> imp
             }
 
             @Override
-            public void onTextCleared(CharSequence content) {
+            public void onChanged(CharSequence content) {
 
             }
         });

@@ -7,14 +7,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.functions.Consumer;
 
-import o0000OOO.OooOOO0_2;
+import androidx.viewbinding.ViewBinding;
 
 import ui.fragment.BaseFragment;
 
 /**
  * 绑定手机输入页面的基类
  */
-public abstract class BindPhoneInputFragment2<T extends OooOOO0_2> extends BaseFragment<T> implements Consumer<View> {
+public abstract class BindPhoneInputFragment2<T extends ViewBinding> extends BaseFragment<T> implements Consumer<View> {
     /**
      * Host activity for this page; it stays null unless a subclass or the activity assigns it.
      */

@@ -94,15 +94,15 @@ public class PhoneLoginCodeFragment extends VerifyCodeFragment<PhoneLoginCodeBin
 
         viewHolder.etInputContent.setTextChangedListener(new StrokeEditText.TextChangedListener() {
             @Override
-            public void onTextChanged(CharSequence content) {
-                // Every change is submitted and logged with the stored phoneNumber.
+            public void onComplete(CharSequence content) {
+                // The full code is submitted and logged with the stored phoneNumber.
                 loginActivity.submitCode(phoneNumber, content.toString());
                 EventTracker.getInstance()
                         .logEvent("mobile_check_ver_code_input_suc", EventTracker.getInstance().buildParams(0, 0, phoneNumber));
             }
 
             @Override
-            public void onTextCleared(CharSequence content) {
+            public void onChanged(CharSequence content) {
             }
         });
     }

@@ -151,7 +151,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
                     @Override
                     public void onConfirm() {
                         if (loginActivity != null && loginActivity.authHelper != null) {
-                            loginActivity.authHelper.stop();
+                            loginActivity.authHelper.loginByQq();
                         }
                     }
 

@@ -210,7 +210,7 @@ public class AliAuthManager {
         if (this.activity == activity) {
             return;
         }
-        // Stored only after the OooO0O0 check passes. If that check returns true, nothing is built
+        // Stored only after the isEmulator check passes. If that check returns true, nothing is built
         // and the field keeps its old value.
         this.activity = activity;
 

@@ -282,7 +282,7 @@ public class QqLoginManager implements IUiListener {
                 // Cancel is tracked with second parameter 1 and detail 0. Error and warning use 2
                 // with the error or warning code.
                 String params = EventTracker.getInstance().buildParams(9, 1, "");
-                EventTracker.getInstance().logEventDetail("third_login_result", params, 0);
+                EventTracker.getInstance().logEvent("third_login_result", params, 0);
                 postLoginResult("QQ登录取消");
                 break;
             case TYPE_SHARE:
@@ -308,7 +308,7 @@ public class QqLoginManager implements IUiListener {
         switch (requestType) {
             case TYPE_LOGIN:
                 String params = EventTracker.getInstance().buildParams(9, 2, "");
-                EventTracker.getInstance().logEventDetail("third_login_result", params, uiError.errorCode);
+                EventTracker.getInstance().logEvent("third_login_result", params, uiError.errorCode);
                 postLoginResult("登录发生异常：" + uiError.errorCode);
                 break;
             case TYPE_SHARE:
@@ -322,7 +322,7 @@ public class QqLoginManager implements IUiListener {
         switch (requestType) {
             case TYPE_LOGIN:
                 String params = EventTracker.getInstance().buildParams(9, 2, "");
-                EventTracker.getInstance().logEventDetail("third_login_result", params, i);
+                EventTracker.getInstance().logEvent("third_login_result", params, i);
                 postLoginResult("登录发生警告：" + i);
                 break;
             case TYPE_SHARE:

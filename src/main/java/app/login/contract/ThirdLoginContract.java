@@ -28,7 +28,7 @@ public interface ThirdLoginContract {
 
     interface ThirdLoginPresenter {
         void start();
-        void stop();
+        void loginByAli();
         void loginByWeChat();
         void loginByQq();
         /**

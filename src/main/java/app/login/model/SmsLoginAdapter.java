@@ -2,7 +2,7 @@ package app.login.model;
 
 import com.telvavan.yindui.login.bean.TokenBean;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.json.RequestParams;
 
 import app.api.UserRequests;
 import app.callback.ApiObserver;
@@ -13,9 +13,9 @@ public class SmsLoginAdapter implements AccountLoginContract.AccountLoginModel {
     public void loginByPassword(String phone, String password, ApiObserver<TokenBean> callback) {
         // The password argument is sent under the key "code" and the phone under "mobile". The
         // params go out as one string.
-        AndroidSchedulers params = new AndroidSchedulers();
-        params.OooOoOO("mobile", phone);
-        params.OooOoOO("code", password);
+        RequestParams params = new RequestParams();
+        params.put("mobile", phone);
+        params.put("code", password);
         UserRequests.loginThirdParty(params.toString(), 7, callback);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.brarito.echat.R;
 import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.base.activity.BaseActivity;
@@ -20,9 +22,9 @@ import com.tencent.tauth.Tencent;
 import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.event.AuthEvent;
-import app.event.ConfigManager;
-import app.event.FriendInfoPresenter;
-import app.event.ItemPresenter;
+import app.event.EmptyMarkerA;
+import app.event.AliLoginEvent;
+import app.event.QqLoginEvent;
 import app.login.auth.AliAuthManager;
 import app.login.auth.QqLoginManager;
 import app.login.contract.RegisterContract;
@@ -56,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the registration branch for code 20002 and fills the tracking parameters.
  */
 public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLoginView>
-        implements ThirdLoginContract.LoginPresenter {
+        implements ThirdLoginContract.ThirdLoginPresenter {
     private static final String TAG = "LoginPresenter_";
     private ThirdLoginContract.ThirdLoginModel loginModel;
     private TokenContract.TokenModel userModel;
@@ -93,7 +95,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                 // the third_login_result events can be told apart.
                 String params = EventTracker.getInstance().buildParams(loginType,
                         6, "");
-                EventTracker.getInstance().logEventDetail("third_login_result",
+                EventTracker.getInstance().logEvent("third_login_result",
                         params, ex.getCode());
 
                 dispatchLoginResult(LoginPresenter2.this, ex.getCode(), null, null);
@@ -142,7 +144,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                 String params = EventTracker.getInstance().buildParams(11,
                         3,
                         "");
-                EventTracker.getInstance().logEventDetail("third_login_result",
+                EventTracker.getInstance().logEvent("third_login_result",
                         params,
                         ex.getCode()
                 );
@@ -158,7 +160,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         });
     }
 
-    private void handleAliAuthFailed(FriendInfoPresenter event, ThirdLoginContract.ThirdLoginView view) {
+    private void handleAliAuthFailed(AliLoginEvent event, ThirdLoginContract.ThirdLoginView view) {
         this.loginType = 11;
         view.onLoginResult(
                 11,
@@ -190,7 +192,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                 String params = EventTracker.getInstance().buildParams(9,
                         3,
                         "");
-                EventTracker.getInstance().logEventDetail("third_login_result",
+                EventTracker.getInstance().logEvent("third_login_result",
                         params,
                         ex.getCode()
                 );
@@ -215,7 +217,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                 String params = EventTracker.getInstance().buildParams(8,
                         3,
                         "");
-                EventTracker.getInstance().logEventDetail("third_login_result",
+                EventTracker.getInstance().logEvent("third_login_result",
                         params,
                         ex.getCode()
                 );
@@ -245,7 +247,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
             ToastUtils.show(AppUtils.getStringById(R.string.text_input_code_err));
             dispatch(view -> retryVerifyCode(code, view));
 
-            EventTracker.getInstance().logEventDetail("mobile_check_ver_code_back_failed",
+            EventTracker.getInstance().logEvent("mobile_check_ver_code_back_failed",
                     EventTracker.getInstance().buildParams(0, 1, ""), code);
         } else {
             AppUtils.showRequestError(code);
@@ -260,7 +262,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     private void handleLoginResult(int code, Object responseData, TokenBean tokenBean) {
-        EventTracker.getInstance().logEventDetail("mobile_check_ver_code_back_failed",
+        EventTracker.getInstance().logEvent("mobile_check_ver_code_back_failed",
                 EventTracker.getInstance().buildParams(0, 2, ""), code);
 
         if (activity != null && !activity.isFinishing()) {
@@ -304,7 +306,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                         @Override
                         public void onApiError(ApiException ex) {
                             AppUtils.showRequestError(code);
-                            EventTracker.getInstance().logEventDetail("mobile_check_ver_code_back_failed",
+                            EventTracker.getInstance().logEvent("mobile_check_ver_code_back_failed",
                                     EventTracker.getInstance().buildParams(0, 3, ""), ex.getCode());
                         }
 
@@ -346,7 +348,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
 
                 if (activity != null && !activity.isFinishing()) {
                     activity.activityHelper
-                            .startActivity(AccountSelectActivity.class, bundle);
+                            .navigateWithData(AccountSelectActivity.class, bundle);
                 } else {
                     // Once the activity is gone or finishing, the selection screen is started from
                     // the application context.
@@ -358,7 +360,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                 String params = EventTracker.getInstance().buildParams(loginType,
                         4,
                         "");
-                EventTracker.getInstance().logEventDetail("third_login_result",
+                EventTracker.getInstance().logEvent("third_login_result",
                         params,
                         code
                 );
@@ -395,9 +397,8 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Override
-    public void loginByWeChat() {
-        // This override starts QQ login and sets loginType 9. The result arrives as an
-        // ItemPresenter event.
+    public void loginByQq() {
+        // Starts QQ login and sets loginType 9. The result arrives as a QqLoginEvent.
         Logger.info(TAG, "使用QQ登录");
 
         EventTracker.getInstance().trackEvent("login_qq");
@@ -409,9 +410,9 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Override
-    public void loginByQq() {
-        // This override starts Ali one-key login. If the environment check fails, no token is
-        // requested and the view gets result -9.
+    public void loginByAli() {
+        // Starts Ali one-key login. If the environment check fails, no token is requested and the
+        // view gets result -9.
         this.loginType = 11;
         EventTracker.getInstance().trackEvent("login_ali_auth");
 
@@ -425,9 +426,8 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Override
-    public void stop() {
-        // This override starts WeChat login. If WeChat is not installed it returns before
-        // loginType changes.
+    public void loginByWeChat() {
+        // Starts WeChat login. If WeChat is not installed it returns before loginType changes.
         Logger.info(TAG, "使用微信登录");
 
         EventTracker.getInstance().trackEvent("login_wx");
@@ -474,7 +474,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         String params = EventTracker.getInstance().buildParams(loginType,
                 5,
                 "");
-        EventTracker.getInstance().logEventDetail("third_login_result",
+        EventTracker.getInstance().logEvent("third_login_result",
                 params,
                 ex.getCode()
         );
@@ -513,14 +513,14 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         String params = EventTracker.getInstance().buildParams(loginType,
                 5,
                 "");
-        EventTracker.getInstance().logEventDetail("third_login_result",
+        EventTracker.getInstance().logEvent("third_login_result",
                 params,
                 ex.getCode()
         );
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @OooO0o0.o0000O0O_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Logger.info(TAG, "onActivityResult:requestCode:" + requestCode + "---resultCode:" + resultCode);
         // Only these two request codes are forwarded to the Tencent SDK. Other results are logged
         // and ignored here.
@@ -536,7 +536,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         Logger.info(TAG, "LoginPresenter销毁");
 
         EventBusUtils.unregister(this);
-        // Cleared so that late callbacks skip dialog work and onEvent(ConfigManager) does nothing.
+        // Cleared so that late callbacks skip dialog work and onEvent(EmptyMarkerA) does nothing.
         this.activity = null;
 
         AppConfigManager.getInstance().release();
@@ -561,7 +561,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FriendInfoPresenter event) {
+    public void onEvent(AliLoginEvent event) {
         if (event.success) {
             // The Ali auth result. On failure, the SDK's code and message go to both the view and
             // the tracker.
@@ -573,7 +573,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ItemPresenter event) {
+    public void onEvent(QqLoginEvent event) {
         Logger.info(TAG, "QQ登录结果回调");
 
         if (event.success) {
@@ -592,7 +592,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ConfigManager finishLoginActivityMsg) {
+    public void onEvent(EmptyMarkerA finishLoginActivityMsg) {
         Logger.info(TAG, "结束登录页");
         // activity is null after onDestroy, so in that case the event is ignored.
         if (activity != null) {

@@ -7,7 +7,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 
 import app.callback.ApiObserver;
 import app.callback3.StringCallbacks;
-import app.imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.util3.ImageUtils;
 
 import io.reactivex.ObservableOnSubscribe;
@@ -33,7 +33,7 @@ public class ClearCacheTask implements StringCallbacks.Loader {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         // start clear cache
-                        ImageLoader2.withContext(App.appContext).clearMemory();
+                        Glide.get(App.appContext).clearMemory();
                         long size = ImageUtils.getCacheSize();
                         int tryCount = 0;
 

@@ -69,7 +69,7 @@ public class BottomSlidePage extends BasePageFragment<RoomActivity, RoomMicHideB
     @Override
     public RoomMicHideBottomBinding createViewHolder(@NonNull LayoutInflater inflater,
                                              @NonNull ViewGroup parent) {
-        return RoomMicHideBottomBinding.inflateWithParent(inflater, parent, false);
+        return RoomMicHideBottomBinding.inflate(inflater, parent, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

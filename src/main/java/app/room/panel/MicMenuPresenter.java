@@ -25,7 +25,7 @@ import app.manager.LantaRenManager;
 import app.model3.MicInfoEvent;
 import app.model3.MicInfoRef;
 import app.model3.CloseMicMenuEvent;
-import app.model3.MicMenuClickedEvent;
+import app.model3.CloseMicMenuEvent;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomMicMenuBinding;
 import app.util3.AppUtils;
@@ -151,7 +151,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
 
     /**
      * micInfo is the seat from the latest MicInfoRef event. Whatever row is tapped, even an id
-     * with no case, a MicMenuClickedEvent is posted and the menu closes.
+     * with no case, a CloseMicMenuEvent is posted and the menu closes.
      */
     @Override
     public void accept(View view) throws Exception {
@@ -193,7 +193,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
                 MicInfoEvent.postMicInfo(micInfo);
                 break;
         }
-        EventBus.getInstance().post(new MicMenuClickedEvent());
+        EventBus.getDefault().post(new CloseMicMenuEvent());
         onDismiss();
     }
 

@@ -233,7 +233,7 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
                 @Override
                 public void onShot(int result, int ww, Bitmap b) {
                     // The screenshot result is wrapped in a BitmapSlot and passed to
-                    // EventBus.getDefault().OooOOo0.
+                    // EventBus.getDefault().post.
                     EventBus.getDefault().post(new BitmapSlot(result, ww, b));
                 }
             });

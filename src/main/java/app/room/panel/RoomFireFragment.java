@@ -113,7 +113,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     public void showIntResult(int result) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         LantaRenManager.getInstance().setRoomLoading();
-        EventBus.getInstance().post(new IntHolderD(3));
+        EventBus.getDefault().post(new IntHolderD(3));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo == null) return;
         setGiftViewsVisible(roomInfo.isShowGift());
-        EventBus.getInstance().post(new IntHolderD(roomInfo.isShowGift() ? 1 : 2));
+        EventBus.getDefault().post(new IntHolderD(roomInfo.isShowGift() ? 1 : 2));
     }
 
 
@@ -140,7 +140,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.slice_room_fire_setting:
-                EventBus.getInstance().post(new UnusedTypeY());
+                EventBus.getDefault().post(new UnusedTypeY());
                 onDismiss();
                 break;
             case R.id.tv_open_fire:

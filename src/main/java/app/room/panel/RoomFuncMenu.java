@@ -51,14 +51,14 @@ import app.util3.ScreenUtils;
 import app.dialog4.WebDialog;
 
 import app.model3.RefreshEvent;
-import app.model3.ShowAtmosphereEvent;
-import app.model3.ShowBgMusicEvent;
-import app.model3.ShowFireEvent;
+import app.model3.RefreshPanelEvent;
+import app.model3.AppMusicEvent;
+import app.model3.UnusedTypeR;
 import app.model3.ShowGifEvent;
-import app.model3.ShowGiftEffectEvent;
-import app.model3.ShowJoinEffectEvent;
+import app.model3.ImageViewUtils;
+import app.model3.UnusedTypeV;
 import app.model3.ShowSoundConsoleEvent;
-import app.model3.ShowTopicEvent;
+import app.model3.ShowTopicPanelEvent;
 
 import app.session2.ChatModuleHolder;
 
@@ -477,11 +477,11 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventTracker.getInstance().trackEvent("room_voice_adjust");
                             break;
                         case TYPE_BG_MUSIC:
-                            EventBus.getDefault().post(new ShowBgMusicEvent());
+                            EventBus.getDefault().post(new AppMusicEvent());
                             EventTracker.getInstance().trackEvent("room_music");
                             break;
                         case TYPE_TOPIC:
-                            EventBus.getDefault().post(new ShowTopicEvent());
+                            EventBus.getDefault().post(new ShowTopicPanelEvent());
                             EventTracker.getInstance().trackEvent("room_topic");
                             break;
                         case TYPE_ROOM_BG:
@@ -489,10 +489,10 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventTracker.getInstance().trackEvent("room_bg");
                             break;
                         case TYPE_FIRE:
-                            EventBus.getDefault().post(new ShowFireEvent());
+                            EventBus.getDefault().post(new UnusedTypeR());
                             break;
                         case TYPE_GIFT_EFFECT:
-                            EventBus.getDefault().post(new ShowGiftEffectEvent());
+                            EventBus.getDefault().post(new ImageViewUtils());
                             break;
                         case TYPE_SEE_BG:
                             RoomFuncMenu.this.getActivity().activityHelper.navigate(RoomBgPreviewActivity.class);
@@ -505,10 +505,10 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EggMachineView.showEggMachine();
                             break;
                         case TYPE_ATMOSPHERE:
-                            EventBus.getDefault().post(new ShowAtmosphereEvent());
+                            EventBus.getDefault().post(new RefreshPanelEvent());
                             break;
                         case TYPE_JOIN_EFFECT:
-                            EventBus.getDefault().post(new ShowJoinEffectEvent());
+                            EventBus.getDefault().post(new UnusedTypeV());
                             break;
                         case TYPE_WEEK_START:
                             WebDialog.create(RoomFuncMenu.this.getActivity()).show();

@@ -104,7 +104,7 @@ public class RoomGraffitiFragment extends BasePageFragment<RoomActivity, SliceRo
             BackpackManager.getInstance().fetchPackages(false);
         }
         // The sender is always the current user. The last flag is true only when giftType is 1.
-        EventBus.getInstance().post(new GraffitiUserInfo(UserInfo.buildSelf(), giftReceivers, users, giftType == 1));
+        EventBus.getDefault().post(new GraffitiUserInfo(UserInfo.buildSelf(), giftReceivers, users, giftType == 1));
     }
 
     @Override

@@ -127,7 +127,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // 只为第二个及后面的item添加顶部间距
-            if (parent.o00Ooo(view) > 0) {
+            if (parent.getChildAdapterPosition(view) > 0) {
                 outRect.top = topSpacing;
             }
         }
@@ -393,9 +393,9 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         
         // The visible indices and the item count are taken from the layout manager. The raw scroll
         // state is read separately so that the final test can require the list to be idle.
-        int firstVisibleItem = layoutManager.OooOOOO();
-        int lastVisibleItem = layoutManager.OooooOo();
-        int totalItems = layoutManager.o0ooOOo();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int totalItems = layoutManager.getItemCount();
         int scrollState = recyclerView.getScrollState();
         
         // 必须有可见的行
@@ -414,7 +414,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     private void updateScrollButton() {
         // 如果不能向下滚动 , 或者在底部 , 则滚到最后一行 , 否则展示新消息提示
         if (!viewHolder.recyclerViewMessage.canScrollVertically(1) || isListAtBottom(viewHolder.recyclerViewMessage)) {
-            viewHolder.recyclerViewMessage.o000O0oo(adapter.getItemCount() - 1);
+            viewHolder.recyclerViewMessage.scrollToPosition(adapter.getItemCount() - 1);
         } else {
             viewHolder.llNewMessageTip.setVisibility(View.VISIBLE);
         }
@@ -500,7 +500,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         this.adapter = new MessageAdapter();
         this.viewHolder.recyclerViewMessage.setAdapter(adapter);
         // Adds 4dp of top spacing between rows. The first row gets none.
-        this.viewHolder.recyclerViewMessage.OooOOO(new ItemSpacingDecoration(ScreenUtils.dp2px(4)));
+        this.viewHolder.recyclerViewMessage.addItemDecoration(new ItemSpacingDecoration(ScreenUtils.dp2px(4)));
 
         // Each presenter is fetched with this as its view. registerEventBus later casts them to
         // PresenterList to remove this view, so they must be PresenterList instances.
@@ -509,8 +509,8 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         this.giftListener = (MemberContract.MemberPresenter) getActivity().getComponent(FollowPresenter.class, this);
 
         //初始显示最后 , 下滑时 , 显示一个新消息按钮
-        this.viewHolder.recyclerViewMessage.o000O0oo(adapter.getItemCount() - 1);
-        this.viewHolder.recyclerViewMessage.OooOOo(new RecyclerView.OnScrollListener() {
+        this.viewHolder.recyclerViewMessage.scrollToPosition(adapter.getItemCount() - 1);
+        this.viewHolder.recyclerViewMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Upward scrolls never hide the tip. It is hidden only when a downward scroll
@@ -586,7 +586,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         switch (id) {
             case R.id.ll_new_message_tip:
                 //更多消息 点击时 , 移动到底部 , 且隐藏本身
-                viewHolder.recyclerViewMessage.o000O0oo(adapter.getItemCount() - 1);
+                viewHolder.recyclerViewMessage.scrollToPosition(adapter.getItemCount() - 1);
                 this.viewHolder.llNewMessageTip.setVisibility(View.GONE);
 
                 break;
@@ -606,7 +606,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         // An IndexOutOfBoundsException from either call is dropped. The list then stays as it was,
         // and updateScrollButton does not run for this event.
         try {
-            adapter.OooOo();
+            adapter.notifyDataSetChanged();
             updateScrollButton();
         } catch (IndexOutOfBoundsException e) {
         }
@@ -617,7 +617,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         try {
             // messages.size() is read when the event is delivered on the main thread, not when it
             // was posted.
-            adapter.OooOoOO(messages.size());
+            adapter.notifyItemInserted(messages.size());
             updateScrollButton();
         } catch (IndexOutOfBoundsException e) {
         }
@@ -628,7 +628,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         try {
             // event.position is used as given. An out-of-range position ends in the swallowed
             // exception and changes nothing.
-            adapter.OooOoO0(event.position);
+            adapter.notifyItemChanged(event.position);
         } catch (IndexOutOfBoundsException e) {
         }
     }
@@ -1805,7 +1805,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                 if (spacingDecoration== null) {
                     List<RoomRollUpdateItem> items = message.getRoomRollUpdateItems();
                     spacingDecoration= new RollUpdateSpacingDecoration(items == null ? 0 : items.size());
-                    recyclerView.OooOOO(spacingDecoration);
+                    recyclerView.addItemDecoration(spacingDecoration);
                 }
             }
             recyclerView.setAdapter(new RollUpdateAdapter(message.getRoomRollUpdateItems()));

@@ -251,18 +251,18 @@ public class RoomInviteFragment
                     ImageUtils.preloadImage(getActivity(), ConfigCache.resolveImageUrl(picUrl), new ImageLoader3.BitmapLoadListener() {
                         @Override
                         public void onLoadFailed() {
-                            emitter.OooO00o(null);
+                            emitter.onError(null);
                         }
 
                         @Override
                         public void onLoadSuccess(Bitmap bitmap) {
                             byte[] bytes = ImageUtils.compressToBytes(bitmap, 32);
-                            emitter.OooO0o(bytes);
+                            emitter.onNext(bytes);
                         }
                     });
                 }).observeOn(AndroidSchedulers.mainThread()).
-                        o00OoO0(Schedulers.io()).
-                        o00oo00O(new Consumer<byte[]>() {
+                        subscribeOn(Schedulers.io()).
+                        subscribe(new Consumer<byte[]>() {
                             // Both this callback and the error callback dismiss the loading dialog
                             // shown before the switch.
                             @Override

@@ -22,9 +22,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.base.presenter.PresenterList;
 
@@ -67,8 +67,8 @@ import app.model3.IntHolderE;
 
 import app.lantaren.presenter.OnlineUserPresenter;
 
-import app.stickyheader.StickyHeaderDecoration;
-import app.stickyheader.StickyHeaderProvider;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -87,11 +87,11 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
     private List<UserInfo> users = new ArrayList<>();
     private boolean ownerOnMic;
     private boolean waitingOperation;
-    private StickyHeaderDecoration headerDecoration;
+    private StickyRecyclerHeadersDecoration headerDecoration;
 
     @Override
     public SliceRoomUserBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup rootView) {
-        return SliceRoomUserBinding.inflateWithParent(inflater, rootView, false);
+        return SliceRoomUserBinding.inflate(inflater, rootView, false);
     }
 
     /**
@@ -103,7 +103,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         if (waitingOperation) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             ToastUtils.show(R.string.text_room_op_error);
-            userAdapter.OooOo();
+            userAdapter.notifyDataSetChanged();
         }
     }
 
@@ -116,7 +116,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         if (waitingOperation) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             waitingOperation = false;
-            userAdapter.OooOo();
+            userAdapter.notifyDataSetChanged();
         }
     }
 
@@ -132,13 +132,13 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         viewHolder.recyclerView.setAdapter(userAdapter);
         // With no item animator, full-list refreshes redraw rows in place.
         viewHolder.recyclerView.setItemAnimator(null);
-        headerDecoration = new StickyHeaderDecoration(userAdapter);
-        viewHolder.recyclerView.OooOOO(headerDecoration);
+        headerDecoration = new StickyRecyclerHeadersDecoration(userAdapter);
+        viewHolder.recyclerView.addItemDecoration(headerDecoration);
         // The sticky header caches its view, so it must be invalidated whenever the data changes,
         // or the count goes stale.
-        userAdapter.OoooO00(new RecyclerView.OooOOO_2() {
+        userAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void OooO0oo() {
+            public void onChanged() {
                 headerDecoration.invalidateHeaders();
             }
         });
@@ -196,7 +196,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         Collections.reverse(users);
         // 排序
         Collections.sort(users, new MicOrderComparator());
-        userAdapter.OooOo();
+        userAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -235,9 +235,9 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
     public void showUserCount(int count) {
     }
 
-    public class UserAdapter extends RecyclerView.OooOO0O_2<ItemViewHolder> implements StickyHeaderProvider<ItemViewHolder> {
+    public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> implements StickyRecyclerHeadersAdapter<ItemViewHolder> {
         @Override
-        public int OooOOO() {
+        public int getItemCount() {
             return users.size();
         }
 
@@ -247,7 +247,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         }
 
         @Override
-        public void Oooo0(@NonNull ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             holder.bind(users.get(position), position);
         }
 
@@ -259,7 +259,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
 
         @NonNull
         @Override
-        public ItemViewHolder Oooo0OO(@NonNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new UserHolder(ItemRoomOnlineUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 

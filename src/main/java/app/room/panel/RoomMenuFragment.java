@@ -36,7 +36,7 @@ import app.callback3.ShopContract;
 import app.contract2.MemberContract;
 import app.contract2.MicContract;
 import app.contract2.RoomStateContract;
-import app.event.MicMuteEvent;
+import app.room.event.MicMuteEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.functions.Consumer;
@@ -477,7 +477,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         for (int i = 0; i < menuItems.size(); i++) {
             if (menuItems.get(i).type == MENU_FOLLOW) {
                 Collections.replaceAll(menuItems, menuItems.get(i), followItem);
-                menuAdapter.OooOoO0(i);
+                menuAdapter.notifyItemChanged(i);
             }
         }
         EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), LantaRenManager.getInstance().getRoomInfo()));
@@ -506,7 +506,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
             for (int i = 0; i < menuItems.size(); i++) {
                 if (menuItems.get(i).type == MENU_FOLLOW) {
                     Collections.replaceAll(menuItems, menuItems.get(i), cancelFollowItem);
-                    menuAdapter.OooOoO0(i);
+                    menuAdapter.notifyItemChanged(i);
                 }
             }
             EventBus.getDefault().post(new UserRoomPair(UserInfo.buildSelf(), LantaRenManager.getInstance().getRoomInfo()));
@@ -538,7 +538,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         for (int i = 0; i < menuItems.size(); i++) {
             if (menuItems.get(i).type == MENU_MESSAGE) {
                 Collections.replaceAll(menuItems, menuItems.get(i), openMsgItem);
-                menuAdapter.OooOoO0(i);
+                menuAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -549,7 +549,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         for (int i = 0; i < menuItems.size(); i++) {
             if (menuItems.get(i).type == MENU_MESSAGE) {
                 Collections.replaceAll(menuItems, menuItems.get(i), closeMsgItem);
-                menuAdapter.OooOoO0(i);
+                menuAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -708,7 +708,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
             }
             MenuItem2 settingItem = new MenuItem2(MENU_SETTING, AppUtils.getStringById(R.string.room_setting), R.mipmap.ic_room_setting);
             menuItems.add(settingItem);
-            menuAdapter.OooOo();
+            menuAdapter.notifyDataSetChanged();
         } else if (!getActivity().isChatEnabled() && !RoomAdminManager.getInstance().isSelfManager()) {
             Iterator<MenuItem2> it = menuItems.iterator();
             while (it.hasNext()) {
@@ -718,7 +718,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                 if (item.type == MENU_MESSAGE) it.remove();
                 if (item.type == MENU_SETTING) it.remove();
             }
-            menuAdapter.OooOo();
+            menuAdapter.notifyDataSetChanged();
         }
     }
 }

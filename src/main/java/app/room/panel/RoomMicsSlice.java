@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o00ooo00.o0Oo0oo_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.imageload.ImageLoader3;
 import app.ui.base.BasePageFragment;
@@ -94,11 +94,11 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.ContractChangedEvent;
-import app.event.ContractRemovedEvent;
-import app.event.MicMuteEvent;
-import app.event.RoomAdminEvent;
-import app.event.RoomRefreshEvent;
+import app.room.event.ContractChangedEvent;
+import app.room.event.ContractRemovedEvent;
+import app.room.event.MicMuteEvent;
+import app.room.event.RoomAdminEvent;
+import app.room.event.RoomRefreshEvent;
 import app.event.SelfLeaveRoomEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -1617,15 +1617,15 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         }
 
         @Override
-        public void onStart(final o00O0.OooO0OO_2 gifDrawable) {
+        public void onStart(final com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable) {
             Logger.debug(TAG, "执行：GifOverCallback.onStart()");
             // 动画结束时注销回调并结束播放
-            gifDrawable.OooO0O0(new o0000OO0.OooO0O0_2.OooO00o_2() {
+            gifDrawable.registerAnimationCallback(new androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
                 @Override
-                public void OooO0O0(Drawable drawable) {
+                public void onAnimationEnd(Drawable drawable) {
                     // The listener removes itself before finishing, so a drawable that is reused
                     // does not call back into an old play.
-                    gifDrawable.OooO0Oo(this);
+                    gifDrawable.unregisterAnimationCallback(this);
                     GifOverCallback.this.onOver();
                 }
             });
@@ -1818,7 +1818,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
 
         /**
          * The gift is added count times. The head of the queue is the one playing, and playback
-         * starts only when OooOOOo() returns false.
+         * starts only when isAnimating() returns false.
          */
         public void queueGift(final int micId, GoodsItemBean goodsItemBean, int count) {
             List<GoodsItemBean> queue = (List)giftQueues.get(micId);
@@ -1836,23 +1836,23 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 giftQueues.put(micId, queue);
             }
             // 没有在播放时才开始播放并设置回调
-            if (!this.interactiveGiftSvga.OooOOOo()) {
+            if (!this.interactiveGiftSvga.isAnimating()) {
                 SvgaUtils.showAnimById(this.interactiveGiftSvga, 2, goodsItemBean.getGoodsId());
-                interactiveGiftSvga.setCallback(new o0Oo0oo_2() {
+                interactiveGiftSvga.setCallback(new SVGACallback() {
                     @Override
-                    public void OooO0O0(int step, double percent) {
+                    public void onStep(int step, double percent) {
                     }
                     @Override
-                    public void OooO0Oo() {
+                    public void onRepeat() {
                         Logger.debug(TAG, "麦位" + micId + "的动画onRepeat");
                     }
                     @Override
-                    public void OooO0OO() {
+                    public void onPause() {
                         Logger.debug(TAG, "麦位" + micId + "的动画onPause");
                     }
                     // 播放结束：移除队首，队列不空时播放下一个
                     @Override
-                    public void OooO00o() {
+                    public void onFinished() {
                         List<GoodsItemBean> list = (List)giftQueues.get(micId);
                         if (list == null || list.size() == 0) {
                             return;
@@ -1875,7 +1875,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
             // Stores null instead of an empty list, so the next queueGift creates and registers a
             // new queue.
             RoomMicsSlice.this.giftQueues.put(micId, null);
-            this.interactiveGiftSvga.Oooo000(true);
+            this.interactiveGiftSvga.stopAnimation(true);
             Logger.debug(TAG, "麦位" + micId + "下麦，清空互动礼物队列");
         }
     }

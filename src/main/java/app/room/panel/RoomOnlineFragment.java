@@ -25,7 +25,7 @@ import app.http.ConfigCache;
 import app.im.message.UserOperateMessage;
 import app.manager.EventTracker;
 import app.manager.LantaRenManager;
-import app.model3.IntHolderC;
+import app.model3.PageSelectEvent;
 import app.model3.MicSlot;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoHolder;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the room's online users. Clicks on the root or the list container post IntHolderC(2)
+ * Lists the room's online users. Clicks on the root or the list container post PageSelectEvent(2)
  * through accept().
  */
 public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoomOnlineBinding> implements SeatUserContract.View2, Consumer<View> {
@@ -122,7 +122,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
             ClickUtils.clicks(binding.idIvHead, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    EventBus.getInstance().post(new UserInfoGetter(user));
+                    EventBus.getDefault().post(new UserInfoGetter(user));
                     EventTracker.getInstance().trackEvent("room_user");
                 }
             });
@@ -133,7 +133,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
                     // Pressing your own avatar posts nothing. Returning true still consumes the
                     // long press, so no click follows it.
                     if (user.getUserId() != UserSession.getInstance().getUser().userId) {
-                        EventBus.getInstance().post(new UserInfoHolder(user));
+                        EventBus.getDefault().post(new UserInfoHolder(user));
                     }
                     return true;
                 }
@@ -223,7 +223,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
 
     @Override
     public void accept(View view) throws Exception {
-        EventBus.getInstance().post(new IntHolderC(2));
+        EventBus.getDefault().post(new PageSelectEvent(2));
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.lantaren.presenter.FollowPresenter;
 
 import app.http.ConfigCache;
 
-import app.model3.ShowRankEvent;
+import event.RankingShowEvent;
 import app.model3.ShowRoomMenuEvent;
 import app.model3.UserRoomPair;
 import app.model3.LargeGiftInfo;
@@ -380,7 +380,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
             case R.id.id_iv_goto_rank:
             case R.id.id_tv_no_rank_data:
             case R.id.id_fl_rank:
-                EventBus.getDefault().post(new ShowRankEvent());
+                EventBus.getDefault().post(new RankingShowEvent());
                 EventTracker.getInstance().trackEvent("room_ranking");
                 break;
         }
@@ -388,7 +388,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
 
     @Override
     public SliceRoomInfoBinding createViewHolder(@NonNull LayoutInflater v, @NonNull ViewGroup vg) {
-        return SliceRoomInfoBinding.inflateWithParent(v, vg, false);
+        return SliceRoomInfoBinding.inflate(v, vg, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 
 import com.brarito.echat.R;
 import com.hjq.toast.ToastUtils;
@@ -245,7 +246,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
     }
 
     @Override
-    public RoomSendMessageBinding createViewHolder(@OooO0o0.o0000O0_2 LayoutInflater inflater, @OooO0o0.o0000O0_2 ViewGroup parent) {
+    public RoomSendMessageBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return RoomSendMessageBinding.inflate(inflater, parent, false);
     }
 

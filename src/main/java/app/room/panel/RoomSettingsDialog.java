@@ -55,7 +55,7 @@ import app.contract2.JsonRequestContract;
 import app.model3.UserInfoIndex;
 import app.model3.UserInfoIndexed;
 import app.model3.UserInfoCount;
-import roomevent.RoomInfoUpdateEvent;
+import app.model3.RoomInfoUpdateEvent;
 
 import app.lantaren.presenter.RoomSettingsPresenter;
 
@@ -233,7 +233,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         unregisterEventBus();
         this.presenter = new RoomSettingsPresenter(this);
         ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).closeIcon, this);
-        ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).panelView, this);
+        ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).settingContainer, this);
         ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).confirmText, this);
         ((RoomSettingBinding)this.viewHolder).contentInput.setTextChangedListener(new StrokeEditText.TextChangedListener() {
                     @Override
@@ -252,10 +252,10 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
                         RoomSettingsDialog.this.updateConfirmButton();
                     }
                 });
-        ((RoomSettingBinding)this.viewHolder).roomLockSwitch.setOnSwitchListener((row, isOn) -> {
+        ((RoomSettingBinding)this.viewHolder).roomLockSwitch.setOnSwitchChangeListener((row, isOn) -> {
                     onPasswordSwitchChanged(row, isOn);
                 });
-        ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setOnSwitchListener((row, isOn) -> {
+        ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setOnSwitchChangeListener((row, isOn) -> {
                     onBackgroundSwitchChanged(row, isOn);
                 });
         ((RoomSettingBinding)this.viewHolder).cpCheck.setOnCheckedChangeListener((view, isChecked) -> {
@@ -264,16 +264,16 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         ((RoomSettingBinding)this.viewHolder).followRoomCheck.setOnCheckedChangeListener((view, isChecked) -> {
                     onDownloadOption2Changed(view, isChecked);
                 });
-        ((RoomSettingBinding)this.viewHolder).showUserDetailSwitch.setOnSwitchListener((row, isOn) -> {
+        ((RoomSettingBinding)this.viewHolder).showUserDetailSwitch.setOnSwitchChangeListener((row, isOn) -> {
                     onShowInUserSwitchChanged(row, isOn);
                 });
         // Without this switch the voice and reverb listeners are never set, so their flags stay
         // false and those keys are never sent.
         if (FeatureSwitches.isDebugVoiceEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).banChangeVoiceSwitch.setOnSwitchListener((row, isOn) -> {
+            ((RoomSettingBinding)this.viewHolder).banChangeVoiceSwitch.setOnSwitchChangeListener((row, isOn) -> {
                         onVoiceChangeSwitchChanged(row, isOn);
                     });
-            ((RoomSettingBinding)this.viewHolder).banReverberationSwitch.setOnSwitchListener((row, isOn) -> {
+            ((RoomSettingBinding)this.viewHolder).banReverberationSwitch.setOnSwitchChangeListener((row, isOn) -> {
                         onReverbSwitchChanged(row, isOn);
                     });
         } else {

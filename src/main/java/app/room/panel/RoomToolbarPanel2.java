@@ -35,7 +35,7 @@ import app.model3.OpenRoomMusicEvent;
 import app.model3.ShowRoomInviteEvent;
 import app.model3.UserRoomPair;
 
-import app.music.PlayRequestEvent;
+import app.event.PlayRequestEvent;
 
 import io.reactivex.functions.Consumer;
 

@@ -20,7 +20,7 @@ import com.telvavan.yindui.lantaren.view.TopicPanelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.base.BasePageFragment;
 
@@ -61,27 +61,27 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
      * handles join the pending request without sending another.
      */
     private boolean          registered;
-    private List<RefreshHandle> listeners = new ArrayList<>();
+    private List<RefreshLayout> listeners = new ArrayList<>();
 
     /**
      * Finishes every tracked handle and clears the flag so the next pull sends a new request.
      * Handles stay in the list until onRefreshDetached removes them.
      */
     private void releaseListeners() {
-        for (RefreshHandle listener : listeners) {
+        for (RefreshLayout listener : listeners) {
             listener.finishLoading();
         }
         registered = false;
     }
 
-    private void removeListener(RefreshHandle footer) {
+    private void removeListener(RefreshLayout footer) {
         listeners.remove(footer);
     }
 
     /**
      * A null handle still triggers the first request but is never tracked or finished.
      */
-    private void addListener(RefreshHandle footer) {
+    private void addListener(RefreshLayout footer) {
         // 首次加入时请求一次话题列表
         if (!registered) {
             topicManager.refreshTopics();
@@ -126,12 +126,12 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
             }
 
             @Override
-            public void onRefreshLoad(RefreshHandle refreshLayout) {
+            public void onRefreshLoad(RefreshLayout refreshLayout) {
                 addListener(refreshLayout);
             }
 
             @Override
-            public void onRefreshDetached(RefreshHandle refreshLayout) {
+            public void onRefreshDetached(RefreshLayout refreshLayout) {
                 removeListener(refreshLayout);
             }
 

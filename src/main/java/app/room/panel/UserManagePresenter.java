@@ -78,7 +78,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
     @Override
     public SliceRoomUserMoreMenuBinding createViewHolder(@NonNull LayoutInflater inflater,
                                                          @NonNull ViewGroup container) {
-        return SliceRoomUserMoreMenuBinding.inflateWithParent(inflater, container, false);
+        return SliceRoomUserMoreMenuBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.util3.TimeUtils;
 
 import app.http.ConfigCache;
 
-import app.session.UserManager;
+import app.session.UserSession;
 
 import app.decompose.DecomposeDialog;
 
@@ -432,7 +432,7 @@ public class PackageFragment extends BaseFragment<FragmentPackageHeadgearBinding
         @Override
         public void bindItem(PackageInfoBean info, int position) {
             // getUser() is dereferenced, so a user must be logged in before these rows bind.
-            final String user = UserManager.getInstance().getUser().getHeadPic();
+            final String user = UserSession.getInstance().getUser().getHeadPic();
             ImageUtils.loadObjectDefault(((PackageRoomDoorBinding) item).ivUserPic, ConfigCache.resolveImageUrl(user));
             ImageUtils.loadUrlWith(((PackageRoomDoorBinding) item).ivDoorPic, ConfigCache.resolveImageUrl(info.getGoodsGif()), R.mipmap.ic_door_default);
             ((PackageRoomDoorBinding) item).tvDoorName.setText(info.getGoodsName());

@@ -64,7 +64,7 @@ import app.util3.NumberUtils;
 import app.util3.SpanUtil;
 import app.util3.TimeUtils;
 
-import app.session.UserManager;
+import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 
 import app.http.ConfigCache;
@@ -536,10 +536,10 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
         public void bindItem(final ShopInfoBean bean, final int position) {
             // With no user logged in, the default oval picture is shown in place of a head
             // picture.
-            if (UserManager.getInstance().getUser() == null) {
+            if (UserSession.getInstance().getUser() == null) {
                 ImageUtils.loadObjectDefault(item.userPic, R.mipmap.ic_pic_default_oval);
             } else {
-                ImageUtils.loadObjectDefault(item.userPic, ConfigCache.resolveImageUrl(UserManager.getInstance().getUser().getHeadPic()));
+                ImageUtils.loadObjectDefault(item.userPic, ConfigCache.resolveImageUrl(UserSession.getInstance().getUser().getHeadPic()));
             }
             if (TextUtils.isEmpty(bean.getLabelId())) {
                 item.goodsTag.setVisibility(View.INVISIBLE);

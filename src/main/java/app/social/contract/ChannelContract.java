@@ -25,11 +25,11 @@ public interface ChannelContract {
 
     interface ChannelView {
 
-        void showChannel(String title, int count, String content);
+        void updateRemark(String id, int channelType, String name);
 
-        void showChannelCount(String title, int count);
+        void deleteFriend(String id, int channelType);
 
-        void showChannelEmpty();
+        void loadRemarkList();
     }
 
     interface ChannelLoader {

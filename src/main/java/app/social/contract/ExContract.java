@@ -39,7 +39,7 @@ public interface ExContract {
 
         void showEmpty();
 
-        void showError();
+        void loadBlockList();
     }
 
     /**

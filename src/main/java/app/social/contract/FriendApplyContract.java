@@ -21,7 +21,7 @@ public interface FriendApplyContract {
 
     interface ApplyView {
 
-        void refreshApplies();
+        void loadApplyList();
     }
 
     interface ApplyListLoader {

@@ -8,7 +8,7 @@ import app.base.presenter.PresenterView;
 public interface FriendCountContract {
 
     /**
-     * Results and errors arrive on the presenter; the view only shows the loading state.
+     * Results and errors arrive on the presenter; the view side only starts the request.
      */
     interface FriendCountPresenter extends PresenterView {
 
@@ -19,7 +19,7 @@ public interface FriendCountContract {
 
     interface FriendCountView {
 
-        void showFriendCountLoading();
+        void requestFriendCount();
     }
 
     interface FriendCountLoader {

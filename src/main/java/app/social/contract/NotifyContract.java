@@ -30,11 +30,11 @@ public interface NotifyContract {
 
     interface NotifyView {
 
-        void showNotifyCount(int count);
+        void loadNotifyPage(int type);
 
-        void showNotifyEmpty();
+        void loadLatestNotify();
 
-        void showNotifyError(int errorCode);
+        void refreshNotify(int type);
     }
 
     interface NotifyLoader {

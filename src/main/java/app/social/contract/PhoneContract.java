@@ -21,9 +21,9 @@ public interface PhoneContract {
 
     interface PhoneView {
 
-        void showCodeSent(String phone);
+        void agreeApply(String code);
 
-        void showCodeError(String errorMsg);
+        void refuseApply(String phone);
     }
 
     /**

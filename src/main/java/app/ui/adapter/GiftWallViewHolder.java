@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter.ItemViewHolder;
 
-import app.ui.binding.GiftWallItemBinding;
+import app.ui.binding.ItemUserDetailGiftBinding;
 
 import app.util3.ImageUtils;
 import app.util3.ClickUtils;
@@ -20,7 +20,7 @@ import app.util3.AppUtils;
 
 import app.session2.ChatModuleHolder;
 
-import app.dialog.UserDialog;
+import app.dialog3.UserCardDialog;
 
 import app.http.ConfigCache;
 
@@ -28,11 +28,11 @@ import app.http.ConfigCache;
  * Binds one gift-wall cell. A count of zero draws the cell as not yet lit; otherwise it shows the
  * count, the sender avatar, tier backgrounds and either a level badge or the upgrade animation.
  */
-public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, GiftWallItemBinding> {
+public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, ItemUserDetailGiftBinding> {
     private OnGiftClickListener listener;
     private final int wallType;
 
-    public GiftWallViewHolder(GiftWallItemBinding binding, int wallType, OnGiftClickListener listener) {
+    public GiftWallViewHolder(ItemUserDetailGiftBinding binding, int wallType, OnGiftClickListener listener) {
         super(binding);
         this.wallType = wallType;
         this.listener = listener;
@@ -70,8 +70,8 @@ public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, GiftWallIte
                     // The listener is replaced on every bind, so a tap opens the dialog for this
                     // item's user and not for a recycled one.
                     ClickUtils.clicks(item.senderAvatar, view -> {
-                        UserDialog dialog = ChatModuleHolder.getInstance().getModule().createUserDialog(itemView.getContext());
-                        dialog.setUser(info.firstSendUser);
+                        UserCardDialog dialog = ChatModuleHolder.getInstance().getModule().createUserDialog(itemView.getContext());
+                        dialog.onUserUpdated(info.firstSendUser);
                         dialog.show();
                     });
                 }
@@ -82,8 +82,8 @@ public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, GiftWallIte
                     item.senderAvatar.setVisibility(View.VISIBLE);
                     ImageUtils.loadUrlWith(item.senderAvatar, ConfigCache.resolveImageUrl(info.maxSendUserInfo.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
                     ClickUtils.clicks(item.senderAvatar, view -> {
-                        UserDialog dialog = ChatModuleHolder.getInstance().getModule().createUserDialog(itemView.getContext());
-                        dialog.setUser(info.maxSendUserInfo);
+                        UserCardDialog dialog = ChatModuleHolder.getInstance().getModule().createUserDialog(itemView.getContext());
+                        dialog.onUserUpdated(info.maxSendUserInfo);
                         dialog.show();
                     });
                 }

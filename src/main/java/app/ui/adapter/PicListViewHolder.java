@@ -28,7 +28,7 @@ public class PicListViewHolder extends ItemViewHolder<User.PicListData, UserDeta
 
     @Override
     public void bindItem(User.PicListData data, int position) {
-        ImageUtils.loadImage(itemView.getContext(), item.picView, ConfigCache.resolveImageUrl(data.picUrl));
+        ImageUtils.loadObjectWithPlaceholder(itemView.getContext(), item.picView, ConfigCache.resolveImageUrl(data.picUrl));
         // A verifyState of 1 shows the checking overlay. Any other value hides it.
         if (data.verifyState == 1) {
             item.picCheckingView.show();

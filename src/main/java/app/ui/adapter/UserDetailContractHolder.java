@@ -18,7 +18,7 @@ import app.util3.ImageUtils;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
@@ -116,7 +116,7 @@ public class UserDetailContractHolder extends ItemViewHolder<UserDetailContractB
                 });
             }
 
-            ClickUtils.clicks(this.item.idIvHead, new y4<View>() {
+            ClickUtils.clicks(this.item.idIvHead, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (item.contractData.getUser() == null) {
@@ -152,7 +152,7 @@ public class UserDetailContractHolder extends ItemViewHolder<UserDetailContractB
                 this.item.contractLockIcon.setVisibility(View.VISIBLE);
                 this.item.nullDescText.setVisibility(View.GONE);
                 this.item.pitPriceText.setText(NumberUtils.formatNumber(item.pitData.positionWorth, 0));
-                ClickUtils.clicks(this.item.buyPitText, new y4<View>() {
+                ClickUtils.clicks(this.item.buyPitText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (listener != null) {

@@ -12,7 +12,7 @@ import app.ui.binding.ItemUserDetailTitleBinding;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 public class UserDetailTitleHolder extends ItemViewHolder<UserDetailTitleBean, ItemUserDetailTitleBinding> {
     private TitleActionListener listener;
@@ -39,7 +39,7 @@ public class UserDetailTitleHolder extends ItemViewHolder<UserDetailTitleBean, I
             // onGiftClick. Other pages hide both.
             if (pageType == 11535) {
                 this.item.filterIconView.setVisibility(View.VISIBLE);
-                ClickUtils.clicks(this.item.filterEnterLayout, new y4<View>() {
+                ClickUtils.clicks(this.item.filterEnterLayout, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (listener != null) {
@@ -83,7 +83,7 @@ public class UserDetailTitleHolder extends ItemViewHolder<UserDetailTitleBean, I
 
         // The click handler is set on every bind, but while menuLayout is GONE it receives no
         // taps.
-        ClickUtils.clicks(this.item.menuLayout, new y4<View>() {
+        ClickUtils.clicks(this.item.menuLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (listener != null) {

@@ -1,7 +1,7 @@
 package app.ui.attrs;
 
-import Annotations.ApiScope;
-import Annotations.AttrRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.StyleableRes;
 import androidx.annotation.Nullable;
 
 import android.content.Context;
@@ -9,28 +9,30 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * 已解析样式属性通用工具类
  */
-@ApiScope(ApiScope.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class StyledAttrs {
 	private StyledAttrs() {
 
 	}
 
 	/**
-	 * Prefers the referenced resource loaded through CompatResources. It falls back to the
+	 * Prefers the referenced resource loaded through AppCompatResources. It falls back to the
 	 * TypedArray's own value when the attribute is unset, is not a reference, or the lookup
 	 * returns null.
 	 */
 	@Nullable
-	public static ColorStateList resolveColorStateList(Context context, TypedArray array, @AttrRes int index) {
+	public static ColorStateList resolveColorStateList(Context context, TypedArray array, @StyleableRes int index) {
 		if (array.hasValue(index)) {
 			int resourceId = array.getResourceId(index, 0);
 			if (resourceId != 0) {
-				ColorStateList result = CompatResources.getColorStateList(context, resourceId);
+				ColorStateList result = AppCompatResources.getColorStateList(context, resourceId);
 				if (result != null) {
 					return result;
 				}
@@ -43,11 +45,11 @@ public class StyledAttrs {
 	 * Same fallback order as resolveColorStateList.
 	 */
 	@Nullable
-	public static Drawable resolveDrawable(Context context, TypedArray array, @AttrRes int index) {
+	public static Drawable resolveDrawable(Context context, TypedArray array, @StyleableRes int index) {
 		if (array.hasValue(index)) {
 			int resourceId = array.getResourceId(index, 0);
 			if (resourceId != 0) {
-				Drawable result = CompatResources.getDrawable(context, resourceId);
+				Drawable result = AppCompatResources.getDrawable(context, resourceId);
 				if (result != null) {
 					return result;
 				}
@@ -59,10 +61,10 @@ public class StyledAttrs {
 	/**
 	 * Returns indexDefined only when the array holds a value there, otherwise indexUndefined.
 	 */
-	@AttrRes
+	@StyleableRes
 	public static int getIndexOrDefault(TypedArray array,
-										@AttrRes int indexDefined,
-										@AttrRes int indexUndefined) {
+										@StyleableRes int indexDefined,
+										@StyleableRes int indexUndefined) {
 		if (array.hasValue(indexDefined)) {
 			return indexDefined;
 		}
@@ -75,7 +77,7 @@ public class StyledAttrs {
 	@Nullable
 	public static TextAppearance resolveTextAppearance(Context context,
 											  TypedArray array,
-											  @AttrRes int index) {
+											  @StyleableRes int index) {
 		if (array.hasValue(index)) {
 			int resourceId = array.getResourceId(index, 0);
 			if (resourceId != 0) {

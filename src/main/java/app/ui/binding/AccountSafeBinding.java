@@ -204,7 +204,7 @@ public final class AccountSafeBinding implements ViewBinding {
 
       // This ID comes from io.rong.imlib.R rather than the app's R, so the view in the layout must
       // carry that same integer ID for the lookup to succeed.
-      id = io.rong.imlib.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * 抽象弹窗基类，显示前会先调用 onPrepare()
  */
 
-public abstract class AbstractDialog<T extends OooOOO0_2> extends BaseDialog<T> {
+public abstract class AbstractDialog<T extends ViewBinding> extends BaseDialog<T> {
     public AbstractDialog(@NonNull Context context) {
         super(context);
     }

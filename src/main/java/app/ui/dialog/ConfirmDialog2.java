@@ -13,12 +13,12 @@ import app.ui.binding.CommonConfirmBinding;
 
 import app.util3.ClickUtils;
 
-import o0OooOoo.y4;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both buttons report clicks to accept() through this listener, which tells them apart by view id.
  */
-public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements y4<View> {
+public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements Consumer<View> {
     private OnConfirmListener confirmCallback;
     private OnCancelListener cancelCallback;
 
@@ -40,8 +40,8 @@ public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements 
 
     @Override
     public void initViews() {
-        ClickUtils.clicks(binding.cancelView, this);
-        ClickUtils.clicks(binding.confirmView, this);
+        ClickUtils.clicks(binding.tvCancel, this);
+        ClickUtils.clicks(binding.tvConfirm, this);
     }
 
     @Override
@@ -78,36 +78,36 @@ public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements 
     }
 
     public TextView getTitleView() {
-        return binding.cancelView;
+        return binding.tvCancel;
     }
 
     public TextView getMessageView() {
-        return binding.confirmView;
+        return binding.tvConfirm;
     }
 
     public TextView getHintView() {
-        return binding.confirmTextView;
+        return binding.tvConfirmText;
     }
 
     public ConfirmDialog2 setTitleRes(int resId) {
-        binding.cancelView.setText(resId);
+        binding.tvCancel.setText(resId);
         return this;
     }
 
     public ConfirmDialog2 setMessage(String message) {
-        binding.confirmView.setText(message);
+        binding.tvConfirm.setText(message);
         return this;
     }
 
     /* 设置弹窗标题的字体颜色 */
     public ConfirmDialog2 setTitleColor(int color) {
-        binding.cancelView.setTextColor(color);
+        binding.tvCancel.setTextColor(color);
         return this;
     }
 
     /* 设置弹窗标题 */
     public ConfirmDialog2 setTitleText(String title) {
-        binding.cancelView.setText(title);
+        binding.tvCancel.setText(title);
         return this;
     }
 
@@ -117,7 +117,7 @@ public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements 
     }
 
     public ConfirmDialog2 setMessageRes(int resId) {
-        binding.confirmView.setText(resId);
+        binding.tvConfirm.setText(resId);
         return this;
     }
 
@@ -128,13 +128,13 @@ public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements 
 
     /* 设置描述的字体颜色 */
     public ConfirmDialog2  setMessageColor(int color) {
-        binding.confirmView.setTextColor(color);
+        binding.tvConfirm.setTextColor(color);
 
         return this;
     }
 
     public ConfirmDialog2 setHintRes(int resId) {
-        binding.confirmTextView.setText(resId);
+        binding.tvConfirmText.setText(resId);
         return this;
     }
 
@@ -146,7 +146,7 @@ public class ConfirmDialog2 extends BaseDialog<CommonConfirmBinding> implements 
     }
 
     public ConfirmDialog2 setHint(String message) {
-        binding.confirmTextView.setText(message);
+        binding.tvConfirmText.setText(message);
         return this;
     }
 }

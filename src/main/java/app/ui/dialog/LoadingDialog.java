@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
         super(context, R.style.Dialog);
         LoadingDialogBinding loadingDialogViews = LoadingDialogBinding.inflate(getLayoutInflater(), null, false);
         loadingDialogViews.animationAudio.setVisibility(View.VISIBLE);
-        loadingDialogViews.animationAudio.play();
+        loadingDialogViews.animationAudio.playAnimation();
         setContentView(loadingDialogViews.getRoot());
         setCanceledOnTouchOutside(false);
     }

@@ -15,9 +15,9 @@ import app.ui.binding.CityListHeaderBlackBinding;
 
 import app.util3.ClickUtils;
 
-import stickyheader.StickyHeaderProvider;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.adapter.ItemViewHolder;
 
@@ -25,7 +25,7 @@ import app.adapter.ItemViewHolder;
  * Lists Indexable rows under sticky headers. Rows are grouped by the first character of
  * getIndex().
  */
-public class IndexedListAdapter<T extends IndexedListAdapter.Indexable> extends RecyclerView.Adapter<ItemViewHolder> implements StickyHeaderProvider<ItemViewHolder> {
+public class IndexedListAdapter<T extends IndexedListAdapter.Indexable> extends RecyclerView.Adapter<ItemViewHolder> implements StickyRecyclerHeadersAdapter<ItemViewHolder> {
     private List<T> items;
 
     public IndexedListAdapter(List<T> items, ItemClickListener<T> itemClickListener) {

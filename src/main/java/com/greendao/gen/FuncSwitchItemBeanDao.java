@@ -68,7 +68,7 @@ public class FuncSwitchItemBeanDao extends AbstractDao<FuncSwitchItemBean, Void>
     }
 
     @Override
-    public final void bindStatementValues(DatabaseStatement stmt, FuncSwitchItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, FuncSwitchItemBean entity) {
         // Clearing first means a null key binds as NULL rather than keeping the previous entity's
         // value on a reused statement.
         stmt.clearBindings();
@@ -81,7 +81,7 @@ public class FuncSwitchItemBeanDao extends AbstractDao<FuncSwitchItemBean, Void>
     }
 
     /**
-     * This must write the same indexes as bindStatementValues; only the statement type differs.
+     * This must write the same indexes as the DatabaseStatement bindValues; only the statement type differs.
      */
     @Override
     public final void bindValues(SQLiteStatement stmt, FuncSwitchItemBean entity) {
@@ -106,7 +106,7 @@ public class FuncSwitchItemBeanDao extends AbstractDao<FuncSwitchItemBean, Void>
     }
 
     @Override
-    public void readIntoEntity(Cursor cursor, FuncSwitchItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, FuncSwitchItemBean entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setState(cursor.getInt(offset + 1));
     }

@@ -72,7 +72,7 @@ public class GiftBiographyItemDao extends AbstractDao<GiftBiographyItem, Void> {
     }
 
     @Override
-    public final void bindStatementValues(DatabaseStatement stmt, GiftBiographyItem entity) {
+    public final void bindValues(DatabaseStatement stmt, GiftBiographyItem entity) {
         // Clears the last row's values so that a null lockDesc is stored as NULL instead of
         // reusing stale text.
         stmt.clearBindings();
@@ -88,7 +88,7 @@ public class GiftBiographyItemDao extends AbstractDao<GiftBiographyItem, Void> {
     }
 
     /**
-     * Must bind the same four indexes as bindStatementValues.
+     * Must bind the same four indexes as the DatabaseStatement bindValues.
      */
     @Override
     public final void bindValues(SQLiteStatement stmt, GiftBiographyItem entity) {
@@ -115,7 +115,7 @@ public class GiftBiographyItemDao extends AbstractDao<GiftBiographyItem, Void> {
     }
 
     @Override
-    public void readIntoEntity(Cursor cursor, GiftBiographyItem entity, int offset) {
+    public void readEntity(Cursor cursor, GiftBiographyItem entity, int offset) {
         entity.setGoodsId(cursor.getInt(offset + 0));
         entity.setLockLevel(cursor.getInt(offset + 1));
         // The isNull check keeps a stored NULL as a null description.

@@ -72,7 +72,7 @@ public class GiftCastItemBeanDao extends AbstractDao<GiftCastItemBean, Void> {
     }
 
     @Override
-    public final void bindStatementValues(DatabaseStatement stmt, GiftCastItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, GiftCastItemBean entity) {
         // Clearing matters because either list may be skipped: a null list leaves its parameter
         // unbound, which stores NULL. An empty list is not null and still goes through the
         // converter.
@@ -90,7 +90,7 @@ public class GiftCastItemBeanDao extends AbstractDao<GiftCastItemBean, Void> {
     }
 
     /**
-     * Must bind the same indexes and converters as bindStatementValues.
+     * Must bind the same indexes and converters as the DatabaseStatement bindValues.
      */
     @Override
     public final void bindValues(SQLiteStatement stmt, GiftCastItemBean entity) {
@@ -119,7 +119,7 @@ public class GiftCastItemBeanDao extends AbstractDao<GiftCastItemBean, Void> {
     }
 
     @Override
-    public void readIntoEntity(Cursor cursor, GiftCastItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, GiftCastItemBean entity, int offset) {
         // A NULL column comes back as a null list, not an empty one, so a null written by the bind
         // methods round-trips as null.
         entity.setShopGiftCastList(cursor.isNull(offset + 0) ? null : shopGiftCastListConverter.convertToEntityProperty(cursor.getString(offset + 0)));

@@ -83,7 +83,7 @@ public class GiftItemBeanDao extends AbstractDao<GiftItemBean, Void> {
     }
 
     @Override
-    public final void bindStatementValues(DatabaseStatement stmt, GiftItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, GiftItemBean entity) {
         // Clearing first makes each skipped null field bind as NULL instead of keeping the
         // previous entity's value.
         stmt.clearBindings();
@@ -115,7 +115,7 @@ public class GiftItemBeanDao extends AbstractDao<GiftItemBean, Void> {
     }
 
     /**
-     * Must bind the same six indexes as bindStatementValues; only the statement type differs.
+     * Must bind the same six indexes as the DatabaseStatement bindValues; only the statement type differs.
      */
     @Override
     public final void bindValues(SQLiteStatement stmt, GiftItemBean entity) {
@@ -157,7 +157,7 @@ public class GiftItemBeanDao extends AbstractDao<GiftItemBean, Void> {
     }
 
     @Override
-    public void readIntoEntity(Cursor cursor, GiftItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, GiftItemBean entity, int offset) {
         entity.setGoodsSendTypeId(cursor.getInt(offset + 0));
         entity.setGoodsSendTypeIoc(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setSortNum(cursor.getInt(offset + 2));

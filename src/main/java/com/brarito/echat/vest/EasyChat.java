@@ -23,7 +23,7 @@ import app.manager.FriendManager;
 
 import app.ui.base.BasePageFragment;
 
-import app.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.home.voice.HomeVoiceFragment;
 import app.home.voice.HomeFriendFragment;

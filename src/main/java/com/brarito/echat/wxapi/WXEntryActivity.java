@@ -17,7 +17,7 @@ import app.util3.Logger;
 
 import config.AppConfigManager;
 
-import event.AuthEvent;
+import app.event.AuthEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -18,7 +18,7 @@ import app.util3.Logger;
 
 import config.AppConfigManager;
 
-import auth.AuthEvent;
+import app.event.AuthEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

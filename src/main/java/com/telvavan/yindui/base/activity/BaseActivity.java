@@ -462,7 +462,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         viewDelegate = createViewDelegate();
         // The delegate's view must be set before initPage so subclasses can find their views
         // there.
-        setContentView(viewDelegate.OooO00o());
+        setContentView(viewDelegate.getRoot());
 
         if (shouldApplyStatusBar())
             applyStatusBarStyle(105);

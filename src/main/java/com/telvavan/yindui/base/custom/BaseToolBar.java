@@ -77,7 +77,7 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewCrea
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(
-                    attrs, R.styleable.OooOo0o, 0, 0);
+                    attrs, R.styleable.BaseToolBar, 0, 0);
 
             // getIndexCount() covers only attributes actually set in XML. If no style is given,
             // setStyle is never called and the layout's own colours remain.

@@ -2,17 +2,17 @@ package com.telvavan.yindui.base.glide;
 
 import android.content.Context;
 
-import glideannotation.GlideModuleAnnotation;
+import com.bumptech.glide.annotation.GlideModule;
 
-import glideoptions.GlideOptionsBuilder;
+import com.bumptech.glide.GlideBuilder;
 
-import glidemodule.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide全局配置，用来改变Glide的默认配置
  */
-@GlideModuleAnnotation
-public class MyGlideModule extends  BaseGlideModule {
+@GlideModule
+public class MyGlideModule extends  AppGlideModule {
     /**
      * Returning false turns off manifest parsing for this annotated module.
      */
@@ -25,6 +25,6 @@ public class MyGlideModule extends  BaseGlideModule {
      * Left empty, so the builder keeps its defaults.
      */
     @Override
-    public void applyOptions(Context context, GlideOptionsBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 }

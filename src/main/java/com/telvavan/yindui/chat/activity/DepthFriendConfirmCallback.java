@@ -25,7 +25,7 @@ public class DepthFriendConfirmCallback implements ListDialog.OnItemSelectListen
 
         // The dialog is shown here but not dismissed in this class.
         LoadingDialog.getInstance(listener.holder.activity).show();
-        ChatActivity.getFriendPresenter(listener.holder.activity).refuseDepthFriend(ChatActivity.getUserId(listener.holder.activity));
+        ChatActivity.getFriendPresenter(listener.holder.activity).refuseApply(ChatActivity.getUserId(listener.holder.activity));
 
         // The refusal message goes out right after the request starts, without waiting for its
         // result.

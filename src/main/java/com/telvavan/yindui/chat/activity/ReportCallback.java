@@ -6,7 +6,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 
 import io.rong.imlib.model.Message;
 
-import request.AppSimpleCallback;
+import app.callback.ApiObserver;
 
 import app.ui.dialog.LoadingDialog;
 
@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 
 import app.chat.rongyun.RongCloudManager;
 
-public class ReportCallback extends AppSimpleCallback {
+public class ReportCallback extends ApiObserver {
     public final ReportClickListener listener;
 
 

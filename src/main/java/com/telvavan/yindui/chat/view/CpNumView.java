@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.telvavan.yindui.R;
 
-import svga.SvgaCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.dialog.CpLimitDialog;
 
@@ -104,7 +104,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
                     SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_04.svga");
-                    binding.numSvga.setCallback(new SvgaCallback() {
+                    binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
                         }
@@ -142,7 +142,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
                     SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_03.svga");
-                    binding.numSvga.setCallback(new SvgaCallback() {
+                    binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
 
@@ -174,7 +174,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
                     SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_02.svga");
-                    binding.numSvga.setCallback(new SvgaCallback() {
+                    binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
 
@@ -206,7 +206,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
                     SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_01.svga");
-                    binding.numSvga.setCallback(new SvgaCallback() {
+                    binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
                         }

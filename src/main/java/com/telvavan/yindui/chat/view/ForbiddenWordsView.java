@@ -16,7 +16,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.ShapeBuilder;
 import app.util3.EventBusUtils;
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("AppCompatCustomView")
-public class ForbiddenWordsView extends TextView implements OnClickListener {
+public class ForbiddenWordsView extends TextView implements View.OnClickListener {
     private static String TAG = ForbiddenWordsView.class.getSimpleName();
 
     private List<View> views = new ArrayList<>();

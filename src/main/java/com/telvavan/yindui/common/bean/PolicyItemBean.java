@@ -1,4 +1,26 @@
 package com.telvavan.yindui.common.bean;
 
+import java.util.List;
+
 public class PolicyItemBean {
+
+    public String contents;
+    public boolean show;
+
+    public String getContents() {
+        return contents;
+    }
+
+    public void setContents(String contents) {
+        this.contents = contents;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.telvavan.yindui.R;
 
-import app.util3.DrawableBuilder;
+import app.util3.ShapeBuilder;
 import app.util3.EventBusUtils;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BaseReadView extends View {
     public BaseReadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(INVISIBLE);
-        DrawableBuilder.create().oval().setFillColor(R.color.c_fa5959).buildDrawable(this);
+        ShapeBuilder.create().oval().setFillColor(R.color.c_fa5959).buildDrawable(this);
         // Runs inside the base constructor before subclass field initializers, so initView must
         // not rely on subclass fields.
         initView();

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import app.ui.binding.FailedViewBinding;
 
 import app.util3.ClickUtils;
-import app.util3.ResUtils;
+import app.util3.AppUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -90,8 +90,8 @@ public class FailedView extends FrameLayout implements Consumer<View> {
      * Takes a color resource id, not a color value.
      */
     public void setTextColor(int colorRes) {
-        binding.emptyDescView.setTextColor(ResUtils.getColorById(colorRes));
-        binding.noNetDescView.setTextColor(ResUtils.getColorById(colorRes));
+        binding.emptyDescView.setTextColor(AppUtils.getColorById(colorRes));
+        binding.noNetDescView.setTextColor(AppUtils.getColorById(colorRes));
     }
 
     public interface FailedCallback {

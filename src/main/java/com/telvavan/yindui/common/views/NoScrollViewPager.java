@@ -7,9 +7,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose pages are changed only from code: swipes are not taken.
+ * ViewPager whose pages are changed only from code while noScroll is on (the default): swipes are
+ * then not taken.
  */
 public class NoScrollViewPager extends ViewPager {
+
+    private boolean noScroll = true;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -19,13 +22,17 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onTouchEvent(ev);
     }
 }

@@ -39,7 +39,7 @@ import app.recycler.ViewHolders.ViewHolderBase;
 import app.recycler.ViewHolders.ViewHolderBase.InflaterHolderCreator;
 import app.roomlist.presenter.RoomListPresenter;
 import app.roomlist.contract.RoomListContract;
-import user.UserManager;
+import app.session.UserSession;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.EventBusUtils;
@@ -49,7 +49,7 @@ import app.util3.RoomJoinHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -449,7 +449,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
 
                     // For the user's own entry, all action labels are hidden and no click handler
                     // is set here.
-                    if(user.getUserId() == UserManager.ins().getUser().userId){
+                    if(user.getUserId() == UserSession.ins().getUser().userId){
                         //是自己
                         binding.yourCpText.setVisibility(View.GONE);
                         binding.cpText.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                             public void accept(View view) throws Exception {
                                 // The id is compared again when the tap happens, not only at bind
                                 // time.
-                                if(UserManager.ins().getUser().userId == user.getUserId()){
+                                if(UserSession.ins().getUser().userId == user.getUserId()){
                                     return;
                                 }
                                 RoomJoinHelper.openDialogById(UserSearchView.this.getContext(),user.getUserId(),1);

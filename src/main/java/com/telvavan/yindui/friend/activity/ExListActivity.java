@@ -37,7 +37,7 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.ScreenUtils;
-import util.TimeUtils;
+import app.util3.TimeUtils;
 
 /**
  * A header with counts, followed by ExBean entries in a two-column grid.

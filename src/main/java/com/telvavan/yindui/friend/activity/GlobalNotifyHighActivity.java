@@ -18,9 +18,9 @@ import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
 
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.popup.TextPopup;
 
@@ -63,12 +63,12 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
         viewDelegate.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.showNotifyCount(2);
+                presenter.loadNotifyPage(2);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.showNotifyError(2);
+                presenter.refreshNotify(2);
             }
         });
         // Starts the first load through the refresh listener above.

@@ -18,9 +18,9 @@ import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
 
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.popup.TextPopup;
 
@@ -62,15 +62,15 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         viewDelegate.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.showNotifyCount(1);
+                presenter.loadNotifyPage(1);
             }
 
             // A refresh makes both calls. Load-more makes only the list call, with 1, the same
             // value as here.
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.showNotifyError(1);
-                presenter.showNotifyEmpty();
+                presenter.refreshNotify(1);
+                presenter.loadLatestNotify();
             }
         });
         // Tapping this row opens the high-level notice list.

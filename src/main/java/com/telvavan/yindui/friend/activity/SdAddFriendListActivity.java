@@ -122,7 +122,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
         @Override
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-            return new UserViewHolder(FriendRecommendSdBinding.inflateWithParent(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+            return new UserViewHolder(FriendRecommendSdBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 
         @Override

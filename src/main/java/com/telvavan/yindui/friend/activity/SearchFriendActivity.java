@@ -35,7 +35,7 @@ import app.manager.FriendManager3;
 import app.ui.binding.SearchUserResultBinding;
 import app.ui.binding.SearchFriendBinding;
 
-import util.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.ContextKeyboardUtils;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;

@@ -1,4 +1,17 @@
 package com.telvavan.yindui.friend.bean;
 
+import java.util.List;
+
 public class ApplyListBean {
+
+    private List friendList;
+
+    public List getFriendList() {
+        return friendList;
+    }
+
+    public void setFriendList(List friendList) {
+        this.friendList = friendList;
+    }
+
 }

@@ -1,4 +1,251 @@
 package com.telvavan.yindui.gift.bean;
 
+import java.util.List;
+
 public class PackageInfoBean {
+
+    private int decomposed;
+    private long expireTime;
+    private int fragmentsNum;
+    private long goodsExpireTime;
+    private String goodsGif;
+    private int goodsGrade;
+    private String goodsIcon;
+    private int goodsId;
+    private String goodsInfo;
+    private String goodsIoc;
+    private String goodsName;
+    private int goodsNum;
+    private int goodsSendId;
+    private int goodsState;
+    private int goodsType;
+    private int goodsWorth;
+    private int graffitiUseNum;
+    private Integer headerId;
+    private int nobleAbleState;
+    private int nobleUseLevelScore;
+    private boolean tabType;
+    private int userGoodsId;
+    private boolean belongNoble;
+    private boolean headerTitle;
+    private String goodsSecondName;
+    private int goodsSecondNameState;
+    private int luckType;
+
+    public int getDecomposed() {
+        return decomposed;
+    }
+
+    public void setDecomposed(int decomposed) {
+        this.decomposed = decomposed;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public int getFragmentsNum() {
+        return fragmentsNum;
+    }
+
+    public void setFragmentsNum(int fragmentsNum) {
+        this.fragmentsNum = fragmentsNum;
+    }
+
+    public long getGoodsExpireTime() {
+        return goodsExpireTime;
+    }
+
+    public void setGoodsExpireTime(long goodsExpireTime) {
+        this.goodsExpireTime = goodsExpireTime;
+    }
+
+    public String getGoodsGif() {
+        return goodsGif;
+    }
+
+    public void setGoodsGif(String goodsGif) {
+        this.goodsGif = goodsGif;
+    }
+
+    public int getGoodsGrade() {
+        return goodsGrade;
+    }
+
+    public void setGoodsGrade(int goodsGrade) {
+        this.goodsGrade = goodsGrade;
+    }
+
+    public String getGoodsIcon() {
+        return goodsIcon;
+    }
+
+    public void setGoodsIcon(String goodsIcon) {
+        this.goodsIcon = goodsIcon;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getGoodsInfo() {
+        return goodsInfo;
+    }
+
+    public void setGoodsInfo(String goodsInfo) {
+        this.goodsInfo = goodsInfo;
+    }
+
+    public String getGoodsIoc() {
+        return goodsIoc;
+    }
+
+    public void setGoodsIoc(String goodsIoc) {
+        this.goodsIoc = goodsIoc;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public int getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(int goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+    public int getGoodsSendId() {
+        return goodsSendId;
+    }
+
+    public void setGoodsSendId(int goodsSendId) {
+        this.goodsSendId = goodsSendId;
+    }
+
+    public int getGoodsState() {
+        return goodsState;
+    }
+
+    public void setGoodsState(int goodsState) {
+        this.goodsState = goodsState;
+    }
+
+    public int getGoodsType() {
+        return goodsType;
+    }
+
+    public void setGoodsType(int goodsType) {
+        this.goodsType = goodsType;
+    }
+
+    public int getGoodsWorth() {
+        return goodsWorth;
+    }
+
+    public void setGoodsWorth(int goodsWorth) {
+        this.goodsWorth = goodsWorth;
+    }
+
+    public int getGraffitiUseNum() {
+        return graffitiUseNum;
+    }
+
+    public void setGraffitiUseNum(int graffitiUseNum) {
+        this.graffitiUseNum = graffitiUseNum;
+    }
+
+    public Integer getHeaderId() {
+        return headerId;
+    }
+
+    public void setHeaderId(Integer headerId) {
+        this.headerId = headerId;
+    }
+
+    public int getNobleAbleState() {
+        return nobleAbleState;
+    }
+
+    public void setNobleAbleState(int nobleAbleState) {
+        this.nobleAbleState = nobleAbleState;
+    }
+
+    public int getNobleUseLevelScore() {
+        return nobleUseLevelScore;
+    }
+
+    public void setNobleUseLevelScore(int nobleUseLevelScore) {
+        this.nobleUseLevelScore = nobleUseLevelScore;
+    }
+
+    public boolean isTabType() {
+        return tabType;
+    }
+
+    public void setTabType(boolean tabType) {
+        this.tabType = tabType;
+    }
+
+    public int getUserGoodsId() {
+        return userGoodsId;
+    }
+
+    public void setUserGoodsId(int userGoodsId) {
+        this.userGoodsId = userGoodsId;
+    }
+
+    public boolean isBelongNoble() {
+        return belongNoble;
+    }
+
+    public void setBelongNoble(boolean belongNoble) {
+        this.belongNoble = belongNoble;
+    }
+
+    public boolean isHeaderTitle() {
+        return headerTitle;
+    }
+
+    public void setHeaderTitle(boolean headerTitle) {
+        this.headerTitle = headerTitle;
+    }
+
+    public String getGoodsSecondName() {
+        return goodsSecondName;
+    }
+
+    public void setGoodsSecondName(String goodsSecondName) {
+        this.goodsSecondName = goodsSecondName;
+    }
+
+    public int getGoodsSecondNameState() {
+        return goodsSecondNameState;
+    }
+
+    public void setGoodsSecondNameState(int goodsSecondNameState) {
+        this.goodsSecondNameState = goodsSecondNameState;
+    }
+
+    public int getLuckType() {
+        return luckType;
+    }
+
+    public void setLuckType(int luckType) {
+        this.luckType = luckType;
+    }
+
 }

@@ -57,7 +57,7 @@ import factory.ViewCreator;
 
 import app.adapter.ItemViewHolder;
 import app.base.presenter.PresenterList;
-import app.config.ConfigManager;
+import app.session2.ChatModuleHolder;
 import app.download2.GoodsDataManager;
 import app.gift.cast.GiftPackDialog;
 import app.level.LevelManager;
@@ -73,7 +73,7 @@ import app.manager.GiftCastManager;
 import app.popup.TextPopup;
 import app.popup3.GiftCountPopup;
 import app.service.ServiceManager;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.dialog4.RoomLuckDialog;
 import app.dialog4.WonderfulActivitiesDialog;
 import app.contract2.SeatUserContract;
@@ -110,7 +110,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.functions.Consumer;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -286,8 +286,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         clicks(binding.ivNoticeInstruction, this);
         clicks(binding.ivWonderfulActivities, this);
         String userId = "";
-        if (UserManager.getInstance().getUser() != null) {
-            userId = String.valueOf(UserManager.getInstance().getUser().userId);
+        if (UserSession.getInstance().getUser() != null) {
+            userId = String.valueOf(UserSession.getInstance().getUser().userId);
         }
         boolean isChecked = PreferenceStore.getInstance().getBooleanOrDefault("gift_notice_checked_" + userId, true);
         binding.cbNotice.setChecked(isChecked);
@@ -481,7 +481,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 List<UserInfo> users = userListProvider.getOnlineUsers();
                 receiverCandidates.addAll(users);
                 for (UserInfo user : receiverCandidates) {
-                    if (user.getUserId() == UserManager.getInstance().getUser().userId) {
+                    if (user.getUserId() == UserSession.getInstance().getUser().userId) {
                         receiverCandidates.remove(user);
                         break;
                     }
@@ -518,7 +518,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         List<UserInfo> micUsers = new ArrayList<>();
         for (MicInfo mic : LantaRenManager.getInstance().getMics()) {
             if (mic.getMicUser() != null
-                    && mic.getMicUser().getUserId() != UserManager.getInstance().getUser().userId
+                    && mic.getMicUser().getUserId() != UserSession.getInstance().getUser().userId
                     && (except == null || mic.getMicUser().getUserId() != except.getUserId())
             ) {
                 micUsers.add(mic.getMicUser());
@@ -750,7 +750,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             count = Integer.parseInt(giftNumText);
         }
         // Sending stops here whenever the helper's check returns true for this gift and count.
-        if (giftStatHelper.isSendableGift(selection.gift, count)) {
+        if (giftStatHelper.onGiftSelected(selection.gift, count)) {
             return;
         }
         // A gift above the user's noble level opens a dialog instead; confirming opens the
@@ -833,7 +833,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 }
                 // The notice checkbox is remembered per user id. It is written only when a
                 // callback is set and a send reached this point.
-                PreferenceStore.getInstance().putBoolean("gift_notice_checked_" + UserManager.getInstance().getUser().userId, binding.cbNotice.isChecked());
+                PreferenceStore.getInstance().putBoolean("gift_notice_checked_" + UserSession.getInstance().getUser().userId, binding.cbNotice.isChecked());
             }
         }
     }
@@ -914,7 +914,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 }
                 // Gifts with a noble level requirement are left out while noble is disabled in
                 // config, and special type 3 is left out unless hidden gifts are shown.
-                if (!ConfigManager.getInstance().getConfig().isNobleEnabled() && info.getNobleUseLevelScore() > 0) {
+                if (!ChatModuleHolder.getInstance().getModule().isNobleEnabled() && info.getNobleUseLevelScore() > 0) {
                     continue;
                 }
                 if (info.getSpecialType() == 3 && !showHiddenGifts) {
@@ -1029,23 +1029,23 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     public void bindGiftButtons(BaseGiftPanelBean gift) {
-        binding.tvGiftTip.setVisibility(GONE);
+        binding.tvTreasureNotifyContent.setVisibility(GONE);
         binding.rvReceiver.setVisibility(VISIBLE);
         binding.cbNotice.setVisibility(VISIBLE);
         binding.ivNoticeInstruction.setVisibility(VISIBLE);
         if (gift.getSpecialType() == 1 || gift.getSpecialType() == 2) {
             binding.tvSend.setText(AppUtils.getStringById(R.string.use));
         } else if (gift.getGoodsType() == 14 || gift.getGoodsType() == 15) {
-            binding.tvGiftTip.setVisibility(VISIBLE);
+            binding.tvTreasureNotifyContent.setVisibility(VISIBLE);
             binding.rvReceiver.setVisibility(GONE);
             binding.cbNotice.setVisibility(GONE);
             binding.ivNoticeInstruction.setVisibility(GONE);
             if (gift.getTabType() == 10021) {
-                binding.tvGiftTip.setText("点击「使用」可领取奖励");
+                binding.tvTreasureNotifyContent.setText("点击「使用」可领取奖励");
                 binding.tvSend.setText(AppUtils.getStringById(R.string.use));
             } else {
                 binding.tvSend.setText(AppUtils.getStringById(R.string.shop_gift));
-                binding.tvGiftTip.setText("购买成功后可在「背包」中使用");
+                binding.tvTreasureNotifyContent.setText("购买成功后可在「背包」中使用");
             }
         } else {
             binding.tvSend.setText(AppUtils.getStringById(R.string.text_message_send));
@@ -1266,7 +1266,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         void onGiftSend(BaseGiftPanelBean gift, int combo, boolean isPackageGift, boolean isCast, int number, int showNotice, UserInfo selectedReceiver);
     }
 
-    public class PanelPagerAdapter extends AbstractPagerAdapter {
+    public class PanelPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
             return pageViews.size();

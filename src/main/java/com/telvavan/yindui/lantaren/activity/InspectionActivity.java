@@ -15,7 +15,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.binding.ItemRoomOnlineManagerBinding;
 import app.ui.binding.ItemRoomUserHeaderBinding;
@@ -163,7 +163,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
 
         @Override
         public ViewHolders.ViewHolderBase createHolder() {
-            return new InspectionUserHolder(ItemRoomOnlineManagerBinding.inflateWithParent(inflater, parent, false));
+            return new InspectionUserHolder(ItemRoomOnlineManagerBinding.inflate(inflater, parent, false));
         }
 
         public class InspectionUserHolder extends ViewHolders.ViewHolderBase<UserInfo, ItemRoomOnlineManagerBinding> {

@@ -53,7 +53,7 @@ import app.model3.UnusedTypeY;
 import app.model3.UserRoomPair;
 import app.model3.IntBoolPair;
 import app.model3.IntHolderF;
-import app.model3.IntHolderC;
+import app.model3.PageSelectEvent;
 
 import app.room.panel.RoomResourceFragment;
 import app.room.panel.CountdownSlice;
@@ -572,7 +572,7 @@ public class RoomActivity extends SliceActivity {
         // onBackPressed does not run for that press.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (seatPanel != null && seatPanel.getCurrentPage() != 1) {
-                EventBus.getDefault().post(new IntHolderC(1));
+                EventBus.getDefault().post(new PageSelectEvent(1));
                 return true;
             }
         }

@@ -138,7 +138,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
 
         @Override
         public HolderRecyclerView.ViewHolderBase createHolder() {
-            return new AdminViewHolder(ItemRoomOnlineManagerBinding.inflateWithParent(inflater,
+            return new AdminViewHolder(ItemRoomOnlineManagerBinding.inflate(inflater,
                     parent, false));
         }
 

@@ -63,7 +63,7 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresente
 
     @Override
     public void initViews() {
-        ClickUtils.clicks(viewDelegate.searchFriendLayout.clickableView, this);
+        ClickUtils.clicks(viewDelegate.searchFriendLayout.searchBar, this);
         // The empty view is toggled inside getItemCount, so it updates every time the adapter asks
         // for the count, including after each refresh().
         viewDelegate.recyclerView.setAdapter(new ViewHolders.ViewHolderCreator() {

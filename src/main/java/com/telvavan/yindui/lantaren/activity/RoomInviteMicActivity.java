@@ -76,7 +76,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
         if (roomInfo != null && count == roomInfo.getUserId()) return;
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i).getUserId() == count) {
-                adapter.Oooo00O(i);
+                adapter.notifyItemRemoved(i);
             }
         }
     }
@@ -122,7 +122,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
         // adapter.
         if (roomInfo != null && userInfo.getUserId() == roomInfo.getUserId()) return;
         this.userList.add(userInfo);
-        adapter.OooOoOO(this.userList.size());
+        adapter.notifyItemInserted(this.userList.size());
     }
 
     @Override

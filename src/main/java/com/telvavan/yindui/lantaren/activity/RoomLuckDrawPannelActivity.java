@@ -33,7 +33,7 @@ import com.telvavan.yindui.userCenter.bean.LuckHistoryInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.telvavan.yindui.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.telvavan.yindui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserLuckTimesInfoBean;
 import com.telvavan.yindui.lantaren.view.IntegralReadView;
@@ -80,7 +80,7 @@ import app.model3.RefreshEvent;
 
 import app.lantaren.presenter.LuckPresenter;
 
-import action.Acceptor;
+import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 import app.download2.GoodsDataManager;
@@ -88,12 +88,12 @@ import app.download2.GoodsDataManager;
 import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.Subscribe;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBinding>
-        implements Acceptor<View>, TurntableListener, LuckContract.IView, LuckHistoryContract.IView {
+        implements Consumer<View>, TurntableListener, LuckContract.IView, LuckHistoryContract.IView {
 
     private LuckPresenter luckPresenter;
     private List<LuckGoodsInfoBean> goodsList;
@@ -261,7 +261,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
             boolean newLuck = luckTimes > 0;
             setLuckTimes(bean.getLuckTimes());
             if (newLuck) {
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                                .postSticky(new CountHolder(3));
             }
             if (bean.getLuckList()
@@ -270,7 +270,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
                 // and the GifPackageReadNotifier handler both read it.
                 PreferenceStore.getInstance()
                                .putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT", true);
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                                .postSticky(new GifPackageReadNotifier(true));
                 updateUnreadBadge();
             }
@@ -429,11 +429,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
             case R.id.ftv_id_giftbackpack:
                 // The sticky events stay queued for subscribers that register after this panel
                 // finishes.
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                                .postSticky(new UserInfoWrapper(null));
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                                .postSticky(new GifPackageReadNotifier(false));
-                EventDispatcher.getInstance()
+                EventBus.getDefault()
                                .postSticky(new IntCarrier(10021));
                 EventTracker.getInstance()
                             .trackEvent("room_roll_gift_my_package");

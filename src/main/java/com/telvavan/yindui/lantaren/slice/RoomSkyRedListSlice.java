@@ -120,7 +120,7 @@ public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoo
             new Handler().postDelayed(() -> {
                 if(viewHolder.recyclerView != null){
                     // 滚动到开头
-                    viewHolder.recyclerView.getRecyclerView().o000OOo0(0);
+                    viewHolder.recyclerView.getRecyclerView().smoothScrollToPosition(0);
                 }
             },100);
         }else{

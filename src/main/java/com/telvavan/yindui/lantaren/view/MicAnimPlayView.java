@@ -286,7 +286,7 @@ public class MicAnimPlayView extends RelativeLayout {
      * Stops both players, whichever one is showing.
      */
     public void stopAnim() {
-        svgaView.OooOooo();
+        svgaView.stopAnimation();
         pagView.stop();
     }
 

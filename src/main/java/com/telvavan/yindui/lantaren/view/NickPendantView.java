@@ -65,7 +65,7 @@ public class NickPendantView extends RelativeLayout {
         //LottieAnimation
         this.lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(layoutParams);
-        lottieView.OooOo0O(true);
+        lottieView.loop(true);
         addView(lottieView);
         //SVGA
         this.svgaView = new SVGAImageView(getContext());
@@ -80,8 +80,8 @@ public class NickPendantView extends RelativeLayout {
     private void showFallbackImage() {
         lottieView.setVisibility(View.GONE);
         svgaView.setVisibility(View.GONE);
-        svgaView.OooOooo();
-        lottieView.OooOO0O();
+        svgaView.stopAnimation();
+        lottieView.cancelAnimation();
         imageView.setVisibility(View.VISIBLE);
         ImageUtils.loadObjectDefault(imageView, "");
     }
@@ -118,7 +118,7 @@ public class NickPendantView extends RelativeLayout {
             if (url.endsWith("json")) {
                 //显示lotte动画
                 svgaView.setVisibility(View.GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
                 lottieView.setAnimationFromUrl(url);
@@ -129,11 +129,11 @@ public class NickPendantView extends RelativeLayout {
                         showFallbackImage();
                     }
                 });
-                lottieView.OooOo();
+                lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 //显示svga动画
                 lottieView.setVisibility(View.GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.VISIBLE);
                 SvgaUtils.loadUrl(svgaView, url);
@@ -141,13 +141,13 @@ public class NickPendantView extends RelativeLayout {
                     // On completion the parser replaces the image with a new drawable and starts
                     // it; a parse error falls back to the image.
                     SVGAParser parser = new SVGAParser(svgaView.getContext());
-                    parser.OooOo(new URL(url), new SVGAParser.ParseCompletion() {
+                    parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity entity) {
                             Logger.info(logTag, "HTTP_SVGA_SUCCESS");
                             SVGADrawable drawable = new SVGADrawable(entity);
                             svgaView.setImageDrawable(drawable);
-                            svgaView.OooOoO0();
+                            svgaView.startAnimation();
                         }
 
                         @Override
@@ -164,8 +164,8 @@ public class NickPendantView extends RelativeLayout {
                 //显示图片
                 lottieView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.OooOooo();
-                lottieView.OooOO0O();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.VISIBLE);
                 ImageUtils.loadObjectDefault(imageView, url);
             }

@@ -66,7 +66,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         ClickUtils.clicks(this, this);
 
         // Inflated without attaching so the root can be added explicitly on the next line.
-        binding = TimingGiftBinding.inflateWithParent(LayoutInflater.from(context), this, false);
+        binding = TimingGiftBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
 
         // 绑定监听器

@@ -40,9 +40,9 @@ import io.reactivex.functions.Consumer;
 
 import pager.AbstractPagerAdapter;
 
-import o0O00000.OooOOOO_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o0O000O.OooO0o_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 主题面板视图
@@ -79,8 +79,8 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         void onTopicSelected(TopicItemBean.TopicBean topicBean, boolean isSelected); // 主题选择回调
         void onCloseClicked();      // 关闭按钮点击
         void onConfirmClicked();    // 确认按钮点击
-        void onRefreshLoad(OooOOOO_2 refreshLayout);    // 刷新加载
-        void onRefreshDetached(OooOOOO_2 refreshLayout); // 刷新分离
+        void onRefreshLoad(RefreshLayout refreshLayout);    // 刷新加载
+        void onRefreshDetached(RefreshLayout refreshLayout); // 刷新分离
     }
 
     public TopicPanelView(@NonNull Context context) {
@@ -139,7 +139,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
                 // selected state by comparing its position with currentPage.
                 currentPage = position;
                 tabAdapter.notifyDataSetChanged();
-                binding.topicTypeList.o000O0oo(currentPage);
+                binding.topicTypeList.scrollToPosition(currentPage);
             }
 
             @Override
@@ -273,11 +273,11 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
             recyclerView.setAdapter(gridAdapters.get(position));
 
             // 设置刷新控件
-            OooOOOO_2 refreshLayout = layout.findViewById(R.id.refreshLayout);
-            refreshLayout.ooOO(false);
-            refreshLayout.o00Oo0(new OooO0o_2() {
+            RefreshLayout refreshLayout = layout.findViewById(R.id.refreshLayout);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // callback is checked when the event fires, so it may be set after pages
                     // already exist.
                     if (null != callback) callback.onRefreshLoad(refreshLayout);
@@ -291,7 +291,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             View layout = (View) object;
-            OooOOOO_2 refreshLayout = layout.findViewById(R.id.refreshLayout);
+            RefreshLayout refreshLayout = layout.findViewById(R.id.refreshLayout);
             // This is reported before removal so the callback can release a layout it received
             // from onRefreshLoad.
             if (null != callback) callback.onRefreshDetached(refreshLayout);
@@ -380,9 +380,9 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                             @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
-            // Any view whose o00Ooo value is above 0 gets 20dp on its left. The view at 0 gets
+            // Any view whose adapter position is above 0 gets 20dp on its left. The view at 0 gets
             // none.
-            if (parent.o00Ooo(view) > 0) {
+            if (parent.getChildAdapterPosition(view) > 0) {
                 outRect.left = ScreenUtils.dp2px(20);
             }
         }
@@ -400,7 +400,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
 
             // Even values get 16dp left and 8dp right, odd values the mirror. With two columns
             // both outer edges are 16dp and the middle gap is 8 + 8 = 16dp.
-            if (0 == parent.o00Ooo(view) % 2) {
+            if (0 == parent.getChildAdapterPosition(view) % 2) {
                 outRect.left = ScreenUtils.dp2px(16);
                 outRect.right = ScreenUtils.dp2px(8);
             } else {

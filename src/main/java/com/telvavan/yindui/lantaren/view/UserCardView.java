@@ -61,7 +61,7 @@ import app.session2.ChatModuleHolder;
 
 import app.model3.UserInfoWrapper;
 import app.model3.CardDismissEvent;
-import app.model3.UserMoreEvent;
+import app.model3.ShowUserMenuEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -696,12 +696,12 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
             case R.id.tv_push_mic_up:
                 roomCardCallback.onPushMicUp();
                 break;
-            // Dismisses and posts CardDismissEvent before UserMoreEvent, then returns so the
+            // Dismisses and posts CardDismissEvent before ShowUserMenuEvent, then returns so the
             // trailing dismiss does not run a second time.
             case R.id.iv_more: {
                 dismissCard();
                 EventBus.getDefault().post(new CardDismissEvent());
-                EventBus.getDefault().post(new UserMoreEvent(userInfo));
+                EventBus.getDefault().post(new ShowUserMenuEvent(userInfo));
             }
             return;
             // Taps on the card body return early and leave the card open.

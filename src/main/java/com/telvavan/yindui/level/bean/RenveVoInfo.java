@@ -1,4 +1,20 @@
 package com.telvavan.yindui.level.bean;
 
+import java.util.List;
+
 public class RenveVoInfo {
+
+    public static class RenveVoItem {
+    }
+
+    public List reward;
+
+    public List getReward() {
+        return reward;
+    }
+
+    public void setReward(List reward) {
+        this.reward = reward;
+    }
+
 }

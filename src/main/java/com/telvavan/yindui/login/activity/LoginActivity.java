@@ -37,14 +37,14 @@ public class LoginActivity extends BasePhoneLoginActivity {
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
-        // super.initPage creates authHelper, so it must run before start and loginByQq.
+        // super.initPage creates authHelper, so it must run before start and loginByAli.
         super.initPage(savedInstanceState);
         // Automatic login runs only when EmulatorDetectUtil.isEmulator returns false. The loading
         // dialog shown here is dismissed in onLoginResult.
         if(!EmulatorDetectUtil.isEmulator(this)) {
             LoadingDialog.getInstance(this).show();
             authHelper.start();
-            authHelper.loginByQq();
+            authHelper.loginByAli();
         }
         applyStatusBarStyle(105);
     }

@@ -181,8 +181,8 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         });
 
         viewDelegate.recyclerView.notifyDataChanged();
-        viewDelegate.recyclerView.getSmartRefreshLayout().OooOoO0();
-        viewDelegate.recyclerView.getSmartRefreshLayout().ooOO(false);
+        viewDelegate.recyclerView.getSmartRefreshLayout().autoRefresh();
+        viewDelegate.recyclerView.getSmartRefreshLayout().setEnableLoadMore(false);
         // Puts the followed-rooms block on screen before the friend list arrives.
         viewDelegate.recyclerView.addItem("");
         viewDelegate.recyclerView.notifyDataChanged();
@@ -266,7 +266,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
             // Only value 1 shows the empty view and wires its button.
             if(integer==1){
                 viewBinding.failedView.setVisibility(View.VISIBLE);
-                ClickUtils.clicks(viewBinding.chuCp, new Consumer<View>() {
+                ClickUtils.clicks(viewBinding.tvChuCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Posts IntSlot(1) and closes this screen.
@@ -440,8 +440,8 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         @Override
         public void bind(RoomHeadBinding viewBinding, MyFollowRespBean.RoomShowInfoBean online, int position) {
 
-            viewBinding.roomName.setText(online.getRoomName());
-            ImageUtils.loadObjectDefault(viewBinding.roomIcon, ConfigCache.resolveImageUrl(online.getRoomPic()));
+            viewBinding.tvRoomName.setText(online.getRoomName());
+            ImageUtils.loadObjectDefault(viewBinding.ivRoomIcon, ConfigCache.resolveImageUrl(online.getRoomPic()));
             ClickUtils.clicks(itemHolder.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View unused) throws Exception {

@@ -16,7 +16,7 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 
 import java.io.File;
 
-import loading.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import app.ui.binding.PicCropBinding;
 
@@ -24,13 +24,13 @@ import app.util3.FileUtils;
 import app.util3.ImageUtils;
 import app.util3.ClickUtils;
 
-import o0Oo0o0O.o00OOOOo_2;
-import o0Oo0o0O.o0O00o0_2;
-import o0Oo0o0O.o0oOO_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import o0Oo0oO.Oooo0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o0OoOo0O.oOO00O0;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -108,21 +108,21 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
 
 
         // Render the picture view into a bitmap off the main thread and save it to a file
-        o00OOOOo_2.o000Ooo(new o0O00o0_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void OooO00o(o0oOO_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // The drawing cache captures the view as displayed, not the original file.
                 viewDelegate.picView.setDrawingCacheEnabled(true);
                 viewDelegate.picView.buildDrawingCache();
                 Bitmap cacheBitmap = viewDelegate.picView.getDrawingCache();
                 File bgFile = FileUtils.saveBitmapToFile(cacheBitmap, "roomCustomBg");
-                emitter.OooO0o(bgFile.getPath());
+                emitter.onNext(bgFile.getPath());
             }
         })
-                .o00oo0O(oOO00O0.OooO0OO())
-                .o00OoO0(Oooo0_2.OooO0O0())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .o00oo00O(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String picPath) throws Exception {
                         LoadingDialog.getInstance(PicCropActivity.this).dismiss();

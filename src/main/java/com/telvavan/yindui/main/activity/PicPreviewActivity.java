@@ -66,7 +66,7 @@ public class PicPreviewActivity extends BaseActivity<PicPreviewBinding> implemen
         }
 
         ImageUtils.loadUrlWith(viewDelegate.picView, ConfigCache.resolveImageUrl(path), 0);
-        ClickUtils.clicks(viewDelegate.sendText, this);
+        ClickUtils.clicks(viewDelegate.tvSend, this);
     }
 
     /**

@@ -1,4 +1,35 @@
 package com.telvavan.yindui.main.bean;
 
+import java.util.List;
+
 public class FirstRechargeStateBeanRecord {
+
+    public boolean money;
+    public boolean state;
+    public String taskId;
+
+    public boolean isMoney() {
+        return money;
+    }
+
+    public void setMoney(boolean money) {
+        this.money = money;
+    }
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
 }

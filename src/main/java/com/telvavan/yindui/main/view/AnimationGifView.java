@@ -56,7 +56,7 @@ public class AnimationGifView extends FrameLayout {
         addView(imageView);
         lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(params);
-        lottieView.OooOo0O(true);
+        lottieView.loop(true);
         addView(lottieView);
         svgaView = new SVGAImageView(getContext());
         svgaView.setLayoutParams(params);
@@ -76,16 +76,16 @@ public class AnimationGifView extends FrameLayout {
             // taken as that format.
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
                 lottieView.setImageAssetsFolder(url);
-                lottieView.OooOo();
+                lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
@@ -93,19 +93,19 @@ public class AnimationGifView extends FrameLayout {
                 SvgaUtils.loadAsset(svgaView, url);
             } else if (url.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(VISIBLE);
                 PagPlayer.playFile(pagView, url);
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(VISIBLE);
                 ImageUtils.loadAny(imageView, "file:///android_asset/" + url);
             }
@@ -121,16 +121,16 @@ public class AnimationGifView extends FrameLayout {
         try {
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
                 lottieView.setAnimationFromUrl(url);
-                lottieView.OooOo();
+                lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 pagView.setVisibility(GONE);
                 pagView.stop();
@@ -138,17 +138,17 @@ public class AnimationGifView extends FrameLayout {
                 SvgaUtils.loadUrl(svgaView, url);
             } else if (urla.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(VISIBLE);
                 PagPlayer.loadFromUrl(pagView, url);
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
-                lottieView.OooOO0O();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(VISIBLE);
@@ -179,10 +179,10 @@ public class AnimationGifView extends FrameLayout {
 
         lottieView.setVisibility(GONE);
         svgaView.setVisibility(GONE);
-        svgaView.OooOooo();
+        svgaView.stopAnimation();
         pagView.setVisibility(GONE);
         pagView.stop();
-        lottieView.OooOO0O();
+        lottieView.cancelAnimation();
         imageView.setVisibility(VISIBLE);
         ImageUtils.loadObjectDefault(imageView, resid);
     }

@@ -78,7 +78,7 @@ public class GifView extends FrameLayout {
         binding.contentView.addView(imageView);
         lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(params);
-        lottieView.OooOo0O(true);
+        lottieView.loop(true);
         binding.contentView.addView(lottieView);
         svgaView = new SVGAImageView(getContext());
         svgaView.setLayoutParams(params);
@@ -139,16 +139,16 @@ public class GifView extends FrameLayout {
         try {
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
                 lottieView.setImageAssetsFolder(url);
-                lottieView.OooOo();
+                lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
@@ -156,19 +156,19 @@ public class GifView extends FrameLayout {
                 SvgaUtils.loadAsset(svgaView, url);
             } else if (url.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(VISIBLE);
                 PagPlayer.playFile(pagView, url);
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(VISIBLE);
                 ImageUtils.loadAny(imageView, "file:///android_asset/" + url);
             }
@@ -183,16 +183,16 @@ public class GifView extends FrameLayout {
         try {
             if (url.endsWith("json")) {
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
                 lottieView.setAnimationFromUrl(url);
-                lottieView.OooOo();
+                lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 pagView.setVisibility(GONE);
                 pagView.stop();
@@ -200,17 +200,17 @@ public class GifView extends FrameLayout {
                 SvgaUtils.loadUrl(svgaView, url);
             } else if (urla.endsWith("pag")) {
                 lottieView.setVisibility(GONE);
-                lottieView.OooOO0O();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
+                svgaView.stopAnimation();
                 pagView.setVisibility(VISIBLE);
                 PagPlayer.loadFromUrl(pagView, url);
             } else {
                 lottieView.setVisibility(GONE);
                 svgaView.setVisibility(GONE);
-                svgaView.OooOooo();
-                lottieView.OooOO0O();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(GONE);
                 pagView.stop();
                 imageView.setVisibility(VISIBLE);

@@ -49,8 +49,8 @@ public class PartnerCallView extends FrameLayout implements ViewCreator<PartnerC
      */
     private void bindListeners(Context context) {
         binding = create(context, this);
-        ClickUtils.clicks(binding.closeImage, this);
-        ClickUtils.clicks(binding.goText, this);
+        ClickUtils.clicks(binding.ivClose, this);
+        ClickUtils.clicks(binding.tvGo, this);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class PartnerCallView extends FrameLayout implements ViewCreator<PartnerC
         this.dismissListener = dismissListener;
         this.callData = callData;
 
-        ImageUtils.loadUrlWith(binding.bgImage, ConfigCache.resolveImageUrl(config.backgroundIcon), R.mipmap.bg_default);
-        binding.descText.setText(config.popupText);
-        binding.goText.setText(config.buttonText);
-        ImageUtils.loadUrlWith(binding.userPic, ConfigCache.resolveImageUrl(callData.headPic), R.mipmap.ic_pic_default_oval);
-        binding.userNameText.setText(callData.nickName);
-        binding.sexImage.setSex(callData.sex);
+        ImageUtils.loadUrlWith(binding.ivBg, ConfigCache.resolveImageUrl(config.backgroundIcon), R.mipmap.bg_default);
+        binding.tvDesc.setText(config.popupText);
+        binding.tvGo.setText(config.buttonText);
+        ImageUtils.loadUrlWith(binding.ivUserPic, ConfigCache.resolveImageUrl(callData.headPic), R.mipmap.ic_pic_default_oval);
+        binding.tvUserName.setText(callData.nickName);
+        binding.ivSex.setSex(callData.sex);
     }
 
     public PartnerCallView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -24,10 +24,10 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0O00000.OooOOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import o0O000O.OooO0o_2;
-import o0O000O.OooO0O0_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.adapter.ItemViewHolder;
 
@@ -150,9 +150,9 @@ public class RoomListView extends FrameLayout
         });
         refreshHelper = new TaskRewardPresenter(this);
         // Pull to refresh
-        binding.refreshLayout.o00Oo0(new OooO0o_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshing = true;
                 pageIndex = 0;
                 // requestPage is reset to 0 in the same statement, before the request is made.
@@ -166,13 +166,13 @@ public class RoomListView extends FrameLayout
             }
         });
         // Load the next page
-        binding.refreshLayout.OoooOO0(new OooO0O0_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oO(@NonNull OooOOOO_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshHelper.requestRoomList(requestPage, false, filterTagId, filterSex, filterType);
             }
         });
-        binding.recyclerView.OooOOo(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // FlagC(true) is posted only while crossing upward from at or below the offset.
@@ -188,7 +188,7 @@ public class RoomListView extends FrameLayout
                 }
             }
         });
-        binding.refreshLayout.OoooOoo(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
         binding.failedView.showContent();
         binding.firstImage.setVisibility(VISIBLE);
     }
@@ -219,8 +219,8 @@ public class RoomListView extends FrameLayout
     }
 
     public void finishRefreshing() {
-        binding.refreshLayout.Oooo0oO();
-        binding.refreshLayout.OooO0oO();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class RoomListView extends FrameLayout
         // A null response, or an empty page at index 0, clears the list. An empty later page falls
         // to the else branch and keeps the rooms already loaded.
         if (resp == null || (resp.index == 0 && (resp.list == null || resp.list.size() == 0))) {
-            binding.refreshLayout.ooOO(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             roomList.clear();
             if (showBanner && bannerItems.size() != 0) {
                 binding.failedView.showContent();
@@ -241,7 +241,7 @@ public class RoomListView extends FrameLayout
             }
             adapter.notifyDataSetChanged();
         } else {
-            binding.refreshLayout.ooOO(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             binding.failedView.showContent();
             // Clearing is deferred until a non-empty response arrives, so a refresh that fails
             // keeps the old rooms.
@@ -293,8 +293,8 @@ public class RoomListView extends FrameLayout
     }
 
     public void scrollToTopAndRefresh() {
-        binding.recyclerView.o000O0oo(0);
-        binding.refreshLayout.OooOoO0();
+        binding.recyclerView.scrollToPosition(0);
+        binding.refreshLayout.autoRefresh();
     }
 
     public void startBanner() {

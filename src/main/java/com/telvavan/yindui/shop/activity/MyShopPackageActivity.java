@@ -26,13 +26,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.BaseFragmentAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.ui.binding.MyPackageBinding;
 import app.http.ConfigCache;
 import app.contract.PackageContract;
 import app.decompose.GoodsBuyDialog;
 import app.decompose.TipDialog;
-import dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.event.EmptyMarkerF;
 import app.shop.inventory.PackageFragment;
 import app.level.LevelManager;
@@ -41,7 +41,7 @@ import app.manager.GoodsManager;
 import app.manager.GoodsTimerManager;
 import app.shop.presenter.GoodsPresenter;
 import app.level2.LevelResourceInfo;
-import session.UserManager;
+import app.session.UserSession;
 import ui.fragment.BaseFragment;
 
 import app.util3.ImageUtils;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
 
-import notify.PackageRefreshEvent;
+import app.event.PackageChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -299,7 +299,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
     @Override
     public void initPage(@Nullable Bundle state) {
         initTabs();
-        User user = UserManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         if (user != null) {
             viewDelegate.userPic.setAvatar(user.getHeadPic(), user.newUser);
             viewDelegate.userPic.setDynamicHeadgear(GoodsManager.getInstance().getGoodsOfType3(user.headgearId));
@@ -401,7 +401,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PackageRefreshEvent event) {
+    public void onEvent(PackageChangedEvent event) {
         loadPackageList();
     }
 
@@ -526,11 +526,11 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
                 viewDelegate.timeText.setTextColor(AppUtils.getColorById(R.color.c_sub_title));
                 viewDelegate.timeText.setText("");
                 viewDelegate.userPic.setDynamicHeadgear(null);
-                UserManager.getInstance().getUser().headgearId = 0;
+                UserSession.getInstance().getUser().headgearId = 0;
                 GoodsTimerManager.getInstance().startHeadgearTimer(null);
             } else {  //佩戴
                 if (isSameGoods(goodsId, isNoble)) {
-                    UserManager.getInstance().getUser().headgearId = headgearBean.getGoodsId();
+                    UserSession.getInstance().getUser().headgearId = headgearBean.getGoodsId();
                     GoodsTimerManager.getInstance().startHeadgearTimer(headgearBean);
                 }
             }
@@ -538,27 +538,27 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
             EventBus.getDefault().post(new EmptyMarkerF());
         } else if (6 == type) {
             if (status == ACTION_REMOVE) {  //移除
-                UserManager.getInstance().getUser().chatBubbleId = 0;
+                UserSession.getInstance().getUser().chatBubbleId = 0;
                 GoodsTimerManager.getInstance().startChatBubbleTimer(null);
             } else {  //佩戴
                 if (isSameGoods(goodsId, isNoble)) {
-                    UserManager.getInstance().getUser().chatBubbleId = bubbleBean.getGoodsId();
+                    UserSession.getInstance().getUser().chatBubbleId = bubbleBean.getGoodsId();
                     GoodsTimerManager.getInstance().startChatBubbleTimer(bubbleBean);
                 }
             }
         } else if (7 == type) {
             if (status == ACTION_REMOVE) {  //移除
-                UserManager.getInstance().getUser().nicknameLabelId = 0;
+                UserSession.getInstance().getUser().nicknameLabelId = 0;
                 GoodsTimerManager.getInstance().startNicknameTimer(null);
             } else {  //佩戴
                 if (isSameGoods(goodsId, isNoble)) {
-                    UserManager.getInstance().getUser().nicknameLabelId = nicknameBean.getGoodsId();
+                    UserSession.getInstance().getUser().nicknameLabelId = nicknameBean.getGoodsId();
                     GoodsTimerManager.getInstance().startNicknameTimer(nicknameBean);
                 }
             }
         } else if (12 == type) {
             if (status == ACTION_REMOVE) {  //移除
-                UserManager.getInstance().getUser().carId = 0;
+                UserSession.getInstance().getUser().carId = 0;
                 GoodsTimerManager.getInstance().startCarTimer(null);
             } else {  //佩戴
                 if (isSameGoods(goodsId, isNoble)) {
@@ -568,7 +568,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
                     } else {
                         GoodsTimerManager.getInstance().startCarTimer(carBean);
                     }
-                    UserManager.getInstance().getUser().carId = carBean.getGoodsId();
+                    UserSession.getInstance().getUser().carId = carBean.getGoodsId();
                 }
             }
         }
@@ -641,7 +641,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
      * Serves the fragments built in initTabs. Titles follow the same tab order as the fragments
      * array.
      */
-    public class PackageTabAdapter extends BaseFragmentAdapter {
+    public class PackageTabAdapter extends FragmentStatePagerAdapter {
 
         private final String[] titles = new String[]{"头像挂件", "聊天气泡", "昵称标签", "房间门牌", "进场特效"};
 

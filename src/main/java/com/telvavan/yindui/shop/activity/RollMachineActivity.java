@@ -40,7 +40,7 @@ import app.contract.LuckDrawContract;
 
 import app.decompose.LuckDrawResultDialog;
 
-import app.refresh.RollRefreshEvent;
+import app.refresh.GoodsEvent;
 
 import app.shop.presenter.LuckPresenter;
 
@@ -64,14 +64,14 @@ import app.lifecycle.AppActivityTracker;
 
 import app.callback.ApiObserver;
 
-import app.chat.rongyun.ConversationManager;
+import app.chat.rongyun.RongCloudManager;
 
 import reactive.AsyncCallable;
 import reactive.ObservableEmitter;
 
 import app.http.ConfigCache;
 
-import app.notify.GoodsChangedEvent;
+import app.event.ExitRoomEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -380,7 +380,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsChangedEvent event) {
+    public void onEvent(ExitRoomEvent event) {
         setPlayersMuted(false);
     }
 
@@ -434,7 +434,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 }
             }
         }
-        EventBus.getDefault().post(new RollRefreshEvent());
+        EventBus.getDefault().post(new GoodsEvent());
     }
 
     @Override
@@ -551,7 +551,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         // One system message is inserted per prize entry.
         for (RollResultBean.LuckListBean bean : rollResult.getLuckList()) {
             tip = String.format(AppUtils.getStringById(R.string.roll_result_system_tip),bean.getName());
-            ConversationManager.getInstance().insertMessageNow(tip, null);
+            RongCloudManager.getInstance().insertMessageNow(tip, null);
         }
         // Clearing the result here keeps a later animation finish or tap from showing the same
         // prize again.

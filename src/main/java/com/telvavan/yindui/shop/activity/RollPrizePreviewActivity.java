@@ -19,7 +19,7 @@ import app.shop.inventory.ShopListFragment;
 
 import app.util3.AppUtils;
 
-import app.adapter.TabPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBinding> {
 
@@ -40,7 +40,7 @@ public class RollPrizePreviewActivity extends BaseActivity<RollPrizePreviewBindi
         return RollPrizePreviewBinding.inflate(getLayoutInflater());
     }
 
-    public class PrizePagerAdapter extends TabPagerAdapter {
+    public class PrizePagerAdapter extends FragmentStatePagerAdapter {
         private final BaseFragment[] fragments;
         private final String[] titles;
 

@@ -31,14 +31,14 @@ import app.goodsnum.GoodsNumCache;
 import app.manager.EventTracker;
 import app.manager.GoodsManager;
 import app.presenter3.GoodsNumPresenter2;
-import app.session.UserManager;
+import app.session.UserSession;
 import app.shop.inventory.ShopListFragment;
 import app.ui.binding.ShopHomeActivityBinding;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 
-import app.pager.FriendManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      * - 按position返回tabFragments中的Fragment
      * - TabLayout的Tab标题对应这里的pageTitles
      */
-    public class ShopPagerAdapter extends FriendManager {
+    public class ShopPagerAdapter extends FragmentStatePagerAdapter {
         // 标签名数组，与Tab页一一对应
         private final String[] pageTitles = {
                 AppUtils.getStringById(R.string.pic_headgear),
@@ -186,7 +186,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      * With no logged-in user the header area is left as laid out.
      */
     private void setUserInfo() {
-        User user = UserManager.getInstance().getUser();
+        User user = UserSession.getInstance().getUser();
         if (user != null) {
             ((ShopHomeActivityBinding) viewDelegate).userPicView.setHeadPic(user.getHeadPic(), user.newUser);
             equipHeadgear(user.headgearId);

@@ -111,7 +111,7 @@ public class CarPlayView extends FrameLayout {
         }
 
         // user must not be null here, and the level lookup result is dereferenced directly.
-        String nobleName = LevelManager.getInstance().getNobleLevel(user.getNobleLevel()).getName();
+        String nobleName = LevelManager.getInstance().getNobleLevel(user.getNobleLevel()).getLevelName();
 
         if (TextUtils.isEmpty(nobleName)) {
             // An empty noble name falls back to a fixed default label.

@@ -89,9 +89,9 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         // The switch starts from the cached setting. Each toggle sends key "155" to
         // SettingPresenter.
         viewDelegate.switchCallMe.setChecked(user.getSetting().relation);
-        viewDelegate.switchCallMe.OooOO0(new RMSwitch.OooO00o_2() {
+        viewDelegate.switchCallMe.setOnSwitchChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
-            public void OooO00o(RMSwitch switchView, boolean check) {
+            public void onCheckedChanged(RMSwitch switchView, boolean check) {
                 presenter2.saveSwitch("155", check);
             }
         });

@@ -368,9 +368,9 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
             public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 switch (viewType) {
                     case TYPE_PHOTO:
-                        return new PhotoViewHolder(ItemReportPhotoBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                        return new PhotoViewHolder(ItemReportPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     case TYPE_ADD_PHOTO:
-                        return new AddPhotoViewHolder(ItemReportAddPhotoBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                        return new AddPhotoViewHolder(ItemReportAddPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     default:
                         return null;
                 }

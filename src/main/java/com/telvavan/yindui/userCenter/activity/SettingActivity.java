@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
         } else {
             viewDelegate.switchGiftAndEffects.setChecked(false);
         }
-        viewDelegate.switchGiftAndEffects.setOnCheckedChangeListener(new RMSwitch.OnCheckedChangeListener() {
+        viewDelegate.switchGiftAndEffects.setOnSwitchChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch rmSwitch, boolean isChecked) {
                 if (isChecked) {

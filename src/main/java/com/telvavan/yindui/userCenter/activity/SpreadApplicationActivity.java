@@ -31,7 +31,7 @@ import app.presenter3.LuckGoodsPresenter;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
-import app.config.AppConfigManager;
+import app.wechat.AppConfigManager;
 import app.session.UserSession;
 import app.login.auth.QqLoginManager;
 import app.http.ConfigCache;
@@ -213,7 +213,7 @@ public class SpreadApplicationActivity extends
     @Override
     public void initViews() {
         // Both registrations are released in onDestroy. Keep each pair together.
-        AppConfigManager.getInstance().register(this);
+        AppConfigManager.getInstance().init(this);
         QqLoginManager.getInstance().initTencent(this);
         //开奖按钮、查看历史奖品和分享按钮点击
         ClickUtils.clicks(viewDelegate.ivButtonCheckone, this);
@@ -231,7 +231,7 @@ public class SpreadApplicationActivity extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppConfigManager.getInstance().unregister();
+        AppConfigManager.getInstance().release();
         QqLoginManager.getInstance().release();
     }
 

@@ -1,4 +1,29 @@
 package com.telvavan.yindui.userCenter.bean;
 
+import java.util.List;
+
 public class BlackListBean {
+
+    public static class BlackItemBean {
+    }
+
+    public List list;
+    public int total;
+
+    public List getList() {
+        return list;
+    }
+
+    public void setList(List list) {
+        this.list = list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
 }

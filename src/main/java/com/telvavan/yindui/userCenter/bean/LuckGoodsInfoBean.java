@@ -1,4 +1,71 @@
 package com.telvavan.yindui.userCenter.bean;
 
+import java.util.List;
+
 public class LuckGoodsInfoBean {
+
+    private String createTime;
+    private String drawPosition;
+    private int goodsId;
+    private int goodsPrice;
+    private String name;
+    private int num;
+    private String pic;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getDrawPosition() {
+        return drawPosition;
+    }
+
+    public void setDrawPosition(String drawPosition) {
+        this.drawPosition = drawPosition;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public int getGoodsPrice() {
+        return goodsPrice;
+    }
+
+    public void setGoodsPrice(int goodsPrice) {
+        this.goodsPrice = goodsPrice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
 }

@@ -1,9 +1,9 @@
 package com.meizu.cloud.pushsdk.network.error;
 
-import network.Response2;
+import okhttp3.Response;
 
 public class ResponseException extends Exception {
-    private Response2 response;
+    private Response response;
     /**
      * Stays 0 unless setCode is called; no constructor sets the code, the error message or the
      * request URL.
@@ -22,11 +22,11 @@ public class ResponseException extends Exception {
     /**
      * Keeps the response as given; the code is still 0 here.
      */
-    public ResponseException(Response2 response) {
+    public ResponseException(Response response) {
         this.response = response;
     }
 
-    public Response2 getResponse() {
+    public Response getResponse() {
         return response;
     }
 

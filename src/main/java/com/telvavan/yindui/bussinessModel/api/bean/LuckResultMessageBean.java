@@ -1,4 +1,26 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
+import java.util.List;
+
 public class LuckResultMessageBean {
+
+    private List goodsList;
+    private int userId;
+
+    public List getGoodsList() {
+        return goodsList;
+    }
+
+    public void setGoodsList(List goodsList) {
+        this.goodsList = goodsList;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
 }

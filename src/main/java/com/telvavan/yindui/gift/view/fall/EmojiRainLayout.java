@@ -2,9 +2,9 @@ package com.telvavan.yindui.gift.view.fall;
 
 import androidx.annotation.DrawableRes;
 
-import Oooo0O0.o00O00O_2;
+import androidx.core.content.ContextCompat;
 
-import OooooOo.o0_2;
+import androidx.core.util.Pools;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,9 +23,9 @@ import com.telvavan.yindui.common.bean.GoodsItemBean;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import o00O0OO.OooOO0_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.imageload.OooOOOO_2;
+import com.bumptech.glide.Glide;
 
 import app.manager.GoodsManager;
 
@@ -36,17 +36,17 @@ import app.random.RandomUtil;
 import app.util3.Logger;
 import app.util3.ScreenUtils;
 
-import o0Oo0o0O.o00OOOOo_2;
-import o0Oo0o0O.o0oOOo_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import o0Oo0ooO.oO0000o0;
+import io.reactivex.disposables.Disposable;
 
-import o0OooOoo.g5;
+import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 
 import app.http.ConfigCache;
 
-import oo0o0O0.Oooo0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class EmojiRainLayout extends FrameLayout {
     private static int iconSize = ScreenUtils.dp2px(30.0F);
@@ -55,10 +55,10 @@ public class EmojiRainLayout extends FrameLayout {
     private final static float DEFAULT_SCALE = .25F;
     private int screenWidth;
 
-    private o0_2.OooO0OO_2<ImageView> viewPool;
+    private Pools.SimplePool<ImageView> viewPool;
     private int dropDuration = 2400;
     private int dropFrequency = 500;
-    private oO0000o0 rainSubscription;
+    private Disposable rainSubscription;
     private int screenHeight;
     private Drawable emojiDrawable;
     private FinishCallback finishCallback;
@@ -110,7 +110,7 @@ public class EmojiRainLayout extends FrameLayout {
     }
 
     public void setEmojiResource(@DrawableRes int resource) {
-        this.emojiDrawable = o00O00O_2.OooO(getContext(), resource);
+        this.emojiDrawable = ContextCompat.getDrawable(getContext(), resource);
     }
 
     public void setEmojiDrawable(Drawable drawable) {
@@ -145,18 +145,18 @@ public class EmojiRainLayout extends FrameLayout {
         // = 240 views, all created up front. The 0.25 headroom is DEFAULT_SCALE, the same factor
         // that varies each fall's duration.
         int poolSize = (int) (amount * (1 + DEFAULT_SCALE) * dropDuration / dropFrequency);
-        viewPool = new o0_2.OooO0OO_2<>(poolSize);
+        viewPool = new Pools.SimplePool<>(poolSize);
         for (int i = 0; i < poolSize; i++) {
             ImageView imageView = createEmojiView(emojiDrawable);
             // Index 0 puts the emojis behind existing children. On Lollipop and later, the
             // elevation set in createEmojiView lifts them above those children.
             addView(imageView, 0);
-            viewPool.OooO00o(imageView);
+            viewPool.release(imageView);
         }
     }
 
     public boolean showGift(int uid, int count) {
-        GoodsItemBean currentGift = GoodsManager.getInstance().getGoodsItem(2, uid);
+        GoodsItemBean currentGift = GoodsManager.getInstance().getGoodsByTypeAndId(2, uid);
         if (currentGift == null) {
             return false;
         }
@@ -182,16 +182,16 @@ public class EmojiRainLayout extends FrameLayout {
             setDuration(2000);
         }
 
-        Oooo0_2 ecViewTarget = new Oooo0_2<Drawable>() {
+        SimpleTarget<Drawable> ecViewTarget = new SimpleTarget<Drawable>() {
             @Override
-            public void OooO0Oo(Drawable resource, OooOO0_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 setEmojiDrawable(resource);
                 startRain();
             }
         };
-        OooOOOO_2.OooOO0(App.appContext)
-                .OooOOoo(ConfigCache.resolveImageUrl(currentGift.getGoodsIoc(), 200))
-                .o0000oO0(ecViewTarget);
+        Glide.with(App.appContext)
+                .load(ConfigCache.resolveImageUrl(currentGift.getGoodsIoc(), 200))
+                .into(ecViewTarget);
         // True only means the icon load started. The rain begins later, when the image arrives.
         return true;
     }
@@ -203,30 +203,30 @@ public class EmojiRainLayout extends FrameLayout {
             stopRain();
         }
         fillPool();
-        RandomUtil.setSeed(7L);
+        RandomUtil.setRandomSeed(7L);
         // duration / dropFrequency uses integer division (6000 / 500 = 12), so dropFrequency must
         // not be zero.
-        rainSubscription = o00OOOOo_2.o00O0oOo(dropFrequency, TimeUnit.MILLISECONDS)
-                .o00ooOoO(duration / dropFrequency)
-                .o000oo0o(new g5<Long, o0oOOo_2<?>>() {
+        rainSubscription = Observable.interval(dropFrequency, TimeUnit.MILLISECONDS)
+                .take(duration / dropFrequency)
+                .flatMap(new Function<Long, ObservableSource<?>>() {
                     @Override
-                    public o0oOOo_2<?> OooO00o(Long aLong) {
-                        return o00OOOOo_2.o00Ooo0O(0, amount);
+                    public ObservableSource<?> apply(Long aLong) {
+                        return Observable.range(0, amount);
                     }
                 })
-                .o00OOO0O(new g5<Object, ImageView>() {
+                .map(new Function<Object, ImageView>() {
                     @Override
-                    public ImageView OooO00o(Object o) throws Exception {
+                    public ImageView apply(Object o) throws Exception {
                         // A null here, or from an exhausted pool, is dropped by the filter below.
                         // The emoji is skipped rather than failing.
                         if (viewPool != null) {
-                            return viewPool.OooO0O0();
+                            return viewPool.acquire();
                         }
                         return null;
                     }
-                }).o000oOoo(imageView -> (imageView != null))
-                .o00OoO0(o0Oo0oO.Oooo0_2.OooO0O0())
-                .o00oo00O(new Consumer<ImageView>() {
+                }).filter(imageView -> (imageView != null))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ImageView>() {
                     @Override
                     public void accept(ImageView imageView) {
                         startFall(imageView);
@@ -254,7 +254,7 @@ public class EmojiRainLayout extends FrameLayout {
      */
     public void stopRain() {
         if (rainSubscription != null) {
-            rainSubscription.OooOO0o();
+            rainSubscription.dispose();
             rainSubscription = null;
         }
 
@@ -273,7 +273,7 @@ public class EmojiRainLayout extends FrameLayout {
             return;
         }
         while (true) {
-            ImageView imageView = viewPool.OooO0O0();
+            ImageView imageView = viewPool.acquire();
             if (imageView == null) {
                 return;
             }
@@ -291,11 +291,11 @@ public class EmojiRainLayout extends FrameLayout {
                         Animation.RELATIVE_TO_SELF
                         , 0.0F
                         , Animation.RELATIVE_TO_SELF
-                        , RandomUtil.randomAround(0.0F, 5.0F)
+                        , RandomUtil.random(0.0F, 5.0F)
                         , Animation.RELATIVE_TO_PARENT, 0.0F
                         , Animation.ABSOLUTE
                         , screenHeight);
-        int averageDuration = (int) (dropDuration * RandomUtil.randomAround(1.0F, DEFAULT_SCALE));
+        int averageDuration = (int) (dropDuration * RandomUtil.random(1.0F, DEFAULT_SCALE));
         anim.setDuration(averageDuration);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -306,7 +306,7 @@ public class EmojiRainLayout extends FrameLayout {
             public void onAnimationEnd(Animation animation) {
                 // The view stays attached and only goes back to the pool for reuse. Only
                 // clearViews removes views.
-                viewPool.OooO00o(view);
+                viewPool.release(view);
             }
 
             @Override

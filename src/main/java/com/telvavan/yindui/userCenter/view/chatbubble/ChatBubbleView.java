@@ -82,7 +82,7 @@ public class ChatBubbleView extends FrameLayout {
     private void init(Context context, @Nullable AttributeSet attrs) {
         binding = RoomChatMessageBinding.inflate(LayoutInflater.from(context), this, true);
         if (null != attrs) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Oooo000);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChatBubbleView);
             bubbleType = ta.getInt(1, TYPE_DEFAULT);
             float textSize = ta.getDimension(2, ScreenUtils.dp2px(13.0F));
             float maxTextWidth = ta.getDimension(0, 0);

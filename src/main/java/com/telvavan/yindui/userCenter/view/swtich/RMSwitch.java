@@ -142,7 +142,7 @@ public class RMSwitch extends RMAbstractSwitch {
         setChecked(!checked);
     }
 
-    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+    public void setOnSwitchChangeListener(OnCheckedChangeListener listener) {
         onCheckedChangeListener = listener;
     }
 

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 余额变化
+ */
+public class BalanceChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 进入房间
+ */
+public class EnterRoomEvent {
+}

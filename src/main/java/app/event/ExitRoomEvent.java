@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 退出房间
+ */
+public class ExitRoomEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 背包变化
+ */
+public class PackageChangedEvent {
+}

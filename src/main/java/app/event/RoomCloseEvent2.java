@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 房间被关闭
+ */
+public class RoomCloseEvent2 {
+}

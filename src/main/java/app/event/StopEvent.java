@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * 音乐停止
+ */
+public class StopEvent {
+}

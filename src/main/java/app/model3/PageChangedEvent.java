@@ -1,0 +1,9 @@
+package app.model3;
+
+public class PageChangedEvent {
+    public int index;
+
+    public PageChangedEvent(int index) {
+        this.index = index;
+    }
+}

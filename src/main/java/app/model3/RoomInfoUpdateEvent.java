@@ -1,0 +1,7 @@
+package app.model3;
+
+/**
+ * 房间信息更新
+ */
+public class RoomInfoUpdateEvent {
+}

@@ -1,0 +1,9 @@
+package app.model3;
+
+public class SeekBarLockEvent {
+    public boolean flag;
+
+    public SeekBarLockEvent(boolean flag) {
+        this.flag = flag;
+    }
+}

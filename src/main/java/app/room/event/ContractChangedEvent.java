@@ -1,0 +1,7 @@
+package app.room.event;
+
+/**
+ * 房间用户关系变化
+ */
+public class ContractChangedEvent {
+}

@@ -1,0 +1,12 @@
+package app.room.event;
+
+/**
+ * 在线人数
+ */
+public class OnlineEvent {
+    public int onlineNum;
+
+    public OnlineEvent(int onlineNum) {
+        this.onlineNum = onlineNum;
+    }
+}

@@ -1,0 +1,4 @@
+package com.telvavan.yindui.lantaren.bean.resp;
+
+public class AccuProfitRespBean {
+}

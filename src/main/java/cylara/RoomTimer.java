@@ -1,0 +1,158 @@
+package cylara;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+/**
+ * 房间背景音乐播放器：setSpeakerId 设置音乐文件，start 开始播放。播放中每秒回调一次播放位置。
+ * 音量为 0 到 100，默认 50。
+ */
+public class RoomTimer {
+
+    public interface TimerCallback {
+        /**
+         * @param play 当前播放位置（毫秒）
+         */
+        void onTimeUpdate(long play);
+    }
+
+    private static final long TICK_MILLIS = 1000L;
+
+    private final TimerCallback callback;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private MediaPlayer player;
+    private String path;
+    private int volume = 50;
+    private boolean running;
+    private boolean paused;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (player == null || !running) {
+                return;
+            }
+            callback.onTimeUpdate(getRecordTime());
+            handler.postDelayed(this, TICK_MILLIS);
+        }
+    };
+
+    public RoomTimer(TimerCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * 设置要播放的音乐文件，下一次 start 时生效
+     */
+    public void setSpeakerId(String path) {
+        this.path = path;
+    }
+
+    /**
+     * 从头播放当前音乐文件。没有设置文件或文件无法打开时不播放。
+     */
+    public void start() {
+        stop();
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            mediaPlayer.release();
+            return;
+        }
+        mediaPlayer.setOnCompletionListener(mp -> {
+            running = false;
+            handler.removeCallbacks(tick);
+        });
+        player = mediaPlayer;
+        applyVolume();
+        player.start();
+        running = true;
+        paused = false;
+        handler.postDelayed(tick, TICK_MILLIS);
+    }
+
+    public void stop() {
+        handler.removeCallbacks(tick);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        running = false;
+        paused = false;
+    }
+
+    public void pause() {
+        if (player != null && running) {
+            player.pause();
+            handler.removeCallbacks(tick);
+            running = false;
+            paused = true;
+        }
+    }
+
+    public void resume() {
+        if (player != null && paused) {
+            player.start();
+            running = true;
+            paused = false;
+            handler.postDelayed(tick, TICK_MILLIS);
+        }
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    /**
+     * 是否有音乐（播放中或暂停中）
+     */
+    public boolean isRecording() {
+        return player != null && (running || paused);
+    }
+
+    public void setVolume(int volume) {
+        this.volume = Math.max(0, Math.min(100, volume));
+        applyVolume();
+    }
+
+    public int getVolume() {
+        return volume;
+    }
+
+    /**
+     * 跳到指定位置（毫秒）
+     */
+    public void setStreamTime(long time) {
+        if (player != null) {
+            player.seekTo((int) time);
+        }
+    }
+
+    /**
+     * 当前播放位置（毫秒）
+     */
+    public long getRecordTime() {
+        return player != null ? player.getCurrentPosition() : 0;
+    }
+
+    /**
+     * 音乐总时长（毫秒）
+     */
+    public long getPlayTime() {
+        return player != null ? player.getDuration() : 0;
+    }
+
+    private void applyVolume() {
+        if (player != null) {
+            float v = volume / 100f;
+            player.setVolume(v, v);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * 关闭面板
+ */
+public class PanelCloseEvent {
+}

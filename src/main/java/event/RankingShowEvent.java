@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * 显示排行榜
+ */
+public class RankingShowEvent {
+}

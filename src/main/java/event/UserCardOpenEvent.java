@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * 打开用户卡片
+ */
+public class UserCardOpenEvent {
+}
