@@ -177,16 +177,16 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:kickMicUser")
     @POST
-    Observable<BaseBean> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> kickMicUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     /**
-     * A raw BaseBean result maps the data part to no type, so callers can rely only on the
+     * A BaseBean<Object> result maps the data part to no bean, so callers can rely only on the
      * envelope. room_type is a String here, while kickMicUser and most room calls take an int.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> handleMicInvite(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> handleMicInvite(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") String roomType, @Field("isAgree") int isAgree);
 
     @FormUrlEncoded
@@ -223,7 +223,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> cancelOrder(@Url String url, @Field("order_no") String orderNo);
+    Observable<BaseBean<Object>> cancelOrder(@Url String url, @Field("order_no") String orderNo);
 
     @GET
     Observable<BaseBean<RedGoodsVersionInfoBean>> getGoodsVersion(@Url String url, @Query("version") String version);
@@ -245,7 +245,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> lockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> lockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @POST("https://api.ads.heytapmobi.com/api/uploadActiveData")
@@ -287,7 +287,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setRankShowType(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setRankShowType(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("rank_show_type") int rankShowType);
 
     @GET
@@ -306,7 +306,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> inviteMicUsers(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> inviteMicUsers(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String message);
 
@@ -321,7 +321,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> replyTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> replyTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("talk_id") int talkId, @Field("message_extern") String message);
 
     @GET
@@ -339,7 +339,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setRoomTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title,
+    Observable<BaseBean<Object>> setRoomTitle(@Url String url, @Field("user_id") int userId, @Field("title") String title,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
@@ -415,7 +415,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> forbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> forbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     /**
@@ -480,7 +480,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> quitTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> quitTalk(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("talk_id") int talkId, @Field("message_extern") String message);
 
     @GET
@@ -516,13 +516,13 @@ public interface ApiService
      * uploadUserFile, this call carries no upload_or_download header.
      */
     @POST
-    Observable<BaseBean> uploadFile(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean<Object>> uploadFile(@Url String url, @Body MultipartBody file);
 
     /**
      * The values travel in the query string, and the POST body is empty.
      */
     @POST
-    Observable<BaseBean> checkMyOwner(@Url String url, @Query("user_id") int userId,
+    Observable<BaseBean<Object>> checkMyOwner(@Url String url, @Query("user_id") int userId,
             @Query("message_extern") String message);
 
     @FormUrlEncoded
@@ -532,7 +532,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> playMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> playMusic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("music_id") int musicId, @Field("message_extern") String message);
 
     /**
@@ -550,7 +550,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:kickRoomUser")
     @POST
-    Observable<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> kickRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String message);
 
     /**
@@ -602,7 +602,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> unlockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> unlockMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @FormUrlEncoded
@@ -654,7 +654,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> inviteMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> inviteMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("extern") String extern);
 
     @GET
@@ -698,7 +698,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setMicCountdown(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setMicCountdown(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex, @Field("time") long time,
             @Field("message_extern") String message);
 
@@ -711,7 +711,7 @@ public interface ApiService
     Observable<BaseBean<List<UserLevelBean>>> getUserLevels(@Url String url, @Query("user_id") String userId);
 
     @GET
-    Observable<BaseBean> getFirstLogState(@Url String url);
+    Observable<BaseBean<Object>> getFirstLogState(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -720,7 +720,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> closeMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> closeMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     /**
@@ -733,7 +733,7 @@ public interface ApiService
             @Field("message_extern") String message);
 
     @POST
-    Observable<BaseBean> uploadAlbumImage(@Url String url, @Body MultipartBody image);
+    Observable<BaseBean<Object>> uploadAlbumImage(@Url String url, @Body MultipartBody image);
 
     @POST
     Observable<BaseBean<Object>> uploadHeadPic(@Url String url, @Body MultipartBody image);
@@ -773,7 +773,7 @@ public interface ApiService
      * sends a form.
      */
     @POST
-    Observable<BaseBean> deleteFriends(@Url String url, @Query("user_ids") String userIds);
+    Observable<BaseBean<Object>> deleteFriends(@Url String url, @Query("user_ids") String userIds);
 
     @GET
     Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long timeStamp);
@@ -789,12 +789,12 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> repairMicStatus(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> repairMicStatus(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setMicUserPosition(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> setMicUserPosition(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_id") int userId,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
@@ -856,7 +856,7 @@ public interface ApiService
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> muteRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> muteRoomUser(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("time") long time, @Field("message_extern") String message);
 
     @GET
@@ -875,7 +875,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> openMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> openMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     /**
@@ -892,7 +892,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
+    Observable<BaseBean<Object>> closeRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") String roomType);
 
     @GET
     Observable<BaseBean<BillRespBean>> getMonthBill(@Url String url, @Query("year") int year, @Query("month") int month,
@@ -920,7 +920,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> clearRoomCharm(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> clearRoomCharm(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("message_extern") String message);
 
     @GET
@@ -946,7 +946,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:leaveRoom")
     @POST
-    Observable<BaseBean> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> leaveRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
@@ -967,7 +967,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> sendRoomUsers(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> sendRoomUsers(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") String roomType, @Field("user_ids") String userIds,
             @Field("message_extern") String message);
 
@@ -996,11 +996,11 @@ public interface ApiService
             @Query("user_id") String userId);
 
     /**
-     * The transfer header is fixed, and the raw BaseBean result leaves the data part untyped.
+     * The transfer header is fixed, and the BaseBean<Object> result leaves the data part untyped.
      */
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean> uploadFileNoResp(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean<Object>> uploadFileNoResp(@Url String url, @Body MultipartBody file);
 
     @FormUrlEncoded
     @POST
@@ -1008,7 +1008,7 @@ public interface ApiService
             @Field("message_extern") String message);
 
     @POST
-    Observable<BaseBean> uploadVoice(@Url String url, @Body MultipartBody file);
+    Observable<BaseBean<Object>> uploadVoice(@Url String url, @Body MultipartBody file);
 
     @FormUrlEncoded
     @POST
@@ -1032,7 +1032,7 @@ public interface ApiService
     Observable<BaseBean<com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
 
     @POST
-    Observable<BaseBean> reportLogin(@Url String url);
+    Observable<BaseBean<Object>> reportLogin(@Url String url);
 
     @GET
     Observable<BaseBean<RoomTypeTagBean>> getRoomTypeTag(@Url String url, @Query("version") String version);
@@ -1084,18 +1084,18 @@ public interface ApiService
      * Every value, including the message, goes in the query string, and the POST body is empty.
      */
     @POST
-    Observable<BaseBean> setDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey,
+    Observable<BaseBean<Object>> setDrawState(@Url String url, @Query("user_id") int userId, @Query("draw_key") String drawKey,
             @Query("state") String state, @Query("message_extern") String message);
 
     @FormUrlEncoded
     @Headers("CylaRa:takeMicUp")
     @POST
-    Observable<BaseBean> takeMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> takeMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> applyMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> applyMicUp(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     @FormUrlEncoded
@@ -1232,7 +1232,7 @@ public interface ApiService
     @FormUrlEncoded
     @Headers("CylaRa:takeMicDown")
     @POST
-    Observable<BaseBean> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> takeMicDown(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     @GET
@@ -1240,7 +1240,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> praiseUser(@Url String url, @Field("user_id") int userId);
+    Observable<BaseBean<Object>> praiseUser(@Url String url, @Field("user_id") int userId);
 
     /**
      * Each identifier is a separate field, and a null one is left out of the form rather than sent
@@ -1254,7 +1254,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setFriendRemark(@Url String url, @Field("user_id") int userId,
+    Observable<BaseBean<Object>> setFriendRemark(@Url String url, @Field("user_id") int userId,
             @Field("remarks") String remarks, @Field("message_extern") String message);
 
     /**
@@ -1271,7 +1271,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> followRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
+    Observable<BaseBean<Object>> followRoom(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType);
 
     @GET
     Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url, @Query("index") int index,
@@ -1338,7 +1338,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> resetMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> resetMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("microphone_index") int microphoneIndex, @Field("message_extern") String message);
 
     @GET
@@ -1346,7 +1346,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> freeForbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> freeForbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     @GET
@@ -1382,7 +1382,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> cancelMicApply(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> cancelMicApply(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("message_extern") String message);
 
     /**
@@ -1406,7 +1406,7 @@ public interface ApiService
      * microphone name is percent-encoded into the address.
      */
     @POST
-    Observable<BaseBean> setMicName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
+    Observable<BaseBean<Object>> setMicName(@Url String url, @Query("room_id") int roomId, @Query("room_type") String roomType,
             @Query("microphone_index") int microphoneIndex, @Query("microphone_name") String microphoneName,
             @Query("message_extern") String message);
 

@@ -48,7 +48,7 @@ public class AppApi {
     public static void getFriendListInRoom(ApiObserver<List<FollowRoomBean>> callback) {
         String url = ConfigCache.getParam("friend_list_inroom");
         HttpManager.getInstance().getApiService()
-                .getFriendListInRoom(url)
+                .getFollowRooms(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -63,7 +63,7 @@ public class AppApi {
         // day is forwarded unchanged, with no range check.
         String url = ConfigCache.getParam("doCumulSign");
         HttpManager.getInstance().getApiService()
-                .doCumulSign(url, day)
+                .repairSign(url, day)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -77,7 +77,7 @@ public class AppApi {
         // day is forwarded unchanged, with no range check.
         String url = ConfigCache.getParam("doDailySign");
         HttpManager.getInstance().getApiService()
-                .doDailySign(url, day)
+                .getSignGoods(url, day)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -90,7 +90,7 @@ public class AppApi {
     public static void getFriendApplyNum(ApiObserver<UserApplyNumBean> callback) {
         String method = ConfigCache.getParam("friend_apply_num");
         HttpManager.getInstance().getApiService()
-                .getFriendApplyNum(method)
+                .getUserApplyNum(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -118,7 +118,7 @@ public class AppApi {
     public static void getRankRevenueDay(ApiObserver<RankTargetsInfoBean> callback) {
         String method = ConfigCache.getParam("rank_day_rank_revenue_list");
         HttpManager.getInstance().getApiService()
-                .getDayRankRevenueList(method)
+                .getCharmRankTargets(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -130,7 +130,7 @@ public class AppApi {
     public static void getDailySignList(ApiObserver<DailySignInfoBean> callback) {
         String url = ConfigCache.getParam("getDailySignList");
         HttpManager.getInstance().getApiService()
-                .getDailySignList(url)
+                .getDailySignInfo(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -142,7 +142,7 @@ public class AppApi {
     public static void getRankSendDay(ApiObserver<RankTargetsInfoBean> callback) {
         String method = ConfigCache.getParam("rank_day_rank_send_list");
         HttpManager.getInstance().getApiService()
-                .getDayRankSendList(method)
+                .getWealthRankTargets(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -155,7 +155,7 @@ public class AppApi {
     public static void getFirstRechargeRecord(ApiObserver<List<FirstRechargeStateBeanRecord>> callback) {
         String method = ConfigCache.getParam("goods_user_first_recharge_record");
         HttpManager.getInstance().getApiService()
-                .getFirstRechargeRecord(method)
+                .getFirstRechargeRecords(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -171,7 +171,7 @@ public class AppApi {
         // No ConfigCache lookup: userState and loginType go to the service as given, together with
         // the paging values.
         HttpManager.getInstance().getApiService()
-                .getCylaRaList(labelId, pageSize, isSecond, pageToken, userState, loginType)
+                .getRoomListBySex(labelId, pageSize, isSecond, pageToken, userState, loginType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -183,7 +183,7 @@ public class AppApi {
     public static void checkSign(String signDate, ApiObserver<Integer> callback) {
         String url = ConfigCache.getParam("checkSign");
         HttpManager.getInstance().getApiService()
-                .checkSign(url, signDate, String.valueOf(UserInfo.buildSelf().getUserId()))
+                .signByDate(url, signDate, String.valueOf(UserInfo.buildSelf().getUserId()))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -195,7 +195,7 @@ public class AppApi {
     public static void getOnlineNum(ApiObserver<OnlineNumBean> callback) {
         String method = ConfigCache.getParam("friend_room_first");
         HttpManager.getInstance().getApiService()
-                .getFriendRoomFirst(method)
+                .getOnlineNum(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -210,7 +210,7 @@ public class AppApi {
         // does the reverse, so the argument order must be kept.
         String method = ConfigCache.getParam("voice_search");
         HttpManager.getInstance().getApiService()
-                .voiceSearch(method, "", roomNum, pageSize, search_type)
+                .searchRooms(method, "", roomNum, pageSize, search_type)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -225,7 +225,7 @@ public class AppApi {
         // maxAge.
         String url = ConfigCache.getParam(AppUtils.getStringById(R.string.key_home_find_cp));
         HttpManager.getInstance().getApiService()
-                .findCp(url, minAge, maxAge)
+                .getUsersBySexRole(url, minAge, maxAge)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -239,7 +239,7 @@ public class AppApi {
         // method that uses SchedulerTransformers.getMainTransformer instead of
         // IoMainTransformers.getIoMainTransformer.
         HttpManager.getInstance().getApiService()
-                .getStaticResource(groupName)
+                .getStaticResources(groupName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(SchedulerTransformers.getMainTransformer())
                 .subscribe(callback);
@@ -252,7 +252,7 @@ public class AppApi {
         String url = ConfigCache.getParam("task_list_task_reward_info");
         // groupName is sent together with the cached task reward parameter.
         HttpManager.getInstance().getApiService()
-                .getTaskRewardInfo(url, groupName)
+                .getTaskRewardGoods(url, groupName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -265,7 +265,7 @@ public class AppApi {
         String url = ConfigCache.getParam("task_user_task_info");
         // This call passes a count of 10 to AsyncUtils.retry instead of subscribing directly, and
         // it adds no IoMainTransformers step, unlike most methods in this class.
-        AsyncUtils.retry(HttpManager.getInstance().getApiService().getUserTaskInfo(url, taskGroupCode)
+        AsyncUtils.retry(HttpManager.getInstance().getApiService().getFirstRechargeTasks(url, taskGroupCode)
                 .map(new HttpManager.DataExtractor<>()), callback, 10);
     }
 
@@ -277,7 +277,7 @@ public class AppApi {
         String url = ConfigCache.getParam("task_group_list_user_info");
         // The task group code is fixed here, so callers cannot choose another group.
         HttpManager.getInstance().getApiService()
-                .getTaskGroupListUserInfo(url, "get_goods_80")
+                .getTaskList(url, "get_goods_80")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -289,7 +289,7 @@ public class AppApi {
     public static void getRankRevenueWeek(ApiObserver<RankTargetsInfoBean> callback) {
         String method = ConfigCache.getParam("rank_week_rank_revenue_list");
         HttpManager.getInstance().getApiService()
-                .getWeekRankRevenueList(method)
+                .getRoomRankTargets(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -301,7 +301,7 @@ public class AppApi {
     public static void exitVoiceMatch(ApiObserver callback) {
         String method = ConfigCache.getParam("voice_match_out");
         HttpManager.getInstance().getApiService()
-                .voiceMatchOut(method)
+                .reportLogin(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -313,7 +313,7 @@ public class AppApi {
     public static void getVoiceWelcome(ApiObserver<Integer> callback) {
         String method = ConfigCache.getParam("voice_welcome");
         HttpManager.getInstance().getApiService()
-                .getVoiceWelcome(method)
+                .getMessageCount(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -325,7 +325,7 @@ public class AppApi {
     public static void getRankSendWeek(ApiObserver<RankTargetsInfoBean> callback) {
         String method = ConfigCache.getParam("rank_week_rank_send_list");
         HttpManager.getInstance().getApiService()
-                .getWeekRankSendList(method)
+                .getRankTargets(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -337,7 +337,7 @@ public class AppApi {
     public static void getFriendRoomList(ApiObserver<List<FriendInfoBean>> callback) {
         String method = ConfigCache.getParam("friend_room_list");
         HttpManager.getInstance().getApiService()
-                .getFriendRoomList(method)
+                .getFriendInfos(method)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -349,7 +349,7 @@ public class AppApi {
     public static void startVoiceMatch(String matchCoins, long roomId, ApiObserver callback) {
         String method = ConfigCache.getParam("voice_match");
         HttpManager.getInstance().getApiService()
-                .voiceMatch(method, matchCoins, String.valueOf(roomId))
+                .setUserTags(method, matchCoins, String.valueOf(roomId))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -366,7 +366,7 @@ public class AppApi {
         // The date value is forwarded unchanged as an int.
         String url = ConfigCache.getParam("reDoDailySign");
         HttpManager.getInstance().getApiService()
-                .reDoDailySign(url, signSate)
+                .getRepairSignInfo(url, signSate)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -380,8 +380,8 @@ public class AppApi {
         // way.
         if (!TextUtils.isEmpty(activityCode)) {
             String method = ConfigCache.getParam("activity_share");
-            AsyncUtils.subscribe(HttpManager.getInstance().getApiService()
-                            .activityShare(method, activityCode),
+            AsyncUtils.retry(HttpManager.getInstance().getApiService()
+                            .verifyCode(method, activityCode),
                     new ApiObserver() {
                         @Override
                         public void onSuccess(Object result) {
@@ -408,7 +408,7 @@ public class AppApi {
         // taskGroupCode is forwarded unchanged, with no empty check.
         String url = ConfigCache.getParam("task_receive_goods");
         HttpManager.getInstance().getApiService()
-                .receiveTaskGoods(url, taskGroupCode)
+                .getTaskRewards(url, taskGroupCode)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -420,7 +420,7 @@ public class AppApi {
     public static void getVoiceSearchRecommend(ApiObserver<List<RoomListRespBean.CylaRaInfo>> callback) {
         String url = ConfigCache.getParam("voice_search_recommend");
         HttpManager.getInstance().getApiService()
-                .getVoiceSearchRecommend(url)
+                .getRecommendRooms(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -432,7 +432,7 @@ public class AppApi {
     public static void getVoiceSearchHosts(ApiObserver<List<String>> callback) {
         String url = ConfigCache.getParam("voice_search_host");
         HttpManager.getInstance().getApiService()
-                .getVoiceSearchHost(url)
+                .getImageListByUserId(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -445,7 +445,7 @@ public class AppApi {
         // The host name fills the third position and the room number is sent as an empty string.
         String url = ConfigCache.getParam("voice_search");
         HttpManager.getInstance().getApiService()
-                .voiceSearch(url, hostUserName, "", pageSize, searchType)
+                .searchRooms(url, hostUserName, "", pageSize, searchType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -459,7 +459,7 @@ public class AppApi {
         // seen by the caller.
         String param = ConfigCache.getParam("task_user_init");
         HttpManager.getInstance().getApiService()
-                .initTaskUser(param)
+                .getUserCode(param)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {
@@ -480,7 +480,7 @@ public class AppApi {
         String url = ConfigCache.getParam("task_red_dot_tips");
         // The chain goes to AsyncUtils.retry with a count of 3, and no IoMainTransformers step is
         // added here.
-        AsyncUtils.retry(HttpManager.getInstance().getApiService().getTaskRedDotTips(url)
+        AsyncUtils.retry(HttpManager.getInstance().getApiService().getPopupInfo(url)
                 .map(new HttpManager.DataExtractor<>()), new ApiObserver() {
             // Only the first entry the map's iterator yields is read, so with several entries the
             // result depends on that map's iteration order. Any payload that is not a Map is

@@ -33,7 +33,7 @@ public class FriendApi {
      * UserInfo.buildSelf() as JSON.
      */
     public static void subscribeUser(int userId, String text, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().subscribe(ConfigCache.getParam("friend_sub"), String.valueOf(userId),
+        HttpManager.getInstance().getApiService().setMicUserId(ConfigCache.getParam("friend_sub"), String.valueOf(userId),
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
@@ -43,7 +43,7 @@ public class FriendApi {
      * key makes it accept a like.
      */
     public static void agreeLike(String messageId, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_like_agree"), messageId,
+        HttpManager.getInstance().getApiService().agreeFriendApply(ConfigCache.getParam("friend_like_agree"), messageId,
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
@@ -53,7 +53,7 @@ public class FriendApi {
      * RoomApi.buildApplyInfo, which takes str2 along with the caller's own info.
      */
     public static void agreeFriendApply(String str, String str2, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_agree"), str,
+        HttpManager.getInstance().getApiService().agreeFriendApply(ConfigCache.getParam("friend_agree"), str,
                         RoomApi.buildApplyInfo(UserInfo.buildSelf(), str2)).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
@@ -75,37 +75,37 @@ public class FriendApi {
             sb.append(str);
             sb.append(",");
         }
-        HttpManager.getInstance().getApiService().subscribeBatch(ConfigCache.getParam("friend_subs"), sb.toString(),
+        HttpManager.getInstance().getApiService().inviteUsers(ConfigCache.getParam("friend_subs"), sb.toString(),
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void clearAllApplies(ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().cleanAllApplies(ConfigCache.getParam("friend_apply_clean_all"))
+        HttpManager.getInstance().getApiService().confirmReclaim(ConfigCache.getParam("friend_apply_clean_all"))
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer()
                 ).subscribe(apiObserver);
     }
 
     public static void clearAllDeletes(ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().cleanAllDeletes(ConfigCache.getParam("friend_delete_clean_all"))
+        HttpManager.getInstance().getApiService().sendResetCode(ConfigCache.getParam("friend_delete_clean_all"))
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer()
                 ).subscribe(apiObserver);
     }
 
     public static void clearApply(String str, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().cleanApply(ConfigCache.getParam("friend_apply_clean"), str)
+        HttpManager.getInstance().getApiService().unfollowUser(ConfigCache.getParam("friend_apply_clean"), str)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
 
     public static void clearDelete(int userId, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().cleanDelete(ConfigCache.getParam("friend_delete_clean"), userId)
+        HttpManager.getInstance().getApiService().removeBlackList(ConfigCache.getParam("friend_delete_clean"), userId)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
 
     public static void likeApply(String toUserId, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().likeApply(ConfigCache.getParam("friend_like_apply"), toUserId,
+        HttpManager.getInstance().getApiService().agreeFriendApply(ConfigCache.getParam("friend_like_apply"), toUserId,
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
@@ -120,13 +120,13 @@ public class FriendApi {
     }
 
     public static void getApplyToList(long userId, ApiObserver<UserFriendListInfoBean<UserFriendApplyInfoBean>> apiObserver) {
-        HttpManager.getInstance().getApiService().getApplyToList(ConfigCache.getParam("friend_apply_to_list"), userId)
+        HttpManager.getInstance().getApiService().getUserApplyList(ConfigCache.getParam("friend_apply_to_list"), userId)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
 
     public static void getActiveTime(long userId, ApiObserver<FriendActiveTimeBean> apiObserver) {
-        HttpManager.getInstance().getApiService().getActiveTime(ConfigCache.getParam("friend_time"), userId)
+        HttpManager.getInstance().getApiService().getFriendActiveTime(ConfigCache.getParam("friend_time"), userId)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
@@ -135,13 +135,13 @@ public class FriendApi {
      * This also sends a fixed 0L instead of a user id.
      */
     public static void getSubList(ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>> apiObserver) {
-        HttpManager.getInstance().getApiService().getSubList(ConfigCache.getParam("friend_sub_list"), 0L)
+        HttpManager.getInstance().getApiService().getUserFriendList(ConfigCache.getParam("friend_sub_list"), 0L)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
 
     public static void getAllFriends(long userId, ApiObserver<FriendListInfoBean> apiObserver) {
-        HttpManager.getInstance().getApiService().getAllFriends(ConfigCache.getParam("friend_all_list"), userId)
+        HttpManager.getInstance().getApiService().getFriendInfoList(ConfigCache.getParam("friend_all_list"), userId)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
@@ -153,7 +153,7 @@ public class FriendApi {
     }
 
     public static void getTitles(int userId, ApiObserver<FriendTitleInfoBean> apiObserver) {
-        HttpManager.getInstance().getApiService().getTitles(ConfigCache.getParam("friend_titles"), userId)
+        HttpManager.getInstance().getApiService().getFriendTitle(ConfigCache.getParam("friend_titles"), userId)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
@@ -163,7 +163,7 @@ public class FriendApi {
      * are passed through unchanged.
      */
     public static void getWall(int pageSize, int type, int i, ApiObserver<PageBean<GlobalNotifyBean>> apiObserver) {
-        HttpManager.getInstance().getApiService().getGoodsWall(ConfigCache.getParam("goods_wall"), pageSize, type, i)
+        HttpManager.getInstance().getApiService().getGlobalNotifyList(ConfigCache.getParam("goods_wall"), pageSize, type, i)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
@@ -172,13 +172,13 @@ public class FriendApi {
      * This is the same handleApply call as agreeLike; only the "friend_like_refuse" key differs.
      */
     public static void refuseLike(String messageId, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().handleApply(ConfigCache.getParam("friend_like_refuse"), messageId,
+        HttpManager.getInstance().getApiService().agreeFriendApply(ConfigCache.getParam("friend_like_refuse"), messageId,
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void setTitle(int userId, String messageId, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().setTitle(ConfigCache.getParam("friend_title"), userId, messageId,
+        HttpManager.getInstance().getApiService().setRoomTitle(ConfigCache.getParam("friend_title"), userId, messageId,
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
@@ -199,7 +199,7 @@ public class FriendApi {
      * does not get the shared transformer used by every other call here.
      */
     public static void getMessages(long userId, ApiObserver<StationMessageData> apiObserver) {
-        HttpManager.getInstance().getApiService().listMessages(ConfigCache.getParam("list_message"), userId)
+        HttpManager.getInstance().getApiService().getStationMessages(ConfigCache.getParam("list_message"), userId)
                 .map(new HttpManager.DataExtractor<>()).subscribe(apiObserver);
     }
 
@@ -208,13 +208,13 @@ public class FriendApi {
      * is passed as given, and a trailing flag is fixed at 1.
      */
     public static void subscribeUserWithFlag(String userId, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().subscribeWithFlag(ConfigCache.getParam("friend_sub"), userId,
+        HttpManager.getInstance().getApiService().deleteFriend(ConfigCache.getParam("friend_sub"), userId,
                         RoomApi.userInfoJson(UserInfo.buildSelf()), (byte) 1).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
     public static void setRemarks(int userId, String remark, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().setRemarks(ConfigCache.getParam("friend_remarks"), userId, remark,
+        HttpManager.getInstance().getApiService().setFriendRemark(ConfigCache.getParam("friend_remarks"), userId, remark,
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }

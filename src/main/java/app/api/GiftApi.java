@@ -22,7 +22,7 @@ public class GiftApi {
      * differs.
      */
     public static void sendUserGift(String userId, int giftId, int price, int num, int payMethod, String msg, ApiObserver<GoodsNumInfoBean> observer) {
-        HttpManager.getInstance().getApiService().sendGoods(ConfigCache.getParam("user_gift"),
+        HttpManager.getInstance().getApiService().sendGift(ConfigCache.getParam("user_gift"),
                         userId, giftId, price, num, payMethod, msg)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
@@ -62,7 +62,7 @@ public class GiftApi {
             // targets the buffer is empty and substring(0, -1) throws
             // StringIndexOutOfBoundsException, so at least one target is required.
             String substring = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
-            HttpManager.getInstance().getApiService().sendGifts(ConfigCache.getParam("voice_gifts"),
+            HttpManager.getInstance().getApiService().giftBatches(ConfigCache.getParam("voice_gifts"),
                             giftId, price, substring, payMethod,
                             roomId, giftCount, giftEntrance, sendType,
                             multiSend, buildExtraJson(userInfoArr))
@@ -72,7 +72,7 @@ public class GiftApi {
         }
         // Only targetInfos[0]'s id is sent here, and the extra JSON holds exactly the sender and
         // that target.
-        HttpManager.getInstance().getApiService().sendGift(
+        HttpManager.getInstance().getApiService().giftSendWithTimes(
                         ConfigCache.getParam("voice_gift"),
                         giftId, price, targetInfos[0].getUserId(), payMethod,
                         roomId, giftCount, giftEntrance, sendType,
@@ -98,7 +98,7 @@ public class GiftApi {
         // This is the same trailing-comma trim as in sendVoiceGifts, and an empty userInfos throws
         // StringIndexOutOfBoundsException here too.
         String substring = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
-        HttpManager.getInstance().getApiService().sendHandPaintedGifts(
+        HttpManager.getInstance().getApiService().sendGiftMulti(
                         ConfigCache.getParam("hand_painted_gifts"),
                         giftId, price, substring, payMethod, getDiamond, codeUrl,
                         buildExtraJson(userInfoArr))
@@ -111,7 +111,7 @@ public class GiftApi {
      */
     public static void sendGoods(String userId, int giftId, int price, int num, int payMethod,
                                   String msg, ApiObserver<GoodsNumInfoBean> observer) {
-        HttpManager.getInstance().getApiService().sendGoods(ConfigCache.getParam("goods_send"),
+        HttpManager.getInstance().getApiService().sendGift(ConfigCache.getParam("goods_send"),
                         userId, giftId, price, num, payMethod, msg)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);

@@ -26,7 +26,7 @@ public class GoodsApi {
         String endpoint = ConfigCache.getParam("goods_give");
         // Count and targetUserId get no local checks, so a zero or negative count reaches the
         // server as given. The same holds for decomposeGoods and exchangeGoods.
-        HttpManager.getInstance().getApiService().giveGoods(endpoint, goodsId, count, targetUserId, remarkText)
+        HttpManager.getInstance().getApiService().exchangeGoodsToUser(endpoint, goodsId, count, targetUserId, remarkText)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -34,7 +34,7 @@ public class GoodsApi {
 
     public static void decomposeGoods(int goodsId, int count, ApiObserver<List<GoodsNumInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_decompose");
-        HttpManager.getInstance().getApiService().decomposeGoods(endpoint, goodsId, count)
+        HttpManager.getInstance().getApiService().exchangeUserGoods(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -46,7 +46,7 @@ public class GoodsApi {
      */
     public static void decomposeGoodsList(String goodsListJson, ApiObserver<List<GoodsNumInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_decomposes");
-        HttpManager.getInstance().getApiService().decomposeGoodsList(endpoint, goodsListJson)
+        HttpManager.getInstance().getApiService().getGoodsNumByIds(endpoint, goodsListJson)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -65,7 +65,7 @@ public class GoodsApi {
      */
     public static void getGoodsShop(int shopId, ApiObserver<HashMap> observer) {
         String endpoint = ConfigCache.getParam("goods_shop");
-        HttpManager.getInstance().getApiService().getGoodsShop(endpoint, shopId)
+        HttpManager.getInstance().getApiService().getGoodsConfig(endpoint, shopId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -73,7 +73,7 @@ public class GoodsApi {
 
     public static void getNobleCarList(ApiObserver<List<NoblePackageBean>> observer) {
         String endpoint = ConfigCache.getParam("noble_car_list");
-        HttpManager.getInstance().getApiService().getNobleCarList(endpoint)
+        HttpManager.getInstance().getApiService().getNoblePackages(endpoint)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -81,7 +81,7 @@ public class GoodsApi {
 
     public static void getShopByType(int shopType, ApiObserver<List<ShopInfoBean>> observer) {
         String endpoint = ConfigCache.getParam("goods_shop_by_type");
-        HttpManager.getInstance().getApiService().getShopByType(endpoint, shopType)
+        HttpManager.getInstance().getApiService().getShopList(endpoint, shopType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -92,7 +92,7 @@ public class GoodsApi {
      */
     public static void getGoodsTypes(String typesStr, int shopType, boolean includeAll, ApiObserver<HashMap> observer) {
         String endpoint = ConfigCache.getParam("goods_types");
-        HttpManager.getInstance().getApiService().getGoodsTypes(endpoint, typesStr, shopType, includeAll)
+        HttpManager.getInstance().getApiService().getGoodsList(endpoint, typesStr, shopType, includeAll)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -100,7 +100,7 @@ public class GoodsApi {
 
     public static void getLuckBalanceGoods(int goodsId, ApiObserver<HashMap> observer) {
         String endpoint = ConfigCache.getParam("luck_balance_goods");
-        HttpManager.getInstance().getApiService().getLuckBalanceGoods(endpoint, goodsId)
+        HttpManager.getInstance().getApiService().getGoodsConfig(endpoint, goodsId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -112,7 +112,7 @@ public class GoodsApi {
      */
     public static void queryGoodsState(int goodsId, int count, ApiObserver<Object> observer) {
         String endpoint = ConfigCache.getParam("goods_state");
-        HttpManager.getInstance().getApiService().queryGoodsState(endpoint, goodsId, count)
+        HttpManager.getInstance().getApiService().setUserGoodsState(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -120,7 +120,7 @@ public class GoodsApi {
 
     public static void drawLuckBalance(int goodsId, int count, ApiObserver<RollResultBean> observer) {
         String endpoint = ConfigCache.getParam("luck_balance_draw");
-        HttpManager.getInstance().getApiService().drawLuckBalance(endpoint, goodsId, count)
+        HttpManager.getInstance().getApiService().openUserGoods(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -132,7 +132,7 @@ public class GoodsApi {
      */
     public static void queryNobleCarState(int goodsId, int count, ApiObserver<Object> observer) {
         String endpoint = ConfigCache.getParam("noble_car_state");
-        HttpManager.getInstance().getApiService().queryNobleCarState(endpoint, goodsId, count)
+        HttpManager.getInstance().getApiService().setUserGoodsState(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

@@ -53,11 +53,11 @@ import app.util3.AsyncUtils;
 import app.util3.FileUtils;
 import app.util3.JsonUtils;
 
-import app.request.o0OOO0o_2;
+import com.bumptech.glide.Glide;
 
-import o0Oo0o0O.o00OOOOo_2;
+import io.reactivex.Observable;
 
-import o0OooOoo.g5;
+import io.reactivex.functions.Function;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -84,7 +84,7 @@ public class RoomApi {
             micorPic = ConfigCache.getParam("voice_microphone_clean_gift");
         }
         HttpManager.getInstance().getApiService()
-                .o00O00o(micorPic, roomId, position, userId)
+                .setMicrophoneState(micorPic, roomId, position, userId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -108,7 +108,7 @@ public class RoomApi {
             e.printStackTrace();
         }
         HttpManager.getInstance().getApiService()
-                .o00OO00O(message_url,
+                .setDrawState(message_url,
                         fromUser.getUserId(), optionPosition, surfing, messageExtern.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
@@ -122,7 +122,7 @@ public class RoomApi {
     public static void addAdmin(int roomType, int roomId, UserInfo user, ApiObserver callback) {
         String adminAdd = ConfigCache.getParam("voice_admin_add");
         HttpManager.getInstance().getApiService()
-                .o00OOOO0(adminAdd, roomType, roomId, user.getUserId(), userInfoJson(user))
+                .forbidMic(adminAdd, roomType, roomId, user.getUserId(), userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -135,7 +135,7 @@ public class RoomApi {
     public static void postRandomInvitationResult(int roomId, String optionName, int postInviteId) {
         String couple_invite_result = ConfigCache.getParam("voice_random_invitation_result");
         AsyncUtils.retry(HttpManager.getInstance().getApiService()
-                .OooOOoo(couple_invite_result,
+                .verifyBindCode(couple_invite_result,
                         roomId, optionName, postInviteId));
     }
 
@@ -145,7 +145,7 @@ public class RoomApi {
     public static void applyTalk(int roomId, int position, int toUserId, UserInfo user, ApiObserver callback) {
         String talk_apply = ConfigCache.getParam("voice_talk_apply");
         HttpManager.getInstance().getApiService()
-                .OoooOO0(talk_apply, roomId, position, toUserId, userInfoJson(user))
+                .replyTalk(talk_apply, roomId, position, toUserId, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -157,7 +157,7 @@ public class RoomApi {
     public static void clickRandomButton(int roomId, String optionName, ApiObserver<Integer> callback) {
         String random_button = ConfigCache.getParam("voice_random_button");
         HttpManager.getInstance().getApiService()
-                .OooOO0o(random_button, roomId, optionName)
+                .getRoomCount(random_button, roomId, optionName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -166,7 +166,7 @@ public class RoomApi {
     public static void disableMicrophone(int roomId, long userId, String optionName, ApiObserver<Object> callback) {
         String revoke_disable_microphone = ConfigCache.getParam("revoke_disable_microphone");
         HttpManager.getInstance().getApiService()
-                .o000oOoO(revoke_disable_microphone, roomId, userId, optionName)
+                .setRoomLockTime(revoke_disable_microphone, roomId, userId, optionName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -175,7 +175,7 @@ public class RoomApi {
     public static void getRedTime(String optionName, ApiObserver<Integer> callback) {
         String red_time = ConfigCache.getParam("red_time");
         HttpManager.getInstance().getApiService()
-                .o00OoOo0(red_time, optionName)
+                .getRedCount(red_time, optionName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -184,7 +184,7 @@ public class RoomApi {
     public static void cleanRoomSendRank(int roomId, int type, ApiObserver callback) {
         String rank_room_send_clean = ConfigCache.getParam("rank_room_send_clean");
         HttpManager.getInstance().getApiService()
-                .o00OoO0(rank_room_send_clean, roomId, type)
+                .setRoomMessageType(rank_room_send_clean, roomId, type)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -214,7 +214,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody fileRequestBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .o000OoOO(voice_add, fileRequestBody)
+                .uploadRoomFile(voice_add, fileRequestBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -234,7 +234,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .o000OooO(voice_update_background, multipartBody)
+                .uploadRoomFile(voice_update_background, multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -244,7 +244,7 @@ public class RoomApi {
         //关注
         String voice_follow = ConfigCache.getParam("voice_follow");
         HttpManager.getInstance().getApiService()
-                .o00O0000(voice_follow, roomId, userId, userInfoJson(targetUser))
+                .repairMicStatus(voice_follow, roomId, userId, userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -258,7 +258,7 @@ public class RoomApi {
         String voiceUserBanList = String.format(ConfigCache.getParam("voice_user_ban_list"),
                 String.valueOf(roomId));
         HttpManager.getInstance().getApiService()
-                .o00O0OO(voiceUserBanList, page, roomId2, voiceMicPosition, roomId3)
+                .getRoomUserPageByType(voiceUserBanList, page, roomId2, voiceMicPosition, roomId3)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -267,7 +267,7 @@ public class RoomApi {
     public static void banMessage(int roomId, int roomType, int targetUserId, long duration, String callOption, ApiObserver<Object> callback) {
         String message_ban = ConfigCache.getParam("voice_message_ban");
         HttpManager.getInstance().getApiService()
-                .o000Oo0o(message_ban, roomId, roomType, targetUserId, duration, callOption)
+                .muteRoomUser(message_ban, roomId, roomType, targetUserId, duration, callOption)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -276,7 +276,7 @@ public class RoomApi {
     public static void unbanMessage(int roomId, int roomType, String userId, String callOption, ApiObserver<Object> callback) {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
-                .oo000o(message_unban, roomId, roomType, userId, callOption)
+                .addCallMic(message_unban, roomId, roomType, userId, callOption)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -394,7 +394,7 @@ public class RoomApi {
         String micro_list = String.format(ConfigCache.getParam("voice_microphone_list"),
                 roomType + "");
         HttpManager.getInstance().getApiService()
-                .o00000O(micro_list, roomId)
+                .getMicInfoList(micro_list, roomId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -403,7 +403,7 @@ public class RoomApi {
     public static void getGiftRecords(int roomId, int pageNumber, ApiObserver<List<GiftRecordRespBean>> callback) {
         String rank_room_send = ConfigCache.getParam("rank_room_send");
         HttpManager.getInstance().getApiService()
-                .o000O0o(rank_room_send, roomId, pageNumber)
+                .getGiftRecords(rank_room_send, roomId, pageNumber)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -426,7 +426,7 @@ public class RoomApi {
         String system_admin_list = String.format(ConfigCache.getParam("voice_system_admin_list"),
                 roomId);
         HttpManager.getInstance().getApiService()
-                .OooOOOO(system_admin_list, roomId, roomType)
+                .getRoomUserList(system_admin_list, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -437,7 +437,7 @@ public class RoomApi {
         String user_admin_list = String.format(ConfigCache.getParam("voice_user_admin_list"),
                 roomId);
         HttpManager.getInstance().getApiService()
-                .o000oo0O(user_admin_list, roomId, roomType)
+                .getRoomUserList(user_admin_list, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -447,7 +447,7 @@ public class RoomApi {
         String red_goods = ConfigCache.getParam("red_goods");
         // The second argument is always the fixed string "0". Callers cannot change it.
         HttpManager.getInstance().getApiService()
-                .OooOoOO(red_goods, "0")
+                .getGoodsVersion(red_goods, "0")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -456,7 +456,7 @@ public class RoomApi {
     public static void getConsumeRank(int roomId, String dateType, int rankType, UserInfo user, ApiObserver<List<RankingListRespBean>> callback) {
         String consume_rank = ConfigCache.getParam("voice_consume_rank");
         HttpManager.getInstance().getApiService()
-                .o0000O(consume_rank, roomId, dateType, rankType, userInfoJson(user))
+                .getRoomRankList(consume_rank, roomId, dateType, rankType, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -469,7 +469,7 @@ public class RoomApi {
         String voice_info = String.format(ConfigCache.getParam("voice_info"),
                 roomId + "");
         HttpManager.getInstance().getApiService()
-                .o0000O0O(voice_info, loginId)
+                .getRoomInfoByType(voice_info, loginId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -478,7 +478,7 @@ public class RoomApi {
     public static void getRedUserList(String optionName, ApiObserver<List<RoomSkyLuckBean>> callback) {
         String redUserList = ConfigCache.getParam("red_user_list");
         HttpManager.getInstance().getApiService()
-                .OoooOOO(redUserList, optionName)
+                .getSkyLuckList(redUserList, optionName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -487,7 +487,7 @@ public class RoomApi {
     public static void getRedRoomList(int pageNum, int pageSize, ApiObserver<List<RedInfoBean>> callback) {
         String redRoom = ConfigCache.getParam("red_room_list");
         HttpManager.getInstance().getApiService()
-                .OoooO00(redRoom, pageNum, pageSize)
+                .getRedInfos(redRoom, pageNum, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -499,7 +499,7 @@ public class RoomApi {
         String voice_user = String.format(ConfigCache.getParam("voice_user"),
                 roomType + "", roomId + "", userId + "");
         HttpManager.getInstance().getApiService()
-                .o00Oo0O(voice_user)
+                .getUserInfo(voice_user)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -510,7 +510,7 @@ public class RoomApi {
         String upperSeat = String.format(ConfigCache.getParam("voice_user_list"),
                 roomType + "");
         HttpManager.getInstance().getApiService()
-                .o00O000o(upperSeat, roomId, pageNum, pageSize)
+                .getUserInfoPage(upperSeat, roomId, pageNum, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -521,7 +521,7 @@ public class RoomApi {
         // breaks the lookup.
         String room_play_list = ConfigCache.getParam("voice_paly_list");
         HttpManager.getInstance().getApiService()
-                .o00O000(room_play_list, roomId, player_theme)
+                .getRoomPlayInfo(room_play_list, roomId, player_theme)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -530,7 +530,7 @@ public class RoomApi {
     public static void sendRandomInvitation(int roomId, String invite_nickName, ApiObserver callback) {
         String couple_invite = ConfigCache.getParam("voice_random_invitation");
         HttpManager.getInstance().getApiService()
-                .o000ooo0(couple_invite, roomId, invite_nickName)
+                .setRoomMsg(couple_invite, roomId, invite_nickName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -539,7 +539,7 @@ public class RoomApi {
     public static void getWeekGoodsList(ApiObserver<List<Integer>> callback) {
         String rank_week_goods_list = ConfigCache.getParam("rank_week_goods_list");
         HttpManager.getInstance().getApiService()
-                .o000OO(rank_week_goods_list)
+                .getIdList(rank_week_goods_list)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -548,7 +548,7 @@ public class RoomApi {
     public static void sendInvitation(int roomType, String position, String nickName, UserInfo user, ApiObserver callback) {
         String voice_invitation = ConfigCache.getParam("voice_invitation");
         HttpManager.getInstance().getApiService()
-                .o00O0O0O(voice_invitation, roomType, position, nickName, userInfoJson(user))
+                .sendRoomUsers(voice_invitation, roomType, position, nickName, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -557,7 +557,7 @@ public class RoomApi {
     public static void inviteToMicrophone(int roomId, int roomType, UserInfo user, int position, ApiObserver callback) {
         String voice_microphone_invite = ConfigCache.getParam("voice_microphone_invite");
         HttpManager.getInstance().getApiService()
-                .o000o0Oo(voice_microphone_invite, roomId, roomType, user.getUserId(), position, userInfoJson(user))
+                .setMicUserPosition(voice_microphone_invite, roomId, roomType, user.getUserId(), position, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -577,7 +577,7 @@ public class RoomApi {
         }
         String voice_join = ConfigCache.getParam("voice_join");
         HttpManager.getInstance().getApiService()
-                .o0000oO0(voice_join, roomId, roomTypeSrc, showId, roomNickName, jsonStr)
+                .joinRoom(voice_join, roomId, roomTypeSrc, showId, roomNickName, jsonStr)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -589,7 +589,7 @@ public class RoomApi {
     public static void keepAlive(int roomId, int roomType, int timeOfSecond, ApiObserver<KeepAliveRespBean> callback) {
         String voice_keep = ConfigCache.getParam("voice_keep");
         HttpManager.getInstance().getApiService()
-                .o000OO00(voice_keep, roomId, roomType, timeOfSecond, "")
+                .keepAlive(voice_keep, roomId, roomType, timeOfSecond, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -602,7 +602,7 @@ public class RoomApi {
     public static void kickUser(int roomId, int roomType, UserInfo userInfo, long kickTime, ApiObserver callback) {
         String kick_voice = ConfigCache.getParam("voice_kick");
         HttpManager.getInstance().getApiService()
-                .o0000o0o(kick_voice, roomId, roomType, userInfo.getUserId(), kickTime, usersToJson(new UserInfo[]{userInfo}))
+                .kickRoomUser(kick_voice, roomId, roomType, userInfo.getUserId(), kickTime, usersToJson(new UserInfo[]{userInfo}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -614,7 +614,7 @@ public class RoomApi {
     public static void kickFromMicrophone(int roomId, int roomType, UserInfo targetUser, ApiObserver callback) {
         String kick_microphone = ConfigCache.getParam("voice_microphone_kick");
         HttpManager.getInstance().getApiService()
-                .OooOOo0(kick_microphone, roomId, roomType, targetUser.getUserId(), usersToJson(new UserInfo[]{targetUser}))
+                .kickMicUser(kick_microphone, roomId, roomType, targetUser.getUserId(), usersToJson(new UserInfo[]{targetUser}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -624,7 +624,7 @@ public class RoomApi {
     public static void leaveRoom(int roomId, int roomType, UserInfo user, ApiObserver callback) {
         String userOutRoom = ConfigCache.getParam("voice_out");
         HttpManager.getInstance().getApiService()
-                .o00O00o0(userOutRoom, roomId, roomType, userInfoJson(user))
+                .leaveRoom(userOutRoom, roomId, roomType, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -633,7 +633,7 @@ public class RoomApi {
     public static void getUserBlackList(int roomId, String keyword, int pageNum, int pageSize, int roomType, ApiObserver<PageBean<UserInfoRespBean>> callback) {
         // Only roomId fills the URL template. keyword and paging go as parameters.
         HttpManager.getInstance().getApiService()
-                .o00(String.format(ConfigCache.getParam("voice_user_black_list2"), String.valueOf(roomId)), keyword, pageNum, pageSize, roomType)
+                .getRoomUserPage(String.format(ConfigCache.getParam("voice_user_black_list2"), String.valueOf(roomId)), keyword, pageNum, pageSize, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -644,8 +644,8 @@ public class RoomApi {
         // specifiers. It turns "%%" into "%", and it throws MissingFormatArgumentException if the
         // value contains "%s".
         String requestFormat = String.format(ConfigCache.getParam("luck_room_rank"));
-        o00OOOOo_2<RoomLuckRanksInfoBean> observable = HttpManager.getInstance().getApiService()
-                .o000oooo(requestFormat)
+        Observable<RoomLuckRanksInfoBean> observable = HttpManager.getInstance().getApiService()
+                .getLuckRanks(requestFormat)
                 .map(new HttpManager.DataExtractor<>());
         if (isDialog) {
             observable.compose(IoMainTransformers.getIoMainTransformer());
@@ -656,7 +656,7 @@ public class RoomApi {
     public static void lockMicrophone(int roomId, int position, int udpateUserId, ApiObserver callback) {
         String microphone_lock = ConfigCache.getParam("voice_microphone_lock");
         HttpManager.getInstance().getApiService()
-                .o00oOOo(microphone_lock, roomId, position, udpateUserId, "")
+                .lockMic(microphone_lock, roomId, position, udpateUserId, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -665,7 +665,7 @@ public class RoomApi {
     public static void getSelectTalkList(int roomId, int speakMicPosition, ApiObserver<List<RoomSelectTopicBean>> callback) {
         String voice_select_talk_list = ConfigCache.getParam("voice_select_talk_list");
         HttpManager.getInstance().getApiService()
-                .o00000(voice_select_talk_list, roomId, speakMicPosition)
+                .getRoomTopics(voice_select_talk_list, roomId, speakMicPosition)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -688,11 +688,11 @@ public class RoomApi {
         // throw.
         String requestFormat = String.format(ConfigCache.getParam("luck_goods"));
         HttpManager.getInstance().getApiService()
-                .o000O0oo(requestFormat, userId)
+                .getLuckGoodsList(requestFormat, userId)
                 .map(new HttpManager.DataExtractor<>())
-                .map(new g5<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+                .map(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     @Override
-                    public LuckGoodsTurntableDatas OooO00o(List<LuckGoodsInfoBean> luckGoodsInfoBeans) throws Exception {
+                    public LuckGoodsTurntableDatas apply(List<LuckGoodsInfoBean> luckGoodsInfoBeans) throws Exception {
                         ArrayList<String> desces = new ArrayList<>();
                         ArrayList<Bitmap> bitmaps = new ArrayList<>();
                         ArrayList<String> price = new ArrayList<>();
@@ -711,10 +711,10 @@ public class RoomApi {
                                 // Each image is requested at 500x500 and fetched synchronously
                                 // with get(). This map step therefore waits for every image in
                                 // turn before the result is built.
-                                bitmap = o0OOO0o_2.OooOooo(App.appContext).OooOo0o()
-                                        .OooOOoo(ConfigCache.resolveImageUrl(luckGoodsInfoBean.getPic()))
-                                        .o0ooOoO(500, 500)
-                                        .o000O0oO().get();
+                                bitmap = Glide.with(App.appContext).asBitmap()
+                                        .load(ConfigCache.resolveImageUrl(luckGoodsInfoBean.getPic()))
+                                        .override(500, 500)
+                                        .submit().get();
                             } catch (Throwable e) {
                                 // Any failure, including interruption, substitutes the launcher
                                 // icon. This keeps bitmaps the same length as desces and price.
@@ -758,7 +758,7 @@ public class RoomApi {
         // Same no-argument String.format as in getRoomLuckRanks. userId travels as a string.
         String requestFormat = String.format(ConfigCache.getParam("luck_user_history"));
         HttpManager.getInstance().getApiService()
-                .o00000Oo(requestFormat, userId, page, size)
+                .getLuckGoods(requestFormat, userId, page, size)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -774,8 +774,8 @@ public class RoomApi {
     public static void getUserLuckRanks(ApiObserver<UserLuckRanksInfoBean> callback,boolean isDialog) {
         // Same no-argument String.format as in getRoomLuckRanks.
         String requestFormat = String.format(ConfigCache.getParam("luck_user_rank"));
-        o00OOOOo_2<UserLuckRanksInfoBean> observable = HttpManager.getInstance().getApiService()
-                .o0OoOo0(requestFormat)
+        Observable<UserLuckRanksInfoBean> observable = HttpManager.getInstance().getApiService()
+                .getUserLuckRanks(requestFormat)
                 .map(new HttpManager.DataExtractor<>());
         if (isDialog) {
             observable.compose(IoMainTransformers.getIoMainTransformer());
@@ -788,7 +788,7 @@ public class RoomApi {
         // sent as luckGoodsNum.
         String requestFormat = String.format(ConfigCache.getParam("luck_room_draw"));
         HttpManager.getInstance().getApiService()
-                .o0000OOO(requestFormat, roomId, userId, luckGoodsId, luckGoodsNum)
+                .drawLuck(requestFormat, roomId, userId, luckGoodsId, luckGoodsNum)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -797,7 +797,7 @@ public class RoomApi {
     public static void getWinningHistoryGroup(String userId, int page, int size, ApiObserver<PageBean<WinningHistoryBean>> callback) {
         String winningHistory = ConfigCache.getParam("luck_user_history_group");
         HttpManager.getInstance().getApiService()
-                .o00oO0o(winningHistory, userId, page, size)
+                .getWinningHistory(winningHistory, userId, page, size)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -810,7 +810,7 @@ public class RoomApi {
     public static void banMessageForUsers(int roomId, int roomType, int duration, long soleId, UserInfo author_send, UserInfo author_target, ApiObserver callback) {
         String message_ban = ConfigCache.getParam("voice_message_ban");
         HttpManager.getInstance().getApiService()
-                .o000oo0o(message_ban, roomId, roomType, duration, soleId, usersToJson(new UserInfo[]{author_send, author_target}))
+                .muteRoomUser(message_ban, roomId, roomType, duration, soleId, usersToJson(new UserInfo[]{author_send, author_target}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -823,7 +823,7 @@ public class RoomApi {
     public static void unbanMessageForUsers(int roomId, int rooType, int duration, UserInfo author_send, UserInfo author_target, ApiObserver callback) {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
-                .o00ooo(message_unban, roomId, rooType, duration, usersToJson(new UserInfo[]{author_send, author_target}))
+                .freeForbidMic(message_unban, roomId, rooType, duration, usersToJson(new UserInfo[]{author_send, author_target}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -832,7 +832,7 @@ public class RoomApi {
     public static void banMicrophoneVoice(int roomId, int microphonePosition, int operType, ApiObserver callback) {
         String torment_microphone = ConfigCache.getParam("voice_microphone_voice_ban");
         HttpManager.getInstance().getApiService()
-                .o000O(torment_microphone, roomId, microphonePosition, operType, "")
+                .closeMic(torment_microphone, roomId, microphonePosition, operType, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -841,7 +841,7 @@ public class RoomApi {
     public static void openRed(String optionName, ApiObserver<Integer> callback) {
         String redOpen = ConfigCache.getParam("red_open");
         HttpManager.getInstance().getApiService()
-                .o000O0O(redOpen, optionName)
+                .getRedStatus(redOpen, optionName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -850,7 +850,7 @@ public class RoomApi {
     public static void getPartnerConvene(ApiObserver<PartnerCallBean> callback) {
         String partner_convene = ConfigCache.getParam("partner_convene");
         HttpManager.getInstance().getApiService()
-                .o00O00(partner_convene)
+                .getPartnerCall(partner_convene)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -860,7 +860,7 @@ public class RoomApi {
     public static void refuseMicrophoneInvite(int roomId, int microphonePosition, UserInfo targetUser, ApiObserver callback) {
         String micro_refuse = ConfigCache.getParam("voice_microphone_invite_refuse");
         HttpManager.getInstance().getApiService()
-                .o0o0Oo(micro_refuse, roomId, microphonePosition, userInfoJson(targetUser))
+                .cancelMicApply(micro_refuse, roomId, microphonePosition, userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -869,7 +869,7 @@ public class RoomApi {
     public static void playMusic(int roomId, int roomType, int musicId, String extra, ApiObserver callback) {
         String music = ConfigCache.getParam("voice_music");
         HttpManager.getInstance().getApiService()
-                .o0000o0(music, roomId, roomType, musicId, extra)
+                .playMusic(music, roomId, roomType, musicId, extra)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -878,7 +878,7 @@ public class RoomApi {
     public static void removeAdmin(int roomId, int roomType, UserInfo targetUser, ApiObserver callback) {
         String admin_sub = ConfigCache.getParam("voice_admin_sub");
         HttpManager.getInstance().getApiService()
-                .o000O0oO(admin_sub, roomId, roomType, targetUser.getUserId(), userInfoJson(targetUser))
+                .freeForbidMic(admin_sub, roomId, roomType, targetUser.getUserId(), userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -887,7 +887,7 @@ public class RoomApi {
     public static void unkickUser(int roomId, String showId, String userId, UserInfo lantaRenUser, ApiObserver callback) {
         String unkick_roomId = ConfigCache.getParam("voice_unkick");
         HttpManager.getInstance().getApiService()
-                .OoooO0(unkick_roomId, roomId, showId, userId, userInfoJson(lantaRenUser))
+                .sendRoomUsers(unkick_roomId, roomId, showId, userId, userInfoJson(lantaRenUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -914,7 +914,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody fileRequestBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .o00O0Oo0(admin_update, fileRequestBody)
+                .uploadFileNoResp(admin_update, fileRequestBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -923,7 +923,7 @@ public class RoomApi {
     public static void unfollowUser(int roomId, int toId, UserInfo userInfo, ApiObserver callback) {
         String voice_unfollow = ConfigCache.getParam("voice_unfollow");
         HttpManager.getInstance().getApiService()
-                .o00OO0O(voice_unfollow, roomId, toId, userInfoJson(userInfo))
+                .repairMicStatus(voice_unfollow, roomId, toId, userInfoJson(userInfo))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -932,7 +932,7 @@ public class RoomApi {
     public static void unlockMicrophone(int roomId, int microphonePosition, int operType, ApiObserver callback) {
         String microphone_unlock = ConfigCache.getParam("voice_microphone_unlock");
         HttpManager.getInstance().getApiService()
-                .Oooo(microphone_unlock, roomId, microphonePosition, operType, "")
+                .unlockMic(microphone_unlock, roomId, microphonePosition, operType, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -941,7 +941,7 @@ public class RoomApi {
     public static void setMicrophoneDisplayStatus(int roomId, String update_user_id, ApiObserver<Object> callback) {
         String status = ConfigCache.getParam("voice_microphone_display_status");
         HttpManager.getInstance().getApiService()
-                .OooOOO0(status, roomId, update_user_id, "")
+                .updateRoomDisplayStatus(status, roomId, update_user_id, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -967,7 +967,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .o00O0OOo(upload_avatar_file, multipartBody)
+                .uploadAlbumImage(upload_avatar_file, multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -978,7 +978,7 @@ public class RoomApi {
         // roomType is converted to text here because the service method takes it as a string. The
         // extern is the current user's snapshot.
         HttpManager.getInstance().getApiService()
-                .o0ooOOo(name_microphone, roomId, String.valueOf(roomType), microphonePosition, name, userInfoJson(UserInfo.buildSelf()))
+                .setMicName(name_microphone, roomId, String.valueOf(roomType), microphonePosition, name, userInfoJson(UserInfo.buildSelf()))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -987,7 +987,7 @@ public class RoomApi {
     public static void getUsers(ApiObserver callback) {
         String user = ConfigCache.getParam("user_list");
         HttpManager.getInstance().getApiService()
-                .o000Oo0(user)
+                .getUserList(user)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -996,7 +996,7 @@ public class RoomApi {
     public static void updateUserList(String userIds, ApiObserver callback) {
         String user_list_update = ConfigCache.getParam("user_list_update");
         HttpManager.getInstance().getApiService()
-                .o000o00O(user_list_update, userIds)
+                .removeUsers(user_list_update, userIds)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1005,7 +1005,7 @@ public class RoomApi {
     public static void getUserTimeInfo(ApiObserver<UserTimeDataInfoBean> callback) {
         String userTimeInfo = ConfigCache.getParam("task_user_time_info");
         HttpManager.getInstance().getApiService()
-                .Ooooooo(userTimeInfo)
+                .getUserTimeData(userTimeInfo)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1014,7 +1014,7 @@ public class RoomApi {
     public static void getLuckTimes(int roomId, ApiObserver<UserLuckTimesInfoBean> callback) {
         String requestFormat = String.format(ConfigCache.getParam("luck_times"));
         HttpManager.getInstance().getApiService()
-                .o0000OO0(requestFormat, roomId)
+                .getUserLuckTimes(requestFormat, roomId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1023,7 +1023,7 @@ public class RoomApi {
     public static void unbanMicrophoneVoice(int roomId, int position, int operType, ApiObserver callback) {
         String torment_microphone = ConfigCache.getParam("voice_microphone_voice_unban");
         HttpManager.getInstance().getApiService()
-                .o000Oo0O(torment_microphone, roomId, position, operType, "")
+                .openMic(torment_microphone, roomId, position, operType, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1032,7 +1032,7 @@ public class RoomApi {
     public static void revokeRoomWarning(int roomId, int targetUserId, ApiObserver<Object> callback) {
         String torment = ConfigCache.getParam("revoke_room_warning_message");
         HttpManager.getInstance().getApiService()
-                .o0000o(torment, roomId, targetUserId)
+                .setRoomMessageType(torment, roomId, targetUserId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1042,7 +1042,7 @@ public class RoomApi {
     public static void chooseBackground(int roomId, String optionName, int imgPosition, ApiObserver<Object> callback) {
         String room_background = ConfigCache.getParam("voice_background_choice");
         HttpManager.getInstance().getApiService()
-                .OoooO0O(room_background, roomId, optionName, imgPosition)
+                .setRoomBackground(room_background, roomId, optionName, imgPosition)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1051,7 +1051,7 @@ public class RoomApi {
     public static void selectTalk(int roomId, int speakMicPosition, int talkApplyId, UserInfo lantaRenUser, ApiObserver callback) {
         String talk = ConfigCache.getParam("voice_talk_select");
         HttpManager.getInstance().getApiService()
-                .o0000OO(talk, roomId, speakMicPosition, talkApplyId, userInfoJson(lantaRenUser))
+                .replyTalk(talk, roomId, speakMicPosition, talkApplyId, userInfoJson(lantaRenUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1060,7 +1060,7 @@ public class RoomApi {
     public static void startMicrophoneTimer(int roomId, int startTime, int micPosition, long timerStartTime, ApiObserver callback) {
         String start_time = ConfigCache.getParam("voice_microphone_time_start");
         HttpManager.getInstance().getApiService()
-                .o000OOo0(start_time, roomId, startTime, micPosition, timerStartTime, "")
+                .setMicCountdown(start_time, roomId, startTime, micPosition, timerStartTime, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1085,7 +1085,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .o00000OO(message_url, roomId, roomType, messageIndex, 3, toUserInfo.toExtraJson(null, contractInfo).toString(), multipartBody)
+                .uploadRoomImage(message_url, roomId, roomType, messageIndex, 3, toUserInfo.toExtraJson(null, contractInfo).toString(), multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1109,7 +1109,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .o0OOO0o(message_url, multipartBody)
+                .uploadImage(message_url, multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1121,7 +1121,7 @@ public class RoomApi {
     public static void updateUserTime(int userId, String optionName, ApiObserver<Long> callback) {
         String update_user_time = ConfigCache.getParam("task_update_user_time");
         HttpManager.getInstance().getApiService()
-                .o00O0OO0(update_user_time, userId + "", optionName)
+                .getRuleValue(update_user_time, userId + "", optionName)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1130,7 +1130,7 @@ public class RoomApi {
     public static void receiveTimeReward(ApiObserver callback) {
         String time_reward = ConfigCache.getParam("task_receive_time_reward");
         HttpManager.getInstance().getApiService()
-                .o0000OOo(time_reward)
+                .confirmReclaim(time_reward)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1139,7 +1139,7 @@ public class RoomApi {
     public static void downMicrophone(int roomId, int microphonePosition, UserInfo targetUser, ApiObserver callback) {
         String micro_down = ConfigCache.getParam("voice_microphone_down");
         HttpManager.getInstance().getApiService()
-                .o00Oo0O0(micro_down, roomId, microphonePosition, userInfoJson(targetUser))
+                .takeMicDown(micro_down, roomId, microphonePosition, userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1148,7 +1148,7 @@ public class RoomApi {
     public static void upMicrophoneWithGift(int roomId, int position, int targetId, UserInfo ext, ApiObserver callback) {
         String up_gift = ConfigCache.getParam("voice_microphone_up_with_gift");
         HttpManager.getInstance().getApiService()
-                .o00OO00o(up_gift, roomId, position, targetId, userInfoJson(ext))
+                .inviteMicUp(up_gift, roomId, position, targetId, userInfoJson(ext))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1157,7 +1157,7 @@ public class RoomApi {
     public static void cleanMicrophonePic(int roomId, String userId, ApiObserver<Object> callback) {
         String clearMicoIco = ConfigCache.getParam("revoke_clean_microphone_pic");
         HttpManager.getInstance().getApiService()
-                .o00O0Oo(clearMicoIco, roomId, userId)
+                .clearRoomMsg(clearMicoIco, roomId, userId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1171,7 +1171,7 @@ public class RoomApi {
                                     ApiObserver callback) {
         String rank_state = ConfigCache.getParam("rank_rank_state");
         HttpManager.getInstance().getApiService()
-                .Oooo0o(rank_state, rankSwitchState, roomId, anonymousSwitchState)
+                .setRankShowType(rank_state, rankSwitchState, roomId, anonymousSwitchState)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1180,7 +1180,7 @@ public class RoomApi {
     public static void endMicrophoneTimer(int roomId, int roomType, int micPosition, ApiObserver callback) {
         String end_time = ConfigCache.getParam("voice_microphone_time_end");
         HttpManager.getInstance().getApiService()
-                .o000ooOO(end_time, roomId, roomType, micPosition, "")
+                .resetMic(end_time, roomId, roomType, micPosition, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1189,7 +1189,7 @@ public class RoomApi {
     public static void stopMusic(int roomId, int roomType, ApiObserver callback) {
         String stopuUrl = ConfigCache.getParam("voice_music_stop");
         HttpManager.getInstance().getApiService()
-                .o000o0OO(stopuUrl, roomId, roomType, "")
+                .clearRoomCharm(stopuUrl, roomId, roomType, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1211,7 +1211,7 @@ public class RoomApi {
     public static void getTimeConfig(ApiObserver<List<TimeConfigInfoBean>> callback) {
         String timeConfig = ConfigCache.getParam("task_time_config");
         HttpManager.getInstance().getApiService()
-                .o00O0O(timeConfig)
+                .getTimeConfig(timeConfig)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1220,7 +1220,7 @@ public class RoomApi {
     public static void cleanMicrophoneName(int roomId, String userId, ApiObserver<Object> callback) {
         String clearMicoName = ConfigCache.getParam("revoke_clean_microphone_name");
         HttpManager.getInstance().getApiService()
-                .map(clearMicoName, roomId, userId)
+                .clearRoomMsg(clearMicoName, roomId, userId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);

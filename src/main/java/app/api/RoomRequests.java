@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 public class RoomRequests {
     public static void requestGoodsDraw(String id, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("goods_draw");
-        HttpManager.getInstance().getApiService().goodsDraw(url, id)
+        HttpManager.getInstance().getApiService().updateDrawKey(url, id)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -41,7 +41,7 @@ public class RoomRequests {
         // id is inserted into the configured value as a String.format template. A template without
         // a placeholder drops id without error.
         String url = String.format(ConfigCache.getParam("cache_user_voice"), id);
-        HttpManager.getInstance().getApiService().getUserVoiceCache(url)
+        HttpManager.getInstance().getApiService().getUnreadCount(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -49,7 +49,7 @@ public class RoomRequests {
 
     public static void requestVoiceUserInfo(String id, ApiObserver<CurrentRoomInfo> observer) {
         String url = String.format(ConfigCache.getParam("cache_voice_user_info"), id);
-        HttpManager.getInstance().getApiService().getVoiceUserInfo(url)
+        HttpManager.getInstance().getApiService().getCurrentRoom(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -57,7 +57,7 @@ public class RoomRequests {
 
     public static void updateFriendIntegralState(int state, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("friend_integral_state");
-        HttpManager.getInstance().getApiService().updateFriendIntegralState(url, state)
+        HttpManager.getInstance().getApiService().repairSign(url, state)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -80,7 +80,7 @@ public class RoomRequests {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
-        HttpManager.getInstance().getApiService().sendUserMessage(url, multipartBody)
+        HttpManager.getInstance().getApiService().uploadFileNoResp(url, multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -109,11 +109,11 @@ public class RoomRequests {
         builder.addFormDataPart("message_extern", bean.extraData);
         // The image replaces the "message" text part. The part's file name is passed through
         // FileUtils.formatFileName.
-        builder.addFormDataPart("message_file", FileUtils.formatFileName(file.getName()), body);
+        builder.addFormDataPart("message_file", FileUtils.escapeUnicode(file.getName()), body);
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
-        HttpManager.getInstance().getApiService().sendUserMessage(url, multipartBody)
+        HttpManager.getInstance().getApiService().uploadFileNoResp(url, multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(progressObserver);
@@ -123,7 +123,7 @@ public class RoomRequests {
         String url = ConfigCache.getParam("user_rollback_message");
         // The current user's info, built by UserInfo.buildSelf and serialized by
         // RoomApi.userInfoJson, is sent with each rollback.
-        HttpManager.getInstance().getApiService().rollbackUserMessage(url, userId, messageId, RoomApi.userInfoJson(UserInfo.buildSelf()))
+        HttpManager.getInstance().getApiService().updateMessage(url, userId, messageId, RoomApi.userInfoJson(UserInfo.buildSelf()))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

@@ -87,7 +87,7 @@ public class UserApi {
         }
         HttpManager.getInstance()
                 .getApiService()
-                .submitTagList(cate, value.toString())
+                .updateUserAttr(cate, value.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -100,7 +100,7 @@ public class UserApi {
     public static void setUserField(String field, String value, ApiObserver observer) {
         HttpManager.getInstance()
                 .getApiService()
-                .setUserField(field, value.toString())
+                .updateUserAttr(field, value.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -110,7 +110,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_prohibit_room");
         HttpManager.getInstance()
                 .getApiService()
-                .revokeRoomProhibit(key, roomType, issueType, targetId)
+                .forbidRoomEnter(key, roomType, issueType, targetId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -120,7 +120,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_prohibit_user");
         HttpManager.getInstance()
                 .getApiService()
-                .revokeUserProhibit(key, userId, issueId)
+                .forbidUser(key, userId, issueId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -134,7 +134,7 @@ public class UserApi {
         String key = ConfigCache.getParam("recharge_finish");
         HttpManager.getInstance()
                 .getApiService()
-                .finishRecharge(key, orderId)
+                .cancelOrder(key, orderId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -144,7 +144,7 @@ public class UserApi {
         String key = ConfigCache.getParam("recharge_revoke_extract");
         HttpManager.getInstance()
                 .getApiService()
-                .revokeRechargeExtract(key, id)
+                .cancelWithdraw(key, id)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -159,7 +159,7 @@ public class UserApi {
         String getKey = ConfigCache.getParam("recharge_create_custom");
         HttpManager.getInstance()
                 .getApiService()
-                .createCustomRecharge(getKey, source, key, money, "")
+                .getPayOrder(getKey, source, key, money, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -169,7 +169,7 @@ public class UserApi {
         String getKey = ConfigCache.getParam("recharge_create");
         HttpManager.getInstance()
                 .getApiService()
-                .createRecharge(getKey, source, key, money, "")
+                .createPayOrder(getKey, source, key, money, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -183,7 +183,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_contract_remove");
         HttpManager.getInstance()
                 .getApiService()
-                .removeContractRelation(key, i, buildUserJson(user).toString())
+                .checkMyOwner(key, i, buildUserJson(user).toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -203,7 +203,7 @@ public class UserApi {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportUser(key, 2, UserSession.getInstance().getUser().userId, content, pics)
+                .reportContract(key, 2, UserSession.getInstance().getUser().userId, content, pics)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -213,7 +213,7 @@ public class UserApi {
         String key = ConfigCache.getParam("rank_user_balance");
         HttpManager.getInstance()
                 .getApiService()
-                .getUserBalanceRank(key, i, page, end)
+                .getBillByIndex(key, i, page, end)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -244,7 +244,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_contract_position");
         HttpManager.getInstance()
                 .getApiService()
-                .getContractPosition(key, user)
+                .getContractPits(key, user)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -266,7 +266,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_balance");
         HttpManager.getInstance()
                 .getApiService()
-                .getGoodsBalance(key)
+                .getGoodsNums(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -276,7 +276,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_contract_un_receive");
         HttpManager.getInstance()
                 .getApiService()
-                .getUnreceivedContracts(key)
+                .getWaitProcessContracts(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -286,7 +286,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_worth");
         HttpManager.getInstance()
                 .getApiService()
-                .getRelationWorth(key, type, page, size)
+                .getBillDealings(key, type, page, size)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -296,7 +296,7 @@ public class UserApi {
         String key = ConfigCache.getParam("invitation_commission_list");
         HttpManager.getInstance()
                 .getApiService()
-                .getCommissionList(key, type, page, size)
+                .getSubordinates(key, type, page, size)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -306,7 +306,7 @@ public class UserApi {
         String key = ConfigCache.getParam("luck_user_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getLuckUserHistory(key, page, i)
+                .getLuckGoodsPage(key, page, i)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -354,7 +354,7 @@ public class UserApi {
         String key = ConfigCache.getParam("luck");
         HttpManager.getInstance()
                 .getApiService()
-                .getLuckInfo(key)
+                .getUserLuckGoods(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -383,7 +383,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_user_reward_data");
         HttpManager.getInstance()
                 .getApiService()
-                .getPartnerGiftState(key)
+                .getPartnerNewGiftState(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -393,7 +393,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_types");
         HttpManager.getInstance()
                 .getApiService()
-                .getGoodsTypes(key, type)
+                .getPackageList(key, type)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -406,7 +406,7 @@ public class UserApi {
         String key = ConfigCache.getParam("default_recharge_type");
         HttpManager.getInstance()
                 .getApiService()
-                .setDefaultRechargeType(key, "1")
+                .checkRecharge(key, "1")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -422,7 +422,7 @@ public class UserApi {
         String key = ConfigCache.getParam("cache_user_detail");
         HttpManager.getInstance()
                 .getApiService()
-                .getCachedUser(String.format(key,targetUserId))
+                .getUserDetail(String.format(key,targetUserId))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -436,7 +436,7 @@ public class UserApi {
         String key = ConfigCache.getParam("cache_user_card");
         HttpManager.getInstance()
                 .getApiService()
-                .getCachedUser(String.format(key,targetUserId))
+                .getUserDetail(String.format(key,targetUserId))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -449,7 +449,7 @@ public class UserApi {
         String key = ConfigCache.getParam("recharge_list_extract_info");
         HttpManager.getInstance()
                 .getApiService()
-                .getWithdrawList(key, page, 0, 500)
+                .getDiamondWithdrawList(key, page, 0, 500)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -459,7 +459,7 @@ public class UserApi {
         String key = ConfigCache.getParam("recharge_list_user_sign");
         HttpManager.getInstance()
                 .getApiService()
-                .getUserSignList(key)
+                .getWithdrawSignList(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -473,7 +473,7 @@ public class UserApi {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportRoomMics(key, 4, UserSession.getInstance().getUser().userId, roomId, roomNum, JsonUtils.toJson(one), JsonUtils.toJson(two))
+                .reportMicrophone(key, 4, UserSession.getInstance().getUser().userId, roomId, roomNum, JsonUtils.toJson(one), JsonUtils.toJson(two))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -487,7 +487,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_bullion_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getBullionHistory(key, -1, -1, page, pageSize)
+                .getBillByYear(key, -1, -1, page, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -497,7 +497,7 @@ public class UserApi {
         String url = ConfigCache.getParam("goods_unlock");
         HttpManager.getInstance()
                 .getApiService()
-                .unlockGoods(url, id, i, opt)
+                .lockGoods(url, id, i, opt)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -508,7 +508,7 @@ public class UserApi {
         String url = ConfigCache.getParam("second_cancel_cd_time");
         HttpManager.getInstance()
                 .getApiService()
-                .getCancelCdTime(url)
+                .getCancelAccountCd(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -520,7 +520,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_balance_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getBalanceHistory(key, -1, -1, page, pageSize)
+                .getBillList(key, -1, -1, page, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -530,7 +530,7 @@ public class UserApi {
         String key = ConfigCache.getParam("voice_follow_list");
         HttpManager.getInstance()
                 .getApiService()
-                .getFollowList(key, userId)
+                .getMyFollow(key, userId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(s);
@@ -541,7 +541,7 @@ public class UserApi {
         String url = ConfigCache.getParam("goods_revenue_goods");
         HttpManager.getInstance()
                 .getApiService()
-                .getGiftWallGoods(url)
+                .getGiftWall(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(dataObserver);
@@ -551,7 +551,7 @@ public class UserApi {
         String url = ConfigCache.getParam("goods_revenue_goods_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getRevenueGoodsHistory(url, -1, -1, page, pageSize)
+                .getMonthBill(url, -1, -1, page, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(bean);
@@ -562,7 +562,7 @@ public class UserApi {
         String url = ConfigCache.getParam("voice_view_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getViewHistory(url)
+                .getFollowRoom(url)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(roomLonkInfoBeanDataObserver);
@@ -573,7 +573,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_send_goods_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getSendGoodsHistory(key, -1, -1, page, pageSize)
+                .getBillHistory(key, -1, -1, page, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -588,7 +588,7 @@ public class UserApi {
         String key = ConfigCache.getParam("luck_draw");
         HttpManager.getInstance()
                 .getApiService()
-                .drawLuck(key)
+                .getUserLuckGoodsRecord(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -606,7 +606,7 @@ public class UserApi {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportContent(key, 9, userId, relationId, content, 0)
+                .reportChat(key, 9, userId, relationId, content, 0)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -616,7 +616,7 @@ public class UserApi {
         String key = ConfigCache.getParam("bindingUser");
         HttpManager.getInstance()
                 .getApiService()
-                .bindUser(key, code)
+                .setInvitationCode(key, code)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -626,7 +626,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_pic_update");
         HttpManager.getInstance()
                 .getApiService()
-                .updateUserPic(key, userPicIndex, userPicId)
+                .moveUserPic(key, userPicIndex, userPicId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -636,7 +636,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_balance_conversion");
         HttpManager.getInstance()
                 .getApiService()
-                .convertGoodsBalance(key, sellUnitPrice, sellNum)
+                .exchangeBalance(key, sellUnitPrice, sellNum)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -660,7 +660,7 @@ public class UserApi {
         String getKey = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportWithPics(getKey, 3, UserSession.getInstance().getUser().userId, relationId, businessType, subRelationId, content, key.toString())
+                .reportRoomUser(getKey, 3, UserSession.getInstance().getUser().userId, relationId, businessType, subRelationId, content, key.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -675,7 +675,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_voice_back");
         HttpManager.getInstance()
                 .getApiService()
-                .resetVoiceBack(key, id, content, "")
+                .updateRoomPic(key, id, content, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -686,7 +686,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_room_name");
         HttpManager.getInstance()
                 .getApiService()
-                .resetRoomName(key, id, content, "")
+                .updateRoomName(key, id, content, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -696,7 +696,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_user_back");
         HttpManager.getInstance()
                 .getApiService()
-                .resetUserBack(key, userId, userBackId, desc)
+                .updateBackgroundPic(key, userId, userBackId, desc)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -706,7 +706,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_description");
         HttpManager.getInstance()
                 .getApiService()
-                .resetDescription(key, id, content, "")
+                .updateDescription(key, id, content, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -719,7 +719,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_user_head");
         HttpManager.getInstance()
                 .getApiService()
-                .resetUserImage(key, id, content, "")
+                .updateUserPic(key, id, content, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -730,7 +730,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_nick_name");
         HttpManager.getInstance()
                 .getApiService()
-                .resetNickName(key, id, content, "")
+                .updateNickName(key, id, content, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -743,7 +743,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_reset_user_back_wall");
         HttpManager.getInstance()
                 .getApiService()
-                .resetUserImage(key, id, content, "")
+                .updateUserPic(key, id, content, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -753,7 +753,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_update_room_credit_level");
         HttpManager.getInstance()
                 .getApiService()
-                .updateRoomCreditLevel(key, id, level, secondsId)
+                .forbidRoomChat(key, id, level, secondsId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -767,7 +767,7 @@ public class UserApi {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportRoomItem(key, 5, UserSession.getInstance().getUser().userId, targetId, relationId, businessType, subRelationId)
+                .reportRoom(key, 5, UserSession.getInstance().getUser().userId, targetId, relationId, businessType, subRelationId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -790,7 +790,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_sort");
         HttpManager.getInstance()
                 .getApiService()
-                .sortContracts(key, sb.toString())
+                .confirmContracts(key, sb.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -800,7 +800,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_unlock_position");
         HttpManager.getInstance()
                 .getApiService()
-                .unlockContractPosition(key, position,userContractId)
+                .setSeatTarget(key, position,userContractId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -815,7 +815,7 @@ public class UserApi {
         String key = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportTarget(key, 6, id, userId, content, pics)
+                .verifyTrust(key, 6, id, userId, content, pics)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -828,7 +828,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_modify_revenueGoods_state");
         HttpManager.getInstance()
                 .getApiService()
-                .modifyRevenueGoodsState(key, UserSession.getInstance().getUser().userId, goodsId, revenueGoodsId, state, levelId, isCommon)
+                .setUserShow(key, UserSession.getInstance().getUser().userId, goodsId, revenueGoodsId, state, levelId, isCommon)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -842,7 +842,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_update_state");
         HttpManager.getInstance()
                 .getApiService()
-                .updateGoodsState(key, userGoodsIdsStr, state)
+                .useGoods(key, userGoodsIdsStr, state)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -866,7 +866,7 @@ public class UserApi {
         String getKey = ConfigCache.getParam("report");
         HttpManager.getInstance()
                 .getApiService()
-                .reportPicUrls(getKey, 1, UserSession.getInstance().getUser().userId, relationId, businessType, content, key.toString())
+                .reportUser(getKey, 1, UserSession.getInstance().getUser().userId, relationId, businessType, content, key.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -894,14 +894,14 @@ public class UserApi {
         MultipartBody body = builder.build();
         HttpManager.getInstance()
                 .getApiService()
-                .uploadFile(key, body)
+                .uploadFileString(key, body)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
     }
 
     /**
-     * Same shape as uploadPicture and the same uploadFile service call, with part names user_pic
+     * Same shape as uploadPicture and the same uploadFileString service call, with part names user_pic
      * and user_pic_index. The config name picks the endpoint.
      */
     public static void uploadUserPic(int userPicIndex, File file, ProgressObserver
@@ -916,7 +916,7 @@ public class UserApi {
         MultipartBody body = builder.build();
         HttpManager.getInstance()
                 .getApiService()
-                .uploadFile(key, body)
+                .uploadFileString(key, body)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -926,7 +926,7 @@ public class UserApi {
         String key = ConfigCache.getParam("app_trace");
         HttpManager.getInstance()
                 .getApiService()
-                .uploadAppTrace(key, report)
+                .reportAppTrace(key, report)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -936,7 +936,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_cancel_apply");
         HttpManager.getInstance()
                 .getApiService()
-                .cancelApply(key, userApplyId)
+                .unfollowUser(key, userApplyId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -951,7 +951,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_pic_modify_location");
         HttpManager.getInstance()
                 .getApiService()
-                .modifyPicLocation(key)
+                .getUserCode(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -961,7 +961,7 @@ public class UserApi {
         String key = ConfigCache.getParam("revoke_update_user_credit_level");
         HttpManager.getInstance()
                 .getApiService()
-                .updateUserCreditLevel(key, id, secondsId, reason, "")
+                .banUser(key, id, secondsId, reason, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -971,7 +971,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_cancel_message");
         HttpManager.getInstance()
                 .getApiService()
-                .cancelMessage(key)
+                .getPopupInfo(key)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -991,7 +991,7 @@ public class UserApi {
         String key = ConfigCache.getParam("goods_change_cash");
         HttpManager.getInstance()
                 .getApiService()
-                .changeCash(key, day, "2", stringBuilder, sellNum, exchange, opt)
+                .withdrawBalance(key, day, "2", stringBuilder, sellNum, exchange, opt)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1004,7 +1004,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_check_code");
         HttpManager.getInstance()
                 .getApiService()
-                .checkCode(key, type, code, 4)
+                .verifyBindCode(key, type, code, 4)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1014,7 +1014,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_login_mode");
         HttpManager.getInstance()
                 .getApiService()
-                .setLoginMode(key, type, mode)
+                .setUserGoodsState(key, type, mode)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1034,7 +1034,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_lick_top");
         HttpManager.getInstance()
                 .getApiService()
-                .getLickTop(key, type, start, voice)
+                .getUserPraiseList(key, type, start, voice)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1044,7 +1044,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_relation_revenue_worth_top");
         HttpManager.getInstance()
                 .getApiService()
-                .getRevenueWorthTop(key, mType)
+                .getUserWorthTop(key, mType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1068,7 +1068,7 @@ public class UserApi {
 
         HttpManager.getInstance()
                 .getApiService()
-                .updateBackground(key, body)
+                .uploadUserFile(key, body)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1078,7 +1078,7 @@ public class UserApi {
         String key = ConfigCache.getParam("user_click");
         HttpManager.getInstance()
                 .getApiService()
-                .clickUser(key, userId)
+                .praiseUser(key, userId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1108,7 +1108,7 @@ public class UserApi {
         MultipartBody body = builder.build();
         HttpManager.getInstance()
                 .getApiService()
-                .submitUserSign(key, body)
+                .uploadFile(key, body)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -1133,7 +1133,7 @@ public class UserApi {
         MultipartBody body = builder.build();
         HttpManager.getInstance()
                 .getApiService()
-                .uploadAppraisalFile(key, body)
+                .uploadUserFile(key, body)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

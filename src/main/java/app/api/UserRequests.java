@@ -31,9 +31,9 @@ import app.util3.FileHasher;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
-import app.ui.dialog.ConfirmDialog;
+import java.io.File;
 
-import app.player.PlayCallback;
+import com.bumptech.glide.Glide;
 
 import app.callback.ApiObserver;
 import app.http.ConfigCache;
@@ -64,7 +64,7 @@ public class UserRequests {
     public static void bindPhone(String pdToken, String code, String countryCode, String phone, ApiObserver<BindPhoneBean> observer) {
         String url = ConfigCache.getParam("user_bind_mobile");
         app.http.HttpManager.getInstance().getApiService()
-                .bindMobile(url, pdToken, code, countryCode, phone)
+                .bindPhone(url, pdToken, code, countryCode, phone)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -74,7 +74,7 @@ public class UserRequests {
     public static void createAccount(ApiObserver<User> observer) {
         String url = ConfigCache.getParam("create_account");
         app.http.HttpManager.getInstance().getApiService()
-                .createAccount(url)
+                .getLoginUser(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -84,7 +84,7 @@ public class UserRequests {
     public static void fetchSelfUserList(ApiObserver<List<User>> observer) {
         String url = ConfigCache.getParam("user_self_list");
         app.http.HttpManager.getInstance().getApiService()
-                .getSelfUserList(url)
+                .getUserList(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -94,7 +94,7 @@ public class UserRequests {
     public static void fetchAccountLimit(ApiObserver<AccountLimitBean> observer) {
         String url = ConfigCache.getParam("current_account_info");
         app.http.HttpManager.getInstance().getApiService()
-                .getAccountInfo(url)
+                .getAccountLimit(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -114,21 +114,21 @@ public class UserRequests {
     /** 后台异步获取数据并回调 */
     public static void requestInBackground(String url, ApiObserver<Object> observer) {
         // Loading happens inside the async callable and its value is emitted from there. The
-        // caller's observer gets that value through dispatchSuccess and errors through onApiError.
-        AsyncUtils.subscribeAsync(new ApiObserver<ConfirmDialog>() {
+        // caller's observer gets that value through onSuccess and errors through onApiError.
+        AsyncUtils.subscribeAsync(new ApiObserver<File>() {
             @Override
             public void onApiError(ApiException e) {
                 observer.onApiError(e);
             }
 
             @Override
-            public void onSuccess(ConfirmDialog data) {
-                observer.dispatchSuccess(data);
+            public void onSuccess(File data) {
+                observer.onSuccess(data);
             }
-        }, new ObservableOnSubscribe<ConfirmDialog>() {
+        }, new ObservableOnSubscribe<File>() {
             @Override
-            public void call(ObservableEmitter<ConfirmDialog> emitter) throws Exception {
-                emitter.emit(PlayCallback.load(url).get());
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
+                emitter.onNext(Glide.with(App.appContext).asFile().load(url).submit().get());
             }
         });
     }
@@ -137,7 +137,7 @@ public class UserRequests {
     public static void fetchSelfUser(ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("user_self");
         app.http.HttpManager.getInstance().getApiService()
-                .getSelfUser(url)
+                .getLoginUser(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -147,7 +147,7 @@ public class UserRequests {
     public static void fetchSelfRoom(ApiObserver<RoomInfo> observer) {
         String url = ConfigCache.getParam("voice_self_room");
         app.http.HttpManager.getInstance().getApiService()
-                .getSelfRoom(url)
+                .getRoomInfo(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -161,14 +161,14 @@ public class UserRequests {
         if (TextUtils.isEmpty(bindMobile)) {
             String url = ConfigCache.getParam("login_mobile_bind_code");
             app.http.HttpManager.getInstance().getApiService()
-                    .sendMobileCode(url, phone)
+                    .getSmsCode(url, phone)
                     .map(new app.http.HttpManager.DataExtractor<>())
                     .compose(IoMainTransformers.getIoMainTransformer())
                     .subscribe(observer);
         } else {
             String url = ConfigCache.getParam("user_bind_mobile_code");
             app.http.HttpManager.getInstance().getApiService()
-                    .sendBindMobileCode(url, phone, bindMobile)
+                    .bindMobile(url, phone, bindMobile)
                     .map(new app.http.HttpManager.DataExtractor<>())
                     .compose(IoMainTransformers.getIoMainTransformer())
                     .subscribe(observer);
@@ -182,7 +182,7 @@ public class UserRequests {
         AppUtils.logLoginEvent(userId, content, type);
         String url = ConfigCache.getParam("report");
         app.http.HttpManager.getInstance().getApiService()
-                .report(url, 14, userId, content, type)
+                .reportEvent(url, 14, userId, content, type)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {
@@ -200,7 +200,7 @@ public class UserRequests {
     public static void logout() {
         String url = ConfigCache.getParam("login_logout");
         app.http.HttpManager.getInstance().getApiService()
-                .request(url)
+                .reportLogin(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver() {
@@ -221,7 +221,7 @@ public class UserRequests {
 
     /** OPPO回传设备信息 */
     public static void uploadDeviceInfo(int type) {
-        Logger.logTag("OAIDHelper_", "开始OPPO回传：" + "OAID" + App.CHANNEL_NAME);
+        Logger.logTag("OAIDHelper_", "开始OPPO回传：" + "OAID" + App.channelName);
         // This report is made before and independently of the HTTP upload below, so it runs even
         // if the upload fails.
         Oppo.INSTANCE.report(type);
@@ -234,7 +234,7 @@ public class UserRequests {
         if (TextUtils.isEmpty(imei)) {
             String encoded = AesUtils.encryptString(
                     "YOUR_OUID_KEY",
-                    App.CHANNEL_NAME,
+                    App.channelName,
                     "UTF-8"
             );
             params.putString("ouid", encoded);
@@ -272,7 +272,7 @@ public class UserRequests {
         // There is no DataExtractor step here, so the raw response reaches the observer. Both
         // outcomes are ignored.
         app.http.HttpManager.getInstance().getApiService()
-                .uploadOppoData(sign, String.valueOf(now), body)
+                .uploadActiveData(sign, String.valueOf(now), body)
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -289,7 +289,7 @@ public class UserRequests {
     public static void fetchChatToken(ApiObserver<String> observer) {
         String url = ConfigCache.getParam("user_chat_token");
         app.http.HttpManager.getInstance().getApiService()
-                .getChatToken(url)
+                .getRoomConfig(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -317,7 +317,7 @@ public class UserRequests {
         }
 
         app.http.HttpManager.getInstance().getApiService()
-                .initUserAttr(url, params.toString())
+                .registerUserAttr(url, params.toString())
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -327,7 +327,7 @@ public class UserRequests {
     public static void resetAccount(ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("user_reset");
         app.http.HttpManager.getInstance().getApiService()
-                .request(url)
+                .reportLogin(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -337,7 +337,7 @@ public class UserRequests {
     public static void sendMobileCode(String phone, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("send_mobile_code");
         app.http.HttpManager.getInstance().getApiService()
-                .sendMobileCode(url, phone)
+                .getSmsCode(url, phone)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -347,7 +347,7 @@ public class UserRequests {
     public static void selectUser(String userId, ApiObserver<User> observer) {
         String url = ConfigCache.getParam("user_select");
         app.http.HttpManager.getInstance().getApiService()
-                .selectUser(url, userId)
+                .getUserById(url, userId)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -357,7 +357,7 @@ public class UserRequests {
     public static void skipUserAttributes(ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("user_skip_attr");
         app.http.HttpManager.getInstance().getApiService()
-                .skipUserAttr(url)
+                .getUserCode(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -367,7 +367,7 @@ public class UserRequests {
     public static void checkOldMobileCode(String code, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("user_check_old_mobile_code");
         app.http.HttpManager.getInstance().getApiService()
-                .checkOldMobileCode(url, code)
+                .verifyCode(url, code)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -381,7 +381,7 @@ public class UserRequests {
         }
         String url = ConfigCache.getParam("login_time");
         app.http.HttpManager.getInstance().getApiService()
-                .request(url)
+                .reportLogin(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver() {
@@ -414,7 +414,7 @@ public class UserRequests {
         // The two advert reports are independent, and neither waits for the other. Failures are
         // ignored, and the IMEI may be empty.
         app.http.HttpManager.getInstance().getApiService()
-                .reportAdvertDevice(deviceUrl, DeviceUtils.getDeviceId(), App.CHANNEL_NAME, DeviceUtils.getImei(), 2)
+                .reportDevice(deviceUrl, DeviceUtils.getDeviceId(), App.channelName, DeviceUtils.getImei(), 2)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {
@@ -431,7 +431,7 @@ public class UserRequests {
         String channelUrl = ConfigCache.getParam("advert_android");
         // The fifth identifier is always sent as an empty string.
         app.http.HttpManager.getInstance().getApiService()
-                .reportAdvertAndroid(channelUrl, 3, DeviceUtils.getDeviceId(), App.CHANNEL_NAME, DeviceUtils.getImei(), "", AppUtils.getChannelName())
+                .registerDevice(channelUrl, 3, DeviceUtils.getDeviceId(), App.channelName, DeviceUtils.getImei(), "", AppUtils.getChannelName())
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {
@@ -450,7 +450,7 @@ public class UserRequests {
         // Unlike updateLoginTime, this sends the request without checking the login state first.
         String url = ConfigCache.getParam("user_online_keep");
         app.http.HttpManager.getInstance().getApiService()
-                .request(url)
+                .reportLogin(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {

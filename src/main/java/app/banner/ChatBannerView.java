@@ -103,13 +103,13 @@ public class ChatBannerView extends BaseTopBannerView implements SwipeDismissLis
                 GoodsItemBean goods = GoodsManager.getInstance().getGoodsByTypeAndId(message.goodsType, message.goodsId);
                 if (goods == null) return false;
                 text = AppUtils.buildGiftOpenMessage(message, goods);
-                ImageUtils.loadObjectDefault(binding.ivGiftPic, ConfigCache.resolveSizedImageUrl(goods.getGoodsIoc(), 200));
+                ImageUtils.loadObjectDefault(binding.ivGiftPic, ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200));
                 break;
             case 2:
                 goods = GoodsManager.getInstance().getGoodsByTypeAndId(message.goodsType, message.goodsId);
                 if (goods == null) return false;
                 text = AppUtils.buildGoodsMessage(message, goods);
-                ImageUtils.loadObjectDefault(binding.ivGiftPic, ConfigCache.resolveSizedImageUrl(goods.getGoodsIoc(), 200));
+                ImageUtils.loadObjectDefault(binding.ivGiftPic, ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200));
                 break;
             case 1:
                 // Type 1 uses a fixed local icon and needs no goods lookup.
@@ -119,8 +119,8 @@ public class ChatBannerView extends BaseTopBannerView implements SwipeDismissLis
         }
         binding.tvGlobalDesc.setText(text);
         // message.user and message.toUser must be non-null here.
-        ImageUtils.loadObjectDefault(binding.ivSenderPic, ConfigCache.resolveSizedImageUrl(message.user.getHeadPic(), 200));
-        ImageUtils.loadObjectDefault(binding.ivReceiverPic, ConfigCache.resolveSizedImageUrl(message.toUser.getHeadPic(), 200));
+        ImageUtils.loadObjectDefault(binding.ivSenderPic, ConfigCache.resolveImageUrl(message.user.getHeadPic(), 200));
+        ImageUtils.loadObjectDefault(binding.ivReceiverPic, ConfigCache.resolveImageUrl(message.toUser.getHeadPic(), 200));
 
         return true;
     }

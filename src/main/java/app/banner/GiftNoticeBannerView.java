@@ -175,9 +175,9 @@ public class GiftNoticeBannerView extends BaseTopBannerView implements SwipeDism
             binding.ivGiftPic.setImageResource(R.mipmap.ic_graffiti_notice);
             binding.tvGiftNum.setText("x1");
         }
-        binding.ivSenderPic.setUserInfo(msg.user.getHeadPic(), msg.user.getUserState(), msg.user.getHeadgearId(), msg.user.isNewUser());
+        binding.ivSenderPic.setUserInfoSimple(msg.user.getHeadPic(), msg.user.getUserState(), msg.user.getHeadgearId(), msg.user.isNewUser());
         binding.tvSenderName.setText(msg.user.getNickName());
-        binding.ivReceiverPic.setUserInfo(msg.toUser.getHeadPic(), msg.toUser.getUserState(), msg.toUser.getHeadgearId(), msg.toUser.isNewUser());
+        binding.ivReceiverPic.setUserInfoSimple(msg.toUser.getHeadPic(), msg.toUser.getUserState(), msg.toUser.getHeadgearId(), msg.toUser.isNewUser());
         binding.tvReceiverName.setText(msg.toUser.getNickName());
 
         // The go-see button appears only for gifts sent in a room. It fades in after FADE_DURATION

@@ -17,10 +17,10 @@ public final class AppCommand extends BaseAppCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
-        super.writeToBundle(bundleWrapper);
+    public final void writeTo(BundleWrapper bundleWrapper) {
+        super.writeTo(bundleWrapper);
         bundleWrapper.putString("sdk_clients", this.mSdkClients);
-        // The SDK version is always written as 323, whatever the command holds; readFromBundle
+        // The SDK version is always written as 323, whatever the command holds; readFrom
         // never reads it back.
         bundleWrapper.putLong("sdk_version", (long) 323);
         bundleWrapper.putString("BaseAppCommand.EXTRA_APPID", this.appId);
@@ -29,10 +29,10 @@ public final class AppCommand extends BaseAppCommand {
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
+    public final void readFrom(BundleWrapper bundleWrapper) {
         // The allow-start-service flag is neither written nor read, so it stays false after a
         // round trip.
-        super.readFromBundle(bundleWrapper);
+        super.readFrom(bundleWrapper);
         this.mSdkClients = bundleWrapper.getString("sdk_clients");
         this.appId = bundleWrapper.getString("BaseAppCommand.EXTRA_APPID");
         this.appKey = bundleWrapper.getString("BaseAppCommand.EXTRA_APPKEY");

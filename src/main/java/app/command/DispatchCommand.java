@@ -11,16 +11,16 @@ public final class DispatchCommand extends OnReceiveCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
+    public final void writeTo(BundleWrapper bundleWrapper) {
         // The parent fields go first, so subclass keys sit alongside them in the same bundle.
-        super.writeToBundle(bundleWrapper);
+        super.writeTo(bundleWrapper);
         bundleWrapper.putInt("key_dispatch_environment", this.mDispatchEnvironment);
         bundleWrapper.putInt("key_dispatch_area", this.mDispatchArea);
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
-        super.readFromBundle(bundleWrapper);
+    public final void readFrom(BundleWrapper bundleWrapper) {
+        super.readFrom(bundleWrapper);
         // Absent keys read as 1, while a fresh command holds -1 for both values until read.
         this.mDispatchEnvironment = bundleWrapper.getInt("key_dispatch_environment", 1);
         this.mDispatchArea = bundleWrapper.getInt("key_dispatch_area", 1);

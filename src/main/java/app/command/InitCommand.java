@@ -12,11 +12,11 @@ public final class InitCommand extends PushCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
+    public final void writeTo(BundleWrapper bundleWrapper) {
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
+    public final void readFrom(BundleWrapper bundleWrapper) {
     }
 
     @Override

@@ -11,14 +11,14 @@ public final class OnClearCacheCommand extends OnReceiveCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
+    public final void writeTo(BundleWrapper bundleWrapper) {
         // Kept so the parent's fields still round-trip.
-        super.writeToBundle(bundleWrapper);
+        super.writeTo(bundleWrapper);
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
-        super.readFromBundle(bundleWrapper);
+    public final void readFrom(BundleWrapper bundleWrapper) {
+        super.readFrom(bundleWrapper);
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class OnPublishCommand extends OnReceiveCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
-        super.writeToBundle(bundleWrapper);
+    public final void writeTo(BundleWrapper bundleWrapper) {
+        super.writeTo(bundleWrapper);
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
-        super.readFromBundle(bundleWrapper);
+    public final void readFrom(BundleWrapper bundleWrapper) {
+        super.readFrom(bundleWrapper);
     }
 
     @Override

@@ -15,15 +15,15 @@ public abstract class OnVerifyCallBackCommand extends OnReceiveCommand {
     }
 
     @Override
-    public void writeToBundle(BundleWrapper bundleWrapper) {
-        super.writeToBundle(bundleWrapper);
+    public void writeTo(BundleWrapper bundleWrapper) {
+        super.writeTo(bundleWrapper);
         bundleWrapper.putString("OnVerifyCallBackCommand.EXTRA_SECURITY_CONTENT", this.securityContent);
         bundleWrapper.putLong("notify_id", this.mNotifyId);
     }
 
     @Override
-    public void readFromBundle(BundleWrapper bundleWrapper) {
-        super.readFromBundle(bundleWrapper);
+    public void readFrom(BundleWrapper bundleWrapper) {
+        super.readFrom(bundleWrapper);
         this.securityContent = bundleWrapper.getString("OnVerifyCallBackCommand.EXTRA_SECURITY_CONTENT");
         // A missing notify id reads as -1.
         this.mNotifyId = bundleWrapper.getLong("notify_id", -1);

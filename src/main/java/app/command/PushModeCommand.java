@@ -21,12 +21,12 @@ public final class PushModeCommand extends PushCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
+    public final void writeTo(BundleWrapper bundleWrapper) {
         bundleWrapper.putInt("com.bbk.push.ikey.MODE_TYPE", this.mModeType);
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
+    public final void readFrom(BundleWrapper bundleWrapper) {
         this.mModeType = bundleWrapper.getInt("com.bbk.push.ikey.MODE_TYPE", 0);
     }
 

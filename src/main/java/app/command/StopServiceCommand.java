@@ -15,17 +15,17 @@ public final class StopServiceCommand extends PushCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
+    public final void writeTo(BundleWrapper bundleWrapper) {
         bundleWrapper.putString("package_name", this.mPackageName);
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
+    public final void readFrom(BundleWrapper bundleWrapper) {
         this.mPackageName = bundleWrapper.getString("package_name");
     }
 
     /**
-     * This form leaves the package name null until readFromBundle fills it.
+     * This form leaves the package name null until readFrom fills it.
      */
     public StopServiceCommand() {
         super(2008);

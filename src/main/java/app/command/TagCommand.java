@@ -17,14 +17,14 @@ public final class TagCommand extends BaseAppCommand {
     }
 
     @Override
-    public final void writeToBundle(BundleWrapper bundleWrapper) {
-        super.writeToBundle(bundleWrapper);
+    public final void writeTo(BundleWrapper bundleWrapper) {
+        super.writeTo(bundleWrapper);
         bundleWrapper.putSerializable("tags", this.mTags);
     }
 
     @Override
-    public final void readFromBundle(BundleWrapper bundleWrapper) {
-        super.readFromBundle(bundleWrapper);
+    public final void readFrom(BundleWrapper bundleWrapper) {
+        super.readFrom(bundleWrapper);
         // The tags are read back as a string list, so only string elements survive a round trip.
         this.mTags = bundleWrapper.getStringArrayList("tags");
     }

@@ -80,7 +80,7 @@ public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBin
                                 if(TextUtils.isEmpty(applyInfo.applyMessage)) {
                                     RongCloudManager.getInstance().sendBecomeFriendTip(applyInfo.userInfo.getUserId(), applyInfo.time);
                                 } else {
-                                    RongCloudManager.getInstance().sendGreetTextMessage(String.valueOf(applyInfo.userInfo.getUserId()),applyInfo.applyMessage, false, applyInfo.time);
+                                    RongCloudManager.getInstance().insertTextMessage(String.valueOf(applyInfo.userInfo.getUserId()),applyInfo.applyMessage, false, applyInfo.time);
                                 }
                             }
 
@@ -108,7 +108,7 @@ public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBin
                 // string.
                 headBundle.putInt("DATA_PAGE_TYPE", 11536);
                 headBundle.putString("DATA_USER_ID", String.valueOf(applyInfo.userInfo.getUserId()));
-                activity.activityHelper.startActivity(UserDetailActivity.class, headBundle);
+                activity.activityHelper.navigateWithData(UserDetailActivity.class, headBundle);
                 break;
         }
     }

@@ -113,7 +113,7 @@ public class ImageShareDialog extends ShareDialog {
      */
     private void finishShare() {
         AppApi.shareActivity(pageUrl);
-        WebViewActivity.postJsCallbackEvent();
+        WebViewActivity.notifyJsCallback();
     }
 
 }

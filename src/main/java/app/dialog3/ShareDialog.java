@@ -118,10 +118,10 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements Consu
                 // 点击容器本身不关闭弹窗
                 return;
             case R.id.ll_share_qq_zone:
-                QqLoginManager.getInstance().shareWebToQzone(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));
+                QqLoginManager.getInstance().shareToQzone2(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));
                 break;
             case R.id.ll_share_qq:
-                QqLoginManager.getInstance().shareWebToQq(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));
+                QqLoginManager.getInstance().shareToQq(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));
                 break;
             case R.id.ll_share_more:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

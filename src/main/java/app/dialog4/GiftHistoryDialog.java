@@ -237,7 +237,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
                     item.bgImage.setImageResource(R.mipmap.bg_room_gift_history_notify_super);
                 }
             }
-            item.highSenderPic.setPic(gift.user.getHeadPic(), 0, gift.user.getHeadgearId(), gift.user.isNewUser());
+            item.highSenderPic.setUserInfoSimple(gift.user.getHeadPic(), 0, gift.user.getHeadgearId(), gift.user.isNewUser());
             String name = gift.user.getNickName();
             // Nicknames longer than 5 characters keep their first 5 plus "...", e.g. 7 characters
             // become 5 and "...".
@@ -245,7 +245,7 @@ public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBindi
                 name = name.substring(0, 5) + "...";
             }
             item.highSenderName.setText(name);
-            item.highReceiverPic.setPic(gift.toUser.getHeadPic(), 0, gift.toUser.getHeadgearId(), gift.toUser.isNewUser());
+            item.highReceiverPic.setUserInfoSimple(gift.toUser.getHeadPic(), 0, gift.toUser.getHeadgearId(), gift.toUser.isNewUser());
             String toName = gift.toUser.getNickName();
             if (toName.length() > 5) {
                 toName = toName.substring(0, 5) + "...";

@@ -269,7 +269,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
     }
 
     @Override
-    public void showGoodsEmpty() {
+    public void hideTurntable() {
 
     }
     public EasyRecyclerAndHolderView createRankView() {

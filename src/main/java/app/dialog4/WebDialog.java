@@ -33,8 +33,8 @@ import java.net.URLDecoder;
 import java.util.Map;
 
 import app.api.AppApi;
-import app.chat.rongyun.ConversationManager;
-import app.config.AppConfigManager;
+import app.chat.rongyun.RongCloudManager;
+import app.wechat.AppConfigManager;
 import app.constants.FeatureGate;
 import app.dialog3.ImageShareDialog;
 import app.dialog3.ShareDialog;
@@ -226,18 +226,18 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
                             params = (Map) JsonUtils.fromJsonWithType(JsonUtils.toJson(dataMap.get("params")), Map.class);
                             String img = params.get("img");
                             String idHashCode = params.get("idHashCode");
-                            ImageShareDialog imageShareDialog = ImageShareDialog.create();
+                            ImageShareDialog imageShareDialog = ImageShareDialog.create((Context) null);
                             imageShareDialog.setImageUrl(img);
                             imageShareDialog.setPageUrl(idHashCode);
-                            imageShareDialog.initImage();
-                            imageShareDialog.initButtons();
-                            imageShareDialog.initLayout();
+                            imageShareDialog.hideQrCodeButton();
+                            imageShareDialog.hideWeChatCircleButton();
+                            imageShareDialog.hideWeChatButton();
                             imageShareDialog.show();
                             break;
                         case "message":
                             params = (Map) JsonUtils.fromJsonWithType(JsonUtils.toJson(dataMap.get("params")), Map.class);
                             String msg = params.get("msg");
-                            ConversationManager.getInstance().insertMessage(msg);
+                            RongCloudManager.getInstance().insertSystemTip(msg);
                             break;
                         case "goDress":
                             router.navigate(MyShopPackageActivity.class);

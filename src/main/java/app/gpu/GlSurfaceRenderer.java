@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import storage.GlInfoStore;
+import data.HttpDataCache;
 
 public class GlSurfaceRenderer implements GLSurfaceView.Renderer {
 
@@ -15,8 +15,8 @@ public class GlSurfaceRenderer implements GLSurfaceView.Renderer {
      */
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        GlInfoStore.put("glr", gl.glGetString(GL10.GL_RENDERER));
-        GlInfoStore.put("glv", gl.glGetString(GL10.GL_VENDOR));
+        HttpDataCache.put("glr", gl.glGetString(GL10.GL_RENDERER));
+        HttpDataCache.put("glv", gl.glGetString(GL10.GL_VENDOR));
         String message = "get gl config complete . renderer=" + gl.glGetString(GL10.GL_RENDERER);
         GpuInfoCollector.getInstance().releaseLatch();
     }

@@ -6,11 +6,11 @@ import android.util.Log;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import threading.UiHandler;
+import push.util.ThreadUtil;
 
-import storage.GlInfoStore;
+import data.HttpDataCache;
 
-import app.trace.LaunchTracker;
+import app.lifecycle.AppActivityTracker;
 
 public class GpuInfoCollector {
     /**
@@ -41,21 +41,21 @@ public class GpuInfoCollector {
      * renderer, schedules detaching either way, and returns whatever the store holds.
      */
     public GlInfo collectGlInfo() {
-        LaunchTracker traceTracker = LaunchTracker.getInstance();
-        // The most recently tracked activity is the last list element.
-        Activity topActivity = traceTracker.activities.size() > 0 ? traceTracker.activities.get(traceTracker.activities.size() - 1) : null;
+        AppActivityTracker traceTracker = AppActivityTracker.getInstance();
+        // The activity most recently resumed.
+        Activity topActivity = traceTracker.getCurrentActivity();
         if (topActivity == null) {
             return null;
         }
         try {
-            UiHandler.getInstance().handler.post(new ProbeViewAttacher(this, topActivity));
+            ThreadUtil.runOnMainThread(new ProbeViewAttacher(this, topActivity));
             latch.await(2, TimeUnit.SECONDS);
         } catch (Exception e) {
             Log.e("ShareTrace", "get gpu info error. msg=" + e.getMessage());
         }
-        UiHandler.getInstance().handler.post(new ProbeViewDetacher(this, topActivity));
+        ThreadUtil.runOnMainThread(new ProbeViewDetacher(this, topActivity));
         probeView = null;
-        return new GlInfo(GlInfoStore.get("glr"), GlInfoStore.get("glv"));
+        return new GlInfo(HttpDataCache.get("glr"), HttpDataCache.get("glv"));
     }
 
     /**

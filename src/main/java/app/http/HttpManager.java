@@ -196,7 +196,7 @@ public class HttpManager {
      */
     public static class DataExtractor<T> implements Function<BaseBean<T>, T> {
         @Override
-        public T unwrap(BaseBean<T> data) {
+        public T apply(BaseBean<T> data) {
             HttpManager.getInstance().scheduleRefresh();
             if (!data.requestSuccess()) {
                 throw new ApiException(data.code, data.timestamp, data.dataInfo);

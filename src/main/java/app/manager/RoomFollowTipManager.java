@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 
-import tip.RoomFollowTip;
+import org.greenrobot.eventbus.EventBus;
+
+import event.RoomEnterGreetEvent;
 
 public class RoomFollowTipManager {
     private boolean tipShown;
@@ -21,7 +23,7 @@ public class RoomFollowTipManager {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             tipShown=true;
-            RoomFollowTip.send(msg.what);
+            EventBus.getDefault().post(new RoomEnterGreetEvent(msg.what));
         }
     };
 

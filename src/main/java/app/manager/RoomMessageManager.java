@@ -52,9 +52,9 @@ import notify.ScaleInterpolator;
 
 import app.service.ServiceManager;
 
-import resource.ResUtils;
+import app.download2.StaticResourceManager;
 
-import utils.AppDataManager;
+import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 import app.util3.EventBusUtils;
 import app.util3.RoomMessageBuilder;
@@ -903,15 +903,15 @@ public class RoomMessageManager {
     private void addRollUpdateMessage() {
         // The flag is persisted, so the roll-update message appears once across room entries. It
         // is only set when items exist, so an empty list leaves it to be tried on a later entry.
-        if (AppDataManager.getInstance().getBoolean("ROOM_ROLL_UPDATE", false)) {
+        if (PreferenceStore.getInstance().getBooleanOrDefault("ROOM_ROLL_UPDATE", false)) {
             return;
         }
-        List<RoomRollUpdateItem> items = ResUtils.getInstance().getRoomRollUpdates();
+        List<RoomRollUpdateItem> items = StaticResourceManager.getInstance().getRoomRollUpdates();
         if (items == null || items.size() == 0) {
             return;
         }
 
-        AppDataManager.getInstance().putBoolean("ROOM_ROLL_UPDATE", true);
+        PreferenceStore.getInstance().putBoolean("ROOM_ROLL_UPDATE", true);
 
         RoomMessage message = new RoomMessage();
 

@@ -114,6 +114,15 @@ public class NotificationHelper {
                 createChatIntent(userId), (int) System.currentTimeMillis());
     }
 
+    /**
+     * A system notice with its own title; a tap opens the app. Like private messages, each one gets
+     * its own entry.
+     */
+    public void sendNotification(String title, String content) {
+        showNotification("channel_system", title, content,
+                createPushClickIntent(), (int) System.currentTimeMillis());
+    }
+
     public void sendRoomCallNotification(String content, int roomId) {
         // The fixed id -2 keeps only the latest room-call notification.
         showAppNotification("channel_room_call", content, createRoomIntent(roomId), -2);

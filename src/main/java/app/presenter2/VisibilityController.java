@@ -37,7 +37,7 @@ public class VisibilityController implements Consumer<View> {
     private void bind(View view) {
         viewRef = new WeakReference<>(view);
         // Clicks on the bound view call accept(), which forwards to
-        // LovePartyReadView.onEntryClick().
+        // LovePartyReadView.openRankPage().
         ClickUtils.clicks(view, this);
     }
 
@@ -53,7 +53,7 @@ public class VisibilityController implements Consumer<View> {
 
     @Override
     public void accept(View view) {
-        LovePartyReadView.onEntryClick();
+        LovePartyReadView.openRankPage();
     }
 
     public static class VisibilityToggle {
@@ -78,9 +78,9 @@ public class VisibilityController implements Consumer<View> {
         }
 
         private boolean apply(View view) {
-            // shouldShow() is read on every refresh, so visibility always follows its current
+            // isRankEnabled() is read on every refresh, so visibility always follows its current
             // value.
-            final boolean show = LovePartyReadView.shouldShow();
+            final boolean show = LovePartyReadView.isRankEnabled();
             if (show) {
                 view.setVisibility(View.VISIBLE);
             } else {

@@ -54,6 +54,13 @@ public class ScreenUtils {
     }
 
     /**
+     * Scroll distance after which a list counts as scrolled away from its top: one screen height.
+     */
+    public static int getDefaultOffset() {
+        return getScreenHeight();
+    }
+
+    /**
      * 获取实际屏幕大小，比如，当顶部有一个刘海时
      */
     public static int getRealScreenHeight() {

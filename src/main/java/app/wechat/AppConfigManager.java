@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import com.brarito.echat.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -11,6 +15,8 @@ import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.File;
 
 import app.util3.AppUtils;
 import app.util3.Logger;
@@ -82,6 +88,46 @@ public class AppConfigManager {
         } catch (JSONException | NullPointerException e) {
             Logger.info(TAG, "微信支付参数错误：" + e.getMessage());
         }
+    }
+
+    public void shareWebToWeChat(String title, String description, String url, byte[] thumbData) {
+        shareWeb(title, description, url, thumbData, SendMessageToWX.Req.WXSceneSession);
+    }
+
+    public void shareWebToWeChatCircle(String title, String description, String url, byte[] thumbData) {
+        shareWeb(title, description, url, thumbData, SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    public void shareImageToWeChat(File file) {
+        shareImage(file, SendMessageToWX.Req.WXSceneSession);
+    }
+
+    public void shareImageToWeChatCircle(File file) {
+        shareImage(file, SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    private void shareWeb(String title, String description, String url, byte[] thumbData, int scene) {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = title;
+        message.description = description;
+        message.thumbData = thumbData;
+        send("webpage", message, scene);
+    }
+
+    private void shareImage(File file, int scene) {
+        WXImageObject image = new WXImageObject();
+        image.setImagePath(file.getAbsolutePath());
+        send("img", new WXMediaMessage(image), scene);
+    }
+
+    private void send(String type, WXMediaMessage message, int scene) {
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = type + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene;
+        wxApi.sendReq(req);
     }
 
     public void release() {

@@ -272,7 +272,7 @@ public class GiftHistory {
         }
 
         // 返回所有麦位的消息
-        if (msg.isAll) {
+        if (msg.all) {
             notifyAllMic(msg.getFirstUser());
         }
 

@@ -29,9 +29,9 @@ import app.util3.ImageUtils;
 import app.util3.NumberUtils;
 import app.util3.RoomJoinHelper;
 
-import refreshlistener.HelperTitleClearEvent;
-import refreshlistener.OnLoadMoreListener;
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import stickyheaders.StickyHeaderProvider;
 import stickyheaders.StickyHeaderTouchListener;
 import stickyheaders.StickyHeaderDecoration;
@@ -141,7 +141,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         this.presenter = new BillPresenter2(this);
 
 
-        viewHolder.refreshLayout.setOnRefreshListener(new HelperTitleClearEvent() {
+        viewHolder.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageOffset = 0;

@@ -57,9 +57,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -79,7 +79,7 @@ import app.download2.GoodsDataManager;
 
 import app.ui.binding.ItemUserDetailTitleBinding;
 import app.ui.binding.UserDetailInfoBinding;
-import databinding.FragmentUserDetailBinding;
+import app.ui.binding.UserDetailBinding2;
 import app.ui.binding.ItemUserDetailContractBinding;
 import app.ui.binding.ItemUserDetailGiftBinding;
 import app.ui.binding.UserDetailNoDataBinding;
@@ -169,7 +169,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile page for the logged-in user (11535) or another user (11536). Data arrives through
  * presenter callbacks, and each of them rebuilds the item list through applyUserDetail.
  */
-public class UserDetailFragment extends BaseFragment<FragmentUserDetailBinding>
+public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         implements UserDetailContract.IView, AddBlackContract.IView, RemoveBlackContract.IView,
         Consumer<View>, FriendApplyContract.IView, LevelContract.IView, GiftWallContract.IView,
         UserManageContract.IView, FileUploadContract.IView, TokenContract.IView {
@@ -720,8 +720,8 @@ public class UserDetailFragment extends BaseFragment<FragmentUserDetailBinding>
     }
 
     @Override
-    public FragmentUserDetailBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return FragmentUserDetailBinding.inflate(inflater, parent, false);
+    public UserDetailBinding2 createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return UserDetailBinding2.inflate(inflater, parent, false);
     }
 
     public void onBackPressedInPage() {
@@ -1106,18 +1106,18 @@ public class UserDetailFragment extends BaseFragment<FragmentUserDetailBinding>
         // userState 2 shows the ban overlay and 3 the cancelled-account overlay. Any other value
         // hides both.
         if (detailBean.userState == 2) {
-            viewHolder.userBanDesc.layout.setVisibility(View.VISIBLE);
-            viewHolder.userCancelAccount.layout.setVisibility(View.GONE);
-            ClickUtils.clicks(viewHolder.userBanDesc.layout, this);
-            ClickUtils.clicks(viewHolder.userBanDesc.actionButton, this);
+            viewHolder.userBanDesc.container.setVisibility(View.VISIBLE);
+            viewHolder.userCancelAccount.containerLayout.setVisibility(View.GONE);
+            ClickUtils.clicks(viewHolder.userBanDesc.container, this);
+            ClickUtils.clicks(viewHolder.userBanDesc.backImage, this);
         } else if (detailBean.userState == 3) {
-            viewHolder.userBanDesc.layout.setVisibility(View.GONE);
-            viewHolder.userCancelAccount.layout.setVisibility(View.VISIBLE);
-            ClickUtils.clicks(viewHolder.userCancelAccount.layout, this);
-            ClickUtils.clicks(viewHolder.userCancelAccount.actionButton, this);
+            viewHolder.userBanDesc.container.setVisibility(View.GONE);
+            viewHolder.userCancelAccount.containerLayout.setVisibility(View.VISIBLE);
+            ClickUtils.clicks(viewHolder.userCancelAccount.containerLayout, this);
+            ClickUtils.clicks(viewHolder.userCancelAccount.backButton, this);
         } else {
-            viewHolder.userBanDesc.layout.setVisibility(View.GONE);
-            viewHolder.userCancelAccount.layout.setVisibility(View.GONE);
+            viewHolder.userBanDesc.container.setVisibility(View.GONE);
+            viewHolder.userCancelAccount.containerLayout.setVisibility(View.GONE);
         }
         viewHolder.toolbar.setTitle(detailBean.nickName);
         updateFriendButton();

@@ -292,10 +292,10 @@ public class ChatMessageHandler implements MessageListener {
                 // Types 1 and 2 need the module loaded. Type 3 needs premium. Any other type only
                 // deletes the message.
                 if (ChatModuleHolder.getInstance().getModule().isLoaded()
-                        && (rewardPayload.type == 2 || rewardPayload.type == 1)) {
+                        && (rewardPayload.levelType == 2 || rewardPayload.levelType == 1)) {
                     UserSession.getInstance().loadUserLevels(rewardPayload);
                     BackpackManager.getInstance().fetchPackages(false);
-                } else if (ChatModuleHolder.getInstance().getModule().isPremium() && rewardPayload.type == 3) {
+                } else if (ChatModuleHolder.getInstance().getModule().isPremium() && rewardPayload.levelType == 3) {
                     UserSession.getInstance().loadUserLevels(rewardPayload);
                     BackpackManager.getInstance().fetchPackages(false);
                 }

@@ -455,7 +455,7 @@ public class SystemMessageReceiver implements MessageListener {
                 GoodsMessage goodsMsg = new GoodsMessage(msg.jsonStr);
                 // Both a sender and a known goods entry are required. Otherwise nothing is
                 // inserted and no integral is added.
-                if (goodsMsg.user != null) {
+                if (goodsMsg.userInfo != null) {
                     GoodsItemBean goodsBean = GoodsManager.getInstance().getGoodsByTypeAndId(goodsMsg.goodsType, goodsMsg.goodsId);
                     if (goodsBean != null) {
                         RongCloudManager.getInstance().insertIncomingMessage2(
@@ -478,7 +478,7 @@ public class SystemMessageReceiver implements MessageListener {
                         // Integral equals worth times count: worth 10 with goodsNum 3 adds 30. It
                         // is added right after the insert request, without waiting for its
                         // callback.
-                        FriendManager3.getInstance().addFriendIntegral(goodsMsg.user.getUserId(), goodsBean.getGoodsWorth() * goodsMsg.goodsNum);
+                        FriendManager3.getInstance().addFriendIntegral(goodsMsg.userInfo.getUserId(), goodsBean.getGoodsWorth() * goodsMsg.goodsNum);
                     }
                 }
                 break;

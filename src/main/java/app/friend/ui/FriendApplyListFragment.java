@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
-import app.chat.rongyun.ConversationManager.RongCloudManager;
+import app.chat.rongyun.RongCloudManager;
 
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.ListDialog;
@@ -352,7 +352,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            holder.bind(applyList.get(position), position);
+            holder.bindItem(applyList.get(position), position);
         }
 
         @NonNull
@@ -369,7 +369,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         }
 
         @Override
-        public void bind(FriendInfoBean data, int position) {
+        public void bindItem(FriendInfoBean data, int position) {
             // Every branch sets enabled, background, color and text, because a recycled holder may
             // still carry a disabled, accepted look from an earlier row.
             if (data.getFriendState() != 2) {
@@ -429,7 +429,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 public void accept(View view) throws Exception {
                     // The dialog stays up until a presenter callback dismisses it.
                     LoadingDialog.getInstance(FriendApplyListFragment.this.getContext()).show();
-                    applyPresenter.updateRemark(String.valueOf(data.getUserId()), ApplyViewHolder.this.o00o0o0o(), data.getApplyMessage());
+                    applyPresenter.updateRemark(String.valueOf(data.getUserId()), ApplyViewHolder.this.getAdapterPosition(), data.getApplyMessage());
                 }
             });
         }

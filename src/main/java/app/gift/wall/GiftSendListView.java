@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import app.http.ConfigCache;
 
 import app.adapter.ItemViewHolder;
-import app.annotation.NeverNull;
 
 /**
  * Lists the first sender and the top sender of one gift. The ModeContract.View2 callbacks receive
@@ -105,7 +104,7 @@ public class GiftSendListView extends FrameLayout implements ModeContract.View2 
         }
 
         @Override
-        public void onBindViewHolder(@NonNull @NeverNull ItemViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             if (holder instanceof FirstSendHolder) {
                 holder.bindItem(giftInfo.firstSendUser, position);
             } else if (holder instanceof MaxSendHolder) {
@@ -114,9 +113,8 @@ public class GiftSendListView extends FrameLayout implements ModeContract.View2 
         }
 
         @NonNull
-        @NeverNull
         @Override
-        public ItemViewHolder onCreateViewHolder(@NonNull @NeverNull ViewGroup parent, int viewType) {
+        public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_FIRST_SEND:
                     return new FirstSendHolder(GiftMarkingUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));

@@ -34,7 +34,6 @@ import app.util3.NumberUtils;
 
 import app.http.ConfigCache;
 
-import app.annotation.MaybeNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -236,7 +235,6 @@ public class GiftWallView extends FrameLayout {
         }
 
         @Nullable
-        @MaybeNull
         @Override
         public CharSequence getPageTitle(int position) {
             // TAB_TITLES holds two entries, so position must be 0 or 1.

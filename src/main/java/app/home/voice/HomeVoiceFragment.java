@@ -49,7 +49,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.session.UserSession;
 
-import app.annotation.NullableReturn;
+import androidx.annotation.Nullable;
 
 import org.libpag.PAGView;
 
@@ -313,7 +313,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         }
 
         @Override
-        @NullableReturn
+        @Nullable
         public Parcelable saveState() {
             // No pager state is saved; pages always come from the fragments array.
             return null;

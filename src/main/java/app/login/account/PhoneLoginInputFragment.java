@@ -170,7 +170,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
 
     public boolean isAgreementChecked() {
         // Shows the toast itself when unchecked, so callers only need to return on false.
-        if (viewHolder.loginAgreeView.isChecked()) {
+        if (viewHolder.loginAgreeView.isAgreeChecked()) {
             return true;
         }
         ToastUtils.show(getString(R.string.please_agree_user_agree));
@@ -245,7 +245,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
         // viewHolder is null when no view was created, and release is then skipped. Release runs
         // before super.onDestroy.
         if (viewHolder != null) {
-            viewHolder.loginAgreeView.release();
+            viewHolder.loginAgreeView.clearAgreement();
         }
         super.onDestroy();
     }

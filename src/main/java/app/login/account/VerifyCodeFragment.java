@@ -3,6 +3,8 @@ package app.login.account;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.activity.BasePhoneLoginActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -10,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.manager.EventTracker;
 import ui.fragment.BaseFragment;
 
-public abstract class VerifyCodeFragment<T extends o0000OOO.OooOOO0_2> extends BaseFragment<T> {
+public abstract class VerifyCodeFragment<T extends ViewBinding> extends BaseFragment<T> {
 
     public CountDownTimer countDownTimer;
     public boolean counting;

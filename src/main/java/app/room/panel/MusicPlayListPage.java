@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.span.SplashAdView;
+import android.text.style.AbsoluteSizeSpan;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -376,7 +376,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
             span.append(songInfo.getName());
             span.append(" - " + songInfo.getSinger());
             span.setSpan(new StyleSpan(Typeface.BOLD), 0, songInfo.getName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new SplashAdView(ScreenUtils.dp2px(12)), songInfo.getName().length(), songInfo.getName()
+            span.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(12)), songInfo.getName().length(), songInfo.getName()
                     .length() + songInfo.getSinger().length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             nameText.setText(span);
             // Handlers are set again on every bind so they capture this row's song, since row

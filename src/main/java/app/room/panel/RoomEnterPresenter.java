@@ -17,7 +17,7 @@ import app.manager.LantaRenManager;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomUserJoinBinding;
 import app.util3.AppUtils;
-import app.util3.FileDirUtil;
+import app.util3.StoragePaths;
 import app.util3.PagPlayer;
 
 import com.telvavan.yindui.login.bean.UserInfo;
@@ -53,7 +53,7 @@ public class RoomEnterPresenter extends BasePageFragment<RoomActivity, RoomUserJ
     private void showEnter(UserInfo userInfo) {
         int           level             = LevelUtil.getLevelOfType(userInfo.getLevelList(), (byte) 3);
         LevelResourceInfo levelInfo         = LevelManager.getInstance().getNobleLevel(level);
-        File          userTrackFileName = new File(FileDirUtil.getLevelDir(), levelInfo.getJoinRoomTrackPag());
+        File          userTrackFileName = new File(StoragePaths.getLevelDir(), levelInfo.getJoinRoomTrackPag());
         if (TextUtils.isEmpty(levelInfo.getJoinRoomTrackPag()) || !userTrackFileName.exists()) {
             // 不需要展示
             playing = false;

@@ -82,7 +82,7 @@ import app.room.ui.ContractDialog;
 import app.room2.RoomHistory;
 import app.service.ServiceManager;
 import app.session.UserSession;
-import app.span.DrawableSpan;
+import android.text.style.ImageSpan;
 import app.span.ViewSpan;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RollUpdateGiftItemBinding;
@@ -212,7 +212,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             LantaRenManager.getInstance().leaveRoom();
             // The host activity has just been asked to finish, so the join starts from whichever
             // activity AppActivityTracker reports on top.
-            RoomJoinHelper.joinRoom(AppActivityTracker.getInstance().getTopActivity(), roomId, roomType, "", "", false, true);
+            RoomJoinHelper.joinRoom(AppActivityTracker.getInstance().getCurrentActivity(), roomId, roomType, "", "", false, true);
         });
         dialog.setCancelCallback(confirmDialog -> LantaRenManager.getInstance().leaveRoom());
         dialog.setCanceledOnTouchOutside(false);
@@ -724,14 +724,14 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             int end = builder.length();
             Drawable drawable = resources().getDrawable(res);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            builder.setSpan(new DrawableSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         public void appendDrawable(SpannableStringBuilder builder, Drawable drawable) {
             int start = builder.length();
             builder.append("[icon]");
             int end = builder.length();
-            builder.setSpan(new DrawableSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         /**

@@ -61,7 +61,7 @@ import app.contract2.SeatUserContract;
 import app.lantaren.presenter.OnlineUserPresenter;
 import app.lantaren.presenter.RoomSettingPresenter;
 
-import app.config.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import app.session2.ChatModuleHolder;
 
@@ -121,7 +121,7 @@ public class RoomInviteFragment
             binding.llInviteQq.setVisibility(View.GONE);
         }
         if (ChatModuleHolder.getInstance().getModule().isWeChatShareEnabled()) {
-            AppConfigManager.getInstance().initWeChat(getActivity());
+            AppConfigManager.getInstance().init(getActivity());
             binding.llInviteWeChat.setVisibility(View.VISIBLE);
             ClickUtils.clicks(binding.llInviteWeChat, this);
         } else {
@@ -133,7 +133,7 @@ public class RoomInviteFragment
     @Override
     public void registerEventBus() {
         super.registerEventBus();
-        AppConfigManager.getInstance().register();
+        AppConfigManager.getInstance().release();
         QqLoginManager.getInstance().release();
     }
 
@@ -268,7 +268,7 @@ public class RoomInviteFragment
                             @Override
                             public void accept(byte[] data) throws Exception {
                                 LoadingDialog.getInstance(getActivity()).dismiss();
-                                AppConfigManager.getInstance().shareImageToWeChat(title, desc, url, data);
+                                AppConfigManager.getInstance().shareWebToWeChat(title, desc, url, data);
                             }
                         }, new Consumer<Throwable>() {
                             @Override

@@ -15,7 +15,7 @@ import app.popup.AnimatedPopup;
 
 import app.ui.binding.PopContractBinding;
 
-import app.imageload.ImageLoader2;
+import app.util3.ImageUtils;
 import app.util3.ClickUtils;
 import app.util3.SvgaUtils;
 import app.util3.StoragePaths;
@@ -62,11 +62,11 @@ public class ContractDialog extends AnimatedPopup<PopContractBinding> {
      */
     public void bind(RoomContractInfo info) {
         this.contractInfo = info;
-        ImageLoader2.loadObjectWithPlaceholder(getContext2(),
+        ImageUtils.loadObjectWithPlaceholder(getContext2(),
             contentHolder.userHead,
             ConfigCache.resolveImageUrl(info.getUserInfo().getHeadPic()));
         contentHolder.userName.setText(info.getUserInfo().getNickName());
-        ImageLoader2.loadObjectWithPlaceholder(getContext2(),
+        ImageUtils.loadObjectWithPlaceholder(getContext2(),
             contentHolder.toUserHead,
             ConfigCache.resolveImageUrl(info.getToUser().getHeadPic()));
         contentHolder.toUserName.setText(info.getToUser().getNickName());

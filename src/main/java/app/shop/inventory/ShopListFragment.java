@@ -369,7 +369,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
 
         @Override
         public void bindItem(ShopInfoBean bean, final int position) {
-            ImageUtils.loadObjectDefault(item.headgearIcon, ConfigCache.resolveSizedImageUrl(bean.getGoodsPic(),200));
+            ImageUtils.loadObjectDefault(item.headgearIcon, ConfigCache.resolveImageUrl(bean.getGoodsPic(),200));
             item.headgearNameText.setText(bean.getGoodsName());
             // When the shop is enabled, the cell shows actions. When it is disabled, the cell is
             // only a selectable tile that shows the cost.
@@ -389,7 +389,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             EventTracker.getInstance().trackEvent("shop_headgear_send");
                             // Send goes ahead only when the stored fragment count covers the cost.
                             // Otherwise the exchange-failed dialog is shown.
-                            if (GoodsDataManager.getInstance().getFragmentCount() < bean.getConsumeGoodsNum()) {
+                            if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
                                 AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
                             } else {
                                 Bundle bundle = new Bundle();
@@ -404,7 +404,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             EventTracker.getInstance().trackEvent("shop_headgear_exchange");
                             // This uses the same fragment check as send, and then asks for
                             // confirmation before anything is requested.
-                            if (GoodsDataManager.getInstance().getFragmentCount() < bean.getConsumeGoodsNum()) {
+                            if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
                                 AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
                             } else {
                                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getActivity());
@@ -582,7 +582,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_send");
-                            if (GoodsDataManager.getInstance().getFragmentCount() < bean.getConsumeGoodsNum()) {
+                            if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
                                 AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
                             } else {
                                 Bundle bundle = new Bundle();
@@ -595,7 +595,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_exchange");
-                            if (GoodsDataManager.getInstance().getFragmentCount() < bean.getConsumeGoodsNum()) {
+                            if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
                                 AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
                             } else {
                                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getActivity());

@@ -22,10 +22,10 @@ import app.util3.JsonUtils;
 /**
  * Each request hands its result or error code to the view through dispatch.
  */
-public class GoodsPresenter extends PresenterList<PackageContract.View> implements PackageContract.Presenter {
+public class GoodsPresenter extends PresenterList<PackageContract.View2> implements PackageContract.Presenter {
     private final NobleApiImpl dataSource;
 
-    public GoodsPresenter(PackageContract.View view) {
+    public GoodsPresenter(PackageContract.View2 view) {
         super(view);
         this.dataSource = new NobleApiImpl();
     }
@@ -105,7 +105,7 @@ public class GoodsPresenter extends PresenterList<PackageContract.View> implemen
     //使用道具
     @Override
     public void requestUseGoods(int propsId, int userID, int giftType) {
-        dataSource.useProps(propsId, userID, new ApiObserver<Object>() {
+        dataSource.buyNoblePackage(propsId, userID, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException error) {
                 dispatch(view -> view.onGoodsNumError(error.getCode()));

@@ -46,7 +46,7 @@ import app.friend.presenter.FollowPresenter;
 import app.social.contract.ReportContract;
 import app.social.contract.SearchContract;
 
-import host.BrowserHost;
+import app.callback3.StringIntCallbacks;
 
 import app.presenter3.SaveIdPresenter;
 
@@ -66,14 +66,14 @@ import org.greenrobot.eventbus.EventBus;
  * is set.
  */
 public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding>
-        implements BrowserHost.View2, ReportContract.ReportPresenter, SearchContract.SearchPresenter, FriendCallbacks.FriendActions, UserCallbacks.UserActions, Consumer<View> {
+        implements StringIntCallbacks.Presenter, ReportContract.ReportPresenter, SearchContract.SearchPresenter, FriendCallbacks.FriendActions, UserCallbacks.UserActions, Consumer<View> {
     public static final String USER_ID_KEY = "DATA_USER_ID";
     public static final String HANDLE_TYPE_KEY = "DATA_HANDLE_TYPE";
 
     private ReportContract.ReportView friendPresenter;
     private SearchContract.SearchView2 depthFriendPresenter;
     private FriendInfoBean friendInfo;
-    private BrowserHost.Presenter relationPresenter;
+    private StringIntCallbacks.View2 relationPresenter;
     private UserCallbacks.NicknameCallback userLoader;
     private FriendCallbacks.FriendRemoveCallback detailPresenter;
     private boolean isAssistant;
@@ -90,7 +90,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
-        Bundle bundle = activityHelper.getExtras();
+        Bundle bundle = activityHelper.getRouteData();
         if (bundle == null) {
             ToastUtils.show(AppUtils.getStringById(R.string.data_error));
             finish();
@@ -152,7 +152,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         ClickUtils.clicks(viewDelegate.tvDeleteFriend, this);
 
         detailPresenter = new FriendInfoPresenter(this);
-        detailPresenter.loadDetail(friendInfo.getUserId());
+        detailPresenter.removeFriend(friendInfo.getUserId());
     }
 
     /**
@@ -217,14 +217,14 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
             case R.id.ll_user_title:
                 Bundle userTitleBundle = new Bundle();
                 userTitleBundle.putInt("DATA_USER_ID", friendInfo.getUserId());
-                activityHelper.startActivity(GrantTitleActivity.class, userTitleBundle);
+                activityHelper.navigateWithData(GrantTitleActivity.class, userTitleBundle);
                 break;
             case R.id.ll_remark: {
                 Bundle bundle = new Bundle();
                 // RemarkActivity reads this as an int and looks the user up in FriendManager3, so
                 // it only opens usefully for cached friends.
                 bundle.putInt(RemarkActivity.USER_ID_KEY, friendInfo.getUserId());
-                activityHelper.startActivity(RemarkActivity.class, bundle);
+                activityHelper.navigateWithData(RemarkActivity.class, bundle);
             }
             break;
 
@@ -233,7 +233,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
                 // ReportActivity takes the id as a String here, not as an int.
                 reportBundle.putString("DATA_ID", String.valueOf(friendInfo.getUserId()));
                 reportBundle.putInt("DATA_TYPE", 1);
-                activityHelper.startActivity(ReportActivity.class, reportBundle);
+                activityHelper.navigateWithData(ReportActivity.class, reportBundle);
             }
             break;
 
@@ -281,7 +281,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(ChatSettingActivity.this).show();
-                        relationPresenter.addToBlacklist(String.valueOf(friendInfo.getUserId()));
+                        relationPresenter.requestByKey(String.valueOf(friendInfo.getUserId()));
                     }
 
                     @Override
@@ -326,13 +326,13 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     }
 
     @Override
-    public void showAddBlackSuccess(String result) {
+    public void showKeyValue(String result) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         ToastUtils.show(R.string.add_black_success_tip);
     }
 
     @Override
-    public void showAddDepthFriendError(int errorCode) {
+    public void showKeyError(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
@@ -456,7 +456,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         // detailPresenter is only ever a FriendInfoPresenter, so the cast holds. It is null if
         // initViews never ran, for example on early finish or before the detail arrived.
         if (detailPresenter != null) {
-            ((FriendInfoPresenter) detailPresenter).release();
+            ((FriendInfoPresenter) detailPresenter).unregister();
         }
     }
 }

@@ -49,7 +49,7 @@ public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatC
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
-        Bundle bundle = activityHelper.getExtras();
+        Bundle bundle = activityHelper.getRouteData();
         if (bundle == null) {
             ToastUtils.show(AppUtils.getStringById(R.string.data_error));
             finish();

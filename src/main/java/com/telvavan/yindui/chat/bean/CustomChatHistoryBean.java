@@ -700,7 +700,7 @@ return bean;
                     // Without a sender, or when GoodsManager has no goods for this type and id,
                     // the bean comes back with messageType 0 and messageItemType -1 instead of a
                     // gift row.
-                    if (goodsMessage.user == null) {
+                    if (goodsMessage.userInfo == null) {
                         return historyBean;
                     }
                     GoodsItemBean info = GoodsManager.getInstance().getGoodsByTypeAndId(goodsMessage.goodsType, goodsMessage.goodsId);
@@ -709,10 +709,10 @@ return bean;
                     }
 
                     historyBean.messageItemType = 2;
-                    historyBean.message = goodsMessage.user.getNickName();
+                    historyBean.message = goodsMessage.userInfo.getNickName();
                     historyBean.giftInfo=info;
                     historyBean.giftNum = goodsMessage.goodsNum;
-                    historyBean.sendUserId = String.valueOf(goodsMessage.user.getUserId());
+                    historyBean.sendUserId = String.valueOf(goodsMessage.userInfo.getUserId());
                     historyBean.messageType = CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SEND_GIFT;
                     break;
             }

@@ -6,6 +6,13 @@ public class LocalSearchBean {
 
     public String Name;
 
+    public LocalSearchBean() {
+    }
+
+    public LocalSearchBean(String Name) {
+        this.Name = Name;
+    }
+
     public String getName() {
         return Name;
     }

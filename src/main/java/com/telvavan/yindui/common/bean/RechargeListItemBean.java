@@ -4,7 +4,7 @@ import java.util.List;
 
 public class RechargeListItemBean {
 
-    private int currentPrice;
+    public int currentPrice;
     public String balance;
     public String id;
     public int originalPrice;

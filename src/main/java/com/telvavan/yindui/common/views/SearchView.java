@@ -238,7 +238,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
 
             @Override
             public void bindData(Integer integer, int i) {
-                binding.failedView.showNoData();
+                item.failedView.showNoData();
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -436,24 +436,24 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                     // Bold is applied once per holder, not on every bind.
                     super(user);
                     //加粗
-                    binding.nameView.setTextStyle(Typeface.BOLD);
+                    item.nameView.setTextStyle(Typeface.BOLD);
                 }
 
                 @Override
                 public void bindData(UserInfo user, int i) {
-                    binding.picView.setAvatar(user.getHeadPic(), user.getUserState(),user.getHeadgearId(),user.getSex(),user.isNewUser());
-                    binding.nameView.setNickAndNobleLevel(user.getNickName(), user.getNobleLevel());
-                    binding.sexImage.setSex(user.getSex());
-                    binding.userIdText.setText( "ID:" + user.getSurfing());
-                    binding.userInfoExtra.setUserInfoExtra(user);
+                    item.picView.setAvatar(user.getHeadPic(), user.getUserState(),user.getHeadgearId(),user.getSex(),user.isNewUser());
+                    item.nameView.setNickAndNobleLevel(user.getNickName(), user.getNobleLevel());
+                    item.sexImage.setSex(user.getSex());
+                    item.userIdText.setText( "ID:" + user.getSurfing());
+                    item.userInfoExtra.setUserInfoExtra(user);
 
                     // For the user's own entry, all action labels are hidden and no click handler
                     // is set here.
                     if(user.getUserId() == UserSession.ins().getUser().userId){
                         //是自己
-                        binding.yourCpText.setVisibility(View.GONE);
-                        binding.cpText.setVisibility(View.GONE);
-                        binding.recombineText.setVisibility(View.GONE);
+                        item.yourCpText.setVisibility(View.GONE);
+                        item.cpText.setVisibility(View.GONE);
+                        item.recombineText.setVisibility(View.GONE);
                     }else{
                         ClickUtils.clicks(itemView, new Consumer<View>() {
                             @Override
@@ -470,18 +470,18 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                         // are reused across users.
                         if(FriendManager3.ins().isFriend(user.getUserId())){
                             //显示是你的CP
-                            binding.yourCpText.setVisibility(View.VISIBLE);
-                            binding.yourCpText.setText(ChatModuleHolder.getInstance().getModule().getYourCpLabel(user.getSex()));
-                            binding.cpText.setVisibility(View.GONE);
-                            binding.recombineText.setVisibility(View.GONE);
+                            item.yourCpText.setVisibility(View.VISIBLE);
+                            item.yourCpText.setText(ChatModuleHolder.getInstance().getModule().getYourCpLabel(user.getSex()));
+                            item.cpText.setVisibility(View.GONE);
+                            item.recombineText.setVisibility(View.GONE);
 
                         }else if(FriendManager2.ins().containsUser(user.getUserId())){
                             // Users in FriendManager2 get the recombine label, which opens a text
                             // popup and sends the typed words with the request.
-                            binding.yourCpText.setVisibility(View.GONE);
-                            binding.cpText.setVisibility(View.GONE);
-                            binding.recombineText.setVisibility(View.VISIBLE);
-                            ClickUtils.clicks(binding.recombineText, new Consumer<View>() {
+                            item.yourCpText.setVisibility(View.GONE);
+                            item.cpText.setVisibility(View.GONE);
+                            item.recombineText.setVisibility(View.VISIBLE);
+                            ClickUtils.clicks(item.recombineText, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
 
@@ -496,26 +496,26 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                                             presenter.showContent(user.getUserId(), 2,words);
                                         }
                                     });
-                                    popup.showAtBottom(binding.recombineText);
+                                    popup.showAtBottom(item.recombineText);
                                 }
                             });
                         }else{
-                            binding.yourCpText.setVisibility(View.GONE);
-                            binding.cpText.setVisibility(View.VISIBLE);
+                            item.yourCpText.setVisibility(View.GONE);
+                            item.cpText.setVisibility(View.VISIBLE);
                             // Enabled, selected and text are set in both branches, so a reused
                             // holder never keeps the look of a previous user.
                             if(FriendManager.getInstance().isRecentlyApplied(user.getUserId())){
                                 //已申请
-                                binding.cpText.setEnabled(false);
-                                binding.cpText.setSelected(true);
-                                binding.cpText.setText(R.string.already_apply);
+                                item.cpText.setEnabled(false);
+                                item.cpText.setSelected(true);
+                                item.cpText.setText(R.string.already_apply);
                             }else{
-                                binding.cpText.setSelected(false);
-                                binding.cpText.setEnabled(true);
-                                binding.cpText.setText(ChatModuleHolder.getInstance().getModule().getCpLabel(user.getSex()));
+                                item.cpText.setSelected(false);
+                                item.cpText.setEnabled(true);
+                                item.cpText.setText(ChatModuleHolder.getInstance().getModule().getCpLabel(user.getSex()));
 
                             }
-                            ClickUtils.clicks(binding.cpText, new Consumer<View>() {
+                            ClickUtils.clicks(item.cpText, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     LoadingDialog.getInstance(getHolderView().getBaseActivity()).show();
@@ -523,7 +523,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                                     presenter.showContent(user.getUserId(), 2,"");
                                 }
                             });
-                            binding.recombineText.setVisibility(View.GONE);
+                            item.recombineText.setVisibility(View.GONE);
 
                         }
 

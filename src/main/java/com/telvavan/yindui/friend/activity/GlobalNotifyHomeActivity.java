@@ -77,7 +77,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
         ClickUtils.clicks(viewDelegate.llGoHighList, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                activityHelper.startActivity(GlobalNotifyHighActivity.class);
+                activityHelper.navigate(GlobalNotifyHighActivity.class);
             }
         });
         viewDelegate.refreshLayout.autoRefresh();

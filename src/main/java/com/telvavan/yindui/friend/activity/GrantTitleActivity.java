@@ -68,12 +68,12 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     public void initPage(@Nullable Bundle savedInstanceState) {
         // Each check below shows a data-error toast and closes the page: extras missing, user id
         // absent or 0 (getInt defaults to 0), or no friend found for that id.
-        if (activityHelper.getExtras() == null) {
+        if (activityHelper.getRouteData() == null) {
             ToastUtils.show(AppUtils.getStringById(R.string.data_error));
             finish();
             return;
         }
-        int userId = activityHelper.getExtras().getInt(USER_ID_KEY, 0);
+        int userId = activityHelper.getRouteData().getInt(USER_ID_KEY, 0);
         if (userId == 0) {
             ToastUtils.show(AppUtils.getStringById(R.string.data_error));
             finish();

@@ -35,8 +35,8 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
         // With no extras, goodsInfo stays null and the fragment is created with null.
-        if (activityHelper.getExtras() != null) {
-            goodsInfo = (SendGoodInfo) activityHelper.getExtras().getSerializable(GOODS_INFO_KEY);
+        if (activityHelper.getRouteData() != null) {
+            goodsInfo = (SendGoodInfo) activityHelper.getRouteData().getSerializable(GOODS_INFO_KEY);
         }
 
         wallFragment = FriendListFragment.newInstance(goodsInfo);

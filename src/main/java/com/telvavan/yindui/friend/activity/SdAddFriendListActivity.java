@@ -115,7 +115,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
-            itemViewHolder.bind(users.get(i), i);
+            itemViewHolder.bindItem(users.get(i), i);
         }
 
         @NonNull
@@ -140,7 +140,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
         }
 
         @Override
-        public void bind(final User user, int position) {
+        public void bindItem(final User user, int position) {
             ImageUtils.loadUrlWith(item.pic, ConfigCache.resolveImageUrl(user.getHeadPic()), R.mipmap.ic_default_main);
             item.name.setText(user.nickName);
             item.sex.setSex(user.getSex());

@@ -96,7 +96,7 @@ public class SearchUserAndRoomActivity extends BaseActivity<SearchUserRoomBindin
     @Override
     public void onDestroy() {
         // flResult is released before the base class teardown runs.
-        viewDelegate.flResult.release();
+        viewDelegate.flResult.unregisterBus();
         super.onDestroy();
     }
 

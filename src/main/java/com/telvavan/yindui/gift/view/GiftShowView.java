@@ -35,7 +35,7 @@ import com.telvavan.yindui.lantaren.view.graffiti.GraffitiBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.GiftShowBinding;
+import app.ui.binding.GiftShowBinding2;
 
 import app.model.IntHolder;
 
@@ -63,7 +63,7 @@ public class GiftShowView extends FrameLayout {
     private static final short MSG_HIDE = 2;
     private static final int MIN_SHOW_NUM = 10;
 
-    private GiftShowBinding binding;
+    private GiftShowBinding2 binding;
     private FrameLayout track1Layout, track2Layout;//滑动礼物轨道
     private Animation highGiftShowLeftAnim, highGiftShowRightAnim, highGiftDismissLeftAnim, highGiftDismissRightAnim;
     private GiftTrack currentTrack, otherTrack;//当前轨道、另一个轨道
@@ -144,7 +144,7 @@ public class GiftShowView extends FrameLayout {
 
     public GiftShowView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = GiftShowBinding.inflate(LayoutInflater.from(context), null, false);
+        binding = GiftShowBinding2.inflate(LayoutInflater.from(context), null, false);
         binding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         track1Layout = binding.getRoot().findViewById(R.id.fl_gift_track_1);
         track2Layout = binding.getRoot().findViewById(R.id.fl_gift_track_2);
@@ -276,7 +276,7 @@ public class GiftShowView extends FrameLayout {
 
         if (order.goods.goodsType == 112) {
             // 契约礼物滑动展现
-            ImageUtils.loadImage(binding.ivContractSenderPic, ConfigCache.resolveSizedImageUrl(order.sender.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadImage(binding.ivContractSenderPic, ConfigCache.resolveImageUrl(order.sender.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
             ImageUtils.loadImage(binding.ivContractReceiverPic, ConfigCache.resolveImageUrl(order.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
             binding.tvContractSenderName.setText(order.sender.getNickName());
             binding.tvContractReceiverName.setText(order.receiver.getNickName());

@@ -23,13 +23,13 @@ import java.util.List;
 
 import app.adapter.ItemViewHolder;
 import app.contract2.SongListContract;
-import com.telvavan.yindui.lantaren.activity.ActivityLocalMusicBinding;
-import com.telvavan.yindui.lantaren.activity.ItemLocalMusicBinding;
+import app.ui.binding.LocalSongListBinding;
+import app.ui.binding.LocalSongItemBinding;
 import app.model3.SongHolder;
 import app.lantaren.presenter.SongListPresenter;
 import span.SizeColorSpan;
 import app.util3.ClickUtils;
-import utils.PermissionHelper;
+import app.util3.CropHelper;
 import app.util3.ScreenUtils;
 
 import io.reactivex.functions.Consumer;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Rows come from localSongs; addedSongs only decides whether each row shows as added or not.
  */
-public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> implements SongListContract.IView, Consumer<View> {
+public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> implements SongListContract.IView, Consumer<View> {
 
     private SongListContract.IPresenter presenter;
     public List<SongInfo> localSongs = new ArrayList<>();
@@ -56,8 +56,8 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
     }
 
     @Override
-    public ActivityLocalMusicBinding createViewDelegate() {
-        return ActivityLocalMusicBinding.inflate(getLayoutInflater());
+    public LocalSongListBinding createViewDelegate() {
+        return LocalSongListBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -68,9 +68,9 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
         viewDelegate.recyclerView.setAdapter(adapter);
         presenter = new SongListPresenter(this);
         // Local songs are only loaded once storage access is granted
-        PermissionHelper.Builder.forActivity(this)
+        CropHelper.CropBuilder.forActivity(this)
                 .setPermissions("android.permission.READ_EXTERNAL_STORAGE")
-                .build().request(new PermissionHelper.Callback() {
+                .build().startCrop(new CropHelper.CropCallbackAdapter() {
                     @Override
                     public void onFailure(Throwable error) {
                         // The page has nothing to list without storage access, so a refused
@@ -79,12 +79,12 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onCancel() {
                         getPresenter().loadSongs();
                         getPresenter().scanLocalSongs(LocalMusicActivity.this);
                     }
                 });
-        ClickUtils.clicks(viewDelegate.addAllText, this);
+        ClickUtils.clicks(viewDelegate.tvAddAll, this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
         @Override
         @NonNull
         public LocalMusicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new LocalMusicViewHolder(ItemLocalMusicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new LocalMusicViewHolder(LocalSongItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
@@ -205,9 +205,9 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
         }
     }
 
-    public class LocalMusicViewHolder extends ItemViewHolder<SongInfo, ItemLocalMusicBinding> {
+    public class LocalMusicViewHolder extends ItemViewHolder<SongInfo, LocalSongItemBinding> {
 
-        public LocalMusicViewHolder(ItemLocalMusicBinding viewBinding) {
+        public LocalMusicViewHolder(LocalSongItemBinding viewBinding) {
             super(viewBinding);
         }
 

@@ -38,7 +38,7 @@ import app.manager.LantaRenManager;
 import app.manager.EventTracker;
 import app.manager.EmojManager;
 
-import app.util3.AppPreferences;
+import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 import app.util3.Logger;
 import app.util3.ScreenUtils;
@@ -731,9 +731,9 @@ public class RoomActivity extends SliceActivity {
             String key = this.getClass().getSimpleName() + "_isFirstLongClick";
             //设置
             if (isUse.length != 0) {
-                AppPreferences.getInstance().putBoolean(key, isUse[0]);
+                PreferenceStore.getInstance().putBoolean(key, isUse[0]);
             }
-            if (AppPreferences.getInstance().getBoolean(key)) {
+            if (PreferenceStore.getInstance().getBoolean(key)) {
                 return true;
             } else {
                 return false;

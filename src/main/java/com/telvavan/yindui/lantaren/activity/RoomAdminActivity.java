@@ -20,12 +20,12 @@ import app.model3.BootEvent;
 import app.manager.RoomAdminManager;
 import app.manager.LantaRenManager;
 import app.lantaren.presenter.RoomRequestPresenter;
-import recycler.HolderRecyclerView;
+import app.recycler.ViewHolders;
 import app.manager.ContractManager;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.RoomJoinHelper;
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,9 +51,9 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
         viewDelegate.managerCountText.setText(String.format(getResources().getString(R.string
                 .text_room_manager_warning), maxAdminNum));
         //设置列表
-        viewDelegate.recyclerView.setupAdapter(new HolderRecyclerView.BaseHolderAdapter() {
+        viewDelegate.recyclerView.setupAdapter(new ViewHolders.BaseHolderAdapter() {
             @Override
-            public HolderRecyclerView.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
+            public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new AdminAdapter(parent).createHolder();
             }
 
@@ -130,19 +130,19 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
         LoadingDialog.getInstance(this).dismiss();
     }
 
-    public class AdminAdapter extends HolderRecyclerView.ViewHolderBase.InflaterHolderCreator {
+    public class AdminAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
 
         public AdminAdapter(ViewGroup parent) {
             super(parent);
         }
 
         @Override
-        public HolderRecyclerView.ViewHolderBase createHolder() {
+        public ViewHolders.ViewHolderBase createHolder() {
             return new AdminViewHolder(ItemRoomOnlineManagerBinding.inflate(inflater,
                     parent, false));
         }
 
-        public class AdminViewHolder extends HolderRecyclerView.ViewHolderBase<UserInfo, ItemRoomOnlineManagerBinding> {
+        public class AdminViewHolder extends ViewHolders.ViewHolderBase<UserInfo, ItemRoomOnlineManagerBinding> {
 
             public AdminViewHolder(ItemRoomOnlineManagerBinding viewBinding) {
                 super(viewBinding);

@@ -27,7 +27,7 @@ import app.download2.StaticResourceManager;
 import app.ui.binding.RoomBgPreviewBinding;
 
 import app.util3.DownloadUtil;
-import util.ImageLoader;
+import app.util3.ImageUtils;
 import app.util3.ClickUtils;
 import app.util3.StoragePaths;
 import app.util3.AppUtils;
@@ -124,7 +124,7 @@ public class RoomBgPreviewActivity extends BaseActivity<RoomBgPreviewBinding> im
     private void showStaticBackground() {
         viewDelegate.bgImage.setVisibility(View.VISIBLE);
         viewDelegate.videoView.setVisibility(View.GONE);
-        ImageLoader.loadObjectDefault(viewDelegate.bgImage, ConfigCache.resolveImageUrl(backgroundUrl));
+        ImageUtils.loadObjectDefault(viewDelegate.bgImage, ConfigCache.resolveImageUrl(backgroundUrl));
     }
 
     private void stopSvgaPlayer() {

@@ -38,7 +38,7 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.CropHelper;
 import app.util3.ScreenUtils;
-import util.ImageLoader;
+import app.util3.ImageUtils;
 
 import app.http.ConfigCache;
 
@@ -217,7 +217,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                 item.titleText.setVisibility(View.GONE);
             }
 
-            ImageLoader.loadObjectDefault(item.picView, ConfigCache.resolveImageUrl(bean.backgroundIcon));
+            ImageUtils.loadObjectDefault(item.picView, ConfigCache.resolveImageUrl(bean.backgroundIcon));
             if (bean.isActive()) {
                 item.activeText.setVisibility(View.VISIBLE);
             } else {

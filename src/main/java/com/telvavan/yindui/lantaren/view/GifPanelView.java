@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.manager.FaceManager;
 
@@ -52,7 +52,7 @@ public class GifPanelView extends FrameLayout implements EmojiContract.EmojiView
     private int delayMillis = 2000;
     private EmojiContract.EmojiPresenter presenter;
     private GifPanelCallback callback;
-    private AbstractPagerAdapter pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private DotIndicator pageChangeListener;
     private GifPanelBinding binding;
     private List<EmojInfo> emojList;
@@ -215,7 +215,7 @@ public class GifPanelView extends FrameLayout implements EmojiContract.EmojiView
 
     private static final int ITEMS_PER_PAGE = 5;
 
-    public class PageAdapter extends AbstractPagerAdapter {
+    public class PageAdapter extends PagerAdapter {
         public int pageCount;
         public List<EmojAdapter> pageAdapters = new ArrayList<>();
 

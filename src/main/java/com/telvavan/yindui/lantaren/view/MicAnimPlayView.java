@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import svga.SvgaPlayCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.util3.SvgaUtils;
 import app.util3.PagPlayer;
@@ -63,7 +63,7 @@ public class MicAnimPlayView extends RelativeLayout {
         if (url.endsWith("svga")) {
             svgaView.setVisibility(VISIBLE);
             pagView.setVisibility(GONE);
-            svgaView.setCallback(new SvgaPlayCallback() {
+            svgaView.setCallback(new SVGACallback() {
                 @Override
                 public void onPause() {
                 }
@@ -87,7 +87,7 @@ public class MicAnimPlayView extends RelativeLayout {
                 }
 
                 @Override
-                public void onPeriod(int i, double v) {
+                public void onStep(int i, double v) {
                 }
             });
             SvgaUtils.loadAssetWithLoops(svgaView, url, false);
@@ -155,7 +155,7 @@ public class MicAnimPlayView extends RelativeLayout {
             // 0 loops repeats indefinitely in SVGAImageView; 1 plays once.
             svgaView.setLoops(loop ? 0 : 1);
             pagView.setVisibility(GONE);
-            svgaView.setCallback(new SvgaPlayCallback() {
+            svgaView.setCallback(new SVGACallback() {
                 @Override
                 public void onPause() {
                 }
@@ -175,7 +175,7 @@ public class MicAnimPlayView extends RelativeLayout {
                 }
 
                 @Override
-                public void onPeriod(int i, double v) {
+                public void onStep(int i, double v) {
                 }
             });
             // Normal animations load from a resolved URL, while emoji ones go through the asset

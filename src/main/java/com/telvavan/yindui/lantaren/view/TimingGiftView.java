@@ -84,11 +84,11 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         });
 
         // This view receives the progress view's tick callbacks.
-        binding.comboProgress.setOnTimerCall(this);
+        binding.idCombo.setOnTimerCall(this);
 
 
         // 呼吸灯部分
-        alphaAnimator = ObjectAnimator.ofFloat(binding.breathingView, "alpha", 1.0f, 0.5f, 0.0f, 0.5f, 1.0f);
+        alphaAnimator = ObjectAnimator.ofFloat(binding.cpBreathing, "alpha", 1.0f, 0.5f, 0.0f, 0.5f, 1.0f);
         alphaAnimator.setDuration(3000);
         alphaAnimator.setInterpolator(new LinearInterpolator()); // 匀速
         alphaAnimator.setRepeatCount(ObjectAnimator.INFINITE); // 无限循环
@@ -122,48 +122,48 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         // 存在库存
         if (newState.getAvailableNum() > 0) {
             // 隐藏进度条
-            binding.comboProgress.setVisibility(GONE);
+            binding.idCombo.setVisibility(GONE);
             // 隐藏覆盖文本
-            binding.mantleText.setVisibility(GONE);
+            binding.vMantle.setVisibility(GONE);
             // 显示动画画面
-            binding.breathingView.setVisibility(VISIBLE);
+            binding.cpBreathing.setVisibility(VISIBLE);
             // 设置礼物图标可见
-            binding.iconImage.setAlpha(1f);
+            binding.ivIcon.setAlpha(1f);
         } else {
             // 不存在库存
             // 判断当前剩余时长是否超过一天
             if (newState.isCrossDay()) {
                 // 显示覆盖
-                binding.mantleText.setVisibility(VISIBLE);
+                binding.vMantle.setVisibility(VISIBLE);
                 // 显示进度条
-                binding.comboProgress.setVisibility(VISIBLE);
+                binding.idCombo.setVisibility(VISIBLE);
                 // 隐藏动画画面
-                binding.breathingView.setVisibility(GONE);
+                binding.cpBreathing.setVisibility(GONE);
                 // 设置背景
-                binding.mantleText.setBackground(getResources().getDrawable(R.drawable.bg_oval_66000000));
+                binding.vMantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_66000000));
                 // 设置礼物图标可见
-                binding.iconImage.setAlpha(1f);
+                binding.ivIcon.setAlpha(1f);
             } else {
                 // 隐藏进度条
-                binding.comboProgress.setVisibility(GONE);
+                binding.idCombo.setVisibility(GONE);
                 // 显示覆盖
-                binding.mantleText.setVisibility(VISIBLE);
+                binding.vMantle.setVisibility(VISIBLE);
                 // 隐藏动画画面
-                binding.breathingView.setVisibility(GONE);
+                binding.cpBreathing.setVisibility(GONE);
                 // 设置背景
-                binding.mantleText.setBackground(getResources().getDrawable(R.drawable.bg_oval_1affffff));
+                binding.vMantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_1affffff));
                 // 设置礼物图标 透明度 0.5
-                binding.iconImage.setAlpha(0.5f);
+                binding.ivIcon.setAlpha(0.5f);
                 // The countdown text starts empty here, and onTick2 fills it in once ticks arrive.
-                binding.mantleText.setText("");
+                binding.vMantle.setText("");
             }
 
         }
         // 设置进度条
-        binding.comboProgress.setCountDown((int) millis);
+        binding.idCombo.setCountDown((int) millis);
         // The casts keep only the low 32 bits, so the period and elapsed values must stay within
         // int range (about 24.8 days in milliseconds).
-        binding.comboProgress.setRestTime((int) restTime);
+        binding.idCombo.setRestTime((int) restTime);
 
         Logger.d(TAG, "restTime:" + restTime + "   countDown:" + millis);
 
@@ -171,10 +171,10 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         int stockReal = stockNum;
         // A stock of zero or less hides the red count badge.
         if (stockReal > 0) {
-            binding.redTimingText.setText(stockReal + "");
-            binding.redTimingText.setVisibility(VISIBLE);
+            binding.tvRedTiming.setText(stockReal + "");
+            binding.tvRedTiming.setVisibility(VISIBLE);
         } else {
-            binding.redTimingText.setVisibility(GONE);
+            binding.tvRedTiming.setVisibility(GONE);
         }
 
         // 获取 商品实体
@@ -183,7 +183,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
 
         // 图标
         if (goodsItemBean != null) {
-            ImageUtils.loadObjectDefault(binding.iconImage, ConfigCache.resolveImageUrl(goodsItemBean.getGoodsIoc(), 200));
+            ImageUtils.loadObjectDefault(binding.ivIcon, ConfigCache.resolveImageUrl(goodsItemBean.getGoodsIoc(), 200));
         }
     }
 
@@ -199,10 +199,10 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
             // the text. Any exception from the update is swallowed.
             long seconds = leftTime / 1000;
             if (seconds > 0) {
-                binding.mantleText.setText(seconds + "s");
+                binding.vMantle.setText(seconds + "s");
                 Logger.d("剩余时间:" + seconds + "s");
             } else {
-                binding.mantleText.setText("");
+                binding.vMantle.setText("");
             }
         } catch (Throwable ignore) {
         }
@@ -214,9 +214,9 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
     @Override
     public void onPlanChanged(TimingGiftManager.TimingState snapshot) {
         // 设置播放次数
-        PagPlayer.playRepeat(binding.animationView, 1);
+        PagPlayer.playRepeat(binding.pagAnimation, 1);
         // 加载动画资源
-        PagPlayer.loadAsset(binding.animationView, "room/icon_click_annotation.pag");
+        PagPlayer.loadAsset(binding.pagAnimation, "room/icon_click_annotation.pag");
 
         // 执行飞翔
         new GoodsFlyPopup(getContext()).playGoodsAnimation(snapshot);
@@ -225,7 +225,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
     @Override
     public void onFinished() {
         // 重置计时
-        binding.comboProgress.resetTimer();
+        binding.idCombo.resetTimer();
     }
 
     /**
@@ -394,7 +394,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
 
             // Anchored to the icon image and shifted up by the popup height so it overlaps the
             // icon.
-            showAsDropDown(getBinding(TimingGiftView.this).iconImage, getWidth(), -getPopupHeight());
+            showAsDropDown(getBinding(TimingGiftView.this).ivIcon, getWidth(), -getPopupHeight());
         }
 
     }

@@ -38,7 +38,7 @@ import app.util3.ScreenUtils;
 
 import io.reactivex.functions.Consumer;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -228,7 +228,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
     /**
      * 主题分组内容适配器
      */
-    public class TopicPagerAdapter extends AbstractPagerAdapter {
+    public class TopicPagerAdapter extends PagerAdapter {
         /**
          * There is one grid adapter per group, in the same order as topicGroups. They are built
          * once and reused whenever a page is instantiated again.

@@ -10,7 +10,7 @@ import com.telvavan.yindui.common.views.BaseReadView;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -66,9 +66,9 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
         // The fragment is kept in a field so onDestroy can call its onDestroy directly. It is only
         // assigned once all three checks above have passed.
         currentFragment = AccountSelectFragment.newInstance(isReset, token, userList);
-        getSupportFragmentManager().OooOOo()
-                .OooO0o(R.id.fl_container, currentFragment)
-                .OooOOo0();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, currentFragment)
+                .commit();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
     public BindPagerAdapter adapter;
     private BindPhoneInputFragment phoneFragment;
     private BindPhoneCodeFragment codeFragment;
-    private BindPhoneContract.BindPresenter bindPresenter;
+    private BindPhoneContract.BindPhonePresenter bindPresenter;
     private ResetPasswordContract.ResetPasswordPresenter codePresenter;
     /**
      * Taken from OLD_PHONE_CODE_KEY. A non-empty value together with an existing mobile selects

@@ -186,7 +186,7 @@ public class SplashActivity
      */
     private void showNavFailedDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setContentText(R.string.get_nav_failed_desc);
+        dialog.setMessage(getString(R.string.get_nav_failed_desc));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setListener(new ConfirmDialog.OnConfirmListener() {
             @Override

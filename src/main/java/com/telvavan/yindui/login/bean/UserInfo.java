@@ -178,8 +178,9 @@ public class UserInfo {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public UserInfo setUserId(int userId) {
         this.userId = userId;
+        return this;
     }
 
     public int getSurfing() {

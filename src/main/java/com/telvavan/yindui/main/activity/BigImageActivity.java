@@ -192,7 +192,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                 // (about 2.22), the first branch widens startRect left and right.
                 float aspectRatioImage = imageHeight / imageWidth;
 
-                float displayHeight = ScreenUtils.getDisplayHeight();
+                float displayHeight = ScreenUtils.getScreenHeight();
                 float screenWidth = ScreenUtils.getScreenWidth();
                 float aspectRatioWindow = displayHeight / screenWidth;
                 if (aspectRatioImage > aspectRatioWindow) // 需要进行裁剪高度
@@ -281,7 +281,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
                         .startCrop(new CropHelper.CropCallbackAdapter() {
                             @Override
-                            public void onSuccess() {
+                            public void onCancel() {
                                 DownloadUtil.getInstance().saveImage(BigImageActivity.this, pendingSaveUrl);
                             }
 

@@ -82,8 +82,8 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
         }
 
         ImageUtils.loadFileDefault(viewDelegate.picView, file);
-        ClickUtils.clicks(viewDelegate.finishText, this);
-        ClickUtils.clicks(viewDelegate.backImage, this);
+        ClickUtils.clicks(viewDelegate.tvFinish, this);
+        ClickUtils.clicks(viewDelegate.ivBack, this);
     }
 
 

@@ -4,15 +4,15 @@ import java.util.List;
 
 public class FirstRechargeStateBeanRecord {
 
-    public boolean money;
+    public int money;
     public boolean state;
     public String taskId;
 
-    public boolean isMoney() {
+    public int getMoney() {
         return money;
     }
 
-    public void setMoney(boolean money) {
+    public void setMoney(int money) {
         this.money = money;
     }
 

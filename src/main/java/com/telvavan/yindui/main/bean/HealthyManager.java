@@ -14,7 +14,7 @@ import app.dialog2.HealthyReminderDialog;
 
 import app.model2.Stub;
 
-import util.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.PreferenceStore;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class HealthyManager {
                     // The reminder shows at most once per formatted date, and never while a 7-day
                     // snooze is running.
                     if (!isBeginHealthyModel() && !checkOneOpen() && !islastNotify()) {
-                        HealthyReminderDialog.show(activity);
+                        HealthyReminderDialog.show3(activity);
                         oneOpened();
                     }
                 }

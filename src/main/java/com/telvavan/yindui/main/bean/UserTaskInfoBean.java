@@ -4,15 +4,15 @@ import java.util.List;
 
 public class UserTaskInfoBean {
 
-    public int groupId;
+    public String groupId;
     public String id;
     public int state;
 
-    public int getGroupId() {
+    public String getGroupId() {
         return groupId;
     }
 
-    public void setGroupId(int groupId) {
+    public void setGroupId(String groupId) {
         this.groupId = groupId;
     }
 

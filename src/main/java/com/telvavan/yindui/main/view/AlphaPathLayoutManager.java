@@ -43,7 +43,7 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
         int deltaY = translateY + child.getHeight() / 2 - o00oO0O() / 2;
         float translationY = Math.abs(deltaY);
         float sacle = 1 - (translationY / (maxDistance * 2) * 0.2f);
-        child.setPivotX(ScreenUtils.dpToPx(24.0F));
+        child.setPivotX(ScreenUtils.dp2px(24.0F));
         child.setPivotY(child.getHeight() / 2);
         child.setScaleX(sacle);
         child.setScaleY(sacle);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.dialog.ConfirmDialog2;
 
@@ -51,7 +51,7 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import dao.EntityDao;
+import com.greendao.gen.LocalSearchBeanDao;
 
 import data.DatabaseManager;
 
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity<SearchBinding2> implements Cons
 
     private void loadHistory() {
         ArrayList<String> tags = new ArrayList<>();
-        List<LocalSearchBean> localSearchBeans = DatabaseManager.getInstance().getDaoSession().getEntityDao().loadAll();
+        List<LocalSearchBean> localSearchBeans = DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().loadAll();
         for (LocalSearchBean localSearchBean : localSearchBeans) {
             tags.add(localSearchBean.Name);
         }
@@ -245,8 +245,10 @@ public class SearchActivity extends BaseActivity<SearchBinding2> implements Cons
         viewDelegate.labels.setVisibility(View.GONE);
         viewDelegate.searchLabels.setVisibility(View.GONE);
         try {
-            EntityDao dao = DatabaseManager.getInstance().getDaoSession().getEntityDao();
-            dao.insertKeyword(content);
+            LocalSearchBeanDao dao = DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao();
+            // An earlier entry of the same keyword is removed, so it moves to the newest place.
+            dao.queryBuilder().where(LocalSearchBeanDao.Properties.Name.eq(content)).buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
             dao.insert(new LocalSearchBean(content));
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,7 +303,7 @@ public class SearchActivity extends BaseActivity<SearchBinding2> implements Cons
                     @Override
                     public void onConfirm(ConfirmDialog2 dialog) {
 
-                        DatabaseManager.getInstance().getDaoSession().getEntityDao().deleteAll();
+                        DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().deleteAll();
                         SearchActivity.this.loadHistory();
                         ToastUtils.show("删除成功");
                     }

@@ -1,35 +1,16 @@
 package com.telvavan.yindui.shop.bean;
 
-import java.util.List;
+import java.io.Serializable;
 
-public class SendGoodInfo {
+/**
+ * Goods that can be sent to a friend: the id used for sending, its name and picture. Passed between
+ * screens in a Bundle, so it is Serializable.
+ */
+public interface SendGoodInfo extends Serializable {
 
-    private int sendGoodsId;
-    private String sendGoodsName;
-    private String sendGoodsPic;
+    int getSendGoodsId();
 
-    public int getSendGoodsId() {
-        return sendGoodsId;
-    }
+    String getSendGoodsName();
 
-    public void setSendGoodsId(int sendGoodsId) {
-        this.sendGoodsId = sendGoodsId;
-    }
-
-    public String getSendGoodsName() {
-        return sendGoodsName;
-    }
-
-    public void setSendGoodsName(String sendGoodsName) {
-        this.sendGoodsName = sendGoodsName;
-    }
-
-    public String getSendGoodsPic() {
-        return sendGoodsPic;
-    }
-
-    public void setSendGoodsPic(String sendGoodsPic) {
-        this.sendGoodsPic = sendGoodsPic;
-    }
-
+    String getSendGoodsPic();
 }

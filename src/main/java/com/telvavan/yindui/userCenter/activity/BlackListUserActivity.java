@@ -25,9 +25,9 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import io.reactivex.functions.Consumer;
-import o0O00000.OooOOOO_2;
-import o0O000O.OooO0O0_2;
-import o0O000O.OooO0o_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.R;
@@ -75,10 +75,10 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             // it is clamped to 45 and this branch runs.
             if (bean.total <= loadedCount + PAGE_SIZE) {
                 loadedCount = bean.total;
-                viewDelegate.refreshLayout.OooOo00();
+                viewDelegate.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 loadedCount += PAGE_SIZE;
-                viewDelegate.refreshLayout.ooOO(true);
+                viewDelegate.refreshLayout.setEnableLoadMore(true);
             }
             if (blackItems == null) {
                 blackItems = new ArrayList<>();
@@ -91,7 +91,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             viewDelegate.failedView.showEmpty();
             blackItems = null;
             adapter.notifyDataSetChanged();
-            viewDelegate.refreshLayout.OooOo00();
+            viewDelegate.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -159,9 +159,9 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         viewDelegate.recyclerView.setAdapter(adapter);
 
         // 下拉刷新：从头重新加载
-        viewDelegate.refreshLayout.o00Oo0(new OooO0o_2() {
+        viewDelegate.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before requesting so onBlackListLoaded starts a new list from offset 0.
                 loadedCount = 0;
                 blackItems = null;
@@ -169,15 +169,15 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             }
         });
         // 加载更多：从已加载的位置继续
-        viewDelegate.refreshLayout.OoooOO0(new OooO0O0_2() {
+        viewDelegate.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO0oO(@NonNull OooOOOO_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Continues from the offset advanced in onBlackListLoaded.
                 listPresenter.loadBlackList(loadedCount, PAGE_SIZE);
             }
         });
 
-        viewDelegate.refreshLayout.OooOoO0();
+        viewDelegate.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -197,8 +197,8 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
      * Called first in both load callbacks, whichever gesture started the request.
      */
     private void finishRefresh() {
-        viewDelegate.refreshLayout.OooO0oO();
-        viewDelegate.refreshLayout.Oooo0oO();
+        viewDelegate.refreshLayout.finishLoadMore();
+        viewDelegate.refreshLayout.finishRefresh();
     }
 
     //-----------------------------------------------

@@ -21,9 +21,9 @@ public class EditDescActivity extends BaseActivity<EditDescBinding> {
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
-        FragmentTransaction transaction = getSupportFragmentManager().OooOOo();
-        transaction.OooO0o(R.id.fl_rootView, ChatModuleHolder.getInstance().getModule().createEditDescFragment());
-        transaction.OooOOo();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_rootView, ChatModuleHolder.getInstance().getModule().createEditDescFragment());
+        transaction.commit();
     }
 
     @Override

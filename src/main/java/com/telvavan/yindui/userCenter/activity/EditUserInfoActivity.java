@@ -25,9 +25,9 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
-        FragmentTransaction transaction = getSupportFragmentManager().OooOOo();
-        transaction.OooO0o(R.id.fl_rootView, ChatModuleHolder.getInstance().getModule().createUserInfoFragment());
-        transaction.OooOOo();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_rootView, ChatModuleHolder.getInstance().getModule().createUserInfoFragment());
+        transaction.commit();
     }
 
     @Override

@@ -45,15 +45,15 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0O00000.OooOOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import o0O000O.OooO0o_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import o0Oo0OOo.o0OO0oO0_2;
-import o0Oo0OOo.o0OO0o_2;
-import o0Oo0OOo.o0OOO00_2;
-import o0Oo0OOo.o0OO_2;
-import o0Oo0OOo.o0OOooO0_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -76,17 +76,17 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     private RoomAdapter roomAdapter;
     private MemberContract.MemberPresenter cancelFollowPresenter;
 
-    public o0OO_2 swipeMenuCreator = new o0OO_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void OooO00o(o0OO0o_2 leftMenu, o0OO0o_2 rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // One right-side item, 80dp wide and full row height, is added for every view type.
-            o0OOO00_2 item = new o0OOO00_2(RecentlyBrowseActivity.this);
-            item.OooOoO(ScreenUtils.dpToPx(80f));
-            item.OooOOOO(ViewGroup.LayoutParams.MATCH_PARENT);
-            item.OooOO0O(R.color.c_e03520);
-            item.OooOo0(AppUtils.getColor(R.color.c_text_main_color));
-            item.OooOOoo(getString(R.string.cancel_follow));
-            rightMenu.OooO00o(item);
+            SwipeMenuItem item = new SwipeMenuItem(RecentlyBrowseActivity.this);
+            item.setWidth(ScreenUtils.dpToPx(80f));
+            item.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            item.setBackgroundColorResource(R.color.c_e03520);
+            item.setTextColor(AppUtils.getColor(R.color.c_text_main_color));
+            item.setText(getString(R.string.cancel_follow));
+            rightMenu.addMenuItem(item);
         }
     };
 
@@ -94,11 +94,11 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     public void initPage(@Nullable Bundle savedInstanceState) {
         viewDelegate.recyclerView.setLayoutManager(new TryLinearLayoutManager(RecentlyBrowseActivity.this));
         viewDelegate.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
-        viewDelegate.recyclerView.setOnItemMenuClickListener(new o0OOooO0_2() {
+        viewDelegate.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void OooO00o(o0OO0oO0_2 menuBridge, int position) {
-                menuBridge.OooO00o(); // 关闭菜单
-                if (menuBridge.OooO0OO() == 0) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu(); // 关闭菜单
+                if (menuBridge.getPosition() == 0) {
                     // The row index is kept in a field because the confirm dialog and the success
                     // callback read it later. Only menu item 0 is acted on, and only in follow
                     // mode.
@@ -124,14 +124,14 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         }
 
         // Every pull-to-refresh builds fresh presenters and reloads from scratch.
-        viewDelegate.refreshLayout.o00Oo0(new OooO0o_2() {
+        viewDelegate.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooOOO0(@NonNull OooOOOO_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initPresenters();
             }
         });
-        viewDelegate.refreshLayout.ooOO(false);
-        viewDelegate.refreshLayout.OooOoO0();
+        viewDelegate.refreshLayout.setEnableLoadMore(false);
+        viewDelegate.refreshLayout.autoRefresh();
 
     }
 
@@ -156,7 +156,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
     @Override
     public void showFollowers(MyFollowRespBean myFollowRespBean) {
-        viewDelegate.refreshLayout.Oooo0oO();
+        viewDelegate.refreshLayout.finishRefresh();
         // With a null response or a null follow list, roomList keeps its previous contents, so the
         // old rows stay on screen after the refresh ends.
         if (myFollowRespBean != null && myFollowRespBean.getFollow() != null) {
@@ -206,7 +206,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
     @Override
     public void showFollowedRooms(List<MyFollowRespBean.RoomShowInfoBean> rooms) {
-        viewDelegate.refreshLayout.Oooo0oO();
+        viewDelegate.refreshLayout.finishRefresh();
         roomList = rooms;
         roomAdapter.OooOo();
         updateEmptyView();
@@ -214,7 +214,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
     @Override
     public void showFollowEmpty() {
-        viewDelegate.refreshLayout.Oooo0oO();
+        viewDelegate.refreshLayout.finishRefresh();
         updateEmptyView();
     }
 

@@ -60,7 +60,7 @@ public class UserDetailActivity extends BaseActivity<UserDetailBinding> {
             pageType = PAGE_TYPE_PROFILE;
         }
         BaseFragment fragment = ChatModuleHolder.getInstance().getModule().createFragment(pageType, userId, applyType);
-        getSupportFragmentManager().beginTransaction().OooO0o(R.id.fl_container, fragment).OooOOo0();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
             minWithdrawAmount = (int) (globalItemBean.getMinWithdrawNum(101) * exchangeRate);
         }
 
-        ((WithdrawBinding) (viewDelegate)).withdrawTipText.setText(String.format(AppUtils.getStringById(R.string.text_withdraw_tip),
+        ((WithdrawBinding) (viewDelegate)).tvWithdrawTip.setText(String.format(AppUtils.getStringById(R.string.text_withdraw_tip),
                 NumberUtils.format(exchangeRate, 3), minWithdrawAmount, String.format(AppUtils.getStringById(R.string.my_wallet_recharge_tip),
                         AppUtils.getStringById(R.string.gongzhonghao_name))));
 
@@ -111,34 +111,34 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
             public void afterTextChanged(Editable s) {
                 if (s == null) {
                     withdrawAmount = 0;
-                    ((WithdrawBinding) (viewDelegate)).withdrawText.setEnabled(false);
+                    ((WithdrawBinding) (viewDelegate)).tvWithdraw.setEnabled(false);
                 } else {
                     try {
                         withdrawAmount = Integer.parseInt(s.toString());
-                        ((WithdrawBinding) (viewDelegate)).withdrawText.setText(String.format(getString(R.string.text_can_withdraw_money), withdrawAmount));
+                        ((WithdrawBinding) (viewDelegate)).tvWithdraw.setText(String.format(getString(R.string.text_can_withdraw_money), withdrawAmount));
                         // A false tag marks an account that is under review or failed review. The
                         // button's enabled state is then left as it was, while a null or true tag
                         // enables it.
-                        if (((WithdrawBinding) (viewDelegate)).accountEditIcon.getTag() != null
-                                && !(boolean) ((WithdrawBinding) (viewDelegate)).accountEditIcon.getTag()) {
+                        if (((WithdrawBinding) (viewDelegate)).ivAccountEdit.getTag() != null
+                                && !(boolean) ((WithdrawBinding) (viewDelegate)).ivAccountEdit.getTag()) {
                             return;
                         }
-                        ((WithdrawBinding) (viewDelegate)).withdrawText.setEnabled(true);
+                        ((WithdrawBinding) (viewDelegate)).tvWithdraw.setEnabled(true);
                     } catch (Exception e) {
                         // A failed parse covers empty text after clearing, non-digits and values
                         // beyond int range. All of these count as zero and disable the button.
                         withdrawAmount = 0;
-                        ((WithdrawBinding) (viewDelegate)).withdrawText.setEnabled(false);
+                        ((WithdrawBinding) (viewDelegate)).tvWithdraw.setEnabled(false);
                     }
                 }
 
             }
         });
 
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).maxText, this);
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).accountEditIcon, this);
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).withdrawText, this);
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).diamondsExchangeText, this);
+        ClickUtils.clicks(((WithdrawBinding) viewDelegate).tvMax, this);
+        ClickUtils.clicks(((WithdrawBinding) viewDelegate).ivAccountEdit, this);
+        ClickUtils.clicks(((WithdrawBinding) viewDelegate).tvWithdraw, this);
+        ClickUtils.clicks(((WithdrawBinding) viewDelegate).tvDiamondsExchangeTv, this);
 
         // The loading dialog shown here is dismissed by the sign-list or error callbacks.
         LoadingDialog.getInstance(this).show();
@@ -178,27 +178,27 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
     }
 
     private void showSignInfo() {
-        ((WithdrawBinding) viewDelegate).accountNameText.setText(signInfo.name);
-        ((WithdrawBinding) viewDelegate).accountNumText.setText(signInfo.account);
+        ((WithdrawBinding) viewDelegate).tvAccountName.setText(signInfo.name);
+        ((WithdrawBinding) viewDelegate).tvAccountNum.setText(signInfo.account);
         // State 4 shows a failure label and keeps editing available. State 3 shows an in-review
         // label and hides the edit icon. Any other state clears the label and allows withdrawing.
         switch (signInfo.state) {
             case 4:
-                ((WithdrawBinding) viewDelegate).examineStateText.setVisibility(View.VISIBLE);
-                ((WithdrawBinding) viewDelegate).examineStateText.setText("审核失败");
-                ((WithdrawBinding) viewDelegate).accountEditIcon.setTag(false);
-                ((WithdrawBinding) viewDelegate).accountEditIcon.setVisibility(View.VISIBLE);
+                ((WithdrawBinding) viewDelegate).tvExamineState.setVisibility(View.VISIBLE);
+                ((WithdrawBinding) viewDelegate).tvExamineState.setText("审核失败");
+                ((WithdrawBinding) viewDelegate).ivAccountEdit.setTag(false);
+                ((WithdrawBinding) viewDelegate).ivAccountEdit.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((WithdrawBinding) viewDelegate).examineStateText.setVisibility(View.VISIBLE);
-                ((WithdrawBinding) viewDelegate).examineStateText.setText("审核中");
-                ((WithdrawBinding) viewDelegate).accountEditIcon.setTag(false);
-                ((WithdrawBinding) viewDelegate).accountEditIcon.setVisibility(View.GONE);
+                ((WithdrawBinding) viewDelegate).tvExamineState.setVisibility(View.VISIBLE);
+                ((WithdrawBinding) viewDelegate).tvExamineState.setText("审核中");
+                ((WithdrawBinding) viewDelegate).ivAccountEdit.setTag(false);
+                ((WithdrawBinding) viewDelegate).ivAccountEdit.setVisibility(View.GONE);
                 break;
             default:
-                ((WithdrawBinding) viewDelegate).examineStateText.setVisibility(View.GONE);
-                ((WithdrawBinding) viewDelegate).accountEditIcon.setTag(true);
-                ((WithdrawBinding) viewDelegate).accountEditIcon.setVisibility(View.VISIBLE);
+                ((WithdrawBinding) viewDelegate).tvExamineState.setVisibility(View.GONE);
+                ((WithdrawBinding) viewDelegate).ivAccountEdit.setTag(true);
+                ((WithdrawBinding) viewDelegate).ivAccountEdit.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -273,7 +273,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         maxWithdrawAmount = diamondCount;
         maxWithdrawAmount = (int) (maxWithdrawAmount * exchangeRate);
 
-        ((WithdrawBinding) (viewDelegate)).diamondsBalanceText.setText(GoodsDataManager.getInstance().getGoods101CountText());
+        ((WithdrawBinding) (viewDelegate)).tvDiamondsBalance.setText(GoodsDataManager.getInstance().getGoods101CountText());
         ((WithdrawBinding) (viewDelegate)).withdrawNumInput.setHint(String.format("可提现金额%d元", maxWithdrawAmount));
     }
 
@@ -296,7 +296,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         // update.
         listPresenter.loadGoodsNumInfo();
         if (withdrawList == null || withdrawList.size() == 0) {
-            ((WithdrawBinding) viewDelegate).withdrawListContainer.setVisibility(View.GONE);
+            ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
             return;
         }
         // The matching uses userExtractId, and only the first matching record is removed.
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         }
         // This hides the container when removing a record empties the list.
         if (withdrawList == null || withdrawList.size() == 0) {
-            ((WithdrawBinding) viewDelegate).withdrawListContainer.setVisibility(View.GONE);
+            ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
         }
     }
 
@@ -342,21 +342,21 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         // An empty or null response hides the list and leaves any earlier withdrawList and adapter
         // untouched.
         if (response == null || response.size() == 0) {
-            ((WithdrawBinding) viewDelegate).withdrawListContainer.setVisibility(View.GONE);
+            ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
             return;
         }
         withdrawList = response;
-        ((WithdrawBinding) viewDelegate).withdrawListContainer.setVisibility(View.VISIBLE);
-        ((WithdrawBinding) viewDelegate).withdrawListView.setLayoutManager(new LinearLayoutManager(this));
+        ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.VISIBLE);
+        ((WithdrawBinding) viewDelegate).recyclerViewWithdrawList.setLayoutManager(new LinearLayoutManager(this));
         // A fresh adapter is created for each non-empty response, and it reads withdrawList
         // directly.
         adapter = new WithdrawRecordAdapter();
-        ((WithdrawBinding) viewDelegate).withdrawListView.setAdapter(adapter);
+        ((WithdrawBinding) viewDelegate).recyclerViewWithdrawList.setAdapter(adapter);
     }
 
     @Override
     public void showWithdrawCount(int response) {
-        ((WithdrawBinding) viewDelegate).withdrawListContainer.setVisibility(View.GONE);
+        ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
     }
 
     @Override

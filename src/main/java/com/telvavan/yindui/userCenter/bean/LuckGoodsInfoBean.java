@@ -5,7 +5,7 @@ import java.util.List;
 public class LuckGoodsInfoBean {
 
     private String createTime;
-    private String drawPosition;
+    private int drawPosition;
     private int goodsId;
     private int goodsPrice;
     private String name;
@@ -20,11 +20,11 @@ public class LuckGoodsInfoBean {
         this.createTime = createTime;
     }
 
-    public String getDrawPosition() {
+    public int getDrawPosition() {
         return drawPosition;
     }
 
-    public void setDrawPosition(String drawPosition) {
+    public void setDrawPosition(int drawPosition) {
         this.drawPosition = drawPosition;
     }
 

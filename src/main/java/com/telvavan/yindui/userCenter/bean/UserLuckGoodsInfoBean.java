@@ -5,6 +5,53 @@ import java.util.List;
 public class UserLuckGoodsInfoBean {
 
     public static class LuckInfoBean {
+        private int goodsId;
+        private int goodsType;
+        private int num;
+        private String name;
+        private String pic;
+        public int goodsNoticeType;
+        public int goodsWorth;
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(int goodsId) {
+            this.goodsId = goodsId;
+        }
+
+        public int getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(int goodsType) {
+            this.goodsType = goodsType;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
     }
 
     private List luckList;

@@ -219,15 +219,15 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
   private void bindRoomInfo(RoomInfo userRoomInfo, RoomInfo currentRoomInfo,
       boolean showInUserDetail) {
     if (userRoomInfo == null) {
-      item.userDetailRoom.userRoomLayout.setVisibility(View.GONE);
+      item.userDetailRoom.selfRoomLayout.setVisibility(View.GONE);
       if (currentRoomInfo == null) {
-        item.userDetailRoom.currentRoomLayout.setVisibility(View.GONE);
+        item.userDetailRoom.lantaRenInfoLayout.setVisibility(View.GONE);
       } else {
-        item.userDetailRoom.currentRoomLayout.setVisibility(View.VISIBLE);
-        ImageUtils.loadObjectDefault(item.userDetailRoom.currentRoomPic,
+        item.userDetailRoom.lantaRenInfoLayout.setVisibility(View.VISIBLE);
+        ImageUtils.loadObjectDefault(item.userDetailRoom.roomPic,
             ConfigCache.resolveImageUrl(currentRoomInfo.getRoomPic(), 200));
         if (currentRoomInfo.getTagIds() == null || currentRoomInfo.getTagIds().size() == 0) {
-          item.userDetailRoom.currentRoomTag.setVisibility(View.GONE);
+          item.userDetailRoom.roomType.setVisibility(View.GONE);
         } else {
           // Only the first tag id is shown, looked up as a string under the room's type. An id
           // with no match hides the tag.
@@ -235,56 +235,56 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
           RoomTypeTagItemBean.TagInfoBeansBean tag = RoomTagManager.getInstance()
               .findTagInfo(currentRoomInfo.getRoomType(), String.valueOf(tagId));
           if (tag == null) {
-            item.userDetailRoom.currentRoomTag.setVisibility(View.GONE);
+            item.userDetailRoom.roomType.setVisibility(View.GONE);
           } else {
-            item.userDetailRoom.currentRoomTag.setVisibility(View.VISIBLE);
-            item.userDetailRoom.currentRoomTag.setText(tag.getName());
+            item.userDetailRoom.roomType.setVisibility(View.VISIBLE);
+            item.userDetailRoom.roomType.setText(tag.getName());
           }
         }
         bindDoorBadge(
-            item.userDetailRoom.currentDoorImage,
-            item.userDetailRoom.currentDoorSvga,
-            item.userDetailRoom.currentDoorPlaceholder,
+            item.userDetailRoom.doorStatic,
+            item.userDetailRoom.doorDynamic,
+            item.userDetailRoom.defaultRoomBg,
             currentRoomInfo.getDoorId());
         // A count of zero or less only hides the online icon and leaves the text as it is.
         if (currentRoomInfo.getOnlineNum() > 0) {
-          item.userDetailRoom.currentRoomOnlineText.setText(currentRoomInfo.getOnlineNum() + "");
+          item.userDetailRoom.onlineNum.setText(currentRoomInfo.getOnlineNum() + "");
         } else {
-          item.userDetailRoom.currentRoomOnlineIcon.setVisibility(View.INVISIBLE);
+          item.userDetailRoom.onlineNumLayout.setVisibility(View.INVISIBLE);
         }
         // 10 or more online shows the hot icon, and exactly 1 shows the "less" icon. Zero, or 2 to
         // 9, hides it. For example, 12 gives hot, 1 gives less, and 5 gives none.
         if (currentRoomInfo.getOnlineNum() >= 10) {
-          item.userDetailRoom.currentRoomHotIcon.setVisibility(View.VISIBLE);
-          item.userDetailRoom.currentRoomHotIcon.setImageResource(R.mipmap.ic_home_room_hot);
+          item.userDetailRoom.roomState.setVisibility(View.VISIBLE);
+          item.userDetailRoom.roomState.setImageResource(R.mipmap.ic_home_room_hot);
         } else if (currentRoomInfo.getOnlineNum() == 1) {
-          item.userDetailRoom.currentRoomHotIcon.setVisibility(View.VISIBLE);
-          item.userDetailRoom.currentRoomHotIcon.setImageResource(R.mipmap.ic_home_room_less);
+          item.userDetailRoom.roomState.setVisibility(View.VISIBLE);
+          item.userDetailRoom.roomState.setImageResource(R.mipmap.ic_home_room_less);
         } else {
-          item.userDetailRoom.currentRoomHotIcon.setVisibility(View.INVISIBLE);
+          item.userDetailRoom.roomState.setVisibility(View.INVISIBLE);
         }
         // The owner-sex label exists only for room type 2. Sex 1 and 2 get a label, and any other
         // value hides it.
         if (currentRoomInfo.getRoomType() != 2) {
-          item.userDetailRoom.currentRoomSexText.setVisibility(View.GONE);
+          item.userDetailRoom.roomSex.setVisibility(View.GONE);
         } else {
-          item.userDetailRoom.currentRoomSexText.setVisibility(View.VISIBLE);
+          item.userDetailRoom.roomSex.setVisibility(View.VISIBLE);
           if (currentRoomInfo.getSex() == 1) {
-            item.userDetailRoom.currentRoomSexText.setText("房主男");
+            item.userDetailRoom.roomSex.setText("房主男");
           } else if (currentRoomInfo.getSex() == 2) {
-            item.userDetailRoom.currentRoomSexText.setText("房主女");
+            item.userDetailRoom.roomSex.setText("房主女");
           } else {
-            item.userDetailRoom.currentRoomSexText.setVisibility(View.GONE);
+            item.userDetailRoom.roomSex.setVisibility(View.GONE);
           }
         }
-        item.userDetailRoom.currentRoomName.setText(currentRoomInfo.getRoomName());
+        item.userDetailRoom.roomName.setText(currentRoomInfo.getRoomName());
         // Only a password state of 1 shows the lock.
         if (currentRoomInfo.getPasswordState() == 1) {
-          item.userDetailRoom.currentRoomLock.setVisibility(View.VISIBLE);
+          item.userDetailRoom.roomLock.setVisibility(View.VISIBLE);
         } else {
-          item.userDetailRoom.currentRoomLock.setVisibility(View.GONE);
+          item.userDetailRoom.roomLock.setVisibility(View.GONE);
         }
-        ClickUtils.clicks(item.userDetailRoom.currentRoomLayout, new Consumer<View>() {
+        ClickUtils.clicks(item.userDetailRoom.lantaRenInfoLayout, new Consumer<View>() {
           @Override
           public void accept(View view) throws Exception {
             openRoom(UserDetailInfoHolder.this, currentRoomInfo.getRoomId(),
@@ -295,61 +295,61 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
       }
     } else {
       if (showInUserDetail) {
-        item.userDetailRoom.userRoomLayout.setVisibility(View.VISIBLE);
-        ImageUtils.loadObjectDefault(item.userDetailRoom.userRoomPic,
+        item.userDetailRoom.selfRoomLayout.setVisibility(View.VISIBLE);
+        ImageUtils.loadObjectDefault(item.userDetailRoom.selfRoomPic,
             ConfigCache.resolveImageUrl(userRoomInfo.getRoomPic()));
-        item.userDetailRoom.userRoomName.setText(userRoomInfo.getRoomName());
+        item.userDetailRoom.selfRoomName.setText(userRoomInfo.getRoomName());
         if (userRoomInfo.getRoomType() != 2) {
-          item.userDetailRoom.userRoomSexText.setVisibility(View.GONE);
+          item.userDetailRoom.selfRoomSex.setVisibility(View.GONE);
         } else {
-          item.userDetailRoom.userRoomSexText.setVisibility(View.VISIBLE);
+          item.userDetailRoom.selfRoomSex.setVisibility(View.VISIBLE);
           if (userRoomInfo.getSex() == 1) {
-            item.userDetailRoom.userRoomSexText.setText("房主男");
+            item.userDetailRoom.selfRoomSex.setText("房主男");
           } else if (userRoomInfo.getSex() == 2) {
-            item.userDetailRoom.userRoomSexText.setText("房主女");
+            item.userDetailRoom.selfRoomSex.setText("房主女");
           } else {
-            item.userDetailRoom.userRoomSexText.setVisibility(View.GONE);
+            item.userDetailRoom.selfRoomSex.setVisibility(View.GONE);
           }
         }
         if (userRoomInfo.getTagIds() == null || userRoomInfo.getTagIds().size() == 0) {
-          item.userDetailRoom.userRoomTagText.setVisibility(View.GONE);
+          item.userDetailRoom.selfRoomType.setVisibility(View.GONE);
         } else {
           Integer tagId = userRoomInfo.getTagIds().get(0);
           RoomTypeTagItemBean.TagInfoBeansBean tag = RoomTagManager.getInstance()
               .findTagInfo(userRoomInfo.getRoomType(), String.valueOf(tagId));
           if (tag == null) {
-            item.userDetailRoom.userRoomTagText.setVisibility(View.GONE);
+            item.userDetailRoom.selfRoomType.setVisibility(View.GONE);
           } else {
-            item.userDetailRoom.userRoomTagText.setVisibility(View.VISIBLE);
-            item.userDetailRoom.userRoomTagText.setText(tag.getName());
+            item.userDetailRoom.selfRoomType.setVisibility(View.VISIBLE);
+            item.userDetailRoom.selfRoomType.setText(tag.getName());
           }
         }
         bindDoorBadge(
-            item.userDetailRoom.userDoorImage,
-            item.userDetailRoom.userDoorSvga,
-            item.userDetailRoom.userDoorPlaceholder,
+            item.userDetailRoom.doorSelfStatic,
+            item.userDetailRoom.doorSelfDynamic,
+            item.userDetailRoom.selfDefaultRoomBg,
             userRoomInfo.getDoorId());
         if (userRoomInfo.getOnlineNum() > 0) {
-          item.userDetailRoom.userRoomOnlineText.setText(userRoomInfo.getOnlineNum() + "");
+          item.userDetailRoom.selfOnlineNum.setText(userRoomInfo.getOnlineNum() + "");
         } else {
-          item.userDetailRoom.userRoomOnlineIcon.setVisibility(View.INVISIBLE);
+          item.userDetailRoom.selfOnlineNumLayout.setVisibility(View.INVISIBLE);
         }
         if (userRoomInfo.getOnlineNum() >= 10) {
-          item.userDetailRoom.userRoomHotIcon.setVisibility(View.VISIBLE);
-          item.userDetailRoom.userRoomHotIcon.setImageResource(R.mipmap.ic_home_room_hot);
+          item.userDetailRoom.selfRoomState.setVisibility(View.VISIBLE);
+          item.userDetailRoom.selfRoomState.setImageResource(R.mipmap.ic_home_room_hot);
         } else if (userRoomInfo.getOnlineNum() == 1) {
-          item.userDetailRoom.userRoomHotIcon.setVisibility(View.INVISIBLE);
-          item.userDetailRoom.userRoomHotIcon.setImageResource(R.mipmap.ic_home_room_less);
+          item.userDetailRoom.selfRoomState.setVisibility(View.INVISIBLE);
+          item.userDetailRoom.selfRoomState.setImageResource(R.mipmap.ic_home_room_less);
         } else {
-          item.userDetailRoom.userRoomHotIcon.setVisibility(View.INVISIBLE);
+          item.userDetailRoom.selfRoomState.setVisibility(View.INVISIBLE);
         }
         if (userRoomInfo.getPasswordState() == 1) {
-          item.userDetailRoom.userRoomLock.setVisibility(View.VISIBLE);
+          item.userDetailRoom.selfRoomLock.setVisibility(View.VISIBLE);
         } else {
-          item.userDetailRoom.userRoomLock.setVisibility(View.GONE);
+          item.userDetailRoom.selfRoomLock.setVisibility(View.GONE);
         }
-        item.userDetailRoom.userRoomHotIcon.setVisibility(View.INVISIBLE);
-        ClickUtils.clicks(item.userDetailRoom.userRoomLayout, new Consumer<View>() {
+        item.userDetailRoom.selfRoomState.setVisibility(View.INVISIBLE);
+        ClickUtils.clicks(item.userDetailRoom.selfRoomLayout, new Consumer<View>() {
           @Override
           public void accept(View view) throws Exception {
             openRoom(UserDetailInfoHolder.this, userRoomInfo.getRoomId(),
@@ -358,75 +358,75 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
           }
         });
       } else {
-        item.userDetailRoom.userRoomLayout.setVisibility(View.GONE);
+        item.userDetailRoom.selfRoomLayout.setVisibility(View.GONE);
       }
       if (currentRoomInfo == null) {
-        item.userDetailRoom.currentRoomLayout.setVisibility(View.GONE);
+        item.userDetailRoom.lantaRenInfoLayout.setVisibility(View.GONE);
       } else {
         if (userRoomInfo.getRoomId() == currentRoomInfo.getRoomId() && showInUserDetail) {
-          item.userDetailRoom.currentRoomLayout.setVisibility(View.GONE);
+          item.userDetailRoom.lantaRenInfoLayout.setVisibility(View.GONE);
           // When the user's own room and the current room share an id and the own-room card is
           // shown, the current-room card is dropped and the own-room card's hot icon is shown
           // instead. This is the only path that makes that icon visible, because the own-room
           // branch always ends by hiding it.
-          item.userDetailRoom.userRoomHotIcon.setVisibility(View.VISIBLE);
+          item.userDetailRoom.selfRoomState.setVisibility(View.VISIBLE);
         } else {
-          item.userDetailRoom.currentRoomLayout.setVisibility(View.VISIBLE);
-          ImageUtils.loadObjectDefault(item.userDetailRoom.currentRoomPic,
+          item.userDetailRoom.lantaRenInfoLayout.setVisibility(View.VISIBLE);
+          ImageUtils.loadObjectDefault(item.userDetailRoom.roomPic,
               ConfigCache.resolveImageUrl(currentRoomInfo.getRoomPic()));
           if (currentRoomInfo.getTagIds() == null || currentRoomInfo.getTagIds().size() == 0) {
-            item.userDetailRoom.currentRoomTag.setVisibility(View.GONE);
+            item.userDetailRoom.roomType.setVisibility(View.GONE);
           } else {
             Integer tagId = currentRoomInfo.getTagIds().get(0);
             RoomTypeTagItemBean.TagInfoBeansBean tag = RoomTagManager.getInstance()
                 .findTagInfo(currentRoomInfo.getRoomType(), String.valueOf(tagId));
             if (tag == null) {
-              item.userDetailRoom.currentRoomTag.setVisibility(View.GONE);
+              item.userDetailRoom.roomType.setVisibility(View.GONE);
             } else {
-              item.userDetailRoom.currentRoomTag.setVisibility(View.VISIBLE);
-              item.userDetailRoom.currentRoomTag.setText(tag.getName());
+              item.userDetailRoom.roomType.setVisibility(View.VISIBLE);
+              item.userDetailRoom.roomType.setText(tag.getName());
             }
           }
 
           bindDoorBadge(
-              item.userDetailRoom.currentDoorImage,
-              item.userDetailRoom.currentDoorSvga,
-              item.userDetailRoom.currentDoorPlaceholder,
+              item.userDetailRoom.doorStatic,
+              item.userDetailRoom.doorDynamic,
+              item.userDetailRoom.defaultRoomBg,
               currentRoomInfo.getDoorId());
           if (currentRoomInfo.getOnlineNum() > 0) {
-            item.userDetailRoom.currentRoomOnlineText.setText(
+            item.userDetailRoom.onlineNum.setText(
                 String.valueOf(currentRoomInfo.getOnlineNum()));
           } else {
-            item.userDetailRoom.currentRoomOnlineIcon.setVisibility(View.INVISIBLE);
+            item.userDetailRoom.onlineNumLayout.setVisibility(View.INVISIBLE);
           }
           if (currentRoomInfo.getOnlineNum() >= 10) {
-            item.userDetailRoom.currentRoomHotIcon.setVisibility(View.VISIBLE);
-            item.userDetailRoom.currentRoomHotIcon.setImageResource(R.mipmap.ic_home_room_hot);
+            item.userDetailRoom.roomState.setVisibility(View.VISIBLE);
+            item.userDetailRoom.roomState.setImageResource(R.mipmap.ic_home_room_hot);
           } else if (currentRoomInfo.getOnlineNum() == 1) {
-            item.userDetailRoom.currentRoomHotIcon.setVisibility(View.INVISIBLE);
-            item.userDetailRoom.currentRoomHotIcon.setImageResource(R.mipmap.ic_home_room_less);
+            item.userDetailRoom.roomState.setVisibility(View.INVISIBLE);
+            item.userDetailRoom.roomState.setImageResource(R.mipmap.ic_home_room_less);
           } else {
-            item.userDetailRoom.currentRoomHotIcon.setVisibility(View.INVISIBLE);
+            item.userDetailRoom.roomState.setVisibility(View.INVISIBLE);
           }
           if (currentRoomInfo.getRoomType() != 2) {
-            item.userDetailRoom.currentRoomSexText.setVisibility(View.GONE);
+            item.userDetailRoom.roomSex.setVisibility(View.GONE);
           } else {
-            item.userDetailRoom.currentRoomSexText.setVisibility(View.VISIBLE);
+            item.userDetailRoom.roomSex.setVisibility(View.VISIBLE);
             if (currentRoomInfo.getSex() == 1) {
-              item.userDetailRoom.currentRoomSexText.setText("房主男");
+              item.userDetailRoom.roomSex.setText("房主男");
             } else if (currentRoomInfo.getSex() == 2) {
-              item.userDetailRoom.currentRoomSexText.setText("房主女");
+              item.userDetailRoom.roomSex.setText("房主女");
             } else {
-              item.userDetailRoom.currentRoomSexText.setVisibility(View.GONE);
+              item.userDetailRoom.roomSex.setVisibility(View.GONE);
             }
           }
-          item.userDetailRoom.currentRoomName.setText(currentRoomInfo.getRoomName());
+          item.userDetailRoom.roomName.setText(currentRoomInfo.getRoomName());
           if (currentRoomInfo.getPasswordState() == 1) {
-            item.userDetailRoom.currentRoomLock.setVisibility(View.VISIBLE);
+            item.userDetailRoom.roomLock.setVisibility(View.VISIBLE);
           } else {
-            item.userDetailRoom.currentRoomLock.setVisibility(View.GONE);
+            item.userDetailRoom.roomLock.setVisibility(View.GONE);
           }
-          ClickUtils.clicks(item.userDetailRoom.currentRoomLayout, new Consumer<View>() {
+          ClickUtils.clicks(item.userDetailRoom.lantaRenInfoLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
               openRoom(UserDetailInfoHolder.this, currentRoomInfo.getRoomId(),

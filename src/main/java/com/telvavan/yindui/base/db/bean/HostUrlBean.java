@@ -1,11 +1,11 @@
 package com.telvavan.yindui.base.db.bean;
 
-import java.util.List;
+import java.util.Map;
 
 public class HostUrlBean {
 
     public String ip;
-    public List navs;
+    public Map<String, String> navs;
     public String version;
 
     public String getIp() {
@@ -16,11 +16,11 @@ public class HostUrlBean {
         this.ip = ip;
     }
 
-    public List getNavs() {
+    public Map<String, String> getNavs() {
         return navs;
     }
 
-    public void setNavs(List navs) {
+    public void setNavs(Map<String, String> navs) {
         this.navs = navs;
     }
 

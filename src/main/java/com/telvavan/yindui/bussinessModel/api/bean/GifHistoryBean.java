@@ -7,7 +7,7 @@ import java.util.List;
 public class GifHistoryBean {
 
     public boolean allMic;
-    public String createTime;
+    public long createTime;
     public int goodsId;
     public String goodsName;
     public int goodsNoticeType;
@@ -27,11 +27,11 @@ public class GifHistoryBean {
         this.allMic = allMic;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class LuckResultMessageBean {
 
-    private List goodsList;
+    private List<Integer> goodsList;
     private int userId;
 
-    public List getGoodsList() {
+    public List<Integer> getGoodsList() {
         return goodsList;
     }
 
-    public void setGoodsList(List goodsList) {
+    public void setGoodsList(List<Integer> goodsList) {
         this.goodsList = goodsList;
     }
 

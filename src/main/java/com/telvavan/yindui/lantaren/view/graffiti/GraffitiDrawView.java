@@ -21,9 +21,9 @@ import com.telvavan.yindui.gift.bean.PackageInfoBean;
 
 import java.util.ArrayList;
 
-import imagetransition.GoodsIconLoader;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.ui.dialog.LoadingDialog;
 
@@ -36,7 +36,7 @@ import app.room.util.ScreenScaler;
 
 import app.http.ConfigCache;
 
-import imagetarget.AdminPresenter;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class GraffitiDrawView extends View {
 
@@ -141,12 +141,12 @@ public class GraffitiDrawView extends View {
             // The icon arrives asynchronously. Until onResourceReady runs, bitmap stays null and
             // ACTION_DOWN refuses to draw.
             LoadingDialog.getInstance(getContext()).show();
-            ImageLoader2.withApplicationContext(getContext())
+            Glide.with(getContext())
                     .load(ConfigCache.resolveImageUrl(giftBean.getGoodsIcon()))
-                    .resize(ScreenScaler.BASE_PADDING)
-                    .into(new AdminPresenter<Drawable>() {
+                    .override(ScreenScaler.BASE_PADDING)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable GoodsIconLoader<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             LoadingDialog.getInstance(getContext()).dismiss();
                             graffitiBean.bitmap = ((BitmapDrawable) resource).getBitmap();
                         }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.session.UserSession;
 
@@ -416,7 +416,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         void onSend(List<GraffitiBean> result, int cost);
     }
 
-    public class GiftPagerAdapter extends AbstractPagerAdapter {
+    public class GiftPagerAdapter extends PagerAdapter {
         private HashMap<Integer, RecyclerView> pageViews = new HashMap<>();
 
         @Override

@@ -20,9 +20,9 @@ import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.manager.GoodsManager;
 import app.manager.GiftPanelManager;
@@ -35,7 +35,7 @@ import app.room.util.ScreenScaler;
 
 import app.http.ConfigCache;
 
-import presenter.AdminPresenter;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import tyrantgit.explosionfield.ExplosionField;
 
@@ -252,7 +252,7 @@ public class GraffitiPlayView extends View {
             if (goods == null) {
                 continue;
             }
-            ImageLoader2.withApplicationContext(App.appContext).load(ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200)).apply(ScreenScaler.BASE_PADDING).into(new AdminPresenter<Drawable>() {
+            Glide.with(App.appContext).load(ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200)).override(ScreenScaler.BASE_PADDING).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The batch was cleared before this icon arrived, so this callback only moves
