@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class LuckBagWinEvent {
     public UserInfo sender;
-    public UserInfo user;
-    public List<GoodsItemBean> goods;
+    public UserInfo receiver;
+    public List<GoodsItemBean> gifts;
 
-    public LuckBagWinEvent(UserInfo sender, UserInfo user, List<GoodsItemBean> goods) {
+    public LuckBagWinEvent(UserInfo sender, UserInfo receiver, List<GoodsItemBean> gifts) {
         this.sender = sender;
-        this.user = user;
-        this.goods = goods;
+        this.receiver = receiver;
+        this.gifts = gifts;
     }
 }

@@ -46,7 +46,7 @@ public class QueryParamInterceptor implements Interceptor {
                     .addQueryParameter("_v", String.valueOf(10170))
                     .addQueryParameter("_app", "3")
                     .addQueryParameter("_s_v", String.valueOf(DeviceUtils.getReleaseVersion()))
-                    .addQueryParameter("_s_n", DeviceUtils.getPhoneModel())
+                    .addQueryParameter("_s_n", DeviceUtils.getModel())
                     .addQueryParameter("_net", NetworkUtils.currentNetworkType.name())
                     .addQueryParameter("_token", UserSession.getInstance().getToken())
                     .addQueryParameter("_c", AppUtils.getChannelName())

@@ -414,7 +414,7 @@ public class UserRequests {
         // The two advert reports are independent, and neither waits for the other. Failures are
         // ignored, and the IMEI may be empty.
         app.http.HttpManager.getInstance().getApiService()
-                .reportDevice(deviceUrl, DeviceUtils.getDeviceId(), App.channelName, DeviceUtils.getImei(), 2)
+                .reportDevice(deviceUrl, DeviceUtils.getUniqueId(), App.channelName, DeviceUtils.getImei(), 2)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {
@@ -431,7 +431,7 @@ public class UserRequests {
         String channelUrl = ConfigCache.getParam("advert_android");
         // The fifth identifier is always sent as an empty string.
         app.http.HttpManager.getInstance().getApiService()
-                .registerDevice(channelUrl, 3, DeviceUtils.getDeviceId(), App.channelName, DeviceUtils.getImei(), "", AppUtils.getChannelName())
+                .registerDevice(channelUrl, 3, DeviceUtils.getUniqueId(), App.channelName, DeviceUtils.getImei(), "", AppUtils.getChannelName())
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(new ApiObserver<Object>() {

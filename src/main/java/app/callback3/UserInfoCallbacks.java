@@ -40,7 +40,7 @@ public interface UserInfoCallbacks {
          *
          * @param nickName
          */
-        void setNickname(String nickName);
+        void updateNickName(String nickName);
 
 
         /**
@@ -49,7 +49,7 @@ public interface UserInfoCallbacks {
          * @param province
          * @param city
          */
-        void setRegion(String province, String city);
+        void updateSexAndNickName(String sex, String nickName);
 
 
         /**
@@ -57,7 +57,7 @@ public interface UserInfoCallbacks {
          *
          * @param desc
          */
-        void setSignature(String desc);
+        void updateUserDesc(String desc);
 
 
         /**
@@ -65,16 +65,16 @@ public interface UserInfoCallbacks {
          *
          * @param birth
          */
-        void setBirthday(String birth);
+        void updateBirthday(String birth);
 
 
-        void setJob(String job);
+        void updateSex(String sex);
 
-        void setEmotion(String emotion);
+        void updateExtra99(String value);
 
-        void setHobby(String hobby);
+        void updateExtra224(String value);
 
-        void setHometown(String hometown);
+        void updateCity(String city);
 
 
         /**
@@ -92,6 +92,6 @@ public interface UserInfoCallbacks {
          * The user id is passed as a String. The callback is raw-typed, so the result type is not
          * checked at compile time.
          */
-        void loadUserInfo(String userid, ApiObserver callback);
+        void load(String userid, ApiObserver callback);
     }
 }

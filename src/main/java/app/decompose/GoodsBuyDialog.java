@@ -14,7 +14,7 @@ import com.brarito.echat.R;
 import com.jaygoo.widget.RangeSeekBar;
 import com.telvavan.yindui.gift.bean.PackageInfoBean;
 
-import seekbar.SeekBarListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import app.manager.GoodsManager;
 
@@ -38,7 +38,7 @@ import io.reactivex.functions.Consumer;
  * without null checks, so both setters must run before it is shown.
  */
 public class GoodsBuyDialog extends AbstractDialog<DecomposeHeadBinding>
-        implements SeekBarListener, Consumer<View> {
+        implements OnRangeChangedListener, Consumer<View> {
 
     private PackageInfoBean packageInfo;
 
@@ -92,13 +92,13 @@ public class GoodsBuyDialog extends AbstractDialog<DecomposeHeadBinding>
             case R.id.tv_minus:
                 // Minus steps down only while the value is above 1. Plus steps up only while it is
                 // below the bar's maximum.
-                if (binding.seekBar.getRangeSeekBarState()[0].OooO0O0 > 1) {
-                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].OooO0O0 - 1);
+                if (binding.seekBar.getRangeSeekBarState()[0].value > 1) {
+                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].value - 1);
                 }
                 break;
             case R.id.iv_circle:
-                if (binding.seekBar.getRangeSeekBarState()[0].OooO0O0 < binding.seekBar.getMaxProgress()) {
-                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].OooO0O0 + 1);
+                if (binding.seekBar.getRangeSeekBarState()[0].value < binding.seekBar.getMaxProgress()) {
+                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].value + 1);
                 }
                 break;
         }
@@ -114,7 +114,7 @@ public class GoodsBuyDialog extends AbstractDialog<DecomposeHeadBinding>
         ClickUtils.throttleClicks(binding.circleImage, this,0);
         // The range runs from 0 to goodsNum, with goodsNum steps, so each step is one item. For
         // example, goodsNum 5 gives five steps over 0..5.
-        binding.seekBar.OooOo0(0, packageInfo.getGoodsNum());
+        binding.seekBar.setRange(0, packageInfo.getGoodsNum());
         ImageUtils.loadObjectDefault(binding.iconImage, ConfigCache.resolveImageUrl(packageInfo.getGoodsIoc(), 200));
         binding.seekBar.setSteps(packageInfo.getGoodsNum());
         // Starting at 1 makes onRangeChanged fill countText, which confirm later parses.

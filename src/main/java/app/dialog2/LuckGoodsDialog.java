@@ -218,37 +218,37 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
                     // Types 106 and 2 have no duration label. Type 106 also uses a local icon in
                     // place of a URL image.
                     if (item.getGoodsType() == 106 || item.getGoodsType() == 2) {
-                        item.goodDayText.setVisibility(View.GONE);
+                        this.item.goodDayText.setVisibility(View.GONE);
                     } else {
-                        item.goodDayText.setVisibility(View.VISIBLE);
+                        this.item.goodDayText.setVisibility(View.VISIBLE);
                     }
                     if (item.getGoodsType() == 106) {
-                        item.headgearIcon.setImageResource(R.mipmap.ic_fragment);
+                        this.item.headgearIcon.setImageResource(R.mipmap.ic_fragment);
                     } else {
-                        ImageUtils.loadUrlWith(item.headgearIcon, ConfigCache.resolveImageUrl(item.getGoodsIoc()), R.mipmap.ic_room_send_gift);
+                        ImageUtils.loadUrlWith(this.item.headgearIcon, ConfigCache.resolveImageUrl(item.getGoodsIoc()), R.mipmap.ic_room_send_gift);
                     }
 
                     // INVISIBLE rather than GONE keeps the background's space in the layout.
                     if (item.getSpecialEffectStatus() == 1) {
-                        item.backgroundImage.setVisibility(View.VISIBLE);
+                        this.item.backgroundImage.setVisibility(View.VISIBLE);
                     } else {
-                        item.backgroundImage.setVisibility(View.INVISIBLE);
+                        this.item.backgroundImage.setVisibility(View.INVISIBLE);
                     }
 
 
-                    item.goodCountText.setText(String.format("x%d", item.getGoodsNum()));
+                    this.item.goodCountText.setText(String.format("x%d", item.getGoodsNum()));
 
                     // An expire time of 0 shows the "forever" text. Any other value is formatted
                     // and given a 0.9 size span positioned by the last non-digit character.
                     if (item.getGoodsExpireTime() == 0) {
-                        item.goodDayText.setSelected(true);
-                        item.goodDayText.setText(AppUtils.getStringById(R.string.forever));
+                        this.item.goodDayText.setSelected(true);
+                        this.item.goodDayText.setText(AppUtils.getStringById(R.string.forever));
                     } else {
 
-                        item.goodDayText.setSelected(false);
+                        this.item.goodDayText.setSelected(false);
                         String time = TimeUtils.formatExpireTime(item.getGoodsExpireTime());
                         SpannableString spannableString = SpanUtil.sizeSpan(time, 0.9f, SpanUtil.lastNonDigitIndex(time));
-                        item.goodDayText.setText(spannableString);
+                        this.item.goodDayText.setText(spannableString);
                     }
                 } catch (Throwable e) {
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.lifecycle.AppActivityTracker;
 
-import app.monitor.ImageUrlUtils.UserIdTracker;
+import monitor.ImageUrlUtils.UserIdTracker;
 
 /**
  * Static store of server-provided config values, keyed by name.

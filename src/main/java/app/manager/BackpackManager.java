@@ -25,7 +25,7 @@ import app.task.StaticResourcePresenter;
 import app.util3.JsonUtils;
 import app.util3.Logger;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton holding the user's backpack items and the two luck-times counters. getInstance creates
@@ -73,7 +73,7 @@ public class BackpackManager {
             packages.add(infoBean);
         }
         infoBean.setGoodsNum(infoBean.getGoodsNum() + num);
-        o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerG());
+        EventBus.getDefault().post(new EmptyMarkerG());
     }
 
     /**
@@ -161,7 +161,7 @@ public class BackpackManager {
                 // CountHolder is sent only when the count changed. The first result always counts
                 // as a change because nothing is stored yet.
                 if (!same) {
-                    o00oO0o_2.OooO0o().OooOOo0(new CountHolder(3));
+                    EventBus.getDefault().post(new CountHolder(3));
                 }
             }
 
@@ -182,7 +182,7 @@ public class BackpackManager {
                 boolean same = normalLuckTimes != null && normalLuckTimes.getLuckTimes() == data.getLuckTimes();
                 setNormalLuckTimes(data);
                 if (!same) {
-                    o00oO0o_2.OooO0o().OooOOo0(new CountHolder(2));
+                    EventBus.getDefault().post(new CountHolder(2));
                 }
             }
 
@@ -238,9 +238,9 @@ public class BackpackManager {
                     packages.addAll(infoBeanList);
                 }
                 if (fetch) {
-                    o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerE());
+                    EventBus.getDefault().post(new EmptyMarkerE());
                 }
-                o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerG());
+                EventBus.getDefault().post(new EmptyMarkerG());
             }
 
             @Override
@@ -341,7 +341,7 @@ public class BackpackManager {
             if (bean.getGoodsNum() <= 0) {
                 packages.remove(bean);
             }
-            o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerG());
+            EventBus.getDefault().post(new EmptyMarkerG());
         }
     }
 }

@@ -71,10 +71,10 @@ public class EventTracker {
 
     /**
      * trackEvent, trackRegister and trackEventWithParams go to the Umeng agent via MobclickAgent
-     * using App.context, separately from the server reporting above.
+     * using App.appContext, separately from the server reporting above.
      */
     public void trackEvent(String event) {
-        MobclickAgent.onEvent(App.context, event);
+        MobclickAgent.onEvent(App.appContext, event);
     }
 
     /**
@@ -84,13 +84,13 @@ public class EventTracker {
     public void trackRegister() {
         Map<String, String> map = new HashMap<>();
         map.put("android_id", DeviceUtils.getAndroidId());
-        map.put("oaid", App.oaid);
+        map.put("oaid", App.channelName);
         map.put("imei", DeviceUtils.getImei());
-        MobclickAgent.onEvent(App.context, "__register", map);
+        MobclickAgent.onEvent(App.appContext, "__register", map);
     }
 
     public void trackEventWithParams(String event, Map<String, String> params) {
-        MobclickAgent.onEvent(App.context, event, params);
+        MobclickAgent.onEvent(App.appContext, event, params);
     }
 
     /**

@@ -39,7 +39,7 @@ public class FriendApplyCache {
         // The dialog is dismissed on both the success and error paths before the caller's callback
         // runs. A null callback is allowed.
         LoadingDialog.getInstance(context).show();
-        SplashAdView.getInstance().sendFriendApply(userId,
+        FriendManager.getInstance().sendApplyRequestSimple(userId,
                 14, new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object result) {

@@ -108,8 +108,8 @@ public class HelperMessageManager {
                 @Override
                 public void onSuccess(Message insertMsg) {
                     // Tells the UI that the helper conversation and the unread mark have changed.
-                    EventBus.getInstance().post(new TextBox("-8"));
-                    EventBus.getInstance().post(new Mark());
+                    EventBus.getDefault().post(new TextBox("-8"));
+                    EventBus.getDefault().post(new Mark());
                 }
 
                 @Override

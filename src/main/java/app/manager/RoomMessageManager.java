@@ -48,7 +48,7 @@ import app.message.ContractMessage;
 import app.message.GiftMessage;
 import app.message.PicMessage;
 import notify.RoomActivityMessage;
-import notify.ScaleInterpolator;
+import levelup.LevelUpMessage;
 
 import app.service.ServiceManager;
 
@@ -583,7 +583,7 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ScaleInterpolator message) {
+    public void onEvent(LevelUpMessage message) {
         if (message.state == 2) {
             return;
         }

@@ -36,17 +36,17 @@ public class CancelAccountPresenter extends PresenterList<CancelAccountCallbacks
     }
 
     @Override
-    public void loadCancelAccountCountdown() {
-        repository.getCancelAccountCd(new ApiObserver<CancelAccountCdBean>() {
+    public void requestCancelAccount() {
+        repository.loadCancelCountdown(new ApiObserver<CancelAccountCdBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // Only the error code reaches the view, not the message.
-                notifyViewError(view -> view.onCancelAccountCdFailed(e.getCode()));
+                notifyViewError(view -> view.showCancelError(e.getCode()));
             }
 
             @Override
             public void onSuccess(CancelAccountCdBean bean) {
-                notifyViewSuccess(view -> view.onCancelAccountCdLoaded(bean));
+                notifyViewSuccess(view -> view.showCancelCountdown(bean));
             }
         });
     }

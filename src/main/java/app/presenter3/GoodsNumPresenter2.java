@@ -36,17 +36,17 @@ public class GoodsNumPresenter2 extends PresenterList<GoodsNumCallbacks.Presente
     }
 
     @Override
-    public void loadGoodsNumInfo() {
-        repository.getGoodsNumInfo(new ApiObserver<List<GoodsNumInfoBean>>() {
+    public void requestGoodsNum() {
+        repository.loadGoodsNum(new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 // Only the code is passed; the exception message does not reach the view.
-                notifyViewError(view -> view.onGoodsNumInfoFailed(e.getCode()));
+                notifyViewError(view -> view.showError(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<GoodsNumInfoBean> list) {
-                notifyViewSuccess(view -> view.onGoodsNumInfoLoaded(list));
+                notifyViewSuccess(view -> view.showGoodsNum(list));
             }
         });
     }

@@ -87,10 +87,10 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
      * Used only by saveUserInfo; on success it also copies city and birthday from info.
      */
     private void submitUserInfo(String json, UserInfo info) {
-        profileModel.submit(json, new ApiObserver() {
+        profileModel.load(json, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(presenter -> presenter.showError(exception.getCode()));
+                dispatch(presenter -> presenter.showSaveFailed(exception.getCode()));
             }
 
             @Override
@@ -99,23 +99,23 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
                 // ignored.
                 applyProfileResponse(json);
                 saveLocalUserInfo(info);
-                dispatch(presenter -> presenter.showSuccess());
+                dispatch(presenter -> presenter.showSaveSuccess());
             }
         });
     }
 
 
     private void submitProfileField(String json) {
-        profileModel.submit(json, new ApiObserver() {
+        profileModel.load(json, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(presenter -> presenter.showError(exception.getCode()));
+                dispatch(presenter -> presenter.showSaveFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object ignored) {
                 applyProfileResponse(json);
-                dispatch(presenter -> presenter.showSuccess());
+                dispatch(presenter -> presenter.showSaveSuccess());
             }
         });
     }

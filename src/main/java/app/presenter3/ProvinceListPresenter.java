@@ -33,19 +33,19 @@ public class ProvinceListPresenter extends PresenterList<ProvinceCallbacks.Prese
     }
 
     @Override
-    public void loadProvinces() {
-        repository.getProvinces(new ApiObserver<List<ProvinceItemBean>>() {
+    public void requestProvinces() {
+        repository.loadProvinces(new ApiObserver<List<ProvinceItemBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 // Both the code and the message are passed. They are read when dispatch runs the
                 // consumer, not when the error arrives.
-                notifyViewError(view -> view.onProvincesFailed(e.getCode(), e.getMessage()));
+                notifyViewError(view -> view.showProvinceError(e.getCode(), e.getMessage()));
             }
 
             @Override
             public void onSuccess(List<ProvinceItemBean> list) {
                 // The list goes to the view as received, with no filtering here.
-                notifyViewSuccess(view -> view.onProvincesLoaded(list));
+                notifyViewSuccess(view -> view.showProvinces(list));
             }
         });
     }

@@ -34,17 +34,17 @@ public class StringDataPresenter extends PresenterList<StringCallbacks.Presenter
     }
 
     @Override
-    public void loadStringData() {
-        repository.getStringData(new ApiObserver<String>() {
+    public void requestString() {
+        repository.loadString(new ApiObserver<String>() {
             @Override
             public void onApiError(ApiException e) {
                 // Failure passes both the code and the message.
-                notifyViewError(view -> view.onStringDataFailed(e.getCode(), e.getMessage()));
+                notifyViewError(view -> view.showStringError(e.getCode(), e.getMessage()));
             }
 
             @Override
             public void onSuccess(String value) {
-                notifyViewSuccess(view -> view.onStringDataLoaded());
+                notifyViewSuccess(view -> view.showString());
             }
         });
     }

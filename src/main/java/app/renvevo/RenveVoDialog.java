@@ -68,7 +68,7 @@ public class RenveVoDialog extends BaseDialog<RenveVoBinding> implements Consume
         super.dismiss();
         // Posted after every close, including when showRewards closes a dialog that was never
         // shown because it had no items.
-        EventBus.getInstance().post(new DismissEvent());
+        EventBus.getDefault().post(new DismissEvent());
     }
 
     @Override

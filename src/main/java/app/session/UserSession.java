@@ -71,7 +71,7 @@ import app.dialog2.TaskRewardDialog;
 
 import app.http.HttpManager;
 
-import app.monitor.UserIdTracker;
+import monitor.ImageUrlUtils.UserIdTracker;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -208,7 +208,7 @@ public class UserSession {
         FriendManager2.getInstance().loadFriends();
         ServiceManager.getInstance().switchDataService(user.userType);
         BackpackManager.getInstance().init();
-        GoodsDataManager.getInstance().loadGoodsData();
+        GoodsDataManager.getInstance().loadGoodsNums();
         GoodsTimerManager.getInstance().loadExpiringGoods();
         LowerGlobalNotifyManager.getInstance().register();
         TopBannerManager.getInstance().register();
@@ -217,7 +217,7 @@ public class UserSession {
         RongCloudManager.getInstance().connectRongCloud();
         LantaRenManager.getInstance().init();
         loadFirstRechargeRecords();
-        ConversationManager.getInstance().checkSync();
+        ConversationManager.getInstance().checkSyncState();
         UserRequests.updateLoginTime();
         //触发受邀随机好友的逻辑
         InviteRandomFriendsDialog.resetInviteState();
@@ -345,7 +345,7 @@ public class UserSession {
             @Override
             public void onApiError(ApiException e) {
                 if (isLogin) {
-                    EventTracker.getInstance().logEventDetail("login_create",
+                    EventTracker.getInstance().logEvent("login_create",
                             EventTracker.getInstance().buildTypeParams(2),
                             e.getCode());
                 }

@@ -131,7 +131,7 @@ public class StaticResourceManager implements ResourceContracts.Model {
               public void accept(String o) throws Exception {
                   Logger.debug("StaticResourceManager__", "静态资源类型：" + item.getStaticResourceType() + "：更新数据库成功");
                   // Event bus subscribers get the updated item before the observer is told.
-                  EventBus.getInstance().post(item);
+                  EventBus.getDefault().post(item);
                   observer.onSuccess(true);
               }
           }, new Consumer<Throwable>() {

@@ -12,7 +12,7 @@ import app.download2.GoodsDataManager;
 
 import app.event.EmptyMarkerD;
 
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ItemHelper {
 
@@ -65,7 +65,7 @@ public class ItemHelper {
             break;
         }
         if (needRefresh) {
-            o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerD());
+            EventBus.getDefault().post(new EmptyMarkerD());
         }
     }
 
@@ -80,6 +80,6 @@ public class ItemHelper {
         for (GoodsNumInfoBean data : list) {
             useGoods(data, false);
         }
-        o00oO0o_2.OooO0o().OooOOo0(new EmptyMarkerD());
+        EventBus.getDefault().post(new EmptyMarkerD());
     }
 }

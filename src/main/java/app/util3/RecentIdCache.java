@@ -35,7 +35,7 @@ public class RecentIdCache {
         String value =  cache.get(key);
         if (TextUtils.isEmpty(value)) {
             cache.put(key, key);
-            EventBus.getInstance().post(Marker.of());
+            EventBus.getDefault().post(Marker.of());
         }
     }
 

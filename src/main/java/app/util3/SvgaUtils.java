@@ -10,9 +10,9 @@ import java.io.FileNotFoundException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.svga.SvgaLoader;
-import app.svga.SvgaMovie;
-import app.svga.SvgaMovieDrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
 import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
@@ -41,12 +41,12 @@ public class SvgaUtils {
             Logger.debug(TAG, "Asset_svgaImageView == NULL");
             return;
         }
-        new SvgaLoader(svgaImageView.getContext())
-                .loadAsset(fileName, new SvgaLoader.LoadCallback() {
+        new SVGAParser(svgaImageView.getContext())
+                .decodeFromAssets(fileName, new SVGAParser.ParseCompletion() {
                     @Override
-                    public void onLoaded(SvgaMovie svgaVideoEntity) {
+                    public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                         Logger.debug(TAG, "Asset_SVGA_SUCCESS");
-                        SvgaMovieDrawable drawable = new SvgaMovieDrawable(svgaVideoEntity);
+                        SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         svgaImageView.setImageDrawable(drawable);
                         if (!multiple)
                             svgaImageView.setLoops(1);
@@ -71,12 +71,12 @@ public class SvgaUtils {
         }
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
-            new SvgaLoader(svgaImageView.getContext())
-                    .loadStream(fileInputStream, "", new SvgaLoader.LoadCallback() {
+            new SVGAParser(svgaImageView.getContext())
+                    .decodeFromInputStream(fileInputStream, "", new SVGAParser.ParseCompletion() {
                         @Override
-                        public void onLoaded(SvgaMovie svgaVideoEntity) {
+                        public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             Logger.debug(TAG, "File_SVGA_SUCCESS");
-                            SvgaMovieDrawable drawable = new SvgaMovieDrawable(svgaVideoEntity);
+                            SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             svgaImageView.setImageDrawable(drawable);
                             svgaImageView.startAnimation();
                         }
@@ -110,12 +110,12 @@ public class SvgaUtils {
             return;
         }
         try {
-            new SvgaLoader(svgaImageView.getContext())
-                    .loadUrl(new URL(url), new SvgaLoader.LoadCallback() {
+            new SVGAParser(svgaImageView.getContext())
+                    .decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                         @Override
-                        public void onLoaded(SvgaMovie svgaVideoEntity) {
+                        public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             Logger.debug(TAG, "HTTP_SVGA_SUCCESS");
-                            SvgaMovieDrawable drawable = new SvgaMovieDrawable(svgaVideoEntity);
+                            SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             svgaImageView.setImageDrawable(drawable);
                             svgaImageView.startAnimation();
                         }
@@ -160,12 +160,12 @@ public class SvgaUtils {
             FileInputStream fileInputStream;
             try {
                 fileInputStream = new FileInputStream(file);
-                new SvgaLoader(svgaImageView.getContext())
-                        .loadStream(fileInputStream, "", new SvgaLoader.LoadCallback() {
+                new SVGAParser(svgaImageView.getContext())
+                        .decodeFromInputStream(fileInputStream, "", new SVGAParser.ParseCompletion() {
                             @Override
-                            public void onLoaded(SvgaMovie svgaVideoEntity) {
+                            public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                                 Logger.debug(TAG, "GoodAnim_SVGA_SUCCESS");
-                                SvgaMovieDrawable drawable = new SvgaMovieDrawable(svgaVideoEntity);
+                                SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svgaImageView.setImageDrawable(drawable);
                                 svgaImageView.startAnimation();
                             }

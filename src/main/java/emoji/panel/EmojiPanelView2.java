@@ -61,7 +61,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         // Must match the modulo 5 in GridSpacingDecoration, or the column insets fall out of step
         // with the columns.
         setGridLayoutCount(5);
-        getRecyclerView().OooOOO(new GridSpacingDecoration());
+        getRecyclerView().addItemDecoration(new GridSpacingDecoration());
     }
 
     @Override
@@ -267,7 +267,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
             // five cells keep the same width. Touching insets of neighbouring columns add up to
             // 5dp (1+4, 2+3, 3+2, 4+1), matching the 5dp outer edges and the 5dp bottom gap. Top
             // is never set, so rows are separated by the bottom inset alone.
-            if (parent.o00Ooo(view) % 5 == 0) {
+            if (parent.getChildAdapterPosition(view) % 5 == 0) {
                 // 左列
                 outRect.left = spacing5;
                 outRect.right = spacing1;
@@ -275,25 +275,25 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
                 outRect.bottom = spacing5;
             }
 
-            if (parent.o00Ooo(view) % 5 == 1) {
+            if (parent.getChildAdapterPosition(view) % 5 == 1) {
                 outRect.left = spacing4;
                 outRect.right = spacing2;
                 outRect.bottom = spacing5;
             }
 
-            if (parent.o00Ooo(view) % 5 == 2) {
+            if (parent.getChildAdapterPosition(view) % 5 == 2) {
                 // 中间列保持间距一致
                 outRect.right = outRect.left = spacing3;
                 outRect.bottom = spacing5;
             }
 
-            if (parent.o00Ooo(view) % 5 == 3) {
+            if (parent.getChildAdapterPosition(view) % 5 == 3) {
                 outRect.left = spacing2;
                 outRect.right = spacing4;
                 outRect.bottom = spacing5;
             }
 
-            if (parent.o00Ooo(view) % 5 == 4) {
+            if (parent.getChildAdapterPosition(view) % 5 == 4) {
                 // 右列
                 outRect.left = spacing1;
                 outRect.bottom = outRect.right = spacing5;
@@ -413,8 +413,8 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
             // Must run before the loop below, which overwrites location for each child.
             showPreview(item.getAnim(), location);
             GridLayoutManager layoutManager = (GridLayoutManager) getRecyclerView().getLayoutManager();
-            int firstVisibleItem = layoutManager.OooO0oO();
-            int lastVisibleItem = layoutManager.OooOOOO();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // Records the screen position and animation of each visible cell, taking child i to be
             // adapter item firstVisibleItem + i. The list grows until UP or CANCEL clears it.
             for (int i = 0; i <= (lastVisibleItem - firstVisibleItem); i++) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.resources.CharItem;
 import app.resources.CharItemBuilder;
-import app.resources.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.resources.BaseTextView;
 
 import app.util3.ScreenUtils;
@@ -61,7 +61,7 @@ public class CharFadeTextView extends BaseTextView {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         // This also fires when cancel() stops a running animation, so restarting in animateText
         // reports the end of the previous run.
-        animator.addListener(new AnimatorEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (callback != null) {

@@ -34,12 +34,12 @@ import decoration.IndexHeaderDecoration;
  * Lists cities with a letter side bar. A tap either returns the name to the caller or saves it
  * through the presenter.
  */
-public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> implements UserInfoCallbacks.View {
+public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> implements UserInfoCallbacks.Presenter {
 
     private LinearLayoutManager layoutManager;
     private List<CityItemBean> cities;
 
-    public UserInfoCallbacks.Presenter presenter;
+    public UserInfoCallbacks.View2 presenter;
     private IndexedListAdapter<CityItemBean> adapter;
 
     private String cityName;
@@ -108,7 +108,7 @@ public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> impl
     }
 
     @Override
-    public void onCitySaved() {
+    public void showSaveSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // cityName is set on the tap before updateCity, so the cached user gets the name that was
         // sent.
@@ -120,7 +120,7 @@ public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> impl
     }
 
     @Override
-    public void onCitySaveError(int errorCode) {
+    public void showSaveFailed(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(errorCode);
     }

@@ -47,7 +47,7 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding> impl
 
 
     @Override
-    public void onError(int errorCode, String errorText) {
+    public void showProvinceError(int errorCode, String errorText) {
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
@@ -98,7 +98,7 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding> impl
         // The loading dialog stays up until showProvinces or onError dismisses it.
         LoadingDialog.getInstance(getContext()).show();
         presenter = new ProvinceListPresenter(this);
-        presenter.loadProvinces();
+        presenter.requestProvinces();
 
     }
 }

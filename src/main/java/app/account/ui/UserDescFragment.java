@@ -41,7 +41,7 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
      * isDescAudited is true and the verify text when it is false.
      */
     @Override
-    public void onSaveSuccess() {
+    public void showSaveSuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         getActivity().finish();
         if (ChatModuleHolder.getInstance().getModule().isDescAudited()) {
@@ -64,7 +64,7 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
     }
 
     @Override
-    public void onSaveError(int errorCode) {
+    public void showSaveFailed(int errorCode) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Error code 20012 gets its own desc_contain_key message. Every other code goes to the
         // shared request-error display.
@@ -133,13 +133,13 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
 
 
         // Save reads the field at tap time. The loading dialog shown here is dismissed by
-        // onSaveSuccess or onSaveError.
+        // showSaveSuccess or showSaveFailed.
         viewHolder.toolbar.addMenu(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 userDesc = viewHolder.descText.getText().toString();
                 LoadingDialog.getInstance(getActivity()).show();
-                presenter.saveUserDesc(userDesc);
+                presenter.updateUserDesc(userDesc);
 
             }
         });

@@ -123,7 +123,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
 
     /**
      * Stores the picked date and sends it. The session user and the label are updated only in
-     * onSaveSuccess, once the server accepts the change.
+     * showSaveSuccess, once the server accepts the change.
      */
     private void onBirthdayPicked(Date date, View view) {
         Calendar calendar = Calendar.getInstance();
@@ -132,7 +132,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
         // Calendar.MONTH is zero-based, hence the +1.
         month = (calendar.get(Calendar.MONTH) + 1);
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        // Day/month/year text, e.g. 25 January 2000 gives "25/1/2000". onSaveSuccess reparses it
+        // Day/month/year text, e.g. 25 January 2000 gives "25/1/2000". showSaveSuccess reparses it
         // with the slash pattern, so the two formats must agree.
         birthdayText = day + "/" + month + "/" + year;
         LoadingDialog.getInstance(getContext()).show();
@@ -487,10 +487,10 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                                 long sex = item.itemId;
                                 LoadingDialog.getInstance(getContext()).show();
                                 // A separate presenter with its own callbacks, so the fragment's
-                                // onSaveSuccess, which assumes a birthday save, does not run.
+                                // showSaveSuccess, which assumes a birthday save, does not run.
                                 new ProfileUpdatePresenter(new UserInfoCallbacks.Presenter() {
                                     @Override
-                                    public void onSaveSuccess() {
+                                    public void showSaveSuccess() {
                                         LoadingDialog.getInstance(getContext()).dismiss();
                                         // The session and the label change only after the server
                                         // accepts.
@@ -505,7 +505,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                                     }
 
                                     @Override
-                                    public void onSaveFailed(int errorCode) {
+                                    public void showSaveFailed(int errorCode) {
                                         AppUtils.showRequestError(errorCode);
                                         LoadingDialog.getInstance(getContext()).dismiss();
                                     }
@@ -615,7 +615,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
      * slash pattern, and is then shown in dash form.
      */
     @Override
-    public void onSaveSuccess() {
+    public void showSaveSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         getActivity().setResult(Activity.RESULT_OK);
 
@@ -625,7 +625,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     }
 
     @Override
-    public void onSaveFailed(int errorCode) {
+    public void showSaveFailed(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(errorCode);
     }

@@ -19,9 +19,9 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 import com.telvavan.yindui.userCenter.view.giftDetail.GiftDetailBiographyView;
 
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.ui.binding.ViewGiftDetailInfoBinding;
 
@@ -38,7 +38,7 @@ import app.http.ConfigCache;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -185,9 +185,9 @@ public class GiftWallView extends FrameLayout {
         // ImageUtils.setBitmapAsync. Results that are not bitmaps fall back to the default image.
         if (holder.getNum == 0) {
             binding.strokeImage.setVisibility(View.INVISIBLE);
-            ImageLoader2 .withApplicationContext(getContext()).load(ConfigCache.resolveImageUrl(holder.goodsPic)).into(new ImageTarget<Drawable>() {
+            Glide.with(getContext()).load(ConfigCache.resolveImageUrl(holder.goodsPic)).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (resource != null && resource instanceof BitmapDrawable) {
                         ImageUtils.setBitmapAsync(((BitmapDrawable) resource).getBitmap(), getBinding(GiftWallView.this).giftImage);
                     } else {

@@ -28,7 +28,7 @@ import app.font.FontType;
 
 import app.ui.binding.HomeVoiceBinding;
 
-import app.event.Marker;
+import app.model2.Marker;
 
 import app.service.ServiceManager;
 
@@ -86,12 +86,12 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 EventBus.getDefault().post(new Marker());
                 break;
             case R.id.rl_search:
-                ActivityNavigator.startActivity(SearchActivity.class);
+                lifecycleHelper.navigate(SearchActivity.class);
                 EventTracker.getInstance().trackEvent("home_search");
                 break;
             case R.id.iv_home_king:
                 EventTracker.getInstance().trackEvent("home_week_rank_enter");
-                ActivityNavigator.startActivity(RankListActivity.class);
+                lifecycleHelper.navigate(RankListActivity.class);
                 break;
         }
     }

@@ -304,7 +304,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
             confirmDialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog2 dialog) {
-                    lifecycleHelper.startActivity(EditUserInfoActivity.class);
+                    lifecycleHelper.navigate(EditUserInfoActivity.class);
                 }
             });
             confirmDialog.show();

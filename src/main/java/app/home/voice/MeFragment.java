@@ -316,7 +316,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 EventTracker.getInstance().trackEvent("mine_room_click");
                 break;
             case R.id.ll_my_wallet:
-                ActivityNavigator.start(MyWalletActivity.class);
+                lifecycleHelper.navigate(MyWalletActivity.class);
                 EventTracker.getInstance().trackEvent("mine_wallet_click");
                 break;
             case R.id.ll_shop:
@@ -343,7 +343,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt(RecentlyBrowseActivity.EXTRA_TYPE, RecentlyBrowseActivity.TYPE_FOLLOW);
-                ActivityNavigator.start(RecentlyBrowseActivity.class, bundle);
+                lifecycleHelper.navigateWithData(RecentlyBrowseActivity.class, bundle);
                 EventTracker.getInstance().trackEvent("mine_attention_room_click");
                 break;
             case R.id.ll_idea_back:
@@ -352,7 +352,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             case R.id.rl_user_info:
                 // The request code must match the one checked in onActivityResult for the profile
                 // to be refreshed on return.
-                ActivityNavigator.startForResult(this, UserDetailActivity.class,
+                lifecycleHelper.navigateForResultFromFragment(this, UserDetailActivity.class,
                         REQUEST_CODE_USER_DETAIL);
                 break;
             case R.id.ll_partner:
@@ -360,7 +360,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                         .buildInviteUrl(false));
                 break;
             case R.id.ll_setting:
-                ActivityNavigator.start(SettingActivity.class);
+                lifecycleHelper.navigate(SettingActivity.class);
                 break;
             case R.id.ll_global_notify:
                 if (viewHolder.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE) {
@@ -369,19 +369,19 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                             false);
                     refreshRedDot();
                 }
-                ActivityNavigator.start(GlobalNotifyHomeActivity.class);
+                lifecycleHelper.navigate(GlobalNotifyHomeActivity.class);
                 EventTracker.getInstance().trackEvent("mine_announcement_click");
                 break;
             case R.id.ll_daily_signature:
                 DailySignDialog.showDailySign();
                 break;
             case R.id.ll_shop_my_package:
-                ActivityNavigator.start(MyShopPackageActivity.class);
+                lifecycleHelper.navigate(MyShopPackageActivity.class);
                 break;
             case R.id.ll_recently_view:
                 Bundle extra = new Bundle();
                 extra.putInt(RecentlyBrowseActivity.EXTRA_TYPE, RecentlyBrowseActivity.TYPE_HISTORY);
-                ActivityNavigator.start(RecentlyBrowseActivity.class, extra);
+                lifecycleHelper.navigateWithData(RecentlyBrowseActivity.class, extra);
                 EventTracker.getInstance().trackEvent("mine_browse_room_click");
                 break;
             case R.id.ll_noble_power:

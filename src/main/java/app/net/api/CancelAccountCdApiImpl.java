@@ -8,7 +8,7 @@ import app.callback3.CancelAccountCallbacks;
 
 public class CancelAccountCdApiImpl implements CancelAccountCallbacks.Loader {
     @Override
-    public void load(ApiObserver<CancelAccountCdBean> observer) {
+    public void loadCancelCountdown(ApiObserver<CancelAccountCdBean> observer) {
         // Takes no input; the observer receives a CancelAccountCdBean from getCancelCdTime.
         UserApi.getCancelCdTime(observer);
     }

@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
  */
 public class CityListLoader implements ProvinceCallbacks.Loader {
     @Override
-    public void load(ApiObserver<List<ProvinceItemBean>> observer) {
+    public void loadProvinces(ApiObserver<List<ProvinceItemBean>> observer) {
         Observable.create(new ObservableOnSubscribe<List<ProvinceItemBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<ProvinceItemBean>> emitter) throws Exception {

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
  */
 public class ClearCacheTask implements StringCallbacks.Loader {
     @Override
-    public void load(ApiObserver<String> observer) {
+    public void loadString(ApiObserver<String> observer) {
         // The work runs on the IO scheduler so the sleeps don't block the UI, and the result is
         // delivered on the main thread.
         Observable.create(new ObservableOnSubscribe<String>() {

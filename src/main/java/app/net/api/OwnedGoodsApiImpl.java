@@ -10,7 +10,7 @@ import app.callback3.GoodsNumCallbacks;
 
 public class OwnedGoodsApiImpl implements GoodsNumCallbacks.Loader {
     @Override
-    public void load(ApiObserver<List<GoodsNumInfoBean>> observer) {
+    public void loadGoodsNum(ApiObserver<List<GoodsNumInfoBean>> observer) {
         // Takes no input; the observer receives the GoodsNumInfoBean list from getGoodsBalance.
         UserApi.getGoodsBalance(observer);
     }

@@ -12,7 +12,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomGiftShowBinding;
 import app.chat.base.LevelChangeMessage;
-import dialog.DialogHelper;
+import event.LuckBagWinEvent;
 import app.model3.GoodsHolder;
 import app.model3.GraffitiList;
 import app.model3.LargeGiftInfo;
@@ -128,7 +128,7 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DialogHelper dialogHelper) {
+    public void onEvent(LuckBagWinEvent dialogHelper) {
         viewHolder.giftShowView.showGiftList(dialogHelper.sender, dialogHelper.receiver, dialogHelper.gifts);
     }
 

@@ -16,7 +16,7 @@ import app.api.impl2.ShopApiImpl;
 import app.helper.PanelHelper;
 
 /**
- * Forwards each treasure and shop event to a loader and hands the reply to notifyView. The
+ * Forwards each treasure and shop event to a loader and hands the reply to dispatch. The
  * listener and from ids are captured so the view can match a reply to the request that started it.
  */
 public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
@@ -41,12 +41,12 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         goodsNumLoader.loadShopGoodsNum(from, target, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyView(v -> v.showEmpty(e.getCode()));
+                dispatch(v -> v.showEmpty(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<GoodsNumInfoBean> numInfoBeans) {
-                notifyView(v -> v.showNumbers(listener, from, numInfoBeans, target));
+                dispatch(v -> v.showNumbers(listener, from, numInfoBeans, target));
             }
         });
     }
@@ -56,12 +56,12 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         shopApi.queryGoodsPack(listener, from, new ApiObserver<GoodsPack>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyView(v -> v.showLoading(e.getCode()));
+                dispatch(v -> v.showLoading(e.getCode()));
             }
 
             @Override
             public void onSuccess(GoodsPack goodsPack) {
-                notifyView(v -> v.showGoodsPack(listener, from, goodsPack));
+                dispatch(v -> v.showGoodsPack(listener, from, goodsPack));
             }
         });
     }
@@ -73,12 +73,12 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         shopApi.roll(listener, from, target, giftGoodsId, mPanelType, new ApiObserver<RollResultBean>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyView(v -> v.showError(e.getCode()));
+                dispatch(v -> v.showError(e.getCode()));
             }
 
             @Override
             public void onSuccess(RollResultBean resultBean) {
-                notifyView(v -> v.showRollResult(listener, resultBean));
+                dispatch(v -> v.showRollResult(listener, resultBean));
             }
         });
     }
@@ -89,12 +89,12 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         shopApi.queryTreasure(listener, goodsIdLists, new ApiObserver<TreasureBean>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyView(v -> v.showCompleted(e.getCode()));
+                dispatch(v -> v.showCompleted(e.getCode()));
             }
 
             @Override
             public void onSuccess(TreasureBean treasureBean) {
-                notifyView(v -> v.showTreasure(treasureBean));
+                dispatch(v -> v.showTreasure(treasureBean));
             }
         });
     }

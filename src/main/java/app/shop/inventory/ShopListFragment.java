@@ -394,7 +394,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", bean);
-                                lifecycleHelper.startActivityWithData(RelationWallActivity.class, bundle);
+                                lifecycleHelper.navigateWithData(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -435,7 +435,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_click");
-                            lifecycleHelper.startActivity(RollMachineActivity.class);
+                            lifecycleHelper.navigate(RollMachineActivity.class);
                         }
                     });
                 }
@@ -587,7 +587,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", bean);
-                                lifecycleHelper.startActivityWithData(RelationWallActivity.class, bundle);
+                                lifecycleHelper.navigateWithData(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -633,7 +633,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
-                            lifecycleHelper.startActivity(RollMachineActivity.class);
+                            lifecycleHelper.navigate(RollMachineActivity.class);
                         }
                     });
                     // For zero-cost doors, tapping the whole row does the same as the get button.
@@ -641,7 +641,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
-                            lifecycleHelper.startActivity(RollMachineActivity.class);
+                            lifecycleHelper.navigate(RollMachineActivity.class);
                         }
                     });
                 }

@@ -71,7 +71,7 @@ import util.flag.FlagHolder;
 import app.popup.DraggableView;
 
 import org.greenrobot.eventbus.Subscribe;
-import o0o00o.o00oO0o_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
 
@@ -494,7 +494,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     if (!LantaRenManager.getInstance().isRoomOwner() &&
                             roomInfo != null && !roomInfo.isFollow()) {
                         AppUtils.showFollowRoomDialog(roomInfo);
-                        RoomHistory.instance.record();
+                        RoomHistory.instance.noCacheRoomId();
                     } else {
                         LantaRenManager.getInstance().leaveRoom();
                     }
@@ -526,14 +526,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                         // 800 - 100 = 700.
                         if (!keyboardVisible && heightDifference > contentView.getRootView().getHeight() * 0.3) {
                             keyboardVisible = true;
-                            o00oO0o_2.OooO0o()
-                                    .OooOOo0(new ContextWithCode(BaseActivity.this, heightDifference - keyboardHeight));
+                            EventBus.getDefault()
+                                    .post(new ContextWithCode(BaseActivity.this, heightDifference - keyboardHeight));
                         } else if (keyboardVisible && heightDifference < contentView.getRootView().getHeight() * 0.3) {
                             keyboardVisible = false;
                             // While closed, the difference is stored as the baseline, such as
                             // system bars, for the next opening.
                             keyboardHeight = heightDifference;
-                            o00oO0o_2.OooO0o().OooOOo0(new ContextHolder(BaseActivity.this));
+                            EventBus.getDefault().post(new ContextHolder(BaseActivity.this));
                         } else {
                             keyboardHeight = heightDifference;
                         }

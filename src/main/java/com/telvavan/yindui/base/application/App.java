@@ -40,7 +40,7 @@ import app.util3.ShapeBuilder;
 import app.session2.ChatModuleHolder;
 import data.DatabaseManager;
 import app.lifecycle.AppActivityTracker;
-import monitor.Monitor;
+import monitor.ImageUrlUtils;
 import sdk.SdkInitializer;
 
 /**
@@ -119,8 +119,8 @@ public class App extends MultiDexApplication {
             ToastUtils.setView(R.layout.view_toast);
             ToastUtils.setGravity(Gravity.TOP, 0, 0);
             ShapeBuilder.init(this);
-            Monitor.UserIdTracker.init(this);
-            Monitor.UserIdTracker.setUserId(NetworkUtils.currentNetworkType.name());
+            ImageUrlUtils.UserIdTracker.init(this);
+            ImageUrlUtils.UserIdTracker.setUserId(NetworkUtils.currentNetworkType.name());
             DownloadUtil.getInstance();
         }
 

@@ -13,7 +13,7 @@ import app.session.UserSession;
 
 import app.api.UserRequests;
 
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.Logger;
 
 /**

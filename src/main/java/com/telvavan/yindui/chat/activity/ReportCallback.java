@@ -42,6 +42,6 @@ public class ReportCallback extends ApiObserver {
     @Override
     public void onApiError(ApiException e) {
         LoadingDialog.getInstance(listener.activity).dismiss();
-        AppUtils.toastErrorCode(e.getCode());
+        AppUtils.showRequestError(e.getCode());
     }
 }

@@ -5,6 +5,61 @@ import java.util.List;
 public class StationMessageData {
 
     public static class DataInfo {
+        private long createTime;
+        private int isRead;
+        private String letterPaperBack;
+        private String messageContents;
+        private String messageId;
+        private String messageImgUrl;
+        private String messageLink;
+        private int messageType;
+        private String secondTitle;
+        private String secondTitleUrl;
+        private String title;
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public int getIsRead() {
+            return isRead;
+        }
+
+        public String getLetterPaperBack() {
+            return letterPaperBack;
+        }
+
+        public String getMessageContents() {
+            return messageContents;
+        }
+
+        public String getMessageId() {
+            return messageId;
+        }
+
+        public String getMessageImgUrl() {
+            return messageImgUrl;
+        }
+
+        public String getMessageLink() {
+            return messageLink;
+        }
+
+        public int getMessageType() {
+            return messageType;
+        }
+
+        public String getSecondTitle() {
+            return secondTitle;
+        }
+
+        public String getSecondTitleUrl() {
+            return secondTitleUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     private List data;

@@ -10,7 +10,7 @@ import app.util3.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.monitor.MonitorCenter.UserIdTracker;
+import monitor.ImageUrlUtils.UserIdTracker;
 
 import util.flag.FlagHolder;
 
@@ -37,7 +37,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 boolean connectedNow = NetworkUtils.isNetworkConnected();
                 if (connected != connectedNow) {
                     // The assignment stores the new state and passes it on in one step.
-                    EventBus.getInstance().post(new FlagHolder(
+                    EventBus.getDefault().post(new FlagHolder(
                             connected = connectedNow));
                 }
                 break;

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import svga.SvgaPlayCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.manager.GoodsManager;
 import app.manager.GiftPanelManager;
@@ -156,7 +156,7 @@ public class AppAnimView extends FrameLayout {
         svgaImageView.setLoops(repeat);
         if(repeat > 0) {
             // SVGA reports only the end; there is no start callback.
-            svgaImageView.setCallback(new SvgaPlayCallback() {
+            svgaImageView.setCallback(new SVGACallback() {
                 @Override
                 public void onPause() {
 

@@ -72,7 +72,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         viewDelegate.recyclerView.setLayoutManager(layoutManager);
         adapter = new ExListAdapter();
         viewDelegate.recyclerView.setAdapter(adapter);
-        viewDelegate.recyclerView.OooOOO(new SpacingDecoration());
+        viewDelegate.recyclerView.addItemDecoration(new SpacingDecoration());
         presenter = new UserRelationPresenter(this);
         // Each presenter callback below dismisses this dialog.
         LoadingDialog.getInstance(this).show();
@@ -394,13 +394,13 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             // The header (0) gets no spacing. Other rows get 16dp below; odd values take 16dp left
             // and 8dp right, even ones the reverse, so the outer gaps are 16dp and the gap between
             // columns is 8 + 8 = 16dp.
-            if (parent.o00ooo(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = ScreenUtils.dp2px(0);
                 outRect.left = ScreenUtils.dp2px(0);
                 outRect.right = ScreenUtils.dp2px(0);
             } else {
                 outRect.bottom = ScreenUtils.dp2px(16);
-                if (parent.o00ooo(view) % 2 != 0) {//说明在左边
+                if (parent.getChildAdapterPosition(view) % 2 != 0) {//说明在左边
                     outRect.left = ScreenUtils.dp2px(16);
                     outRect.right = ScreenUtils.dp2px(8);
                 } else {//在右边

@@ -29,8 +29,8 @@ public class FriendApplyActivity extends BaseActivity<ActivityFriendApplyBinding
         FriendApplyListFragment listFragment = FriendApplyListFragment.newInstance();
 
         getSupportFragmentManager().beginTransaction()
-                .OooO0o(R.id.fl_container, listFragment)
-                .OooOOo0();
+                .replace(R.id.fl_container, listFragment)
+                .commit();
     }
 
     /**

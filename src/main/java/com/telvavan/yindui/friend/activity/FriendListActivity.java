@@ -33,8 +33,8 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
         listFragment = HomeFriendFragment.newInstance(200);
 
         getSupportFragmentManager().beginTransaction()
-                .OooO0o(R.id.fl_container, listFragment)
-                .OooOOo0();
+                .replace(R.id.fl_container, listFragment)
+                .commit();
     }
 
     /**

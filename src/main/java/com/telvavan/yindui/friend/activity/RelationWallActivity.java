@@ -40,9 +40,9 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
         }
 
         wallFragment = FriendListFragment.newInstance(goodsInfo);
-        getSupportFragmentManager().OooOOo()
-                .OooO0o(R.id.fl_container, wallFragment)
-                .OooOOo0();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, wallFragment)
+                .commit();
     }
 
     @Override

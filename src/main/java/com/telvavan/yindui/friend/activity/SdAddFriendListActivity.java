@@ -164,7 +164,7 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
                         FriendApplyCache.getInstance().applyFriend(SdAddFriendListActivity.this, user.userId, new ApiObserver<Object>() {
                             @Override
                             public void onSuccess(Object result) {
-                                getAdapter(SdAddFriendListActivity.this).OooOoO0(o00o0o0o());
+                                getAdapter(SdAddFriendListActivity.this).notifyItemChanged(getAdapterPosition());
                             }
 
                             @Override

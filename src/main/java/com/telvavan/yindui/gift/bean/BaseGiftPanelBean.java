@@ -6,7 +6,7 @@ public class BaseGiftPanelBean {
 
     private String giftBanner;
     private String goodsIcon;
-    private boolean goodsId;
+    private int goodsId;
     private String goodsInfo;
     private String goodsName;
     private int goodsPrice;
@@ -36,11 +36,11 @@ public class BaseGiftPanelBean {
         this.goodsIcon = goodsIcon;
     }
 
-    public boolean isGoodsId() {
+    public int getGoodsId() {
         return goodsId;
     }
 
-    public void setGoodsId(boolean goodsId) {
+    public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
     }
 

@@ -5,6 +5,24 @@ import java.util.List;
 public class GoodsPack {
 
     public static class GoodsPackContent {
+        private String duration;
+        private boolean light;
+        public long goodsExpireTime;
+        public int goodsId;
+        public String goodsName;
+        public int goodsPackContentId;
+        public int goodsType;
+        public int num;
+        public String pic;
+        public List whereabouts;
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public boolean isLight() {
+            return light;
+        }
     }
 
     public int chooseNum;

@@ -33,7 +33,7 @@ import app.util3.ScreenUtils;
 
 import app.contract2.EmojiContract;
 
-import emojipresenter.GifPanelPresenter;
+import app.lantaren.presenter.EmojiPresenter;
 
 import app.ui.anim.DotIndicator;
 
@@ -81,7 +81,7 @@ public class GifPanelView extends FrameLayout implements EmojiContract.EmojiView
     private void initView(Context context, AttributeSet attrs) {
         binding = GifPanelBinding.inflate(LayoutInflater.from(context), this, true);
         // The presenter reports back through the EmojiView methods of this view.
-        presenter = new GifPanelPresenter(this);
+        presenter = new EmojiPresenter(this);
     }
     public void loadGifData() {
         presenter.loadEmojis();

@@ -5,6 +5,9 @@ import java.util.List;
 public class RenveVoInfo {
 
     public static class RenveVoItem {
+        public String name;
+        public int num;
+        public String pic;
     }
 
     public List reward;

@@ -42,7 +42,7 @@ public class User {
     public Map<String, String> thirdLoginInfo;
     private int sex;
     private List<PicListData> picList;
-    private Setting setting;
+    private SettingInfo setting;
 
     public static class PicListData {
         public int index;
@@ -54,7 +54,7 @@ public class User {
     /**
      * The account's switches as the server keeps them.
      */
-    public static class Setting {
+    public static class SettingInfo {
         public boolean onlineHidden;
         public boolean initSex;
         public boolean relation;
@@ -95,9 +95,9 @@ public class User {
     /**
      * Never null: a user without settings from the server gets default ones.
      */
-    public Setting getSetting() {
+    public SettingInfo getSetting() {
         if (setting == null) {
-            setting = new Setting();
+            setting = new SettingInfo();
         }
         return setting;
     }

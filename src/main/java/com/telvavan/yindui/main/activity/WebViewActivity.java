@@ -415,7 +415,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                             break;
                         }
                         case "recharge":
-                            activityHelper.startActivity(MyWalletActivity.class);
+                            activityHelper.navigate(MyWalletActivity.class);
                             break;
                         case "receive_goods":
                             BackpackManager.getInstance().fetchPackages(false);
@@ -425,7 +425,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                             String site = params.get("site");
                             Bundle bundle = new Bundle();
                             bundle.putString("DATA_SELECT_TAB", site);
-                            activityHelper.startActivity(MyShopPackageActivity.class, bundle);
+                            activityHelper.navigateWithData(MyShopPackageActivity.class, bundle);
                             break;
                         }
                         case "back":

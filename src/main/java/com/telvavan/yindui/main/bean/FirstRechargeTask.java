@@ -5,8 +5,8 @@ import java.util.List;
 public class FirstRechargeTask {
 
     public int money;
-    public int state;
-    public int taskId;
+    public boolean state;
+    public String taskId;
 
     public int getMoney() {
         return money;
@@ -16,19 +16,19 @@ public class FirstRechargeTask {
         this.money = money;
     }
 
-    public int getState() {
+    public boolean isState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(boolean state) {
         this.state = state;
     }
 
-    public int getTaskId() {
+    public String getTaskId() {
         return taskId;
     }
 
-    public void setTaskId(int taskId) {
+    public void setTaskId(String taskId) {
         this.taskId = taskId;
     }
 

@@ -5,6 +5,41 @@ import java.util.List;
 public class RankTargetsInfoBean {
 
     public static class RankTargetInfoBean {
+        private List levelInfoList;
+        private String name;
+        private String pic;
+        private int roomId;
+        private int score;
+        private int targetId;
+        private int totalScore;
+
+        public List getLevelInfoList() {
+            return levelInfoList;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public int getRoomId() {
+            return roomId;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public int getTargetId() {
+            return targetId;
+        }
+
+        public int getTotalScore() {
+            return totalScore;
+        }
     }
 
     private String rankTargetInfoBean;

@@ -5,6 +5,18 @@ import java.util.List;
 public class RoomListRespBean {
 
     public static class CylaRaInfo {
+        public String currentUser;
+        public int doorId;
+        public int onlineNum;
+        public int passwordState;
+        public boolean red;
+        public int roomCurrentState;
+        public boolean roomId;
+        public String roomName;
+        public String roomPic;
+        public int roomType;
+        public List tagIds;
+        public int userId;
     }
 
     public int index;

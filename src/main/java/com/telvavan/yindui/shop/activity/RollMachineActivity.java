@@ -295,11 +295,11 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 break;
             case R.id.ll_my_package:
                 EventTracker.getInstance().trackEvent("roll_egg_package");
-                navigator.launch(MyShopPackageActivity.class);
+                activityHelper.navigate(MyShopPackageActivity.class);
                 break;
             //奖品预览
             case R.id.ll_prize_preview:
-                navigator.launch(RollPrizePreviewActivity.class);
+                activityHelper.navigate(RollPrizePreviewActivity.class);
                 break;
             case R.id.ll_roll_help:
                 EventTracker.getInstance().trackEvent("roll_egg_help");

@@ -252,14 +252,14 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
         // Ids other than these two are ignored.
         switch (view.getId()) {
             case R.id.fl_egg_machine:
-                navigator.start(RollMachineActivity.class);
+                activityHelper.navigate(RollMachineActivity.class);
                 EventTracker.getInstance().trackEvent("shop_roll_egg_enter");
                 break;
             case R.id.ll_my_package:
                 // 点击我的包裹的埋点
                 EventTracker.getInstance().trackEvent("mine_package_enter");
 
-                navigator.start(MyShopPackageActivity.class);
+                activityHelper.navigate(MyShopPackageActivity.class);
                 break;
         }
     }

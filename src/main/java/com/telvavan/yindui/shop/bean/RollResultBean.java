@@ -5,6 +5,46 @@ import java.util.List;
 public class RollResultBean {
 
     public static class LuckListBean {
+        private long goodsExpireTime;
+        private int goodsGrade;
+        private int goodsId;
+        private int goodsType;
+        private String name;
+        private int num;
+        private String pic;
+        private List whereabouts;
+
+        public long getGoodsExpireTime() {
+            return goodsExpireTime;
+        }
+
+        public int getGoodsGrade() {
+            return goodsGrade;
+        }
+
+        public int getGoodsId() {
+            return goodsId;
+        }
+
+        public int getGoodsType() {
+            return goodsType;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public List getWhereabouts() {
+            return whereabouts;
+        }
     }
 
     private List goodsNumInfoBeanList;

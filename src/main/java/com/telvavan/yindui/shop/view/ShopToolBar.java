@@ -132,7 +132,7 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewCrea
         // The clicked view's id picks the action. Clicks on any other id are ignored.
         switch (v.getId()) {
             case R.id.fl_top_bar_gold:
-                activity.activityHelper.startActivity(MyWalletActivity.class);
+                activity.activityHelper.navigate(MyWalletActivity.class);
                 break;
             case R.id.iv_back:
                 if (activity != null && !activity.isFinishing()) {
@@ -141,7 +141,7 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewCrea
                 break;
             case R.id.ll_my_package:
                 EventTracker.getInstance().trackEvent("shop_roll_egg_enter");
-                activity.activityHelper.startActivity(MyShopPackageActivity.class);
+                activity.activityHelper.navigate(MyShopPackageActivity.class);
                 break;
 
             case R.id.fl_top_bar_fragment:
@@ -167,9 +167,9 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewCrea
                 // accept.
                 if (item.itemId == 1) {
                     EventTracker.getInstance().trackEvent("shop_roll_egg_enter");
-                    activity.activityHelper.startActivity(MyShopPackageActivity.class);
+                    activity.activityHelper.navigate(MyShopPackageActivity.class);
                 } else if (item.itemId == 2) {
-                    activity.activityHelper.startActivity(RollMachineActivity.class);
+                    activity.activityHelper.navigate(RollMachineActivity.class);
                 }
             }
 

@@ -62,20 +62,20 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
             case R.id.tv_cancel_account:
                 // The loading dialog is dismissed in both onRequestFailed and onCancelCooldown.
                 LoadingDialog.getInstance(this).show();
-                presenter.loadCancelAccountCountdown();
+                presenter.requestCancelAccount();
                 break;
         }
 
     }
 
     @Override
-    public void onRequestFailed(int code) {
+    public void showCancelError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void onCancelCooldown(CancelAccountCdBean cdBean) {
+    public void showCancelCountdown(CancelAccountCdBean cdBean) {
         LoadingDialog.getInstance(this).dismiss();
         // A positive time means cancellation is still on cooldown. A dialog shows the remaining
         // duration and no navigation happens.

@@ -71,7 +71,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
         initHotCities();
-        new ProvinceListPresenter(this).loadProvinces();
+        new ProvinceListPresenter(this).requestProvinces();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     }
 
     @Override
-    public void onProvincesLoaded(List<ProvinceItemBean> provinceList) {
+    public void showProvinces(List<ProvinceItemBean> provinceList) {
         // Merges every province's cities into one list. An empty provinceList still builds an
         // empty adapter.
         final List<CityItemBean> cities = new ArrayList<>();

@@ -34,14 +34,14 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
     private UserInfoCallbacks.View2 presenter;
 
     @Override
-    public void onSaveSuccess() {
+    public void showSaveSuccess() {
         LoadingDialog.getInstance(this).dismiss();
         // After a successful save the page closes.
         onBackPressed();
     }
 
     @Override
-    public void onSaveFailed(int code) {
+    public void showSaveFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // 20009 gets a nickname-specific message. Every other code goes to the shared
         // request-error handler.
@@ -104,7 +104,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
                 // what gets submitted.
                 newName = viewDelegate.etName.getText().toString();
                 LoadingDialog.getInstance(EditNameActivity.this).show();
-                presenter.saveUserName(newName);
+                presenter.updateNickName(newName);
             }
         });
         bar.setMenuEnableColor(R.color.sel_enable_ffffff_666666);

@@ -153,7 +153,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
         }
         // This dialog is dismissed in onGoodsNumsLoaded or onGoodsNumError.
         LoadingDialog.getInstance(this).show();
-        goodsPresenter.loadGoodsNumInfo();
+        goodsPresenter.requestGoodsNum();
 
     }
 
@@ -239,14 +239,14 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
     }
 
     @Override
-    public void onGoodsNumsLoaded(List<GoodsNumInfoBean> goodsNums) {
+    public void showGoodsNum(List<GoodsNumInfoBean> goodsNums) {
         LoadingDialog.getInstance(this).dismiss();
         GoodsDataManager.getInstance().setGoodsNums(goodsNums);
         refreshDiamondCount();
     }
 
     @Override
-    public void onGoodsNumError(int code) {
+    public void showError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Code 60003 gets its own insufficient-diamonds message. Every other code goes to the
         // shared error display.

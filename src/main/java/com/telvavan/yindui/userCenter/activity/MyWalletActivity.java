@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyWalletActivity extends BaseActivity<MyWalletBinding>
-        implements Consumer<View>, RechargeContract.View2, GoodsNumCallbacks.View2, CommonContract.View2 {
+        implements Consumer<View>, RechargeContract.View2, GoodsNumCallbacks.Presenter, CommonContract.View2 {
 
     private RechargeAdapter rechargeAdapter;
     private List<RechargeListItemBean> rechargeList;
@@ -92,7 +92,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
     private int rechargeMoney;//自定义充值金额
     private int coinRate;//财富值兑换比例
 
-    private GoodsNumCallbacks.Presenter refreshPresenter;
+    private GoodsNumCallbacks.View2 refreshPresenter;
     private LuckDrawPresenter orderPresenter;
 
 
@@ -188,7 +188,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
 
         // Both onGoodsNumLoaded and onGoodsNumError dismiss this dialog.
         LoadingDialog.getInstance(this).show();
-        refreshPresenter.loadGoodsNumInfo();
+        refreshPresenter.requestGoodsNum();
         // payType starts at 0, so this always selects Alipay and sets its selector at startup.
         selectPayType(3);
 
@@ -357,14 +357,14 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
 
 
     @Override
-    public void onGoodsNumLoaded(List<GoodsNumInfoBean> data) {
+    public void showGoodsNum(List<GoodsNumInfoBean> data) {
         LoadingDialog.getInstance(this).dismiss();
         GoodsDataManager.getInstance().setGoodsNums(data);
         refreshBalanceText();
     }
 
     @Override
-    public void onGoodsNumError(int code) {
+    public void showError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // On error the balances are redrawn from whatever GoodsDataManager already holds.
         refreshBalanceText();

@@ -252,8 +252,8 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
 
     private void submitJoinTips() {
         //提交审核
-        presenter.submit(viewDelegate.descEdit.getText().toString());
-        // Dismissed again in onSaveFailed or onExamineSubmitted.
+        presenter.updateExtra224(viewDelegate.descEdit.getText().toString());
+        // Dismissed again in showSaveFailed or showSaveSuccess.
         LoadingDialog.showDialog(this);
     }
 
@@ -268,7 +268,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
     }
 
     @Override
-    public void onSaveFailed(int eCode) {
+    public void showSaveFailed(int eCode) {
         LoadingDialog.getInstance(PersonalityJoinRoomNotifyActivity.this).dismiss();
         // Dismiss happens first, so every error path closes the loading dialog.
         switch (eCode) {
@@ -286,7 +286,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
     }
 
     @Override
-    public void onExamineSubmitted() {
+    public void showSaveSuccess() {
         ToastUtils.show("个性进房提示已提交审核，审核通过后生效。");
         User user = UserSession.getInstance().getUser();
         // Marks the user as under review with the trimmed tip, so the page shows the pending state

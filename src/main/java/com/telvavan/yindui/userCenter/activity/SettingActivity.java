@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
                 LoadingDialog.getInstance(SettingActivity.this).show();
                 // The loading dialog shown here is dismissed in onClearCacheSuccess or
                 // onClearCacheError.
-                accountPresenter.loadStringData();
+                accountPresenter.requestString();
             }
         });
         dialog.show();
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
     }
 
     @Override
-    public void onClearCacheError(int code, String message) {
+    public void showStringError(int code, String message) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.clear_cache_failed);
         // On failure the size is recomputed instead of kept, because the cache may have partly
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
     }
 
     @Override
-    public void onClearCacheSuccess() {
+    public void showString() {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.clear_cache_success);
         // On success a fixed "0KB" is shown without measuring again.

@@ -142,7 +142,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
 
         // The loading dialog shown here is dismissed by the sign-list or error callbacks.
         LoadingDialog.getInstance(this).show();
-        listPresenter.loadGoodsNumInfo();
+        listPresenter.requestGoodsNum();
         withdrawPresenter.applyWithdrawAmount(1);
         withdrawPresenter.clearWithdraw();
     }
@@ -253,7 +253,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
     }
 
     @Override
-    public void onGoodsNumsLoaded(List<GoodsNumInfoBean> numInfoList) {
+    public void showGoodsNum(List<GoodsNumInfoBean> numInfoList) {
         GoodsDataManager.getInstance().setGoodsNums(numInfoList);
         refreshWithdrawAmount();
     }
@@ -294,7 +294,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         LoadingDialog.getInstance(this).dismiss();
         // The balance is reloaded after every withdrawal callback, even when there is no list to
         // update.
-        listPresenter.loadGoodsNumInfo();
+        listPresenter.requestGoodsNum();
         if (withdrawList == null || withdrawList.size() == 0) {
             ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
             return;

@@ -5,6 +5,21 @@ import java.util.List;
 public class BillDealingsBean {
 
     public static class ListBean {
+        private int costWorth;
+        private int revenueWorth;
+        private String toUser;
+
+        public int getCostWorth() {
+            return costWorth;
+        }
+
+        public int getRevenueWorth() {
+            return revenueWorth;
+        }
+
+        public String getToUser() {
+            return toUser;
+        }
     }
 
     private List list;

@@ -5,6 +5,10 @@ import java.util.List;
 public class BlackListBean {
 
     public static class BlackItemBean {
+        public String headPic;
+        public String nickName;
+        public String surfing;
+        public int userId;
     }
 
     public List list;

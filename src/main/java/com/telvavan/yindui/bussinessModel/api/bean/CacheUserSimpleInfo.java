@@ -6,6 +6,7 @@ import java.util.List;
 public class CacheUserSimpleInfo {
 
     private String headPic;
+    private int userId;
     private String nickName;
 
     public String getHeadPic() {
@@ -14,6 +15,14 @@ public class CacheUserSimpleInfo {
 
     public void setHeadPic(String headPic) {
         this.headPic = headPic;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
     public String getNickName() {

@@ -5,11 +5,11 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 import java.util.List;
 
-public class FriendInfoBean {
+public class FriendInfoBean implements Cloneable {
 
     private String applyMessage;
     private long createTime;
-    private int friendIntegral;
+    private Integer friendIntegral = 0;
     private short friendState;
     private String friendTitle;
     private int onlineNum;
@@ -42,7 +42,7 @@ public class FriendInfoBean {
         this.createTime = createTime;
     }
 
-    public int getFriendIntegral() {
+    public Integer getFriendIntegral() {
         return friendIntegral;
     }
 
@@ -54,8 +54,8 @@ public class FriendInfoBean {
         return friendState;
     }
 
-    public void setFriendState(short friendState) {
-        this.friendState = friendState;
+    public void setFriendState(int friendState) {
+        this.friendState = (short) friendState;
     }
 
     public String getFriendTitle() {
@@ -176,6 +176,18 @@ public class FriendInfoBean {
     public void changeFriendTime() {
         if (createTime > 0 && createTime < 100000000000L) {
             createTime = createTime * 1000;
+        }
+    }
+
+    /**
+     * A field-by-field copy; the user object is shared with the original.
+     */
+    @Override
+    public FriendInfoBean clone() {
+        try {
+            return (FriendInfoBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
         }
     }
 

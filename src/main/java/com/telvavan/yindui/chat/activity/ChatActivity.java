@@ -1,0 +1,721 @@
+package com.telvavan.yindui.chat.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.brarito.echat.R;
+import com.hjq.toast.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.telvavan.yindui.base.activity.BaseActivity;
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.chat.bean.CurrentRoomInfo;
+import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
+import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserDetailBean;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import java.io.File;
+import java.util.List;
+
+import app.api.RoomRequests;
+import app.audio.AudioPlayManager;
+import app.audio.PlayCallback;
+import app.callback.ApiObserver;
+import app.callback2.ChatHistoryCallbacks;
+import app.callback2.UserCallbacks;
+import app.chat.holder.BeanHolder;
+import app.chat.holder.BeanIndexHolder;
+import app.chat.holder.BeanPositionHolder;
+import app.chat.holder.BeanWrapper;
+import app.chat.holder.IntBox;
+import app.chat.holder.TextBox;
+import app.chat.holder.TextTimeHolder;
+import app.chat.menu.MessagePopup;
+import app.chat.rongyun.RongCloudManager;
+import app.chat.view.ChatMessageList;
+import app.chat.view.VoiceRecordButton;
+import app.friend.presenter.FriendApplyPresenter;
+import app.manager.FriendManager3;
+import app.model2.Mark;
+import app.presenter.AssetManager2;
+import app.presenter.ChatMessagePresenter;
+import app.social.contract.PhoneContract;
+import app.ui.binding.ActivityPrivateChatBinding;
+import app.ui.binding.ItemChatOtherMessageBinding;
+import app.ui.binding.SelfMessageBinding;
+import app.ui.binding.SystemNotifyBinding;
+import app.ui.dialog.LoadingDialog;
+import app.util3.AppUtils;
+import app.util3.ClickUtils;
+import app.util3.EventBusUtils;
+import app.util3.RoomJoinHelper;
+import app.util3.TimeUtils;
+import callback.ResultCallback;
+
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Private chat with one user (extra DATA_USER_ID, the user id as text; "-8" is the helper). It
+ * shows the stored conversation with the newest message at the bottom, older pages on pull-down
+ * and messages as ChatMessageHandler posts them; it sends text and voice through
+ * ChatMessagePresenter, keeps the conversation read, and hosts the message menu, report, the
+ * depth-friend answers and the friend's current room. The settings screen is opened for a result:
+ * a deleted friend closes the chat, a cleared history empties it.
+ */
+public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
+        implements ChatHistoryCallbacks.ChatHistoryActions, PhoneContract.PhonePresenter, UserCallbacks.UserActions, Consumer<View> {
+    public static final String USER_ID_KEY = "DATA_USER_ID";
+    private static final int REQUEST_SETTING = 1001;
+    private static final int PAGE_SIZE = 20;
+    private static final int VIEW_SELF = 1;
+    private static final int VIEW_OTHER = 2;
+    private static final int VIEW_SYSTEM = 3;
+
+    private String userId;
+    private FriendInfoBean friendInfo;
+    private final ChatMessageList messageList = new ChatMessageList();
+    private ChatHistoryCallbacks.ChatHistoryUpdater sendPresenter;
+    private PhoneContract.PhoneView friendPresenter;
+    private MessageAdapter adapter;
+    private VoiceRecordButton voiceRecordButton;
+    private boolean voiceInput;
+
+    public static void start(Context context, String userId) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra(USER_ID_KEY, userId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static FriendInfoBean getFriendInfo(ChatActivity activity) {
+        return activity.friendInfo;
+    }
+
+    public static PhoneContract.PhoneView getFriendPresenter(ChatActivity activity) {
+        return activity.friendPresenter;
+    }
+
+    public static String getUserId(ChatActivity activity) {
+        return activity.userId;
+    }
+
+    public static ChatMessageList getMessageList(ChatActivity activity) {
+        return activity.messageList;
+    }
+
+    /**
+     * The invite in bean is answered: it is marked used, here and in the store, and the refusal
+     * goes to the peer as a text message.
+     */
+    public static void sendDepthFriendRefuseMessage(ChatActivity activity, CustomChatHistoryBean bean) {
+        bean.receiveState = CustomChatHistoryBean.ITEM_USED;
+        RongCloudManager.getInstance().setMessageReceivedStatus2(bean.rongCloudMessageId,
+                new Message.ReceivedStatus(CustomChatHistoryBean.ITEM_USED), null);
+        activity.adapter.notifyDataSetChanged();
+        activity.sendMessage(CustomChatHistoryBean.createSelfTextMessage(
+                AppUtils.getStringById(R.string.depth_friend_refuse_message), Message.SentStatus.SENDING));
+    }
+
+    /**
+     * Shows text in the row's panel in place of the action that was taken, e.g. after a report.
+     */
+    public static void showTextInPanel(ChatActivity activity, String text, TextView textView) {
+        textView.setText(text);
+        textView.setEnabled(false);
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean shouldShowFloatingRoom() {
+        return false;
+    }
+
+    @Override
+    public ActivityPrivateChatBinding createViewDelegate() {
+        return ActivityPrivateChatBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initPage(@Nullable Bundle savedInstanceState) {
+        userId = getIntent().getStringExtra(USER_ID_KEY);
+        if (TextUtils.isEmpty(userId)) {
+            ToastUtils.show(AppUtils.getStringById(R.string.data_error));
+            finish();
+            return;
+        }
+        EventBusUtils.register(this);
+        sendPresenter = new ChatMessagePresenter(this);
+        friendPresenter = new FriendApplyPresenter(this);
+        adapter = new MessageAdapter();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setStackFromEnd(true);
+        viewDelegate.recyclerView.setLayoutManager(layoutManager);
+        viewDelegate.recyclerView.setAdapter(adapter);
+        viewDelegate.refreshLayout.setEnableLoadMore(false);
+        viewDelegate.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadHistory(false);
+            }
+        });
+        viewDelegate.forbiddenWordsView.addLinkedViews(viewDelegate.userBanDesc.getRoot());
+        voiceRecordButton = new VoiceRecordButton(this, new VoiceRecordButton.RecordCallback() {
+            @Override
+            public void onRecordFinished(String filePath, int duration) {
+                CustomChatHistoryBean bean = CustomChatHistoryBean.createSelfVoiceMessage(filePath, duration, Message.SentStatus.SENDING);
+                // parseImMessage reads the length back from message_extern.
+                JSONObject extern = new JSONObject();
+                try {
+                    extern.put("duration", duration);
+                } catch (JSONException ignored) {
+                }
+                bean.message_extern = extern.toString();
+                sendMessage(bean);
+            }
+        }, viewDelegate.sendVoiceText);
+        ClickUtils.clicks(viewDelegate.toolBarBack, this);
+        ClickUtils.clicks(viewDelegate.toolBarMenuIcon, this);
+        ClickUtils.clicks(viewDelegate.sendMessageText, this);
+        ClickUtils.clicks(viewDelegate.ivChangeVoiceKeyboard, this);
+        showInputMode();
+
+        friendInfo = FriendManager3.getInstance().getFriend(Integer.parseInt(userId));
+        if (friendInfo == null) {
+            new AssetManager2(this).submitNickname(userId);
+        } else {
+            showFriend();
+        }
+        RongCloudManager.getInstance().getTextMessageDraft2(userId, new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String draft) {
+                if (!TextUtils.isEmpty(draft)) {
+                    viewDelegate.etInputContent.setText(draft);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        loadHistory(true);
+        loadCurrentRoom();
+    }
+
+    private void showFriend() {
+        if (friendInfo.getUser() != null) {
+            viewDelegate.toolBarTitle.setText(TextUtils.isEmpty(friendInfo.getRemarks())
+                    ? friendInfo.getUser().getNickName() : friendInfo.getRemarks());
+        }
+        viewDelegate.cpView.setCpNum(friendInfo.getFriendIntegral(), false);
+    }
+
+    /**
+     * The friend's current voice room, shown as a bar that joins it.
+     */
+    private void loadCurrentRoom() {
+        RoomRequests.requestVoiceUserInfo(userId, new ApiObserver<CurrentRoomInfo>() {
+            @Override
+            public void onSuccess(CurrentRoomInfo roomInfo) {
+                if (isFinishing() || roomInfo == null || roomInfo.roomId <= 0) {
+                    viewDelegate.flJoinRoom.setVisibility(View.GONE);
+                    return;
+                }
+                viewDelegate.flJoinRoom.setVisibility(View.VISIBLE);
+                ClickUtils.clicks(viewDelegate.flJoinRoom, new RoomExitClickListener(ChatActivity.this, roomInfo));
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                viewDelegate.flJoinRoom.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * The first page is the newest PAGE_SIZE messages; each pull-down adds the page before the
+     * oldest one shown.
+     */
+    private void loadHistory(final boolean first) {
+        List<CustomChatHistoryBean> shown = messageList.getMessages();
+        int oldestId = first || shown.isEmpty() ? 0 : shown.get(0).rongCloudMessageId;
+        RongCloudManager.getInstance().getHistoryMessages2(userId, oldestId, PAGE_SIZE, new ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                viewDelegate.refreshLayout.finishRefresh();
+                if (messages == null) {
+                    return;
+                }
+                // The store answers newest first, so each older message goes in at the head.
+                for (Message message : messages) {
+                    CustomChatHistoryBean bean = CustomChatHistoryBean.parseImMessage(message);
+                    if (bean != null) {
+                        messageList.prependMessage(bean);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                if (first) {
+                    scrollToBottom();
+                    markRead();
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                viewDelegate.refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    private void scrollToBottom() {
+        if (adapter.getItemCount() > 0) {
+            viewDelegate.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    /**
+     * Clears the unread marks and tells the peer how far the conversation was read.
+     */
+    private void markRead() {
+        RongCloudManager.getInstance().clearUnreadStatus(userId, new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                EventBus.getDefault().post(new Mark());
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        List<CustomChatHistoryBean> shown = messageList.getMessages();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).messageItemType == 2) {
+                RongCloudManager.getInstance().sendReadReceipt(userId, shown.get(i).sendTime);
+                break;
+            }
+        }
+    }
+
+    private void sendMessage(CustomChatHistoryBean bean) {
+        messageList.addMessage(bean);
+        adapter.notifyItemInserted(messageList.getMessages().size() - 1);
+        scrollToBottom();
+        sendPresenter.updateHistory(userId, bean, false);
+    }
+
+    private void sendText() {
+        String text = viewDelegate.etInputContent.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        viewDelegate.etInputContent.setText("");
+        sendMessage(CustomChatHistoryBean.createSelfTextMessage(text, Message.SentStatus.SENDING));
+    }
+
+    private void showInputMode() {
+        viewDelegate.flTextInput.setVisibility(voiceInput ? View.GONE : View.VISIBLE);
+        viewDelegate.sendMessageText.setVisibility(voiceInput ? View.GONE : View.VISIBLE);
+        viewDelegate.sendVoiceText.setVisibility(voiceInput ? View.VISIBLE : View.GONE);
+    }
+
+    private int indexOf(int rongCloudMessageId) {
+        List<CustomChatHistoryBean> shown = messageList.getMessages();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).rongCloudMessageId == rongCloudMessageId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void updateSentStatus(CustomChatHistoryBean bean, Message.SentStatus status) {
+        bean.messageSendStatus = status;
+        if (bean.rongCloudMessageId > 0) {
+            RongCloudManager.getInstance().setMessageSentStatus2(bean.rongCloudMessageId, status);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void accept(View view) throws Exception {
+        if (view == viewDelegate.toolBarBack) {
+            finish();
+        } else if (view == viewDelegate.toolBarMenuIcon) {
+            Bundle bundle = new Bundle();
+            bundle.putString(ChatSettingActivity.USER_ID_KEY, userId);
+            activityHelper.navigateWithDataForResult(ChatSettingActivity.class, bundle, REQUEST_SETTING);
+        } else if (view == viewDelegate.sendMessageText) {
+            sendText();
+        } else if (view == viewDelegate.ivChangeVoiceKeyboard) {
+            voiceInput = !voiceInput;
+            showInputMode();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SETTING || resultCode != RESULT_OK) {
+            return;
+        }
+        if (data != null && data.getIntExtra(ChatSettingActivity.HANDLE_TYPE_KEY, 0) == 1) {
+            // The friend was deleted.
+            finish();
+        } else {
+            // The history was cleared.
+            messageList.clear();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (viewDelegate != null && userId != null) {
+            RongCloudManager.getInstance().saveTextMessageDraft2(userId,
+                    viewDelegate.etInputContent.getText().toString(), null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusUtils.unregister(this);
+        if (voiceRecordButton != null) {
+            voiceRecordButton.release();
+        }
+        super.onDestroy();
+    }
+
+    // ChatMessagePresenter: the server took the message.
+    @Override
+    public void showHistoryItem(CustomChatHistoryBean bean, boolean full) {
+        updateSentStatus(bean, Message.SentStatus.SENT);
+    }
+
+    // ChatMessagePresenter: the server refused the message.
+    @Override
+    public void showHistory(int code, CustomChatHistoryBean bean, boolean isLast, Object extra) {
+        updateSentStatus(bean, Message.SentStatus.FAILED);
+        AppUtils.showRequestError(code);
+    }
+
+    // FriendApplyPresenter: the depth-friend invite was accepted.
+    @Override
+    public void onCodeChanged(String code) {
+        LoadingDialog.getInstance(this).dismiss();
+        ToastUtils.show(R.string.text_room_op_success);
+        FriendManager3.getInstance().loadFriendList();
+    }
+
+    // FriendApplyPresenter: accepting failed.
+    @Override
+    public void onCountdownTick(int errorCode) {
+        LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestError(errorCode);
+    }
+
+    // FriendApplyPresenter: the depth-friend invite was refused.
+    @Override
+    public void onPhoneChanged(String phone) {
+        LoadingDialog.getInstance(this).dismiss();
+        FriendManager3.getInstance().refreshFriend(Integer.parseInt(userId));
+    }
+
+    // FriendApplyPresenter: refusing failed.
+    @Override
+    public void onCodeLengthChanged(int errorCode) {
+        LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestError(errorCode);
+    }
+
+    // AssetManager2: the peer is no cached friend, so the card comes from the user detail.
+    @Override
+    public void showUserDetail(UserDetailBean bean) {
+        friendInfo = FriendInfoBean.conversionBean(bean);
+        showFriend();
+    }
+
+    @Override
+    public void showLevel(int errorCode) {
+        AppUtils.showRequestError(errorCode);
+    }
+
+    // A message of this conversation arrived.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomChatHistoryBean bean) {
+        if (!userId.equals(bean.sendUserId)) {
+            return;
+        }
+        messageList.addMessage(bean);
+        adapter.notifyItemInserted(messageList.getMessages().size() - 1);
+        scrollToBottom();
+        markRead();
+    }
+
+    // The peer recalled a message; the notice takes its row.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BeanWrapper wrapper) {
+        int index = indexOf(wrapper.bean.rongCloudMessageId);
+        if (index >= 0) {
+            messageList.setMessage(index, wrapper.bean);
+            adapter.notifyItemChanged(index);
+        }
+    }
+
+    // A message written for this chat elsewhere, e.g. the depth-friend invite from the settings.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BeanHolder holder) {
+        messageList.addMessage(holder.bean);
+        adapter.notifyItemInserted(messageList.getMessages().size() - 1);
+        scrollToBottom();
+    }
+
+    // The peer read up to the given send time.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TextTimeHolder holder) {
+        if (!userId.equals(holder.text)) {
+            return;
+        }
+        for (CustomChatHistoryBean bean : messageList.getMessages()) {
+            if (bean.messageItemType == 1 && bean.sendTime <= holder.time
+                    && bean.messageSendStatus == Message.SentStatus.SENT) {
+                bean.messageSendStatus = Message.SentStatus.READ;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    // MessagePopup deleted a message.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BeanIndexHolder holder) {
+        if (messageList.removeMessage(holder.bean)) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    // MessagePopup withdrew an own message: it stays as a notice, also after a reload.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BeanPositionHolder holder) {
+        int index = messageList.getMessages().indexOf(holder.bean);
+        if (index < 0) {
+            return;
+        }
+        RongCloudManager.getInstance().setMessageReceivedFlag(holder.bean.rongCloudMessageId, true, null);
+        CustomChatHistoryBean notice = CustomChatHistoryBean.createSystemMessage(AppUtils.getStringById(R.string.self_withdraw_message));
+        notice.rongCloudMessageId = holder.bean.rongCloudMessageId;
+        messageList.setMessage(index, notice);
+        adapter.notifyItemChanged(index);
+    }
+
+    // A sent picture failed the review.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IntBox box) {
+        int index = indexOf(box.value);
+        if (index >= 0) {
+            messageList.getMessages().get(index).receiveState = CustomChatHistoryBean.ITEM_YELLOW;
+            adapter.notifyItemChanged(index);
+        }
+    }
+
+    // Messages were written into this conversation without an event of their own.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TextBox box) {
+        if (userId.equals(box.text)) {
+            messageList.clear();
+            loadHistory(true);
+        }
+    }
+
+    private void playVoice(CustomChatHistoryBean bean, View anchor) {
+        if (bean.isFile) {
+            voiceRecordButton.sendRecordedFile(new File(bean.message), anchor);
+            return;
+        }
+        AudioPlayManager.getInstance().stop();
+        AudioPlayManager.getInstance().play(this, Uri.parse(bean.message), new PlayCallback() {
+            @Override
+            public void onStart(Uri uri) {
+                anchor.setSelected(true);
+            }
+
+            @Override
+            public void onStop(Uri uri) {
+                anchor.setSelected(false);
+            }
+
+            @Override
+            public void onCompletion(Uri uri) {
+                anchor.setSelected(false);
+            }
+        });
+    }
+
+    private void showMenu(View anchor, boolean fromSelf, CustomChatHistoryBean bean, int position) {
+        MessagePopup popup = new MessagePopup(this, userId);
+        popup.bind(fromSelf, bean, position);
+        popup.showAbove(anchor);
+    }
+
+    private void joinInvitedRoom(CustomChatHistoryBean bean) {
+        if (bean.roomInfo == null) {
+            return;
+        }
+        String nickName = friendInfo != null && friendInfo.getUser() != null ? friendInfo.getUser().getNickName() : "";
+        RoomJoinHelper.joinRoomWithJumpInfo(this, bean.roomInfo.getRoomId(), 0, "", 1, nickName);
+    }
+
+    /**
+     * One message row: own messages, the peer's messages and centred notices each have their own
+     * layout.
+     */
+    public static class SelfMessageHolder extends RecyclerView.ViewHolder {
+        public final ChatActivity activity;
+        public final ViewBinding binding;
+
+        public SelfMessageHolder(ChatActivity activity, ViewBinding binding) {
+            super(binding.getRoot());
+            this.activity = activity;
+            this.binding = binding;
+        }
+
+        void bind(final CustomChatHistoryBean bean, final int position) {
+            if (binding instanceof SelfMessageBinding) {
+                bindSelf((SelfMessageBinding) binding, bean, position);
+            } else if (binding instanceof ItemChatOtherMessageBinding) {
+                bindOther((ItemChatOtherMessageBinding) binding, bean, position);
+            } else {
+                SystemNotifyBinding item = (SystemNotifyBinding) binding;
+                showTime(item.tvMessageTime, bean);
+                item.tvSystemNotify.setText(bean.message);
+            }
+        }
+
+        private void showTime(TextView timeView, CustomChatHistoryBean bean) {
+            timeView.setVisibility(bean.isShowTime ? View.VISIBLE : View.GONE);
+            timeView.setText(TimeUtils.formatTime(bean.sendTime));
+        }
+
+        private void bindSelf(final SelfMessageBinding item, final CustomChatHistoryBean bean, final int position) {
+            showTime(item.tvMessageTime, bean);
+            boolean voice = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE;
+            boolean depth = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_DEPTH_FRIEND;
+            boolean room = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM;
+            item.tvMessageText.setVisibility(voice || depth || room ? View.GONE : View.VISIBLE);
+            item.llMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
+            item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
+            item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
+            item.tvMessageText.setData(bean);
+            item.tvInviteDepthDesc.setText(bean.message);
+            item.tvMessageVoiceTime.setText(bean.duration + "\"");
+            item.ivMessageSendState.setVisibility(bean.messageSendStatus == Message.SentStatus.FAILED ? View.VISIBLE : View.GONE);
+            item.tvMessageReadState.setVisibility(bean.messageSendStatus == Message.SentStatus.READ ? View.VISIBLE : View.GONE);
+            item.llMessageVoice.setOnClickListener(v -> activity.playVoice(bean, item.ivMessageVoiceState));
+            item.rlInviteRoom.setOnClickListener(v -> activity.joinInvitedRoom(bean));
+            item.flAllMessage.setOnLongClickListener(v -> {
+                activity.showMenu(v, true, bean, position);
+                return true;
+            });
+        }
+
+        private void bindOther(final ItemChatOtherMessageBinding item, final CustomChatHistoryBean bean, final int position) {
+            showTime(item.tvMessageTime, bean);
+            boolean voice = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE;
+            boolean depth = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_DEPTH_FRIEND;
+            boolean room = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM;
+            boolean safeTip = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SAFE_TIP;
+            item.tvMessageText.setVisibility(voice || depth || room || safeTip ? View.GONE : View.VISIBLE);
+            item.llOtherMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
+            item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
+            item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
+            item.tvSafeTip.setVisibility(safeTip ? View.VISIBLE : View.GONE);
+            item.tvMessageText.setData(bean);
+            item.tvInviteDepthDesc.setText(bean.message);
+            item.tvMessageVoiceTime.setText(bean.duration + "\"");
+            // An answered invite keeps its text but loses its buttons.
+            item.llInviteDepthController.setVisibility(bean.receiveState == CustomChatHistoryBean.ITEM_USED ? View.GONE : View.VISIBLE);
+            ClickUtils.clicks(item.tvInviteDepthCancel, new RefuseDepthFriendClickListener(this, bean));
+            item.tvInviteDepthConfirm.setOnClickListener(v -> {
+                LoadingDialog.getInstance(activity).show();
+                activity.friendPresenter.agreeApply(activity.userId);
+                bean.receiveState = CustomChatHistoryBean.ITEM_USED;
+                RongCloudManager.getInstance().setMessageReceivedStatus2(bean.rongCloudMessageId,
+                        new Message.ReceivedStatus(CustomChatHistoryBean.ITEM_USED), null);
+                activity.adapter.notifyItemChanged(position);
+            });
+            if (safeTip) {
+                if (bean.receiveState == CustomChatHistoryBean.ITEM_USED) {
+                    item.tvSafeTip.setText(R.string.already_report);
+                    item.tvSafeTip.setEnabled(false);
+                } else {
+                    item.tvSafeTip.setText(R.string.text_report);
+                    item.tvSafeTip.setEnabled(true);
+                    ClickUtils.clicks(item.tvSafeTip, new ReportClickListener(activity, bean,
+                            activity.getString(R.string.already_report), item.tvSafeTip));
+                }
+            }
+            item.llOtherMessageVoice.setOnClickListener(v -> activity.playVoice(bean, item.ivMessageVoiceState));
+            item.rlInviteRoom.setOnClickListener(v -> activity.joinInvitedRoom(bean));
+            item.flAllMessage.setOnLongClickListener(v -> {
+                activity.showMenu(v, false, bean, position);
+                return true;
+            });
+        }
+    }
+
+    public class MessageAdapter extends RecyclerView.Adapter<SelfMessageHolder> {
+        @Override
+        public int getItemCount() {
+            return messageList.getMessages().size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            int side = messageList.getMessages().get(position).messageItemType;
+            return side == 1 ? VIEW_SELF : side == 2 ? VIEW_OTHER : VIEW_SYSTEM;
+        }
+
+        @NonNull
+        @Override
+        public SelfMessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            ViewBinding binding;
+            if (viewType == VIEW_SELF) {
+                binding = SelfMessageBinding.inflate(inflater, parent, false);
+            } else if (viewType == VIEW_OTHER) {
+                binding = ItemChatOtherMessageBinding.inflate(inflater, parent, false);
+            } else {
+                binding = SystemNotifyBinding.inflate(inflater, parent, false);
+            }
+            return new SelfMessageHolder(ChatActivity.this, binding);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull SelfMessageHolder holder, int position) {
+            holder.bind(messageList.getMessages().get(position), position);
+        }
+    }
+}
