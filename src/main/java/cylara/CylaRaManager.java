@@ -123,6 +123,8 @@ public class CylaRaManager {
                 if (CylaRaManager.this.listener != null) {
                     CylaRaManager.this.listener.onError(errorCode);
                 }
+            } else if (CylaRaManager.this.listener != null) {
+                CylaRaManager.this.listener.onPublishStart();
             }
         }
 
@@ -600,6 +602,8 @@ public class CylaRaManager {
 
     public interface CylaRaListener {
         void onError(int errorCode);
+
+        void onPublishStart();
 
         void onSpeakingChanged(String userId, boolean speaking);
     }

@@ -53,7 +53,7 @@ public class DatabaseManager {
         openHelper = new SchemaHelper(App.appContext, DB_NAME, null);
         // An open failure is swallowed and daoSession stays null.
         try {
-            Database db = openHelper.OooOOOO();
+            Database db = openHelper.getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         } catch (Exception e) {
             // 打开数据库失败时会话保持为空
@@ -63,11 +63,11 @@ public class DatabaseManager {
     public void reloadSession() {
         if (openHelper != null) {
             // Does nothing before init. Unlike init, an open failure here propagates.
-            daoSession = new DaoMaster(openHelper.OooOOOO()).newSession();
+            daoSession = new DaoMaster(openHelper.getWritableDb()).newSession();
         }
     }
 
-    public class SchemaHelper extends DaoMaster.OpenHelper {
+    public class SchemaHelper extends DaoMaster.BasePresenter {
         public SchemaHelper(Context ctx, String name) {
             super(ctx,name);
         }

@@ -1,7 +1,5 @@
 package message;
 
-import com.telvavan.yindui.login.bean.UserInfo;
-
 import app.chat.base.UnilateralMessage;
 import app.util3.Logger;
 
@@ -9,18 +7,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 房间数值通知消息：sender为相关用户（来自message_extern），value为通知的数值
+ * 房间数值通知消息：userInfo为相关用户（来自message_extern），value为通知的数值
  */
 public class ValueNoticeMessage extends UnilateralMessage {
 
     private static final String valueKey = "value";
 
-    public UserInfo sender;
     public int value;
 
     public ValueNoticeMessage(String json) {
         super(json);
-        sender = userInfo;
         try {
             JSONObject jsonObject = new JSONObject(json);
             value = jsonObject.optInt(valueKey);

@@ -43,6 +43,16 @@ public class SVGAParser {
         }, callback);
     }
 
+    /** As the three-argument form; the stream is closed after reading only when asked. */
+    public void decodeFromInputStream(final InputStream inputStream, final String cacheKey, final ParseCompletion callback,
+                                      final boolean closeInputStream) {
+        if (closeInputStream) {
+            decodeFromInputStream(inputStream, cacheKey, callback);
+            return;
+        }
+        run(() -> new SVGAVideoEntity(readAll(inputStream), cacheKey), callback);
+    }
+
     public void decodeFromURL(final URL url, final ParseCompletion callback) {
         run(() -> {
             try (InputStream in = url.openStream()) {

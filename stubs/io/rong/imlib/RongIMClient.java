@@ -35,6 +35,10 @@ public class RongIMClient {
         public int getValue() {
             return value;
         }
+
+        public String getMessage() {
+            return name();
+        }
     }
 
     public enum ConnectionErrorCode {

@@ -12,7 +12,7 @@ import com.telvavan.yindui.userCenter.bean.BillRespBean;
 import com.telvavan.yindui.userCenter.bean.BlackListBean;
 import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
 import com.telvavan.yindui.userCenter.bean.DiamondWithdrawListBean;
-import com.telvavan.yindui.common.bean.GiftWallBean;
+import com.telvavan.yindui.userCenter.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 import com.telvavan.yindui.userCenter.bean.LuckHistoryInfoBean;

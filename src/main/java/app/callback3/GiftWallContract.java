@@ -2,7 +2,7 @@ package app.callback3;
 
 import android.util.SparseArray;
 
-import com.telvavan.yindui.common.bean.GiftWallBean;
+import com.telvavan.yindui.userCenter.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.List;

@@ -507,38 +507,38 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
         @Override
         public void bindItem(SelectItem data, int position) {
             if (SelectItem.isGroupSelected(data)) {
-                item.allSelectedText.setText("取消");
+                item.tvAllSelected.setText("取消");
             } else {
-                item.allSelectedText.setText("全选");
+                item.tvAllSelected.setText("全选");
             }
             int angerValue = data.bean.getGoodsGrade();
             // Grades 4 and 5 both show five stars; only the text differs.
             switch (angerValue) {
                 case STATE_ONE:
-                    item.levelDescText.setText(R.string.shop_level_1);
-                    item.starsLevelView.setStartCount(2);
+                    item.tvLevelDesc.setText(R.string.shop_level_1);
+                    item.slvHeadStars.setStartCount(2);
                     break;
                 case STATE_TWO:
-                    item.levelDescText.setText(R.string.shop_level_2);
-                    item.starsLevelView.setStartCount(3);
+                    item.tvLevelDesc.setText(R.string.shop_level_2);
+                    item.slvHeadStars.setStartCount(3);
                     break;
                 case 3:
-                    item.levelDescText.setText(R.string.shop_level_3);
-                    item.starsLevelView.setStartCount(4);
+                    item.tvLevelDesc.setText(R.string.shop_level_3);
+                    item.slvHeadStars.setStartCount(4);
                     break;
                 case 4:
-                    item.levelDescText.setText(R.string.shop_level_4);
-                    item.starsLevelView.setStartCount(5);
+                    item.tvLevelDesc.setText(R.string.shop_level_4);
+                    item.slvHeadStars.setStartCount(5);
                     break;
                 case 5:
-                    item.levelDescText.setText(R.string.shop_level_5);
-                    item.starsLevelView.setStartCount(5);
+                    item.tvLevelDesc.setText(R.string.shop_level_5);
+                    item.slvHeadStars.setStartCount(5);
                     break;
             }
 
             // The flag is flipped before updateSelection, which reads it to decide whether to
             // check or uncheck the grade.
-            item.allSelectedText.setOnClickListener(v -> {
+            item.tvAllSelected.setOnClickListener(v -> {
                 if (SelectItem.isGroupSelected(data)) {
                     SelectItem.setGroupSelected(data, false);
                 } else {
@@ -613,7 +613,7 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
         presenter = new GoodsPresenter(this);
         adapter = new DecomposeAdapter();
         // 101 matches DecomposeAdapter.TYPE_HEADER, so this click handling applies to header rows.
-        binding.recyclerView.OooOOO(new ViewTypeConfigBuilder.Builder(101)
+        binding.recyclerView.addItemDecoration(new ViewTypeConfigBuilder.Builder(101)
                 .setClickId(R.id.tv_all_selected)
                 .setHeaderClickListener(new OnHeaderClickListener() {
                     @Override

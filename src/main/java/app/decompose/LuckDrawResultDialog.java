@@ -45,7 +45,7 @@ public class LuckDrawResultDialog extends BaseDialog<RollResultBinding> implemen
 
     @Override
     public void initViews() {
-        binding.recyclerView.setHolderCreator(new ViewHolders.BaseHolderAdapter() {
+        binding.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 // A fresh ResultAdapter is built for every holder, inflating against the given
@@ -109,22 +109,22 @@ public class LuckDrawResultDialog extends BaseDialog<RollResultBinding> implemen
             }
 
             @Override
-            public void bindItem(RollResultBean.LuckListBean data, int position) {
-                ImageUtils.loadObjectDefault(binding.picture, ConfigCache.resolveImageUrl(data.getPic()));
-                binding.nameText.setText(data.getName());
+            public void bindData(RollResultBean.LuckListBean data, int position) {
+                ImageUtils.loadObjectDefault(item.picture, ConfigCache.resolveImageUrl(data.getPic()));
+                item.nameText.setText(data.getName());
                 // Grade starts at 0, so one star is added: grade 2 shows 3 stars.
-                binding.starsLevel.setStartCount(data.getGoodsGrade() + 1);
+                item.starsLevel.setStartCount(data.getGoodsGrade() + 1);
                 // An expire time of 0 means the item never expires. It gets the "forever" label on
                 // a yellow background. Any other value is formatted as a remaining time on a green
                 // background.
                 if (data.getGoodsExpireTime() == 0) {
-                    binding.greetingText.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
-                    binding.greetingText.setTextColor(AppUtils.getColorById(R.color.c_text_color_black));
-                    binding.greetingText.setText(AppUtils.getStringById(R.string.forever));
+                    item.greetingText.setBackgroundResource(R.drawable.bg_shop_day_ffcc45);
+                    item.greetingText.setTextColor(AppUtils.getColorById(R.color.c_text_color_black));
+                    item.greetingText.setText(AppUtils.getStringById(R.string.forever));
                 } else {
-                    binding.greetingText.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
-                    binding.greetingText.setText(TimeUtils.formatExpireTime(data.getGoodsExpireTime()));
-                    binding.greetingText.setTextColor(AppUtils.getColorById(R.color.c_242323));
+                    item.greetingText.setBackgroundResource(R.drawable.bg_shop_day_c6f847);
+                    item.greetingText.setText(TimeUtils.formatExpireTime(data.getGoodsExpireTime()));
+                    item.greetingText.setTextColor(AppUtils.getColorById(R.color.c_242323));
 
                 }
             }

@@ -2,7 +2,7 @@ package app.decompose;
 
 import androidx.annotation.NonNull;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -145,9 +145,9 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
         String strPrice = String.valueOf(price);
         binding.tvTotalPrice.setText(strPrice);
         if (price > GoodsDataManager.getInstance().getGoods107Count()) {
-            binding.tvTotalPrice.setTextColor(ColorUtils.getColor(getContext(), R.color.c_e02020));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e02020));
         } else {
-            binding.tvTotalPrice.setTextColor(ColorUtils.getColor(getContext(), R.color.c_ffffff));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ffffff));
         }
     }
 
@@ -197,9 +197,9 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
         binding.tvExchangeNum.setText(strCount);
         binding.tvTotalPrice.setText(strPrice);
         if (price > GoodsDataManager.getInstance().getGoods107Count()) {
-            binding.tvTotalPrice.setTextColor(ColorUtils.getColor(getContext(), R.color.c_e02020));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_e02020));
         } else {
-            binding.tvTotalPrice.setTextColor(ColorUtils.getColor(getContext(), R.color.c_ffffff));
+            binding.tvTotalPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ffffff));
         }
     }
 
@@ -224,7 +224,7 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
                 tip = String.format(tip, key);
             }
             int index = tip.indexOf(key);
-            binding.tvTip.setText(SpanUtil.colorSpanRange(tip, ColorUtils.getColor(getContext(), R.color.c_bt_main_color), index, index + key.length()));
+            binding.tvTip.setText(SpanUtil.colorSpanRange(tip, ContextCompat.getColor(getContext(), R.color.c_bt_main_color), index, index + key.length()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,9 @@
 package app.divider;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.telvavan.yindui.base.application.App;
 import androidx.annotation.DrawableRes;
 
 import android.graphics.Canvas;
@@ -34,7 +37,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         this.horizontalOffset = Math.round(stripeWidth / 2.f);
         this.verticalOffset = Math.round(stripeHeight / 2.f);
 
-        this.drawer = new DividerDrawerFactory(resId, horizontalOffset, verticalOffset);
+        this.drawer = new DividerDrawer(ContextCompat.getDrawable(App.appContext, resId), horizontalOffset, verticalOffset);
     }
 
     @Override
@@ -46,9 +49,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // linear list reports spanCount 1. Any other layout manager leaves outRect as passed in.
         if (layoutManager instanceof LinearLayoutManager) {
             final int orientation = getOrientation(layoutManager);
-            final int pos = parent.o00ooo(view);
+            final int pos = parent.getChildAdapterPosition(view);
             final int spanCount = getSpanCount(layoutManager);
-            final int itemCount = layoutManager.o0ooOOo();
+            final int itemCount = layoutManager.getItemCount();
 
             // VERTICAL lists go to setHorizontalOrientationOffsets and HORIZONTAL ones to
             // setVerticalOrientationOffsets; keep this pairing in step with the orientation each
@@ -65,23 +68,23 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void OooO(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         final int orientation = getOrientation(layoutManager);
         final int spanCount = getSpanCount(layoutManager);
-        final int childCount = layoutManager.OooooOo();
+        final int childCount = layoutManager.getChildCount();
 
         // Drawing mirrors getItemOffsets branch by branch, and a side that got a 0 offset is never
         // drawn.
         if (layoutManager instanceof LinearLayoutManager) {
-            final int itemCount = layoutManager.o0ooOOo();
+            final int itemCount = layoutManager.getItemCount();
 
             c.save();
 
             for (int i = 0; i < childCount; i++) {
-                final View child = layoutManager.OooooOO(i);
-                final int pos = parent.o00ooo(child);
+                final View child = layoutManager.getChildAt(i);
+                final int pos = parent.getChildAdapterPosition(child);
 
                 if (orientation == RecyclerView.VERTICAL) {
                     drawHorizontalDividers(c, child, pos, spanCount, itemCount);
@@ -95,7 +98,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             c.save();
 
             for (int i = 0; i < childCount; i++) {
-                final View child = layoutManager.OooooOO(i);
+                final View child = layoutManager.getChildAt(i);
 
                 drawer.drawLeft(child, c);
                 drawer.drawTop(child, c);

@@ -1,6 +1,9 @@
 package app.divider;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.telvavan.yindui.base.application.App;
 import androidx.annotation.DrawableRes;
 
 import android.graphics.Canvas;
@@ -30,7 +33,7 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
         this.horizontalOffset = Math.round(stripeWidth / 2.f);
         this.verticalOffset = Math.round(stripeHeight / 2.f);
 
-        this.drawer = new DividerDrawerFactory(resId, horizontalOffset, verticalOffset);
+        this.drawer = new DividerDrawer(ContextCompat.getDrawable(App.appContext, resId), horizontalOffset, verticalOffset);
     }
 
     @Override
@@ -41,15 +44,15 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void OooO(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // save and restore stay paired so the canvas is left as it was found.
         c.save();
 
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        final int childCount = layoutManager.OooooOo();
+        final int childCount = layoutManager.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
-            final View child = layoutManager.OooooOO(i);
+            final View child = layoutManager.getChildAt(i);
 
             drawer.drawLeft(child, c);
             drawer.drawTop(child, c);

@@ -9,25 +9,25 @@ import app.base.presenter.PresenterView;
  */
 public interface DialogContracts {
 
-    interface DialogContractView {
-        void hideLoading();
+    interface Presenter {
+        void loadDefault();
 
-        void showMessage(String message);
+        void requestResource(String message);
     }
 
     interface DialogContractCallback {
-        void onContract(ApiObserver callback);
+        void onResult(ApiObserver callback);
 
-        void onContractId(String id, ApiObserver callback);
+        void onResultFor(String id, ApiObserver callback);
     }
 
-    interface DialogContractPresenter extends PresenterView {
-        void loadGoods();
+    interface View extends PresenterView {
+        void onRequestFailed();
 
-        void loadContracts();
+        void onRequestSucceeded();
 
-        void setName(String name);
+        void onDefaultLoaded(String name);
 
-        void confirmDialog();
+        void onDefaultFailed();
     }
 }

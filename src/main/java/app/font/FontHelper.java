@@ -35,7 +35,7 @@ public class FontHelper {
 
         AsyncUtils.subscribeAsync(observer, new ObservableOnSubscribe<Typeface>() {
             @Override
-            public void call(ObservableEmitter<Typeface> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Typeface> emitter) throws Exception {
                 // A constant missing from the switch re-applies the current typeface.
                 Typeface fontTypeface = textView.getTypeface();
 
@@ -58,7 +58,7 @@ public class FontHelper {
 
                 }
 
-                emitter.emit(fontTypeface);
+                emitter.onNext(fontTypeface);
             }
         });
     }

@@ -22,11 +22,11 @@ public  class BitmapTarget extends ImageViewTarget<Bitmap> {
 
     private void setRoundedBitmap(Bitmap bitmap) {
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(view.getContext().getResources(), bitmap);
-        roundedDrawable.OooOO0o(true);
+        roundedDrawable.setCircular(true);
         view.setImageDrawable(roundedDrawable);
     }
     @Override
-    public void OooO0o0(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             setRoundedBitmap(bitmap);

@@ -23,7 +23,7 @@ import app.util3.PreferenceStore;
  * Persists the current user's conversation peer ids as one comma-joined preference string. A
  * per-user flag records whether the initial server list has been applied.
  */
-public class ConversationManager implements DialogContracts.DialogContractPresenter {
+public class ConversationManager implements DialogContracts.View {
     private static ConversationManager instance;
     private final RequestPresenter conversationHelper = new RequestPresenter(this);
     /**
@@ -182,18 +182,18 @@ public class ConversationManager implements DialogContracts.DialogContractPresen
     }
 
     @Override
-    public void onLoadStart() {
+    public void onRequestSucceeded() {
         lastUpdateTime = System.currentTimeMillis();
 
     }
 
     @Override
-    public void onLoadError() {
+    public void onRequestFailed() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onDefaultFailed() {
     }
 
     /**
@@ -234,7 +234,7 @@ public class ConversationManager implements DialogContracts.DialogContractPresen
      * the same time.
      */
     @Override
-    public synchronized void onLoadSuccess(String idsString) {
+    public synchronized void onDefaultLoaded(String idsString) {
         if (isSynced()) {
             return;
         }

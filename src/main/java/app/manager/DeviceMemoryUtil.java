@@ -24,7 +24,7 @@ public class DeviceMemoryUtil {
         // false.
         boolean isYzzEmulator = Build.DEVICE.contains("x86")
                 || Build.DEVICE.contains("aosp");
-        if (!isYzzEmulator && !EmulatorDetectUtil.OooO0O0(App.appContext)) {//判断是不是模拟器
+        if (!isYzzEmulator && !EmulatorDetectUtil.isEmulator(App.appContext)) {//判断是不是模拟器
             return false;
         }
         long totalMemory = getTotalMemory();//获取手机运行内存

@@ -13,8 +13,8 @@ import app.callback.ApiObserver;
 
 import app.util3.AsyncUtils;
 
-import o0Oo0o0O.o0O00o0_2;
-import o0Oo0o0O.o0oOO_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds the emoji catalogue once from the "emoj" assets folder and keeps it in emojMap.
@@ -54,9 +54,9 @@ public class EmojManager {
 
     public void loadEmojs(ApiObserver<Map<String, List<EmojInfo>>> callback) {
         AsyncUtils.subscribeAsync(callback, new
-                o0O00o0_2<Map<String, List<EmojInfo>>>() {
+                ObservableOnSubscribe<Map<String, List<EmojInfo>>>() {
                     @Override
-                    public void OooO00o(o0oOO_2<Map<String, List<EmojInfo>>>
+                    public void subscribe(ObservableEmitter<Map<String, List<EmojInfo>>>
                                              emitter) throws Exception {
 
                         // The map is assigned before it is filled. After an IOException whatever
@@ -123,7 +123,7 @@ public class EmojManager {
 
                         }
 
-                        emitter.OooO0o(emojMap);
+                        emitter.onNext(emojMap);
                     }
                 });
     }

@@ -22,7 +22,7 @@ public class GiftWallManager {
      * Only the first stored row is used. Returns null when the table is empty.
      */
     private GiftWallItemBean getGiftWallBean() {
-        List<GiftWallItemBean> list = DatabaseManager.getInstance().getDaoSession().getGiftWallItemDao().loadAll();
+        List<GiftWallItemBean> list = DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll();
         if (list != null && list.size() > 0) {
             return list.get(0);
         }

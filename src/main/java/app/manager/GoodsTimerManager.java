@@ -15,7 +15,7 @@ import app.callback.ApiObserver;
 import app.session.UserSession;
 
 import app.util3.JsonUtils;
-import app.util3.LogUtil;
+import app.util3.Logger;
 
 import app.event.EmptyMarkerF;
 
@@ -49,7 +49,7 @@ public class GoodsTimerManager {
         public void handleMessage(@androidx.annotation.NonNull Message msg) {
             switch (msg.what) {
                 case WHAT_HEADGEAR_EXPIRE:
-                    LogUtil.log(TAG, "头套已过期，删除佩戴中的头套");
+                    Logger.log(TAG, "头套已过期，删除佩戴中的头套");
                     // The worn id is reset to 0 before EmptyMarkerF is passed to OooOOo0, so code
                     // run from that call already reads the cleared id.
                     UserSession.getInstance().getUser().headgearId = 0;
@@ -57,19 +57,19 @@ public class GoodsTimerManager {
                     break;
 
                 case WHAT_CHAT_BUBBLE_EXPIRE:
-                    LogUtil.log(TAG, "聊天气泡已过期，删除佩戴中的聊天气泡");
+                    Logger.log(TAG, "聊天气泡已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().chatBubbleId = 0;
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
 
                 case WHAT_NICKNAME_EXPIRE:
-                    LogUtil.log(TAG, "昵称挂件已过期，删除佩戴中的聊天气泡");
+                    Logger.log(TAG, "昵称挂件已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().nicknameLabelId = 0;
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
 
                 case WHAT_CAR_EXPIRE:
-                    LogUtil.log(TAG, "座驾已过期，删除佩戴中的座驾");
+                    Logger.log(TAG, "座驾已过期，删除佩戴中的座驾");
                     UserSession.getInstance().getUser().carId = 0;
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
                     break;
@@ -87,7 +87,7 @@ public class GoodsTimerManager {
         handler.removeMessages(WHAT_HEADGEAR_EXPIRE);
 
         if (bean == null) {
-            LogUtil.log(TAG, "取消头套过期倒计时");
+            Logger.log(TAG, "取消头套过期倒计时");
             return;
         }
         long duration;
@@ -100,7 +100,7 @@ public class GoodsTimerManager {
 
         if (duration > 0) {
             handler.sendEmptyMessageDelayed(WHAT_HEADGEAR_EXPIRE, duration);
-            LogUtil.log(TAG, "开始头套过期倒计时：" + duration);
+            Logger.log(TAG, "开始头套过期倒计时：" + duration);
         }
     }
 
@@ -111,7 +111,7 @@ public class GoodsTimerManager {
         handler.removeMessages(WHAT_CHAT_BUBBLE_EXPIRE);
 
         if (bean == null) {
-            LogUtil.log(TAG, "取消聊天气泡过期倒计时");
+            Logger.log(TAG, "取消聊天气泡过期倒计时");
             return;
         }
         long duration;
@@ -122,7 +122,7 @@ public class GoodsTimerManager {
         }
         if (duration > 0) {
             handler.sendEmptyMessageDelayed(WHAT_CHAT_BUBBLE_EXPIRE, duration);
-            LogUtil.log(TAG, "开始聊天气泡过期倒计时：" + duration);
+            Logger.log(TAG, "开始聊天气泡过期倒计时：" + duration);
         }
     }
 
@@ -133,7 +133,7 @@ public class GoodsTimerManager {
         handler.removeMessages(WHAT_NICKNAME_EXPIRE);
 
         if (bean == null) {
-            LogUtil.log(TAG, "取消昵称挂件过期倒计时");
+            Logger.log(TAG, "取消昵称挂件过期倒计时");
             return;
         }
 
@@ -145,7 +145,7 @@ public class GoodsTimerManager {
         }
         if (duration > 0) {
             handler.sendEmptyMessageDelayed(WHAT_NICKNAME_EXPIRE, duration);
-            LogUtil.log(TAG, "开始昵称挂件过期倒计时：" + duration);
+            Logger.log(TAG, "开始昵称挂件过期倒计时：" + duration);
         }
     }
 
@@ -156,7 +156,7 @@ public class GoodsTimerManager {
         handler.removeMessages(WHAT_CAR_EXPIRE);
 
         if (bean == null) {
-            LogUtil.log(TAG, "取消座驾");
+            Logger.log(TAG, "取消座驾");
             return;
         }
         long duration;
@@ -167,7 +167,7 @@ public class GoodsTimerManager {
         }
         if (duration > 0) {
             handler.sendEmptyMessageDelayed(WHAT_CAR_EXPIRE, duration);
-            LogUtil.log(TAG, "开始座驾过期倒计时：" + duration);
+            Logger.log(TAG, "开始座驾过期倒计时：" + duration);
         }
     }
 

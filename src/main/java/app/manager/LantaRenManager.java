@@ -532,7 +532,7 @@ public class LantaRenManager {
         mics.clear();
         this.roomInfo = null;
         // The room id is cached before it is cleared. After that, hasRoom() returns false.
-        RoomHistory.INSTANCE.cacheRoom(notifyProfits);
+        RoomHistory.instance.cacheRoom(notifyProfits);
         notifyProfits = 0;
         paused = false;
         FriendManager3.getInstance().clearInvites();
@@ -621,7 +621,7 @@ public class LantaRenManager {
             listener.onRoomOpened(roomInfo);
         }
         App.appContext.bindService(RoomService.newIntent(), RoomService.createConnection(), Context.BIND_AUTO_CREATE);
-        TimingGiftManager.getInstance().start4();
+        TimingGiftManager.getInstance().startTiming();
     }
 
     private void closeRoom(boolean sendEvent) {

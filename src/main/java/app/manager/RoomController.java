@@ -594,7 +594,7 @@ public class RoomController {
                 // 踢下线的是自己
                 if (o.toUserId == UserSession.getInstance().getUser().userId) {
                     CylaRaLogger.getInstance().kickedFromRoom(roomId);
-                    listener.onTimeLimit(o.limitTime);
+                    listener.onTimeLimit(o.time);
                 }
                 // 踢下线的不是自己
                 else {

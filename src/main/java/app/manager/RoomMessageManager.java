@@ -182,7 +182,7 @@ public class RoomMessageManager {
     public void onEvent(ValueNoticeMessage message) {
         RoomMessage roomMessage = new RoomMessage();
         roomMessage.setMessageType(30);
-        roomMessage.setReceiver(message.sender);
+        roomMessage.setReceiver(message.userInfo);
         roomMessage.setContent("" + message.value);
         messages.add(roomMessage);
         EventBus.getDefault().post(new MessageAppendEvent());
@@ -328,7 +328,7 @@ public class RoomMessageManager {
                     RoomMessage entityMessage = new RoomMessage();
 
                     entityMessage.setMessageType(7);
-                    entityMessage.setSender(message.sender);
+                    entityMessage.setSender(message.userInfo);
                     entityMessage.setContent(String.valueOf(false));
                     messages.add(entityMessage);
                     EventBus.getDefault().post(new MessageAppendEvent());
@@ -349,7 +349,7 @@ public class RoomMessageManager {
             return;
         }
         RoomContractInfo contractInfo = RoomMessageManager.buildContractInfo(
-                message.sender, message.tCode, message.nameText, message.hText);
+                message.userInfo, message.tCode, message.nameText, message.hText);
         // emojId is 1 by default. For messageType 2, message holds the emoji id and emojId becomes
         // 0, which makes addEmojiMessage show the static picture. For other types, messageType
         // itself is the emoji id and message holds the result index, except for 123, which keeps
@@ -359,7 +359,7 @@ public class RoomMessageManager {
             RoomMessage chatMessage = new RoomMessage();
 
             chatMessage.setMessageType(1);
-            chatMessage.setSender(message.sender);
+            chatMessage.setSender(message.userInfo);
             chatMessage.setContent(message.message);
             chatMessage.setAtUserList(message.atUserList);
             chatMessage.setContractInfo(contractInfo);
@@ -368,7 +368,7 @@ public class RoomMessageManager {
         } else if (message.messageType == 3) {
             RoomMessage imageMessage = new RoomMessage();
             imageMessage.setMessageType(3);
-            imageMessage.setSender(message.sender);
+            imageMessage.setSender(message.userInfo);
             imageMessage.setContent(message.message);
             imageMessage.setContractInfo(contractInfo);
             messages.add(imageMessage);
@@ -392,7 +392,7 @@ public class RoomMessageManager {
             }
             // An emoji unknown to both EmojManager and FaceManager produces no row.
             if (emoj != null) {
-                addEmojiMessage(message.sender, contractInfo, emoj, emojId);
+                addEmojiMessage(message.userInfo, contractInfo, emoj, emojId);
             }
 
         }
@@ -442,7 +442,7 @@ public class RoomMessageManager {
                     // through getContractList after PendingContractEvent.
                     if (message.getOtherUsers().get(0).getUserId() == UserSession.getInstance().getUser().userId) {
                         //有人向自己申请亲密契约
-                        if (!ContractApplyManager.getInstance().hasApplied(message.getFirstUser().getUserId(), message.goodsId)) {
+                        if (!UserContractManager.getInstance().hasContract(message.getFirstUser().getUserId(), message.goodsId)) {
                             contractList.add(message);
                             //通知获取到了强密契约
                             EventBus.getDefault().post(new PendingContractEvent());
@@ -621,7 +621,7 @@ public class RoomMessageManager {
             RoomMessage roomMessage = new RoomMessage();
 
             roomMessage.setMessageType(13);
-            roomMessage.setSender(message.sender);
+            roomMessage.setSender(message.userInfo);
             messages.add(roomMessage);
             EventBus.getDefault().post(new MessageAppendEvent());
         }
@@ -632,12 +632,12 @@ public class RoomMessageManager {
         // Only non-owners who do not follow the room get the prompt. It is triggered by the first
         // such message from another user, and isSend blocks the rest until the next entry.
         if (!LantaRenManager.getInstance().isRoomOwner() && !LantaRenManager.getInstance().getRoomInfo().isFollow()) {
-            if (message.sender.getUserId() != UserSession.getInstance().getUser().userId && isSend) {
+            if (message.userInfo.getUserId() != UserSession.getInstance().getUser().userId && isSend) {
                 isSend = false;
                 RoomMessage roomMessage = new RoomMessage();
 
                 roomMessage.setMessageType(5);
-                roomMessage.setSender(message.sender);
+                roomMessage.setSender(message.userInfo);
                 messages.add(roomMessage);
                 EventBus.getDefault().post(new MessageAppendEvent());
             }
@@ -650,16 +650,16 @@ public class RoomMessageManager {
         // A "62" entry sent by the current user does not stop the later checks, so "63" or "55" in
         // the same map can still be handled.
         if (message.attrMap.containsKey("62")
-                && message.sender.getUserId() != UserSession.getInstance().getUser().userId) {
+                && message.userInfo.getUserId() != UserSession.getInstance().getUser().userId) {
             boolean isFollow = Boolean.parseBoolean(message.attrMap.get("62"));
             if (isFollow) {
-                addFollowMessage(message.sender);
+                addFollowMessage(message.userInfo);
             }
         } else if (message.attrMap.containsKey("63")) {
             boolean isEnter = Boolean.parseBoolean(message.attrMap.get("63"));
             // Here true means the chat, emoji and image rows are purged and a type-10 line is
             // added. false adds type 11.
-            addEnterLeaveMessage(message.sender, isEnter);
+            addEnterLeaveMessage(message.userInfo, isEnter);
 
         } else if (message.attrMap.containsKey("55")) {
             String broadcast = message.attrMap.get("55");

@@ -175,13 +175,13 @@ public class RoomUserCache {
 
     public void release() {
         // Unregisters first so no event refills the list after it is cleared.
-        EventBusHelper2.unregister(this);
+        EventBusUtils.unregister(this);
         users.clear();
     }
 
     public void start() {
         // Registers before the first fetch so events arriving during the request are not missed.
-        EventBusHelper2.register(this);
+        EventBusUtils.register(this);
         refreshUsers();
     }
 

@@ -19,7 +19,7 @@ import data.DatabaseManager;
 import app.util3.PreferenceStore;
 import app.util3.AsyncUtils;
 
-import o0Oo0o0O.o0oOO_2;
+import io.reactivex.ObservableEmitter;
 
 import app.event.FriendTitleEvent;
 import app.event.FriendTitleResetEvent;
@@ -44,8 +44,8 @@ public class TitleManager {
         return instance;
     }
 
-    private void saveTitle(TitleBean title, o0oOO_2 emitter) throws Exception {
-        emitter.OooO0o(titleDao.Oooo0OO(title));
+    private void saveTitle(TitleBean title, ObservableEmitter emitter) throws Exception {
+        emitter.onNext(titleDao.insert(title));
     }
 
     private List<TitleBean> userTitles = new ArrayList<>();
@@ -116,7 +116,7 @@ public class TitleManager {
                 //处理之前存在相同的title
                 for (TitleBean titleBean : userTitles) {
                     if (titleBean.getTitle().equals(title)) {
-                        titleDao.OooO0oO(titleBean);
+                        titleDao.delete(titleBean);
                         // Removing during the for-each works only because of the break that
                         // follows.
                         userTitles.remove(titleBean);
@@ -127,7 +127,7 @@ public class TitleManager {
                 // a new ninth one drops the one at index 8.
                 userTitles.add(0, createTitle(TitleManager.this, UserSession.getInstance().getUser().userId, title));
                 if (userTitles.size() > MAX_RECENT_TITLES) {
-                    titleDao.OooO0oO(userTitles.remove(userTitles.size() - 1));
+                    titleDao.delete(userTitles.remove(userTitles.size() - 1));
                 }
                 EventBus.getDefault().post(new FriendTitleEvent(userId, title));
                 apiObserver.onSuccess(data);
@@ -141,11 +141,11 @@ public class TitleManager {
      */
     public void load() {
         titleDao = DatabaseManager.getInstance().getDaoSession().getTitleBeanDao();
-        userTitles.addAll(titleDao.Ooooo0o("where " + TitleBeanDao.Properties.UserId.OooO0o0 + "=" + UserSession.getInstance().getUser().userId));
+        userTitles.addAll(titleDao.queryRaw("where " + TitleBeanDao.Properties.UserId.columnName + "=" + UserSession.getInstance().getUser().userId));
         // Puts the last returned row first, the end that addTitle inserts at.
         Collections.reverse(userTitles);
         // Recommended titles are the rows stored with userId 0.
-        recommendTitles.addAll(titleDao.Ooooo0o("where " + TitleBeanDao.Properties.UserId.OooO0o0 + "=0"));
+        recommendTitles.addAll(titleDao.queryRaw("where " + TitleBeanDao.Properties.UserId.columnName + "=0"));
         FriendApi.getTitles(PreferenceStore.getInstance().getInt("recommend_titles_version")
                 , new ApiObserver<FriendTitleInfoBean>() {
                     @Override
@@ -158,7 +158,7 @@ public class TitleManager {
                         // null title list therefore still records the version and leaves
                         // recommendations empty.
                         PreferenceStore.getInstance().putInt("recommend_titles_version", infoBean.getVersion());
-                        titleDao.OooOOO0(recommendTitles);
+                        titleDao.deleteInTx(recommendTitles);
                         recommendTitles.clear();
                         if (infoBean.getTitles() == null) {
                             return;

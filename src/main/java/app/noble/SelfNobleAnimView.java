@@ -39,9 +39,9 @@ import app.ui.binding.SelfLevelAnimBinding;
 
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
-import app.util3.ImageViewUtils;
+import app.util3.PagPlayer;
 import app.util3.Logger;
-import app.util3.ResUtils;
+import app.util3.AppUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.StoragePaths;
 
@@ -74,7 +74,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         // show() always sets eventData first. So for a shown payload the rewards dialog opens
         // instead of DismissEvent being posted here.
         if (eventData != null) {
-            new RenveVoDialog(getContext()).showRewards(title, eventData.rewards);
+            new RenveVoDialog(getContext()).showRewards(title, eventData.nobleRewards);
         } else {
             EventBus.getDefault().post(new DismissEvent());
         }
@@ -119,7 +119,7 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         ClickUtils.clicks(binding.confirmText, this);
         initAnimations();
         // The upgrade animation plays once instead of looping.
-        ImageViewUtils.setRepeatCount(binding.pagView, 1);
+        PagPlayer.playRepeat(binding.pagView, 1);
     }
 
     private void showCharmLevel(RenveVoPayload data) {
@@ -135,17 +135,17 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         title = "魅力等级";
         SpannableStringBuilder hintBuilder = new SpannableStringBuilder();
         hintBuilder.append("恭喜你魅力等级提升到 ");
-        hintBuilder.setSpan(new ForegroundColorSpan(ResUtils.getColorById(R.color.c_ffffff)), 0, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_ffffff)), 0, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The prefix is 10 characters plus a space, so levelStart is 11. The level text from index
         // 11 to the end gets the second colour.
         int levelStart = hintBuilder.length();
         hintBuilder.append(
                 String.format(
-                        ResUtils.getStringById(R.string.level_d),
+                        AppUtils.getStringById(R.string.level_d),
                         data.level
                 )
         );
-        hintBuilder.setSpan(new ForegroundColorSpan(ResUtils.getColorById(R.color.c_room_text)), levelStart, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_room_text)), levelStart, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         showBanner(R.mipmap.bg_charm_upgrade, hintBuilder, new File(StoragePaths.getLevelDir(), charmGradeInfo.getIconUrl()));
     }
 
@@ -160,16 +160,16 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         title = "财富等级";
         SpannableStringBuilder hintBuilder = new SpannableStringBuilder();
         hintBuilder.append("恭喜你财富等级提升到 ");
-        hintBuilder.setSpan(new ForegroundColorSpan(ResUtils.getColorById(R.color.c_ffffff)), 0, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_ffffff)), 0, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Same offsets as the charm banner: white prefix, coloured level text from index 11.
         int levelStart = hintBuilder.length();
         hintBuilder.append(
                 String.format(
-                        ResUtils.getStringById(R.string.level_d),
+                        AppUtils.getStringById(R.string.level_d),
                         data.level
                 )
         );
-        hintBuilder.setSpan(new ForegroundColorSpan(ResUtils.getColorById(R.color.c_room_text)), levelStart, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_room_text)), levelStart, hintBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         showBanner(R.mipmap.bg_wealth_upgrade, hintBuilder, new File(StoragePaths.getLevelDir(), wealthGradeInfo.getIcon()));
     }
 
@@ -188,10 +188,10 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
         binding.nobleContainer.setVisibility(VISIBLE);
         File file = new File(StoragePaths.getLevelDir(), nobleLevelRes.getUpgradePag());
         if (file.exists()) {
-            ImageViewUtils.playFile(binding.pagView, file.getPath());
+            PagPlayer.playFile(binding.pagView, file.getPath());
             binding.descText.setText(
                     String.format(
-                            ResUtils.getStringById(R.string.self_noble_upgrade_desc),
+                            AppUtils.getStringById(R.string.self_noble_upgrade_desc),
                             nobleLevelRes.getLevelName()
                     )
             );

@@ -17,6 +17,6 @@ public class GlobalNotifyPrimaryHandler extends ItemViewHolder<GlobalNotifyBean,
 
     @Override
     public void bindItem(GlobalNotifyBean globalNotifyBean, int position) {
-        item.notifyItem.setData(globalNotifyBean, position);
+        item.notifyItem.bind(globalNotifyBean, position);
     }
 }

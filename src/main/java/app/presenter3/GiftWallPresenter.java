@@ -3,7 +3,7 @@ package app.presenter3;
 import android.util.SparseArray;
 
 import com.telvavan.yindui.base.request.exception.ApiException;
-import com.telvavan.yindui.common.bean.GiftWallBean;
+import com.telvavan.yindui.userCenter.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.List;

@@ -13,8 +13,8 @@ public class IoMainTransformers {
      * main thread.
      */
     public static final ObservableTransformer ioMainTransformer = upstream ->
-            upstream.subscribeOn(Schedulers.background())
-                    .unsubscribeOn(Schedulers.background())
+            upstream.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
 

@@ -12,9 +12,9 @@ public class SchedulerTransformers {
      */
     public static final ObservableTransformer mainTransformer = upstream ->
             upstream
-            .subscribeOn(Schedulers.background())
-            .unsubscribeOn(Schedulers.background())
-            .observeOn(Schedulers.background());
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io());
 
     public static <T> ObservableTransformer<T, T> getMainTransformer() {
         return mainTransformer;

@@ -27,7 +27,7 @@ import app.util3.AppUtils;
 
 import io.reactivex.Observer;
 
-import permission.PermissionUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.lifecycle.AppActivityTracker;
 
@@ -36,7 +36,7 @@ import app.lifecycle.AppActivityTracker;
  * permanently denied camera, storage or audio permission leads to a dialog that opens this app's
  * system settings page.
  */
-public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallback, PermissionUtil.PermissionCallback {
+public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallback, EasyPermissions.PermissionCallbacks {
     public static final String TAG = "PermissionContract_";
 
     public static final int REQUEST_CODE = 2001;
@@ -61,7 +61,7 @@ public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallb
         List<String> pexmission = Arrays.asList(params);
         // If every permission is already granted, success is reported at once with the same list
         // and no system prompt appears.
-        if (PermissionUtil.hasPermissions(App.appContext, params)) {
+        if (EasyPermissions.hasPermissions(App.appContext, params)) {
             Logger.debug(TAG, "该权限已获取：" + params.toString());
             callback.onSuccess(pexmission);
         } else {
@@ -71,7 +71,7 @@ public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallb
             Logger.debug(TAG, "开始请求权限：" + params);
             String message = "为了更好地体验App，请开启所需权限";
             // The request code sent is 1, and the result handlers here never look at requestCode.
-            PermissionUtil.requestWithRationale(fragment, message, 1, params);
+            EasyPermissions.requestPermissions(fragment, message, 1, params);
         }
     }
 

@@ -88,7 +88,7 @@ public class StaticResourceManager implements ResourceContracts.Model {
         //第一步,更新数据库
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void call(ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Object content = item.getData();
                 AbstractDao dbDao = item.getDbDao();
                 if (dbDao == null) {

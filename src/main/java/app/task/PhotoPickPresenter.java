@@ -331,12 +331,12 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
-                    public void call(ObservableEmitter<File> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                         final String fileName = StoragePaths.getPicturesDir() + System.currentTimeMillis() + ".png";
                         if (ImageUtils.compressImageToFile(file.getPath(), 1024L, fileName)) {
-                            emitter.emit(new File(fileName));
+                            emitter.onNext(new File(fileName));
                         } else {
-                            emitter.emit(file);
+                            emitter.onNext(file);
                         }
                     }
                 });

@@ -121,6 +121,10 @@ public class AsyncUtils {
             // Each attempt gets a fresh observer bound to this builder. It forwards values only,
             // so the caller's observer never receives onError or onComplete.
             return new Observer() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                }
+
                 // Resubscribes while more than one attempt is left.
                 @Override
                 public void onError(Throwable th) {

@@ -22,7 +22,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-import permission.PermissionUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 设备相关的工具类
@@ -107,7 +107,7 @@ public final class DeviceUtils {
         }
         // The calls below throw SecurityException without READ_PHONE_STATE, so "" is returned
         // instead.
-        if (!PermissionUtil.hasPermission(App.appContext, Manifest.permission.READ_PHONE_STATE)) {
+        if (!EasyPermissions.hasPermissions(App.appContext, Manifest.permission.READ_PHONE_STATE)) {
             return "";
         }
         TelephonyManager telephonyManager = (TelephonyManager) App.appContext.getSystemService(Context.TELEPHONY_SERVICE);

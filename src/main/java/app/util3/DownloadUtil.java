@@ -200,7 +200,7 @@ public class DownloadUtil {
         LoadingDialog.getInstance(context).show();
         Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void call(ObservableEmitter<Boolean> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         String path1 = ConfigCache.resolveImageUrl(path);
                         if (TextUtils.isEmpty(path1)) {
                             emitter.onError(null);

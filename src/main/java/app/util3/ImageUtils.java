@@ -158,7 +158,7 @@ public class ImageUtils {
         ImageLoader3.loadWithTransform(appContext(), imageView, newUrl, placeholderId, RoundedCornersTransformation.CornerType.ALL, radius);
     }
 
-    public static void loadUrlWithCachePolicy(ImageView imageView, String url, int placeholderId, RoundedCornersTransformation.DiskStrategy diskStrategy) {
+    public static void loadUrlWithCachePolicy(ImageView imageView, String url, int placeholderId, RoundedCornersTransformation.CornerType diskStrategy) {
         if (imageView == null) {
             return;
         }
@@ -212,7 +212,7 @@ public class ImageUtils {
     public static void setBitmapAsync(Bitmap bitmap, ImageView imageView) {
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void call(ObservableEmitter<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap grayBitmap = toGrayscale(bitmap);
                 emitter.onNext(grayBitmap);
 

@@ -155,7 +155,7 @@ public class RoomJoinHelper {
         }
         LantaRenManager.getInstance().enterRoom(roomId, type, password, source, jumpInfo, new LantaRenManager.EnterRoomCallback() {
             @Override
-            public void onJoinSuccess(RoomInfo roomInfo) {
+            public void onSuccess(RoomInfo roomInfo) {
                 if (isFromDown) {
                     Activity activityCls = (Activity) activity;
                     activityCls.finish();
@@ -176,7 +176,7 @@ public class RoomJoinHelper {
             }
 
             @Override
-            public void onJoinError(int code, Object data) {
+            public void onError(int code, Object data) {
                 // The callback may arrive after the starting activity has closed. Dialogs then go
                 // to the tracked current activity instead, and the error is dropped when there is
                 // none.

@@ -36,34 +36,34 @@ public class RoomAdminHolder extends HighlightUserHolder<ItemRoomOnlineManagerBi
     public void setKeyword(String keyword) {
         // Must run after bindData, because it reads the user that bindData stores.
         SpannableStringBuilder sb = highlightText(keyword, String.format(AppUtils.getStringById(R.string.id_d), user.getSurfing()), AppUtils.getColorById(R.color.c_sub_title), AppUtils.getColorById(R.color.c_bt_main_color));
-        binding.tvUserId.setText(sb);
+        item.tvUserId.setText(sb);
         sb = highlightText(keyword,user.getNickName(), AppUtils.getColorById(R.color.c_text_main_color), AppUtils.getColorById(R.color.c_bt_main_color));
-        binding.tvName.setText(sb);
+        item.tvName.setText(sb);
     }
 
     @Override
     public void bindData(UserInfo userInfo, int i) {
         user = userInfo;
-        binding.ivHead.setHeadInfo(userInfo.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
-        binding.tvName.setText(user.getNickName());
-        binding.ivSex.setSex(user.getSex());
-        binding.tvUserId.setText(String.format(AppUtils.getStringById(R.string.id_d), user.getSurfing()));
+        item.ivHead.setHeadInfo(userInfo.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
+        item.tvName.setText(user.getNickName());
+        item.ivSex.setSex(user.getSex());
+        item.tvUserId.setText(String.format(AppUtils.getStringById(R.string.id_d), user.getSurfing()));
         String age = String.format(AppUtils.getStringById(R.string.age_d), TimeUtils.getAge(user.getBirthday()));
         String constellation = TimeUtils.getConstellation(user.getBirthday());
         // The city segment is left out when it is empty, so the line never ends with a dangling
         // "·" separator.
         if (TextUtils.isEmpty(user.getCity())) {
-            binding.tvLocation.setText(age + "·" + constellation);
+            item.tvLocation.setText(age + "·" + constellation);
         } else {
-            binding.tvLocation.setText(age + "·" + constellation + "·" + user.getCity());
+            item.tvLocation.setText(age + "·" + constellation + "·" + user.getCity());
         }
-        ClickUtils.clicks(binding.ivHead, new Consumer<View>() {
+        ClickUtils.clicks(item.ivHead, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 RoomJoinHelper.openDialogById(itemView.getContext(),user.getUserId(),1);
             }
         });
-        ClickUtils.clicks(binding.tvManagerState, new Consumer<View>() {
+        ClickUtils.clicks(item.tvManagerState, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The limit is checked when the button is clicked, not when the row is bound. At
@@ -99,11 +99,11 @@ public class RoomAdminHolder extends HighlightUserHolder<ItemRoomOnlineManagerBi
         // The label and enabled state are set on every bind because holders are reused. Existing
         // admins get a disabled label, and everyone else gets the enabled action.
         if (RoomAdminManager.getInstance().containsUser(user.getUserId())) {
-            binding.tvManagerState.setText("管理员");
-            binding.tvManagerState.setEnabled(false);
+            item.tvManagerState.setText("管理员");
+            item.tvManagerState.setEnabled(false);
         }else{
-            binding.tvManagerState.setText("设置管理");
-            binding.tvManagerState.setEnabled(true);
+            item.tvManagerState.setText("设置管理");
+            item.tvManagerState.setEnabled(true);
         }
     }
 }

@@ -177,7 +177,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
         }
         // Relies on the search bar holder already existing. The clear click wipes the search text,
         // re-enables paging, clears the selection and redraws.
-        searchBarHolder.binding.clearView.performClick();
+        searchBarHolder.item.clearView.performClick();
         LoadingDialog.getInstance(getBaseActivity()).dismiss();
         if (this.toolBar != null) {
             this.toolBar.setMenuEnable(this.selectedIds.size() > 0);
@@ -286,7 +286,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
 
             @Override
             public void bindData(Integer data, int position) {
-                binding.failedView.showEmpty();
+                item.failedView.showEmpty();
                 ClickUtils.clicks(this.itemView, new Consumer<View>() {
                     @Override
                     public void accept(View it) throws Exception {
@@ -324,20 +324,20 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
             @Override
             public void bindData(UserInfoRespBean data, int position) {
                 final UserInfo userInfo = data.toUserInfo();
-                binding.tvName.setText(userInfo.getNickName());
+                item.tvName.setText(userInfo.getNickName());
                 ImageUtils.loadUrlWith(
-                        binding.ivPic,
+                        item.ivPic,
                         ConfigCache.resolveImageUrl( userInfo.getHeadPic()),
                         R.mipmap.ic_pic_default_oval);
-                ClickUtils.clicks(binding.ivPic,  new Consumer<View>() {
+                ClickUtils.clicks(item.ivPic,  new Consumer<View>() {
                     @Override
                     public void accept(View it) throws Exception {
                         RoomJoinHelper.openDialogById(getActivity2(), userInfo.getUserId(), 7);
                     }
                 });
-                binding.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
+                item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
                 // Recomputed on every bind because holders are reused.
-                binding.tvRemove.setSelected(selectedIds.contains("" + userInfo.getUserId()));
+                item.tvRemove.setSelected(selectedIds.contains("" + userInfo.getUserId()));
                 ClickUtils.clicks(this.itemView, new Consumer<View>() {
                     @Override
                     public void accept(View it) throws Exception {
@@ -411,10 +411,10 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                         // Emptying the field by hand counts as pressing clear, which leaves search
                         // mode.
                         if (TextUtils.isEmpty(s.toString())) {
-                            binding.clearView.performClick();
-                            binding.clearView.setVisibility(View.GONE);
+                            item.clearView.performClick();
+                            item.clearView.setVisibility(View.GONE);
                         } else {
-                            binding.clearView.setVisibility(View.VISIBLE);
+                            item.clearView.setVisibility(View.VISIBLE);
                         }
                     }
 

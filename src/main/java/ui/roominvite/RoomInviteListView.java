@@ -174,7 +174,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         }
         // The clear click clears the search text, turns paging back on, drops the remaining
         // selection and redraws. It needs searchHolder to have been created by the adapter.
-        searchHolder.binding.clearView.performClick();
+        searchHolder.item.clearView.performClick();
         LoadingDialog.getInstance(getBaseActivity()).dismiss();
         if (toolBar != null) {
             toolBar.setMenuEnable(selectedUserIds.size() > 0);
@@ -296,7 +296,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
 
             @Override
             public void bindData(Object data, int position) {
-                binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                item.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                         // Only the IME search action starts a search; any other action is passed
@@ -308,7 +308,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                         return false;
                     }
                 });
-                binding.searchEditText.addTextChangedListener(new TextWatcher() {
+                item.searchEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -324,17 +324,17 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                         // Emptying the field acts like pressing clear, which returns to the paged
                         // list, and then hides the clear button.
                         if (TextUtils.isEmpty(s.toString())) {
-                            binding.clearView.performClick();
-                            binding.clearView.setVisibility(View.GONE);
+                            item.clearView.performClick();
+                            item.clearView.setVisibility(View.GONE);
                         } else {
-                            binding.clearView.setVisibility(View.VISIBLE);
+                            item.clearView.setVisibility(View.VISIBLE);
                         }
                     }
                 });
-                ClickUtils.clicks(binding.clearView, new Consumer<View>() {
+                ClickUtils.clicks(item.clearView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        binding.searchEditText.setText("");
+                        item.searchEditText.setText("");
                         getSmartRefreshLayout().setEnableLoadMore(true);
                         getSmartRefreshLayout().setEnableRefresh(true);
                         loaded = false;
@@ -345,17 +345,17 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
             }
 
             private void performSearch() {
-                ContextKeyboardUtils.hideKeyboard(binding.searchEditText);
+                ContextKeyboardUtils.hideKeyboard(item.searchEditText);
                 // The empty-text check runs before trimming so the toast appears without touching
                 // the field. Whitespace-only input is caught after trimming, and the field is
                 // emptied.
-                if (TextUtils.isEmpty(binding.searchEditText.getText())) {
+                if (TextUtils.isEmpty(item.searchEditText.getText())) {
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
-                String trim = binding.searchEditText.getText().toString().trim();
+                String trim = item.searchEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    binding.searchEditText.setText("");
+                    item.searchEditText.setText("");
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
@@ -387,21 +387,21 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
             @Override
             public void bindData(UserInfoRespBean data, int position) {
                 UserInfo userInfo = data.toUserInfo();
-                binding.tvName.setText(userInfo.getNickName());
-                ImageUtils.loadUrlWith(binding.ivPic, ConfigCache.resolveImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ClickUtils.clicks(binding.ivPic, new Consumer<View>() {
+                item.tvName.setText(userInfo.getNickName());
+                ImageUtils.loadUrlWith(item.ivPic, ConfigCache.resolveImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
+                ClickUtils.clicks(item.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(getActivity2(), userInfo.getUserId(), 7);
                     }
                 });
-                binding.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
+                item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
                 // The selected state is rebuilt from `selectedUserIds` on every bind, so recycled
                 // rows don't keep a previous row's state.
                 if (selectedUserIds.contains("" + userInfo.getUserId())) {
-                    binding.tvRemove.setSelected(true);
+                    item.tvRemove.setSelected(true);
                 } else {
-                    binding.tvRemove.setSelected(false);
+                    item.tvRemove.setSelected(false);
                 }
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
@@ -442,7 +442,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
 
             @Override
             public void bindData(Integer data, int position) {
-                binding.failedView.show();
+                item.failedView.show();
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

@@ -36,26 +36,26 @@ public class UserInviteHolder extends HighlightUserHolder<RoomInviteMicItemBindi
     @Override
     public void setKeyword(String keyword) {
         SpannableStringBuilder id = highlightText(keyword, String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()), AppUtils.getColorById(R.color.c_sub_title), AppUtils.getColorById(R.color.c_bt_main_color));
-        binding.userIdText.setText(id);
+        item.userIdText.setText(id);
         SpannableStringBuilder name = highlightText(keyword, userInfo.getNickName(), AppUtils.getColorById(R.color.c_text_main_color), AppUtils.getColorById(R.color.c_bt_main_color));
-        binding.nameText.setText(name);
+        item.nameText.setText(name);
     }
 
     @Override
     public void bindUser(UserInfo userInfo, int index) {
         this.userInfo = userInfo;
-        binding.picView.setAvatar(userInfo.getHeadPic(), this.userInfo.getUserState(),
+        item.picView.setAvatar(userInfo.getHeadPic(), this.userInfo.getUserState(),
                 this.userInfo.getHeadgearId(), this.userInfo.getSex(), userInfo.isNewUser());
-        binding.sexIcon.setSex(this.userInfo.getSex());
-        binding.nameText.setText(userInfo.getNickName());
-        binding.userIdText.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
+        item.sexIcon.setSex(this.userInfo.getSex());
+        item.nameText.setText(userInfo.getNickName());
+        item.userIdText.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
         // Builds "<age>·<constellation>" and adds "·<city>" only when a city is present.
         int age = TimeUtils.getAge(this.userInfo.getBirthday());
         String star = TimeUtils.getConstellation(this.userInfo.getBirthday());
         if (TextUtils.isEmpty(userInfo.getCity())) {
-            binding.locationText.setText(String.format(AppUtils.getStringById(R.string.age_d), age) + "·" + star);
+            item.locationText.setText(String.format(AppUtils.getStringById(R.string.age_d), age) + "·" + star);
         } else {
-            binding.locationText.setText(String.format(AppUtils.getStringById(R.string.age_d), age) + "·" + star + "·" + userInfo.getCity());
+            item.locationText.setText(String.format(AppUtils.getStringById(R.string.age_d), age) + "·" + star + "·" + userInfo.getCity());
         }
         ClickUtils.clicks(itemView, new Consumer<View>() {
             @Override
@@ -72,20 +72,20 @@ public class UserInviteHolder extends HighlightUserHolder<RoomInviteMicItemBindi
         int micId = LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId());
         // A non-zero mic id means the user is already on a mic; the invite button is hidden.
         if (micId != 0) {
-            binding.onMicText.setVisibility(View.VISIBLE);
-            binding.inviteText.setVisibility(View.GONE);
+            item.onMicText.setVisibility(View.VISIBLE);
+            item.inviteText.setVisibility(View.GONE);
         } else {
-            binding.onMicText.setVisibility(View.GONE);
-            binding.inviteText.setVisibility(View.VISIBLE);
+            item.onMicText.setVisibility(View.GONE);
+            item.inviteText.setVisibility(View.VISIBLE);
             // An already invited user gets a disabled "invited" label, and no click handler is
             // attached in this branch.
             if (userInfo.isInviteMic()) {
-                binding.inviteText.setText(R.string.text_invited);
-                binding.inviteText.setEnabled(false);
+                item.inviteText.setText(R.string.text_invited);
+                item.inviteText.setEnabled(false);
             } else {
-                binding.inviteText.setText(R.string.text_invite);
-                binding.inviteText.setEnabled(true);
-                ClickUtils.clicks(binding.inviteText, new Consumer<View>() {
+                item.inviteText.setText(R.string.text_invite);
+                item.inviteText.setEnabled(true);
+                ClickUtils.clicks(item.inviteText, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (listener != null) listener.onUserSelected(UserInviteHolder.this.userInfo);

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMLib's io.rong.imlib.model.Conversation (the SDK is not served): one
-// conversation of the connected user, with its latest message time.
+// conversation of the connected user: its peer, latest message and time, unread count and pin.
 package io.rong.imlib.model;
 
 public class Conversation {
@@ -14,11 +14,29 @@ public class Conversation {
     long sentTime;
     boolean top;
     String draft;
+    int unreadMessageCount;
+    MessageContent latestMessage;
 
     Conversation() {
     }
 
+    public String getTargetId() {
+        return targetId;
+    }
+
     public long getReceivedTime() {
         return receivedTime;
+    }
+
+    public int getUnreadMessageCount() {
+        return unreadMessageCount;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public boolean isTop() {
+        return top;
     }
 }

@@ -161,7 +161,8 @@ public class MessageStore {
         return conversation == null || conversation.draft == null ? "" : conversation.draft;
     }
 
-    private static Conversation copy(Conversation c) {
+    /** A copy with the unread count and the latest message worked out from the stored messages. */
+    private Conversation copy(Conversation c) {
         Conversation copy = new Conversation();
         copy.conversationType = c.conversationType;
         copy.targetId = c.targetId;
@@ -169,6 +170,18 @@ public class MessageStore {
         copy.sentTime = c.sentTime;
         copy.top = c.top;
         copy.draft = c.draft;
+        long latest = Long.MIN_VALUE;
+        for (Message message : messages) {
+            if (message.conversationType == c.conversationType && message.targetId.equals(c.targetId)) {
+                if (unread(message)) {
+                    copy.unreadMessageCount++;
+                }
+                if (message.sentTime >= latest) {
+                    latest = message.sentTime;
+                    copy.latestMessage = message.content;
+                }
+            }
+        }
         return copy;
     }
 

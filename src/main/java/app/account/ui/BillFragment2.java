@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -183,54 +183,54 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
         private void bindForeignType(BillRespBean.BillDetailBean bean) {
             // Holders are recycled, so every view this branch can change is reset first. Disabling
             // msgText stops clicks left over from the expense and income bindings.
-            viewHolder.giftImage.setVisibility(View.GONE);
-            viewHolder.giftNumText.setVisibility(View.GONE);
+            item.giftImage.setVisibility(View.GONE);
+            item.giftNumText.setVisibility(View.GONE);
 
-            viewHolder.picImage.setVisibility(View.VISIBLE);
-            viewHolder.msgText.setEnabled(false);
+            item.picImage.setVisibility(View.VISIBLE);
+            item.msgText.setEnabled(false);
             if (bean.getForeignType().equals("2")) {
                 //  充值
                 double recharge = (Double) bean.getGoodsNumInfo().get("money") / 100;
-                viewHolder.msgText.setText(String.format(getString(R.string.text_recharge_money), NumberUtils.formatDecimal(recharge, 2)));
-                viewHolder.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.msgText.setText(String.format(getString(R.string.text_recharge_money), NumberUtils.formatDecimal(recharge, 2)));
+                item.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("5")) {
                 //  兑换金币
-                viewHolder.msgText.setText(String.format(getString(R.string.text_exchange_coin), bean.getGoodsNum() + ""));
+                item.msgText.setText(String.format(getString(R.string.text_exchange_coin), bean.getGoodsNum() + ""));
                 int cions = 0;
                 for (GoodsNumInfo numInfo : bean.getGoodsNumInfoList()) {
                     // Only an entry whose goodsType is 101 sets the count and the diamond icon.
                     // When no entry matches, the count shown is 0.
                     if (((Double) numInfo.get("goodsType")).intValue() == 101) {
                         cions = ((Double) numInfo.get("goodsNum")).intValue();
-                        viewHolder.picImage.setImageResource(R.mipmap.ic_diamonds);
+                        item.picImage.setImageResource(R.mipmap.ic_diamonds);
                     }
-                    viewHolder.countText.setText(String.format(getString(R.string.sub_d), cions));
+                    item.countText.setText(String.format(getString(R.string.sub_d), cions));
                 }
             } else if (bean.getForeignType().equals("9")) {
                 //  签到补签
-                viewHolder.msgText.setText("签到补签");
-                viewHolder.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.msgText.setText("签到补签");
+                item.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("10")) {
                 //  契约位购买
-                viewHolder.msgText.setText("契约位购买");
-                viewHolder.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.msgText.setText("契约位购买");
+                item.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("6")) {
                 //  提现
-                viewHolder.giftImage.setVisibility(View.VISIBLE);
-                viewHolder.giftNumText.setVisibility(View.VISIBLE);
-                viewHolder.picImage.setVisibility(View.GONE);
-                viewHolder.msgText.setText(String.format(getString(R.string.text_withdraw_money), "" + bean.getGoodsNum()));
+                item.giftImage.setVisibility(View.VISIBLE);
+                item.giftNumText.setVisibility(View.VISIBLE);
+                item.picImage.setVisibility(View.GONE);
+                item.msgText.setText(String.format(getString(R.string.text_withdraw_money), "" + bean.getGoodsNum()));
                 int cions = 0;
                 for (GoodsNumInfo numInfo : bean.getGoodsNumInfoList()) {
                     if (((Double) numInfo.get("goodsType")).intValue() == 101) {
                         cions = ((Double) numInfo.get("goodsNum")).intValue();
-                        viewHolder.giftImage.setImageResource(R.mipmap.ic_diamonds);
+                        item.giftImage.setImageResource(R.mipmap.ic_diamonds);
                     }
                 }
-                viewHolder.giftNumText.setText(String.format(getString(R.string.sub_d), cions));
+                item.giftNumText.setText(String.format(getString(R.string.sub_d), cions));
 
                 // Extract states 0 to 2 show as in progress, 3 as success, 4 as failed and 5 as
                 // its own text. Any other value leaves countText unchanged.
@@ -238,28 +238,28 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
                     case 0:
                     case 1:
                     case 2:
-                        viewHolder.countText.setText(getString(R.string.withdraw_ing));
+                        item.countText.setText(getString(R.string.withdraw_ing));
                         break;
                     case 3:
-                        viewHolder.countText.setText(getString(R.string.withdraw_success));
+                        item.countText.setText(getString(R.string.withdraw_success));
                         break;
                     case 4:
-                        viewHolder.countText.setText(getString(R.string.withdraw_failed));
+                        item.countText.setText(getString(R.string.withdraw_failed));
                         break;
                     case 5:
-                        viewHolder.countText.setText(AppUtils.getStringById(R.string.already_call_withdraw));
+                        item.countText.setText(AppUtils.getStringById(R.string.already_call_withdraw));
                         break;
                 }
             } else if (bean.getForeignType().equals("109")) {
                 //  分享抽奖
-                viewHolder.msgText.setText(AppUtils.getStringById(R.string.share_luck_draw));
-                viewHolder.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.msgText.setText(AppUtils.getStringById(R.string.share_luck_draw));
+                item.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("101")) {
                 //  升级加入房间特权
-                viewHolder.msgText.setText(AppUtils.getStringById(R.string.update_joinroom_notify));
-                viewHolder.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.msgText.setText(AppUtils.getStringById(R.string.update_joinroom_notify));
+                item.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             } else if (bean.getForeignType().equals("110") || bean.getForeignType().equals("111")) {
                 //  转盘抽奖
                 int roteCount = 1;
@@ -274,22 +274,22 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
                 }
 
                 if (bean.getForeignType().equals("110")) {
-                    viewHolder.msgText.setText(String.format(AppUtils.getStringById(R.string.shop_roll_luck_draw), roteCount));
+                    item.msgText.setText(String.format(AppUtils.getStringById(R.string.shop_roll_luck_draw), roteCount));
                 } else {
-                    viewHolder.msgText.setText(String.format(AppUtils.getStringById(R.string.bill_room_roll_d), roteCount));
+                    item.msgText.setText(String.format(AppUtils.getStringById(R.string.bill_room_roll_d), roteCount));
                 }
-                viewHolder.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             }else if (bean.getForeignType().equals("113")) {
                 //  天降红包
                 Object redState = bean.getGoodsNumInfo().get("redState");
                 if(null == redState){
-                    viewHolder.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_default_text));
+                    item.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_default_text));
                 }else {
                     if((Double)redState == 4){
-                        viewHolder.msgText.setText(AppUtils.getStringById(R.string.oven_sky_red_balance));
+                        item.msgText.setText(AppUtils.getStringById(R.string.oven_sky_red_balance));
                     }else {
-                        viewHolder.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_default_text));
+                        item.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_default_text));
                     }
                 }
                 // A redGoodsLevel of 3 or 2 replaces the text chosen from redState. Any other
@@ -297,18 +297,18 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
                 Object redGoodsLevel = bean.getGoodsNumInfo().get("redGoodsLevel");
                 if(null != redGoodsLevel){
                     if((Double)redGoodsLevel ==  3){
-                        viewHolder.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_dragon_text));
+                        item.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_dragon_text));
                     }else if((Double)redGoodsLevel ==  2){
-                        viewHolder.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_super_text));
+                        item.msgText.setText(AppUtils.getStringById(R.string.bill_sky_red_super_text));
                     }
                 }
-                viewHolder.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.countText.setText(String.format(getString(R.string.add_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             }else if (bean.getForeignType().equals("121")) {
                 //  合伙人领取
-                viewHolder.msgText.setText("合伙人领取");
-                viewHolder.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
-                viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                item.msgText.setText("合伙人领取");
+                item.countText.setText(String.format(getString(R.string.sub_d), bean.getGoodsNum()));
+                item.picImage.setImageResource(R.mipmap.ic_gold_coin);
             }
 
         }
@@ -317,11 +317,11 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
         public void bindItem(BillRespBean.BillDetailBean data, int position) {
             // Visibility is reset on every bind because a recycled holder may carry state from
             // another type or row.
-            viewHolder.leftLayout.setText(TimeUtils.formatTime(data.getCreateTime()));
-            viewHolder.meiCountText.setVisibility(View.GONE);
-            viewHolder.meiPicImage.setVisibility(View.GONE);
-            viewHolder.giftImage.setVisibility(View.VISIBLE);
-            viewHolder.giftNumText.setVisibility(View.VISIBLE);
+            item.leftLayout.setText(TimeUtils.formatTime(data.getCreateTime()));
+            item.meiCountText.setVisibility(View.GONE);
+            item.meiPicImage.setVisibility(View.GONE);
+            item.giftImage.setVisibility(View.VISIBLE);
+            item.giftNumText.setVisibility(View.VISIBLE);
             // Type 0 shows all records, described by their foreign type. Types 1 and 2 show the
             // other user, whose name opens a dialog when tapped.
             switch (type) {
@@ -331,73 +331,73 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
 
                 case 1:
                     // 支出
-                    viewHolder.msgText.setEnabled(true);
-                    viewHolder.msgText.setText(data.getToUser().getNickName());
-                    ClickUtils.clicks(viewHolder.msgText, new Consumer<View>() {
+                    item.msgText.setEnabled(true);
+                    item.msgText.setText(data.getToUser().getNickName());
+                    ClickUtils.clicks(item.msgText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomJoinHelper.openDialogById(getContext(), data.getToUser().getUserId(), 10);
                         }
                     });
-                    viewHolder.countText.setText(String.format(getString(R.string.sub_d),
+                    item.countText.setText(String.format(getString(R.string.sub_d),
                             data.getConsumeGoods() != null ? data.getConsumeGoods().getGoodsNum() : 0));
                     GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsByTypeAndId(data.getGoods().getGoodsType(),
                             data.getGoods().getGoodsId());
                     if (null != goodsItemBean) {
-                        ImageUtils.loadObjectDefault(viewHolder.giftImage, ConfigCache.resolveImageUrl(goodsItemBean.goodsIoc));
+                        ImageUtils.loadObjectDefault(item.giftImage, ConfigCache.resolveImageUrl(goodsItemBean.goodsIoc));
 
                     } else {
-                        viewHolder.giftImage.setImageResource(R.mipmap.ic_default_main);
+                        item.giftImage.setImageResource(R.mipmap.ic_default_main);
                     }
 
                     //  消耗的类型
                     switch (null != data.getConsumeGoods() ? data.getConsumeGoods().getGoodsType() : 0) {
                         case 2:
-                            viewHolder.picImage.setVisibility(View.VISIBLE);
+                            item.picImage.setVisibility(View.VISIBLE);
                             if (null != goodsItemBean) {
-                                ImageUtils.loadObjectDefault(viewHolder.picImage, ConfigCache.resolveImageUrl(goodsItemBean.goodsIoc));
+                                ImageUtils.loadObjectDefault(item.picImage, ConfigCache.resolveImageUrl(goodsItemBean.goodsIoc));
                             } else {
-                                viewHolder.giftImage.setImageResource(R.mipmap.ic_default_main);
+                                item.giftImage.setImageResource(R.mipmap.ic_default_main);
                             }
                             break;
                         case 100:
-                            viewHolder.picImage.setVisibility(View.VISIBLE);
-                            viewHolder.picImage.setImageResource(R.mipmap.ic_gold_coin);
+                            item.picImage.setVisibility(View.VISIBLE);
+                            item.picImage.setImageResource(R.mipmap.ic_gold_coin);
                             break;
 
                         default:
-                            viewHolder.picImage.setVisibility(View.INVISIBLE);
+                            item.picImage.setVisibility(View.INVISIBLE);
                             break;
                     }
-                    viewHolder.giftNumText.setText(String.format(getString(R.string.x_d), data.getGoods().getGoodsNum()));
+                    item.giftNumText.setText(String.format(getString(R.string.x_d), data.getGoods().getGoodsNum()));
                     // 涂鸦标示
                     HashMap<String, Object> goodsNumInfo = data.getGoodsNumInfo();
                     if (null == goodsNumInfo) {
-                        viewHolder.graffitiFlagImage.setVisibility(View.GONE);
+                        item.graffitiFlagImage.setVisibility(View.GONE);
                     } else {
                         Object flag = goodsNumInfo.get("isHandPainted");
                         if (null == flag) {
-                            viewHolder.graffitiFlagImage.setVisibility(View.GONE);
+                            item.graffitiFlagImage.setVisibility(View.GONE);
                         } else if ((Double) flag == 1) {
-                            viewHolder.graffitiFlagImage.setVisibility(View.VISIBLE);
+                            item.graffitiFlagImage.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.graffitiFlagImage.setVisibility(View.GONE);
+                            item.graffitiFlagImage.setVisibility(View.GONE);
                         }
                     }
                     break;
 
                 case 2:
                     // 收入
-                    viewHolder.msgText.setEnabled(true);
-                    viewHolder.msgText.setText(data.getToUser().getNickName());
-                    ClickUtils.clicks(viewHolder.msgText, new Consumer<View>() {
+                    item.msgText.setEnabled(true);
+                    item.msgText.setText(data.getToUser().getNickName());
+                    ClickUtils.clicks(item.msgText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             RoomJoinHelper.openDialogById(getContext(), data.getToUser().getUserId(), 10);
                         }
                     });
-                    viewHolder.meiCountText.setVisibility(View.VISIBLE);
-                    viewHolder.meiPicImage.setVisibility(View.VISIBLE);
+                    item.meiCountText.setVisibility(View.VISIBLE);
+                    item.meiPicImage.setVisibility(View.VISIBLE);
 
                     int meiCount = 0;
                     // Only the first revenue entry counts. The count is 0 when the list is null or
@@ -406,30 +406,30 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
                     } else {
                         meiCount = data.getRevenueGoods().get(0).getGoodsNum();
                     }
-                    viewHolder.meiCountText.setText(String.format(getString(R.string.add_d), meiCount));
-                    viewHolder.countText.setText(String.format(getString(R.string.add_d), meiCount));
-                    viewHolder.picImage.setImageResource(R.mipmap.ic_diamonds);
+                    item.meiCountText.setText(String.format(getString(R.string.add_d), meiCount));
+                    item.countText.setText(String.format(getString(R.string.add_d), meiCount));
+                    item.picImage.setImageResource(R.mipmap.ic_diamonds);
 
                     GoodsItemBean goods = GoodsManager.getInstance().getGoodsByTypeAndId(data.getGoods().getGoodsType(), data.getGoods().getGoodsId());
                     if (null != goods) {
-                        ImageUtils.loadObjectDefault(viewHolder.giftImage, ConfigCache.resolveSizedImageUrl(goods.getGoodsIoc(), 200));
+                        ImageUtils.loadObjectDefault(item.giftImage, ConfigCache.resolveSizedImageUrl(goods.getGoodsIoc(), 200));
                     } else {
-                        viewHolder.giftImage.setImageResource(R.mipmap.ic_default_main);
+                        item.giftImage.setImageResource(R.mipmap.ic_default_main);
                     }
-                    viewHolder.giftNumText.setText(String.format(getString(R.string.x_d), data.getGoods().getGoodsNum()));
+                    item.giftNumText.setText(String.format(getString(R.string.x_d), data.getGoods().getGoodsNum()));
                     // 涂鸦标示
                     HashMap<String, Object> giftNumInfo = data.getGoodsNumInfo();
                     if (null == giftNumInfo) {
-                        viewHolder.graffitiFlagImage.setVisibility(View.GONE);
+                        item.graffitiFlagImage.setVisibility(View.GONE);
                     } else {
                         Object flag = giftNumInfo.get("isHandPainted");
                         if (null == flag) {
-                            viewHolder.graffitiFlagImage.setVisibility(View.GONE);
+                            item.graffitiFlagImage.setVisibility(View.GONE);
                         } else {
                             if ((Double) flag == 1) {
-                                viewHolder.graffitiFlagImage.setVisibility(View.VISIBLE);
+                                item.graffitiFlagImage.setVisibility(View.VISIBLE);
                             } else {
-                                viewHolder.graffitiFlagImage.setVisibility(View.GONE);
+                                item.graffitiFlagImage.setVisibility(View.GONE);
                             }
 
                         }

@@ -37,12 +37,12 @@ import app.message.FriendApplyMessage;
 import app.message.ModuleTimeMessage;
 import app.model2.Mark;
 import app.notify.NotificationHelper;
-import app.presenter.BasePresenter;
+import app.service.ServiceManager;
 import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 import app.util3.Logger;
 import app.util3.PreferenceStore;
-import app.util3.ResUtils;
+import app.util3.AppUtils;
 import app.util3.SoundManager;
 import app.voice.room.CylaRaLogger;
 
@@ -81,7 +81,7 @@ public class ChatMessageHandler implements MessageListener {
                         RongCloudManager.getInstance().setMessageReceivedFlag(customMessage.rongCloudMessageId, false, new ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean data) {
-                                CustomChatHistoryBean tips = CustomChatHistoryBean.createSystemMessage(ResUtils.getString(R.string.other_withdraw_message));
+                                CustomChatHistoryBean tips = CustomChatHistoryBean.createSystemMessage(AppUtils.getStringById(R.string.other_withdraw_message));
                                 tips.sendUserId = customMessage.sendUserId;
                                 tips.serverMessageId = customMessage.serverMessageId;
                                 tips.rongCloudMessageId = customMessage.rongCloudMessageId;
@@ -141,7 +141,7 @@ public class ChatMessageHandler implements MessageListener {
         /**
          * 如果用户策略里面拒绝接收私信，就直接将未读数量情况
          */
-        if (!BasePresenter.getInstance().getSession().isChatAllowed()) {
+        if (!ServiceManager.getInstance().getNetService().isTextChatEnabled()) {
             // Only the unread count is cleared; the message is still handled below.
             RongCloudManager.getInstance().clearUnreadStatus(String.valueOf(chatMessage.userId), null);
         }

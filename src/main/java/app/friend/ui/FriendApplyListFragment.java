@@ -243,9 +243,9 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
      */
     private void updateEmptyState() {
         if (applyList.size() == 0) {
-            ((FriendApplyFragmentBinding) viewHolder).failedView.showEmptyView();
+            ((FriendApplyFragmentBinding) viewHolder).failedView.showEmpty();
         } else {
-            ((FriendApplyFragmentBinding) viewHolder).failedView.hideEmptyView();
+            ((FriendApplyFragmentBinding) viewHolder).failedView.hideImage();
         }
     }
 

@@ -198,9 +198,9 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                     // The swipe position is checked against the list, because the list can be
                     // rebuilt by a Sentinel event while a menu is open.
                     if (FriendListFragment.this.friends == null || FriendListFragment.this.friends.size() == 0) {
-                        ToastUtils.show(AppUtils.getString(R.string.data_error));
+                        ToastUtils.show(AppUtils.getStringById(R.string.data_error));
                     } else if (FriendListFragment.this.friends.size() <= i) {
-                        ToastUtils.show(AppUtils.getString(R.string.data_error));
+                        ToastUtils.show(AppUtils.getStringById(R.string.data_error));
                     } else {
                         FriendInfoBean friendInfoBean = FriendListFragment.this.friends.get(i);
                         int menuPosition = menuBridge.getPosition();
@@ -209,7 +209,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                         // means changing this too.
                         if (menuPosition != 0) {
                             if (menuPosition == 1) {
-                                AppUtils.showConfirmDialog(FriendListFragment.this.getContext(), FriendListFragment.this.getString(R.string.delete_friend_confirm), FriendListFragment.this.getString(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
+                                AppUtils.showActionSheet(FriendListFragment.this.getContext(), FriendListFragment.this.getString(R.string.delete_friend_confirm), FriendListFragment.this.getString(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
                                     @Override
                                     public void onItemSelected(ListDialog.ListItem listItem, int i) {
                                         // The dialog is dismissed in selectReason or cancelReport
@@ -320,12 +320,12 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             // Each button is 80dp wide, so the full swipe reveals 160dp. On a density-3 screen
             // that is 480px.
             reportItem.setWidth(ScreenUtils.dp2px(80.0f));
-            reportItem.setTextColor(AppUtils.getColor(R.color.c_242323));
+            reportItem.setTextColor(AppUtils.getColorById(R.color.c_242323));
             rightMenu.addMenuItem(reportItem);
             SwipeMenuItem breakUpItem = new SwipeMenuItem(FriendListFragment.this.getContext());
             breakUpItem.setText(FriendListFragment.this.getString(R.string.break_up));
             breakUpItem.setHeight(-1);
-            breakUpItem.setTextColor(AppUtils.getColor(R.color.c_text_main_color));
+            breakUpItem.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
             breakUpItem.setWidth(ScreenUtils.dp2px(80.0f));
             breakUpItem.setBackground(R.color.c_e03520);
             rightMenu.addMenuItem(breakUpItem);
@@ -339,18 +339,18 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
 
         @Override
         public void bindItem(final FriendInfoBean friendInfoBean, int i) {
-            this.item.userPic.setAvatar(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(), friendInfoBean.getUser().isNewUser());
+            this.item.userPic.setUserInfoSimple(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(), friendInfoBean.getUser().isNewUser());
             // Only friends in state 4 get the tappable title chip. When the title is empty, a
             // placeholder prompt with its own colours is shown instead.
             if (friendInfoBean.getFriendState() == 4) {
                 this.item.tvUserTitle.setVisibility(0);
                 if (TextUtils.isEmpty(friendInfoBean.getFriendTitle())) {
                     this.item.tvUserTitle.setText(FriendListFragment.this.getString(R.string.add_user_title));
-                    this.item.tvUserTitle.setTextColor(AppUtils.getColor(R.color.c_sub_title));
+                    this.item.tvUserTitle.setTextColor(AppUtils.getColorById(R.color.c_sub_title));
                     this.item.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title_null);
                 } else {
                     this.item.tvUserTitle.setText(friendInfoBean.getFriendTitle());
-                    this.item.tvUserTitle.setTextColor(AppUtils.getColor(R.color.c_text_main_color));
+                    this.item.tvUserTitle.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
                     this.item.tvUserTitle.setBackgroundResource(R.drawable.bg_user_title);
                 }
                 ClickUtils.clicks(this.item.tvUserTitle, new Consumer<View>() {
@@ -366,11 +366,11 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             }
             // A non-empty remark replaces the nickname, and the noble level is kept either way.
             if (TextUtils.isEmpty(friendInfoBean.getRemarks())) {
-                this.item.tvUserName.setName(friendInfoBean.getUser().getNickName(), friendInfoBean.getUser().getNobleLevel());
+                this.item.tvUserName.setStyledText(friendInfoBean.getUser().getNickName(), friendInfoBean.getUser().getNobleLevel());
             } else {
-                this.item.tvUserName.setName(friendInfoBean.getRemarks(), friendInfoBean.getUser().getNobleLevel());
+                this.item.tvUserName.setStyledText(friendInfoBean.getRemarks(), friendInfoBean.getUser().getNobleLevel());
             }
-            this.item.tvUserName.setLevels(friendInfoBean.getUser().getWealthLevel(), friendInfoBean.getUser().getCharmLevel());
+            this.item.tvUserName.loadBadges(friendInfoBean.getUser().getWealthLevel(), friendInfoBean.getUser().getCharmLevel());
             this.item.tvCpNum.setText(NumberUtils.formatNumber(friendInfoBean.getFriendIntegral().intValue(), 0));
             if (friendInfoBean.getUser().isOnlineHidden()) {
                 this.item.tvActiveTime.setText("隐身中");
@@ -419,7 +419,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             // The ☆ section shows a fixed label with an icon. Every other header shows its raw
             // index text.
             if ("☆".equals(friendInfo.getPinYinIndex())) {
-                this.item.tvTitle.setText(AppUtils.getString(R.string.harem));
+                this.item.tvTitle.setText(AppUtils.getStringById(R.string.harem));
                 this.item.ivIcon.setVisibility(0);
                 return;
             }

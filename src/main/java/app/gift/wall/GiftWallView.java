@@ -108,11 +108,11 @@ public class GiftWallView extends FrameLayout {
     }
 
     public void pause() {
-        binding.rotateLayout.pause();
+        binding.rotateLayout.showFront();
     }
 
     public void resume() {
-        binding.rotateLayout.resume();
+        binding.rotateLayout.reset();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -210,7 +210,7 @@ public class GiftWallView extends FrameLayout {
                     break;
             }
 
-            ImageUtils.loadUrlWith(binding.giftImage, ConfigCache.resolveImageUrl(holder.goodsPic));
+            ImageUtils.loadObjectDefault(binding.giftImage, ConfigCache.resolveImageUrl(holder.goodsPic));
         }
     }
 

@@ -122,9 +122,9 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
                 ScreenUtils.dp2px(108.0F),
                 1
         );
-        pathLayoutManager.o00OO0(2);
-        pathLayoutManager.o00O0oO(true);
-        pathLayoutManager.o00O0oOO(0.5f);
+        pathLayoutManager.setScrollMode(2);
+        pathLayoutManager.setAutoSelect(true);
+        pathLayoutManager.setAutoSelectFraction(0.5f);
         return pathLayoutManager;
     }
 
@@ -201,7 +201,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
             }
         }
         adapter.notifyDataSetChanged();
-        viewHolder.userList.o000O0oo(currentIndex);
+        viewHolder.userList.scrollToPosition(currentIndex);
     }
 
     public static ItemFactory newInstance() {
@@ -228,7 +228,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
         if (viewHolder != null) {
             // While this check holds, the batch is parked and applied later by the layout callback
             // below. A second batch arriving first replaces the parked one.
-            if (viewHolder.userList.o0000Ooo()) {
+            if (viewHolder.userList.isComputingLayout()) {
                 pendingUsers = newUsers;
             } else {
                 appendUsers(newUsers);
@@ -348,7 +348,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
         // endregion
 
         // region ================= RecyclerView Listeners ==================
-        viewHolder.userList.OooOOo(new RecyclerView.OnScrollListener() {
+        viewHolder.userList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -381,12 +381,12 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
                 // 54dp.
                 p.moveTo(ScreenUtils.dp2px(180.0F), ScreenUtils.dp2px(-108.0F) / 2);
                 p.lineTo(ScreenUtils.dp2px(180.0F), ScreenUtils.dp2px(108.0F) / 2 + height);
-                layoutManager.o00OO0oo(p);
+                layoutManager.updatePath(p);
                 // The listener stays registered until the list has a real height, so the path is
                 // rebuilt on each pre-draw until then. Returning true lets the frame draw either
                 // way.
                 if (height != 0) {
-                    layoutManager.o000oOoo(0);
+                    layoutManager.scrollToPosition(0);
                     viewHolder.userList.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
@@ -395,9 +395,9 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
 
         // This callback undoes what the scroll listener disables (wave, card button alpha and
         // enabled state). It is also the only place parked batches are applied.
-        layoutManager.o00OO00O(new PathLayoutManager.OooO_2() {
+        layoutManager.setOnItemSelectedListener(new PathLayoutManager.OnItemSelectedListener() {
             @Override
-            public void OooO00o(int i) {
+            public void onSelected(int i) {
                 viewHolder.waveView.startWave();
                 viewHolder.cpImage.setAlpha(1f);
                 viewHolder.cpImage.setEnabled(true);
@@ -448,7 +448,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
                         if (currentIndex >= users.size()) {
                             currentIndex = 0;
                         }
-                        layoutManager.o00OO0O0(currentIndex);
+                        layoutManager.smoothScrollToPosition(currentIndex);
                     }
                 }
                 // This is tracked on every click, including when the limit toast is shown.

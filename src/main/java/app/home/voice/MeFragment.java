@@ -37,7 +37,7 @@ import app.api.UserRequests;
 import app.message.GiftMessage;
 import app.message.ProfileEvent;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.ui.dialog.LoadingDialog;
 
@@ -59,7 +59,7 @@ import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 
-import app.config.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import app.chat.payload.RenveVoPayload;
 
@@ -280,9 +280,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 // taps skip the request.
                 if (roomInfo == null) {
                     LoadingDialog.getInstance(getContext()).show();
-                    UserRequests.fetchSelfRoom(new ApiCallback<RoomInfo>() {
+                    UserRequests.fetchSelfRoom(new ApiObserver<RoomInfo>() {
                         @Override
-                        public void onApiSuccess(RoomInfo data) {
+                        public void onSuccess(RoomInfo data) {
                             // The loading dialog is dismissed on both the success and the failure
                             // path, before any branching.
                             LoadingDialog.getInstance(getContext()).dismiss();
@@ -298,7 +298,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                         }
 
                         @Override
-                        public void onApiFailure(ApiException e) {
+                        public void onApiError(ApiException e) {
                             LoadingDialog.getInstance(getContext()).dismiss();
                             if (e.getCode() == 40004) {//房间不存在
                                 EventBus.getDefault().post(new Marker());

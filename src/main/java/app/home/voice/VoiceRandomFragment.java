@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import launch.ActivityLauncher;
+import androidx.core.app.ActivityCompat;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,7 +29,7 @@ import ui.fragment.BaseFragment;
 
 import app.adapter.ItemViewHolder;
 
-import app.callback.ApiCallback;
+import app.callback.ApiObserver;
 
 import app.http.ConfigCache;
 
@@ -75,7 +75,7 @@ public class VoiceRandomFragment extends BaseFragment<FragmentVoiceRandomBinding
         registerEvents();
         // The grid is set up on error too, so it exists (empty) and later RandomDoorBean events
         // can fill it.
-        StaticResourceManager.getInstance().fetchRandomDoors(new ApiCallback.ApiObserver<List<RandomDoorItemBean>>() {
+        StaticResourceManager.getInstance().fetchRandomDoors(new ApiObserver<List<RandomDoorItemBean>>() {
             @Override
             public void onApiError(ApiException e) {
               setupRecyclerView();
@@ -200,7 +200,7 @@ public class VoiceRandomFragment extends BaseFragment<FragmentVoiceRandomBinding
                     intent.putExtra("DATA_PIC_URL", imageUrl);
                     intent.putExtra("DATA_ROOM_TAG", doorItem.getTag());
                     intent.putExtra("DATA_ROOM_TITLE", doorItem.getName());
-                    ActivityLauncher.startActivity(getActivity(), intent, activityOptionsCompat.toBundle());
+                    ActivityCompat.startActivity(getActivity(), intent, activityOptionsCompat.toBundle());
                     EventTracker.getInstance().trackEvent("home_random_click");
                 }
             });

@@ -2,7 +2,7 @@ package app.image.file;
 
 import java.io.File;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Only holds the given File as a resource and reads nothing.

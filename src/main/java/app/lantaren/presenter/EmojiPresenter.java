@@ -27,12 +27,12 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
         this.emojiService.requestEmojiList(new ApiObserver<Map<String, List<EmojInfo>>>() {
             // Load failures are ignored. The view gets no callback, so it must not wait for one.
             @Override
-            public void onError(ApiException apiException) {
+            public void onApiError(ApiException apiException) {
             }
 
             @Override
             public void onSuccess(Map<String, List<EmojInfo>> map) {
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.onEmojisLoaded(map));
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiMap(map));
             }
         });
     }
@@ -65,12 +65,12 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
                 }
                 // An effectively final copy, so the lambda can capture it.
                 int i2 = i;
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.onEmojiSent(i3, i2));
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiPosition(i3, i2));
             }
 
             @Override
-            public void onError(ApiException apiException) {
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.onEmojiSendFailed(apiException.getCode()));
+            public void onApiError(ApiException apiException) {
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiCount(apiException.getCode()));
             }
         });
     }

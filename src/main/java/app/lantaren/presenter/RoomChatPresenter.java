@@ -63,19 +63,19 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
         messageService.uploadFile(roomCode, channelCode, author, mediaFile, new ProgressObserver<String>() {
             @Override
             public void onProgress(int percent) {
-                dispatchToView((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showFileProgress(mediaFile, percent));
+                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showFileProgress(mediaFile, percent));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // Upload errors use the same view callback as text-send errors.
-                dispatchToView((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));
+                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));
             }
 
             @Override
             public void onSuccess(String data) {
                 // Passes the string returned by the upload together with the local file path.
-                dispatchToView((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showMessageSent(data, mediaFile.getPath()));
+                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showMessageSent(data, mediaFile.getPath()));
             }
         });
     }
@@ -94,7 +94,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
         messageService.sendTextMessage(roomId, channel, content, UserInfo.buildSelf().toExtraJson(atUsers,advisoryContract).toString(), new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                dispatchToView((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));
+                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
                 msg.setAtUserList(atUsers);
                 msg.setContractInfo(advisoryContract);
                 EventBus.getDefault().post(new  RoomMessageHolder(msg));
-                dispatchToView((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadResult(content));
+                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadResult(content));
             }
         });
     }

@@ -33,7 +33,7 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
     public void saveAttachment(int i, String str, int i2, File file, int i3) {
         this.micService.uploadAttachment(i, str, i2, file, new ProgressObserver() {
             @Override
-            public void onError(ApiException apiException) {
+            public void onApiError(ApiException apiException) {
                 // Code 40056 goes to the ban notice. Any code not listed shows a generic toast
                 // with the numeric code appended.
                 switch (apiException.getCode()) {
@@ -49,13 +49,13 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
                 }
                 // This runs after every branch, so the view hears of the failure even when the
                 // toast was the ban notice.
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.onMicPicUpdateFailed());
+                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showUploadDone());
             }
 
             @Override
-            public void onNext(Object obj) {
+            public void onSuccess(Object obj) {
                 // Reports i3 exactly as the caller passed it. Nothing is read from the response.
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.onMicPicUpdated(i3));
+                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showAttachmentProgress(i3));
             }
         });
     }
@@ -64,7 +64,7 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
     public void updateAttachmentInfo(int i, int i2, int i3, String str, int i4) {
         this.micService.requestAttachmentInfo(i, i2, i3, str, new ApiObserver() {
             @Override
-            public void onError(ApiException apiException) {
+            public void onApiError(ApiException apiException) {
                 int code = apiException.getCode();
                 // Same handling as the upload, plus 40045, which uses a string resource.
                 if (code == 40045) {
@@ -76,12 +76,12 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
                 } else {
                     RoomMicPicPresenter.this.showBanNotice(apiException);
                 }
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.onMicNameUpdateFailed());
+                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showUploadError());
             }
 
             @Override
             public void onSuccess(Object obj) {
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.onMicNameUpdated(i4));
+                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showAttachmentSize(i4));
             }
         });
     }

@@ -30,12 +30,12 @@ public class RoomRequestPresenter extends BaseModelPresenter<InviteApi, FollowCo
         model.requestUnfollow(userId, userSex, requester, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                dispatchToView((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowCount(e.getCode()));
+                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatchToView((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showUserCard(requester));
+                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showUserCard(requester));
             }
         });
     }
@@ -48,13 +48,13 @@ public class RoomRequestPresenter extends BaseModelPresenter<InviteApi, FollowCo
                 // Errors are reported twice: once as a general request-error message and once to
                 // the view with the same code.
                 AppUtils.showRequestError(e.getCode());
-                dispatchToView((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowStatus(e.getCode()));
+                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowStatus(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 // Hands back the caller's updatedFlag unchanged. The server response is not read.
-                dispatchToView((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowingCount(updatedFlag));
+                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowingCount(updatedFlag));
             }
         });
     }

@@ -60,8 +60,8 @@ public class RoomUserListPresenter2 extends BaseModelPresenter<UserListApi, Onli
             }
 
             @Override
-            public void onError(ApiException apiException) {
-                RoomUserListPresenter2.this.dispatch((PresenterList.Consumer<OnlineUserContract.OnlineUserView>) view -> view.onOnlineUsersFailed());
+            public void onApiError(ApiException apiException) {
+                RoomUserListPresenter2.this.dispatch((PresenterList.Consumer<OnlineUserContract.OnlineUserView>) view -> view.showEmptyState());
             }
         });
     }

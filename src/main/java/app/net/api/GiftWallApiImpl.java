@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.common.bean.GiftBiographyItem;
 import com.telvavan.yindui.common.bean.GiftWallItemBean;
-import com.telvavan.yindui.common.bean.GiftWallBean;
+import com.telvavan.yindui.userCenter.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
 
 import java.util.ArrayList;

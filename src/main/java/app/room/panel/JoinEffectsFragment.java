@@ -43,7 +43,7 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
         unregisterEventBus();
         updateEffectButton();
 
-        ClickUtils.clicks(binding.changeEffectsText, new Consumer<View>() {
+        ClickUtils.clicks(viewHolder.changeEffectsText, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (AppUtils.isJoinEffectsEnabled()) {
@@ -59,7 +59,7 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
                 updateEffectButton();
             }
         });
-        ClickUtils.clicks(binding.effectsLayout, new Consumer<View>() {
+        ClickUtils.clicks(viewHolder.effectsLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Tapping the effects area posts UnusedTypeY and closes this panel.
@@ -108,13 +108,13 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
      */
     private void updateEffectButton() {
         if (AppUtils.isJoinEffectsEnabled()) {
-            binding.changeEffectsText.setBackgroundResource(R.drawable.bg_eeeeee_r20);
-            binding.changeEffectsText.setTextColor(AppUtils.getColorById(R.color.c_242323));
-            binding.changeEffectsText.setText(AppUtils.getStringById(R.string.join_effects_close));
+            viewHolder.changeEffectsText.setBackgroundResource(R.drawable.bg_eeeeee_r20);
+            viewHolder.changeEffectsText.setTextColor(AppUtils.getColorById(R.color.c_242323));
+            viewHolder.changeEffectsText.setText(AppUtils.getStringById(R.string.join_effects_close));
         } else {
-            binding.changeEffectsText.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
-            binding.changeEffectsText.setBackgroundResource(R.drawable.bg_e92577_r20);
-            binding.changeEffectsText.setText(AppUtils.getStringById(R.string.join_effects_open));
+            viewHolder.changeEffectsText.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
+            viewHolder.changeEffectsText.setBackgroundResource(R.drawable.bg_e92577_r20);
+            viewHolder.changeEffectsText.setText(AppUtils.getStringById(R.string.join_effects_open));
         }
     }
 }

@@ -418,36 +418,36 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                     EggMachineView eggMachineView = new EggMachineView(eggMachineContext);
 
                     eggMachineView.setLayoutParams(layoutParams);
-                    binding.itemLayout.addView(eggMachineView);
+                    this.item.itemLayout.addView(eggMachineView);
                     break;
                 case TYPE_WEEK_START:
                     SliceActivity weekstartContext = RoomFuncMenu.this.getActivity();
                     WeekStartReadView weekStartReadView = new WeekStartReadView(weekstartContext);
                     weekStartReadView.setLayoutParams(layoutParams);
-                    binding.itemLayout.addView(weekStartReadView);
+                    this.item.itemLayout.addView(weekStartReadView);
                     break;
                 case TYPE_LOVE_PARTY:
                     SliceActivity lovePartyContext = RoomFuncMenu.this.getActivity();
                     LovePartyReadView lovePartyReadView = new LovePartyReadView(lovePartyContext);
                     lovePartyReadView.setLayoutParams(layoutParams);
-                    binding.itemLayout.addView(lovePartyReadView);
+                    this.item.itemLayout.addView(lovePartyReadView);
                     break;
                 case TYPE_DAILY_SIGNATURE:
                     SliceActivity signatureContext = RoomFuncMenu.this.getActivity();
                     DailySignatureReadView dailySignatureReadView = new DailySignatureReadView(signatureContext);
                     dailySignatureReadView.setLayoutParams(layoutParams);
-                    binding.itemLayout.addView(dailySignatureReadView);
+                    this.item.itemLayout.addView(dailySignatureReadView);
                     break;
                 case TYPE_RED_TIMER:
                     SliceActivity redTimerContext = RoomFuncMenu.this.getActivity();
                     AcrossNightRedTimerView acrossNightRedTimerView = new AcrossNightRedTimerView(redTimerContext);
                     acrossNightRedTimerView.setLayoutParams(layoutParams);
-                    binding.itemLayout.addView(acrossNightRedTimerView);
+                    this.item.itemLayout.addView(acrossNightRedTimerView);
 
                     SliceActivity grandCeremonyContext = RoomFuncMenu.this.getActivity();
                     GrandCeremonyRedView grandCeremonyRedView = new GrandCeremonyRedView(grandCeremonyContext);
                     grandCeremonyRedView.setLayoutParams(layoutParams);
-                    binding.itemLayout.addView(grandCeremonyRedView);
+                    this.item.itemLayout.addView(grandCeremonyRedView);
                     break;
             }
 
@@ -459,16 +459,16 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
             // Badges are added to itemLayout on each bind rather than replaced. This is why
             // getItemViewType avoids reusing holders.
             addFuncIcon(item);
-            binding.titleText.setText(item.title);
+            this.item.titleText.setText(item.title);
             // A remote image wins over the bundled icon.
             if (!TextUtils.isEmpty(item.imageUrl)) {
-                ImageUtils.loadObjectDefault(binding.picImage, item.imageUrl);
+                ImageUtils.loadObjectDefault(this.item.picImage, item.imageUrl);
             } else {
-                binding.picImage.setImageResource(item.iconRes);
+                this.item.picImage.setImageResource(item.iconRes);
             }
             // A new click handler is attached on each bind, replacing the item captured by the
             // previous one.
-            ClickUtils.clicks(binding.itemLayout, new Consumer<View>() {
+            ClickUtils.clicks(FuncViewHolder.this.item.itemLayout, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     switch (item.type) {

@@ -540,7 +540,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         getResourcesCompat();
         unregisterEventBus();
         //是否显示房间回跳按钮
-        if (RoomHistory.INSTANCE.showGoBack()) {
+        if (RoomHistory.instance.showGoBack()) {
             // post defers the slide-in until the tip view is attached and laid out, so the
             // animation has a measured view to run on.
             viewHolder.tvRoomPreviousTip.post(new Runnable() {
@@ -591,7 +591,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
 
                 break;
             case R.id.tv_room_previous_tip:
-                RoomHistory.INSTANCE.goBack();
+                RoomHistory.instance.goBack();
                 break;
         }
     }

@@ -103,9 +103,9 @@ public class RoomInviteFragment
         unregisterEventBus();
         // The adapter must be attached before refreshFriendList() runs, since that method calls
         // notifyDataSetChanged() on friendAdapter.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         friendAdapter = new FriendInviteAdapter();
-        binding.recyclerView.setAdapter(friendAdapter);
+        viewHolder.recyclerView.setAdapter(friendAdapter);
         inviteDelegate = new RoomSettingPresenter(this);
         // invitePresenter is read by accept() and by every bindItem() for the online-user list, so
         // it must be set before the first refresh below.
@@ -115,17 +115,17 @@ public class RoomInviteFragment
         // otherwise the button stays hidden and has no listener.
         if (ChatModuleHolder.getInstance().getModule().isQqShareEnabled()) {
             QqLoginManager.getInstance().initTencent(getActivity());
-            binding.llInviteQq.setVisibility(View.VISIBLE);
-            ClickUtils.clicks(binding.llInviteQq, this);
+            viewHolder.llInviteQq.setVisibility(View.VISIBLE);
+            ClickUtils.clicks(viewHolder.llInviteQq, this);
         } else {
-            binding.llInviteQq.setVisibility(View.GONE);
+            viewHolder.llInviteQq.setVisibility(View.GONE);
         }
         if (ChatModuleHolder.getInstance().getModule().isWeChatShareEnabled()) {
             AppConfigManager.getInstance().init(getActivity());
-            binding.llInviteWeChat.setVisibility(View.VISIBLE);
-            ClickUtils.clicks(binding.llInviteWeChat, this);
+            viewHolder.llInviteWeChat.setVisibility(View.VISIBLE);
+            ClickUtils.clicks(viewHolder.llInviteWeChat, this);
         } else {
-            binding.llInviteWeChat.setVisibility(View.GONE);
+            viewHolder.llInviteWeChat.setVisibility(View.GONE);
         }
         refreshFriendList();
     }
@@ -318,7 +318,7 @@ public class RoomInviteFragment
         friendList.addAll(FriendManager3.getInstance().sortByActiveTime());
 
         if (friendList == null || friendList.size() == 0) {
-            binding.failedView.show();
+            viewHolder.failedView.show();
         } else {
             RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
             if (roomInfo != null) {
@@ -335,7 +335,7 @@ public class RoomInviteFragment
                     friendList.remove(index);
                 }
             }
-            binding.failedView.hide();
+            viewHolder.failedView.hide();
         }
         friendAdapter.notifyDataSetChanged();
     }
@@ -387,14 +387,14 @@ public class RoomInviteFragment
         public FriendInviteHolder(ItemInviteFriendsListBinding itemView) {
             super(itemView);
             // Set once per holder; bindItem() never changes the text style.
-            itemBinding.nameView.setTextStyle(Typeface.BOLD);
+            item.nameView.setTextStyle(Typeface.BOLD);
         }
 
         @Override
         public void bindItem(FriendInfoBean friendInfo, int position) {
-            itemBinding.avatar.setAvatarData(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
+            item.avatar.setAvatarData(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
                     friendInfo.getUser().getHeadgearId(), friendInfo.getUser().isNewUser());
-            ClickUtils.clicks(itemBinding.avatar, new Consumer<View>() {
+            ClickUtils.clicks(item.avatar, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     RoomJoinHelper.openDialogById(getActivity(), friendInfo.getUserId(), 1);
@@ -402,42 +402,42 @@ public class RoomInviteFragment
             });
             // A non-empty remark replaces the nickname.
             if (TextUtils.isEmpty(friendInfo.getRemarks())) {
-                itemBinding.nameView.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+                item.nameView.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
             } else {
-                itemBinding.nameView.setName(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
+                item.nameView.setName(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
             }
 
-            itemBinding.nameView.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
-            itemBinding.sexIcon.setSex(friendInfo.getUser().getSex());
+            item.nameView.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
+            item.sexIcon.setSex(friendInfo.getUser().getSex());
 
             // For userState 2, neither the invite button nor the in-room marker is shown.
             if (friendInfo.getUser().getUserState()==2) {
-                itemBinding.inviteButton.setVisibility(View.GONE);
-                itemBinding.inRoomState.setVisibility(View.GONE);
+                item.inviteButton.setVisibility(View.GONE);
+                item.inRoomState.setVisibility(View.GONE);
             } else {
                 UserInfo user = new UserInfo();
                 user.setUserId(friendInfo.getUserId());
                 // contains() gets a UserInfo carrying only the user id, so a match depends on how
                 // UserInfo defines equality.
                 if (invitePresenter.getOnlineUsers().contains(user)) {
-                    itemBinding.inviteButton.setVisibility(View.GONE);
-                    itemBinding.inRoomState.setVisibility(View.VISIBLE);
+                    item.inviteButton.setVisibility(View.GONE);
+                    item.inRoomState.setVisibility(View.VISIBLE);
                 } else {
-                    itemBinding.inviteButton.setVisibility(View.VISIBLE);
-                    itemBinding.inRoomState.setVisibility(View.GONE);
+                    item.inviteButton.setVisibility(View.VISIBLE);
+                    item.inRoomState.setVisibility(View.GONE);
 
                     updateInviteButton(friendInfo.isInvite());
                 }
             }
 
-            itemBinding.userInfoExtra.setUserInfoExtra(friendInfo.getUser());
+            item.userInfoExtra.setUserInfoExtra(friendInfo.getUser());
             if (friendInfo.getUser().isOnlineHidden()) {
-                itemBinding.activeTime.setText("隐身中");
+                item.activeTime.setText("隐身中");
             } else {
                 String activeTime = TimeUtils.formatTime(friendInfo.getUser().getLastActiveTime());
-                itemBinding.activeTime.setText(String.format(AppUtils.getStringById(R.string.time_last_active), activeTime));
+                item.activeTime.setText(String.format(AppUtils.getStringById(R.string.time_last_active), activeTime));
             }
-            ClickUtils.clicks(itemBinding.inviteButton, new Consumer<View>() {
+            ClickUtils.clicks(item.inviteButton, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventTracker.getInstance().trackEvent("room_invite_app_friend");
@@ -458,11 +458,11 @@ public class RoomInviteFragment
 
         private void updateInviteButton(boolean invie) {
             if (invie) {
-                itemBinding.inviteButton.setText(R.string.text_invited);
-                itemBinding.inviteButton.setEnabled(false);
+                item.inviteButton.setText(R.string.text_invited);
+                item.inviteButton.setEnabled(false);
             } else {
-                itemBinding.inviteButton.setText(R.string.invite);
-                itemBinding.inviteButton.setEnabled(true);
+                item.inviteButton.setText(R.string.invite);
+                item.inviteButton.setEnabled(true);
 
             }
         }

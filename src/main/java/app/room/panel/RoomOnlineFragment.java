@@ -116,10 +116,10 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
         @Override
         public void bindUser(UserInfo user, int position) {
             if (user == null) return;
-            ImageUtils.loadUrlWith(binding.idIvHead,
+            ImageUtils.loadUrlWith(item.idIvHead,
                     ConfigCache.resolveImageUrl(user.getHeadPic(), 200),
                     R.mipmap.ic_pic_default_oval);
-            ClickUtils.clicks(binding.idIvHead, new Consumer<View>() {
+            ClickUtils.clicks(item.idIvHead, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventBus.getDefault().post(new UserInfoGetter(user));
@@ -127,7 +127,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
                 }
             });
 
-            binding.idIvHead.setOnLongClickListener(new View.OnLongClickListener() {
+            item.idIvHead.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // Pressing your own avatar posts nothing. Returning true still consumes the
@@ -143,19 +143,19 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
             // Every branch sets idRlLeave explicitly because recycled holders keep the visibility
             // from their previous row.
             if (roomInfo == null) {
-                binding.idRlLeave.setVisibility(View.GONE);
+                item.idRlLeave.setVisibility(View.GONE);
                 return;
             }
             if (roomInfo.getRoomType() == 1) {
                 // The marker appears only on the owner's row, and only when the owner was inserted
                 // without being online.
                 if (user.getUserId() == roomInfo.getOwner().getUserId() && !ownerOnTop) {
-                    binding.idRlLeave.setVisibility(View.VISIBLE);
+                    item.idRlLeave.setVisibility(View.VISIBLE);
                 } else {
-                    binding.idRlLeave.setVisibility(View.GONE);
+                    item.idRlLeave.setVisibility(View.GONE);
                 }
             } else {
-                binding.idRlLeave.setVisibility(View.GONE);
+                item.idRlLeave.setVisibility(View.GONE);
             }
         }
     }

@@ -189,9 +189,11 @@ public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtm
 
         private SongItem item;
         public int position;
+        private RoomAtmosphereItemBinding contentHolder;
 
         public AtmosphereViewHolder(RoomAtmosphereItemBinding item) {
             super(item);
+            contentHolder = item;
         }
 
         @Override

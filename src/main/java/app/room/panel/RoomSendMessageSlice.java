@@ -90,7 +90,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             Logger.debug(TAG, "onTextChanged:" + charSequence + ", start:" + i + ", before:" + i1 + ", count:" + i2);
             // The send button is enabled only while there is text.
-            binding.sendButton.setEnabled(charSequence.length() != 0);
+            viewHolder.sendButton.setEnabled(charSequence.length() != 0);
             // 当输入监听为空时，不保存@列表
             if (charSequence.length() == 0) {
                 atUsers.clear();
@@ -103,13 +103,13 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             if (i1 == 1 && i2 == 0) {
                 for (AtUser atUser : deleteAtUsers) {
                     if (atUser.position + atUser.length == i + 1) {
-                        binding.messageEdit.removeTextChangedListener(this);
+                        viewHolder.messageEdit.removeTextChangedListener(this);
                         // The deleted character was the trailing space of a mention, so the rest
                         // of it goes too. The listener is detached so this delete does not
                         // re-enter onTextChanged. Example: "@Bob " at 3 (length 5), deleting index
                         // 7 removes 3..7, leaving "@Bob" gone.
-                        binding.messageEdit.getText().delete(atUser.position, atUser.position + atUser.length - 1);
-                        binding.messageEdit.addTextChangedListener(this);
+                        viewHolder.messageEdit.getText().delete(atUser.position, atUser.position + atUser.length - 1);
+                        viewHolder.messageEdit.addTextChangedListener(this);
                         // Widen the edit to cover the whole mention so the shift below moves later
                         // mentions back by its full length (5 in the example, not 1).
                         i = atUser.position;
@@ -216,17 +216,17 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 ToastUtils.show(R.string.text_message_closed);
                 return;
             }
-            if (binding.messageEdit.getText().length() > 0) {
-                String message = binding.messageEdit.getText().toString();
+            if (viewHolder.messageEdit.getText().length() > 0) {
+                String message = viewHolder.messageEdit.getText().toString();
                 // 如果是全空格消息
                 if (TextUtils.isEmpty(message.trim())) {
                     ToastUtils.show(R.string.no_send_space_message);
-                    binding.messageEdit.setText("");
+                    viewHolder.messageEdit.setText("");
                 } else {
                     // The list is copied because the setText("") that follows clears atUsers
                     // through the text watcher.
                     chatInputPresenter.sendAtMessage(message, new ArrayList<>(atUsers));
-                    binding.messageEdit.setText("");
+                    viewHolder.messageEdit.setText("");
                     closePanels();
                 }
             }
@@ -237,10 +237,10 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             // room for the panel.
             if (emojiVisible) {
                 emojiVisible = false;
-                ContextKeyboardUtils.showKeyboard(binding.messageEdit);
+                ContextKeyboardUtils.showKeyboard(viewHolder.messageEdit);
             } else {
                 emojiVisible = true;
-                ContextKeyboardUtils.hideKeyboard(binding.messageEdit);
+                ContextKeyboardUtils.hideKeyboard(viewHolder.messageEdit);
             }
         }
     }
@@ -254,7 +254,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
     public void onEvent(UserInfoHolder holder) {
         if (holder.user != null && !TextUtils.isEmpty(holder.user.getNickName())) {
             AtUser atUser = new AtUser();
-            atUser.position = binding.messageEdit.getSelectionStart();
+            atUser.position = viewHolder.messageEdit.getSelectionStart();
             // Two extra characters for the leading '@' and the trailing space. Example: "Bob"
             // gives "@Bob ", length 5.
             atUser.length = holder.user.getNickName().length() + 2;
@@ -263,7 +263,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 Logger.debug(TAG, "add atUser");
                 // Inserting before adding means the watcher shifts only the mentions that already
                 // exist. The new entry keeps the cursor position it was given.
-                binding.messageEdit.getText().insert(atUser.position, "@" + holder.user.getNickName() + " ");
+                viewHolder.messageEdit.getText().insert(atUser.position, "@" + holder.user.getNickName() + " ");
                 atUsers.add(atUser);
             }
             // Picking a user also opens the input so the mention can be finished.
@@ -274,7 +274,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowInputEvent holder) {
         getActivity().setHideKeyboardOnTouch(false);
-        ContextKeyboardUtils.showKeyboard(binding.messageEdit);
+        ContextKeyboardUtils.showKeyboard(viewHolder.messageEdit);
         keyboardVisible = true;
         if (EmulatorDetectUtil.isEmulator(getActivity())) {
             show2();
@@ -320,7 +320,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             onDismiss();
             EventBus.getDefault().post(new InputClosedEvent());
         }
-        binding.emojiToggleIcon.setImageResource(R.mipmap.ic_room_chat_kb);
+        viewHolder.emojiToggleIcon.setImageResource(R.mipmap.ic_room_chat_kb);
     }
 
     /**
@@ -335,7 +335,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             if (EmulatorDetectUtil.isEmulator(getActivity())) {
                 onDismiss();
             }
-            ContextKeyboardUtils.hideKeyboard(binding.messageEdit);
+            ContextKeyboardUtils.hideKeyboard(viewHolder.messageEdit);
         }
         EventBus.getDefault().post(new InputClosedEvent());
     }
@@ -347,16 +347,16 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
         initSlice();
 
         // The button starts disabled because the field starts empty. The watcher enables it.
-        binding.sendButton.setEnabled(false);
-        binding.messageEdit.addTextChangedListener(textWatcher);
-        binding.messageEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewHolder.sendButton.setEnabled(false);
+        viewHolder.messageEdit.addTextChangedListener(textWatcher);
+        viewHolder.messageEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (binding.messageEdit.getText().length() > 0) {
-                        chatInputPresenter.sendAtMessage(binding.messageEdit.getText().toString(), atUsers);
-                        binding.messageEdit.setText("");
+                    if (viewHolder.messageEdit.getText().length() > 0) {
+                        chatInputPresenter.sendAtMessage(viewHolder.messageEdit.getText().toString(), atUsers);
+                        viewHolder.messageEdit.setText("");
                         closePanels();
                     }
                     return true;
@@ -364,32 +364,32 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 return false;
             }
         });
-        ClickUtils.clicks(binding.sendButton, this);
-        ClickUtils.clicks(binding.parentLayout, this);
-        ClickUtils.clicks(binding.sendPicButton, this);
-        ClickUtils.clicks(binding.emojiToggleIcon, this);
+        ClickUtils.clicks(viewHolder.sendButton, this);
+        ClickUtils.clicks(viewHolder.parentLayout, this);
+        ClickUtils.clicks(viewHolder.sendPicButton, this);
+        ClickUtils.clicks(viewHolder.emojiToggleIcon, this);
 
         chatInputPresenter = new RoomChatPresenter(this);
         userInfoListener = getActivity().getComponent(UserBanPresenter.class, this);
         roomStateListener = getActivity().getComponent(RoomMessagePresenter.class, this);
 
-        binding.emojiPanelView.setOnePageTotalNum(27);
-        binding.emojiPanelView.setSelectListener(new TextChoiceAdapter.OnChoiceListener() {
+        viewHolder.emojiPanelView.setOnePageTotalNum(27);
+        viewHolder.emojiPanelView.setSelectListener(new TextChoiceAdapter.OnChoiceListener() {
             @Override
             public void onItemClick(String emoji) {
-                binding.messageEdit.append("" + emoji);
+                viewHolder.messageEdit.append("" + emoji);
             }
 
             @Override
             public void onAddClick() {
-                int index = binding.messageEdit.getSelectionStart();
+                int index = viewHolder.messageEdit.getSelectionStart();
                 // At least two characters must precede the cursor. Example: cursor at 5 checks
                 // characters 3..5 and deletes them if they form an emoji code.
                 if (index > 1) {
-                    String emo = binding.messageEdit.getText().toString();
+                    String emo = viewHolder.messageEdit.getText().toString();
                     String eString = emo.substring(index - 2, index);
-                    if (binding.emojiPanelView.isEmojiCode(eString)) {
-                        binding.messageEdit.getText().delete(index - 2, index);
+                    if (viewHolder.emojiPanelView.isEmojiCode(eString)) {
+                        viewHolder.messageEdit.getText().delete(index - 2, index);
                     }
                 }
             }
@@ -405,14 +405,14 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
         if (keyboardHeight == 0) {
             keyboardHeight = height;
 
-            final ViewGroup.LayoutParams lp = binding.emojiPanelView.getLayoutParams();
+            final ViewGroup.LayoutParams lp = viewHolder.emojiPanelView.getLayoutParams();
             lp.height = height;
-            binding.emojiPanelView.setLayoutParams(lp);
+            viewHolder.emojiPanelView.setLayoutParams(lp);
         }
         if (keyboardVisible) {
             show2();
         }
-        binding.emojiToggleIcon.setImageResource(R.mipmap.ic_room_chat_emoj);
+        viewHolder.emojiToggleIcon.setImageResource(R.mipmap.ic_room_chat_emoj);
         // A reported keyboard height means the keyboard is showing, so the emoji panel is marked
         // hidden and the toggle shows the emoji icon.
         emojiVisible = false;
@@ -522,10 +522,10 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 ToastUtils.show(R.string.text_forbidden);
             } else {
                 if (pendingActionId == R.id.iv_send) {
-                    if (binding.messageEdit.getText().length() > 0) {
-                        String message = binding.messageEdit.getText().toString();
+                    if (viewHolder.messageEdit.getText().length() > 0) {
+                        String message = viewHolder.messageEdit.getText().toString();
                         chatInputPresenter.sendAtMessage(message, atUsers);
-                        binding.messageEdit.setText("");
+                        viewHolder.messageEdit.setText("");
                         closePanels();
                     }
                 } else if (pendingActionId == R.id.iv_send_pic) {

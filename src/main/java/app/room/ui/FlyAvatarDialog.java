@@ -70,18 +70,18 @@ public class FlyAvatarDialog extends AbstractDialog<PopuFirstGiftBinding> {
     public void onPrepare() {
         // Only the top margin comes from the start point; the left margin stays 0, and the
         // horizontal offset comes only from the translation below.
-        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) contentHolder.icon.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) binding.icon.getLayoutParams();
         lp.setMargins(0, startPoint.y, 0, 0);
-        contentHolder.icon.setLayoutParams(lp);
-        contentHolder.icon.setImageBitmap(bitmap);
+        binding.icon.setLayoutParams(lp);
+        binding.icon.setImageBitmap(bitmap);
 
         List<Animator> animList = new ArrayList<>();
-        animList.add(ObjectAnimator.ofFloat(contentHolder.icon, "scaleX", 1, 0));
-        animList.add(ObjectAnimator.ofFloat(contentHolder.icon, "scaleY", 1, 0));
+        animList.add(ObjectAnimator.ofFloat(binding.icon, "scaleX", 1, 0));
+        animList.add(ObjectAnimator.ofFloat(binding.icon, "scaleY", 1, 0));
         // Integer math, e.g. end x 300, start x 100, width 80 gives 200 + 40 = 240 px; end y 500,
         // start y 200, height 60 gives 300 - 30 = 270 px.
-        animList.add(ObjectAnimator.ofFloat(contentHolder.icon, "translationX", 0, endPoint.x - startPoint.x + bitmap.getWidth() / 2));
-        animList.add(ObjectAnimator.ofFloat(contentHolder.icon, "translationY", 0, endPoint.y - startPoint.y - bitmap.getHeight() / 2));
+        animList.add(ObjectAnimator.ofFloat(binding.icon, "translationX", 0, endPoint.x - startPoint.x + bitmap.getWidth() / 2));
+        animList.add(ObjectAnimator.ofFloat(binding.icon, "translationY", 0, endPoint.y - startPoint.y - bitmap.getHeight() / 2));
 
         AnimatorSet animSet = new AnimatorSet();
         animSet.playTogether(animList);

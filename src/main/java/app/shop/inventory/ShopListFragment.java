@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import decoration.ViewTypeConfigBuilder;
+import app.decoration.ViewTypeConfigBuilder;
 
 import recycler.ItemTypeHelper;
 

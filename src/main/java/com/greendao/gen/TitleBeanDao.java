@@ -18,7 +18,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "TitleDB".
  */
-public class TitleBeanDao extends AbstractDao<TitleBean, Void> {
+public class TitleBeanDao extends AbstractDao<TitleBean, Long> {
 
     public static final String TABLENAME = "TitleDB";
 
@@ -27,7 +27,7 @@ public class TitleBeanDao extends AbstractDao<TitleBean, Void> {
      */
     public static class Properties {
         public final static Property Title = new Property(0, String.class, "title", false, "TITLE");
-        public final static Property Id = new Property(1, Long.class, "id", false, "ID");
+        public final static Property Id = new Property(1, Long.class, "id", true, "_id");
         public final static Property UserId = new Property(2, int.class, "userId", false, "USER_ID");
     }
 
@@ -45,7 +45,7 @@ public class TitleBeanDao extends AbstractDao<TitleBean, Void> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"TitleDB\" (" +
                 "\"TITLE\" TEXT," + // 0: title
-                "\"ID\" INTEGER," + // 1: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 1: id
                 "\"USER_ID\" INTEGER NOT NULL);"); // 2: userId
     }
 
@@ -84,8 +84,8 @@ public class TitleBeanDao extends AbstractDao<TitleBean, Void> {
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
     }
 
     @Override
@@ -103,18 +103,19 @@ public class TitleBeanDao extends AbstractDao<TitleBean, Void> {
     }
 
     @Override
-    public final Void updateKeyAfterInsert(TitleBean entity, long rowId) {
-        return null;
+    public final Long updateKeyAfterInsert(TitleBean entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
     }
 
     @Override
-    public Void getKey(TitleBean entity) {
-        return null;
+    public Long getKey(TitleBean entity) {
+        return entity != null ? entity.getId() : null;
     }
 
     @Override
     public boolean hasKey(TitleBean entity) {
-        return false;
+        return entity.getId() != null;
     }
 
     @Override

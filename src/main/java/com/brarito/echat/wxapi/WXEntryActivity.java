@@ -11,11 +11,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import analytics.AnalyticsTracker;
+import app.manager.EventTracker;
 
 import app.util3.Logger;
 
-import config.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import app.event.AuthEvent;
 
@@ -39,8 +39,8 @@ implements IWXAPIEventHandler {
         switch (resp.errCode) {
             // Unknown error codes report result 2 and log the raw errCode.
             default: {
-                String params = AnalyticsTracker.getInstance().buildParams(8, 2, "");
-                AnalyticsTracker.getInstance().logEventDetail("third_login_result", params, resp.errCode);
+                String params = EventTracker.getInstance().buildParams(8, 2, "");
+                EventTracker.getInstance().logEvent("third_login_result", params, resp.errCode);
                 ToastUtils.show("\u767b\u5f55\u53d1\u751f\u5f02\u5e38");
                 break;
             }
@@ -50,15 +50,15 @@ implements IWXAPIEventHandler {
                 break;
             }
             case -2: {
-                String params = AnalyticsTracker.getInstance().buildParams(8, 1, "");
+                String params = EventTracker.getInstance().buildParams(8, 1, "");
                 // Cancel logs 0 as its detail, not the -2 error code.
-                AnalyticsTracker.getInstance().logEventDetail("third_login_result", params, 0);
+                EventTracker.getInstance().logEvent("third_login_result", params, 0);
                 ToastUtils.show("\u7528\u6237\u53d6\u6d88\u767b\u5f55");
                 break;
             }
             case -4: {
-                String params = AnalyticsTracker.getInstance().buildParams(8, 2, "");
-                AnalyticsTracker.getInstance().logEventDetail("third_login_result", params, -4);
+                String params = EventTracker.getInstance().buildParams(8, 2, "");
+                EventTracker.getInstance().logEvent("third_login_result", params, -4);
                 ToastUtils.show("\u7528\u6237\u62d2\u7edd\u6388\u6743");
             }
         }

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.event.LabelCount;
 
-import config.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import app.manager.EventTracker;
 
 import app.util3.Logger;
 
-import config.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import app.event.AuthEvent;
 
@@ -37,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Registers the API first when it is not set yet, so the handleIntent call below never
         // runs on null.
         if (AppConfigManager.getInstance().getWxApi() == null) {
-            AppConfigManager.getInstance().registerWxApi(this);
+            AppConfigManager.getInstance().init(this);
         }
         AppConfigManager.getInstance().getWxApi().handleIntent(getIntent(), this);
     }
@@ -46,7 +46,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (AppConfigManager.getInstance().getWxApi() == null) {
-            AppConfigManager.getInstance().registerWxApi(this);
+            AppConfigManager.getInstance().init(this);
         }
         AppConfigManager.getInstance().getWxApi().handleIntent(getIntent(), this);
     }
@@ -77,17 +77,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 String params = EventTracker.getInstance().buildParams(8, 1, "");
                 // Cancellation logs 0 as the code, while the cases below log resp.errCode.
-                EventTracker.getInstance().logEventDetail("third_login_result", params, 0);
+                EventTracker.getInstance().logEvent("third_login_result", params, 0);
                 ToastUtils.show("用户取消登录");
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 params = EventTracker.getInstance().buildParams(8, 2, "");
-                EventTracker.getInstance().logEventDetail("third_login_result", params, resp.errCode);
+                EventTracker.getInstance().logEvent("third_login_result", params, resp.errCode);
                 ToastUtils.show("用户拒绝授权");
                 break;
             default:
                 params = EventTracker.getInstance().buildParams(8, 2, "");
-                EventTracker.getInstance().logEventDetail("third_login_result", params, resp.errCode);
+                EventTracker.getInstance().logEvent("third_login_result", params, resp.errCode);
                 ToastUtils.show("登录发生异常");
                 break;
         }

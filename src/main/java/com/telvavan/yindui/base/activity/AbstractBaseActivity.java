@@ -41,7 +41,7 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
                 // The presenter needs a public no-argument constructor; any failure is ignored and
                 // presenter stays null.
                 presenter = prClass.getConstructor().newInstance();
-                presenter.attachView((PresenterView) this);
+                presenter.add2((PresenterView) this);
             } catch (Exception e) {
             }
         }

@@ -169,10 +169,10 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
             viewDelegate.ivPic.setPic(R.mipmap.ic_app_helper);
             viewDelegate.ivSex.setVisibility(View.GONE);
         } else {
-            viewDelegate.tvName.setNicknameAndNoble(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
-            viewDelegate.tvName.setWealthAndCharm(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
+            viewDelegate.tvName.setStyledText(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+            viewDelegate.tvName.loadBadges(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
             viewDelegate.ivSex.setSex(friendInfo.getUser().getSex());
-            viewDelegate.ivPic.setAvatar(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
+            viewDelegate.ivPic.setUserInfo(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
                     friendInfo.getUser().getHeadgearId(), friendInfo.getUser().getSex(), friendInfo.getUser().isNewUser());
 
             viewDelegate.tvUserInfoExtra.setUserInfoExtra(friendInfo.getUser());

@@ -14,7 +14,7 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getActivityOpenBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getActivityItemBeanDao();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class BackgroundResourceBean extends StaticResourceBean.StaticResourceIte
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getBackgroundResourceBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getBackgroundItemBeanDao();
     }
 
 

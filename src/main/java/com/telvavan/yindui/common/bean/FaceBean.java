@@ -17,6 +17,6 @@ public class FaceBean extends StaticResourceBean.StaticResourceItem<List<FaceIte
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getFaceBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getFaceItemBeanDao();
     }
 }

@@ -1,17 +1,23 @@
 package com.telvavan.yindui.common.bean;
 
+import com.telvavan.yindui.lantaren.bean.EmojInfo;
+
 import java.util.List;
 
 public class FaceResourceInfo {
-
-    public String code;
+    public int code;
     public int showType;
+    public String name;
+    public String pic;
+    public String anim;
+    public int type;
+    public int nobleScore;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
@@ -23,4 +29,18 @@ public class FaceResourceInfo {
         this.showType = showType;
     }
 
+    /**
+     * 服务端下发的表情，图片和动画都是网络资源
+     */
+    public EmojInfo toEmojInfo() {
+        EmojInfo info = new EmojInfo();
+        info.setEmojId(code);
+        info.setEmojName(name);
+        info.setEmojPic(pic);
+        info.setAnim(anim);
+        info.setEmojType(type);
+        info.setNobleScore(nobleScore);
+        info.setOnline(true);
+        return info;
+    }
 }

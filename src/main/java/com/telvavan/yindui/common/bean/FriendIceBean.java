@@ -17,6 +17,6 @@ public class FriendIceBean extends StaticResourceBean.StaticResourceItem<List<Fr
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getFriendIceBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getFriendIceItemBeanDao();
     }
 }

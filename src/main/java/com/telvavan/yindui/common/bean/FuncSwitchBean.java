@@ -17,6 +17,6 @@ public class FuncSwitchBean extends StaticResourceBean.StaticResourceItem<List<F
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getFuncSwitchItemBeanDao();
     }
 }

@@ -18,6 +18,6 @@ public class GiftBiographyBean extends StaticResourceBean.StaticResourceItem<Lis
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftBiographyBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getGiftBiographyItemDao();
     }
 }

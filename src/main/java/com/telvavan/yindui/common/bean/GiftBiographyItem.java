@@ -5,6 +5,17 @@ package com.telvavan.yindui.common.bean;
  */
 public class GiftBiographyItem {
 
+    /**
+     * Orders the stages of a gift's biography by level, lowest first.
+     */
+    public static class CompareByLevel implements java.util.Comparator<GiftBiographyItem> {
+        @Override
+        public int compare(GiftBiographyItem a, GiftBiographyItem b) {
+            return Integer.compare(a.lockLevel, b.lockLevel);
+        }
+    }
+
+
     public int goodsId;
     public int lockLevel;
     public String lockDesc;

@@ -15,6 +15,6 @@ public class GiftCastBean extends StaticResourceBean.StaticResourceItem<GiftCast
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftCastBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getGiftCastItemBeanDao();
     }
 }

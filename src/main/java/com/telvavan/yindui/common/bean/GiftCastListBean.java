@@ -8,7 +8,7 @@ import org.greenrobot.greendao.AbstractDao;
 
 /**
  * TopicItemBean lists are stored under "goods_cast_list", the same type string GiftCastBean
- * returns, but kept in a separate DAO.
+ * returns, through the TopicItemBean DAO (DaoSession has no table of its own for them).
  */
 public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List<TopicItemBean>> {
     @Override
@@ -18,6 +18,6 @@ public class GiftCastListBean extends StaticResourceBean.StaticResourceItem<List
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftCastListBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getTopicItemBeanDao();
     }
 }

@@ -17,6 +17,6 @@ public class GiftListBean extends StaticResourceBean.StaticResourceItem<List<Gif
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGiftListBeanDao();
+        return DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao();
     }
 }

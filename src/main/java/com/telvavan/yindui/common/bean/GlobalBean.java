@@ -10,7 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class GlobalBean extends StaticResourceBean.StaticResourceItem<GlobalItemBean> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGlobalDao();
+        return DatabaseManager.getInstance().getDaoSession().getGlobalItemBeanDao();
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class GoldShopBean extends StaticResourceBean.StaticResourceItem<List<GoldShopItem>> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGoldShopDao();
+        return DatabaseManager.getInstance().getDaoSession().getGoldShopItemDao();
     }
 
     @Override

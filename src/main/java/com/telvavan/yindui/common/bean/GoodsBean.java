@@ -12,7 +12,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class GoodsBean extends StaticResourceBean.StaticResourceItem<List<GoodsItemBean>> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getGoodsDao();
+        return DatabaseManager.getInstance().getDaoSession().getGoodsItemBeanDao();
     }
 
     @Override

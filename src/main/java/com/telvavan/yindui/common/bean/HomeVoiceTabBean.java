@@ -12,7 +12,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class HomeVoiceTabBean extends StaticResourceBean.StaticResourceItem<List<HomeVoiceItem>> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getHomeVoiceTabDao();
+        return DatabaseManager.getInstance().getDaoSession().getHomeVoiceItemDao();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class IntegralCastBean extends StaticResourceBean.StaticResourceItem {
     public void updateVersion(String lastVersion) {
         // IntegralReadView is told before super.updateVersion runs, so getLastVersion still
         // returns the old version here.
-        IntegralReadView.onVersionChanged(this.getLastVersion(), lastVersion);
+        IntegralReadView.resetIfChanged(this.getLastVersion(), lastVersion);
         super.updateVersion(lastVersion);
     }
 

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 public class LevelBean extends StaticResourceBean.StaticResourceItem<LevelItemBean> {
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getLevelDao();
+        return DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class NobleFaceBean extends StaticResourceBean.StaticResourceItem<List<No
 
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getNobleFaceDao();
+        return DatabaseManager.getInstance().getDaoSession().getNobleFaceItemBeanDao();
     }
 
     @Override

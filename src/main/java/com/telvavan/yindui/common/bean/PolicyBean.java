@@ -15,7 +15,7 @@ public class PolicyBean extends StaticResourceBean.StaticResourceItem<PolicyItem
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getPolicyDao();
+        return DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao();
     }
 
     @Override

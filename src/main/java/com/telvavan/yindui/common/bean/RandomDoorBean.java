@@ -16,7 +16,7 @@ public class RandomDoorBean extends StaticResourceBean.StaticResourceItem<List<R
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getRandomDoorDao();
+        return DatabaseManager.getInstance().getDaoSession().getRandomDoorItemBeanDao();
     }
 
     @Override

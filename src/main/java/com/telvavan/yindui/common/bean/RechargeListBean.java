@@ -17,7 +17,7 @@ public class RechargeListBean extends StaticResourceBean.StaticResourceItem<List
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getRechargeListDao();
+        return DatabaseManager.getInstance().getDaoSession().getRechargeListItemBeanDao();
     }
 
     @Override

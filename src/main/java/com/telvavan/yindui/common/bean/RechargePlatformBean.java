@@ -15,7 +15,7 @@ public class RechargePlatformBean extends StaticResourceBean.StaticResourceItem<
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getRechargePlatformDao();
+        return DatabaseManager.getInstance().getDaoSession().getRechargePlatformBeanItemDao();
     }
 
     @Override

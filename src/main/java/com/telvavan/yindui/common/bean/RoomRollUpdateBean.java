@@ -17,7 +17,7 @@ public class RoomRollUpdateBean extends StaticResourceBean.StaticResourceItem<Li
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getRoomRollUpdateDao();
+        return DatabaseManager.getInstance().getDaoSession().getRoomRollUpdateItemDao();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RoomTypeTagBean extends StaticResourceBean.StaticResourceItem<List<
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getRoomTypeTagDao();
+        return DatabaseManager.getInstance().getDaoSession().getRoomTypeTagItemBeanDao();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class TopicListBean extends StaticResourceBean.StaticResourceItem<List<To
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getTopicDao();
+        return DatabaseManager.getInstance().getDaoSession().getTopicItemBeanDao();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class VirtualSourceBean extends StaticResourceBean.StaticResourceItem<Vir
      */
     @Override
     public AbstractDao getDbDao() {
-        return DatabaseManager.getInstance().getDaoSession().getVirtualSourceDao();
+        return DatabaseManager.getInstance().getDaoSession().getVirtualNumBeanDao();
     }
 
     @Override

@@ -322,7 +322,7 @@ public class AppAnimView extends FrameLayout {
             FileInputStream in = new FileInputStream(file);
             lottieView.setVisibility(View.VISIBLE);
             lottieView.setAnimation(in, file.getPath());
-            lottieView.OooOo();
+            lottieView.playAnimation();
         } catch (FileNotFoundException e) {
             // Reached only if the file can't be opened after the exists() check; the empty view is
             // still added, hidden.
@@ -359,7 +359,7 @@ public class AppAnimView extends FrameLayout {
             LottieAnimationView lottieView = createLottieView(repeat);
             lottieView.setVisibility(View.VISIBLE);
             lottieView.setAnimationFromUrl(url);
-            lottieView.OooOo();
+            lottieView.playAnimation();
             addView(lottieView);
         } else {
             showLottieFile(file, repeat);

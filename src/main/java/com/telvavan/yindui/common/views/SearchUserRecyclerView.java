@@ -48,7 +48,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
     // true while a request started from this list is pending
     private boolean requesting;
 
-    public SearchUserRecyclerView(@NonNull @NonNull Context context) {
+    public SearchUserRecyclerView(@NonNull Context context) {
         super(context);
         initViews();
     }
@@ -222,12 +222,12 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
         }
     }
 
-    public SearchUserRecyclerView(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs) {
+    public SearchUserRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public SearchUserRecyclerView(@NonNull @NonNull Context context, @Nullable @Nullable AttributeSet attrs, int defStyleAttr) {
+    public SearchUserRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }

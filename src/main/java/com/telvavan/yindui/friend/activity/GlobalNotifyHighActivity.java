@@ -133,7 +133,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      */
     @Override
     public void prependNotifyList(List<GlobalNotifyBean> notifyList, boolean hasMore) {
-        viewDelegate.failedView.hideError();
+        viewDelegate.failedView.hideImage();
         viewDelegate.refreshLayout.finishRefresh(true);
         viewDelegate.refreshLayout.setEnableLoadMore(hasMore);
         this.notifyList = notifyList;
@@ -172,7 +172,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      */
     @Override
     public void onNotifyRead(int position) {
-        viewDelegate.failedView.showError();
+        viewDelegate.failedView.showFailed();
         viewDelegate.refreshLayout.finishRefresh(false);
     }
 }

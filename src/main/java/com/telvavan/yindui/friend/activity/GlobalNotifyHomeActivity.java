@@ -112,7 +112,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
             viewDelegate.rlHighNotifyContainer.setVisibility(View.GONE);
         } else {
             viewDelegate.rlHighNotifyContainer.setVisibility(View.VISIBLE);
-            viewDelegate.notifyView.bindNotify(notifyBean, 0);
+            viewDelegate.notifyView.bind(notifyBean, 0);
         }
     }
 
@@ -161,7 +161,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
      */
     @Override
     public void prependNotifyList(List<GlobalNotifyBean> notifyList, boolean hasMore) {
-        viewDelegate.failedView.hideError();
+        viewDelegate.failedView.hideImage();
         viewDelegate.refreshLayout.finishRefresh(true);
         viewDelegate.refreshLayout.setEnableLoadMore(hasMore);
         this.notifyList = notifyList;
@@ -199,7 +199,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
      */
     @Override
     public void onNotifyRead(int position) {
-        viewDelegate.failedView.showError();
+        viewDelegate.failedView.showFailed();
         viewDelegate.refreshLayout.finishRefresh(false);
     }
 

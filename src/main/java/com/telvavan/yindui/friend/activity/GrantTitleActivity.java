@@ -33,7 +33,7 @@ import app.social.contract.ListPickerContract;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import flowtag.FlowTagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -137,7 +137,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TitleManager.getInstance().clear3();
+        TitleManager.getInstance().clear();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
      * Chips for titles already used. Tapping one copies its text into the input, where the
      * 6-character limit still applies.
      */
-    public class UsedTitleAdapter extends FlowTagAdapter<String> {
+    public class UsedTitleAdapter extends TagAdapter<String> {
 
         public UsedTitleAdapter(List<String> dataSet) {
             super(dataSet);

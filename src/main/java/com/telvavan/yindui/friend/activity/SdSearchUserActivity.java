@@ -73,7 +73,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
         // the presenter.
         searchKeyword = content;
         //调用 首次刷新
-        viewDelegate.searchUserView.autoRefresh();
+        viewDelegate.searchUserView.getSmartRefreshLayout().autoRefresh();
     }
 
 
@@ -137,7 +137,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
         }
 
         // Both indicators are stopped, whichever one started this load.
-        viewDelegate.searchUserView.finishLoadMore();
+        viewDelegate.searchUserView.getSmartRefreshLayout().finishLoadMore();
         viewDelegate.searchUserView.finishRefresh();
 
 
@@ -193,7 +193,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
                 }
             }
         });
-        viewDelegate.failedView.setup();
+        viewDelegate.failedView.hideImage();
 
 
         viewDelegate.etSearchContent.requestFocus();

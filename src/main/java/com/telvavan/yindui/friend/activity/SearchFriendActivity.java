@@ -104,7 +104,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
         ClickUtils.clicks(viewDelegate.ivBack, this);
         ClickUtils.clicks(viewDelegate.ivSearch, this);
         ClickUtils.clicks(viewDelegate.ivClear, this);
-        viewDelegate.failedView.hideFailed();
+        viewDelegate.failedView.hideImage();
         viewDelegate.etSearchContent.requestFocus();
     }
 
@@ -155,7 +155,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
             } else {
                 // The list is published before notifying so that getItemCount sees the new size.
                 matchedFriends = matched;
-                viewDelegate.failedView.hideFailed();
+                viewDelegate.failedView.hideImage();
                 friendAdapter.notifyDataSetChanged();
             }
         }
@@ -210,7 +210,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
 
         @Override
         public void bindItem(FriendInfoBean friendInfoBean, int position) {
-            item.picView.setAvatar(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(), friendInfoBean.getUser().isNewUser());
+            item.picView.setUserInfoSimple(friendInfoBean.getUser().getHeadPic(), friendInfoBean.getUser().getUserState(), friendInfoBean.getUser().getHeadgearId(), friendInfoBean.getUser().isNewUser());
             String name = friendInfoBean.getRemarks();
             if (TextUtils.isEmpty(name)) {
                 name = friendInfoBean.getUser().getNickName();
@@ -227,7 +227,7 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
             sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_bt_main_color)), str1.length(), str1.length() + str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_text_main_color)), str1.length() + str2.length(), name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            item.nameView.setNameText(sb, friendInfoBean.getUser().getNobleLevel());
+            item.nameView.setStyledText(sb, friendInfoBean.getUser().getNobleLevel());
             item.sexIcon.setSex(friendInfoBean.getUser().getSex());
             item.infoExtraView.setUserInfoExtra(friendInfoBean.getUser());
 

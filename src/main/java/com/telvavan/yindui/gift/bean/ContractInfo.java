@@ -2,7 +2,7 @@ package com.telvavan.yindui.gift.bean;
 
 import java.util.List;
 
-public class ContractInfo {
+public class ContractInfo extends GiftInfo {
 
     private String applyResource;
     private String micIcon;

@@ -14,7 +14,7 @@ public class GoodsPack {
         public int goodsType;
         public int num;
         public String pic;
-        public List whereabouts;
+        public int whereabouts;
 
         public String getDuration() {
             return duration;
@@ -26,7 +26,7 @@ public class GoodsPack {
     }
 
     public int chooseNum;
-    public List goodsPackContentList;
+    public List<GoodsPackContent> goodsPackContentList;
     public int goodsPackId;
 
     public int getChooseNum() {
@@ -37,11 +37,11 @@ public class GoodsPack {
         this.chooseNum = chooseNum;
     }
 
-    public List getGoodsPackContentList() {
+    public List<GoodsPackContent> getGoodsPackContentList() {
         return goodsPackContentList;
     }
 
-    public void setGoodsPackContentList(List goodsPackContentList) {
+    public void setGoodsPackContentList(List<GoodsPackContent> goodsPackContentList) {
         this.goodsPackContentList = goodsPackContentList;
     }
 

@@ -1,5 +1,6 @@
 package com.telvavan.yindui.gift.bean;
 
+import com.telvavan.yindui.common.bean.GoodsItemBean;
 import java.util.List;
 
 public class PackageInfoBean {
@@ -12,7 +13,7 @@ public class PackageInfoBean {
     private int goodsGrade;
     private String goodsIcon;
     private int goodsId;
-    private String goodsInfo;
+    private GoodsItemBean goodsInfo;
     private String goodsIoc;
     private String goodsName;
     private int goodsNum;
@@ -96,11 +97,11 @@ public class PackageInfoBean {
         this.goodsId = goodsId;
     }
 
-    public String getGoodsInfo() {
+    public GoodsItemBean getGoodsInfo() {
         return goodsInfo;
     }
 
-    public void setGoodsInfo(String goodsInfo) {
+    public void setGoodsInfo(GoodsItemBean goodsInfo) {
         this.goodsInfo = goodsInfo;
     }
 

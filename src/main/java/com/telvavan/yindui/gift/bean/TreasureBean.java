@@ -4,13 +4,13 @@ import java.util.List;
 
 public class TreasureBean {
 
-    public String goodsPackInfo;
+    public GoodsPack goodsPackInfo;
 
-    public String getGoodsPackInfo() {
+    public GoodsPack getGoodsPackInfo() {
         return goodsPackInfo;
     }
 
-    public void setGoodsPackInfo(String goodsPackInfo) {
+    public void setGoodsPackInfo(GoodsPack goodsPackInfo) {
         this.goodsPackInfo = goodsPackInfo;
     }
 

@@ -877,7 +877,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
 
     //加载tab
     private void loadGiftTabs() {
-        List<GiftItemBean> giftSendTypeList = DatabaseManager.getInstance().getDaoSession().getGiftItemDao().loadAll();
+        List<GiftItemBean> giftSendTypeList = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll();
         Map<String, List<BaseGiftPanelBean>> giftSendTypeMap = new HashMap<>();
         if (giftSendTypeList == null) {
             return;

@@ -276,8 +276,8 @@ public class GiftShowView extends FrameLayout {
 
         if (order.goods.goodsType == 112) {
             // 契约礼物滑动展现
-            ImageUtils.loadImage(binding.ivContractSenderPic, ConfigCache.resolveImageUrl(order.sender.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
-            ImageUtils.loadImage(binding.ivContractReceiverPic, ConfigCache.resolveImageUrl(order.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadUrlWith(binding.ivContractSenderPic, ConfigCache.resolveImageUrl(order.sender.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadUrlWith(binding.ivContractReceiverPic, ConfigCache.resolveImageUrl(order.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
             binding.tvContractSenderName.setText(order.sender.getNickName());
             binding.tvContractReceiverName.setText(order.receiver.getNickName());
             binding.tvContractName.setText(Html.fromHtml(String.format(AppUtils.getStringById(R.string.text_contract_apply_global_notice), String.format("&nbsp;<font color=\"#e92577\">%s</font>&nbsp;", order.goods.getGoodsName()))));
@@ -314,7 +314,7 @@ public class GiftShowView extends FrameLayout {
             }, 8500);
         } else {
             binding.tvSenderName.setText(order.sender.getNickName());
-            ImageUtils.loadImage(binding.ivSenderPic, ConfigCache.resolveImageUrl(order.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadUrlWith(binding.ivSenderPic, ConfigCache.resolveImageUrl(order.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
             // Any sex value other than 1 gets the second gradient.
             if (order.sender.getSex() == 1) {
                 binding.tvSenderName.setBackgroundResource(R.drawable.gradient_start_tran_32c5ff_tran);
@@ -323,7 +323,7 @@ public class GiftShowView extends FrameLayout {
             }
 
             binding.tvReceiverName.setText(order.receiver.getNickName());
-            ImageUtils.loadImage(binding.ivReceiverPic, ConfigCache.resolveImageUrl(order.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadUrlWith(binding.ivReceiverPic, ConfigCache.resolveImageUrl(order.receiver.getHeadPic()), R.mipmap.ic_pic_default_oval);
 
             if (order.receiver.getSex() == 1) {
                 binding.tvReceiverName.setBackgroundResource(R.drawable.gradient_start_tran_32c5ff_tran);
@@ -585,7 +585,7 @@ public class GiftShowView extends FrameLayout {
 
     //涂鸦
     public void showGraffitiList(List<GraffitiBean> beans) {
-        binding.graffitiPlayView.playGraffiti(beans);
+        binding.graffitiPlayView.addPlayList(beans);
     }
 
 
@@ -650,10 +650,10 @@ public class GiftShowView extends FrameLayout {
             }
             // Shown as "x" followed by the count, e.g. x12.
             giftNumText.setText("x" + order.count);
-            ImageUtils.loadImage(senderAvatar, ConfigCache.resolveImageUrl(order.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
+            ImageUtils.loadUrlWith(senderAvatar, ConfigCache.resolveImageUrl(order.sender.getHeadPic()), R.mipmap.ic_pic_default_oval);
             // Only resources ending in .gif are loaded as animated images.
             if (order.goods.getGoodsResource().endsWith(".gif")) {
-                ImageUtils.loadGif(giftImage, ConfigCache.resolveImageUrl(order.goods.getGoodsResource()));
+                ImageUtils.loadAny(giftImage, ConfigCache.resolveImageUrl(order.goods.getGoodsResource()));
             } else {
                 ImageUtils.loadObjectDefault(giftImage, ConfigCache.resolveImageUrl(order.goods.getGoodsResource()));
             }

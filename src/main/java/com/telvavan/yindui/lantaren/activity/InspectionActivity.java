@@ -144,11 +144,11 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
             @Override
             public void bindData(Long data, int globalPos) {
                 if (data.longValue() == 110L) {
-                    binding.titleText.setText("视察员");
+                    item.titleText.setText("视察员");
                 } else if (data.longValue() == 1L) {
-                    binding.titleText.setText("超管");
+                    item.titleText.setText("超管");
                 } else if (data.longValue() == 97L) {
-                    binding.titleText.setText("巡管");
+                    item.titleText.setText("巡管");
                 }
             }
         }
@@ -176,23 +176,23 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
             public void bindData(UserInfo info, int pos) {
                 // The set-manager control is always hidden on this screen, including in rows
                 // reused from other states.
-                binding.flSetManager.setVisibility(View.GONE);
-                binding.ivHead.setAvatar(info.getHeadPic(), info.getUserState(), info.getHeadgearId(), info.isNewUser());
-                binding.tvName.setText(info.getNickName());
-                binding.ivSex.setSex(info.getSex());
+                item.flSetManager.setVisibility(View.GONE);
+                item.ivHead.setAvatar(info.getHeadPic(), info.getUserState(), info.getHeadgearId(), info.isNewUser());
+                item.tvName.setText(info.getNickName());
+                item.ivSex.setSex(info.getSex());
                 // Same format as the age info on the user card: age and constellation, with the
                 // city appended after another separator only when it is non-empty.
                 String age = String.format(AppUtils.getStringById(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
                 String qz = TimeUtils.getConstellation(info.getBirthday());
                 if (TextUtils.isEmpty(info.getCity())) {
-                    binding.tvLocation.setText(age + "·" + qz);
+                    item.tvLocation.setText(age + "·" + qz);
                 } else {
-                    binding.tvLocation.setText(age + "·" + qz + "·" + info.getCity());
+                    item.tvLocation.setText(age + "·" + qz + "·" + info.getCity());
                 }
 
                 // The click handler captures this bind's user, so each rebind replaces it with the
                 // current row's user id.
-                ClickUtils.clicks(binding.ivHead, t -> {
+                ClickUtils.clicks(item.ivHead, t -> {
                     RoomJoinHelper.openDialogById(InspectionActivity.this, info.getUserId(), 1);
                 });
 

@@ -439,7 +439,7 @@ public class RoomActivity extends SliceActivity {
         LantaRenManager.getInstance().addListener(roomListener);
         this.initialFlag = LantaRenManager.getInstance().getRoomId();
         this.initialMode = LantaRenManager.getInstance().getRoomType();
-        EventTracker.getInstance().track("room");
+        EventTracker.getInstance().trackEvent("room");
     }
 
     public boolean isChatEnabled() {
@@ -447,7 +447,7 @@ public class RoomActivity extends SliceActivity {
     }
 
     public EmojInfo getEmojInfo(int topicId) {
-        return EmojManager.getInstance().getEmojInfo(topicId);
+        return EmojManager.getInstance().findEmoj(topicId);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class RoomActivity extends SliceActivity {
 
         @Override
         public void onMicStateChanged(int type) {
-            AppUtils.showErrorToast(type);
+            AppUtils.showRequestError(type);
             EventBus.getDefault().post(new UnusedTypeL());
         }
 
@@ -631,9 +631,9 @@ public class RoomActivity extends SliceActivity {
             // At or above 1471228928 the kick is reported as permanent, and below it as a timed
             // one.
             if (surplusTime >= 1471228928L) {
-                ToastUtils.show(AppUtils.getString(R.string.text_join_room_kick_error_forever));
+                ToastUtils.show(AppUtils.getStringById(R.string.text_join_room_kick_error_forever));
             } else {
-                ToastUtils.show(AppUtils.getString(R.string.text_join_room_kick_error_desc));
+                ToastUtils.show(AppUtils.getStringById(R.string.text_join_room_kick_error_desc));
             }
             RoomActivity.this.finish();
         }
@@ -676,7 +676,7 @@ public class RoomActivity extends SliceActivity {
             Logger.d("RoomActivity_双指缩放比例", currentSpan2Factor);
             if (currentSpan2Factor < 0.5) {
                 onBackPressed();
-                EventTracker.getInstance().track("room_back");
+                EventTracker.getInstance().trackEvent("room_back");
             }
             // Returning false keeps the detector measuring against the span at the start, so the
             // factor is cumulative. For example, starting at 800 px, it drops below 0.5 once the
@@ -751,7 +751,7 @@ public class RoomActivity extends SliceActivity {
                 // dismiss listener.
                 if (!isFirstLongClick()) {
                     DismissibleDialog dialog = new DismissibleDialog(RoomActivity.this);
-                    dialog.setConfirmListener(new ConfirmDialog.OnConfirmListener() {
+                    dialog.setCallback(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             isFirstLongClick(true); //设置为第一次已经长按

@@ -183,12 +183,12 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
             @Override
             public void bindData(WinningHistoryBean item, int position) {
                 // item.times is appended directly after the "x" with no separator.
-                binding.numberText.setText("抽奖x" + item.times);
+                this.item.numberText.setText("抽奖x" + item.times);
                 // HH gives a 24-hour clock, and month, day and time fields are zero-padded.
-                binding.timeText.setText(TimeUtils.formatTime(item.createTime,
+                this.item.timeText.setText(TimeUtils.formatTime(item.createTime,
                         new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())));
                 // Each record's goods fill a nested list built with LuckGoodsHolder.
-                binding.recyclerView.setNewDate(item.luckGoodsInfos);
+                this.item.recyclerView.setNewDate(item.luckGoodsInfos);
             }
         }
     }
@@ -218,10 +218,10 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
                 // are not set here and only the count is written.
                 GoodsItemBean goodsItemBean = GoodsManager.getInstance().findGoodsById(item.goodsId);
                 if (goodsItemBean != null) {
-                    binding.tvGiftName.setText(goodsItemBean.getGoodsName());
-                    ImageUtils.loadObjectDefault(binding.idIvGift, ConfigCache.resolveImageUrl(goodsItemBean.getGoodsIoc(), 200));
+                    this.item.tvGiftName.setText(goodsItemBean.getGoodsName());
+                    ImageUtils.loadObjectDefault(this.item.idIvGift, ConfigCache.resolveImageUrl(goodsItemBean.getGoodsIoc(), 200));
                 }
-                binding.idTvNum.setText("x" + item.goodsNum);
+                this.item.idTvNum.setText("x" + item.goodsNum);
             }
         }
     }

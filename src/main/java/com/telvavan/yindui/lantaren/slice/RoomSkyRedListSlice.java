@@ -363,8 +363,11 @@ public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoo
 
         public class RedPacketViewHolder extends ViewHolders.ViewHolderBase<RedPacketItem, SkyReadPackageBinding> {
 
+            public SkyReadPackageBinding binding;
+
             public RedPacketViewHolder(SkyReadPackageBinding bind) {
                 super(bind);
+                binding = bind;
             }
             public RoomSkyRedListSlice.RedPacketItem item;
             @Override

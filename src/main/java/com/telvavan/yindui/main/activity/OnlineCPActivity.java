@@ -30,7 +30,7 @@ import app.ui.binding.OnlineNoDateBinding;
 import app.ui.binding.RoomHeadBinding;
 import app.ui.binding.TitleTextHolderBinding;
 
-import presenter.FriendListPresenter;
+import app.presenter2.FriendListPresenter;
 
 import app.model2.IntSlot;
 

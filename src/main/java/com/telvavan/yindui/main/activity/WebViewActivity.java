@@ -55,7 +55,7 @@ import app.util3.NetworkUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.ScreenUtils;
 
-import config.AppConfigManager;
+import app.wechat.AppConfigManager;
 
 import io.reactivex.functions.Consumer;
 

@@ -11,7 +11,7 @@ public class RoomListRespBean {
         public int passwordState;
         public boolean red;
         public int roomCurrentState;
-        public boolean roomId;
+        public int roomId;
         public String roomName;
         public String roomPic;
         public int roomType;

@@ -36,11 +36,11 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
     public int lastViewHash;
 
     @Override
-    public void o0000OoO(@NonNull View child, int translateX, int translateY, int offsetX, int offsetY) {
-        super.o0000OoO(child, translateX, translateY, offsetX, offsetY);
-        // This is the distance of the child's centre from half of o00oO0O(). Scale drops 20% over
+    public void layoutDecorated(@NonNull View child, int translateX, int translateY, int offsetX, int offsetY) {
+        super.layoutDecorated(child, translateX, translateY, offsetX, offsetY);
+        // This is the distance of the child's centre from half of getHeight(). Scale drops 20% over
         // 2×maxDistance: with maxDistance 1000 and deltaY 200, scale is 0.98.
-        int deltaY = translateY + child.getHeight() / 2 - o00oO0O() / 2;
+        int deltaY = translateY + child.getHeight() / 2 - getHeight() / 2;
         float translationY = Math.abs(deltaY);
         float sacle = 1 - (translationY / (maxDistance * 2) * 0.2f);
         child.setPivotX(ScreenUtils.dp2px(24.0F));
@@ -51,8 +51,8 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
         // only when a different child enters this zone while scrolling.
         if (sacle > 0.96f) {
             if (lastViewHash == 0) {
-                // The first match calls o000Oo00(0), which clears scrolling, so it never ticks.
-                o000Oo00(0);
+                // The first match calls onScrollStateChanged(0), which clears scrolling, so it never ticks.
+                onScrollStateChanged(0);
             }
             if (lastViewHash != child.hashCode()) {
                 lastViewHash = child.hashCode();
@@ -67,8 +67,8 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
     }
 
     @Override
-    public void o000Oo00(int state) {
-        super.o000Oo00(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // 0 is the idle state
         scrolling = (state != 0);
     }

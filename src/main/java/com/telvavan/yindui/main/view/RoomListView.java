@@ -24,10 +24,10 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.adapter.ItemViewHolder;
 
@@ -44,7 +44,6 @@ import app.presenter2.TaskRewardPresenter;
 
 import app.model2.FlagC;
 
-import app.room.list.RoomItem;
 
 import app.util3.ImageUtils;
 import app.util3.Logger;
@@ -362,7 +361,7 @@ public class RoomListView extends FrameLayout
                             .inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     return bannerHolder;
                 case VIEW_TYPE_ROOM:
-                    return new RoomItem(parent).createHolder();
+                    return new app.room.list.RoomListAdapter(parent).createHolder();
                 default:
                     // getItemViewType only ever returns the two types above.
                     return null;
@@ -373,7 +372,7 @@ public class RoomListView extends FrameLayout
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
             if (holder instanceof BannerHolder) {
                 holder.bindItem(bannerItems, position);
-            } else if (holder instanceof RoomItem.RoomViewHolder) {
+            } else if (holder instanceof app.room.list.RoomListAdapter.RoomViewHolder) {
                 // Example: with the banner at position 5, position 6 binds roomList[5]. With 5 or
                 // fewer rooms, no room position is above 5, so rooms map one to one.
                 if (showBanner && bannerItems != null && bannerItems.size() > 0) {

@@ -46,7 +46,7 @@ import ui.fragment.BaseFragment;
 
 import app.util3.ImageUtils;
 import app.util3.ItemHelper;
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
@@ -130,7 +130,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
         if (goodsBean != null) {
             viewDelegate.goodsDescText.setText(goodsBean.getGoodsDesc());
             if (currentTabType == 7) {
-                viewDelegate.nameGarnish.bindGoods(goodsBean, 0);
+                viewDelegate.nameGarnish.showGoods(goodsBean, 0);
             } else if (currentTabType == 3) {
                 viewDelegate.userPic.setDynamicHeadgear(goodsBean);
             }
@@ -301,10 +301,10 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
         initTabs();
         User user = UserSession.getInstance().getUser();
         if (user != null) {
-            viewDelegate.userPic.setAvatar(user.getHeadPic(), user.newUser);
+            viewDelegate.userPic.setUserPicOnly(user.getHeadPic(), user.newUser);
             viewDelegate.userPic.setDynamicHeadgear(GoodsManager.getInstance().getGoodsOfType3(user.headgearId));
             viewDelegate.userNameText.setText(user.nickName);
-            viewDelegate.nameGarnish.setLabel(user.nicknameLabelId, 7, 0);
+            viewDelegate.nameGarnish.showGoodsById(user.nicknameLabelId, 7, 0);
         }
         viewDelegate.shopToolbar.hideRollIcon();
         viewDelegate.shopToolbar.hideGoldIcon();
@@ -378,7 +378,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
             }
         });
         viewDelegate.tabLayout.setupWithViewPager(viewDelegate.viewPager);
-        Bundle bundle = activityNavigator.getBundle();
+        Bundle bundle = activityHelper.getRouteData();
         // Without a bundle, or with any value but "car", the pager stays on tab 0. currentTabType
         // is then set by hand, because no page change fires.
         if (bundle == null) {

@@ -27,7 +27,7 @@ import ui.fragment.BaseFragment;
 import app.chat.payload.PackageGoodPayload;
 import app.callback3.GoodsNumCallbacks;
 import app.event.EmptyMarkerD;
-import app.goodsnum.GoodsNumCache;
+import app.download2.GoodsDataManager;
 import app.manager.EventTracker;
 import app.manager.GoodsManager;
 import app.presenter3.GoodsNumPresenter2;
@@ -133,7 +133,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      */
     private void onPresentSelected(ShopInfoBean goodsBean) {
         ((ShopHomeActivityBinding) viewDelegate).nameGarnishView
-                .setGarnish(goodsBean.getGoodsId(), goodsBean.getGoodsType(), 0);
+                .showGoodsById(goodsBean.getGoodsId(), goodsBean.getGoodsType(), 0);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
 
         // Loaded after the pager is set up. Success and failure both refresh the toolbar.
         goodsHelper = new GoodsNumPresenter2(this);
-        goodsHelper.loadGoodsNumInfo();
+        goodsHelper.requestGoodsNum();
     }
 
     /**
@@ -188,11 +188,11 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
     private void setUserInfo() {
         User user = UserSession.getInstance().getUser();
         if (user != null) {
-            ((ShopHomeActivityBinding) viewDelegate).userPicView.setHeadPic(user.getHeadPic(), user.newUser);
+            ((ShopHomeActivityBinding) viewDelegate).userPicView.setUserPicOnly(user.getHeadPic(), user.newUser);
             equipHeadgear(user.headgearId);
             ((ShopHomeActivityBinding) viewDelegate).userNameText.setText(user.nickName);
             ((ShopHomeActivityBinding) viewDelegate).nameGarnishView
-                    .setGarnish(user.nicknameLabelId, 7, 0);
+                    .showGoodsById(user.nicknameLabelId, 7, 0);
         }
     }
 
@@ -275,16 +275,16 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
     }
 
     @Override
-    public void onGoodsNumLoaded(List<GoodsNumInfoBean> infoBeans) {
-        // The cache is updated before the refresh so anything reading GoodsNumCache during it sees
+    public void showGoodsNum(List<GoodsNumInfoBean> infoBeans) {
+        // The cache is updated before the refresh so anything reading GoodsDataManager during it sees
         // the new list.
-        GoodsNumCache.getInstance().setGoodsNums(infoBeans);
+        GoodsDataManager.getInstance().setGoodsNums(infoBeans);
 
         refreshPackageData();
     }
 
     @Override
-    public void onGoodsNumError(int code) {
+    public void showError(int code) {
         // Refreshes on failure too, showing whatever is already cached.
         refreshPackageData();
     }

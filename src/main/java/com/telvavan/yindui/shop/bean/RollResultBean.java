@@ -1,5 +1,7 @@
 package com.telvavan.yindui.shop.bean;
 
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
 import java.util.List;
 
 public class RollResultBean {
@@ -12,7 +14,7 @@ public class RollResultBean {
         private String name;
         private int num;
         private String pic;
-        private List whereabouts;
+        private int whereabouts;
 
         public long getGoodsExpireTime() {
             return goodsExpireTime;
@@ -42,36 +44,36 @@ public class RollResultBean {
             return pic;
         }
 
-        public List getWhereabouts() {
+        public int getWhereabouts() {
             return whereabouts;
         }
     }
 
-    private List goodsNumInfoBeanList;
-    private List luckList;
-    private List luckTimes;
+    private List<GoodsNumInfoBean> goodsNumInfoBeanList;
+    private List<LuckListBean> luckList;
+    private int luckTimes;
 
-    public List getGoodsNumInfoBeanList() {
+    public List<GoodsNumInfoBean> getGoodsNumInfoBeanList() {
         return goodsNumInfoBeanList;
     }
 
-    public void setGoodsNumInfoBeanList(List goodsNumInfoBeanList) {
+    public void setGoodsNumInfoBeanList(List<GoodsNumInfoBean> goodsNumInfoBeanList) {
         this.goodsNumInfoBeanList = goodsNumInfoBeanList;
     }
 
-    public List getLuckList() {
+    public List<LuckListBean> getLuckList() {
         return luckList;
     }
 
-    public void setLuckList(List luckList) {
+    public void setLuckList(List<LuckListBean> luckList) {
         this.luckList = luckList;
     }
 
-    public List getLuckTimes() {
+    public int getLuckTimes() {
         return luckTimes;
     }
 
-    public void setLuckTimes(List luckTimes) {
+    public void setLuckTimes(int luckTimes) {
         this.luckTimes = luckTimes;
     }
 

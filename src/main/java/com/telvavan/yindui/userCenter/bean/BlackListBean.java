@@ -11,14 +11,14 @@ public class BlackListBean {
         public int userId;
     }
 
-    public List list;
+    public List<BlackItemBean> list;
     public int total;
 
-    public List getList() {
+    public List<BlackItemBean> getList() {
         return list;
     }
 
-    public void setList(List list) {
+    public void setList(List<BlackItemBean> list) {
         this.list = list;
     }
 

@@ -2,9 +2,23 @@ package com.telvavan.yindui.userCenter.bean;
 
 import com.telvavan.yindui.common.bean.GiftWallItemBean;
 import com.telvavan.yindui.login.bean.UserInfo;
+import java.util.Comparator;
 import java.util.List;
 
 public class GiftWallInfo {
+
+    /**
+     * Orders cells by the order of their gift in the gift-wall config, lowest first.
+     */
+    public static class CompareBySort implements Comparator<GiftWallInfo> {
+        @Override
+        public int compare(GiftWallInfo a, GiftWallInfo b) {
+            return Integer.compare(a.order, b.order);
+        }
+    }
+
+    /** Position of the gift in the gift-wall config. */
+    public int order;
 
     private int itemType;
     public List biographyList;
@@ -212,6 +226,7 @@ public class GiftWallInfo {
     public static GiftWallInfo getInfo(GiftWallItemBean.GiftWallItemData data) {
         GiftWallInfo info = new GiftWallInfo();
         info.goodsId = data.goodsId;
+        info.order = data.order;
         info.needActiveStatus = data.needActiveStatus;
         info.customizableStatus = data.customizableStatus;
         if (data.goodsData != null) {

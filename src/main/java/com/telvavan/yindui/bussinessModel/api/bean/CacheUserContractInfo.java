@@ -1,21 +1,23 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
+import com.telvavan.yindui.gift.bean.ContractInfo;
+
 import java.util.List;
 
 public class CacheUserContractInfo {
 
-    private String contractInfo;
+    private ContractInfo contractInfo;
     private int contractLevel;
     private int contractType;
     private long creatTime;
     private int toUserId;
     private int userId;
 
-    public String getContractInfo() {
+    public ContractInfo getContractInfo() {
         return contractInfo;
     }
 
-    public void setContractInfo(String contractInfo) {
+    public void setContractInfo(ContractInfo contractInfo) {
         this.contractInfo = contractInfo;
     }
 

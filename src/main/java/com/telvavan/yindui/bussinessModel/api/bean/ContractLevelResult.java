@@ -1,16 +1,17 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
+import java.util.Map;
 import java.util.List;
 
 public class ContractLevelResult {
 
-    private String levelMap;
+    private Map<String, List<ContractLevelInfoBean>> levelMap;
 
-    public String getLevelMap() {
+    public Map<String, List<ContractLevelInfoBean>> getLevelMap() {
         return levelMap;
     }
 
-    public void setLevelMap(String levelMap) {
+    public void setLevelMap(Map<String, List<ContractLevelInfoBean>> levelMap) {
         this.levelMap = levelMap;
     }
 

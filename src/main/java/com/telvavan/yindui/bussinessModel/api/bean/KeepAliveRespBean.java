@@ -1,13 +1,13 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
-import java.util.List;
+import java.util.Map;
 
 public class KeepAliveRespBean {
 
     private String displayStatusStr;
     private int microphoneState;
-    private List microphones;
-    private String online;
+    private Map<Integer, Integer> microphones;
+    private int online;
     private int organType;
 
     public String getDisplayStatusStr() {
@@ -26,19 +26,19 @@ public class KeepAliveRespBean {
         this.microphoneState = microphoneState;
     }
 
-    public List getMicrophones() {
+    public Map<Integer, Integer> getMicrophones() {
         return microphones;
     }
 
-    public void setMicrophones(List microphones) {
+    public void setMicrophones(Map<Integer, Integer> microphones) {
         this.microphones = microphones;
     }
 
-    public String getOnline() {
+    public int getOnline() {
         return online;
     }
 
-    public void setOnline(String online) {
+    public void setOnline(int online) {
         this.online = online;
     }
 

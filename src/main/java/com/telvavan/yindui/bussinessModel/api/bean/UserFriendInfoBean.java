@@ -1,6 +1,6 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
-import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.bussinessModel.api.bean.CacheUserSimpleInfo;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class UserFriendInfoBean {
     private long createTime;
     private int deleteUserId;
     private long friendTime;
-    private UserInfo user;
+    private CacheUserSimpleInfo user;
 
     public long getCreateTime() {
         return createTime;
@@ -35,11 +35,11 @@ public class UserFriendInfoBean {
         this.friendTime = friendTime;
     }
 
-    public UserInfo getUser() {
+    public CacheUserSimpleInfo getUser() {
         return user;
     }
 
-    public void setUser(UserInfo user) {
+    public void setUser(CacheUserSimpleInfo user) {
         this.user = user;
     }
 

@@ -1,0 +1,472 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.BackendStandIn.FIELD_EMPTY;
+import static backend.BackendStandIn.obj;
+
+/**
+ * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): the start path and the
+ * account calls. SMS codes (issued here and checked here), phone login, the users of a phone
+ * (select, create, list), the signed-in user's profile, pictures and blacklist, device reports,
+ * the chat token, and the static resource lists the splash loads.
+ */
+final class AccountCalls {
+
+    /** Wrong, expired or used SMS code (the login screen asks for the code again). */
+    static final int WRONG_CODE = 10022;
+    /** The phone already has accounts (binding) or no account may be added (account limit). */
+    static final int PHONE_TAKEN = 10016;
+    static final int ACCOUNT_LIMIT = 10023;
+    /** A code was asked again within a minute / too many codes today. */
+    static final int TOO_FREQUENT = 90007;
+    static final int TOO_MANY_CODES = 30005;
+    /** No account on this phone yet: the app registers one. Several: the app lets the user pick. */
+    static final int NO_ACCOUNT = 20002;
+    static final int PICK_ACCOUNT = 20022;
+    /** A field that names something this server does not keep (a user, a room, goods...). */
+    static final int NOT_FOUND = 10002;
+    /** A third-party sign-in (WeChat, QQ, Ali one-key): no such sign-in can happen here. */
+    static final int NO_THIRD_PARTY = 10003;
+
+    private AccountCalls() {
+    }
+
+    static void register(Map<String, BackendStandIn.Handler> h) {
+        h.put("send_mobile_code", c -> sendCode(c, c.str("mobile")));
+        h.put("login_mobile_bind_code", c -> sendCode(c, c.str("mobile")));
+        h.put("user_bind_mobile_code", c -> {
+            c.user();
+            String mobile = c.str("mobile");
+            if (!c.store.accountsOf(mobile).isEmpty()) {
+                throw new BackendStandIn.Failure(PHONE_TAKEN, "phone has accounts");
+            }
+            return sendCode(c, mobile);
+        });
+        h.put("login_third", AccountCalls::loginThird);
+        h.put("user_self", AccountCalls::self);
+        h.put("user_skip_attr", c -> newAccount(c, null));
+        h.put("user_init_attr", c -> newAccount(c, c.str("user_attr")));
+        h.put("create_account", c -> newAccount(c, null));
+        h.put("user_select", c -> {
+            BackendStore.Session s = session(c);
+            int id = BackendStandIn.toInt(c.required("user_id"), 0);
+            if (!c.store.accountsOf(s.mobile).contains(id)) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "not an account of this phone");
+            }
+            s.userId = id;
+            return user(c.store, c.store.users.get(id));
+        });
+        h.put("user_self_list", c -> {
+            List<Object> out = new ArrayList<>();
+            for (int id : c.store.accountsOf(session(c).mobile)) out.add(user(c.store, c.store.users.get(id)));
+            return out;
+        });
+        h.put("current_account_info", c -> obj("surplusNum",
+                Math.max(0, BackendStore.MAX_ACCOUNTS - c.store.accountsOf(session(c).mobile).size())));
+        h.put("user_reset", c -> {
+            BackendStore.Session s = session(c);
+            BackendStore.UserRec u = c.store.users.get(s.userId);
+            if (u != null) c.store.leaveRoom(u);
+            s.userId = 0;
+            return obj("accounts", c.store.accountsOf(s.mobile).size());
+        });
+        h.put("login_logout", c -> {
+            BackendStore.UserRec u = c.store.userOfToken(c.token());
+            if (u != null) c.store.leaveRoom(u);
+            return obj("signedOut", c.store.sessions.remove(c.token()) != null);
+        });
+        h.put("login_time", c -> obj("time", c.user().lastActive));
+        h.put("user_online_keep", c -> obj("time", c.user().lastActive));
+        h.put("user_chat_token", c -> {
+            BackendStore.UserRec u = c.user();
+            return "chat-" + u.userId + "-" + Integer.toHexString(c.token().hashCode());
+        });
+        h.put("user_check_old_mobile_code", c -> checkCode(c, c.user().mobile, c.str("code")));
+        h.put("user_check_code", c -> checkCode(c, c.user().mobile, c.str("code")));
+        h.put("user_bind_mobile", c -> {
+            BackendStore.UserRec u = c.user();
+            String mobile = c.required("mobile");
+            checkCode(c, mobile, c.str("code"));
+            c.store.accountsOf(u.mobile).remove((Integer) u.userId);
+            c.store.accountsOf(mobile).add(u.userId);
+            u.mobile = mobile;
+            return obj("loginKey", mobile);
+        });
+        h.put("level_all", c -> levels(c.store, c.store.users.getOrDefault(
+                BackendStandIn.toInt(c.str("user_id"), 0), c.user())));
+        h.put("advert_device", AccountCalls::report);
+        h.put("advert_android", AccountCalls::report);
+        h.put("app_trace", AccountCalls::report);
+        h.put("report", AccountCalls::report);
+        h.put("resource", AccountCalls::resources);
+        h.put("user_update_attr", c -> {
+            BackendStore.UserRec u = c.user();
+            applyAttrs(u, c.required("user_attr"));
+            return user(c.store, u);
+        });
+        h.put("cache_user_detail", c -> detail(c, c.arg(0, 0)));
+        h.put("cache_user_card", c -> detail(c, c.arg(0, 0)));
+        h.put("user_pic_upload", c -> {
+            BackendStore.UserRec u = c.user();
+            String name = upload(c);
+            BackendStore.Pic p = new BackendStore.Pic();
+            p.index = u.pics.size();
+            p.picUrl = name;
+            u.pics.add(p);
+            return name;
+        });
+        h.put("picture_fileUpload", AccountCalls::upload);
+        h.put("user_pic_del", c -> {
+            BackendStore.UserRec u = c.user();
+            int i = c.integer("user_pic_index", -1);
+            if (i < 0 || i >= u.pics.size()) throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
+            u.pics.remove(i);
+            renumber(u);
+            return picList(u);
+        });
+        h.put("user_pic_update", c -> {
+            BackendStore.UserRec u = c.user();
+            int from = c.integer("user_pic_index", -1);
+            int to = c.integer("user_pic_to_index", -1);
+            if (from < 0 || from >= u.pics.size() || to < 0 || to >= u.pics.size()) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
+            }
+            u.pics.add(to, u.pics.remove(from));
+            renumber(u);
+            return picList(u);
+        });
+        h.put("user_click", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec other = other(c, "user_id");
+            if (other.userId == me.userId) throw new BackendStandIn.Failure(NOT_FOUND, "own profile");
+            other.clickNum++;
+            return obj("clickNum", other.clickNum);
+        });
+        h.put("user_black_add", c -> {
+            BackendStore.UserRec me = c.user();
+            me.blacklist.add(other(c, "user_id").userId);
+            return obj("total", me.blacklist.size());
+        });
+        h.put("user_black_subs", c -> {
+            BackendStore.UserRec me = c.user();
+            me.blacklist.remove(BackendStandIn.toInt(c.required("user_id"), 0));
+            return obj("total", me.blacklist.size());
+        });
+        h.put("user_black_list", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> all = new ArrayList<>();
+            for (int id : me.blacklist) {
+                BackendStore.UserRec u = c.store.users.get(id);
+                all.add(obj("userId", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                        "surfing", String.valueOf(u.userId)));
+            }
+            return obj("list", page(all, c.integer("index", 0), c.integer("length", 20)), "total", all.size());
+        });
+    }
+
+    // ---- SMS codes and login ----
+
+    private static Object sendCode(BackendStandIn.Call c, String mobile) throws BackendStandIn.Failure {
+        if (mobile.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "mobile is empty");
+        if (!mobile.matches("\\+?[0-9]{5,15}")) throw new BackendStandIn.Failure(NOT_FOUND, "not a phone number");
+        long now = System.currentTimeMillis();
+        BackendStore.SmsCode last = c.store.codes.get(mobile);
+        if (last != null && now - last.issuedAt < BackendStore.RESEND_MS) {
+            throw new BackendStandIn.Failure(TOO_FREQUENT, "asked again too soon");
+        }
+        List<Long> sends = c.store.codeSends.computeIfAbsent(mobile, k -> new ArrayList<>());
+        sends.removeIf(t -> now - t > 24 * 3600 * 1000L);
+        if (sends.size() >= BackendStore.CODES_PER_DAY) {
+            throw new BackendStandIn.Failure(TOO_MANY_CODES, "too many codes today");
+        }
+        sends.add(now);
+        c.store.issueCode(mobile);
+        return obj("mobile", mobile, "validSeconds", BackendStore.CODE_VALID_MS / 1000);
+    }
+
+    /** Checks a code sent to this phone and uses it up. */
+    private static Object checkCode(BackendStandIn.Call c, String mobile, String code) throws BackendStandIn.Failure {
+        if (code.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "code is empty");
+        BackendStore.SmsCode sent = c.store.codes.get(mobile);
+        if (sent == null || sent.used || !sent.code.equals(code)
+                || System.currentTimeMillis() - sent.issuedAt > BackendStore.CODE_VALID_MS) {
+            throw new BackendStandIn.Failure(WRONG_CODE, "wrong code");
+        }
+        sent.used = true;
+        return obj("mobile", mobile);
+    }
+
+    private static Object loginThird(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        String data = c.required("third_data");
+        if (c.integer("register_type", 0) != 7) {
+            throw new BackendStandIn.Failure(NO_THIRD_PARTY, "third-party sign-in did not happen");
+        }
+        JsonObject json;
+        try {
+            json = JsonParser.parseString(data).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new BackendStandIn.Failure(FIELD_EMPTY, "third_data is not JSON");
+        }
+        String mobile = json.has("mobile") ? json.get("mobile").getAsString().trim() : "";
+        String code = json.has("code") ? json.get("code").getAsString().trim() : "";
+        if (mobile.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "mobile is empty");
+        checkCode(c, mobile, code);
+        return obj("token", c.store.newToken(mobile));
+    }
+
+    static BackendStore.Session session(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.Session s = c.store.session(c.token());
+        if (s == null) throw new BackendStandIn.Failure(BackendStandIn.NOT_LOGGED_IN, "not logged in");
+        return s;
+    }
+
+    /** The token's user; with none chosen yet: register (no account), the one account, or pick one. */
+    private static Object self(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.Session s = session(c);
+        BackendStore.UserRec u = c.store.users.get(s.userId);
+        if (u == null) {
+            List<Integer> accounts = c.store.accountsOf(s.mobile);
+            if (accounts.isEmpty()) throw new BackendStandIn.Failure(NO_ACCOUNT, "no account yet");
+            if (accounts.size() > 1) {
+                List<Object> list = new ArrayList<>();
+                for (int id : accounts) list.add(user(c.store, c.store.users.get(id)));
+                throw new BackendStandIn.Failure(PICK_ACCOUNT, "pick an account", list);
+            }
+            s.userId = accounts.get(0);
+            u = c.store.users.get(s.userId);
+        }
+        u.lastActive = System.currentTimeMillis();
+        return user(c.store, u);
+    }
+
+    private static Object newAccount(BackendStandIn.Call c, String attrs) throws BackendStandIn.Failure {
+        BackendStore.Session s = session(c);
+        if (c.store.accountsOf(s.mobile).size() >= BackendStore.MAX_ACCOUNTS) {
+            throw new BackendStandIn.Failure(ACCOUNT_LIMIT, "no more accounts on this phone");
+        }
+        BackendStore.UserRec u = c.store.createUser(s.mobile, 7);
+        if (attrs != null && !attrs.isEmpty()) applyAttrs(u, attrs);
+        s.userId = u.userId;
+        return user(c.store, u);
+    }
+
+    /** user_attr: a JSON object of numbered fields (1 nick name, 2 sex, 3 head picture, 4 birthday, 100 description, 101 city). */
+    private static void applyAttrs(BackendStore.UserRec u, String attrs) throws BackendStandIn.Failure {
+        JsonObject json;
+        try {
+            json = JsonParser.parseString(attrs).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new BackendStandIn.Failure(FIELD_EMPTY, "user_attr is not JSON");
+        }
+        if (json.has("1")) {
+            String nick = json.get("1").getAsString().trim();
+            if (nick.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "nick name is empty");
+            u.nickName = nick;
+        }
+        if (json.has("2")) u.sex = BackendStandIn.toInt(json.get("2").getAsString(), u.sex);
+        if (json.has("3")) u.headPic = json.get("3").getAsString();
+        if (json.has("4")) u.birthday = parseDay(json.get("4").getAsString(), u.birthday);
+        if (json.has("100")) u.userDesc = json.get("100").getAsString();
+        if (json.has("101")) u.city = json.get("101").getAsString();
+        u.newUser = false;
+    }
+
+    private static long parseDay(String s, long fallback) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+        } catch (ParseException e) {
+            try {
+                return Long.parseLong(s.trim());
+            } catch (NumberFormatException e2) {
+                return fallback;
+            }
+        }
+    }
+
+    static BackendStore.UserRec other(BackendStandIn.Call c, String field) throws BackendStandIn.Failure {
+        BackendStore.UserRec u = c.store.users.get(BackendStandIn.toInt(c.required(field), 0));
+        if (u == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
+        return u;
+    }
+
+    private static Object report(BackendStandIn.Call c) {
+        Map<String, String> sent = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : c.params.entrySet()) {
+            if (!e.getKey().startsWith("_")) sent.put(e.getKey(), e.getValue());
+        }
+        c.store.reports.add(obj("key", c.key, "params", sent, "time", System.currentTimeMillis()));
+        return obj("received", c.store.reports.size());
+    }
+
+    private static String upload(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        c.user();
+        if (c.files.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "no file");
+        return c.store.storeFile(c.files.values().iterator().next());
+    }
+
+    private static void renumber(BackendStore.UserRec u) {
+        for (int i = 0; i < u.pics.size(); i++) u.pics.get(i).index = i;
+    }
+
+    static List<Object> page(List<Object> all, int index, int length) {
+        if (length <= 0) length = 20;
+        int from = Math.max(0, Math.min(all.size(), index * length));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + length)));
+    }
+
+    // ---- what the app maps answers to ----
+
+    static List<Object> picList(BackendStore.UserRec u) {
+        List<Object> out = new ArrayList<>();
+        for (BackendStore.Pic p : u.pics) {
+            out.add(obj("index", p.index, "picUrl", p.picUrl, "verifyState", p.verifyState));
+        }
+        return out;
+    }
+
+    /** login.bean.User: the signed-in account. */
+    static Map<String, Object> user(BackendStore store, BackendStore.UserRec u) {
+        return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                "mobile", u.mobile, "sex", u.sex, "birthday", u.birthday, "city", u.city,
+                "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
+                "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
+                "userType", 0, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
+                "setting", obj());
+    }
+
+    /** login.bean.UserInfo: a user as others see him (cards, lists, seats). */
+    static Map<String, Object> userInfo(BackendStore store, BackendStore.UserRec u) {
+        if (u == null) return null;
+        List<Object> levels = levels(store, u);
+        return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                "sex", u.sex, "birthday", u.birthday, "city", u.city, "userDesc", u.userDesc,
+                "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u),
+                "inRoom", u.inRoomId != 0, "levelList", levels,
+                "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
+                "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"));
+    }
+
+    /** UserLevelBean list: wealth (type 1) from coins spent, charm (type 2) from gifts received. */
+    static List<Object> levels(BackendStore store, BackendStore.UserRec u) {
+        int spent = 0;
+        for (BackendStore.Bill b : u.bills) {
+            if (b.goodsType == BackendStore.COIN && b.goodsNum < 0) spent -= b.goodsNum;
+        }
+        int charm = 0;
+        for (int worth : u.received.values()) charm += worth;
+        List<Object> out = new ArrayList<>();
+        out.add(obj("levelType", 1, "levelScore", spent, "level", spent / 100));
+        out.add(obj("levelType", 2, "levelScore", charm, "level", charm / 100));
+        return out;
+    }
+
+    /** UserDetailBean: a profile page. */
+    private static Object detail(BackendStandIn.Call c, int userId) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.UserRec u = c.store.users.get(userId);
+        if (u == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
+        BackendStore.RoomRec own = c.store.roomOwnedBy(u.userId);
+        BackendStore.RoomRec in = c.store.rooms.get(u.inRoomId);
+        List<Object> wall = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : u.received.entrySet()) {
+            BackendStore.Goods g = c.store.catalog.get(e.getKey());
+            wall.add(obj("goodsId", e.getKey(), "goodsName", g.name, "goodsIoc", g.pic(),
+                    "goodsNum", e.getValue() / Math.max(1, g.worth)));
+        }
+        Map<String, Object> d = obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName,
+                "headPic", u.headPic, "sex", u.sex, "city", u.city, "birthday", u.birthday,
+                "clickNum", u.clickNum, "createTime", u.createTime, "lastActiveTime", u.lastActive,
+                "online", c.store.online(u), "userDesc", u.userDesc, "background", u.background,
+                "picList", picList(u), "levelList", levels(c.store, u), "black", me.blacklist.contains(u.userId),
+                "relation", c.store.areFriends(me.userId, u.userId), "newUser", u.newUser,
+                "userRevenueGoodsList", wall, "loginId", me.userId);
+        if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
+        if (in != null) d.put("currentRoomInfo", RoomCalls.roomInfo(c.store, in, me));
+        return d;
+    }
+
+    // ---- static resources ----
+
+    /**
+     * The resource groups the app asks for as ?NAME=VERSION (one or more): each answered group is
+     * {version, data} built from the catalogue; groups this server has no catalogue for are left out.
+     */
+    private static Object resources(BackendStandIn.Call c) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        BackendStore s = c.store;
+        for (String name : c.params.keySet()) {
+            Object data = null;
+            switch (name) {
+                case "gift": {
+                    List<Object> items = new ArrayList<>();
+                    for (BackendStore.Goods g : s.catalog.values()) {
+                        if (g.goodsType != BackendStore.GIFT) continue;
+                        items.add(obj("goodsId", g.goodsId, "goodsSendId", g.goodsId, "goodsSendTypeId", 1,
+                                "goodsSendTypeName", "礼物", "consumeGoodsId", 0,
+                                "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", ""));
+                    }
+                    List<Object> tabs = new ArrayList<>();
+                    tabs.add(obj("goodsSendTypeId", 1, "goodsSendTypeName", "礼物", "sortNum", 1,
+                            "goodsSendShowScene", "1", "goodsSendTypeIoc", "", "goods", items));
+                    data = tabs;
+                    break;
+                }
+                case "goods": {
+                    List<Object> items = new ArrayList<>();
+                    for (BackendStore.Goods g : s.catalog.values()) {
+                        items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
+                                "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
+                                "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
+                                "goodsResource", "", "goodsResourceAnimation", "", "labelId", ""));
+                    }
+                    data = items;
+                    break;
+                }
+                case "recharge_android": {
+                    List<Object> items = new ArrayList<>();
+                    for (BackendStore.RechargeTier t : s.tiers) {
+                        items.add(obj("id", t.id, "currentPrice", t.price, "originalPrice", t.price,
+                                "balance", String.valueOf(t.coins), "rewardBalance", t.bonus, "platformType", "2,3"));
+                    }
+                    data = items;
+                    break;
+                }
+                case "voice_type": {
+                    List<Object> tags = new ArrayList<>();
+                    int i = 0;
+                    for (Map.Entry<String, String> e : s.roomTags.entrySet()) {
+                        tags.add(obj("roomTagId", e.getKey(), "name", e.getValue(), "index", i++, "color", "#7B61FF"));
+                    }
+                    List<Object> types = new ArrayList<>();
+                    types.add(obj("roomType", 1, "name", "语音房", "index", 0,
+                            "tagInfoBeans", tags));
+                    data = types;
+                    break;
+                }
+                case "voice_classify": {
+                    List<Object> tabs = new ArrayList<>();
+                    int i = 0;
+                    for (Map.Entry<String, String> e : s.roomTags.entrySet()) {
+                        tabs.add(obj("tagId", e.getKey(), "tagName", e.getValue(), "tagIndex", i++,
+                                "tagParentId", 0, "tagShowType", 0, "tagColor", "#7B61FF"));
+                    }
+                    data = tabs;
+                    break;
+                }
+                default:
+                    break;
+            }
+            if (data != null) out.put(name, obj("version", BackendStore.CATALOG_VERSION, "data", data));
+        }
+        return out;
+    }
+}

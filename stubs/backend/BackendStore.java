@@ -1,0 +1,497 @@
+package backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): everything it keeps,
+ * in memory. Accounts by phone with their users, the SMS codes it issued, tokens, rooms with seats
+ * and members, friends and applications, the goods catalogue, balances and packages, bills,
+ * sign-ins, tasks and payment orders. The catalogue (gifts, shop goods, recharge tiers, room tags,
+ * sign-in rewards, tasks) is the server's configuration; everything else comes from the calls.
+ */
+public final class BackendStore {
+
+    static final String NAV_VERSION = "1";
+    static final String CATALOG_VERSION = "1";
+
+    /** Balance goods types: coins, diamonds and two more currencies the app shows. */
+    static final int COIN = 100;
+    static final int DIAMOND = 101;
+    static final int[] BALANCE_TYPES = {100, 101, 106, 107};
+    /** Goods type of a plain gift. */
+    static final int GIFT = 2;
+    /** Accounts one phone may hold. */
+    static final int MAX_ACCOUNTS = 3;
+    /** An SMS code stays valid this long; a new one may be asked for after RESEND_MS. */
+    static final long CODE_VALID_MS = 5 * 60 * 1000L;
+    static final long RESEND_MS = 60 * 1000L;
+    static final int CODES_PER_DAY = 10;
+    /** Seats of a room, by room type (RoomInfo: 2 single, 3 six, 4 ten, 5 fifteen mics). */
+    static final int DEFAULT_SEATS = 9;
+
+    final SecureRandom random = new SecureRandom();
+    String baseUrl;
+
+    // ---- accounts ----
+
+    static final class SmsCode {
+        String code;
+        long issuedAt;
+        boolean used;
+    }
+
+    static final class Session {
+        final String mobile;
+        int userId;
+
+        Session(String mobile) {
+            this.mobile = mobile;
+        }
+    }
+
+    static final class Pic {
+        int index;
+        String picUrl;
+        int verifyState = 1;
+    }
+
+    static final class UserGoods {
+        int userGoodsId;
+        int goodsId;
+        int goodsNum;
+        int goodsState;
+        long expireTime;
+    }
+
+    static final class Bill {
+        long createTime;
+        int userId;
+        int toUserId;
+        int goodsId;
+        int goodsType;
+        int goodsNum;
+        String foreignType;
+        /** Which bill list shows it: balance (coin changes), send (gifts sent), revenue (received). */
+        String list;
+        String extend = "";
+    }
+
+    static final class UserRec {
+        int userId;
+        String mobile;
+        String nickName;
+        String headPic = "";
+        String background = "";
+        int sex;
+        long birthday;
+        String city = "";
+        String userDesc = "";
+        long createTime;
+        long lastActive;
+        boolean newUser = true;
+        int registerType;
+        int clickNum;
+        int inRoomId;
+        final Map<Integer, Integer> balances = new TreeMap<>();
+        final Map<Integer, UserGoods> goods = new LinkedHashMap<>();
+        final List<Pic> pics = new ArrayList<>();
+        final List<Bill> bills = new ArrayList<>();
+        final Set<Integer> blacklist = new LinkedHashSet<>();
+        final Set<String> signDays = new LinkedHashSet<>();
+        final Set<Integer> boxesTaken = new LinkedHashSet<>();
+        final Map<String, Integer> taskStates = new HashMap<>();
+        final Map<Integer, Integer> received = new TreeMap<>();
+    }
+
+    final Map<String, List<Integer>> phones = new HashMap<>();
+    final Map<String, SmsCode> codes = new HashMap<>();
+    final Map<String, List<Long>> codeSends = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<Integer, UserRec> users = new LinkedHashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    /** Device, advert and event reports the app sent. */
+    final List<Object> reports = new ArrayList<>();
+    private int nextUserId = 100001;
+    private int nextUserGoodsId = 1;
+
+    // ---- rooms ----
+
+    static final class Seat {
+        int index;
+        int userId;
+        boolean locked;
+        boolean muted;
+        String name = "";
+    }
+
+    static final class RoomRec {
+        int roomId;
+        int ownerId;
+        String name;
+        int type;
+        String password = "";
+        String notice = "";
+        String pic = "";
+        String background = "";
+        long createTime;
+        final List<Integer> tagIds = new ArrayList<>();
+        final Set<Integer> members = new LinkedHashSet<>();
+        final Set<Integer> admins = new LinkedHashSet<>();
+        final Set<Integer> followers = new LinkedHashSet<>();
+        final Map<Integer, Long> kicked = new HashMap<>();
+        final Map<Integer, Long> muted = new HashMap<>();
+        final List<Seat> seats = new ArrayList<>();
+        /** Coins worth of gifts sent in this room, by sender and by receiver. */
+        final Map<Integer, Integer> giftsBySender = new LinkedHashMap<>();
+        final Map<Integer, Integer> giftsByReceiver = new LinkedHashMap<>();
+    }
+
+    final Map<Integer, RoomRec> rooms = new LinkedHashMap<>();
+    /** Rooms each user joined, latest first. */
+    final Map<Integer, List<Integer>> visited = new HashMap<>();
+    private int nextRoomId = 8001;
+
+    // ---- friends ----
+
+    static final class Apply {
+        int fromId;
+        int toId;
+        String message;
+        long createTime;
+    }
+
+    /** Friend pairs: user id to (friend id to since). */
+    final Map<Integer, Map<Integer, Long>> friends = new HashMap<>();
+    final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+    final List<Apply> applies = new ArrayList<>();
+    /** Who deleted whom: user id to (deleted by id to when). */
+    final Map<Integer, Map<Integer, Long>> deletedBy = new HashMap<>();
+
+    // ---- catalogue ----
+
+    static final class Goods {
+        final int goodsId;
+        final String name;
+        final int goodsType;
+        final int worth;
+        final int shopId;
+
+        Goods(int goodsId, String name, int goodsType, int worth, int shopId) {
+            this.goodsId = goodsId;
+            this.name = name;
+            this.goodsType = goodsType;
+            this.worth = worth;
+            this.shopId = shopId;
+        }
+
+        String pic() {
+            return "goods/" + goodsId + ".png";
+        }
+    }
+
+    static final class RechargeTier {
+        final String id;
+        final int price;
+        final int coins;
+        final int bonus;
+
+        RechargeTier(String id, int price, int coins, int bonus) {
+            this.id = id;
+            this.price = price;
+            this.coins = coins;
+            this.bonus = bonus;
+        }
+    }
+
+    static final class Task {
+        final String id;
+        final String groupId;
+        final int rewardCoins;
+
+        Task(String id, String groupId, int rewardCoins) {
+            this.id = id;
+            this.groupId = groupId;
+            this.rewardCoins = rewardCoins;
+        }
+    }
+
+    final Map<Integer, Goods> catalog = new LinkedHashMap<>();
+    final List<RechargeTier> tiers = new ArrayList<>();
+    final Map<String, String> roomTags = new LinkedHashMap<>();
+    final List<Task> tasks = new ArrayList<>();
+    /** Coins for the n-th day of a 7-day sign-in cycle, and what a missed day costs to repair. */
+    final int[] signRewards = {10, 10, 20, 20, 30, 30, 50};
+    final int repairCost = 20;
+    /** Boxes for signing in on so many days of the month, and their coins. */
+    final int[][] signBoxes = {{3, 30}, {7, 80}, {15, 200}};
+
+    // ---- payments ----
+
+    static final class Order {
+        String orderNo;
+        int userId;
+        int price;
+        int coins;
+        int platformType;
+        boolean paid;
+        boolean credited;
+        boolean closed;
+        long createTime;
+    }
+
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The pay type each user chose last. */
+    final Map<Integer, Integer> defaultPayType = new HashMap<>();
+    /** Room gift sends so far (the app's sendTimesId). */
+    int giftSends;
+
+    BackendStore() {
+        addGoods(new Goods(1001, "玫瑰", GIFT, 1, 0));
+        addGoods(new Goods(1002, "棒棒糖", GIFT, 10, 0));
+        addGoods(new Goods(1003, "跑车", GIFT, 520, 0));
+        addGoods(new Goods(2001, "星光头饰", 3, 200, 3001));
+        addGoods(new Goods(2002, "皇冠头饰", 3, 1000, 3002));
+        tiers.add(new RechargeTier("1", 600, 60, 0));
+        tiers.add(new RechargeTier("2", 3000, 300, 30));
+        tiers.add(new RechargeTier("3", 9800, 980, 120));
+        roomTags.put("1", "聊天");
+        roomTags.put("2", "音乐");
+        roomTags.put("3", "交友");
+        tasks.add(new Task("sign_in", "daily", 10));
+        tasks.add(new Task("join_room", "daily", 10));
+        tasks.add(new Task("send_gift", "daily", 20));
+    }
+
+    private void addGoods(Goods g) {
+        catalog.put(g.goodsId, g);
+    }
+
+    // ---- what a test may read or set ----
+
+    /** The SMS code last sent to this phone, as the phone would receive it (null if none). */
+    public synchronized String smsCodeSentTo(String mobile) {
+        SmsCode c = codes.get(mobile);
+        return c == null ? null : c.code;
+    }
+
+    /**
+     * Marks a payment order as paid by the payment provider, as its callback would; the coins are
+     * credited then. Nothing else pays an order.
+     */
+    public synchronized boolean markPaid(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || o.closed) return false;
+        o.paid = true;
+        creditOrder(o);
+        return true;
+    }
+
+    /** The order numbers made for this user, oldest first. */
+    public synchronized List<String> ordersOf(int userId) {
+        List<String> out = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.userId == userId) out.add(o.orderNo);
+        }
+        return out;
+    }
+
+    public synchronized int balanceOf(int userId, int goodsType) {
+        UserRec u = users.get(userId);
+        return u == null ? 0 : u.balances.getOrDefault(goodsType, 0);
+    }
+
+    // ---- operations the calls share ----
+
+    String issueCode(String mobile) {
+        SmsCode c = new SmsCode();
+        c.code = String.format("%06d", random.nextInt(1000000));
+        c.issuedAt = System.currentTimeMillis();
+        codes.put(mobile, c);
+        return c.code;
+    }
+
+    String newToken(String mobile) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(mobile));
+        return token;
+    }
+
+    Session session(String token) {
+        return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    UserRec userOfToken(String token) {
+        Session s = session(token);
+        return s == null ? null : users.get(s.userId);
+    }
+
+    List<Integer> accountsOf(String mobile) {
+        return phones.computeIfAbsent(mobile, k -> new ArrayList<>());
+    }
+
+    UserRec createUser(String mobile, int registerType) {
+        UserRec u = new UserRec();
+        u.userId = nextUserId++;
+        u.mobile = mobile;
+        u.nickName = "用户" + u.userId;
+        u.registerType = registerType;
+        u.createTime = System.currentTimeMillis();
+        u.lastActive = u.createTime;
+        for (int t : BALANCE_TYPES) u.balances.put(t, 0);
+        users.put(u.userId, u);
+        accountsOf(mobile).add(u.userId);
+        return u;
+    }
+
+    boolean online(UserRec u) {
+        return System.currentTimeMillis() - u.lastActive < 3 * 60 * 1000L;
+    }
+
+    /** Adds (or with a negative amount takes) a balance and writes the bill; false if too low. */
+    boolean changeBalance(UserRec u, int goodsType, int amount, String foreignType, String list,
+                          int toUserId, int goodsId) {
+        int now = u.balances.getOrDefault(goodsType, 0);
+        if (now + amount < 0) return false;
+        u.balances.put(goodsType, now + amount);
+        Bill b = new Bill();
+        b.createTime = System.currentTimeMillis();
+        b.userId = u.userId;
+        b.toUserId = toUserId;
+        b.goodsId = goodsId;
+        b.goodsType = goodsType;
+        b.goodsNum = amount;
+        b.foreignType = foreignType;
+        b.list = list;
+        u.bills.add(0, b);
+        return true;
+    }
+
+    UserGoods addToPackage(UserRec u, int goodsId, int num) {
+        for (UserGoods g : u.goods.values()) {
+            if (g.goodsId == goodsId) {
+                g.goodsNum += num;
+                return g;
+            }
+        }
+        UserGoods g = new UserGoods();
+        g.userGoodsId = nextUserGoodsId++;
+        g.goodsId = goodsId;
+        g.goodsNum = num;
+        u.goods.put(g.userGoodsId, g);
+        return g;
+    }
+
+    RoomRec createRoom(UserRec owner, String name, int type) {
+        RoomRec r = new RoomRec();
+        r.roomId = nextRoomId++;
+        r.ownerId = owner.userId;
+        r.name = name;
+        r.type = type;
+        r.createTime = System.currentTimeMillis();
+        int seats = type == 2 ? 2 : type == 3 ? 6 : type == 4 ? 10 : type == 5 ? 15 : DEFAULT_SEATS;
+        // The first seat (the host's) has index -1.
+        for (int i = 0; i < seats; i++) {
+            Seat s = new Seat();
+            s.index = i - 1;
+            r.seats.add(s);
+        }
+        rooms.put(r.roomId, r);
+        return r;
+    }
+
+    RoomRec roomOwnedBy(int userId) {
+        for (RoomRec r : rooms.values()) {
+            if (r.ownerId == userId) return r;
+        }
+        return null;
+    }
+
+    /** Takes the user out of the room he is in, and off its seat. */
+    void leaveRoom(UserRec u) {
+        RoomRec r = rooms.get(u.inRoomId);
+        if (r != null) {
+            r.members.remove(u.userId);
+            for (Seat s : r.seats) {
+                if (s.userId == u.userId) s.userId = 0;
+            }
+        }
+        u.inRoomId = 0;
+    }
+
+    boolean areFriends(int a, int b) {
+        return friends.getOrDefault(a, new HashMap<>()).containsKey(b);
+    }
+
+    void befriend(int a, int b) {
+        long now = System.currentTimeMillis();
+        friends.computeIfAbsent(a, k -> new LinkedHashMap<>()).put(b, now);
+        friends.computeIfAbsent(b, k -> new LinkedHashMap<>()).put(a, now);
+        applies.removeIf(x -> (x.fromId == a && x.toId == b) || (x.fromId == b && x.toId == a));
+    }
+
+    void unfriend(int who, int other) {
+        Map<Integer, Long> mine = friends.get(who);
+        if (mine != null) mine.remove(other);
+        Map<Integer, Long> theirs = friends.get(other);
+        if (theirs != null) theirs.remove(who);
+        deletedBy.computeIfAbsent(other, k -> new LinkedHashMap<>()).put(who, System.currentTimeMillis());
+    }
+
+    /** Marks a daily task done (state 1) unless it was already done or its reward taken. */
+    void taskDone(UserRec u, String taskId) {
+        String key = today() + ":" + taskId;
+        if (!u.taskStates.containsKey(key)) u.taskStates.put(key, 1);
+    }
+
+    int taskState(UserRec u, String taskId) {
+        return u.taskStates.getOrDefault(today() + ":" + taskId, 0);
+    }
+
+    static String today() {
+        return day(System.currentTimeMillis());
+    }
+
+    static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(millis));
+    }
+
+    Order newOrder(UserRec u, int price, int coins, int platformType) {
+        Order o = new Order();
+        o.orderNo = "E" + System.currentTimeMillis() + String.format("%04d", random.nextInt(10000));
+        o.userId = u.userId;
+        o.price = price;
+        o.coins = coins;
+        o.platformType = platformType;
+        o.createTime = System.currentTimeMillis();
+        orders.put(o.orderNo, o);
+        return o;
+    }
+
+    void creditOrder(Order o) {
+        if (!o.paid || o.credited) return;
+        UserRec u = users.get(o.userId);
+        if (u == null) return;
+        o.credited = true;
+        changeBalance(u, COIN, o.coins, "2", "balance", 0, 0);
+        u.bills.get(0).extend = BackendStandIn.gson().toJson(BackendStandIn.obj("money", o.price,
+                "out_trade_no", o.orderNo));
+    }
+
+    String storeFile(BackendStandIn.Upload up) {
+        String ext = "";
+        int dot = up.fileName == null ? -1 : up.fileName.lastIndexOf('.');
+        if (dot >= 0) ext = up.fileName.substring(dot).replaceAll("[^A-Za-z0-9.]", "");
+        String name = UUID.randomUUID().toString().replace("-", "") + ext;
+        files.put(name, up.bytes);
+        return name;
+    }
+}

@@ -1,0 +1,449 @@
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static backend.AccountCalls.NOT_FOUND;
+import static backend.AccountCalls.page;
+import static backend.AccountCalls.userInfo;
+import static backend.BackendStandIn.FIELD_EMPTY;
+import static backend.BackendStandIn.obj;
+
+/**
+ * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): voice rooms. Create,
+ * info, join (password, kicks), leave, keep-alive, the home and search room lists, seats (take,
+ * leave, kick, lock, mute), members, admins and follows; every answer from the rooms it keeps.
+ */
+final class RoomCalls {
+
+    /** The user already owns a room. */
+    static final int ROOM_EXISTS = 40006;
+    /** Wrong room password. */
+    static final int WRONG_PASSWORD = 40010;
+    /** Kicked out of this room for a while (the app's room-ban code). */
+    static final int KICKED = 40032;
+    /** Not the room's owner or an admin. */
+    static final int NO_PERMISSION = 160004;
+    /** The seat is taken or locked. */
+    static final int SEAT_TAKEN = 40015;
+    /** microphoneState of a seat: 1 locked, 2 open, 3 muted. */
+    static final int SEAT_LOCKED = 1;
+    static final int SEAT_OPEN = 2;
+    static final int SEAT_MUTED = 3;
+
+    private RoomCalls() {
+    }
+
+    static void register(Map<String, BackendStandIn.Handler> h) {
+        h.put("voice_add", RoomCalls::create);
+        h.put("voice_self_room", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = c.store.roomOwnedBy(me.userId);
+            if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no room yet");
+            return roomInfo(c.store, r, me);
+        });
+        h.put("voice_info", c -> roomInfo(c.store, room(c), c.user()));
+        h.put("voice_join", RoomCalls::join);
+        h.put("voice_out", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            if (me.inRoomId == r.roomId) c.store.leaveRoom(me);
+            return obj("roomId", r.roomId, "onlineNum", r.members.size());
+        });
+        h.put("voice_keep", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            List<Object> mics = new ArrayList<>();
+            for (BackendStore.Seat s : r.seats) mics.add(s.userId);
+            BackendStore.Seat mine = seatOf(r, me.userId);
+            return obj("online", String.valueOf(r.members.size()), "microphones", mics,
+                    "microphoneState", mine == null ? 0 : seatState(mine), "displayStatusStr", "", "organType", 0);
+        });
+        h.put("microphone_link_recommend", RoomCalls::list);
+        h.put("voice_recommend_admin", RoomCalls::list);
+        h.put("voice_search", RoomCalls::list);
+        h.put("voice_search_recommend", c -> {
+            c.user();
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.RoomRec r : sorted(c.store)) {
+                if (out.size() == 10) break;
+                out.add(listItem(c.store, r));
+            }
+            return out;
+        });
+        h.put("voice_search_host", c -> new ArrayList<Object>(c.store.roomTags.values()));
+        h.put("voice_microphone_list", c -> {
+            c.user();
+            BackendStore.RoomRec r = room(c);
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Seat s : r.seats) {
+                out.add(obj("microphoneIndex", s.index, "microphoneState", seatState(s), "displayStatus", 1,
+                        "userInfo", userInfo(c.store, c.store.users.get(s.userId)),
+                        "fireNum", 0, "giftNum", giftsOnSeat(r, s), "time", 0));
+            }
+            return out;
+        });
+        h.put("voice_user_list", c -> {
+            c.user();
+            BackendStore.RoomRec r = room(c);
+            List<Object> all = new ArrayList<>();
+            for (int id : r.members) all.add(member(c.store, r, id));
+            return obj("list", page(all, c.integer("index", 0), c.integer("length", 20)));
+        });
+        h.put("voice_user", c -> {
+            c.user();
+            BackendStore.RoomRec r = null;
+            for (String a : c.args) {
+                r = c.store.rooms.get(BackendStandIn.toInt(a, 0));
+                if (r != null) break;
+            }
+            if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such room");
+            int userId = c.arg(c.args.size() - 1, 0);
+            if (!c.store.users.containsKey(userId)) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
+            return member(c.store, r, userId);
+        });
+        h.put("voice_user_admin_list", c -> admins(c));
+        h.put("voice_system_admin_list", c -> admins(c));
+        h.put("voice_admin_add", c -> {
+            BackendStore.RoomRec r = ownRoom(c);
+            r.admins.add(AccountCalls.other(c, "user_id").userId);
+            return obj("adminCount", r.admins.size());
+        });
+        h.put("voice_admin_sub", c -> {
+            BackendStore.RoomRec r = ownRoom(c);
+            r.admins.remove(AccountCalls.other(c, "user_id").userId);
+            return obj("adminCount", r.admins.size());
+        });
+        h.put("voice_kick", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            BackendStore.UserRec u = AccountCalls.other(c, "user_id");
+            if (u.userId == r.ownerId) throw new BackendStandIn.Failure(NO_PERMISSION, "owner can't be kicked");
+            long minutes = Math.max(1, c.integer("time", 60));
+            r.kicked.put(u.userId, System.currentTimeMillis() + minutes * 60 * 1000L);
+            if (u.inRoomId == r.roomId) c.store.leaveRoom(u);
+            return obj("onlineNum", r.members.size());
+        });
+        h.put("voice_unkick", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            for (String id : c.any("user_ids", "user_id").split(",")) r.kicked.remove(BackendStandIn.toInt(id, 0));
+            return obj("kicked", r.kicked.size());
+        });
+        h.put("voice_message_ban", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            long minutes = Math.max(1, c.integer("time", 10));
+            long until = System.currentTimeMillis() + minutes * 60 * 1000L;
+            r.muted.put(AccountCalls.other(c, "user_id").userId, until);
+            return obj("messageBanTime", until);
+        });
+        h.put("voice_message_unban", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            r.muted.remove(AccountCalls.other(c, "user_id").userId);
+            return obj("muted", r.muted.size());
+        });
+        h.put("voice_microphone_invite", RoomCalls::takeSeat);
+        h.put("voice_microphone_up_with_gift", RoomCalls::takeSeat);
+        h.put("voice_microphone_down", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            BackendStore.Seat s = seatOf(r, me.userId);
+            if (s == null) throw new BackendStandIn.Failure(NOT_FOUND, "not on a seat");
+            s.userId = 0;
+            return obj("microphoneIndex", s.index);
+        });
+        h.put("voice_microphone_kick", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            BackendStore.Seat s = seatOf(r, AccountCalls.other(c, "user_id").userId);
+            if (s == null) throw new BackendStandIn.Failure(NOT_FOUND, "not on a seat");
+            s.userId = 0;
+            return obj("microphoneIndex", s.index);
+        });
+        h.put("voice_microphone_lock", c -> seatFlag(c, true, null));
+        h.put("voice_microphone_unlock", c -> seatFlag(c, false, null));
+        h.put("voice_microphone_voice_ban", c -> seatFlag(c, null, true));
+        h.put("voice_microphone_voice_unban", c -> seatFlag(c, null, false));
+        h.put("voice_microphone_name", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
+            s.name = c.str("microphone_name");
+            return obj("microphoneIndex", s.index, "microphoneName", s.name);
+        });
+        h.put("voice_follow", c -> follow(c, true));
+        h.put("voice_unfollow", c -> follow(c, false));
+        h.put("voice_follow_list", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> rooms = new ArrayList<>();
+            for (BackendStore.RoomRec r : sorted(c.store)) {
+                if (r.followers.contains(me.userId)) rooms.add(listItem(c.store, r));
+            }
+            return obj("list", rooms, "follow", String.valueOf(rooms.size()));
+        });
+        h.put("voice_view_history", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> rooms = new ArrayList<>();
+            for (int id : c.store.visited.getOrDefault(me.userId, new ArrayList<>())) {
+                rooms.add(listItem(c.store, c.store.rooms.get(id)));
+            }
+            return rooms;
+        });
+        h.put("voice_admin_update", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            if (!c.str("room_attr").isEmpty()) applyAttrs(r, c.str("room_attr"));
+            if (!c.str("tags").isEmpty()) setTags(r, c.str("tags"));
+            return roomInfo(c.store, r, c.user());
+        });
+        h.put("voice_update_background", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            if (c.files.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "no file");
+            r.background = c.store.storeFile(c.files.values().iterator().next());
+            return r.background;
+        });
+        h.put("cache_voice_user_info", c -> {
+            BackendStore.UserRec u = c.store.users.get(c.arg(0, 0));
+            if (u == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
+            return obj("roomId", u.inRoomId, "roomState", u.inRoomId == 0 ? 0 : 1);
+        });
+        h.put("friend_room_list", c -> SocialCalls.friendsInRooms(c));
+    }
+
+    // ---- rooms ----
+
+    private static Object create(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        if (c.store.roomOwnedBy(me.userId) != null) throw new BackendStandIn.Failure(ROOM_EXISTS, "already owns a room");
+        JsonObject attr = json(c.required("room_attr"));
+        String name = attr.has("1") ? attr.get("1").getAsString().trim() : "";
+        if (name.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "room name is empty");
+        int type = attr.has("2") ? BackendStandIn.toInt(attr.get("2").getAsString(), 1) : 1;
+        BackendStore.RoomRec r = c.store.createRoom(me, name, type);
+        applyAttrs(r, c.str("room_attr"));
+        if (!c.str("tags").isEmpty()) setTags(r, c.str("tags"));
+        return roomInfo(c.store, r, me);
+    }
+
+    private static Object join(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.RoomRec r = room(c);
+        Long until = r.kicked.get(me.userId);
+        if (until != null && until > System.currentTimeMillis()) {
+            throw new BackendStandIn.Failure(KICKED, "kicked out of this room", until);
+        }
+        boolean staff = me.userId == r.ownerId || r.admins.contains(me.userId);
+        if (!r.password.isEmpty() && !staff && !r.members.contains(me.userId)
+                && !r.password.equals(c.str("password"))) {
+            throw new BackendStandIn.Failure(WRONG_PASSWORD, "wrong room password");
+        }
+        if (me.inRoomId != r.roomId) c.store.leaveRoom(me);
+        me.inRoomId = r.roomId;
+        r.members.add(me.userId);
+        List<Integer> visited = c.store.visited.computeIfAbsent(me.userId, k -> new ArrayList<>());
+        visited.remove((Integer) r.roomId);
+        visited.add(0, r.roomId);
+        if (me.userId == r.ownerId && seatOf(r, me.userId) == null && r.seats.get(0).userId == 0) {
+            r.seats.get(0).userId = me.userId;
+        }
+        c.store.taskDone(me, "join_room");
+        return roomInfo(c.store, r, me);
+    }
+
+    /** The room lists: every room, busiest and then newest first, by tag, name or id, one page. */
+    private static Object list(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        c.user();
+        String tag = c.any("tag_id", "tags");
+        String text = c.str("content");
+        List<Object> all = new ArrayList<>();
+        for (BackendStore.RoomRec r : sorted(c.store)) {
+            if (!tag.isEmpty() && !tag.equals("0") && !r.tagIds.contains(BackendStandIn.toInt(tag, -1))) continue;
+            if (!text.isEmpty() && !r.name.contains(text) && !String.valueOf(r.roomId).equals(text)) continue;
+            all.add(listItem(c.store, r));
+        }
+        int index = c.integer("index", 0);
+        return obj("index", index, "total", all.size(), "list", page(all, index, c.integer("length", 20)));
+    }
+
+    static List<BackendStore.RoomRec> sorted(BackendStore store) {
+        List<BackendStore.RoomRec> rooms = new ArrayList<>(store.rooms.values());
+        rooms.sort(Comparator.comparingInt((BackendStore.RoomRec r) -> -r.members.size())
+                .thenComparingLong(r -> -r.createTime));
+        return rooms;
+    }
+
+    /**
+     * The room a call names: by the id in the URL path, else by room_id (or, where the app sends
+     * them the other way round, room_type).
+     */
+    static BackendStore.RoomRec room(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        List<String> ids = new ArrayList<>(c.args);
+        ids.add(c.str("room_id"));
+        ids.add(c.str("room_type"));
+        for (String id : ids) {
+            BackendStore.RoomRec r = c.store.rooms.get(BackendStandIn.toInt(id, 0));
+            if (r != null) return r;
+        }
+        if (c.str("room_id").isEmpty() && c.args.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "room_id is empty");
+        throw new BackendStandIn.Failure(NOT_FOUND, "no such room");
+    }
+
+    private static BackendStore.RoomRec ownRoom(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.RoomRec r = room(c);
+        if (r.ownerId != me.userId) throw new BackendStandIn.Failure(NO_PERMISSION, "not the owner");
+        return r;
+    }
+
+    private static BackendStore.RoomRec managedRoom(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.RoomRec r = room(c);
+        if (r.ownerId != me.userId && !r.admins.contains(me.userId)) {
+            throw new BackendStandIn.Failure(NO_PERMISSION, "not the owner or an admin");
+        }
+        return r;
+    }
+
+    private static Object admins(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        c.user();
+        BackendStore.RoomRec r = room(c);
+        List<Object> out = new ArrayList<>();
+        for (int id : r.admins) out.add(member(c.store, r, id));
+        return out;
+    }
+
+    private static Object follow(BackendStandIn.Call c, boolean on) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.RoomRec r = room(c);
+        if (on) r.followers.add(me.userId);
+        else r.followers.remove(me.userId);
+        return obj("roomFollowNum", r.followers.size(), "follow", on);
+    }
+
+    /** room_attr: numbered fields (1 name, 54 password, 55 notice). */
+    private static void applyAttrs(BackendStore.RoomRec r, String attrs) throws BackendStandIn.Failure {
+        JsonObject json = json(attrs);
+        if (json.has("1") && !json.get("1").getAsString().trim().isEmpty()) r.name = json.get("1").getAsString().trim();
+        if (json.has("54")) r.password = json.get("54").getAsString();
+        if (json.has("55")) r.notice = json.get("55").getAsString();
+    }
+
+    private static void setTags(BackendStore.RoomRec r, String tags) {
+        r.tagIds.clear();
+        for (String t : tags.split(",")) {
+            int id = BackendStandIn.toInt(t, -1);
+            if (id >= 0) r.tagIds.add(id);
+        }
+    }
+
+    private static JsonObject json(String text) throws BackendStandIn.Failure {
+        try {
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new BackendStandIn.Failure(FIELD_EMPTY, "not a JSON object");
+        }
+    }
+
+    // ---- seats ----
+
+    static BackendStore.Seat seatOf(BackendStore.RoomRec r, int userId) {
+        for (BackendStore.Seat s : r.seats) {
+            if (s.userId == userId) return s;
+        }
+        return null;
+    }
+
+    private static BackendStore.Seat seat(BackendStore.RoomRec r, int index) throws BackendStandIn.Failure {
+        for (BackendStore.Seat s : r.seats) {
+            if (s.index == index) return s;
+        }
+        throw new BackendStandIn.Failure(NOT_FOUND, "no such seat");
+    }
+
+    private static int seatState(BackendStore.Seat s) {
+        return s.locked ? SEAT_LOCKED : s.muted ? SEAT_MUTED : SEAT_OPEN;
+    }
+
+    private static int giftsOnSeat(BackendStore.RoomRec r, BackendStore.Seat s) {
+        return s.userId == 0 ? 0 : r.giftsByReceiver.getOrDefault(s.userId, 0);
+    }
+
+    /** Puts the user (the caller, or the one an owner/admin names) on a free, unlocked seat. */
+    private static Object takeSeat(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.RoomRec r = room(c);
+        int userId = c.str("user_id").isEmpty() ? me.userId : AccountCalls.other(c, "user_id").userId;
+        boolean staff = me.userId == r.ownerId || r.admins.contains(me.userId);
+        if (userId != me.userId && !staff) throw new BackendStandIn.Failure(NO_PERMISSION, "not the owner or an admin");
+        if (!r.members.contains(userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+        BackendStore.Seat target = null;
+        int index = c.integer("microphone_index", Integer.MIN_VALUE);
+        if (index != Integer.MIN_VALUE) {
+            target = seat(r, index);
+        } else {
+            for (BackendStore.Seat s : r.seats) {
+                if (s.index >= 0 && s.userId == 0 && !s.locked) {
+                    target = s;
+                    break;
+                }
+            }
+            if (target == null) throw new BackendStandIn.Failure(SEAT_TAKEN, "no free seat");
+        }
+        if (target.userId == userId) return obj("microphoneIndex", target.index);
+        if (target.userId != 0 || (target.locked && !staff)) throw new BackendStandIn.Failure(SEAT_TAKEN, "seat taken or locked");
+        BackendStore.Seat old = seatOf(r, userId);
+        if (old != null) old.userId = 0;
+        target.userId = userId;
+        return obj("microphoneIndex", target.index);
+    }
+
+    private static Object seatFlag(BackendStandIn.Call c, Boolean lock, Boolean mute) throws BackendStandIn.Failure {
+        BackendStore.RoomRec r = managedRoom(c);
+        BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
+        if (lock != null) s.locked = lock;
+        if (mute != null) s.muted = mute;
+        return obj("microphoneIndex", s.index, "microphoneState", seatState(s));
+    }
+
+    // ---- what the app maps answers to ----
+
+    /** lantaren.bean.RoomInfo, as seen by viewer. */
+    static Map<String, Object> roomInfo(BackendStore store, BackendStore.RoomRec r, BackendStore.UserRec viewer) {
+        BackendStore.UserRec owner = store.users.get(r.ownerId);
+        List<Object> seats = new ArrayList<>();
+        for (BackendStore.Seat s : r.seats) {
+            seats.add(obj("microphoneIndex", s.index, "microphoneName", s.name, "microphonePic", ""));
+        }
+        Long banned = viewer == null ? null : r.muted.get(viewer.userId);
+        return obj("roomId", r.roomId, "surfing", r.roomId, "roomName", r.name, "roomType", r.type,
+                "roomTypeId", r.type, "userId", r.ownerId, "nickName", owner.nickName, "headPic", owner.headPic,
+                "sex", owner.sex, "online", store.online(owner), "currentUser", userInfo(store, owner),
+                "currentUserId", r.ownerId, "onlineNum", r.members.size(), "passwordState", r.password.isEmpty() ? 0 : 1,
+                "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic, "roomBackground", r.background,
+                "roomDesc", r.notice, "roomPlayDesc", r.notice, "tagIds", r.tagIds,
+                "follow", viewer != null && r.followers.contains(viewer.userId), "roomFollowNum", r.followers.size(),
+                "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
+                "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned,
+                "showGift", true, "showTalk", true, "showInUser", true, "voiceLuckDrawSwitch", 1);
+    }
+
+    /** main.bean.RoomListRespBean.CylaRaInfo: a room in a list. */
+    static Map<String, Object> listItem(BackendStore store, BackendStore.RoomRec r) {
+        BackendStore.UserRec owner = store.users.get(r.ownerId);
+        return obj("roomId", r.roomId, "roomName", r.name, "roomType", r.type, "userId", r.ownerId,
+                "currentUser", owner.nickName, "onlineNum", r.members.size(),
+                "passwordState", r.password.isEmpty() ? 0 : 1, "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic,
+                "tagIds", r.tagIds, "red", false, "roomCurrentState", r.members.isEmpty() ? 0 : 1, "doorId", 0);
+    }
+
+    /** lantaren.bean.resp.UserInfoRespBean: a member of a room. */
+    private static Map<String, Object> member(BackendStore store, BackendStore.RoomRec r, int userId) {
+        BackendStore.UserRec u = store.users.get(userId);
+        BackendStore.Seat s = seatOf(r, userId);
+        Long banned = r.muted.get(userId);
+        return obj("userId", userId, "user", obj("userId", userId, "nickName", u.nickName, "headPic", u.headPic),
+                "userInfo", userInfo(store, u), "microphoneIndex", s == null ? -2 : s.index,
+                "messageBanTime", banned == null ? 0 : banned);
+    }
+}

@@ -1,0 +1,374 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.AccountCalls.NOT_FOUND;
+import static backend.AccountCalls.other;
+import static backend.AccountCalls.userInfo;
+import static backend.BackendStandIn.FIELD_EMPTY;
+import static backend.BackendStandIn.obj;
+
+/**
+ * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): goods and money.
+ * Balances, the shop and the package, gifts (in a room or to a user), bills, the wallet (payment
+ * orders stay unpaid: only BackendStore.markPaid, a test's own call, pays one), daily sign-in and
+ * tasks; every answer from the balances and records it keeps.
+ */
+final class ShopCalls {
+
+    /** The balance is too low. */
+    static final int BALANCE_LOW = 60003;
+    /** Signed in / reward taken already. */
+    static final int ALREADY_DONE = 30010;
+    /** The task is not done yet, or the box not reached. */
+    static final int NOT_DONE = 30012;
+    /** Coins for one yuan of a custom recharge. */
+    static final int COINS_PER_YUAN = 10;
+
+    private ShopCalls() {
+    }
+
+    static void register(Map<String, BackendStandIn.Handler> h) {
+        h.put("goods_balance", c -> balances(c.user()));
+        h.put("goods_balance_conversion", c -> {
+            BackendStore.UserRec me = c.user();
+            int amount = c.integer("balance", 0);
+            if (amount <= 0) throw new BackendStandIn.Failure(FIELD_EMPTY, "balance is empty");
+            if (!c.store.changeBalance(me, BackendStore.DIAMOND, -amount, "5", "balance", 0, 0)) {
+                throw new BackendStandIn.Failure(BALANCE_LOW, "too few diamonds");
+            }
+            c.store.changeBalance(me, BackendStore.COIN, amount, "5", "balance", 0, 0);
+            return balances(me);
+        });
+        h.put("goods_shop_by_type", c -> {
+            c.user();
+            int type = c.integer("shop_type", 0);
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Goods g : c.store.catalog.values()) {
+                if (g.shopId == 0 || (type != 0 && g.goodsType != type)) continue;
+                out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
+                        "goodsType", g.goodsType, "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1,
+                        "consumeGoodsId", 0, "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN,
+                        "goodsSendType", 0, "labelId", ""));
+            }
+            return out;
+        });
+        h.put("goods_exchange", c -> buy(c, c.user()));
+        h.put("goods_give", c -> buy(c, other(c, "goods_receive_user_id")));
+        h.put("goods_types", c -> {
+            BackendStore.UserRec me = c.user();
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String t : c.required("goods_types").split(",")) {
+                int type = BackendStandIn.toInt(t, -1);
+                List<Object> items = new ArrayList<>();
+                for (BackendStore.UserGoods ug : me.goods.values()) {
+                    BackendStore.Goods g = c.store.catalog.get(ug.goodsId);
+                    if (g.goodsType != type || ug.goodsNum <= 0) continue;
+                    items.add(obj("userGoodsId", ug.userGoodsId, "userId", me.userId, "goodsId", g.goodsId,
+                            "goodsName", g.name, "goodsIoc", g.pic(), "goodsType", g.goodsType,
+                            "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime));
+                }
+                out.put(t.trim(), items);
+            }
+            return out;
+        });
+        h.put("goods_update_state", c -> {
+            BackendStore.UserRec me = c.user();
+            int goodsId = BackendStandIn.toInt(c.required("goods_id"), 0);
+            BackendStore.UserGoods used = null;
+            for (BackendStore.UserGoods ug : me.goods.values()) {
+                if (ug.goodsId == goodsId && ug.goodsNum > 0) used = ug;
+            }
+            if (used == null) throw new BackendStandIn.Failure(NOT_FOUND, "not in the package");
+            int type = c.store.catalog.get(goodsId).goodsType;
+            for (BackendStore.UserGoods ug : me.goods.values()) {
+                if (c.store.catalog.get(ug.goodsId).goodsType == type) ug.goodsState = 0;
+            }
+            used.goodsState = 1;
+            return obj("goodsId", goodsId, "goodsState", 1);
+        });
+        h.put("goods_state", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserGoods ug = me.goods.get(BackendStandIn.toInt(c.required("user_goods_id"), 0));
+            if (ug == null) throw new BackendStandIn.Failure(NOT_FOUND, "not in the package");
+            ug.goodsState = c.integer("goods_state", ug.goodsState);
+            return obj("userGoodsId", ug.userGoodsId, "goodsState", ug.goodsState);
+        });
+        h.put("voice_gift", c -> sendGift(c, true));
+        h.put("voice_gifts", c -> sendGift(c, true));
+        h.put("hand_painted_gifts", c -> sendGift(c, true));
+        h.put("goods_send", c -> sendGift(c, false));
+        h.put("user_gift", c -> sendGift(c, false));
+        h.put("goods_balance_history", c -> bills(c, "balance"));
+        h.put("goods_send_goods_history", c -> bills(c, "send"));
+        h.put("goods_revenue_goods_history", c -> bills(c, "revenue"));
+        h.put("recharge_create", c -> {
+            BackendStore.UserRec me = c.user();
+            String id = c.required("recharge_no");
+            for (BackendStore.RechargeTier t : c.store.tiers) {
+                if (t.id.equals(id)) {
+                    return payOrder(c.store.newOrder(me, t.price, t.coins + t.bonus, c.integer("platform_type", 0)));
+                }
+            }
+            throw new BackendStandIn.Failure(NOT_FOUND, "no such recharge tier");
+        });
+        h.put("recharge_create_custom", c -> {
+            BackendStore.UserRec me = c.user();
+            int money = c.integer("money", 0);
+            if (money < 100) throw new BackendStandIn.Failure(FIELD_EMPTY, "money is below one yuan");
+            return payOrder(c.store.newOrder(me, money, money / 100 * COINS_PER_YUAN, c.integer("platform_type", 0)));
+        });
+        h.put("recharge_finish", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.Order o = c.store.orders.get(c.required("order_no"));
+            if (o == null || o.userId != me.userId) throw new BackendStandIn.Failure(NOT_FOUND, "no such order");
+            c.store.creditOrder(o);
+            return obj("out_trade_no", o.orderNo, "paid", o.paid, "coins", o.credited ? o.coins : 0);
+        });
+        h.put("default_recharge_type", c -> {
+            BackendStore.UserRec me = c.user();
+            int type = c.integer("recharge_type", 0);
+            if (type != 0) c.store.defaultPayType.put(me.userId, type);
+            return c.store.defaultPayType.getOrDefault(me.userId, 0);
+        });
+        h.put("getDailySignList", c -> signInfo(c.store, c.user()));
+        h.put("doDailySign", c -> {
+            BackendStore.UserRec me = c.user();
+            if (me.signDays.contains(BackendStore.today())) throw new BackendStandIn.Failure(ALREADY_DONE, "signed in today");
+            int streak = streak(me);
+            int reward = c.store.signRewards[streak % 7];
+            me.signDays.add(BackendStore.today());
+            c.store.changeBalance(me, BackendStore.COIN, reward, "8", "balance", 0, 0);
+            c.store.taskDone(me, "sign_in");
+            List<Object> goods = new ArrayList<>();
+            goods.add(coinGoods(reward));
+            return goods;
+        });
+        h.put("checkSign", c -> {
+            BackendStore.UserRec me = c.user();
+            String day = c.str("signDate").isEmpty() ? BackendStore.today() : c.str("signDate");
+            return me.signDays.contains(day) ? 1 : 0;
+        });
+        h.put("reDoDailySign", c -> {
+            BackendStore.UserRec me = c.user();
+            int dayOfMonth = c.integer("days", 0);
+            Calendar cal = Calendar.getInstance();
+            if (dayOfMonth < 1 || dayOfMonth >= cal.get(Calendar.DAY_OF_MONTH)) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "not a past day of this month");
+            }
+            cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            String day = BackendStore.day(cal.getTimeInMillis());
+            if (me.signDays.contains(day)) throw new BackendStandIn.Failure(ALREADY_DONE, "signed in that day");
+            if (!c.store.changeBalance(me, BackendStore.COIN, -c.store.repairCost, "9", "balance", 0, 0)) {
+                throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
+            }
+            me.signDays.add(day);
+            List<Object> goods = new ArrayList<>();
+            return obj("balance", balances(me), "signGoods", goods);
+        });
+        h.put("doCumulSign", c -> {
+            BackendStore.UserRec me = c.user();
+            int days = c.integer("days", 0);
+            for (int[] box : c.store.signBoxes) {
+                if (box[0] != days) continue;
+                if (me.boxesTaken.contains(days)) throw new BackendStandIn.Failure(ALREADY_DONE, "box taken");
+                if (signedThisMonth(me) < days) throw new BackendStandIn.Failure(NOT_DONE, "box not reached");
+                me.boxesTaken.add(days);
+                c.store.changeBalance(me, BackendStore.COIN, box[1], "8", "balance", 0, 0);
+                return obj("signGoods", List.of(coinGoods(box[1])), "balance", balances(me));
+            }
+            throw new BackendStandIn.Failure(NOT_FOUND, "no such box");
+        });
+        h.put("task_user_init", c -> obj("tasks", c.store.tasks.size(), "userId", c.user().userId));
+        h.put("task_group_list_user_info", c -> {
+            BackendStore.UserRec me = c.user();
+            String group = c.str("groupId");
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Task t : c.store.tasks) {
+                if (!group.isEmpty() && !group.equals(t.groupId)) continue;
+                out.add(obj("groupId", t.groupId, "id", t.id, "state", c.store.taskState(me, t.id)));
+            }
+            return out;
+        });
+        h.put("task_list_task_reward_info", c -> {
+            c.user();
+            String group = c.str("groupId");
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Task t : c.store.tasks) {
+                if (group.isEmpty() || group.equals(t.groupId)) out.add(reward(t));
+            }
+            return out;
+        });
+        h.put("task_receive_goods", c -> {
+            BackendStore.UserRec me = c.user();
+            String id = c.required("user_task_id");
+            for (BackendStore.Task t : c.store.tasks) {
+                if (!t.id.equals(id)) continue;
+                int state = c.store.taskState(me, t.id);
+                if (state == 0) throw new BackendStandIn.Failure(NOT_DONE, "task not done");
+                if (state == 2) throw new BackendStandIn.Failure(ALREADY_DONE, "reward taken");
+                me.taskStates.put(BackendStore.today() + ":" + t.id, 2);
+                c.store.changeBalance(me, BackendStore.COIN, t.rewardCoins, "7", "balance", 0, 0);
+                return List.of(reward(t));
+            }
+            throw new BackendStandIn.Failure(NOT_FOUND, "no such task");
+        });
+        h.put("task_red_dot_tips", c -> {
+            BackendStore.UserRec me = c.user();
+            int ready = 0;
+            for (BackendStore.Task t : c.store.tasks) {
+                if (c.store.taskState(me, t.id) == 1) ready++;
+            }
+            return obj("count", ready);
+        });
+    }
+
+    /** GoodsNumInfoBean list: the balances of every balance type. */
+    static List<Object> balances(BackendStore.UserRec u) {
+        List<Object> out = new ArrayList<>();
+        for (int t : BackendStore.BALANCE_TYPES) {
+            out.add(obj("goodsId", 0, "goodsType", t, "goodsNum", u.balances.getOrDefault(t, 0)));
+        }
+        return out;
+    }
+
+    private static Object buy(BackendStandIn.Call c, BackendStore.UserRec receiver) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        int shopId = BackendStandIn.toInt(c.required("goods_shop_id"), 0);
+        int num = Math.max(1, c.integer("goods_exchange_num", 1));
+        BackendStore.Goods g = null;
+        for (BackendStore.Goods x : c.store.catalog.values()) {
+            if (x.shopId != 0 && x.shopId == shopId) g = x;
+        }
+        if (g == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such shop goods");
+        if (!c.store.changeBalance(me, BackendStore.COIN, -g.worth * num, "3", "balance", receiver.userId, g.goodsId)) {
+            throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
+        }
+        BackendStore.UserGoods ug = c.store.addToPackage(receiver, g.goodsId, num);
+        List<Object> out = balances(me);
+        if (receiver == me) out.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum));
+        return out;
+    }
+
+    /** A gift to one or more users, paid in coins; receivers get its worth in diamonds. */
+    private static Object sendGift(BackendStandIn.Call c, boolean inRoom) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.Goods g = c.store.catalog.get(BackendStandIn.toInt(c.required("gift_id"), 0));
+        if (g == null || g.goodsType != BackendStore.GIFT) throw new BackendStandIn.Failure(NOT_FOUND, "no such gift");
+        int num = Math.max(1, c.integer("gift_num", 1));
+        List<BackendStore.UserRec> to = new ArrayList<>();
+        for (String id : c.any("user_ids", "user_id").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            BackendStore.UserRec u = c.store.users.get(BackendStandIn.toInt(id, 0));
+            if (u == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
+            to.add(u);
+        }
+        if (to.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "user_id is empty");
+        BackendStore.RoomRec room = inRoom ? c.store.rooms.get(me.inRoomId) : null;
+        int each = g.worth * num;
+        if (!c.store.changeBalance(me, BackendStore.COIN, -each * to.size(), "1", "send", to.get(0).userId, g.goodsId)) {
+            throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
+        }
+        for (BackendStore.UserRec u : to) {
+            c.store.changeBalance(u, BackendStore.DIAMOND, each, "1", "revenue", me.userId, g.goodsId);
+            u.bills.get(0).toUserId = me.userId;
+            u.received.merge(g.goodsId, each, Integer::sum);
+            if (room != null) {
+                room.giftsByReceiver.merge(u.userId, each, Integer::sum);
+                room.giftsBySender.merge(me.userId, each, Integer::sum);
+            }
+        }
+        c.store.taskDone(me, "send_gift");
+        if (!inRoom) return obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
+        c.store.giftSends++;
+        return obj("goodsNumInfo", BackendStandIn.gson().toJson(balances(me)), "sendTimes", new ArrayList<>(),
+                "sendTimesId", c.store.giftSends);
+    }
+
+    /** BillRespBean: one of the bill lists, by year and month, one page. */
+    private static Object bills(BackendStandIn.Call c, String list) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        int year = c.integer("year", 0);
+        int month = c.integer("month", 0);
+        List<Object> all = new ArrayList<>();
+        Calendar cal = Calendar.getInstance();
+        for (BackendStore.Bill b : me.bills) {
+            if (!b.list.equals(list)) continue;
+            cal.setTimeInMillis(b.createTime);
+            if (year > 0 && cal.get(Calendar.YEAR) != year) continue;
+            if (month > 0 && cal.get(Calendar.MONTH) + 1 != month) continue;
+            Map<String, Object> goods = obj("goodsId", b.goodsId, "goodsType", b.goodsType, "goodsNum", Math.abs(b.goodsNum));
+            all.add(obj("createTime", b.createTime, "userId", b.userId, "toUserId", b.toUserId,
+                    "toUser", userInfo(c.store, c.store.users.get(b.toUserId)), "goodsNum", Math.abs(b.goodsNum),
+                    "goodsType", b.goodsType, "goods", goods, "consumeGoods", goods, "foreignType", b.foreignType,
+                    "extend", b.extend, "extractState", 0));
+        }
+        int index = c.integer("index", 0);
+        int length = c.integer("length", 20);
+        return obj("index", index, "length", length, "total", all.size(), "list", AccountCalls.page(all, index, length));
+    }
+
+    private static Object payOrder(BackendStore.Order o) {
+        // The body a payment SDK would be handed; nothing here pays it.
+        return obj("out_trade_no", o.orderNo, "body", "out_trade_no=" + o.orderNo + "&total_amount="
+                + String.format("%.2f", o.price / 100.0) + "&subject=" + o.coins + "coins");
+    }
+
+    // ---- sign-in and tasks ----
+
+    /** Days in a row signed in, up to yesterday. */
+    private static int streak(BackendStore.UserRec u) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        int n = 0;
+        while (u.signDays.contains(BackendStore.day(cal.getTimeInMillis()))) {
+            n++;
+            cal.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        return n;
+    }
+
+    private static int signedThisMonth(BackendStore.UserRec u) {
+        String month = BackendStore.today().substring(0, 7);
+        int n = 0;
+        for (String d : u.signDays) {
+            if (d.startsWith(month)) n++;
+        }
+        return n;
+    }
+
+    /** DailySignInfoBean: the 7-day cycle, the month's boxes and the days signed this month. */
+    private static Object signInfo(BackendStore store, BackendStore.UserRec u) {
+        boolean today = u.signDays.contains(BackendStore.today());
+        int done = streak(u) % 7;
+        List<Object> sign = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            boolean signed = i < done || (today && i == done);
+            sign.add(obj("goodsDays", i + 1, "isSign", signed ? 1 : 0, "goodsType", BackendStore.COIN,
+                    "goodsName", "金币", "goodsIoc", "", "goodsCount", store.signRewards[i],
+                    "goldCoin", store.signRewards[i], "goodsExpirationTime", 0, "checkHighlight", i == done ? 1 : 0));
+        }
+        int month = signedThisMonth(u);
+        List<Object> box = new ArrayList<>();
+        for (int[] b : store.signBoxes) {
+            int status = u.boxesTaken.contains(b[0]) ? 2 : month >= b[0] ? 1 : 0;
+            box.add(obj("signDays", b[0], "treasureBoxStatus", status, "goods", List.of(coinGoods(b[1]))));
+        }
+        return obj("sign", sign, "box", box, "signTotal", month);
+    }
+
+    /** RepairSignInfoBean.SignGoodsInfoBean for coins. */
+    private static Object coinGoods(int coins) {
+        return obj("goodsName", "金币", "goodsPic", "", "goodsType", BackendStore.COIN, "userGoodsNum", coins,
+                "userGoodsExpire", 0);
+    }
+
+    /** TaskRewardGoodsBean. */
+    private static Object reward(BackendStore.Task t) {
+        return obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", t.rewardCoins, "goodsExpire", 0);
+    }
+}

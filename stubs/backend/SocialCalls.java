@@ -1,0 +1,257 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.AccountCalls.NOT_FOUND;
+import static backend.AccountCalls.other;
+import static backend.AccountCalls.page;
+import static backend.AccountCalls.userInfo;
+import static backend.BackendStandIn.obj;
+
+/**
+ * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): friends. Applications
+ * (send, agree, list, clear), the friend list with remarks and rooms, deletions and their notices,
+ * online counts and the user search; every answer from the friendships it keeps.
+ */
+final class SocialCalls {
+
+    /** Already friends. */
+    static final int ALREADY_FRIENDS = 20040;
+    /** The other user has blacklisted the caller. */
+    static final int BLOCKED = 20041;
+    /** Friend state: 1 friends, 2 applied. */
+    static final int FRIEND = 1;
+    static final int APPLIED = 2;
+
+    private SocialCalls() {
+    }
+
+    static void register(Map<String, BackendStandIn.Handler> h) {
+        h.put("friend_apply", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec to = other(c, "user_id");
+            if (to.userId == me.userId) throw new BackendStandIn.Failure(NOT_FOUND, "own account");
+            if (c.store.areFriends(me.userId, to.userId)) throw new BackendStandIn.Failure(ALREADY_FRIENDS, "already friends");
+            if (to.blacklist.contains(me.userId)) throw new BackendStandIn.Failure(BLOCKED, "blocked");
+            if (findApply(c.store, to.userId, me.userId) != null) {
+                c.store.befriend(me.userId, to.userId);
+                return obj("friendState", FRIEND);
+            }
+            BackendStore.Apply a = findApply(c.store, me.userId, to.userId);
+            if (a == null) {
+                a = new BackendStore.Apply();
+                a.fromId = me.userId;
+                a.toId = to.userId;
+                c.store.applies.add(a);
+            }
+            a.message = c.str("message");
+            a.createTime = System.currentTimeMillis();
+            return obj("friendState", APPLIED);
+        });
+        h.put("friend_agree", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec from = other(c, "user_id");
+            if (findApply(c.store, from.userId, me.userId) == null) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "no application from this user");
+            }
+            c.store.befriend(me.userId, from.userId);
+            return obj("friendState", FRIEND);
+        });
+        h.put("friend_apply_list", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> list = new ArrayList<>();
+            for (BackendStore.Apply a : c.store.applies) {
+                if (a.toId != me.userId) continue;
+                Map<String, Object> f = friendInfo(c.store, me, a.fromId);
+                f.put("applyMessage", a.message);
+                f.put("createTime", a.createTime);
+                f.put("friendState", APPLIED);
+                list.add(f);
+            }
+            return obj("friendList", list);
+        });
+        h.put("friend_apply_to_list", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> list = new ArrayList<>();
+            for (BackendStore.Apply a : c.store.applies) {
+                if (a.fromId == me.userId) list.add(obj("userId", a.toId, "createTime", a.createTime));
+            }
+            return obj("friendList", list);
+        });
+        h.put("friend_apply_num", c -> {
+            BackendStore.UserRec me = c.user();
+            return obj("applyNum", incoming(c.store, me.userId), "totalNum", friendsOf(c.store, me.userId).size());
+        });
+        h.put("friend_num", c -> {
+            BackendStore.UserRec me = c.user();
+            return obj("friendNum", friendsOf(c.store, me.userId).size(), "applyNum", incoming(c.store, me.userId));
+        });
+        h.put("friend_apply_clean", c -> {
+            BackendStore.UserRec me = c.user();
+            int from = BackendStandIn.toInt(c.required("user_id"), 0);
+            c.store.applies.removeIf(a -> a.toId == me.userId && a.fromId == from);
+            return obj("applyNum", incoming(c.store, me.userId));
+        });
+        h.put("friend_apply_clean_all", c -> {
+            BackendStore.UserRec me = c.user();
+            c.store.applies.removeIf(a -> a.toId == me.userId);
+            return obj("applyNum", 0);
+        });
+        h.put("friend_all_list", c -> {
+            BackendStore.UserRec me = c.user();
+            long since = Long.parseLong("0" + c.str("time").replaceAll("[^0-9]", ""));
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : friendsOf(c.store, me.userId).entrySet()) {
+                // A time that is a moment (ms) asks for the friends made since then.
+                if (since > 1000000000000L && e.getValue() < since) continue;
+                list.add(friendInfo(c.store, me, e.getKey()));
+            }
+            return obj("friendList", list);
+        });
+        h.put("friend_sub", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec u = other(c, "user_id");
+            if (!c.store.areFriends(me.userId, u.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not friends");
+            c.store.unfriend(me.userId, u.userId);
+            return obj("friendNum", friendsOf(c.store, me.userId).size());
+        });
+        h.put("friend_subs", c -> {
+            BackendStore.UserRec me = c.user();
+            for (String id : c.any("user_ids", "user_id").split(",")) {
+                int other = BackendStandIn.toInt(id, 0);
+                if (c.store.areFriends(me.userId, other)) c.store.unfriend(me.userId, other);
+            }
+            return obj("friendNum", friendsOf(c.store, me.userId).size());
+        });
+        h.put("friend_sub_list", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : c.store.deletedBy.getOrDefault(me.userId, new HashMap<>()).entrySet()) {
+                list.add(obj("deleteUserId", e.getKey(), "createTime", e.getValue(), "friendTime", e.getValue(),
+                        "user", userInfo(c.store, c.store.users.get(e.getKey()))));
+            }
+            return obj("friendList", list);
+        });
+        h.put("friend_delete_clean", c -> {
+            BackendStore.UserRec me = c.user();
+            Map<Integer, Long> notices = c.store.deletedBy.get(me.userId);
+            if (notices != null) notices.remove(BackendStandIn.toInt(c.required("user_id"), 0));
+            return obj("total", notices == null ? 0 : notices.size());
+        });
+        h.put("friend_delete_clean_all", c -> {
+            c.store.deletedBy.remove(c.user().userId);
+            return obj("total", 0);
+        });
+        h.put("friend_remarks", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec u = other(c, "user_id");
+            if (!c.store.areFriends(me.userId, u.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not friends");
+            c.store.remarks.computeIfAbsent(me.userId, k -> new HashMap<>()).put(u.userId, c.str("remarks"));
+            return friendInfo(c.store, me, u.userId);
+        });
+        h.put("friend_time", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> times = new ArrayList<>();
+            for (int id : friendsOf(c.store, me.userId).keySet()) {
+                times.add(obj("userId", id, "time", c.store.users.get(id).lastActive));
+            }
+            return obj("time", System.currentTimeMillis(), "userTime", times);
+        });
+        h.put("friend_room_first", c -> {
+            BackendStore.UserRec me = c.user();
+            int online = 0;
+            for (int id : friendsOf(c.store, me.userId).keySet()) {
+                if (c.store.online(c.store.users.get(id))) online++;
+            }
+            return obj("onlineNum", online);
+        });
+        h.put("friend_list_inroom", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> rooms = new ArrayList<>();
+            for (int id : friendsOf(c.store, me.userId).keySet()) {
+                BackendStore.RoomRec r = c.store.rooms.get(c.store.users.get(id).inRoomId);
+                if (r != null) rooms.add(RoomCalls.listItem(c.store, r));
+            }
+            return rooms;
+        });
+        h.put("user_search", c -> {
+            BackendStore.UserRec me = c.user();
+            String text = c.str("content");
+            int sex = c.integer("sex", 0);
+            String city = c.str("city");
+            int minAge = c.integer("min_age", 0);
+            int maxAge = c.integer("max_age", 0);
+            List<Object> all = new ArrayList<>();
+            for (BackendStore.UserRec u : c.store.users.values()) {
+                if (u.userId == me.userId) continue;
+                if (!text.isEmpty() && !u.nickName.contains(text) && !String.valueOf(u.userId).equals(text)) continue;
+                if (sex != 0 && u.sex != sex) continue;
+                if (!city.isEmpty() && !city.equals(u.city)) continue;
+                int age = age(u.birthday);
+                if (minAge > 0 && (u.birthday == 0 || age < minAge)) continue;
+                if (maxAge > 0 && (u.birthday == 0 || age > maxAge)) continue;
+                all.add(obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0));
+            }
+            int index = c.integer("index", 0);
+            return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
+        });
+    }
+
+    /** friend.bean.resp.FriendInfoBean for one of me's friends (or applicants). */
+    private static Map<String, Object> friendInfo(BackendStore store, BackendStore.UserRec me, int userId) {
+        BackendStore.UserRec u = store.users.get(userId);
+        BackendStore.RoomRec r = store.rooms.get(u.inRoomId);
+        Long since = friendsOf(store, me.userId).get(userId);
+        return obj("userId", userId, "user", userInfo(store, u), "createTime", since == null ? 0 : since,
+                "friendState", since == null ? 0 : FRIEND,
+                "remarks", store.remarks.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
+                "roomId", r == null ? 0 : r.roomId, "roomName", r == null ? "" : r.name,
+                "roomType", r == null ? 0 : r.type, "onlineNum", r == null ? 0 : r.members.size(),
+                "passwordState", r == null || r.password.isEmpty() ? 0 : 1,
+                "master", r != null && r.ownerId == userId,
+                "upMicro", r != null && RoomCalls.seatOf(r, userId) != null, "friendIntegral", 0);
+    }
+
+    /** friend_room_list: friends who are in a room now. */
+    static Object friendsInRooms(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        List<Object> out = new ArrayList<>();
+        for (int id : friendsOf(c.store, me.userId).keySet()) {
+            if (c.store.users.get(id).inRoomId != 0) out.add(friendInfo(c.store, me, id));
+        }
+        return out;
+    }
+
+    private static Map<Integer, Long> friendsOf(BackendStore store, int userId) {
+        return store.friends.getOrDefault(userId, new HashMap<>());
+    }
+
+    private static int incoming(BackendStore store, int userId) {
+        int n = 0;
+        for (BackendStore.Apply a : store.applies) {
+            if (a.toId == userId) n++;
+        }
+        return n;
+    }
+
+    private static BackendStore.Apply findApply(BackendStore store, int from, int to) {
+        for (BackendStore.Apply a : store.applies) {
+            if (a.fromId == from && a.toId == to) return a;
+        }
+        return null;
+    }
+
+    private static int age(long birthday) {
+        Calendar now = Calendar.getInstance();
+        Calendar born = Calendar.getInstance();
+        born.setTimeInMillis(birthday);
+        int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) age--;
+        return age;
+    }
+}
