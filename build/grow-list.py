@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Finds the files of src/main/java that compile together (with stubs/ and R) and writes them to
-build/compile.list, the files that the default build compiles: python3 build/grow-list.py
+build/compile.list and build/stubs.list, the files that the default build compiles:
+python3 build/grow-list.py
 With --report (what `mvn -Pall compile` runs) it compiles every file once instead and prints the
 errors per part (../shared/gaps/*.files), writing them all to FOLDER/errors.txt.
 With --check PART (a name from ../shared/gaps, e.g. P3_room) it compiles every file once and
@@ -20,12 +21,15 @@ excluded = {l.strip() for l in open(os.path.join(root, "build", "excluded.list")
 files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src)
                for f in fs if f.endswith(".java"))
 cand = [f for f in files if f not in excluded]
+stubs = os.path.join(root, "stubs")
+stub_files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(stubs)
+                    for f in fs if f.endswith(".java"))
+cand += stub_files
 gen = tempfile.mkdtemp(prefix="check-%s-" % (check or "all"))
 if True:
     subprocess.run(["bash", os.path.join(root, "build", "aapt.sh"), root, gen], check=True)
-extra = [os.path.join(d, f) for base in (os.path.join(root, "stubs"),
-                                          os.path.join(gen, "generated-sources", "r"))
-         for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
+extra = [os.path.join(d, f) for d, _, fs in os.walk(os.path.join(gen, "generated-sources", "r"))
+         for f in fs if f.endswith(".java")]
 err_re = re.compile(r"^(/[^:]+\.java):\d+: error:", re.M)
 out = tempfile.mkdtemp()
 report = "--report" in sys.argv or check
@@ -63,7 +67,7 @@ while True:
             print("%-10s %5d files, %5d with errors, %6d errors" % (p, n, b, e))
         print("all: %d files, %d with errors; all errors in %s" % (len(cand), len(bad), os.path.join(gen, "errors.txt")))
         sys.exit(0)
-    stray = [b for b in bad if b.startswith("..")]
+    stray = [b for b in bad if b.startswith("..") and b not in cand]
     if stray:
         sys.stderr.write(r.stderr[-5000:])
         sys.exit("errors outside src/main/java: " + ", ".join(stray[:5]))
@@ -74,6 +78,11 @@ while True:
         sys.exit("javac failed without a file to drop")
     cand = [f for f in cand if f not in bad]
     print("dropped %d, %d left" % (len(bad), len(cand)), flush=True)
+mains = [f for f in cand if not f.startswith("..")]
 with open(os.path.join(root, "build", "compile.list"), "w") as fh:
-    fh.write("".join(f + "\n" for f in cand) if cand else "-none-\n")
-print("%d of %d files compile" % (len(cand), len(files)))
+    fh.write("".join(f + "\n" for f in mains) if mains else "-none-\n")
+with open(os.path.join(root, "build", "stubs.list"), "w") as fh:
+    fh.write("".join(os.path.relpath(os.path.join(src, f), stubs) + "\n"
+                     for f in cand if f.startswith("..")) or "-none-\n")
+print("%d of %d files compile, %d of %d stubs" % (len(mains), len(files), len(cand) - len(mains),
+                                                   len(stub_files)))

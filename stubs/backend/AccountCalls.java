@@ -88,7 +88,8 @@ final class AccountCalls {
         h.put("user_online_keep", c -> obj("time", c.user().lastActive));
         h.put("user_chat_token", c -> {
             BackendStore.UserRec u = c.user();
-            return "chat-" + u.userId + "-" + Integer.toHexString(c.token().hashCode());
+            // The IM stand-in connects only with a token that its ImHub issued for the user.
+            return io.rong.imlib.ImHub.issueToken(String.valueOf(u.userId));
         });
         h.put("user_check_old_mobile_code", c -> checkCode(c, c.user().mobile, c.str("code")));
         h.put("user_check_code", c -> checkCode(c, c.user().mobile, c.str("code")));
@@ -125,6 +126,12 @@ final class AccountCalls {
             return name;
         });
         h.put("picture_fileUpload", AccountCalls::upload);
+        h.put("voice_message", AccountCalls::upload);
+        h.put("user_update_background", c -> {
+            BackendStore.UserRec u = c.user();
+            u.background = upload(c);
+            return user(c.store, u);
+        });
         h.put("user_pic_del", c -> {
             BackendStore.UserRec u = c.user();
             int i = c.integer("user_pic_index", -1);

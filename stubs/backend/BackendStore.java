@@ -110,6 +110,12 @@ public final class BackendStore {
         final Set<Integer> boxesTaken = new LinkedHashSet<>();
         final Map<String, Integer> taskStates = new HashMap<>();
         final Map<Integer, Integer> received = new TreeMap<>();
+        /** Timed gifts: the day they count for, rules done that day, rewards not taken, the running rule. */
+        String timeDay = "";
+        int timeDone;
+        int timeAvailable;
+        String timeRunning = "";
+        long timeStartedAt;
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -228,6 +234,10 @@ public final class BackendStore {
     final List<RechargeTier> tiers = new ArrayList<>();
     final Map<String, String> roomTags = new LinkedHashMap<>();
     final List<Task> tasks = new ArrayList<>();
+    /** Timed gifts: staying in rooms for each rule's time (ms) in turn earns its goods, daily. */
+    final String[] timeRules = {"time_1", "time_2", "time_3"};
+    final long[] timeRuleMs = {3 * 60 * 1000L, 5 * 60 * 1000L, 10 * 60 * 1000L};
+    final int timeRuleGoods = 1001;
     /** Coins for the n-th day of a 7-day sign-in cycle, and what a missed day costs to repair. */
     final int[] signRewards = {10, 10, 20, 20, 30, 30, 50};
     final int repairCost = 20;

@@ -135,6 +135,12 @@ final class ShopCalls {
             if (type != 0) c.store.defaultPayType.put(me.userId, type);
             return c.store.defaultPayType.getOrDefault(me.userId, 0);
         });
+        h.put("task_user_task_info", c -> firstRecharges(c, c.required("task_ids")));
+        h.put("goods_user_first_recharge_record", c -> firstRecharges(c, "recharge_3000,recharge_100,recharge_600"));
+        h.put("rank_day_rank_send_list", c -> rank(c, "send", false));
+        h.put("rank_day_rank_revenue_list", c -> rank(c, "revenue", false));
+        h.put("rank_week_rank_send_list", c -> rank(c, "send", true));
+        h.put("rank_week_rank_revenue_list", c -> rank(c, "revenue", true));
         h.put("getDailySignList", c -> signInfo(c.store, c.user()));
         h.put("doDailySign", c -> {
             BackendStore.UserRec me = c.user();
@@ -217,6 +223,50 @@ final class ShopCalls {
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such task");
         });
+        h.put("task_time_config", c -> {
+            c.user();
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < c.store.timeRules.length; i++) {
+                out.add(obj("ruleNo", c.store.timeRules[i], "goodsId", c.store.timeRuleGoods, "time", c.store.timeRuleMs[i]));
+            }
+            return out;
+        });
+        h.put("task_user_time_info", c -> {
+            BackendStore.UserRec me = timeDay(c.user());
+            String[] rules = c.store.timeRules;
+            return obj("currentRuleNo", me.timeDone < rules.length ? rules[me.timeDone] : "",
+                    "availableNum", me.timeAvailable, "maxTaskNum", rules.length);
+        });
+        h.put("task_update_user_time", c -> {
+            BackendStore.UserRec me = timeDay(c.user());
+            String rule = c.required("ruleNo");
+            String[] rules = c.store.timeRules;
+            if (me.timeDone >= rules.length || !rules[me.timeDone].equals(rule)) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "not the current rule");
+            }
+            long need = c.store.timeRuleMs[me.timeDone];
+            if (c.integer("optType", 0) == 1) {
+                if (me.inRoomId == 0) throw new BackendStandIn.Failure(NOT_DONE, "not in a room");
+                me.timeRunning = rule;
+                me.timeStartedAt = System.currentTimeMillis();
+                return need;
+            }
+            long left = need - (System.currentTimeMillis() - me.timeStartedAt);
+            if (!rule.equals(me.timeRunning) || left > 0) {
+                throw new BackendStandIn.Failure(NOT_DONE, "time not reached", Math.max(0, left));
+            }
+            me.timeRunning = "";
+            me.timeDone++;
+            me.timeAvailable++;
+            return 0L;
+        });
+        h.put("task_receive_time_reward", c -> {
+            BackendStore.UserRec me = timeDay(c.user());
+            if (me.timeAvailable == 0) throw new BackendStandIn.Failure(NOT_DONE, "nothing to receive");
+            BackendStore.UserGoods ug = c.store.addToPackage(me, c.store.timeRuleGoods, me.timeAvailable);
+            me.timeAvailable = 0;
+            return obj("goodsId", ug.goodsId, "goodsNum", ug.goodsNum);
+        });
         h.put("task_red_dot_tips", c -> {
             BackendStore.UserRec me = c.user();
             int ready = 0;
@@ -225,6 +275,17 @@ final class ShopCalls {
             }
             return obj("count", ready);
         });
+    }
+
+    /** Timed gifts count per day: a new day starts from the first rule. */
+    private static BackendStore.UserRec timeDay(BackendStore.UserRec u) {
+        if (!BackendStore.today().equals(u.timeDay)) {
+            u.timeDay = BackendStore.today();
+            u.timeDone = 0;
+            u.timeAvailable = 0;
+            u.timeRunning = "";
+        }
+        return u;
     }
 
     /** GoodsNumInfoBean list: the balances of every balance type. */
@@ -310,6 +371,48 @@ final class ShopCalls {
         int index = c.integer("index", 0);
         int length = c.integer("length", 20);
         return obj("index", index, "length", length, "total", all.size(), "list", AccountCalls.page(all, index, length));
+    }
+
+    /** FirstRechargeTask list: "recharge_MONEY" ids, done (state) once a paid order of that money was credited. */
+    private static Object firstRecharges(BackendStandIn.Call c, String ids) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        List<Object> out = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            int money = BackendStandIn.toInt(id.replaceAll("[^0-9]", ""), 0);
+            boolean done = false;
+            for (BackendStore.Order o : c.store.orders.values()) {
+                if (o.userId == me.userId && o.credited && o.price == money) done = true;
+            }
+            out.add(obj("taskId", id.trim(), "money", money, "state", done));
+        }
+        return out;
+    }
+
+    /**
+     * RankTargetsInfoBean: users by coins of gifts sent (send) or received (revenue) today or in the
+     * last 7 days, highest first; rankTargetInfoBean is the caller's own entry as JSON text.
+     */
+    private static Object rank(BackendStandIn.Call c, String list, boolean week) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        Calendar from = Calendar.getInstance();
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        if (week) from.add(Calendar.DAY_OF_MONTH, -6);
+        List<Map<String, Object>> entries = new ArrayList<>();
+        Map<String, Object> mine = null;
+        for (BackendStore.UserRec u : c.store.users.values()) {
+            int score = 0;
+            for (BackendStore.Bill b : u.bills) {
+                if (b.list.equals(list) && b.createTime >= from.getTimeInMillis()) score += Math.abs(b.goodsNum);
+            }
+            Map<String, Object> e = obj("targetId", u.userId, "name", u.nickName, "pic", u.headPic, "score", score,
+                    "totalScore", score, "roomId", u.inRoomId, "levelInfoList", AccountCalls.levels(c.store, u));
+            if (u == me) mine = e;
+            if (score > 0) entries.add(e);
+        }
+        entries.sort((a, b) -> (Integer) b.get("score") - (Integer) a.get("score"));
+        return obj("rankTargetInfoBeanList", entries, "rankTargetInfoBean", BackendStandIn.gson().toJson(mine));
     }
 
     private static Object payOrder(BackendStore.Order o) {

@@ -84,7 +84,7 @@ public class DatabaseManager {
             // Every stored row is lost on upgrade, and the HTTP cache is emptied with the tables.
             DaoMaster.dropAllTables(db,true);
             HttpDataCache.clearAll();
-            OooOOOo(db);
+            onCreate(db);
         }
     }
 }

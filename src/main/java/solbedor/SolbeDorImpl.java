@@ -32,14 +32,14 @@ public class SolbeDorImpl extends PresenterList<TokenContract.TokenListener> imp
                 // listeners are notified.
                 PreferenceStore.getInstance().putString("RONG_CLOUD_TOKEN" + UserSession.getInstance().getUser().userId, result);
 
-                notifyListener(listener -> listener.onTokenReceived(result));
+                dispatch(listener -> listener.onTokenReceived(result));
             }
 
             @Override
             public void onApiError(ApiException exception) {
                 // Only the numeric code reaches listeners. Nothing is written to preferences on
                 // failure.
-                notifyListener(listener -> listener.onTokenError(exception.getCode()));
+                dispatch(listener -> listener.onTokenError(exception.getCode()));
             }
         });
     }

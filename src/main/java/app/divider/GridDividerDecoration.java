@@ -444,9 +444,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      */
     private int getOrientation(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).o00O0o0O();
+            return ((LinearLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).o00O0ooo();
+            return ((StaggeredGridLayoutManager) layoutManager).getOrientation();
         }
 
         return RecyclerView.VERTICAL;
@@ -460,9 +460,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int spanCount = 1;
 
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).o00OoOoO();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).o00OO000();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;

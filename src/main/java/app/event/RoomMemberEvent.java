@@ -2,17 +2,23 @@ package app.event;
 
 import com.telvavan.yindui.login.bean.UserInfo;
 
-/**
- * 房间成员变化
- */
-public class RoomMemberEvent {
-    private UserInfo userInfo;
+import org.greenrobot.eventbus.EventBus;
 
-    public RoomMemberEvent(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
+/**
+ * 房间管理员变化：ADD 添加，DELETE 移除。post 记下用户并发出事件。
+ */
+public enum RoomMemberEvent {
+    ADD,
+    DELETE;
+
+    private UserInfo userInfo;
 
     public UserInfo getUserInfo() {
         return userInfo;
+    }
+
+    public void post(UserInfo userInfo) {
+        this.userInfo = userInfo;
+        EventBus.getDefault().post(this);
     }
 }

@@ -130,17 +130,17 @@ public class HelperMessageManager {
             @Override
             public void onApiError(ApiException e) {
                 Logger.log(TAG, "小助手新消息请求失败：" + e.getCode());
-                emitter.fail(e);
+                emitter.onError(e);
             }
 
             @Override
             public void onSuccess(StationMessageData result) {
                 if (result == null || result.getData() == null) {
-                    emitter.fail(new ApiException(-9, "无数据"));
+                    emitter.onError(new ApiException(-9, "无数据"));
                     Logger.log(TAG, "小助手新消息请求成功，但是无数据");
                     return;
                 }
-                emitter.emit(result);
+                emitter.onNext(result);
                 Logger.log(TAG, "小助手消息请求成功并且有数据-最新Version:" + result.getVersion());
             }
         });

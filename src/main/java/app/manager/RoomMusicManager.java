@@ -86,7 +86,7 @@ public class RoomMusicManager {
 
         AsyncUtils.subscribeAsync(apiObserver, new ObservableOnSubscribe<Object>() {
             @Override
-            public void call(ObservableEmitter<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // Each song gets the user id and its generated row id before the list is emitted.
                 for (SongInfo song : songs) {
                     song.setUserId(userId);

@@ -56,7 +56,7 @@ public class RoomRedPacketManager {
         redInfoBean.redGoodsLevel = redEnvelopeMessage.redGoodsLevel;
 
         CacheUserSimpleInfo simpleInfo = new CacheUserSimpleInfo();
-        UserInfo sendUser = redEnvelopeMessage.sendUser;
+        UserInfo sendUser = redEnvelopeMessage.userInfo;
         simpleInfo.setNickName(sendUser.getNickName());
         simpleInfo.setHeadPic(sendUser.getHeadPic());
         redInfoBean.user = simpleInfo;

@@ -26,7 +26,7 @@ public class BillPresenter2 extends PresenterList<BillCallbacks.Presenter> imple
     @Override
     public void loadBills(int page, int pageSize, int type) {
         // page, pageSize and type go to the loader unchanged.
-        model.fetchBillDealings(page, pageSize, type, new ApiObserver<BillDealingsBean>() {
+        model.fetchBills(page, pageSize, type, new ApiObserver<BillDealingsBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // A failure passes only the error code to the target.

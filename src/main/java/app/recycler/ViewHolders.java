@@ -28,8 +28,8 @@ import app.util3.Logger;
 
 import app.reflect.TypeUtils;
 
-import sticky.ItemEventSource;
-import sticky.StickyHeaderProvider;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,27 +43,27 @@ public interface ViewHolders {
     }
 
     interface Refreshable {
-        void refresh();
+        void finishLoading();
     }
 
     abstract class ItemEventListener {
 
-        public void onItemInserted(ItemEventSource source, int index, int count) {
+        public void onItemInserted(StickyRecyclerHeadersDecoration source, int index, int count) {
         }
 
-        public void onItemRemoved(ItemEventSource source, int index, int count) {
+        public void onItemRemoved(StickyRecyclerHeadersDecoration source, int index, int count) {
         }
 
-        public void onItemChanged(ItemEventSource source, int index, int count) {
+        public void onItemChanged(StickyRecyclerHeadersDecoration source, int index, int count) {
         }
 
-        public void onAttach(ItemEventSource source) {
+        public void onAttach(StickyRecyclerHeadersDecoration source) {
         }
 
-        public void onItemMoved(ItemEventSource source, int fromPosition, int toPosition, int notifyChange) {
+        public void onItemMoved(StickyRecyclerHeadersDecoration source, int fromPosition, int toPosition, int notifyChange) {
         }
 
-        public void onItemPayload(ItemEventSource source, int position, int notifyChange, @Nullable Object payload) {
+        public void onItemPayload(StickyRecyclerHeadersDecoration source, int position, int notifyChange, @Nullable Object payload) {
         }
     }
 
@@ -169,7 +169,7 @@ public interface ViewHolders {
          * with a concrete class, or the cast or lookup fails.
          */
         public boolean matchesType(int viewType) {
-            Class cls = TypeUtils.getRawClass(TypeUtils.getTypeArgument(0, (ParameterizedType) getClass().getGenericSuperclass()));
+            Class cls = TypeUtils.getRawType2(TypeUtils.getTypeArgument(0, (ParameterizedType) getClass().getGenericSuperclass()));
             return cls.hashCode() == viewType;
         }
 
@@ -200,7 +200,7 @@ public interface ViewHolders {
         public boolean matchesType(int viewType) {
             // Same rule, applied to the registered holder class. Its direct superclass must carry
             // the item class as its first type argument.
-            Class cls = TypeUtils.getRawClass(TypeUtils.getTypeArgument(0, (ParameterizedType) this.holderClass.getGenericSuperclass()));
+            Class cls = TypeUtils.getRawType2(TypeUtils.getTypeArgument(0, (ParameterizedType) this.holderClass.getGenericSuperclass()));
             return cls.hashCode() == viewType;
         }
 
@@ -218,7 +218,7 @@ public interface ViewHolders {
         }
     }
 
-    class HolderAdapter extends RecyclerView.Adapter<ViewHolderBase> implements StickyHeaderProvider<ViewHolderBase> {
+    class HolderAdapter extends RecyclerView.Adapter<ViewHolderBase> implements StickyRecyclerHeadersAdapter<ViewHolderBase> {
 
         public EasyRecyclerAndHolderView holderView;
 
@@ -243,7 +243,7 @@ public interface ViewHolders {
         }
 
         @Override
-        public void onViewRecycled(ViewHolderBase holder, int position) {
+        public void onBindHeaderViewHolder(ViewHolderBase holder, int position) {
             holderView.getHolderFactory().bindItemHolder(holder, position);
         }
 
@@ -269,7 +269,7 @@ public interface ViewHolders {
         }
 
         @Override
-        public long getItemId(int position) {
+        public long getHeaderId(int position) {
             if (holderView.getHolderFactory() != null) {
                 return holderView.getHolderFactory().getItemId(position);
             }
@@ -285,7 +285,7 @@ public interface ViewHolders {
         }
 
         @Override
-        public ViewHolderBase createEmptyViewHolder(ViewGroup parent) {
+        public ViewHolderBase onCreateHeaderViewHolder(ViewGroup parent) {
             return holderView.getHolderFactory().createEmptyHolder(parent);
         }
     }
@@ -352,7 +352,7 @@ public interface ViewHolders {
 
             public HolderCreator(ViewGroup parent) {
                 // The binding class is type argument 1 of the nearest parameterized superclass.
-                Class bindClass = TypeUtils.getRawClass(TypeUtils.getTypeArgument(1, findParameterizedType(getClass())));
+                Class bindClass = TypeUtils.getRawType2(TypeUtils.getTypeArgument(1, findParameterizedType(getClass())));
                 try {
                     Method[] methods = bindClass.getDeclaredMethods();
                     for (Method method : methods) {

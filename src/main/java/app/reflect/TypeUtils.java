@@ -22,6 +22,13 @@ public final class TypeUtils
     }
 
 
+    /** Returns the type argument at index of a parameterized type. */
+    public static Type getTypeArgument(final int index, final ParameterizedType type)
+    {
+        return type.getActualTypeArguments()[index];
+    }
+
+
     /** Returns true for primitives, String, boxed primitive types and Void. */
     public static boolean isSimpleType(final Class<?> type)
     {

@@ -25,7 +25,7 @@ import app.util3.Logger;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 
-import io.reactivex.Observer;
+import app.callback.ApiObserver;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -45,9 +45,9 @@ public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallb
     private int requestCount;
     private Fragment fragment;
     private String currentPermission;
-    private Observer<List<String>> callback;
+    private ApiObserver<List<String>> callback;
 
-    public PermissionRequestHelper(Observer<List<String>> callback) {
+    public PermissionRequestHelper(ApiObserver<List<String>> callback) {
         this.callback = callback;
     }
 
@@ -97,7 +97,7 @@ public class PermissionRequestHelper implements DialogContracts2.BaseDialogCallb
     }
 
     @Override
-    public void onActivityResult() {
+    public void prepare() {
         Logger.debug(TAG, "请求权限:onActivityResult");
     }
 

@@ -69,7 +69,7 @@ public class StaticResourceManager implements ResourceContracts.Model {
                 observer.onSuccess(false);
                 return;
             }
-            List value = dbDao.queryAll();
+            List value = dbDao.loadAll();
             if (value != null && value.size() > 0) {
                 Logger.debug("StaticResourceManager__", "静态资源类型：" + item.getStaticResourceType() + "：无变化");
                 observer.onSuccess(false);
@@ -104,7 +104,7 @@ public class StaticResourceManager implements ResourceContracts.Model {
                     ((PolicyItemBean)content).show = true;
                 }
                 //删除老版本的数据
-                dbDao.clear();
+                dbDao.deleteAll();
                 // The old rows are already gone, so null content leaves the table empty while the
                 // version still advances. The next check then hits the empty-table branch and
                 // resets the version.
@@ -115,7 +115,7 @@ public class StaticResourceManager implements ResourceContracts.Model {
                 }
 
                 if (content instanceof List) {
-                    dbDao.insertAll((List) content);
+                    dbDao.insertInTx((List) content);
                 } else {
                     dbDao.insert(content);
                 }

@@ -51,7 +51,7 @@ public class ImageUtils {
 
     public static void loadCircle(Context context, ImageView imageView, String url) {
         Glide.with(context)
-                .loadUrlWith(url)
+                .load(url)
                 .placeholder(R.mipmap.ic_default_main)
                 .error(R.mipmap.ic_default_main)
                 .transform(new CircleCrop())

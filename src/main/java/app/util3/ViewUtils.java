@@ -7,16 +7,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.keyboard.KeyboardUtils;
-import app.keyboard.WindowStateUtils;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
+import cn.dreamtobe.kpswitch.util.ViewUtil;
 
 public class ViewUtils {
 
     // 判断隐藏面板时是否需要将其设为 INVISIBLE
     public static boolean shouldAdjustForStatusBar(Activity activity) {
         return resolveVisibility(
-                WindowStateUtils.isFullScreen(activity),
-                WindowStateUtils.isTranslucentStatus(activity),
+                ViewUtil.isFullScreen(activity),
+                ViewUtil.isTranslucentStatus(activity),
                 hasNavigationBar(activity));
     }
 
@@ -144,7 +144,7 @@ public class ViewUtils {
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus != null) {
             // The keyboard is hidden while the view still holds focus, then focus is cleared.
-            KeyboardUtils.hideKeyboard(activity.getCurrentFocus());
+            KeyboardUtil.hideKeyboard(activity.getCurrentFocus());
             currentFocus.clearFocus();
         }
         view.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class ViewUtils {
         Activity activity = (Activity) inputLayout.getContext();
         // Raises the keyboard on the input. The panel is set INVISIBLE only when
         // shouldAdjustForStatusBar is true; otherwise it stays visible.
-        KeyboardUtils.showKeyboard(mEtContainer);
+        KeyboardUtil.showKeyboard(mEtContainer);
         if (ViewUtils.shouldAdjustForStatusBar(activity)) {
             inputLayout.setVisibility(View.INVISIBLE);
         }
@@ -188,7 +188,7 @@ public class ViewUtils {
         Activity activity = (Activity) inputLayout.getContext();
         inputLayout.setVisibility(View.VISIBLE);
         // Hides the keyboard of whatever view has focus, so the panel replaces it.
-        if (activity.getCurrentFocus() != null) KeyboardUtils.hideKeyboard(activity.getCurrentFocus());
+        if (activity.getCurrentFocus() != null) KeyboardUtil.hideKeyboard(activity.getCurrentFocus());
     }
 
     /**

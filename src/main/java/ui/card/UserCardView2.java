@@ -336,4 +336,7 @@ public interface UserCardView2 {
     boolean isWeChatShareEnabled();
 
     boolean isWithdrawEnabled();
+
+    /** Whether the shop can send and exchange goods. */
+    boolean isShopEnabled();
 }

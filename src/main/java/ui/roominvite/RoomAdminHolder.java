@@ -44,7 +44,7 @@ public class RoomAdminHolder extends HighlightUserHolder<ItemRoomOnlineManagerBi
     @Override
     public void bindData(UserInfo userInfo, int i) {
         user = userInfo;
-        item.ivHead.setHeadInfo(userInfo.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
+        item.ivHead.setUserInfoSimple(userInfo.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
         item.tvName.setText(user.getNickName());
         item.ivSex.setSex(user.getSex());
         item.tvUserId.setText(String.format(AppUtils.getStringById(R.string.id_d), user.getSurfing()));

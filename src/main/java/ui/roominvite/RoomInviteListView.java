@@ -442,7 +442,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
 
             @Override
             public void bindData(Integer data, int position) {
-                item.failedView.show();
+                item.failedView.showFailed();
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

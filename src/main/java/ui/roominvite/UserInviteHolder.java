@@ -42,9 +42,9 @@ public class UserInviteHolder extends HighlightUserHolder<RoomInviteMicItemBindi
     }
 
     @Override
-    public void bindUser(UserInfo userInfo, int index) {
+    public void bindData(UserInfo userInfo, int index) {
         this.userInfo = userInfo;
-        item.picView.setAvatar(userInfo.getHeadPic(), this.userInfo.getUserState(),
+        item.picView.setUserPicWithHeadgear(userInfo.getHeadPic(), this.userInfo.getUserState(),
                 this.userInfo.getHeadgearId(), this.userInfo.getSex(), userInfo.isNewUser());
         item.sexIcon.setSex(this.userInfo.getSex());
         item.nameText.setText(userInfo.getNickName());

@@ -88,7 +88,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
     @Override
     public void onLoadFailed(int code) {
         toggleLoading();
-        AppUtils.showErrorToast(code);
+        AppUtils.showRequestError(code);
     }
 
 
@@ -105,7 +105,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         if (dealings == null || dealings.getTotal() == 0) {
             pageOffset = 0;
             this.dealings.clear();
-            viewHolder.failedView.show();
+            viewHolder.failedView.showEmpty();
             viewHolder.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -115,7 +115,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
             this.dealings.clear();
         }
 
-        viewHolder.failedView.dismiss();
+        viewHolder.failedView.hideImage();
         // This is the last page when the total fits in offset plus PAGE_SIZE. For example, with a
         // total of 150 and offset 100, 150 <= 200, so load-more stops.
         if (dealings.getTotal() <= pageOffset + PAGE_SIZE) {

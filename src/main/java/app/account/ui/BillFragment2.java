@@ -36,7 +36,7 @@ import app.callback3.BillContract;
 
 import app.presenter3.BillPresenter;
 
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.NumberUtils;
 import app.util3.ImageUtils;
 import app.util3.JsonUtils;
@@ -121,7 +121,7 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
             if (0 == loadedCount) {
                 adapter.clearItems();
             }
-            viewHolder.failedView.hide();
+            viewHolder.failedView.hideImage();
             // Pages forward only while the server total exceeds what this page ends at. With total
             // 250: 0 goes to 100, then 100 goes to 200, and at 200 the check 250 > 300 fails, so
             // no more pages load.
@@ -168,7 +168,7 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewHolder.recyclerView.setAdapter(adapter);
 
-        viewHolder.failedView.hide();
+        viewHolder.failedView.hideImage();
         // autoRefresh starts the first request through the refresh listener. It has to come after
         // the adapter is set, because showBills writes to the adapter.
         viewHolder.refreshLayout.autoRefresh();
@@ -412,7 +412,7 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
 
                     GoodsItemBean goods = GoodsManager.getInstance().getGoodsByTypeAndId(data.getGoods().getGoodsType(), data.getGoods().getGoodsId());
                     if (null != goods) {
-                        ImageUtils.loadObjectDefault(item.giftImage, ConfigCache.resolveSizedImageUrl(goods.getGoodsIoc(), 200));
+                        ImageUtils.loadObjectDefault(item.giftImage, ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200));
                     } else {
                         item.giftImage.setImageResource(R.mipmap.ic_default_main);
                     }

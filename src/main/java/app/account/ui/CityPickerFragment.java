@@ -28,7 +28,7 @@ import app.ui.dialog.LoadingDialog;
 
 import app.presenter3.ProfileUpdatePresenter;
 
-import decoration.IndexHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * Lists cities with a letter side bar. A tap either returns the name to the caller or saves it
@@ -68,7 +68,7 @@ public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> impl
                     LoadingDialog.getInstance(getContext()).show();
 
                     // Hand the picked city back to the caller instead of saving it
-                    if (lifecycleHelper.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
+                    if (lifecycleHelper.getRouteData().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA_CITY_NAME", cityName);
                         getActivity().setResult(Activity.RESULT_OK, intent);
@@ -79,7 +79,7 @@ public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> impl
                 }
             });
 
-            viewHolder.recyclerView.addItemDecoration(new IndexHeaderDecoration(adapter));
+            viewHolder.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getContext(),
                     LinearLayoutManager.VERTICAL,
                     false);

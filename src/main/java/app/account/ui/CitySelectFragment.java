@@ -23,7 +23,7 @@ import app.callback3.ProvinceCallbacks;
 
 import app.presenter3.ProvinceListPresenter;
 
-import app.ui.decoration.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * Shows the province list with sticky index headers and a side letter bar. Tapping a province
@@ -73,7 +73,7 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding> impl
                 activity.showCities(provinceItemBean);
             }
         });
-        viewHolder.recyclerView.addItemDecoration(new StickyHeaderDecoration(cityAdapter));
+        viewHolder.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(cityAdapter));
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         viewHolder.recyclerView.setLayoutManager(layoutManager);
         viewHolder.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {

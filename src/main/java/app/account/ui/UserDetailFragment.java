@@ -538,41 +538,41 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
             public void onItemSelected(ListDialog.ListItem item, int position) {
                 // Name, description and blacklist actions ask for confirmation first. Ban asks for
                 // a duration. Head and background resets start at once.
-                if (AppUtils.getStringById(R.string.ban).equals(item.title)) {
-                    AppUtils.showBanDialog(getActivity(), new AppUtils.OnBanTimeSelectListener() {
+                if (AppUtils.getStringById(R.string.ban).equals(item.text)) {
+                    AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                         @Override
-                        public void onSelect(long time) {
+                        public void onIdSelected(long time) {
                             LoadingDialog.getInstance(getActivity()).show();
                             managePresenter.banUser(userDetail.userId, time);
                         }
                     });
-                } else if (AppUtils.getStringById(R.string.text_report).equals(item.title)) {
+                } else if (AppUtils.getStringById(R.string.text_report).equals(item.text)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA_ID", String.valueOf(userDetail.userId));
                     bundle.putInt("DATA_TYPE", 1);
-                    lifecycleHelper.startActivityWithBundle(ReportActivity.class, bundle);
-                } else if (AppUtils.getStringById(R.string.reset_user_head).equals(item.title)) {
+                    lifecycleHelper.navigateWithData(ReportActivity.class, bundle);
+                } else if (AppUtils.getStringById(R.string.reset_user_head).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     managePresenter.resetHeadPic(userDetail.userId, userDetail.headPic);
-                } else if (AppUtils.getStringById(R.string.reset_user_custom_bg).equals(item.title)) {
+                } else if (AppUtils.getStringById(R.string.reset_user_custom_bg).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     managePresenter.resetBackground(userDetail.userId, userDetail.background, "");
-                } else if (AppUtils.getStringById(R.string.reset_user_username).equals(item.title)) {
+                } else if (AppUtils.getStringById(R.string.reset_user_username).equals(item.text)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setContent(AppUtils.getStringById(R.string.reset_user_name_confirm));
                     confirmDialog.setConfirmCallback(d -> confirmResetName(d));
                     confirmDialog.show();
-                } else if (AppUtils.getStringById(R.string.reset_user_user_desc).equals(item.title)) {
+                } else if (AppUtils.getStringById(R.string.reset_user_user_desc).equals(item.text)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setContent(AppUtils.getStringById(R.string.reset_user_desc_confirm));
                     confirmDialog.setConfirmCallback(d -> confirmResetDesc(d));
                     confirmDialog.show();
-                } else if (AppUtils.getStringById(R.string.add_black).equals(item.title)) {
+                } else if (AppUtils.getStringById(R.string.add_black).equals(item.text)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setContent(getString(R.string.add_black_confirm));
                     confirmDialog.setConfirmCallback(d -> confirmAddBlack(d));
                     confirmDialog.show();
-                } else if (AppUtils.getStringById(R.string.remove_black).equals(item.title)) {
+                } else if (AppUtils.getStringById(R.string.remove_black).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     List<String> userIds = new ArrayList<>();
                     userIds.add(targetUserId);
@@ -674,7 +674,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                         public void onItemSelected(ListDialog.ListItem item, int position) {
                             switch ((int) item.itemId) {
                                 case 111:
-                                    lifecycleHelper.startActivityForResult(EditUserInfoActivity.class, REQUEST_EDIT_USER_INFO);
+                                    lifecycleHelper.navigateForResultFromFragment(UserDetailFragment.this, EditUserInfoActivity.class, REQUEST_EDIT_USER_INFO);
                                     break;
                                 case 222:
                                     CropHelper.CropBuilder builder = CropHelper.CropBuilder.forActivity((BaseActivity) getActivity());
@@ -685,7 +685,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                                     CropHelper helper = builder.build();
                                     helper.startCrop(new CropHelper.CropCallback() {
                                         @Override
-                                        public void onCropSuccess(File croppedFile) {
+                                        public void onSuccess2(File croppedFile) {
                                             LoadingDialog.getInstance(getActivity()).show();
                                             // Each upload callback, success or error, dismisses
                                             // this dialog.
@@ -1483,7 +1483,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 Bundle bundle = new Bundle();
                 bundle.putInt("user_id", mode == 11535 ?
                         UserSession.getInstance().getUser().userId : Integer.parseInt(targetUserId));
-                lifecycleHelper.startActivityWithBundle(ContractDetailActivity.class, bundle);
+                lifecycleHelper.navigateWithData(ContractDetailActivity.class, bundle);
             }
         }
 
@@ -1499,7 +1499,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
         @Override
         public void onPraiseClick() {
-            lifecycleHelper.startActivity(UserPraiseListActivity.class);
+            lifecycleHelper.navigate(UserPraiseListActivity.class);
         }
 
         @Override

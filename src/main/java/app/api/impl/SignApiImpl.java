@@ -17,12 +17,12 @@ import app.contract3.RepairSignContract;
  */
 public class SignApiImpl implements RepairSignContract.RepairSignModel {
     @Override
-    public void loadRepairSignGoods(int day, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
+    public void loadRepairGoods(int day, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
         AppApi.signDaily(day, callback);
     }
 
     @Override
-    public void loadDailySignInfo(ApiObserver<DailySignInfoBean> callback) {
+    public void loadDailySign(ApiObserver<DailySignInfoBean> callback) {
         AppApi.getDailySignList(callback);
     }
 

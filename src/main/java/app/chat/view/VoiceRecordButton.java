@@ -28,7 +28,7 @@ import app.util3.CropHelper;
 import app.util3.Logger;
 import app.util3.StoragePaths;
 
-import permission.PermissionUtil;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 聊天发送语音区域：负责触摸摁住录制、上滑取消、PopupWindow 提示、录制完成回调。
@@ -76,7 +76,7 @@ public class VoiceRecordButton {
                     case MotionEvent.ACTION_DOWN:
                         // Without the permission, this press only starts the permission request
                         // and records nothing. The user has to press again after granting it.
-                        if (PermissionUtil.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+                        if (EasyPermissions.hasPermissions(activity, Manifest.permission.RECORD_AUDIO)) {
                             view.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
                             view.setBackgroundResource(R.drawable.bg_chat_send_voice);
                             ContractManager.getRecordManager(activity).startRecord();

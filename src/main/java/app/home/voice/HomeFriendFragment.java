@@ -41,7 +41,6 @@ import app.model2.Mark;
 import app.ui.binding.FriendListContentBinding;
 import app.ui.binding.FriendListFragmentBinding;
 import app.util3.ClickUtils;
-import app.util3.EventBusUtils;
 import app.util3.TimeUtils;
 import callback.ResultCallback;
 import ui.fragment.BaseFragment;
@@ -82,7 +81,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
 
     @Override
     public void initView() {
-        EventBusUtils.register(this);
+        registerEvents();
         adapter = new MessageAdapter();
         viewHolder.friendRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         viewHolder.friendRecyclerView.setAdapter(adapter);
@@ -101,12 +100,6 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
         ClickUtils.clicks(viewHolder.searchFriendIcon, this);
         ClickUtils.clicks(viewHolder.filterIcon, this);
         loadConversations();
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBusUtils.unregister(this);
-        super.onDestroy();
     }
 
     @Override

@@ -45,7 +45,7 @@ import app.dialog2.SexSelectDialog;
 
 import app.presenter2.UserListPresenter;
 
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 import app.util3.Logger;
 import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
@@ -354,7 +354,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
                 super.onScrollStateChanged(recyclerView, newState);
                 // 当 RecyclerView 不再处于静止状态时隐藏组件
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    viewHolder.waveView.stopWave();
+                    viewHolder.waveView.stop();
                     viewHolder.cpImage.setAlpha(0.5f);
                     viewHolder.cpImage.setEnabled(false);
                     viewHolder.lightImage.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
         layoutManager.setOnItemSelectedListener(new PathLayoutManager.OnItemSelectedListener() {
             @Override
             public void onSelected(int i) {
-                viewHolder.waveView.startWave();
+                viewHolder.waveView.start();
                 viewHolder.cpImage.setAlpha(1f);
                 viewHolder.cpImage.setEnabled(true);
                 if (currentIndex != i) {
@@ -476,7 +476,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
         // endregion
 
         // region ================= Click Listeners =====================
-        viewHolder.waveView.startWave();
+        viewHolder.waveView.start();
         ClickUtils.clicks(viewHolder.filterImage, this);
         ClickUtils.clicks(viewHolder.filterLayout, this);
         ClickUtils.clicks(viewHolder.femaleText, this);
@@ -498,11 +498,11 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SexSelectDialog.SelectEvent event) {
+    public void onEvent(SexSelectDialog.SexHolder event) {
         try {
             // Type 1 goes through the female click path and anything else through the male path,
             // so a dialog choice gets the same refresh and panel hide as a tap.
-            if (event.type == 1) {
+            if (event.sex == 1) {
                 accept(viewHolder.femaleText);
             } else {
                 accept(viewHolder.maleText);
@@ -550,7 +550,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
 
         @Override
         public void bindItem(final UserInfo user, int position) {
-            item.headPic.loadHead(user.getHeadPic(), user.getUserState(), 0, user.isNewUser());
+            item.headPic.setUserInfoSimple(user.getHeadPic(), user.getUserState(), 0, user.isNewUser());
             ClickUtils.clicks(item.headPic, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import app.ui.fragment.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import app.session.UserSession;
 

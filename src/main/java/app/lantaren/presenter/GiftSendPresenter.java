@@ -151,8 +151,8 @@ public class GiftSendPresenter extends PresenterList<GiftContract.View2> impleme
             // 更新用户列表
             List<UserInfo> userList = new ArrayList<>(Arrays.asList(userInfos));
             // Matching uses UserInfo.equals, and remove drops only the first match.
-            if (userList.contains(message.user)) {
-                userList.remove(message.user);
+            if (userList.contains(message.userInfo)) {
+                userList.remove(message.userInfo);
                 userInfos = userList.toArray(new UserInfo[0]);
                 // Once the last recipient is removed, the gift list is shown again. sendTotal
                 // stays set, so a later onGiftReset reports failure for the empty recipient list.

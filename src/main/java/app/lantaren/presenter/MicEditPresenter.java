@@ -83,7 +83,7 @@ public class MicEditPresenter extends PresenterList<MicGoodsContract.View2>
         GoodsItemBean info = GoodsManager.getInstance().getGoodsByTypeAndId(message.goodsType, message.goodsId);
         // If the goods are unknown locally, the whole message is dropped.
         if (info == null) return;
-        for (UserInfo userInfo : message.getUsers()) {
+        for (UserInfo userInfo : message.getOtherUsers()) {
             int micIndex = model.getGoodsCount(userInfo.getUserId());
             if (micIndex == 0) continue;
             dispatch((view) -> view.showGoodsItem(micIndex, info, message.goodsNum));

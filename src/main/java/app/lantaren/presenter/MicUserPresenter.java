@@ -150,7 +150,7 @@ public class MicUserPresenter extends PresenterList<UserDetailContract.View2>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicIndexMessage message) {
         // Only the current user's own mic index is shown.
-        if (message.user.getUserId() == UserSession.getInstance().getUser().userId) {
+        if (message.userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
             dispatch((view) -> view.showDetailCount(message.microphoneIndex));
         }
     }
@@ -159,7 +159,7 @@ public class MicUserPresenter extends PresenterList<UserDetailContract.View2>
     public void onEvent(OtherPlainMessage message) {
         // Only the room owner is shown these messages.
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            dispatch((view) -> view.showDetailOwner(message.user));
+            dispatch((view) -> view.showDetailOwner(message.userInfo));
         }
     }
 

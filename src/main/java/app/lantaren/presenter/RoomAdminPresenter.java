@@ -40,10 +40,10 @@ public class RoomAdminPresenter extends PresenterList<FollowContract.View2> impl
 
     @Override
     public void onUnfollowed(UserInfo userInfo, String notice) {
-        // Despite the method name, this sends the text through sendRoomNotice rather than a follow
+        // Despite the method name, this sends the text through requestUnfollowUser rather than a follow
         // request. Success calls showUnfollowed, and failure passes the error code to
         // showFollowCount.
-        adminService.sendRoomNotice(userInfo, notice, new ApiObserver() {
+        adminService.requestUnfollowUser(userInfo, notice, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 notifyAdminRemoved(RoomAdminPresenter.this, view -> view.showUnfollowed());

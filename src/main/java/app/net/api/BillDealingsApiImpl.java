@@ -6,12 +6,12 @@ import app.callback.ApiObserver;
 
 import app.api.UserApi;
 
-import app.callback3.BillContract;
+import app.callback3.BillCallbacks;
 
-public class BillDealingsApiImpl implements BillContract.BillModelContract {
+public class BillDealingsApiImpl implements BillCallbacks.Loader {
 
     @Override
-    public void fetchBillDealings(int source, int accountType, int limit,final ApiObserver<BillDealingsBean> observer) {
+    public void fetchBills(int source, int accountType, int limit,final ApiObserver<BillDealingsBean> observer) {
         // Arguments go to UserApi.getRelationWorth in the declared order: source, accountType,
         // limit.
         UserApi.getRelationWorth(source, accountType, limit, observer);

@@ -19,12 +19,12 @@ public class ContractApiImpl implements ContractCallbacks.Loader {
     }
 
     @Override
-    public void loadUnreceived(ApiObserver<List<ContractWaitProcessBean>> observer) {
+    public void loadWaitProcess(ApiObserver<List<ContractWaitProcessBean>> observer) {
         UserApi.getUnreceivedContracts(observer);
     }
 
     @Override
-    public void sortContracts(List<UserContractInfoBean> contractIds, ApiObserver<Object> observer) {
+    public void saveContracts(List<UserContractInfoBean> contractIds, ApiObserver<Object> observer) {
         // The full info beans are passed, not bare ids, in the list's current order.
         UserApi.sortContracts(contractIds, observer);
     }

@@ -9,12 +9,12 @@ import app.callback3.AccountCallbacks;
  */
 public class ServerCallApiImpl implements AccountCallbacks.Loader {
     @Override
-    public void cancelMessage(ApiObserver<Object> observer) {
+    public void loadAccount(ApiObserver<Object> observer) {
         UserApi.cancelMessage(observer);
     }
 
     @Override
-    public void cancelApply(String operName, ApiObserver<Object> observer) {
+    public void bindAccount(String operName, ApiObserver<Object> observer) {
         UserApi.cancelApply(operName, observer);
     }
 }

@@ -10,7 +10,7 @@ import app.callback3.UserWorthTopCallbacks;
 
 public class WorthTopApiImpl implements UserWorthTopCallbacks.Loader {
     @Override
-    public void load(String rankType, ApiObserver<List<UserWorthTopInfoBean>> observer) {
+    public void loadWorthTop(String rankType, ApiObserver<List<UserWorthTopInfoBean>> observer) {
         // rankType passes unchanged to UserApi.getRevenueWorthTop, and the observer gets a list.
         UserApi.getRevenueWorthTop(rankType, observer);
     }

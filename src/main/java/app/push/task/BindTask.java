@@ -32,10 +32,10 @@ public final class BindTask
   {
     OnBindCommand localOnBindCommand = (OnBindCommand)paramPushCommand;
     String str = localOnBindCommand.getClientToken();
-    PushClientManager.getInstance().notifyApp(localOnBindCommand.getPackageName(), localOnBindCommand.getPushAppStatus(), str);
-    // The token is stored globally only when the command has no package name and the token is
+    PushClientManager.getInstance().notifyApp(localOnBindCommand.getReqId(), localOnBindCommand.getStatusMsgCode(), str);
+    // The token is stored globally only when the command has no request id and the token is
     // non-empty.
-    if ((TextUtils.isEmpty(localOnBindCommand.getPackageName())) && (!TextUtils.isEmpty(str))) {
+    if ((TextUtils.isEmpty(localOnBindCommand.getReqId())) && (!TextUtils.isEmpty(str))) {
       PushClientManager.getInstance().setToken(str);
     }
     // Listener callbacks run on the executor, after the app has already been notified.

@@ -6,6 +6,7 @@ import app.command.ChangeNetPromissCommand;
 import app.command.DefaultCommand;
 import app.command.StopServiceCommand;
 import app.sender.CommandSender;
+import app.storage2.BrowserChromeClient;
 import app.storage2.PushSettings;
 import push.data.PushPackageInfo;
 

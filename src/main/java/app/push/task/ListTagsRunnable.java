@@ -19,6 +19,6 @@ public final class ListTagsRunnable implements Runnable {
     public final void run() {
         ListTagsAction action = this.owner;
         action.listener.onListTags(ListTagsAction.getListTagsContext(action),
-                this.request.getSequence(), this.request.getTagsList(), this.request.getRequestId());
+                this.request.getStatusMsgCode(), this.request.getTagsList(), this.request.getReqId());
     }
 }

@@ -29,6 +29,6 @@ public final class RegIdRunnable
       localBindTask.listener.onReceiveRegId(BindTask.getContext(localBindTask), this.regId);
     }
     BindTask localBindTask = this.task;
-    localBindTask.listener.onBind(BindTask.getAppContext(localBindTask), this.result.getPushAppStatus(), this.result.getAppId());
+    localBindTask.listener.onBind(BindTask.getAppContext(localBindTask), this.result.getStatusMsgCode(), this.result.getAppId());
   }
 }

@@ -28,8 +28,8 @@ public final class SetTagsAliasAction extends ReceiveCommandTask {
         List<String> successAliases = new ArrayList<>();
         List<String> failedTags = new ArrayList<>();
         List<String> failedAliases = new ArrayList<>();
-        int sequence = setCommand.getSequence();
-        String requestId = setCommand.getRequestId();
+        int sequence = setCommand.getStatusMsgCode();
+        String requestId = setCommand.getReqId();
 
         // Entries carry an "ali/" prefix for aliases and a "tag/" prefix for tags.
         if (contentTags != null) {
@@ -65,7 +65,7 @@ public final class SetTagsAliasAction extends ReceiveCommandTask {
             }
             // A single failed tag makes the reported status 10000; otherwise it is the sequence.
             int status = failedTags.size() > 0 ? 10000 : sequence;
-            PushClientManager.getInstance().notifyStatusChanged(setCommand.getRequestId(), status);
+            PushClientManager.getInstance().notifyStatusChanged(setCommand.getReqId(), status);
             TaskExecutor.execute(new SetTagsRunnable(this, sequence, successTags, failedTags, requestId));
         }
 
@@ -75,7 +75,7 @@ public final class SetTagsAliasAction extends ReceiveCommandTask {
                 PushClientManager.getInstance().setAlias(successAliases.get(0));
             }
             // Alias status is always the sequence, even when some aliases failed.
-            PushClientManager.getInstance().notifyStatusChanged(setCommand.getRequestId(), sequence);
+            PushClientManager.getInstance().notifyStatusChanged(setCommand.getReqId(), sequence);
             TaskExecutor.execute(new SetAliasRunnable(this, sequence, successAliases, failedAliases, requestId));
         }
     }

@@ -6,8 +6,8 @@ import app.bundle.PushCommand;
 import app.command.BaseAppCommand;
 import app.command.ConnectConfigUpdateCommand;
 import push.data.PushPackageInfo;
-import dispatch.AppCommandDispatcher;
-import util.CommandValidator;
+import app.sender.CommandSender;
+import app.storage2.AuthChecker;
 import app.storage2.PushSettings;
 
 /**
@@ -38,7 +38,7 @@ public final class SubscribeAppAction extends ClientCommandTask {
             PushClientManager.getInstance().notifyApp(appCommand.getReqId(), 1004);
             dispatchCommand = new ConnectConfigUpdateCommand();
         } else {
-            int validationCode = CommandValidator.validate(appCommand);
+            int validationCode = AuthChecker.check(appCommand);
             // Any non-zero validation code goes back to the app unchanged and the command is
             // dropped.
             if (validationCode != 0) {
@@ -46,6 +46,6 @@ public final class SubscribeAppAction extends ClientCommandTask {
                 return;
             }
         }
-        AppCommandDispatcher.dispatch(this.context, appPkg, dispatchCommand);
+        CommandSender.sendCommand(this.context, appPkg, dispatchCommand);
     }
 }

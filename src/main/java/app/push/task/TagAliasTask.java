@@ -45,8 +45,8 @@ public final class TagAliasTask
     List localList3 = new ArrayList();
     ArrayList localArrayList1 = new ArrayList();
     ArrayList localArrayList2 = new ArrayList();
-    int i = localOnSetTagsCommand.getPushAppStatus();
-    String str = localOnSetTagsCommand.getPackageName();
+    int i = localOnSetTagsCommand.getStatusMsgCode();
+    String str = localOnSetTagsCommand.getReqId();
     Iterator localIterator;
     String localString;
     // Entries carry an "ali/" prefix for aliases and a "tag/" prefix for tags
@@ -87,17 +87,17 @@ public final class TagAliasTask
       }
       // Any failed tag reports status 10000 instead of the command's own status; the alias branch
       // always reports the command's status.
-      PushClientManager.getInstance().notifyStatusChanged(localOnSetTagsCommand.getPackageName(), localList2.size() > 0 ? 10000 : i);
+      PushClientManager.getInstance().notifyStatusChanged(localOnSetTagsCommand.getReqId(), localList2.size() > 0 ? 10000 : i);
       // The callback runs on the executor and receives the succeeded and failed tag lists
       // separately.
-      TaskExecutor.execute(new SetTagsRunnable(this, i, localArrayList1, localList2, str));
+      TaskExecutor.execute(new DelTagsRunnable(this, i, localArrayList1, localList2, str));
     }
     if ((localArrayList2.size() > 0) || (localList3.size() > 0))
     {
       if (localArrayList2.size() > 0) {
         PushClientManager.getInstance().clearAliasIfIn(localArrayList2);
       }
-      PushClientManager.getInstance().notifyStatusChanged(localOnSetTagsCommand.getPackageName(), i);
+      PushClientManager.getInstance().notifyStatusChanged(localOnSetTagsCommand.getReqId(), i);
       TaskExecutor.execute(new DelAliasRunnable(this, i, localArrayList2, localList3, str));
     }
   }

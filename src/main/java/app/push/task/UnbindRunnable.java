@@ -19,6 +19,6 @@ public final class UnbindRunnable
   {
     // Reports the unbind with the command's status and app id, whatever that status is.
     PlayCallback localPlayCallback = this.task;
-    localPlayCallback.listener.onUnBind(PlayCallback.getContext(localPlayCallback), this.result.getPushAppStatus(), this.result.getAppId());
+    localPlayCallback.listener.onUnBind(PlayCallback.getContext(localPlayCallback), this.result.getStatusMsgCode(), this.result.getAppId());
   }
 }

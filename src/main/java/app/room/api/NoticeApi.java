@@ -17,7 +17,7 @@ public class NoticeApi implements FollowContract.Request2 {
     }
 
     @Override
-    public void sendRoomNotice(UserInfo userInfo, String content, ApiObserver obs) {
+    public void requestUnfollowUser(UserInfo userInfo, String content, ApiObserver obs) {
         RoomApi.sendRelationContract(userInfo, content, "4", UserInfo.buildSelf(), obs);
     }
 }

@@ -8,12 +8,12 @@ import app.contract2.AccuProfitContract;
 
 public class ProfitApi implements AccuProfitContract.AccuProfitModel {
     /**
-     * Only requestAccuProfit maps to a matching RoomApi call. The others go to microphone lock,
-     * unlock, ban and timer calls.
+     * requestAccuProfit restores a mic's voice. The others go to microphone lock, unlock, ban and
+     * timer calls.
      */
     @Override
     public void requestAccuProfit(int roomId, int micId, int objId, ApiObserver obs) {
-        RoomApi.requestAccuProfit(roomId, micId, objId, obs);
+        RoomApi.unbanMicrophoneVoice(roomId, micId, objId, obs);
     }
 
     @Override

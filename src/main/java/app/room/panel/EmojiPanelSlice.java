@@ -80,7 +80,7 @@ public class EmojiPanelSlice extends BasePageFragment<RoomActivity, RoomEmojPane
         public void onEmojClick(EmojiContract.EmojiPresenter emojiPresenter, EmojInfo emojInfo) {
             // The closed-message check runs before the mic-only lock. Either rejection returns
             // before the time stamp and mask change, so a refused tap leaves the panel usable.
-            if (presenter.isMessageClosed()) {
+            if (presenter.isStateOpen()) {
                 ToastUtils.show(R.string.text_message_closed);
                 return;
             }

@@ -34,7 +34,7 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
 
     @Override
     public void onBackClicked() {
-        onBaseInit();
+        unregisterEventBus();
     }
 
     @Override
@@ -104,14 +104,14 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
     public void onEvent(RenveVoPayload renveVoPayload) {
         // Only type 3 with state 0 is forwarded, so the state-1 branch of handleGiftMessage is
         // never reached from this path.
-        if (renveVoPayload.type == 3 && renveVoPayload.state == 0) {
+        if (renveVoPayload.levelType == 3 && renveVoPayload.state == 0) {
             handleGiftMessage(renveVoPayload);
         }
     }
 
     private void handleGiftMessage(LevelChangeMessage levelChangeMessage) {
         if (levelChangeMessage.state == 0 || levelChangeMessage.state == 1) {
-            viewHolder.roomLevelAnimView.showLevelChange(levelChangeMessage);
+            viewHolder.roomLevelAnimView.enqueue(levelChangeMessage);
         }
     }
 

@@ -53,7 +53,7 @@ public class GiftHistorySlice extends BasePageFragment<RoomActivity, GiftHistory
     private static final long displayDelayMs = 3000L;
 
     @Override
-    public GiftHistoryBinding createViewHolder(@NonNull @NonNull LayoutInflater inflater, @NonNull @NonNull ViewGroup parent) {
+    public GiftHistoryBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return GiftHistoryBinding.inflate(inflater, parent, false);
     }
 
@@ -122,17 +122,17 @@ public class GiftHistorySlice extends BasePageFragment<RoomActivity, GiftHistory
             if (viewHolder.flGlobalTag.getChildCount() > 0) {
                 for (int i = 0; i < viewHolder.flGlobalTag.getChildCount(); i++) {
                     GiftHistoryItemView giftHistoryItemViewOld = (GiftHistoryItemView) viewHolder.flGlobalTag.getChildAt(i);
-                    giftHistoryItemViewOld.setOnRemoveListener(new GiftHistoryItemView.OnRemoveListener() {
+                    giftHistoryItemViewOld.dismissWithListener(new GiftHistoryItemView.OnItemAnimEndListener() {
                         @Override
-                        public void onRemove(GiftHistoryItemView giftHistoryItemView) {
-                            giftHistoryItemView.stop();
+                        public void onItemAnimEnd(GiftHistoryItemView giftHistoryItemView) {
+                            giftHistoryItemView.release();
                             viewHolder.flGlobalTag.removeView(giftHistoryItemView);
                         }
                     });
                 }
             }
             viewHolder.flGlobalTag.addView(giftHistoryItemView);
-            giftHistoryItemView.start();
+            giftHistoryItemView.show();
         }
 
         @Override

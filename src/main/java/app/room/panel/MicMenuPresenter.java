@@ -59,7 +59,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
     }
 
     @Override
-    public void showRank(int rank) {
+    public void showRank2(int rank) {
 
     }
 
@@ -159,7 +159,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
             case R.id.id_rl_menu_item_1: // 邀请连麦
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("mic_id", micInfo.getMicId());
-                getActivityHelper().startActivity(RoomInviteMicActivity.class, bundle1);
+                getActivityHelper().navigateWithData(RoomInviteMicActivity.class, bundle1);
                 break;
             case R.id.id_rl_menu_item_2:
                 // State 1 seats get confirmProfit and every other state gets loadProfitDetail. The
@@ -248,7 +248,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
             }
         }
         // The panel is shown only after micInfo and every row's visibility are set.
-        showPanel();
+        show2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -82,7 +82,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     private SongPlayerContract.SongPlayerPresenter presenter;
 
     @Override
-    public void showPlayMode(int mode, int songIndex) {
+    public void showPlayState(int mode, int songIndex) {
         playMode = mode;
         playingIndex = songIndex;
 
@@ -199,7 +199,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     }
 
     @Override
-    public void show() {
+    public void show2() {
         super.show();
         // Reads the presenter value into the volume bar each time the panel opens. This triggers
         // the listener above when the value differs.
@@ -258,7 +258,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
         switch (view.getId()) {
             case R.id.iv_add:
                 //本地音乐
-                getActivityHelper().startActivity(LocalMusicActivity.class);
+                getActivityHelper().navigate(LocalMusicActivity.class);
                 break;
             case R.id.iv_last:
                 presenter.resume();

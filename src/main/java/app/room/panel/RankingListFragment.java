@@ -225,7 +225,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
                 viewHolder.rankText.setText(position + 1 + "");
                 viewHolder.wealthText.setText(NumberUtils.format(data.getRankVal(), 0));
                 viewHolder.nameView.setNickName(data.getUser().getNickName(), data.getUser().getNobleLevel());
-                viewHolder.nameView.setLevels(data.getUser().getWealthLevel(), data.getUser().getCharmLevel());
+                viewHolder.nameView.loadBadges(data.getUser().getWealthLevel(), data.getUser().getCharmLevel());
                 // The head picture is requested at size 200, with the default oval image as
                 // placeholder.
                 ImageUtils.loadUrlWith(viewHolder.avatarImage,
@@ -289,7 +289,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
                 super(viewHolder);
                 // The failure view is shown as soon as the holder is created, independent of the
                 // bound data.
-                viewHolder.failedView.show();
+                viewHolder.failedView.showFailed();
             }
 
             @Override

@@ -138,12 +138,12 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
         // Same status rule as setRoomBackground, but animated over 300 ms instead of applied at
         // once.
         if (intE.value == 0 || intE.value == 2) {
-            viewHolder.roomBgMask.animate()
+            viewHolder.viewRoomBgMask.animate()
                     .alpha(DEFAULT_ALPHA)
                     .setDuration(300)
                     .start();
         } else {
-            viewHolder.roomBgMask.animate()
+            viewHolder.viewRoomBgMask.animate()
                     .alpha(ChatModuleHolder.getInstance().getModule().getMaskAlpha())
                     .setDuration(300)
                     .start();
@@ -155,9 +155,9 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
         // The mask alpha is reapplied on every call, even when the URL is unchanged and nothing is
         // redrawn.
         if (roomStatus == 0 || roomStatus == 2) {
-            viewHolder.roomBgMask.setAlpha(DEFAULT_ALPHA);
+            viewHolder.viewRoomBgMask.setAlpha(DEFAULT_ALPHA);
         } else {
-            viewHolder.roomBgMask.setAlpha(ChatModuleHolder.getInstance().getModule().getMaskAlpha());
+            viewHolder.viewRoomBgMask.setAlpha(ChatModuleHolder.getInstance().getModule().getMaskAlpha());
         }
 
         // An empty URL bypasses the lastBackgroundUrl check and redraws each time. Only the first

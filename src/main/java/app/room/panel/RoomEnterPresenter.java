@@ -67,7 +67,7 @@ public class RoomEnterPresenter extends BasePageFragment<RoomActivity, RoomUserJ
         viewHolder.carPlayView.setVisibility(View.INVISIBLE);
 
         viewHolder.tvUserName.setText(userInfo.getNickName());
-        viewHolder.tvUserName.setLevels(userInfo.getWealthLevel(), userInfo.getCharmLevel());
+        viewHolder.tvUserName.loadBadges(userInfo.getWealthLevel(), userInfo.getCharmLevel());
         PagPlayer.playFile(viewHolder.pagViewTrack, userTrackFileName.getPath());
         viewHolder.llTextContainer.startAnimation(enterAnimation);
 

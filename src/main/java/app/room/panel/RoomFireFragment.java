@@ -112,7 +112,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     @Override
     public void showIntResult(int result) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        LantaRenManager.getInstance().setRoomLoading();
+        LantaRenManager.getInstance().clearProfits();
         EventBus.getDefault().post(new IntHolderD(3));
     }
 

@@ -161,8 +161,8 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
         unregisterEventBus();
         firePresenter = new RoomSettingsPresenter(this);
         fireSwitchPresenter = new RoomActionPresenter(this);
-        ClickUtils.clicks(viewHolder.sliceRoomFireSetting, this);
-        ClickUtils.clicks(viewHolder.contentLayout, this);
+        ClickUtils.clicks(viewHolder.fireFrame, this);
+        ClickUtils.clicks(viewHolder.containerView, this);
         ClickUtils.clicks(viewHolder.openFireView, this);
         ClickUtils.clicks(viewHolder.clearFireView, this);
         ClickUtils.clicks(viewHolder.closeFireView, this);

@@ -455,7 +455,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
 
         @Override
-        public void bind(FuncItem item, int position) {
+        public void bindItem(FuncItem item, int position) {
             // Badges are added to itemLayout on each bind rather than replaced. This is why
             // getItemViewType avoids reusing holders.
             addFuncIcon(item);

@@ -597,7 +597,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     }
 
     @Override
-    public RoomMessageListBinding createViewBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup group) {
+    public RoomMessageListBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup group) {
         return RoomMessageListBinding.inflate(inflater, group, false);
     }
 

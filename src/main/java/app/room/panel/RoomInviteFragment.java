@@ -255,7 +255,7 @@ public class RoomInviteFragment
                         }
 
                         @Override
-                        public void onLoadSuccess(Bitmap bitmap) {
+                        public void onResourceReady(Bitmap bitmap) {
                             byte[] bytes = ImageUtils.compressToBytes(bitmap, 32);
                             emitter.onNext(bytes);
                         }
@@ -318,7 +318,7 @@ public class RoomInviteFragment
         friendList.addAll(FriendManager3.getInstance().sortByActiveTime());
 
         if (friendList == null || friendList.size() == 0) {
-            viewHolder.failedView.show();
+            viewHolder.failedView.showFailed();
         } else {
             RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
             if (roomInfo != null) {
@@ -335,7 +335,7 @@ public class RoomInviteFragment
                     friendList.remove(index);
                 }
             }
-            viewHolder.failedView.hide();
+            viewHolder.failedView.hideStatusViews();
         }
         friendAdapter.notifyDataSetChanged();
     }
@@ -392,7 +392,7 @@ public class RoomInviteFragment
 
         @Override
         public void bindItem(FriendInfoBean friendInfo, int position) {
-            item.avatar.setAvatarData(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
+            item.avatar.setUserInfoSimple(friendInfo.getUser().getHeadPic(), friendInfo.getUser().getUserState(),
                     friendInfo.getUser().getHeadgearId(), friendInfo.getUser().isNewUser());
             ClickUtils.clicks(item.avatar, new Consumer<View>() {
                 @Override
@@ -402,12 +402,12 @@ public class RoomInviteFragment
             });
             // A non-empty remark replaces the nickname.
             if (TextUtils.isEmpty(friendInfo.getRemarks())) {
-                item.nameView.setName(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
+                item.nameView.setStyledText(friendInfo.getUser().getNickName(), friendInfo.getUser().getNobleLevel());
             } else {
-                item.nameView.setName(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
+                item.nameView.setStyledText(friendInfo.getRemarks(), friendInfo.getUser().getNobleLevel());
             }
 
-            item.nameView.setLevels(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
+            item.nameView.loadBadges(friendInfo.getUser().getWealthLevel(), friendInfo.getUser().getCharmLevel());
             item.sexIcon.setSex(friendInfo.getUser().getSex());
 
             // For userState 2, neither the invite button nor the in-room marker is shown.

@@ -243,12 +243,12 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
 
         @Override
         public void onBindHeaderViewHolder(ItemViewHolder holder, int position) {
-            holder.bind(getHeaderId(position), position);
+            holder.bindItem(getHeaderId(position), position);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            holder.bind(users.get(position), position);
+            holder.bindItem(users.get(position), position);
         }
 
         @Override
@@ -275,7 +275,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         }
 
         @Override
-        public void bind(final UserInfo userInfo, int position) {
+        public void bindItem(final UserInfo userInfo, int position) {
             // A null entry hides the row instead of binding empty fields.
             if (userInfo == null) {
                 itemView.setVisibility(View.GONE);
@@ -302,9 +302,9 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
                 }
             }
 
-            item.headPic.setAvatar(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.isNewUser());
-            item.nameView.setName(userInfo.getNickName(), userInfo.getNobleLevel());
-            item.nameView.setLevels(userInfo.getWealthLevel(), userInfo.getCharmLevel());
+            item.headPic.setUserInfoSimple(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.isNewUser());
+            item.nameView.setStyledText(userInfo.getNickName(), userInfo.getNobleLevel());
+            item.nameView.loadBadges(userInfo.getWealthLevel(), userInfo.getCharmLevel());
             item.genderImage.setSex(userInfo.getSex());
             item.userInfoExtraView.setUserInfoExtra(userInfo);
             // The owner tag wins over a mic tag. The "leave" mask shows when the owner was not in
@@ -427,7 +427,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         }
 
         @Override
-        public void bind(Long aLong, int position) {
+        public void bindItem(Long aLong, int position) {
             // Example: 6 rows with the owner appended shows 5; with the owner already online, all
             // 6 are counted.
             if (ownerOnMic) {

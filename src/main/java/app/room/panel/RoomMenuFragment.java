@@ -244,14 +244,14 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                         } else if (AppUtils.getStringById(R.string.ban_mic_custom_func).equals(item.text)) {
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
-                                public void onSelected(long value) {
+                                public void onIdSelected(long value) {
                                     micPresenter.onMicTimeUpdate(LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
                         } else if (AppUtils.getStringById(R.string.ban_room).equals(item.text)) {
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
-                                public void onSelected(long value) {
+                                public void onIdSelected(long value) {
                                     adminPresenter.applySpan(LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), value);
                                 }
@@ -259,7 +259,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                         } else if (AppUtils.getStringById(R.string.room_drop_level).equals(item.text)) {
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
-                                public void onSelected(long value) {
+                                public void onIdSelected(long value) {
                                     adminPresenter.applyRange(LantaRenManager.getInstance().getRoomInfo().getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), value);
                                 }
@@ -324,7 +324,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         }
 
         @Override
-        public void bind(MenuItem2 menuItem, int position) {
+        public void bindItem(MenuItem2 menuItem, int position) {
             item.tvTitle.setText(menuItem.title);
             item.ivPic.setImageResource(menuItem.iconRes);
             // A new Consumer is created on every bind and captures this menuItem, so a recycled

@@ -812,19 +812,19 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 holder.animView.setVisibility(View.VISIBLE);
                 holder.animView.setCallback(new MicAnimPlayView.PlayCallback() {
                     @Override
-                    public void onFinished() {
+                    public void onDelayedStart() {
                         showEmojResult(holder, micInfo.getMicId(), emojInfo, resultText);
                     }
 
                     @Override
-                    public void onRepeat(int count) {
+                    public void onPlayEnd(int count) {
                         // Only a repeat count of 0 ends the emoji. Higher counts just hide the
                         // view.
                         holder.animView.setVisibility(View.GONE);
                         if (count > 0) {
                             return;
                         }
-                        this.onFinished();
+                        this.onDelayedStart();
                     }
                 });
                 if (!emojInfo.isOnline() && emojInfo.getAnim().endsWith("pag")) {
@@ -999,7 +999,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 else if (holder.animView != null && holder.animView.getVisibility() == View.VISIBLE) {
                     // An animation still running when the mic empties is reset, so it does not
                     // keep playing over an empty seat.
-                    holder.animView.reset();
+                    holder.animView.stopAnim();
                     holder.animView.setVisibility(View.GONE);
                     holder.resultImage.setVisibility(View.GONE);
                 }
@@ -1598,7 +1598,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         }
 
         @Override
-        public synchronized void onOver() {
+        public synchronized void onLoadFailed() {
             Logger.debug(TAG, "执行：GifOverCallback.onOver()");
             // hasOver makes the finish step run once per play, even if it is signalled more than
             // once. reset clears it for the next play on the same mic.
@@ -1617,7 +1617,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         }
 
         @Override
-        public void onStart(final com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable) {
+        public void onResourceReady(final com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable) {
             Logger.debug(TAG, "执行：GifOverCallback.onStart()");
             // 动画结束时注销回调并结束播放
             gifDrawable.registerAnimationCallback(new androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
@@ -1626,7 +1626,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                     // The listener removes itself before finishing, so a drawable that is reused
                     // does not call back into an old play.
                     gifDrawable.unregisterAnimationCallback(this);
-                    GifOverCallback.this.onOver();
+                    GifOverCallback.this.onLoadFailed();
                 }
             });
             gifDrawable.start();

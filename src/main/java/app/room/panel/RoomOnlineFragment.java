@@ -98,7 +98,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
 
         @Override
         public void onBindViewHolder(@NonNull OnlineUserHolder holder, int position) {
-            holder.bindUser(onlineUsers.get(position), position);
+            holder.bindItem(onlineUsers.get(position), position);
         }
 
         @Override
@@ -114,7 +114,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
         }
 
         @Override
-        public void bindUser(UserInfo user, int position) {
+        public void bindItem(UserInfo user, int position) {
             if (user == null) return;
             ImageUtils.loadUrlWith(item.idIvHead,
                     ConfigCache.resolveImageUrl(user.getHeadPic(), 200),

@@ -81,9 +81,9 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
         this.descPresenter = new RoomSettingsPresenter(this);
         this.playPresenter = new RoomPlayPresenter(this);
         // Room type is passed as a string through concatenation.
-        this.playPresenter.onRoomPlayFailed(LantaRenManager.ins().getRoomId(), "" + LantaRenManager.ins().getRoomType());
+        this.playPresenter.onRoomPlayFailed(LantaRenManager.getInstance().getRoomId(), "" + LantaRenManager.getInstance().getRoomType());
 
-        mRoomPlayDesc = LantaRenManager.ins().getRoomInfo().getRoomPlayDesc();
+        mRoomPlayDesc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         ((RoomPlayBinding) this.viewHolder).playEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,16 +109,16 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
 
     @Override
     public boolean canGoBack() {
-        return LantaRenManager.ins().isRoomOwner();
+        return LantaRenManager.getInstance().isRoomOwner();
     }
 
     @Override
-    public void show() {
+    public void show2() {
         // Reloads the saved description each time the page opens, replacing any text typed but not
         // saved.
-        mRoomPlayDesc = LantaRenManager.ins().getRoomInfo().getRoomPlayDesc();
+        mRoomPlayDesc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         ((RoomPlayBinding) this.viewHolder).playEditText.setText(mRoomPlayDesc);
-        super.show();
+        super.show2();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomInfoUpdateEvent o) {
         // Reloads the editor from the latest room info and overwrites unsaved edits.
-        show();
+        show2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

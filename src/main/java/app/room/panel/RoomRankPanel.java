@@ -131,13 +131,13 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
         }
         // 随机邀请
         ShapeBuilder invitationShape = ShapeBuilder.create().setRadius(15.0F);
-        invitationShape.setStroke(1.0F, R.color.c_bt_main_color).setSolidColor(R.color.c_bt_main_color_66).normal();
-        invitationShape.setStrokeWidth(0.0F).setSolidColor(R.color.c_32c5ff).selected();
+        invitationShape.setStroke(1.0F, R.color.c_bt_main_color).setFillColor(R.color.c_bt_main_color_66).normal();
+        invitationShape.setStrokeWidth(0.0F).setFillColor(R.color.c_32c5ff).selected();
         invitationShape.buildSelector(viewHolder.tvRandomInvitation);
         // 关注
         ShapeBuilder followShape = ShapeBuilder.create().setRadius(15.0F);
-        followShape.setStroke(1.0F, R.color.c_bt_main_color).setSolidColor(R.color.c_bt_main_color_66).normal();
-        followShape.setStrokeWidth(0.0F).setSolidColor(R.color.c_40000000).selected();
+        followShape.setStroke(1.0F, R.color.c_bt_main_color).setFillColor(R.color.c_bt_main_color_66).normal();
+        followShape.setStrokeWidth(0.0F).setFillColor(R.color.c_40000000).selected();
         followShape.buildSelector(viewHolder.tvFollow);
         // When chat is enabled, the follow button is hidden whatever the follow state is.
         if (getActivity().isChatEnabled()) {
@@ -403,7 +403,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
     public void onEvent(LargeGiftInfo giftMsg) {
         // Only goods of type 10, or messages with an empty name, count toward the ranking. The
         // count is multiplied by the number of receivers: 2 gifts to 3 users gives 6.
-        if (giftMsg.goods.goodsType == 10 || TextUtils.isEmpty(giftMsg.name)) {
+        if (giftMsg.goods.goodsType == 10 || TextUtils.isEmpty(giftMsg.text)) {
             addGiftRankValue(giftMsg.user, giftMsg.goods, giftMsg.count * giftMsg.users.length);
         }
     }
@@ -413,7 +413,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
         // Luck draw goods unknown to GoodsManager are skipped, so they never change the ranking.
         GoodsItemBean goods = GoodsManager.getInstance().getGoodsByTypeAndId(giftMsg.goodsType, giftMsg.goodsId);
         if (goods != null) {
-            addGiftRankValue(giftMsg.getSender(), goods, giftMsg.goodsNum * giftMsg.getReceivers().size());
+            addGiftRankValue(giftMsg.getFirstUser(), goods, giftMsg.goodsNum * giftMsg.getOtherUsers().size());
         }
     }
 

@@ -305,21 +305,21 @@ public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtm
                 case STATE_IDLE:
                     contentHolder.musicStateView.setVisibility(View.VISIBLE);
                     contentHolder.musicStateView.setImageResource(R.mipmap.ic_atmosphere_download);
-                    contentHolder.downloadStateView.stop();
+                    contentHolder.downloadStateView.cancelAnimation();
                     contentHolder.downloadStateView.setVisibility(View.INVISIBLE);
                     contentHolder.maskView.setVisibility(View.VISIBLE);
                     contentHolder.selectStateView.setVisibility(View.INVISIBLE);
                     break;
                 case STATE_DOWNLOADING:
                     contentHolder.maskView.setVisibility(View.VISIBLE);
-                    contentHolder.downloadStateView.start();
+                    contentHolder.downloadStateView.playAnimation();
                     contentHolder.downloadStateView.setVisibility(View.VISIBLE);
                     contentHolder.musicStateView.setVisibility(View.INVISIBLE);
                     contentHolder.selectStateView.setVisibility(View.INVISIBLE);
                     break;
                 case STATE_READY:
                     contentHolder.maskView.setVisibility(View.INVISIBLE);
-                    contentHolder.downloadStateView.stop();
+                    contentHolder.downloadStateView.cancelAnimation();
                     contentHolder.downloadStateView.setVisibility(View.INVISIBLE);
                     contentHolder.musicStateView.setVisibility(View.INVISIBLE);
                     contentHolder.selectStateView.setVisibility(View.INVISIBLE);
@@ -327,7 +327,7 @@ public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtm
                 case STATE_PLAYING:
                     contentHolder.musicStateView.setVisibility(View.VISIBLE);
                     contentHolder.musicStateView.setImageResource(R.mipmap.ic_pause);
-                    contentHolder.downloadStateView.stop();
+                    contentHolder.downloadStateView.cancelAnimation();
                     contentHolder.downloadStateView.setVisibility(View.INVISIBLE);
                     contentHolder.selectStateView.setVisibility(View.VISIBLE);
                     contentHolder.maskView.setVisibility(View.VISIBLE);

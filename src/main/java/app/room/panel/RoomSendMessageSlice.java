@@ -344,7 +344,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
     public void onBackClicked() {
         // This sets up the input once: the watcher, editor action, click handlers, presenters and
         // emoji panel.
-        initSlice();
+        unregisterEventBus();
 
         // The button starts disabled because the field starts empty. The watcher enables it.
         viewHolder.sendButton.setEnabled(false);
@@ -388,7 +388,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 if (index > 1) {
                     String emo = viewHolder.messageEdit.getText().toString();
                     String eString = emo.substring(index - 2, index);
-                    if (viewHolder.emojiPanelView.isEmojiCode(eString)) {
+                    if (viewHolder.emojiPanelView.containsEmoji(eString)) {
                         viewHolder.messageEdit.getText().delete(index - 2, index);
                     }
                 }
@@ -430,7 +430,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
     }
 
     @Override
-    public void sendAtMessageResult(String message, String response) {
+    public void showMessageSent(String message, String response) {
         if (firstTyping) {
             EventBus.getDefault().post(new FirstSpeakEvent());
             firstTyping = false;

@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * Top-down settings panel for the current room. Each editable setting has a *Changed flag, and
  * only flagged settings go into the save request.
  */
-public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSettingBinding> implements Consumer<View>, JsonRequestContract.IView {
+public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSettingBinding> implements Consumer<View>, JsonRequestContract.View2 {
     private TagAdapter tagAdapter;
 
     private List<RoomTypeTagItemBean.TagInfoBeansBean> tagList;
@@ -200,7 +200,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     public void onEvent(RoomInfoUpdateEvent eventRoomInfoUpdate) {
         // Rebinds before showing so the panel reflects the updated room info.
         bindRoomInfo();
-        showPanel();
+        show2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -237,7 +237,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).confirmText, this);
         ((RoomSettingBinding)this.viewHolder).contentInput.setTextChangedListener(new StrokeEditText.TextChangedListener() {
                     @Override
-                    public void onTextChanged(CharSequence text) {
+                    public void onChanged(CharSequence text) {
                         // Any edit, even one that restores the original text, counts as a password
                         // change.
                         RoomSettingsDialog.this.passwordChanged = true;
@@ -246,7 +246,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
                     }
 
                     @Override
-                    public void onTextCleared(CharSequence text) {
+                    public void onComplete(CharSequence text) {
                         RoomSettingsDialog.this.passwordChanged = true;
                         RoomSettingsDialog.this.roomPassword = text.toString();
                         RoomSettingsDialog.this.updateConfirmButton();

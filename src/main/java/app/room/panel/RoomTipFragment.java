@@ -39,7 +39,7 @@ public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomNoticeMessage message) {
         viewHolder.contentText.setText(message.message);
-        show(false);
+        showView(false);
         // hide again once the message's delay has passed
         viewHolder.contentText.postDelayed(new Runnable() {
             @Override
@@ -49,7 +49,7 @@ public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWar
                 if (viewHolder == null) {
                     return;
                 }
-                hide(false);
+                hideView(false);
             }
         }, message.seconds);
     }

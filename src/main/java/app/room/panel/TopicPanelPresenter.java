@@ -159,7 +159,7 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
 
             }
         });
-        ClickUtils.setClickListener(viewHolder.frameLayout, this);
+        ClickUtils.clicks(viewHolder.frameLayout, this);
     }
 
     /**

@@ -90,14 +90,14 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
         banController = new RoomMemberPresenter(this);
 
         muteController = new MicUserPresenter(this);
-        ClickUtils.setClickListener(viewHolder.reportUserLayout, this);
-        ClickUtils.setClickListener(viewHolder.userMenuBanLayout, this);
-        ClickUtils.setClickListener(viewHolder.kickRoomLayout, this);
-        ClickUtils.setClickListener(viewHolder.cancelLayout, this);
-        ClickUtils.setClickListener(viewHolder.banUserVoiceLayout, this);
-        ClickUtils.setClickListener(viewHolder.openUserVoiceLayout, this);
-        ClickUtils.setClickListener(viewHolder.publicTabooLayout, this);
-        ClickUtils.setClickListener(viewHolder.publicClearTabooLayout, this);
+        ClickUtils.clicks(viewHolder.reportUserLayout, this);
+        ClickUtils.clicks(viewHolder.userMenuBanLayout, this);
+        ClickUtils.clicks(viewHolder.kickRoomLayout, this);
+        ClickUtils.clicks(viewHolder.cancelLayout, this);
+        ClickUtils.clicks(viewHolder.banUserVoiceLayout, this);
+        ClickUtils.clicks(viewHolder.openUserVoiceLayout, this);
+        ClickUtils.clicks(viewHolder.publicTabooLayout, this);
+        ClickUtils.clicks(viewHolder.publicClearTabooLayout, this);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
     }
 
     @Override
-    public void showDetailUserInfo(UserInfoRespBean memberRecordRespBean) {
+    public void showUserDetailInfo(UserInfoRespBean memberRecordRespBean) {
 
     }
 
@@ -415,7 +415,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
                 // The report screen receives the id as a string, not a number.
                 bundle.putString("DATA_ID", String.valueOf(targetUser.getUserId()));
                 bundle.putInt("DATA_TYPE", 1);
-                getNavigator().startActivity(ReportActivity.class, bundle);
+                getActivityHelper().navigateWithData(ReportActivity.class, bundle);
             }
             break;
 

@@ -24,7 +24,7 @@ import app.gift.GiftSendService;
 
 import app.model3.LargeGiftInfo;
 
-import app.event.GiftEventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends gifts through giftApi. On success it updates local goods counts, posts a large-gift event
@@ -33,7 +33,7 @@ import app.event.GiftEventCenter;
 public class GiftSendPresenter extends PresenterList<GiftSendContract.GiftSendView>
         implements GiftSendContract.GiftPanelListener {
 
-    private GiftSendContract.GiftSendModel giftApi = new GiftSendService();
+    private GiftSendContract.GiftSendPresenter giftApi = new GiftSendService();
 
     public GiftSendPresenter(GiftSendContract.GiftSendView targetView) {
         super(targetView);
@@ -81,7 +81,7 @@ public class GiftSendPresenter extends PresenterList<GiftSendContract.GiftSendVi
                     // below.
                     if (giftPanelBean.getGoodsType() != 10) {
                         UserInfo self = UserInfo.buildSelf();
-                        GiftEventCenter.getInstance().post(new LargeGiftInfo(self, userInfos, giftPanelBean.getGoodsInfo(), number,
+                        EventBus.getDefault().post(new LargeGiftInfo(self, userInfos, giftPanelBean.getGoodsInfo(), number,
                                 type, comboId, result.getSendTimesId(), result.getSendTimes(), scheme, onlyLuxury, giftWallType));
 
                         for (UserInfo userInfo : userInfos) {
@@ -90,17 +90,17 @@ public class GiftSendPresenter extends PresenterList<GiftSendContract.GiftSendVi
                             FriendManager3.getInstance().addFriendIntegral(userInfo.getUserId(), giftPanelBean.getGoodsPrice() * number);
                         }
                     }
-                    notifyView(v -> v.showGiftBatchResult(userInfos, giftPanelBean, number, result.getGoodsNumInfo().getGoodsNum(), type));
+                    dispatch(v -> v.showGiftBatchResult(userInfos, giftPanelBean, number, result.getGoodsNumInfo().getGoodsNum(), type));
                 } else {
                     // A null body is reported with the fixed code -9 instead of a server code.
-                    notifyView(v -> v.showSendFailure(-9, 0));
+                    dispatch(v -> v.showSendFailure(-9, 0));
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
                 Gift.INSTANCE.send("" + e.getCode(), System.currentTimeMillis() - giftSendStartTime, giftPanelBean.getGoodsId());
-                notifyView(v -> v.showSendFailure(e.getCode(), 0));
+                dispatch(v -> v.showSendFailure(e.getCode(), 0));
             }
         });
     }
@@ -126,7 +126,7 @@ public class GiftSendPresenter extends PresenterList<GiftSendContract.GiftSendVi
                     // If the lookup finds no goods item, the event and integral are skipped but
                     // the view is still notified.
                     if (goodsItemBean != null && goodsItemBean.getGoodsType() != 10) {
-                        GiftEventCenter.getInstance().post(new LargeGiftInfo(self, userInfos, goodsItemBean, number,
+                        EventBus.getDefault().post(new LargeGiftInfo(self, userInfos, goodsItemBean, number,
                                 2, comboId, result.getSendTimesId(), result.getSendTimes(), giftPanelBean.getGoodsId(), false, panelType));
 
                         for (UserInfo userInfo : userInfos) {
@@ -135,10 +135,10 @@ public class GiftSendPresenter extends PresenterList<GiftSendContract.GiftSendVi
                             FriendManager3.getInstance().addFriendIntegral(userInfo.getUserId(), goodsItemBean.getGoodsWorth() * number);
                         }
                     }
-                    notifyView(v -> v.showGiftBatch(userInfos, giftPanelBean, number, result.getGoodsNumInfo().getGoodsNum()));
+                    dispatch(v -> v.showGiftBatch(userInfos, giftPanelBean, number, result.getGoodsNumInfo().getGoodsNum()));
                 } else {
                     // A null body is reported with the fixed code -9, as in the single-send path.
-                    notifyView(v -> v.showSendSuccess(-9, 0));
+                    dispatch(v -> v.showSendSuccess(-9, 0));
 
                 }
             }
@@ -146,7 +146,7 @@ public class GiftSendPresenter extends PresenterList<GiftSendContract.GiftSendVi
             @Override
             public void onApiError(ApiException e) {
                 Gift.INSTANCE.send("" + e.getCode(), System.currentTimeMillis() - giftSendStartTime, giftPanelBean.getGoodsId());
-                notifyView(v -> v.showSendSuccess(e.getCode(), 0));
+                dispatch(v -> v.showSendSuccess(e.getCode(), 0));
             }
         });
     }

@@ -206,7 +206,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
         // The failure view appears only when nothing is loaded yet. A later error leaves a list
         // that is already showing in place.
         if (shopItems == null || shopItems.size() == 0) {
-            viewHolder.failedView.show();
+            viewHolder.failedView.showEmpty();
         }
     }
 
@@ -214,7 +214,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     public void onShopError(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (shopItems == null || shopItems.size() == 0) {
-            viewHolder.failedView.show();
+            viewHolder.failedView.showEmpty();
         }
     }
 
@@ -227,9 +227,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     public void showShopList(List<ShopInfoBean> list) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (list == null || list.size() == 0) {
-            viewHolder.failedView.show();
+            viewHolder.failedView.showEmpty();
         } else {
-            viewHolder.failedView.hide();
+            viewHolder.failedView.hideImage();
             shopItems.addAll(list);
             groupByGrade();
         }
@@ -239,9 +239,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     public void showShopDetail(List<ShopInfoBean> list) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (list == null || list.size() == 0) {
-            viewHolder.failedView.show();
+            viewHolder.failedView.showEmpty();
         } else {
-            viewHolder.failedView.hide();
+            viewHolder.failedView.hideImage();
             shopItems.addAll(list);
             groupByGrade();
         }
@@ -373,7 +373,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
             item.headgearNameText.setText(bean.getGoodsName());
             // When the shop is enabled, the cell shows actions. When it is disabled, the cell is
             // only a selectable tile that shows the cost.
-            if (ChatModuleHolder.getInstance().getConfig().isShopEnabled()) {
+            if (ChatModuleHolder.getInstance().getModule().isShopEnabled()) {
                 item.buttonContainer.setVisibility(View.VISIBLE);
                 // Goods that cost more than zero offer send and exchange. Goods that cost zero
                 // offer a single get action that opens RollMachineActivity.
@@ -383,7 +383,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     String num = NumberUtils.format(bean.getConsumeGoodsNum(), 0);
                     item.fragmentNumText.setText(num);
                     item.sendOrGetText.setText(AppUtils.getStringById(R.string.text_message_send));
-                    ClickUtils.setOnClick(item.sendOrGetText, new Consumer<View>() {
+                    ClickUtils.clicks(item.sendOrGetText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_send");
@@ -398,7 +398,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             }
                         }
                     });
-                    ClickUtils.setOnClick(item.exchangeText, new Consumer<View>() {
+                    ClickUtils.clicks(item.exchangeText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_exchange");
@@ -408,8 +408,8 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                                 AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
                             } else {
                                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getActivity());
-                                confirmDialog2.setContentRes(R.string.exchange_confirm_desc).
-                                        setConfirmTextRes(R.string.text_confirm).setCancelTextRes(R.string.text_cancel).setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
+                                confirmDialog2.setHintRes(R.string.exchange_confirm_desc).
+                                        setMessageRes(R.string.text_confirm).setTitleRes(R.string.text_cancel).setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog2 dialog) {
                                         LoadingDialog.getInstance(getContext()).show();
@@ -431,7 +431,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     item.fragmentLayout.setVisibility(View.GONE);
                     item.exchangeText.setVisibility(View.GONE);
                     item.sendOrGetText.setText(AppUtils.getStringById(R.string.now_get));
-                    ClickUtils.setOnClick(item.sendOrGetText, new Consumer<View>() {
+                    ClickUtils.clicks(item.sendOrGetText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_click");
@@ -443,7 +443,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 // views are hidden and the cell is cleared and disabled.
                 if (type == MODE_SINGLE) {
                     item.container.setSelected(selectedPosition == position);
-                    ClickUtils.setOnClick(item.container, new Consumer<View>() {
+                    ClickUtils.clicks(item.container, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             // selectedPosition is an index into shopItems, header rows included,
@@ -475,7 +475,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 item.buttonContainer.setVisibility(View.GONE);
                 String num = NumberUtils.format(bean.getConsumeGoodsNum(), 0);
                 item.fragmentNumText.setText(num);
-                ClickUtils.setOnClick(item.container, new Consumer<View>() {
+                ClickUtils.clicks(item.container, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedPosition >= 0) {
@@ -570,7 +570,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
             }
             // The branches below match HeadgearViewHolder. Because the row is reused, each one
             // sets visibility for fragment, get, send and exchange.
-            if (ChatModuleHolder.getInstance().getConfig().isShopEnabled()) {
+            if (ChatModuleHolder.getInstance().getModule().isShopEnabled()) {
                 if (bean.getConsumeGoodsNum() > 0) {
                     item.fragment.setVisibility(View.VISIBLE);
                     item.get.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     item.exchange.setVisibility(View.VISIBLE);
                     String content = NumberUtils.format(bean.getConsumeGoodsNum(), 0);
                     item.fragmentNum.setText(content);
-                    ClickUtils.setOnClick(item.send, new Consumer<View>() {
+                    ClickUtils.clicks(item.send, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_send");
@@ -591,7 +591,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             }
                         }
                     });
-                    ClickUtils.setOnClick(item.exchange, new Consumer<View>() {
+                    ClickUtils.clicks(item.exchange, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_exchange");
@@ -599,8 +599,8 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                                 AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
                             } else {
                                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getActivity());
-                                confirmDialog2.setContentRes(R.string.exchange_confirm_desc).
-                                        setConfirmTextRes(R.string.text_confirm).setCancelTextRes(R.string.text_cancel).setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
+                                confirmDialog2.setHintRes(R.string.exchange_confirm_desc).
+                                        setMessageRes(R.string.text_confirm).setTitleRes(R.string.text_cancel).setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                                     @Override
                                     public void onConfirm(ConfirmDialog2 dialog) {
                                         LoadingDialog.getInstance(getContext()).show();
@@ -617,7 +617,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     });
                     // Replaces any container click handler left from an earlier bind of this
                     // holder, so tapping a paid door row does nothing.
-                    ClickUtils.setOnClick(item.container, new Consumer<View>() {
+                    ClickUtils.clicks(item.container, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
 
@@ -629,7 +629,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     item.exchange.setVisibility(View.GONE);
                     item.get.setVisibility(View.VISIBLE);
                     item.container.setEnabled(true);
-                    ClickUtils.setOnClick(item.get, new Consumer<View>() {
+                    ClickUtils.clicks(item.get, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
@@ -637,7 +637,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         }
                     });
                     // For zero-cost doors, tapping the whole row does the same as the get button.
-                    ClickUtils.setOnClick(item.container, new Consumer<View>() {
+                    ClickUtils.clicks(item.container, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
@@ -664,7 +664,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                 item.exchange.setVisibility(View.GONE);
                 item.get.setVisibility(View.GONE);
                 item.container.setEnabled(true);
-                ClickUtils.setOnClick(item.container, new Consumer<View>() {
+                ClickUtils.clicks(item.container, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (selectedPosition >= 0) {

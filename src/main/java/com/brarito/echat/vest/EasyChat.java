@@ -34,7 +34,7 @@ import app.room.list.RoomListAdapter;
 
 import app.dialog3.UserCardDialog;
 
-import app.account.ui.ProfileItem;
+import app.account.ui.UserInfoEditFragment;
 import app.account.ui.UserDetailFragment;
 import app.account.ui.UserDescFragment;
 
@@ -53,6 +53,10 @@ import app.recycler.ViewHolders;
 import app.room.panel.UserCardPanel;
 
 import ui.listener.UserInfoListener;
+
+import app.ui.binding.ActivityHomeBinding;
+
+import app.session.UserSession;
 
 import ui.card.UserCardView2;
 
@@ -147,7 +151,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getAssetFileName() {
         // Returns a file name, not display text.
         return "hostUrl_yindui.json";
     }
@@ -330,7 +334,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public boolean isPublic() {
+    public boolean isPrivate() {
         return false;
     }
 
@@ -366,8 +370,8 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public boolean checkPermission(LoadingDialog dialog) {
-        // Always false, whatever dialog is passed.
+    public boolean checkPermission(ActivityHomeBinding binding) {
+        // Always false, whatever binding is passed.
         return false;
     }
 
@@ -399,7 +403,7 @@ public class EasyChat implements UserCardView2 {
 
     @Override
     public BaseFragment getBadgeView() {
-        return new ProfileItem();
+        return new UserInfoEditFragment();
     }
 
     @Override
@@ -419,7 +423,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public boolean isTalking() {
+    public boolean isExpanded() {
         return true;
     }
 
@@ -446,7 +450,7 @@ public class EasyChat implements UserCardView2 {
 
     @Override
     public BaseFragment getFooter() {
-        return ItemFactory.createFooter();
+        return ItemFactory.newInstance();
     }
 
     @Override
@@ -462,5 +466,392 @@ public class EasyChat implements UserCardView2 {
     @Override
     public BasePageFragment getSeatInfo() {
         return new UserCardPanel();
+    }
+
+    // Members below are the ones the app calls on the module by name. Where a member above already
+    // does the same job, the named one delegates to it.
+
+    @Override
+    public int getCoinRate() {
+        return getUnreadCount();
+    }
+
+    @Override
+    public int getExchangeRate() {
+        return getUnreadCount();
+    }
+
+    @Override
+    public int getMaxPicCount() {
+        return getCount();
+    }
+
+    @Override
+    public float getMaskAlpha() {
+        return getScale();
+    }
+
+    @Override
+    public String getReportData() {
+        return getDisplayName();
+    }
+
+    @Override
+    public int getColorBySex(int sex) {
+        return getColorRes(sex);
+    }
+
+    @Override
+    public int getSexColor(int sex) {
+        return countByType(sex);
+    }
+
+    @Override
+    public String getSexName(int sex) {
+        return formatCount(sex);
+    }
+
+    @Override
+    public String getSexLabel(int sex) {
+        return resolveString(sex);
+    }
+
+    @Override
+    public String getSexText(int sex) {
+        return formatCount(sex);
+    }
+
+    @Override
+    public String getCpLabel(int sex) {
+        return resolveString(sex);
+    }
+
+    @Override
+    public String getYourCpLabel(int sex) {
+        return formatCount(sex);
+    }
+
+    @Override
+    public String resolveText(int style) {
+        return resolveString(style);
+    }
+
+    @Override
+    public UserCardDialog createUserDialog(Context ctx) {
+        return new UserCardDialog(ctx);
+    }
+
+    @Override
+    public ViewHolders.ViewHolderBase createRoomHolder(Context ctx, ViewGroup parent) {
+        return createHolder(ctx, parent);
+    }
+
+    @Override
+    public BaseFragment createFragment(int pageType, String userId, int applyType) {
+        return createItem(pageType, userId, applyType);
+    }
+
+    @Override
+    public BaseFragment createUserInfoFragment() {
+        return getBadgeView();
+    }
+
+    @Override
+    public BaseFragment createEditDescFragment() {
+        return getGiftIcon();
+    }
+
+    @Override
+    public BaseFragment getRoomListFragment() {
+        return getRankIcon();
+    }
+
+    @Override
+    public BasePageFragment createRoomSlice() {
+        return getSeatInfo();
+    }
+
+    @Override
+    public void start() {
+        refreshView();
+    }
+
+    @Override
+    public void prepareEggMachine() {
+        // This flavour needs nothing set up before the egg machine opens.
+    }
+
+    @Override
+    public void openShop() {
+        dismiss();
+    }
+
+    @Override
+    public void openDialog(Context ctx, int userId, int type) {
+        showPopup(ctx, userId, type);
+    }
+
+    @Override
+    public void applyUserInfo(TextView tv, UserInfo user, boolean append) {
+        bindNameView(tv, user, append);
+    }
+
+    @Override
+    public void bindUserInfo(TextView tv, UserInfo user, boolean append) {
+        bindNameView(tv, user, append);
+    }
+
+    @Override
+    public void bindCpButton(TextView tv, int userId, int sex) {
+        setTimeText(tv, userId, sex);
+    }
+
+    /**
+     * A CP request may go out only while no application to this user is recent, the same rule
+     * bindCpButton uses to enable the button.
+     */
+    @Override
+    public boolean isCpBound(TextView tv, int userId) {
+        return !FriendManager.getInstance().isRecentlyApplied(userId);
+    }
+
+    @Override
+    public boolean canPraise(UserDetailBean bean) {
+        return isSameUser(bean);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return UserSession.getInstance().getUser() != null;
+    }
+
+    /**
+     * Payment follows the server's pay switch; this flavour never forces it on.
+     */
+    @Override
+    public boolean isPayAlwaysAllowed() {
+        return false;
+    }
+
+    @Override
+    public boolean isPair() {
+        return false;
+    }
+
+    @Override
+    public String getTitle() {
+        return AppUtils.getStringById(R.string.app_name);
+    }
+
+    // Feature switches of this flavour: every feature it ships is on.
+
+    @Override
+    public boolean hasPermission() {
+        return true;
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public boolean isAgreementRequired() {
+        return true;
+    }
+
+    @Override
+    public boolean isAliPayEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isChatEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isContractEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isCpEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDepthFriendEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDescApproved() {
+        return true;
+    }
+
+    @Override
+    public boolean isDescAudited() {
+        return true;
+    }
+
+    @Override
+    public boolean isFeedbackEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isFirstRechargeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isGlobalNotifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isGroupMessageEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isHighNotifyGiftEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return true;
+    }
+
+    @Override
+    public boolean isMessageFilterEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNameAuditEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNameEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNobleEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNobleTabEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isNoticeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPersonalityNotifyEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPremium() {
+        return true;
+    }
+
+    @Override
+    public boolean isPrivacyAgreed() {
+        return true;
+    }
+
+    @Override
+    public boolean isPublicMessageEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isQqLoginEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isQqShareEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRedPacketEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isResetNameEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRoomGiftEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRoomInfoRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isRoomNoticeEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSexBorderEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSexVisible() {
+        return true;
+    }
+
+    @Override
+    public boolean isSocialEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWarnEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWeChatEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWeChatLoginEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWeChatShareEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWithdrawEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isShopEnabled() {
+        return true;
     }
 }

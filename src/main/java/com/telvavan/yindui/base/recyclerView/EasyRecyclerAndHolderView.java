@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import decoration.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.recycler.ViewHolders;
 
@@ -314,40 +314,40 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
         // non-null. Each observer callback passes the change and the decoration to the matching
         // holder-factory method.
         if (getHolderFactory().createEmptyHolder(this) != null) {
-            final StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
-            recyclerView.OooOOO(decoration);
-            adapter.OoooO00(new RecyclerView.AdapterDataObserver() {
+            final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
+            recyclerView.addItemDecoration(decoration);
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 
                 @Override
-                public void OooO(int positionStart, int itemCount) {
-                    getHolderFactory().onRangeChanged(decoration, positionStart, itemCount);
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    getHolderFactory().onItemChanged(decoration, positionStart, itemCount);
                 }
 
 
                 @Override
-                public void OooO0oo() {
-                    getHolderFactory().onDataChanged(decoration);
+                public void onChanged() {
+                    getHolderFactory().onAttach(decoration);
                 }
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
-                    getHolderFactory().onRangeChangedWithPayload(decoration, positionStart, itemCount, payload);
+                    getHolderFactory().onItemPayload(decoration, positionStart, itemCount, payload);
                 }
 
                 @Override
-                public void OooOO0O(int positionStart, int itemCount) {
-                    getHolderFactory().onRangeInserted(decoration, positionStart, itemCount);
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    getHolderFactory().onItemInserted(decoration, positionStart, itemCount);
                 }
 
                 @Override
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    getHolderFactory().onRangeMoved(decoration, fromPosition, toPosition, itemCount);
+                    getHolderFactory().onItemMoved(decoration, fromPosition, toPosition, itemCount);
                 }
 
 
                 @Override
-                public void OooOOO0(int positionStart, int itemCount) {
-                    getHolderFactory().onRangeRemoved(decoration, positionStart, itemCount);
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    getHolderFactory().onItemRemoved(decoration, positionStart, itemCount);
                 }
             });
         }
@@ -355,18 +355,18 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
         if (smartRefreshEnabled) {
             smartRefreshLayout = new SmartRefreshLayout(getContext());
             smartRefreshLayout.setLayoutParams(lp);
-            smartRefreshLayout.OoooOoo(autoLoadMore);
-            smartRefreshLayout.ooOO(enableLoadMore);
+            smartRefreshLayout.setEnableAutoLoadMore(autoLoadMore);
+            smartRefreshLayout.setEnableLoadMore(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
             // Pull-to-refresh is routed to onClick2 and load-more to onDoubleClick. Both go on to
             // onRefreshListener.
-            smartRefreshLayout.OoooOO0(new OnRefreshListener() {
+            smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     EasyRecyclerAndHolderView.this.onClick2(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
-            smartRefreshLayout.o00Oo0(new OnLoadMoreListener() {
+            smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     EasyRecyclerAndHolderView.this.onDoubleClick(EasyRecyclerAndHolderView.this, refreshLayout);
@@ -386,7 +386,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
     private void addBottomHolder(RelativeLayout.LayoutParams layoutParams) {
         bottomHolderView = holderFactory.createDefaultHolder(0, this);
         if (bottomHolderView != null) {
-            bottomHolderView.attachHolderView(this);
+            bottomHolderView.setHolderView(this);
             View bottomView = bottomHolderView.itemView;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
             // 12 is ALIGN_PARENT_BOTTOM. The width -1 is MATCH_PARENT and the height -2 is
@@ -408,7 +408,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
     private void addTopHolder(RelativeLayout.LayoutParams layoutParams) {
         topTagHolderView = holderFactory.createFallbackHolder(0, this);//默认值0
         if (topTagHolderView != null) {
-            topTagHolderView.attachHolderView(this);
+            topTagHolderView.setHolderView(this);
             View topView = topTagHolderView.itemView;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
             // 10 is ALIGN_PARENT_TOP.
@@ -482,14 +482,14 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
                 index = list.getList().size();
             }
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().OooOo00();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         } else {
             index += getPageSize();
 
             if (getSmartRefreshLayout() != null) {
-                // The same ooOO call createContentView makes with enableLoadMore.
-                getSmartRefreshLayout().ooOO(true);
+                // The same setEnableLoadMore call createContentView makes with enableLoadMore.
+                getSmartRefreshLayout().setEnableLoadMore(true);
             }
 
         }
@@ -502,7 +502,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
      */
     public void notifyDataChanged() {
         if (adapter != null)
-            adapter.OooOo();
+            adapter.notifyDataSetChanged();
     }
 
     /**
@@ -511,8 +511,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
     @Override
     public void finishLoading() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.OooO0oO();
-            smartRefreshLayout.Oooo0oO();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -523,7 +523,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
      */
     public void notifyItemInsertedAt(int index) {
         // The adapter exists only after setHolderFactory.
-        adapter.OooOoO0(index);
+        adapter.notifyItemInserted(index);
     }
 
     /**
@@ -533,7 +533,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
      */
     public void notifyItemChangedAt(int index) {
         if (adapter != null)
-            adapter.Oooo00O(index);
+            adapter.notifyItemChanged(index);
     }
 
     /**
@@ -569,7 +569,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
      */
     public void notifyItemRemovedAt(int index) {
         if (adapter != null)
-            adapter.OooOoOO(index);
+            adapter.notifyItemRemoved(index);
     }
 
     /**
@@ -578,7 +578,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
     public void clear() {
         list.clear();
         // Needs setHolderFactory to have run. hasData is left unchanged.
-        adapter.OooOo();
+        adapter.notifyDataSetChanged();
     }
 
     public void addItem(Object item) {
@@ -622,10 +622,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
         if (failedView == null) return;
 
         if (isVisible) {
-            failedView.showError();
+            failedView.showFailed();
             failedView.setVisibility(VISIBLE);
         } else {
-            failedView.hide();
+            failedView.hideStatusViews();
             failedView.setVisibility(GONE);
         }
     }
@@ -633,7 +633,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
     public void showErrorView() {
         // Shows only while the list is empty. Neither method hides the view.
         if (failedView != null && getList().size() == 0) {
-            failedView.showError();
+            failedView.showFailed();
             failedView.setVisibility(VISIBLE);
         }
     }
@@ -647,7 +647,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
 
     public void finishRefresh() {
         if (getSmartRefreshLayout() != null)
-            getSmartRefreshLayout().OooOoO0();
+            getSmartRefreshLayout().finishRefresh();
     }
 
     public boolean isEmpty() {

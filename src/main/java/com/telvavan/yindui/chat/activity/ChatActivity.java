@@ -64,7 +64,6 @@ import app.ui.binding.SystemNotifyBinding;
 import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
-import app.util3.EventBusUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.TimeUtils;
 import callback.ResultCallback;
@@ -168,7 +167,6 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             finish();
             return;
         }
-        EventBusUtils.register(this);
         sendPresenter = new ChatMessagePresenter(this);
         friendPresenter = new FriendApplyPresenter(this);
         adapter = new MessageAdapter();
@@ -403,7 +401,6 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     @Override
     public void onDestroy() {
-        EventBusUtils.unregister(this);
         if (voiceRecordButton != null) {
             voiceRecordButton.release();
         }

@@ -62,22 +62,22 @@ public class StationMessageData {
         }
     }
 
-    private List data;
-    private String version;
+    private List<DataInfo> data;
+    private long version;
 
-    public List getData() {
+    public List<DataInfo> getData() {
         return data;
     }
 
-    public void setData(List data) {
+    public void setData(List<DataInfo> data) {
         this.data = data;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.activity.BaseActivity;
-import com.telvavan.yindui.login.bean.UserInfo;
+import app.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class ForbiddenWordsView extends TextView implements View.OnClickListener
         // Any exception is swallowed, which leaves the visibility and any running countdown as
         // they were.
         try {
-            long banTime = UserInfo.buildSelf().getPrivateChatBanTime();
+            long banTime = UserSession.getInstance().getUser().privateChatBanTime;
             long now = System.currentTimeMillis();
             if (banTime > now) {
                 setVisibility(View.VISIBLE);

@@ -119,21 +119,21 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
 
             @Override
             public void bindData(UserInfo userInfo, int position) {
-                binding.picView.setUserInfo(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(),
+                item.picView.setUserInfo(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(),
                         userInfo.getSex(), userInfo.isNewUser());
-                binding.nameView.setNameAndLevel(userInfo.getNickName(), userInfo.getNobleLevel());
-                binding.sexImage.setSex(userInfo.getSex());
+                item.nameView.setNameAndLevel(userInfo.getNickName(), userInfo.getNobleLevel());
+                item.sexImage.setSex(userInfo.getSex());
                 // ID和靓号
-                binding.userIdText.setText("ID:" + userInfo.getSurfing());
+                item.userIdText.setText("ID:" + userInfo.getSurfing());
                 //男神女神
-                binding.userInfoExtra.setUserInfoExtra(userInfo);
+                item.userInfoExtra.setUserInfoExtra(userInfo);
 
                 // On the user's own row all three action texts are hidden and no row click handler
                 // is set.
                 if (userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
-                    binding.yourCpText.setVisibility(View.GONE);
-                    binding.cpText.setVisibility(View.GONE);
-                    binding.recombineText.setVisibility(View.GONE);
+                    item.yourCpText.setVisibility(View.GONE);
+                    item.cpText.setVisibility(View.GONE);
+                    item.recombineText.setVisibility(View.GONE);
                 } else {
                     ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
@@ -152,18 +152,18 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                     if (FriendManager3.getInstance().isFriend(userInfo.getUserId())) {
                         ///你们已是真爱
 
-                        binding.yourCpText.setVisibility(View.VISIBLE);
-                        binding.yourCpText.setText(ChatModuleHolder.getInstance().getModule().getSexText(userInfo.getSex()));
-                        binding.cpText.setVisibility(View.GONE);
-                        binding.recombineText.setVisibility(View.GONE);
+                        item.yourCpText.setVisibility(View.VISIBLE);
+                        item.yourCpText.setText(ChatModuleHolder.getInstance().getModule().getSexText(userInfo.getSex()));
+                        item.cpText.setVisibility(View.GONE);
+                        item.recombineText.setVisibility(View.GONE);
 
 
                     } else if (FriendManager2.getInstance().containsUser(userInfo.getUserId())) {
                         //重组卡
-                        binding.yourCpText.setVisibility(View.GONE);
-                        binding.cpText.setVisibility(View.GONE);
-                        binding.recombineText.setVisibility(View.VISIBLE);
-                        ClickUtils.clicks(binding.recombineText, new Consumer<View>() {
+                        item.yourCpText.setVisibility(View.GONE);
+                        item.cpText.setVisibility(View.GONE);
+                        item.recombineText.setVisibility(View.VISIBLE);
+                        ClickUtils.clicks(item.recombineText, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 TextSendPopup popup = new TextSendPopup(getHolderView().getBaseActivity());
@@ -179,22 +179,22 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                                         presenter.showContent(userInfo.getUserId(), 2, s);
                                     }
                                 });
-                                popup.showAtBottom(binding.recombineText);
+                                popup.showAtBottom(item.recombineText);
                             }
                         });
 
                     } else {
                         //加CP
-                        binding.yourCpText.setVisibility(View.GONE);
-                        binding.cpText.setVisibility(View.VISIBLE);
-                        ChatModuleHolder.getInstance().getModule().bindCpButton(binding.cpText, userInfo.getUserId(), userInfo.getSex());
-                        ClickUtils.clicks(binding.cpText, new Consumer<View>() {
+                        item.yourCpText.setVisibility(View.GONE);
+                        item.cpText.setVisibility(View.VISIBLE);
+                        ChatModuleHolder.getInstance().getModule().bindCpButton(item.cpText, userInfo.getUserId(), userInfo.getSex());
+                        ClickUtils.clicks(item.cpText, new Consumer<View>() {
                             @Override
                             public void accept(View view) throws Exception {
                                 // A request is sent only when isCpBound returns true for this
                                 // button and user. Otherwise the pending flag is false and no
                                 // dialog is shown.
-                                requesting = ChatModuleHolder.getInstance().getModule().isCpBound(binding.cpText, userInfo.getUserId());
+                                requesting = ChatModuleHolder.getInstance().getModule().isCpBound(item.cpText, userInfo.getUserId());
                                 if (requesting) {
                                     LoadingDialog.getInstance(view.getContext()).show();
                                     // Same request type as the recombine path, sent with an empty
@@ -203,7 +203,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                                 }
                             }
                         });
-                        binding.recombineText.setVisibility(View.GONE);
+                        item.recombineText.setVisibility(View.GONE);
                     }
                 }
 
@@ -218,7 +218,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
         // The presenter can be null here if initViews did not finish, so it is checked before the
         // view is detached from it.
         if (presenter != null) {
-            ((PresenterList) presenter).detachView(this);
+            ((PresenterList) presenter).remove2(this);
         }
     }
 

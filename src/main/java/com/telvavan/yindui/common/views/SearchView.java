@@ -24,7 +24,7 @@ import app.ui.binding.NoDataViewBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.SearchUserBinding;
 import app.ui.dialog.LoadingDialog;
-import friend.FriendManager;
+import app.manager.FriendManager;
 import app.manager.FriendManager2;
 import app.manager.FriendManager3;
 import app.session2.ChatModuleHolder;
@@ -143,7 +143,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
             if(view instanceof UserSearchView){
                 continue;
             }
-            view.refreshView();
+            view.notifyDataChanged();
         }
     }
 
@@ -215,7 +215,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
     public void loadMoreUsers() {
         for (EasyRecyclerAndHolderView view : views) {
             if(view instanceof UserSearchView){
-                view.refreshView();
+                view.notifyDataChanged();
             }
         }
     }
@@ -238,7 +238,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
 
             @Override
             public void bindData(Integer integer, int i) {
-                item.failedView.showNoData();
+                item.failedView.showEmpty();
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -310,12 +310,12 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                     data.add(1);
                 }
                 view.setNewDate(data);
-                view.refreshView();
+                view.notifyDataChanged();
                 // The flag passed is always the inverse of noMore.
                 if(noMore){
-                    view.getSmartRefreshLayout().ooOO(false);
+                    view.getSmartRefreshLayout().setEnableLoadMore(false);
                 }else{
-                    view.getSmartRefreshLayout().ooOO(true);
+                    view.getSmartRefreshLayout().setEnableLoadMore(true);
                 }
             }
         }
@@ -335,10 +335,10 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                     view.addItems(list);
                 }
                 if(noMore){
-                    view.getSmartRefreshLayout().ooOO(false);
+                    view.getSmartRefreshLayout().setEnableLoadMore(false);
                 }
                 view.notifyDataChanged();
-                view.refreshView();
+                view.notifyDataChanged();
             }
         }
     }
@@ -347,7 +347,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
     public void clearUserList() {
         for (EasyRecyclerAndHolderView view : views) {
             if(view instanceof UserSearchView){
-                view.refreshView();
+                view.notifyDataChanged();
             }
         }
     }
@@ -449,7 +449,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
 
                     // For the user's own entry, all action labels are hidden and no click handler
                     // is set here.
-                    if(user.getUserId() == UserSession.ins().getUser().userId){
+                    if(user.getUserId() == UserSession.getInstance().getUser().userId){
                         //是自己
                         item.yourCpText.setVisibility(View.GONE);
                         item.cpText.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                             public void accept(View view) throws Exception {
                                 // The id is compared again when the tap happens, not only at bind
                                 // time.
-                                if(UserSession.ins().getUser().userId == user.getUserId()){
+                                if(UserSession.getInstance().getUser().userId == user.getUserId()){
                                     return;
                                 }
                                 RoomJoinHelper.openDialogById(UserSearchView.this.getContext(),user.getUserId(),1);
@@ -468,14 +468,14 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                         });
                         // Every branch sets the visibility of all three labels, because holders
                         // are reused across users.
-                        if(FriendManager3.ins().isFriend(user.getUserId())){
+                        if(FriendManager3.getInstance().isFriend(user.getUserId())){
                             //显示是你的CP
                             item.yourCpText.setVisibility(View.VISIBLE);
                             item.yourCpText.setText(ChatModuleHolder.getInstance().getModule().getYourCpLabel(user.getSex()));
                             item.cpText.setVisibility(View.GONE);
                             item.recombineText.setVisibility(View.GONE);
 
-                        }else if(FriendManager2.ins().containsUser(user.getUserId())){
+                        }else if(FriendManager2.getInstance().containsUser(user.getUserId())){
                             // Users in FriendManager2 get the recombine label, which opens a text
                             // popup and sends the typed words with the request.
                             item.yourCpText.setVisibility(View.GONE);

@@ -1,16 +1,18 @@
 package com.telvavan.yindui.friend.bean;
 
+import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
+
 import java.util.List;
 
 public class ApplyListBean {
 
-    private List friendList;
+    private List<FriendInfoBean> friendList;
 
-    public List getFriendList() {
+    public List<FriendInfoBean> getFriendList() {
         return friendList;
     }
 
-    public void setFriendList(List friendList) {
+    public void setFriendList(List<FriendInfoBean> friendList) {
         this.friendList = friendList;
     }
 

@@ -1,13 +1,15 @@
 package com.telvavan.yindui.gift.bean;
 
+import com.telvavan.yindui.common.bean.GoodsItemBean;
+
 import java.util.List;
 
 public class BaseGiftPanelBean {
 
-    private String giftBanner;
+    private GoodsItemBean.GoodsBannerInfo giftBanner;
     private String goodsIcon;
     private int goodsId;
-    private String goodsInfo;
+    private GoodsItemBean goodsInfo;
     private String goodsName;
     private int goodsPrice;
     private String goodsSecondTitle;
@@ -20,11 +22,11 @@ public class BaseGiftPanelBean {
     private boolean showGoodsSecondTitle;
     private int graffitiUseNum;
 
-    public String getGiftBanner() {
+    public GoodsItemBean.GoodsBannerInfo getGiftBanner() {
         return giftBanner;
     }
 
-    public void setGiftBanner(String giftBanner) {
+    public void setGiftBanner(GoodsItemBean.GoodsBannerInfo giftBanner) {
         this.giftBanner = giftBanner;
     }
 
@@ -44,11 +46,11 @@ public class BaseGiftPanelBean {
         this.goodsId = goodsId;
     }
 
-    public String getGoodsInfo() {
+    public GoodsItemBean getGoodsInfo() {
         return goodsInfo;
     }
 
-    public void setGoodsInfo(String goodsInfo) {
+    public void setGoodsInfo(GoodsItemBean goodsInfo) {
         this.goodsInfo = goodsInfo;
     }
 
@@ -139,5 +141,4 @@ public class BaseGiftPanelBean {
     public void setGraffitiUseNum(int graffitiUseNum) {
         this.graffitiUseNum = graffitiUseNum;
     }
-
 }

@@ -3,7 +3,7 @@ package com.telvavan.yindui.gift.bean;
 import com.telvavan.yindui.common.bean.GoodsItemBean;
 import java.util.List;
 
-public class PackageInfoBean {
+public class PackageInfoBean extends BaseGiftPanelBean {
 
     private int decomposed;
     private long expireTime;
@@ -11,21 +11,12 @@ public class PackageInfoBean {
     private long goodsExpireTime;
     private String goodsGif;
     private int goodsGrade;
-    private String goodsIcon;
-    private int goodsId;
-    private GoodsItemBean goodsInfo;
     private String goodsIoc;
-    private String goodsName;
     private int goodsNum;
-    private int goodsSendId;
     private int goodsState;
-    private int goodsType;
     private int goodsWorth;
-    private int graffitiUseNum;
     private Integer headerId;
     private int nobleAbleState;
-    private int nobleUseLevelScore;
-    private boolean tabType;
     private int userGoodsId;
     private boolean belongNoble;
     private boolean headerTitle;
@@ -81,44 +72,12 @@ public class PackageInfoBean {
         this.goodsGrade = goodsGrade;
     }
 
-    public String getGoodsIcon() {
-        return goodsIcon;
-    }
-
-    public void setGoodsIcon(String goodsIcon) {
-        this.goodsIcon = goodsIcon;
-    }
-
-    public int getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(int goodsId) {
-        this.goodsId = goodsId;
-    }
-
-    public GoodsItemBean getGoodsInfo() {
-        return goodsInfo;
-    }
-
-    public void setGoodsInfo(GoodsItemBean goodsInfo) {
-        this.goodsInfo = goodsInfo;
-    }
-
     public String getGoodsIoc() {
         return goodsIoc;
     }
 
     public void setGoodsIoc(String goodsIoc) {
         this.goodsIoc = goodsIoc;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
     }
 
     public int getGoodsNum() {
@@ -129,14 +88,6 @@ public class PackageInfoBean {
         this.goodsNum = goodsNum;
     }
 
-    public int getGoodsSendId() {
-        return goodsSendId;
-    }
-
-    public void setGoodsSendId(int goodsSendId) {
-        this.goodsSendId = goodsSendId;
-    }
-
     public int getGoodsState() {
         return goodsState;
     }
@@ -145,28 +96,12 @@ public class PackageInfoBean {
         this.goodsState = goodsState;
     }
 
-    public int getGoodsType() {
-        return goodsType;
-    }
-
-    public void setGoodsType(int goodsType) {
-        this.goodsType = goodsType;
-    }
-
     public int getGoodsWorth() {
         return goodsWorth;
     }
 
     public void setGoodsWorth(int goodsWorth) {
         this.goodsWorth = goodsWorth;
-    }
-
-    public int getGraffitiUseNum() {
-        return graffitiUseNum;
-    }
-
-    public void setGraffitiUseNum(int graffitiUseNum) {
-        this.graffitiUseNum = graffitiUseNum;
     }
 
     public Integer getHeaderId() {
@@ -183,22 +118,6 @@ public class PackageInfoBean {
 
     public void setNobleAbleState(int nobleAbleState) {
         this.nobleAbleState = nobleAbleState;
-    }
-
-    public int getNobleUseLevelScore() {
-        return nobleUseLevelScore;
-    }
-
-    public void setNobleUseLevelScore(int nobleUseLevelScore) {
-        this.nobleUseLevelScore = nobleUseLevelScore;
-    }
-
-    public boolean isTabType() {
-        return tabType;
-    }
-
-    public void setTabType(boolean tabType) {
-        this.tabType = tabType;
     }
 
     public int getUserGoodsId() {
@@ -248,5 +167,4 @@ public class PackageInfoBean {
     public void setLuckType(int luckType) {
         this.luckType = luckType;
     }
-
 }

@@ -83,7 +83,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
         viewDelegate.failedView.setFailedCallback(new FailedView.FailedCallback() {
             @Override
             public void onRetry() {
-                viewDelegate.recyclerView.getSmartRefreshLayout().refresh();
+                viewDelegate.recyclerView.getSmartRefreshLayout().autoRefresh();
             }
         });
     }
@@ -95,7 +95,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
 
     @Override
     public void initData() {
-        viewDelegate.recyclerView.getSmartRefreshLayout().refresh();
+        viewDelegate.recyclerView.getSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
                 // The set-manager control is always hidden on this screen, including in rows
                 // reused from other states.
                 item.flSetManager.setVisibility(View.GONE);
-                item.ivHead.setAvatar(info.getHeadPic(), info.getUserState(), info.getHeadgearId(), info.isNewUser());
+                item.ivHead.setUserInfoSimple(info.getHeadPic(), info.getUserState(), info.getHeadgearId(), info.isNewUser());
                 item.tvName.setText(info.getNickName());
                 item.ivSex.setSex(info.getSex());
                 // Same format as the age info on the user card: age and constellation, with the

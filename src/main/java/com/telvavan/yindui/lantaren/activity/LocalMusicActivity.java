@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Rows come from localSongs; addedSongs only decides whether each row shows as added or not.
  */
-public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> implements SongListContract.IView, Consumer<View> {
+public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> implements SongListContract.SongListView, Consumer<View> {
 
-    private SongListContract.IPresenter presenter;
+    private SongListContract.SongListPresenter presenter;
     public List<SongInfo> localSongs = new ArrayList<>();
     public List<SongInfo> addedSongs = new ArrayList<>();
     public LocalMusicAdapter adapter;
@@ -261,7 +261,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
         }
     }
 
-    private SongListContract.IPresenter getPresenter() {
+    private SongListContract.SongListPresenter getPresenter() {
         return presenter;
     }
 

@@ -21,7 +21,7 @@ import app.manager.RoomAdminManager;
 import app.manager.LantaRenManager;
 import app.lantaren.presenter.RoomRequestPresenter;
 import app.recycler.ViewHolders;
-import app.manager.ContractManager;
+import app.event.RoomMemberEvent;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.RoomJoinHelper;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter, RoomManagerActivityBinding> implements FollowContract2.IView {
+public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter, RoomManagerActivityBinding> implements FollowContract2.FollowView {
 
     private int maxAdminNum;
 
@@ -84,7 +84,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
                 if (viewDelegate.recyclerView.getDateSize() >= maxAdminNum){
                     ToastUtils.show("管理员已经到达上限，移除后重试");
                 }else {
-                    activityHelper.startActivity(RoomAdminAddActivity.class);
+                    activityHelper.navigate(RoomAdminAddActivity.class);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
         // The item is read before notifyDataChange, so it is the user who was at that index when
         // removal was confirmed.
         UserInfo info = (UserInfo) viewDelegate.recyclerView.getItem(position);
-        ContractManager.DELETE.post(info);
+        RoomMemberEvent.DELETE.post(info);
         viewDelegate.recyclerView.notifyDataChange();
     }
 
@@ -149,7 +149,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
             }
 
             @Override
-            public void bindAdmin(final UserInfo info, final int position) {
+            public void bindData(final UserInfo info, final int position) {
                 item.tvManagerState.setText("移除");
                 item.tvManagerState.setTextColor(getResources().getColor(R.color
                         .c_text_main_color));
@@ -181,7 +181,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
                     }
                 });
                 //头像
-                item.ivHead.setUserPic(info.getHeadPic(), info.getUserState(), info.getHeadgearId(),
+                item.ivHead.setUserInfoSimple(info.getHeadPic(), info.getUserState(), info.getHeadgearId(),
                         info.isNewUser());
                 //用户ID
                 item.tvUserId.setText(String.format(AppUtils.getStringById(R.string.id_d), info

@@ -25,7 +25,7 @@ import app.ui.binding.ItemRoomOnlineManagerBinding;
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
 
-import app.contract2.FollowContract;
+import app.contract2.FollowContract2;
 
 import app.model3.BootEvent;
 import app.model3.UserInfoRef;
@@ -33,13 +33,13 @@ import app.model3.UserInfoRef;
 import ui.roominvite.RoomAdminHolder;
 import ui.roominvite.HighlightUserHolder;
 
-import app.lantaren.presenter.RoomAdminPresenter;
+import app.lantaren.presenter.RoomRequestPresenter;
 
 import io.reactivex.functions.Consumer;
 
 import app.recycler.ViewHolders;
 
-import app.manager.ContractManager;
+import app.event.RoomMemberEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for choosing a room user to pass to presenter.followUser. It lists the cached room users,
  * except the one whose id equals the room's user id.
  */
-public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresenter, RoomAddManagerBinding> implements Consumer<View>, FollowContract.FollowView {
+public class RoomAdminAddActivity extends AbstractBaseActivity<RoomRequestPresenter, RoomAddManagerBinding> implements Consumer<View>, FollowContract2.FollowView {
 
     @Override
     public void setupToolBar(BaseToolBar toolBar) {
@@ -121,7 +121,7 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresente
                 // The page type is stored as a short, so it must be read back with getShort under
                 // the same key.
                 bundle.putShort("PAGE_TYPE", (short) 1003);
-                activityNavigator.startActivity(SearchRoomUserActivity.class, bundle);
+                activityHelper.navigateWithData(SearchRoomUserActivity.class, bundle);
                 break;
         }
     }
@@ -162,9 +162,9 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomAdminPresente
 
     @Override
     public void showUserCard(UserInfo userInfo) {
-        // Success path: runs ContractManager.ADD, posts BootEvent, redraws the list and only then
+        // Success path: posts RoomMemberEvent.ADD, posts BootEvent, redraws the list and only then
         // dismisses the dialog.
-        ContractManager.ADD.execute(userInfo);
+        RoomMemberEvent.ADD.post(userInfo);
         BootEvent.postEvent();
         viewDelegate.recyclerView.refresh();
         LoadingDialog.getInstance(this).dismiss();

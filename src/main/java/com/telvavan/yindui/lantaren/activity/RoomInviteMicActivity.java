@@ -167,8 +167,8 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
     public void initPage(@Nullable Bundle savedInstanceState) {
 
         // micId stays 0 when there are no extras or the key is absent.
-        if (activityHelper.getIntentExtras() != null) {
-            micId = activityHelper.getIntentExtras().getInt(MIC_ID_KEY, 0);
+        if (activityHelper.getRouteData() != null) {
+            micId = activityHelper.getRouteData().getInt(MIC_ID_KEY, 0);
         }
         adapter = new InviteUserAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -229,7 +229,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
             Bundle bundle = new Bundle();
             // Stored as a short, so the receiving screen has to read it with getShort.
             bundle.putShort("PAGE_TYPE", (short) 1002);
-            activityHelper.startActivity(SearchRoomUserActivity.class, bundle);
+            activityHelper.navigateWithData(SearchRoomUserActivity.class, bundle);
         }
     }
 

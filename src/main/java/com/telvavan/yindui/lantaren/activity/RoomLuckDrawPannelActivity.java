@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBinding>
-        implements Consumer<View>, TurntableListener, LuckContract.IView, LuckHistoryContract.IView {
+        implements Consumer<View>, TurntableListener, LuckContract.View2, LuckHistoryContract.View2 {
 
     private LuckPresenter luckPresenter;
     private List<LuckGoodsInfoBean> goodsList;

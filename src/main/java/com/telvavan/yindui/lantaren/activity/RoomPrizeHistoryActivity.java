@@ -61,7 +61,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         viewDelegate.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int index, ViewGroup parent) {
-                return new WinningHistoryHolder(parent).build();
+                return new WinningHistoryHolder(parent).createHolder();
             }
         });
 
@@ -69,8 +69,8 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         // one such item.
         viewDelegate.recyclerView.addConvertViewHolder(new ViewHolders.HolderFactory<Integer>() {
             @Override
-            public ViewHolders.ViewHolderBase createConvertHolder(int index, ViewGroup parent) {
-                return new EmptyHolder(parent).build();
+            public ViewHolders.ViewHolderBase createHolder(int index, ViewGroup parent) {
+                return new EmptyHolder(parent).createHolder();
             }
         });
 
@@ -127,7 +127,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         }
 
         @Override
-        public ViewHolders.ViewHolderBase build() {
+        public ViewHolders.ViewHolderBase createHolder() {
             return new EmptyItemViewHolder(
                     NoDataViewBinding.inflate(inflater, parent, false));
         }
@@ -162,7 +162,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         }
 
         @Override
-        public ViewHolders.ViewHolderBase build() {
+        public ViewHolders.ViewHolderBase createHolder() {
             return new WinningHistoryItemViewHolder(
                     WinningRecordItemBinding.inflate(inflater, parent, false));
         }
@@ -175,7 +175,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
                 binding.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
                     @Override
                     public ViewHolders.ViewHolderBase createHolder(int index, ViewGroup parent) {
-                        return new LuckGoodsHolder(parent).build();
+                        return new LuckGoodsHolder(parent).createHolder();
                     }
                 });
             }
@@ -200,7 +200,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         }
 
         @Override
-        public ViewHolders.ViewHolderBase build() {
+        public ViewHolders.ViewHolderBase createHolder() {
             return new LuckGoodsItemViewHolder(
                     GoodsHolderViewBinding.inflate(inflater, parent, false));
         }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 在房间用户列表页面搜索在线用户
  *****************************************************************
  */
-public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> implements Consumer<View>, SeatUserContract.View {
+public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> implements Consumer<View>, SeatUserContract.View2 {
 
     /**
      * Values for EXTRA_PAGE_TYPE. They pick the row layout and the tap action in
@@ -92,7 +92,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
     public void initPage(@Nullable Bundle savedInstanceState) {
         // The page type cannot be known without the bundle, so the page closes instead of showing
         // an empty list.
-        Bundle bundle = activityNavigator.getBundle();
+        Bundle bundle = activityHelper.getRouteData();
         if (bundle == null) {
             ToastUtils.show(R.string.data_error);
             finish();
@@ -104,7 +104,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
             finish();
             return;
         }
-        // search() filters whatever presenter.getUserList() returns at that moment, so results
+        // search() filters whatever presenter.getOnlineUsers() returns at that moment, so results
         // reflect the list at search time.
         presenter = (SeatUserContract.Listener) ((App) getApplication()).getComponent(OnlineUserPresenter.class, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -151,7 +151,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         ClickUtils.clicks(viewDelegate.ivBack, this);
         ClickUtils.clicks(viewDelegate.ivSearch, this);
         ClickUtils.clicks(viewDelegate.ivClear, this);
-        viewDelegate.failedView.hide();
+        viewDelegate.failedView.hideStatusViews();
         viewDelegate.failedView.setEmptyText("哎呀，没有找到你的小伙伴呢！");
 
         viewDelegate.etSearchContent.requestFocus();
@@ -189,7 +189,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         // Cleared before filtering, so every path that ends in showEmpty leaves the adapter with
         // zero rows.
         userList = null;
-        List<UserInfo> seatUserList = presenter.getUserList();
+        List<UserInfo> seatUserList = presenter.getOnlineUsers();
         if (seatUserList == null || seatUserList.size() == 0) {
             searchAdapter.notifyDataSetChanged();
             viewDelegate.failedView.showEmpty();
@@ -222,7 +222,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                 // The new list is assigned before notifying so the adapter binds the fresh
                 // results.
                 userList = arrayList;
-                viewDelegate.failedView.hide();
+                viewDelegate.failedView.hideStatusViews();
                 searchAdapter.notifyDataSetChanged();
             }
         }
@@ -303,7 +303,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         }
 
         /**
-         * Sets the invite flag on the UserInfo taken from presenter.getUserList(), not on a copy.
+         * Sets the invite flag on the UserInfo taken from presenter.getOnlineUsers(), not on a copy.
          * It then redraws every row so the holder can show the new state.
          */
         private void inviteUser(UserInfo userInfo) {

@@ -34,7 +34,7 @@ public class RoomService extends Service {
 
     public static Intent newIntent() {
         Intent intent = new Intent();
-        intent.setClass(App.instance, RoomService.class);
+        intent.setClass(App.getInstance(), RoomService.class);
         return intent;
     }
 
@@ -50,12 +50,12 @@ public class RoomService extends Service {
             public void onServiceConnected(ComponentName componentName, IBinder binder) {
                 RoomService roomService = ((RoomService.RoomBinder) binder).getService();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    App.instance.startForegroundService(RoomService.newIntent());
+                    App.getInstance().startForegroundService(RoomService.newIntent());
                 } else {
-                    App.instance.startService(RoomService.newIntent());
+                    App.getInstance().startService(RoomService.newIntent());
                 }
                 roomService.showForegroundNotification();
-                App.instance.unbindService(this);
+                App.getInstance().unbindService(this);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class RoomService extends Service {
                 RoomService.this,
                 0,
                 new Intent[]{intentNotify},
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         Notification.Builder builder = new Notification.Builder(RoomService.this)
@@ -107,7 +107,7 @@ public class RoomService extends Service {
         // From O on, a notification needs a registered channel, so the channel is created here if
         // it is missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = (NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager.getNotificationChannel("channel_room_keep") == null) {
                 NotificationChannels.createChannels();
             }

@@ -371,7 +371,7 @@ public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoo
             }
             public RoomSkyRedListSlice.RedPacketItem item;
             @Override
-            public void bind(RedPacketItem item, int position) {
+            public void bindData(RedPacketItem item, int position) {
                 // The item must be stored before bindHolder runs, because refreshView only draws
                 // when holder.item is this same packet.
                 this.item = item;

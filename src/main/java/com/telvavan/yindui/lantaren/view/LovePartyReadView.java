@@ -78,14 +78,14 @@ public class LovePartyReadView extends BaseReadView {
                     dialog.setUrl(RANK_URL+"?isHalf=1");
                     dialog.show();
                 }
-                Logger.info(getTag(),"情人节活动显示");
+                Logger.info(getLogTag(),"情人节活动显示");
                 // The dot is cleared after the page is opened.
                 LovePartyReadView.dismissRedDot();
             }
         });
 
     }
-    public static String getTag(){
+    public static String getLogTag(){
         return TAG;
     }
     public static void dismissRedDot(){

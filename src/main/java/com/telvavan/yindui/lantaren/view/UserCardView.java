@@ -197,8 +197,8 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
 
         // Both players are prepared once here; setNobleInfo then plays or resets them for each
         // user.
-        PagPlayer.prepare(binding.pagViewTop);
-        PagPlayer.prepare(binding.pagViewBottom);
+        PagPlayer.reset(binding.pagViewTop);
+        PagPlayer.reset(binding.pagViewBottom);
     }
 
     public void setCardCallback(CardCallback cardCallback) {
@@ -254,12 +254,12 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
         // The level of type 3 drives both the noble decoration and the name style.
         int nobleLevel = LevelUtil.getLevelOfType(userInfo.getLevelList(), (byte) 3);
         setNobleInfo(nobleLevel);
-        binding.ivHead.setHead(
+        binding.ivHead.setUserPicWithHeadgear(
                 userInfo.getHeadPic(), userInfo.getUserState(),
                 userInfo.getHeadgearId(), userInfo.getSex(),
                 userInfo.isNewUser());
-        binding.userNameView.setName(userInfo.getNickName(), nobleLevel);
-        binding.userNameView.setLevels(
+        binding.userNameView.setStyledText(userInfo.getNickName(), nobleLevel);
+        binding.userNameView.loadBadges(
                 LevelUtil.getLevelOfType(userInfo.getLevelList(), (byte) 1),
                 LevelUtil.getLevelOfType(userInfo.getLevelList(), (byte) 2)
         );
@@ -268,7 +268,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
         FriendInfoBean friend = FriendManager3.getInstance().getFriend(userInfo.getUserId());
         if (friend != null) {
             binding.cpView.setVisibility(View.VISIBLE);
-            binding.cpView.setIntegral(friend.getFriendIntegral(), false);
+            binding.cpView.setCpNum(friend.getFriendIntegral(), false);
         } else {
             binding.cpView.setVisibility(View.GONE);
         }

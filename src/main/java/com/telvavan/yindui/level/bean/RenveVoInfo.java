@@ -10,13 +10,13 @@ public class RenveVoInfo {
         public String pic;
     }
 
-    public List reward;
+    public List<RenveVoItem> reward;
 
-    public List getReward() {
+    public List<RenveVoItem> getReward() {
         return reward;
     }
 
-    public void setReward(List reward) {
+    public void setReward(List<RenveVoItem> reward) {
         this.reward = reward;
     }
 

@@ -64,6 +64,10 @@ public class User {
         public boolean disturb;
     }
 
+    public int getUserId() {
+        return userId;
+    }
+
     public String getHeadPic() {
         return headPic;
     }
@@ -100,6 +104,16 @@ public class User {
             setting = new SettingInfo();
         }
         return setting;
+    }
+
+    /**
+     * Appends a picture, starting the list when there is none.
+     */
+    public void addPicToPicList(PicListData data) {
+        if (picList == null) {
+            picList = new ArrayList<>();
+        }
+        picList.add(data);
     }
 
     /**

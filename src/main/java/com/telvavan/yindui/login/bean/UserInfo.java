@@ -1,9 +1,11 @@
 package com.telvavan.yindui.login.bean;
 
 import com.telvavan.yindui.bussinessModel.api.bean.CacheUserContractInfo;
+import com.telvavan.yindui.lantaren.bean.AtUser;
 import com.telvavan.yindui.lantaren.bean.RoomContractInfo;
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -172,6 +174,30 @@ public class UserInfo {
             json = new JSONObject();
         }
         return json;
+    }
+
+    /**
+     * The same snapshot with the users @-mentioned in a room chat message, under "atUsers" as the
+     * room messages read it back (userId, position, len).
+     */
+    public JSONObject toExtraJson(List<AtUser> atUsers, RoomContractInfo contract) {
+        JSONObject extra = new JSONObject();
+        try {
+            JSONArray list = new JSONArray();
+            if (atUsers != null) {
+                for (AtUser atUser : atUsers) {
+                    JSONObject at = new JSONObject();
+                    at.put("userId", atUser.userId);
+                    at.put("position", atUser.position);
+                    at.put("len", atUser.length);
+                    list.put(at);
+                }
+            }
+            extra.put("atUsers", list);
+        } catch (JSONException e) {
+            extra = null;
+        }
+        return toExtraJson(extra, contract);
     }
 
     public int getUserId() {
@@ -351,6 +377,10 @@ public class UserInfo {
         return micId;
     }
 
+    public void setMicId(int micId) {
+        this.micId = micId;
+    }
+
     public int getNobleLevel() {
         return nobleLevel;
     }
@@ -369,6 +399,10 @@ public class UserInfo {
 
     public Long getLastActiveTime() {
         return lastActiveTime;
+    }
+
+    public void setLastActiveTime(Long lastActiveTime) {
+        this.lastActiveTime = lastActiveTime;
     }
 
     public boolean isInRoom() {

@@ -18,7 +18,7 @@ public class FindCpActivity extends BaseActivity<ActivityFriendApplyBinding> {
         // A fresh ItemFactory instance is made on each initPage call and passed, together with
         // R.id.fl_container, into the fragment manager chain below.
         ItemFactory fragment = ItemFactory.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.telvavan.yindui.main.activity;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         list.add("");
         list.add(2);
         viewDelegate.recyclerView.setNewDate(list);
-        viewDelegate.recyclerView.refreshData();
+        viewDelegate.recyclerView.notifyDataChanged();
     }
 
     /**
@@ -120,7 +122,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
             }
         }
         viewDelegate.recyclerView.setNewDate(list);
-        viewDelegate.recyclerView.refreshData();
+        viewDelegate.recyclerView.notifyDataChanged();
     }
 
     @Override
@@ -172,12 +174,12 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         // paged.
         viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, o0O00000.OooOOOO_2 refreshLayout) {
+            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 getPresenter(OnlineCPActivity.this).refreshFriends();
             }
 
             @Override
-            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, o0O00000.OooOOOO_2 refreshLayout) {}
+            public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {}
         });
 
         viewDelegate.recyclerView.notifyDataChanged();
@@ -211,7 +213,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         }
 
         @Override
-        public void bind(TitleTextHolderBinding viewBinding, Boolean upMic, int position) {
+        public void bindItem(TitleTextHolderBinding viewBinding, Boolean upMic, int position) {
             if (upMic){
                 viewBinding.tvTitle.setText(AppUtils.getStringById(R.string.my_micup_cp));
                 viewBinding.pag.setVisibility(View.VISIBLE);
@@ -238,7 +240,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         }
 
         @Override
-        public void bind(TitleTextHolderBinding viewBinding, Long item, int position) {
+        public void bindItem(TitleTextHolderBinding viewBinding, Long item, int position) {
             // The Long id is unboxed and compared numerically with the int hash.
             if(item==String.class.hashCode()){
                 viewBinding.tvTitle.setText("我关注的房间");
@@ -262,7 +264,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         }
 
         @Override
-        public void bind(OnlineNoDateBinding viewBinding, Integer integer, int position) {
+        public void bindItem(OnlineNoDateBinding viewBinding, Integer integer, int position) {
             // Only value 1 shows the empty view and wires its button.
             if(integer==1){
                 viewBinding.failedView.setVisibility(View.VISIBLE);
@@ -291,8 +293,8 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         }
 
         @Override
-        public void bind(ItemOnlineCpBinding viewBinding, FriendInfoBean friend, int position) {
-            viewBinding.avatarIv.setAvatar(friend.getUser().getHeadPic(), friend.getUser().getUserState(),friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
+        public void bindItem(ItemOnlineCpBinding viewBinding, FriendInfoBean friend, int position) {
+            viewBinding.avatarIv.setUserInfoSimple(friend.getUser().getHeadPic(), friend.getUser().getUserState(),friend.getUser().getHeadgearId(), friend.getUser().isNewUser());
             ClickUtils.clicks(viewBinding.avatarIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -392,7 +394,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         }
 
         @Override
-        public void bind( OnlineHeadBinding viewBinding, String s, int position) {
+        public void bindItem( OnlineHeadBinding viewBinding, String s, int position) {
             // Each bind creates a new presenter. Its callbacks write into this binding's views.
             MyFollowPresenter presenter = new MyFollowPresenter(new FollowContract.View2() {
                 @Override
@@ -438,7 +440,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         }
 
         @Override
-        public void bind(RoomHeadBinding viewBinding, MyFollowRespBean.RoomShowInfoBean online, int position) {
+        public void bindItem(RoomHeadBinding viewBinding, MyFollowRespBean.RoomShowInfoBean online, int position) {
 
             viewBinding.tvRoomName.setText(online.getRoomName());
             ImageUtils.loadObjectDefault(viewBinding.ivRoomIcon, ConfigCache.resolveImageUrl(online.getRoomPic()));

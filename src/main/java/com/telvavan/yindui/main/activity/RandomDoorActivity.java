@@ -20,7 +20,7 @@ public class RandomDoorActivity
         // ActivityFriendApplyBinding layout must contain that container.
         VoiceRandomFragment fragment = VoiceRandomFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, fragment)
+                .replace(R.id.fl_container, fragment)
                 .commit();
     }
 

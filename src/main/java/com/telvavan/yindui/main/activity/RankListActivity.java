@@ -25,7 +25,7 @@ public class RankListActivity extends BaseActivity<BaseEmptyLayoutBinding> {
         // The fragment is added in onCreate right after super, so initPage stays empty. The
         // inflated layout must contain fl_rootView.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_rootView, WeekRankFragment.newInstance());
+        transaction.replace(R.id.fl_rootView, WeekRankFragment.newInstance());
         transaction.commit();
     }
 

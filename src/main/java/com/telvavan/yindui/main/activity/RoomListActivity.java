@@ -28,7 +28,7 @@ public class RoomListActivity extends BaseActivity<RoomListBinding2> {
         BaseFragment baseFragment = ChatModuleHolder.getInstance().getModule().getRoomListFragment();
         // The module's fragment is placed into fl_container, which the RoomListBinding2 layout
         // must provide.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, baseFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, baseFragment).commit();
     }
 
     @Override

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import okhttp3.HttpUrl;
 
-import event.PartnerGiftEvent;
+import app.partner.PartnerGiftEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ import app.http.ConfigCache;
 import app.api.AppApi;
 import app.session.UserSession;
 import app.chat.rongyun.RongCloudManager;
-import dialog.BaseDialog;
+import app.ui.dialog.BaseDialog;
 
 public class WebViewActivity extends BaseActivity<WebViewBinding> {
 
@@ -126,7 +126,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
             viewDelegate.toolbar.setVisibility(View.VISIBLE);
             applyStatusBarStyle(108);
             viewDelegate.rootLayout.setFitsSystemWindows(true);
-            viewDelegate.toolbar.setLeftButton("关闭", new Consumer<View>() {
+            viewDelegate.toolbar.setRightText("关闭", new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     finish();
@@ -214,7 +214,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
 
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
-            viewDelegate.toolbar.hideRightButton();
+            viewDelegate.toolbar.hideMenu();
             return;
         }
         for (String name : httpUrl.queryParameterNames()) {
@@ -231,11 +231,11 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         }
         String mc = params.get("mc");
         if (TextUtils.isEmpty(mc)) {
-            viewDelegate.toolbar.hideRightButton();
+            viewDelegate.toolbar.hideMenu();
             return;
         }
         String mp = params.get("mp");
-        viewDelegate.toolbar.setRightButton(mc, new Consumer<View>() {
+        viewDelegate.toolbar.setMenuText(mc, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 RoomJoinHelper.openWebViewByUrl(WebViewActivity.this, ConfigCache.getParam(mp));
@@ -344,7 +344,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                             break;
                         }
                         case "canShare":
-                            viewDelegate.toolbar.setRightButton("跳转", new Consumer<View>() {
+                            viewDelegate.toolbar.setMenuText("跳转", new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
                                     jumpToBrowser();
@@ -371,7 +371,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                         case "message": {
                             Map<String, String> params = JsonUtils.fromJsonWithType(JsonUtils.toJson(paramsMap.get("params")), Map.class);
                             String message = params.get("msg");
-                            RongCloudManager.getInstance().insertMessage(message);
+                            RongCloudManager.getInstance().insertSystemTip(message);
                             break;
                         }
                         case "newComersPack": {

@@ -1,11 +1,13 @@
 package com.telvavan.yindui.main.bean;
 
+import com.telvavan.yindui.login.bean.UserLevelBean;
+
 import java.util.List;
 
 public class RankTargetsInfoBean {
 
     public static class RankTargetInfoBean {
-        private List levelInfoList;
+        private List<UserLevelBean> levelInfoList;
         private String name;
         private String pic;
         private int roomId;
@@ -13,7 +15,7 @@ public class RankTargetsInfoBean {
         private int targetId;
         private int totalScore;
 
-        public List getLevelInfoList() {
+        public List<UserLevelBean> getLevelInfoList() {
             return levelInfoList;
         }
 
@@ -43,7 +45,7 @@ public class RankTargetsInfoBean {
     }
 
     private String rankTargetInfoBean;
-    private List rankTargetInfoBeanList;
+    private List<RankTargetInfoBean> rankTargetInfoBeanList;
 
     public String getRankTargetInfoBean() {
         return rankTargetInfoBean;
@@ -53,11 +55,11 @@ public class RankTargetsInfoBean {
         this.rankTargetInfoBean = rankTargetInfoBean;
     }
 
-    public List getRankTargetInfoBeanList() {
+    public List<RankTargetInfoBean> getRankTargetInfoBeanList() {
         return rankTargetInfoBeanList;
     }
 
-    public void setRankTargetInfoBeanList(List rankTargetInfoBeanList) {
+    public void setRankTargetInfoBeanList(List<RankTargetInfoBean> rankTargetInfoBeanList) {
         this.rankTargetInfoBeanList = rankTargetInfoBeanList;
     }
 

@@ -15,12 +15,12 @@ public class RoomListRespBean {
         public String roomName;
         public String roomPic;
         public int roomType;
-        public List tagIds;
+        public List<Integer> tagIds;
         public int userId;
     }
 
     public int index;
-    public List list;
+    public List<CylaRaInfo> list;
     public int total;
 
     public int getIndex() {
@@ -31,11 +31,11 @@ public class RoomListRespBean {
         this.index = index;
     }
 
-    public List getList() {
+    public List<CylaRaInfo> getList() {
         return list;
     }
 
-    public void setList(List list) {
+    public void setList(List<CylaRaInfo> list) {
         this.list = list;
     }
 

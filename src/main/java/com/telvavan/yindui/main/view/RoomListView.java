@@ -76,7 +76,7 @@ public class RoomListView extends FrameLayout
     private static final int LOAD_MORE_OFFSET = ScreenUtils.getDefaultOffset();
     private RoomListBinding binding;
     private RoomListAdapter adapter;
-    private TaskRewardContract.Presenter refreshHelper;
+    private TaskRewardContract.TaskRewardPresenter refreshHelper;
 
     private int filterSex;
     private int filterType;
@@ -188,7 +188,7 @@ public class RoomListView extends FrameLayout
             }
         });
         binding.refreshLayout.setEnableAutoLoadMore(true);
-        binding.failedView.showContent();
+        binding.failedView.hideImage();
         binding.firstImage.setVisibility(VISIBLE);
     }
 
@@ -210,7 +210,7 @@ public class RoomListView extends FrameLayout
 
         if (roomList == null || roomList.size() == 0) {
             if (!showBanner || bannerItems.size() == 0) {
-                binding.failedView.showError();
+                binding.failedView.showFailed();
                 roomList.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -234,14 +234,14 @@ public class RoomListView extends FrameLayout
             binding.refreshLayout.setEnableLoadMore(false);
             roomList.clear();
             if (showBanner && bannerItems.size() != 0) {
-                binding.failedView.showContent();
+                binding.failedView.hideImage();
             } else {
                 binding.failedView.showEmpty();
             }
             adapter.notifyDataSetChanged();
         } else {
             binding.refreshLayout.setEnableLoadMore(true);
-            binding.failedView.showContent();
+            binding.failedView.hideImage();
             // Clearing is deferred until a non-empty response arrives, so a refresh that fails
             // keeps the old rooms.
             if (refreshing) {

@@ -87,7 +87,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
         refreshHeader();
 
         // Each item view comes from a fresh GoodsHolderFactory bound to the recycler's parent.
-        viewDelegate.recyclerView.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        viewDelegate.easyrecyclerandholderview.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new GoodsHolderFactory(parent).createHolder();
@@ -136,18 +136,18 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
      * click again, rebuilds the styling, and reads the current count text from GoodsDataManager.
      */
     public void refreshHeader() {
-        ClickUtils.clicks(viewDelegate.backImage, this);
+        ClickUtils.clicks(viewDelegate.toolBarBack, this);
 
         ShapeBuilder.create()
                 .setRadius(12.0F)
-                .setFillColor(R.color.c_33ffffff).buildDrawable(viewDelegate.integralLayout);
+                .setFillColor(R.color.c_33ffffff).buildDrawable(viewDelegate.llMyIntegral);
 
-        viewDelegate.titleText.setText(AppUtils.getStringById(R.string.luck_room));
+        viewDelegate.toolBarTitle.setText(AppUtils.getStringById(R.string.luck_room));
         viewDelegate.toolBarBg.setBackgroundColor(AppUtils.getColorById(R.color.c_transparent));
-        viewDelegate.backImage.setImageResource(R.mipmap.ic_back_white);
-        viewDelegate.titleText.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
+        viewDelegate.toolBarBack.setImageResource(R.mipmap.ic_back_white);
+        viewDelegate.toolBarTitle.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
         viewDelegate.toolBarLine.setVisibility(View.GONE);
-        viewDelegate.integralText.setText(GoodsDataManager.getInstance().getGoods107CountText());
+        viewDelegate.idTvIntegral.setText(GoodsDataManager.getInstance().getGoods107CountText());
     }
 
     public class GoodsHolderFactory extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
@@ -168,14 +168,14 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
             }
 
             @Override
-            public void bindItem(ShopInfoBean shopInfo, int position) {
+            public void bindData(ShopInfoBean shopInfo, int position) {
                 // Holders are recycled, so every branch below sets visibility or text explicitly.
                 // Otherwise a reused row would keep the previous item's tag, expiry, worth or
                 // present button.
                 if (shopInfo.getGoodsUpState() == 1) {
-                    viewBinding.tagIcon.setVisibility(View.VISIBLE);
+                    item.ivTag.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.tagIcon.setVisibility(View.GONE);
+                    item.ivTag.setVisibility(View.GONE);
                 }
 
                 //商品过期时间
@@ -185,33 +185,33 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
                 // multiply happen in long, because this value is larger than the int maximum of
                 // 2,147,483,647.
                 if (shopInfo.getGoodsEndTime() > 0 && shopInfo.getGoodsEndTime() - System.currentTimeMillis() < 30 * 24 * 60 * 60 * 1000L) {
-                    viewBinding.expireTimeText.setVisibility(View.VISIBLE);
+                    item.tvExpireTime.setVisibility(View.VISIBLE);
                     String time = TimeUtils.formatDuration(duration, 2);
-                    viewBinding.expireTimeText.setText(time + "后下架");
+                    item.tvExpireTime.setText(time + "后下架");
                 } else {
-                    viewBinding.expireTimeText.setVisibility(View.GONE);
+                    item.tvExpireTime.setVisibility(View.GONE);
                 }
 
-                ImageUtils.loadObjectDefault(viewBinding.giftIcon, ConfigCache.resolveImageUrl(shopInfo.getGoodsPic()));
-                viewBinding.giftNameText.setText(shopInfo.getGoodsName());
+                ImageUtils.loadObjectDefault(item.ivGiftIcon, ConfigCache.resolveImageUrl(shopInfo.getGoodsPic()));
+                item.tvGiftName.setText(shopInfo.getGoodsName());
 
-                viewBinding.goodsPriceText.setText(shopInfo.getPrice());
+                item.tvGoodsPrice.setText(shopInfo.getPrice());
 
                 // Type 2 always shows its worth, even when it is 0. Other types show worth only
                 // when it is positive, and clear the text otherwise.
                 if (shopInfo.getGoodsType() == 2) {
-                    viewBinding.goodWorthText.setText(String.format(AppUtils.getStringById(R.string.worth_gold_d), shopInfo.getGoodsWorth()));
+                    item.tvGoodWorth.setText(String.format(AppUtils.getStringById(R.string.worth_gold_d), shopInfo.getGoodsWorth()));
                 } else {
                     if (shopInfo.getGoodsWorth() > 0) {
-                        viewBinding.goodWorthText.setText(String.format(AppUtils.getStringById(R.string.worth_gold_d), shopInfo.getGoodsWorth()));
+                        item.tvGoodWorth.setText(String.format(AppUtils.getStringById(R.string.worth_gold_d), shopInfo.getGoodsWorth()));
                     } else {
-                        viewBinding.goodWorthText.setText("");
+                        item.tvGoodWorth.setText("");
                     }
                 }
 
                 // The listener is set again on every bind so the click acts on the item now bound,
                 // not on one captured from an earlier position.
-                ClickUtils.clicks(viewBinding.exchangeText, new Consumer<View>() {
+                ClickUtils.clicks(item.tvExchange, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         onItemClick(shopInfo, position);
@@ -219,23 +219,23 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
                 });
 
                 if (shopInfo.canPresent()) {
-                    viewBinding.presentText.setVisibility(View.VISIBLE);
-                    ClickUtils.clicks(viewBinding.presentText, new Consumer<View>() {
+                    item.tvPresent.setVisibility(View.VISIBLE);
+                    ClickUtils.clicks(item.tvPresent, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             onPresent(view, shopInfo);
                         }
                     });
                 } else {
-                    viewBinding.presentText.setVisibility(View.GONE);
+                    item.tvPresent.setVisibility(View.GONE);
                 }
 
                 String tag = GoodsIconLoader.instance.getTypeLabel(shopInfo.getGoodsType());
                 if (!TextUtils.isEmpty(tag)) {
-                    viewBinding.goodsTypeNameText.setText(tag);
-                    viewBinding.goodsTypeNameText.setVisibility(View.VISIBLE);
+                    item.tvGoodsTypeName.setText(tag);
+                    item.tvGoodsTypeName.setVisibility(View.VISIBLE);
                 } else {
-                    viewBinding.goodsTypeNameText.setVisibility(View.GONE);
+                    item.tvGoodsTypeName.setVisibility(View.GONE);
                 }
             }
         }
@@ -357,10 +357,10 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
     public void showShopList(List<ShopInfoBean> goodsList) {
         // A null or empty list shows the empty state, and the adapter's data is left as it was.
         if (goodsList == null || goodsList.size() == 0) {
-            viewDelegate.recyclerView.showEmpty();
+            viewDelegate.easyrecyclerandholderview.showEmptyView();
             return;
         }
-        viewDelegate.recyclerView.setNewDate(goodsList);
+        viewDelegate.easyrecyclerandholderview.setNewDate(goodsList);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
 
     @Override
     public void onBuyError(int code) {
-        viewDelegate.recyclerView.showError();
+        viewDelegate.easyrecyclerandholderview.showErrorView();
     }
 
     private void showBuySuccess(ShopInfoBean shopInfo, int num) {
@@ -450,7 +450,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
         startBanner();
         // The count is read again on resume because it may have changed while another screen was
         // on top.
-        viewDelegate.integralText.setText(GoodsDataManager.getInstance().getGoods107CountText());
+        viewDelegate.idTvIntegral.setText(GoodsDataManager.getInstance().getGoods107CountText());
 
     }
 }

@@ -21,7 +21,7 @@ import com.telvavan.yindui.lantaren.bean.resp.UserLuckTimesInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.PlayCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.manager.LantaRenManager;
 import app.manager.BackpackManager;
@@ -66,8 +66,8 @@ import app.callback.ApiObserver;
 
 import app.chat.rongyun.RongCloudManager;
 
-import reactive.AsyncCallable;
-import reactive.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import app.http.ConfigCache;
 
@@ -123,9 +123,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 rollController.requestLuckTimes(2);
                 rollController.requestRoll(2);
             }
-        }, new AsyncCallable<Boolean>() {
+        }, new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void call(ObservableEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 bgPlayer = MediaPlayer.create(RollMachineActivity.this, R.raw.shop_roll_bg);
                 if(bgPlayer!=null) {
                     bgPlayer.setLooping(true);
@@ -155,7 +155,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         /*
          * 抽蛋动画播放结束
          */
-        PlayCallback playCallback = new PlayCallback() {
+        SVGACallback playCallback = new SVGACallback() {
             @Override
             public void onStep(int frame, double percentage) {
 
@@ -180,7 +180,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 // The result has not arrived yet, so the one-draw animation is replayed until it
                 // does, even for a ten draw.
                 if (rollResult == null) {
-                    viewDelegate.svgaRollPlayOne.play();
+                    viewDelegate.svgaRollPlayOne.startAnimation();
                     return;
                 }
                 showResult();
@@ -197,11 +197,11 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
      */
     private void resetRollState() {
         rollResult = null;
-        viewDelegate.svgaRollReady.play();
+        viewDelegate.svgaRollReady.startAnimation();
         viewDelegate.svgaRollReady.setVisibility(View.VISIBLE);
-        viewDelegate.svgaRollPlayOne.setPlaying(false);
+        viewDelegate.svgaRollPlayOne.stopAnimation();
         viewDelegate.svgaRollPlayOne.setVisibility(View.INVISIBLE);
-        viewDelegate.svgaRollPlayTen.setPlaying(false);
+        viewDelegate.svgaRollPlayTen.stopAnimation();
         viewDelegate.svgaRollPlayTen.setVisibility(View.INVISIBLE);
         setRollButtonsEnabled(true);
     }
@@ -320,9 +320,9 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                     }
                 }
                 setRollButtonsEnabled(false);
-                viewDelegate.svgaRollPlayOne.play();
+                viewDelegate.svgaRollPlayOne.startAnimation();
                 viewDelegate.svgaRollPlayOne.setVisibility(View.VISIBLE);
-                viewDelegate.svgaRollReady.setPlaying(false);
+                viewDelegate.svgaRollReady.stopAnimation();
                 viewDelegate.svgaRollReady.setVisibility(View.INVISIBLE);
                 // The second argument is 1 when a ticket is used and 0 when paying with coins.
                 // With 3 tickets the call is (1, 1), with 0 it is (1, 0).
@@ -343,8 +343,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 }
                 setRollButtonsEnabled(false);
                 viewDelegate.svgaRollPlayTen.setVisibility(View.VISIBLE);
-                viewDelegate.svgaRollPlayTen.play();
-                viewDelegate.svgaRollReady.setPlaying(false);
+                viewDelegate.svgaRollPlayTen.startAnimation();
+                viewDelegate.svgaRollReady.stopAnimation();
                 viewDelegate.svgaRollReady.setVisibility(View.INVISIBLE);
                 rollController.requestLuckHistory(10, luckTimes >= 10 ? 10 : 0);
                 break;

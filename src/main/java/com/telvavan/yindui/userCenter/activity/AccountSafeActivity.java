@@ -109,9 +109,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
             case R.id.tv_change_phone:
                 // An empty mobile starts the bind flow. Otherwise the old phone is verified first.
                 if (TextUtils.isEmpty(UserSession.getInstance().getUser().mobile)) {
-                    activityHelper.startActivityForResult(BindPhoneActivity.class, REQUEST_CODE_BIND_PHONE);                    
+                    activityHelper.navigateForResult(BindPhoneActivity.class, REQUEST_CODE_BIND_PHONE);                    
                 } else {
-                    activityHelper.startActivityForResult(VerifyOldPhoneActivity.class, REQUEST_CODE_BIND_PHONE);
+                    activityHelper.navigateForResult(VerifyOldPhoneActivity.class, REQUEST_CODE_BIND_PHONE);
                 }
                 break;
             case R.id.ll_cancel_account:
@@ -130,13 +130,13 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
     private void handleCancelAccount() {
         User user = UserSession.getInstance().getUser();
         if (user != null && !TextUtils.isEmpty(user.mobile)) {
-            activityHelper.startActivity(CancelAccountActivity.class);
+            activityHelper.navigate(CancelAccountActivity.class);
         } else {
             MessageDialog dialog = MessageDialog.createBindPhoneDialog(this);
             dialog.setListener(new MessageDialog.MessageListener() {
                 @Override
                 public void onConfirm() {
-                    activityHelper.startActivityForResult(BindPhoneActivity.class, REQUEST_CODE_BIND_PHONE);
+                    activityHelper.navigateForResult(BindPhoneActivity.class, REQUEST_CODE_BIND_PHONE);
                 }
 
                 @Override

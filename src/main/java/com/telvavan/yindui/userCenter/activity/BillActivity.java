@@ -39,8 +39,8 @@ public class BillActivity extends BaseActivity<BillBinding> {
         viewDelegate.tabLayout.setupWithViewPager(viewDelegate.viewPager);
 
         // Defaults to page 0 when there are no extras or no key. A passed value must be 0 to 3.
-        if (activityHelper.getExtras() != null) {
-            selectPosition = activityHelper.getExtras().getInt(DATA_SELECT_POSITION, 0);
+        if (activityHelper.getRouteData() != null) {
+            selectPosition = activityHelper.getRouteData().getInt(DATA_SELECT_POSITION, 0);
         }
         // A limit of 4 is more than the other 3 pages, so every page stays alive once it has been
         // created.

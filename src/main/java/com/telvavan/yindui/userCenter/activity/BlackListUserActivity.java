@@ -70,7 +70,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
         // A null bean or a total of 0 counts as empty. The list is dropped so getItemCount returns
         // 0.
         if (null != bean && bean.total != 0) {
-            viewDelegate.failedView.hide();
+            viewDelegate.failedView.hideImage();
             // Example with total 45: pages raise loadedCount from 0 to 20 to 40, then 45 <= 60, so
             // it is clamped to 45 and this branch runs.
             if (bean.total <= loadedCount + PAGE_SIZE) {

@@ -32,7 +32,7 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.NumberUtils;
 import app.util3.RoomJoinHelper;
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 
 import io.reactivex.functions.Consumer;
 

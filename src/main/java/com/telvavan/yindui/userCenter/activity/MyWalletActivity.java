@@ -53,7 +53,7 @@ import app.presenter3.LuckDrawPresenter;
 import app.presenter3.RechargePresenter;
 
 import app.util3.NumberUtils;
-import util.Logger;
+import app.util3.Logger;
 import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 import app.util3.ShapeBuilder;
@@ -108,7 +108,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
     }
 
     private void openBill(View v) throws Exception {
-        activityHelper.start(BillActivity.class);
+        activityHelper.navigate(BillActivity.class);
     }
 
 
@@ -305,14 +305,14 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
                     showBindPhoneDialog();
                     break;
                 }
-                activityHelper.start(ExchangeGoldActivity.class);
+                activityHelper.navigate(ExchangeGoldActivity.class);
                 break;
             case R.id.ll_diamond_container:
                 if (!isPhoneBound()) {
                     showBindPhoneDialog();
                     break;
                 }
-                activityHelper.start(WithdrawActivity.class);
+                activityHelper.navigate(WithdrawActivity.class);
                 break;
             case R.id.rl_we_chat:
                 selectPayType(2);
@@ -583,7 +583,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
         confirmDialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog2 dialog) {
-                activityHelper.start(BindPhoneActivity.class);
+                activityHelper.navigate(BindPhoneActivity.class);
             }
         });
         confirmDialog.show();

@@ -239,7 +239,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
                     // waits in the queue. Below 10 this opens the wallet instead of submitting.
                     int goodsCount1 = GoodsDataManager.getInstance().getGoods100Count();
                     if (goodsCount1 < 10) {
-                        activityHelper.startActivity(MyWalletActivity.class);
+                        activityHelper.navigate(MyWalletActivity.class);
                     } else {
                         submitJoinTips();
                     }

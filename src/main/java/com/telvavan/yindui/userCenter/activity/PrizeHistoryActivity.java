@@ -23,7 +23,7 @@ import app.callback3.LuckGoodsContract;
 import app.presenter3.LuckGoodsPagePresenter;
 import app.util3.AppUtils;
 import app.util3.ImageUtils;
-import util.TimeUtils;
+import app.util3.TimeUtils;
 
 /**
  * Paged list of won prizes. The presenter hands pages to showLuckGoods and the total to

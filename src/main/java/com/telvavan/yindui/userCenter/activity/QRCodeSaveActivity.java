@@ -73,7 +73,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
     }

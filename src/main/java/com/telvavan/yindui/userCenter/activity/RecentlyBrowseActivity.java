@@ -359,7 +359,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         if (roomList == null || roomList.size() == 0) {
             viewDelegate.failedView.showEmpty();
         } else {
-            viewDelegate.failedView.hide();
+            viewDelegate.failedView.hideImage();
         }
     }
 }

@@ -128,7 +128,7 @@ public class SdUserDetailActivity extends BaseActivity<PersonalDetailsBinding>
     @Override
     public void showState(int i) {
         LoadingDialog.getInstance(this).dismiss();
-        AppUtils.showErrorToast(i);
+        AppUtils.showRequestError(i);
     }
 
     @Override

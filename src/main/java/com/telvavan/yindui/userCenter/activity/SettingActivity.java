@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
     @Override
     public void showUserAt(int requestCode, Object data) {
         LoadingDialog.getInstance(this).dismiss();
-        AppUtils.showErrorToast(requestCode);
+        AppUtils.showRequestError(requestCode);
     }
 
     @Override

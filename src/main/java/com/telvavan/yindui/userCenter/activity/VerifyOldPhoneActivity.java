@@ -56,7 +56,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
         LoadingDialog.getInstance(this).dismiss();
         Bundle bundle = new Bundle();
         bundle.putString("DATA_OLD_PHONE_CODE", oldPhoneCode);
-        activityHelper.startForResult(BindPhoneActivity.class, bundle, REQUEST_BIND_PHONE);
+        activityHelper.navigateWithDataForResult(BindPhoneActivity.class, bundle, REQUEST_BIND_PHONE);
     }
 
     @Override

@@ -22,14 +22,14 @@ public class BillDealingsBean {
         }
     }
 
-    private List list;
+    private List<ListBean> list;
     private int total;
 
-    public List getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(List list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 

@@ -5,7 +5,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import goods.GoodsNumInfo;
+import model.GoodsNumInfo;
 
 import app.util3.JsonUtils;
 

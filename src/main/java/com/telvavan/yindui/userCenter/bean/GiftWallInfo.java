@@ -3,6 +3,8 @@ package com.telvavan.yindui.userCenter.bean;
 import com.telvavan.yindui.common.bean.GiftWallItemBean;
 import com.telvavan.yindui.login.bean.UserInfo;
 import java.util.Comparator;
+import com.telvavan.yindui.common.bean.GiftBiographyItem;
+
 import java.util.List;
 
 public class GiftWallInfo {
@@ -21,7 +23,7 @@ public class GiftWallInfo {
     public int order;
 
     private int itemType;
-    public List biographyList;
+    public List<GiftBiographyItem> biographyList;
     public long createTime;
     public int customizableStatus;
     public int firstSendShowType;
@@ -51,11 +53,11 @@ public class GiftWallInfo {
         this.itemType = itemType;
     }
 
-    public List getBiographyList() {
+    public List<GiftBiographyItem> getBiographyList() {
         return biographyList;
     }
 
-    public void setBiographyList(List biographyList) {
+    public void setBiographyList(List<GiftBiographyItem> biographyList) {
         this.biographyList = biographyList;
     }
 

@@ -6,7 +6,7 @@ public class PicListBean {
 
     public int checkStatus;
     public String filePath;
-    public List progress;
+    public int progress;
     public int serverIndex;
     public int uploadStatus;
     public String url;
@@ -27,11 +27,11 @@ public class PicListBean {
         this.filePath = filePath;
     }
 
-    public List getProgress() {
+    public int getProgress() {
         return progress;
     }
 
-    public void setProgress(List progress) {
+    public void setProgress(int progress) {
         this.progress = progress;
     }
 

@@ -54,14 +54,14 @@ public class UserLuckGoodsInfoBean {
         }
     }
 
-    private List luckList;
+    private List<LuckInfoBean> luckList;
     private List luckTimes;
 
-    public List getLuckList() {
+    public List<LuckInfoBean> getLuckList() {
         return luckList;
     }
 
-    public void setLuckList(List luckList) {
+    public void setLuckList(List<LuckInfoBean> luckList) {
         this.luckList = luckList;
     }
 

@@ -140,7 +140,7 @@ public class UserPicView extends FrameLayout {
             } else {
                 // The caller picks the badge style. setUserInfo shows a static image, while the
                 // other setters play this animation.
-                binding.newUserAnimView.playAsset("new_user_tree.pag", 0);
+                binding.newUserAnimView.showPagUrl("new_user_tree.pag", 0);
             }
         } else {
             binding.newUserAnimView.hide();
@@ -185,7 +185,7 @@ public class UserPicView extends FrameLayout {
     }
 
     public void hideMaskEffect() {
-        binding.picCheckingView.hideMask();
+        binding.picCheckingView.hide();
     }
 
     public void setUserPicOnly(String useIco, boolean isNewUser) {
@@ -231,7 +231,7 @@ public class UserPicView extends FrameLayout {
             GoodsItemBean headgear = GoodsManager.getInstance().getGoodsOfType3(type3GoodsId);
             // An id unknown to GoodsManager hides the headgear instead of showing a stale one.
             if (headgear != null) {
-                binding.headgearAnimView.showUrl(ConfigCache.resolveFileUrl(headgear.goodsIoc), 0);
+                binding.headgearAnimView.showImage(ConfigCache.resolveImageUrl(headgear.goodsIoc));
             } else {
                 binding.headgearAnimView.hide();
             }
@@ -239,7 +239,7 @@ public class UserPicView extends FrameLayout {
     }
 
     public void showMaskEffect() {
-        binding.picCheckingView.showMask();
+        binding.picCheckingView.show();
     }
 
     public void setBanState(int checkStatus) {
@@ -257,9 +257,9 @@ public class UserPicView extends FrameLayout {
         binding.headgearAnimView.setVisibility(VISIBLE);
         // An empty or null animation falls back to the static resource image.
         if (TextUtils.isEmpty(headgear.goodsResourceAnimation)) {
-            binding.headgearAnimView.showUrl(ConfigCache.resolveFileUrl(headgear.goodsResource), 0);
+            binding.headgearAnimView.showImage(ConfigCache.resolveImageUrl(headgear.goodsResource));
         } else {
-            binding.headgearAnimView.playGoods(headgear, 0);
+            binding.headgearAnimView.showGoods(headgear, 0);
         }
     }
 

@@ -4,22 +4,22 @@ import java.util.List;
 
 public class FriendTitleInfoBean {
 
-    private List titles;
-    private String version;
+    private List<String> titles;
+    private int version;
 
-    public List getTitles() {
+    public List<String> getTitles() {
         return titles;
     }
 
-    public void setTitles(List titles) {
+    public void setTitles(List<String> titles) {
         this.titles = titles;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 

@@ -1,26 +1,28 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
 import java.util.List;
 
 public class GiftSendRespBean {
 
-    private String goodsNumInfo;
-    private List sendTimes;
+    private GoodsNumInfoBean goodsNumInfo;
+    private int sendTimes;
     private int sendTimesId;
 
-    public String getGoodsNumInfo() {
+    public GoodsNumInfoBean getGoodsNumInfo() {
         return goodsNumInfo;
     }
 
-    public void setGoodsNumInfo(String goodsNumInfo) {
+    public void setGoodsNumInfo(GoodsNumInfoBean goodsNumInfo) {
         this.goodsNumInfo = goodsNumInfo;
     }
 
-    public List getSendTimes() {
+    public int getSendTimes() {
         return sendTimes;
     }
 
-    public void setSendTimes(List sendTimes) {
+    public void setSendTimes(int sendTimes) {
         this.sendTimes = sendTimes;
     }
 

@@ -1,12 +1,14 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
+import com.telvavan.yindui.common.bean.GoodsItemBean;
+
 import com.telvavan.yindui.login.bean.UserInfo;
 
 import java.util.List;
 
 public class UserContractInfoBean {
 
-    private String contractInfo;
+    private GoodsItemBean contractInfo;
     private int contractLevel;
     private int contractScore;
     private int contractType;
@@ -14,11 +16,11 @@ public class UserContractInfoBean {
     private UserInfo user;
     private int userContractId;
 
-    public String getContractInfo() {
+    public GoodsItemBean getContractInfo() {
         return contractInfo;
     }
 
-    public void setContractInfo(String contractInfo) {
+    public void setContractInfo(GoodsItemBean contractInfo) {
         this.contractInfo = contractInfo;
     }
 

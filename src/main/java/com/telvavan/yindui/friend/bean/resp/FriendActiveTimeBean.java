@@ -1,11 +1,12 @@
 package com.telvavan.yindui.friend.bean.resp;
 
+import java.util.Map;
 import java.util.List;
 
 public class FriendActiveTimeBean {
 
     public long time;
-    public List userTime;
+    public Map<Integer, Long> userTime;
 
     public long getTime() {
         return time;
@@ -15,11 +16,11 @@ public class FriendActiveTimeBean {
         this.time = time;
     }
 
-    public List getUserTime() {
+    public Map<Integer, Long> getUserTime() {
         return userTime;
     }
 
-    public void setUserTime(List userTime) {
+    public void setUserTime(Map<Integer, Long> userTime) {
         this.userTime = userTime;
     }
 

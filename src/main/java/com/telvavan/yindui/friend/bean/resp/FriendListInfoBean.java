@@ -4,13 +4,13 @@ import java.util.List;
 
 public class FriendListInfoBean {
 
-    private List friendList;
+    private List<FriendInfoBean> friendList;
 
-    public List getFriendList() {
+    public List<FriendInfoBean> getFriendList() {
         return friendList;
     }
 
-    public void setFriendList(List friendList) {
+    public void setFriendList(List<FriendInfoBean> friendList) {
         this.friendList = friendList;
     }
 

@@ -96,7 +96,7 @@ public class GraffitiDrawView extends View {
             int remainNum = graffitiBean.packageRemainNum;
             int nextNum = graffitiBean.xyArr.size() * giftUnit;
             if (remainNum - nextNum < giftUnit) {
-                ToastUtils.show(AppUtils.getString(R.string.gift_num_less));
+                ToastUtils.show(AppUtils.getStringById(R.string.gift_num_less));
                 return true;
             }
         }
@@ -240,7 +240,7 @@ public class GraffitiDrawView extends View {
                 }
 
                 if (currentBean.isPackage() && currentBean.packageRemainNum < giftUnit) {
-                    ToastUtils.show(AppUtils.getString(R.string.gift_num_less));
+                    ToastUtils.show(AppUtils.getStringById(R.string.gift_num_less));
                     return true;
                 }
 

@@ -11,7 +11,7 @@ public class MyFollowRespBean {
         private String roomName;
         private String roomPic;
         private int roomType;
-        private List tagIds;
+        private List<Integer> tagIds;
         private int userId;
 
         public int getOnlineNum() {
@@ -38,7 +38,7 @@ public class MyFollowRespBean {
             return roomType;
         }
 
-        public List getTagIds() {
+        public List<Integer> getTagIds() {
             return tagIds;
         }
 
@@ -47,13 +47,13 @@ public class MyFollowRespBean {
         }
     }
 
-    private String follow;
+    private List<RoomShowInfoBean> follow;
 
-    public String getFollow() {
+    public List<RoomShowInfoBean> getFollow() {
         return follow;
     }
 
-    public void setFollow(String follow) {
+    public void setFollow(List<RoomShowInfoBean> follow) {
         this.follow = follow;
     }
 

@@ -1,0 +1,226 @@
+package com.brarito.echat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStandIn;
+
+/**
+ * Goes through the app's start as a person would, inside Robolectric: the app boots from its own
+ * manifest (App.onCreate), the launcher activity starts, and each activity the app starts is
+ * created and shown in turn, as the system would. The app's own code decides where it goes; this
+ * only taps what a person taps (the consent dialog, the phone login) and lets the clock run.
+ * <p>
+ * The app's classes are named by their class names here, not imported: the default build compiles
+ * only the files of src/main/java that compile today, and these tests must compile without them
+ * ({@link #appBuilt()} tells whether the start path is in the build).
+ */
+final class StartDriver {
+
+    static final String APP = "com.telvavan.yindui.base.application.App";
+    static final String SPLASH = "com.telvavan.yindui.login.activity.SplashActivity";
+    static final String LOGIN = "com.telvavan.yindui.login.activity.LoginActivity";
+    static final String HOME = "com.telvavan.yindui.main.activity.HomeActivity";
+
+    /** The preference SplashActivity reads the nav/host address from. */
+    static final String HOST_KEY = "ACTIVE_HOST_URLechat_product10170";
+
+    /** How long one wait may take, in real time. */
+    private static final long WAIT_MS = 60_000;
+
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private String backendUrl;
+
+    /** Whether the start path (App, the splash, login and home) is compiled into this build. */
+    static boolean appBuilt() {
+        try {
+            for (String name : new String[]{APP, SPLASH, LOGIN, HOME}) {
+                Class.forName(name, false, StartDriver.class.getClassLoader());
+            }
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Starts the backend stand-in on loopback and points the app's nav/host preference at it, through
+     * the app's own PreferenceStore.
+     */
+    String startBackend() throws Exception {
+        backendUrl = BackendStandIn.start();
+        Object store = Class.forName("app.util3.PreferenceStore").getMethod("getInstance").invoke(null);
+        store.getClass().getMethod("putString", String.class, String.class).invoke(store, HOST_KEY, backendUrl);
+        return backendUrl;
+    }
+
+    void stopBackend() {
+        BackendStandIn.stop();
+    }
+
+    /** Starts the activity the manifest names as the launcher, with the launcher's intent. */
+    Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return show(launch);
+    }
+
+    /** Creates and shows the activity an intent names, pausing the one below it. */
+    private Activity show(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the app started " + intent.getComponent().getClassName()
+                    + ", which is not in this build", e);
+        }
+        ActivityController<? extends Activity> below = top();
+        if (below != null) {
+            below.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        shown.add(controller);
+        return controller.get();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** The activity on screen. */
+    Activity current() {
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
+    }
+
+    /**
+     * Lets 50 ms of the app's clock pass on the main thread (and a little real time for its network
+     * threads), then does what the system would: shows the activities the app started and closes
+     * the ones that finished.
+     */
+    void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            show(next);
+        }
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = shown.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == shown.size() - 1;
+                if (wasTop) {
+                    c.pause();
+                }
+                c.stop().destroy();
+                shown.remove(i);
+                if (wasTop && top() != null) {
+                    top().restart().resume();
+                }
+            }
+        }
+    }
+
+    /** Steps until the supplier gives a value (not null, not false), or fails after WAIT_MS. */
+    <T> T waitFor(String what, Supplier<T> until) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (System.currentTimeMillis() < end) {
+            step();
+            T value = until.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+        }
+        Activity on = current();
+        throw new AssertionError("waited " + WAIT_MS / 1000 + " s for " + what + "; on screen: "
+                + (on == null ? "nothing" : on.getClass().getName()));
+    }
+
+    /** Waits until the activity on screen is of the named class. */
+    Activity waitForActivity(String className) {
+        return waitFor(className, () -> {
+            Activity a = current();
+            return a != null && a.getClass().getName().equals(className) ? a : null;
+        });
+    }
+
+    /** The dialog on screen, if it holds a view with this id. */
+    View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        return dialog.findViewById(id);
+    }
+
+    /** A shown view with this id in the activity on screen. */
+    View shownView(int id) {
+        Activity a = current();
+        View v = a == null ? null : a.findViewById(id);
+        return v != null && v.isShown() ? v : null;
+    }
+
+    /** Whether a text on screen contains the given text. */
+    static boolean showsText(View root, String text) {
+        if (root instanceof TextView && root.isShown()
+                && String.valueOf(((TextView) root).getText()).contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Draws the activity's window as it is on screen and saves it as a PNG. */
+    static File savePicture(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = png.getAbsoluteFile().getParentFile();
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("can't make " + dir);
+        }
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
