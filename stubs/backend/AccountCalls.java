@@ -459,6 +459,15 @@ final class AccountCalls {
                     data = types;
                     break;
                 }
+                case "global": {
+                    String perYuan = BackendStandIn.gson().toJson(obj("100", s.coinsPerYuan, "101", s.diamondsPerYuan));
+                    data = obj("conversion_proportion", perYuan, "conversion_goods_type", "101",
+                            "extract_goods_type", BackendStandIn.gson().toJson(obj("100", 0, "101", s.minWithdrawDiamonds)),
+                            "user_ban_time", s.banTimes, "patrol_ban_time", s.banTimes,
+                            "friend_integral_level", s.friendLevels, "contract_type", "{}",
+                            "hand_painted_max_num", "100", "hand_painted_min_num", "10");
+                    break;
+                }
                 case "voice_classify": {
                     List<Object> tabs = new ArrayList<>();
                     int i = 0;

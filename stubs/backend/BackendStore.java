@@ -238,6 +238,13 @@ public final class BackendStore {
     final String[] timeRules = {"time_1", "time_2", "time_3"};
     final long[] timeRuleMs = {3 * 60 * 1000L, 5 * 60 * 1000L, 10 * 60 * 1000L};
     final int timeRuleGoods = 1001;
+    /** Coins and diamonds one yuan buys (the global config's conversion_proportion). */
+    final int coinsPerYuan = 10;
+    final int diamondsPerYuan = 10;
+    /** Ban times (minutes) offered to room staff, friend levels (points), least diamonds to withdraw. */
+    final String banTimes = "10,30,60,1440";
+    final String friendLevels = "0,100,300,600,1000";
+    final int minWithdrawDiamonds = 100;
     /** Coins for the n-th day of a 7-day sign-in cycle, and what a missed day costs to repair. */
     final int[] signRewards = {10, 10, 20, 20, 30, 30, 50};
     final int repairCost = 20;

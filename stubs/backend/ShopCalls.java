@@ -26,8 +26,6 @@ final class ShopCalls {
     static final int ALREADY_DONE = 30010;
     /** The task is not done yet, or the box not reached. */
     static final int NOT_DONE = 30012;
-    /** Coins for one yuan of a custom recharge. */
-    static final int COINS_PER_YUAN = 10;
 
     private ShopCalls() {
     }
@@ -38,10 +36,13 @@ final class ShopCalls {
             BackendStore.UserRec me = c.user();
             int amount = c.integer("balance", 0);
             if (amount <= 0) throw new BackendStandIn.Failure(FIELD_EMPTY, "balance is empty");
+            // Diamonds and coins are both worth so many to the yuan (the global config).
+            int coins = amount * c.store.coinsPerYuan / c.store.diamondsPerYuan;
+            if (coins <= 0) throw new BackendStandIn.Failure(FIELD_EMPTY, "balance is below one coin");
             if (!c.store.changeBalance(me, BackendStore.DIAMOND, -amount, "5", "balance", 0, 0)) {
                 throw new BackendStandIn.Failure(BALANCE_LOW, "too few diamonds");
             }
-            c.store.changeBalance(me, BackendStore.COIN, amount, "5", "balance", 0, 0);
+            c.store.changeBalance(me, BackendStore.COIN, coins, "5", "balance", 0, 0);
             return balances(me);
         });
         h.put("goods_shop_by_type", c -> {
@@ -120,7 +121,7 @@ final class ShopCalls {
             BackendStore.UserRec me = c.user();
             int money = c.integer("money", 0);
             if (money < 100) throw new BackendStandIn.Failure(FIELD_EMPTY, "money is below one yuan");
-            return payOrder(c.store.newOrder(me, money, money / 100 * COINS_PER_YUAN, c.integer("platform_type", 0)));
+            return payOrder(c.store.newOrder(me, money, money / 100 * c.store.coinsPerYuan, c.integer("platform_type", 0)));
         });
         h.put("recharge_finish", c -> {
             BackendStore.UserRec me = c.user();

@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pager.AbstractPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over a fixed list of prebuilt views. Each page reuses the same View instance every time it
  * is instantiated.
  */
-public class BannerPagerAdapter extends AbstractPagerAdapter {
+public class BannerPagerAdapter extends PagerAdapter {
     private List<View> views = new ArrayList<>();
     /**
      * Kept parallel to views, one entry per page. Adding only through addViewWithTitle keeps both

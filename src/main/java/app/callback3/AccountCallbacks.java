@@ -14,7 +14,7 @@ public interface AccountCallbacks {
         /**
          * 加载账号成功
          */
-        void showAccountLoaded();
+        void onCodeSent();
 
 
         /**
@@ -22,13 +22,13 @@ public interface AccountCallbacks {
          *
          * @param code
          */
-        void showLoadFailed(int code);
+        void onCodeFailed(int code);
 
 
         /**
          * 绑定/修改成功
          */
-        void showAccountBound();
+        void onCancelSuccess();
 
 
         /**
@@ -36,7 +36,7 @@ public interface AccountCallbacks {
          *
          * @param code
          */
-        void showBindFailed(int code);
+        void onCancelFailed(int code);
     }
 
     interface View2 {
@@ -47,13 +47,13 @@ public interface AccountCallbacks {
          *
          * @param type
          */
-        void changeAccount(String type);
+        void sendFeedback(String type);
 
 
         /**
          * 刷新账号
          */
-        void refreshAccount();
+        void requestCode();
     }
 
     interface Loader {

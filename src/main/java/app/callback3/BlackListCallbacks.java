@@ -19,19 +19,19 @@ public interface BlackListCallbacks {
          *
          * @param blackList
          */
-        void showBlackList(BlackListBean blackList);
+        void onBlackListLoaded(BlackListBean blackList);
 
         /**
          * 操作失败
          *
          * @param code
          */
-        void showRemoveFailed(int code);
+        void onBlackListLoadFailed(int code);
 
     }
 
     interface View2 {
-        void removeBlackListItem(int userId, int pos);
+        void loadBlackList(int page, int limit);
 
     }
 

@@ -25,39 +25,39 @@ public interface ContractCallbacks {
          *
          * @param list
          */
-        void showContracts(List<UserContractInfoBean> list);
+        void onContractsLoaded(List<UserContractInfoBean> list);
 
         /**
          * 加载失败
          *
          * @param code
          */
-        void showContractError(int code);
+        void onLoadFailed(int code);
 
 
         /**
          * 保存契约成功
          */
-        void showSaveSuccess();
+        void onContractsSigned();
 
         /**
          * 自定义契约加载成功
          */
-        void showLoadFinished();
+        void hideLoading();
 
         /**
          * 删除契约失败
          *
          * @param code
          */
-        void showDeleteFailed(int code);
+        void onEmptyResult(int code);
 
         /**
          * 获取等待记录
          *
          * @param waitList
          */
-        void showWaitProcess(List<ContractWaitProcessBean> waitList);
+        void onWaitProcessLoaded(List<ContractWaitProcessBean> waitList);
     }
 
     /**
@@ -69,7 +69,7 @@ public interface ContractCallbacks {
         /**
          * 获取等待记录
          */
-        void requestWaitProcess();
+        void loadWaitingContracts();
 
 
         /**
@@ -77,14 +77,14 @@ public interface ContractCallbacks {
          *
          * @param conId
          */
-        void deleteContract(int conId);
+        void loadUserContracts(int conId);
 
         /**
          * 保存契约
          *
          * @param conList
          */
-        void submitContracts(List<UserContractInfoBean> conList);
+        void signContracts(List<UserContractInfoBean> conList);
     }
 
 

@@ -14,10 +14,10 @@ public interface StringListCallbacks {
 
     interface Presenter extends PresenterView {
 
-        void showStrings(List<String> tags);
+        void onUsersRemoved(List<String> tags);
 
 
-        void showError(int code);
+        void onRemoveFailed(int code);
     }
 
     interface View2 {
@@ -27,7 +27,7 @@ public interface StringListCallbacks {
          *
          * @param tags
          */
-        void saveStrings(List<String> tags);
+        void saveTags(List<String> tags);
 
     }
 

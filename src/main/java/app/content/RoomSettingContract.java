@@ -1,6 +1,6 @@
 package app.content;
 
-import app.task.Task;
+import taskapi.Task;
 
 /**
  * The string arrives through the returned Task, not as a direct return value.

@@ -46,8 +46,8 @@ import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class GiftHistoryDialog extends AbstractDialog<RoomGiftHistoryDialogBinding> implements Consumer<View> {
 

@@ -26,7 +26,7 @@ import com.telvavan.yindui.lantaren.bean.resp.UserLuckTimesInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.manager.LantaRenManager;
 

@@ -43,34 +43,34 @@ public class AccountPresenter extends PresenterList<AccountCallbacks.Presenter> 
     public void sendFeedback(String contact) {
         // The success bean is ignored, so the view learns only that feedback went through. On
         // failure it gets only the error code.
-        model.sendFeedback(contact, new ApiObserver<Object>() {
+        model.bindAccount(contact, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
                 AccountPresenter.postFirstError(AccountPresenter.this,
-                        view -> view.showFeedbackError(exception.getCode()));
+                        view -> view.onCancelFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object feedbackRespBean) {
-                AccountPresenter.postFirstSuccess(AccountPresenter.this, view -> view.showFeedbackSuccess());
+                AccountPresenter.postFirstSuccess(AccountPresenter.this, view -> view.onCancelSuccess());
             }
         });
     }
 
     @Override
-    public void logout() {
+    public void requestCode() {
         // Logout results go through the Second helpers and feedback results through the First
         // ones. Both forward to dispatch in the same way; the names only keep the two flows apart.
-        model.logout(new ApiObserver<Object>() {
+        model.loadAccount(new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
                 AccountPresenter.postSecondError(AccountPresenter.this,
-                        view -> view.showLogoutError(exception.getCode()));
+                        view -> view.onCodeFailed(exception.getCode()));
             }
     
             @Override
             public void onSuccess(Object retValue) {
-                AccountPresenter.postSecondSuccess(AccountPresenter.this, view -> view.showLogoutSuccess());
+                AccountPresenter.postSecondSuccess(AccountPresenter.this, view -> view.onCodeSent());
             }
         });
     }

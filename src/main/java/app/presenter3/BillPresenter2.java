@@ -30,13 +30,13 @@ public class BillPresenter2 extends PresenterList<BillCallbacks.Presenter> imple
             @Override
             public void onApiError(ApiException e) {
                 // A failure passes only the error code to the target.
-                dispatch(o -> o.loadBillsFailed(e.getCode()));
+                dispatch(o -> o.onLoadFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(BillDealingsBean response) {
                 // The BillDealingsBean is handed over as received.
-                dispatch(o -> o.loadBillsSuccess(response));
+                dispatch(o -> o.onBillLoaded(response));
             }
         });
     }

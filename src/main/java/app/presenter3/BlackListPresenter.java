@@ -39,12 +39,12 @@ public class BlackListPresenter extends PresenterList<BlackListCallbacks.Present
         model.loadBlackList(page, pageSize, new ApiObserver<BlackListBean>() {
             @Override
             public void onApiError(ApiException exception) {
-                BlackListPresenter.postError(BlackListPresenter.this, view -> view.showRemoveFailed(exception.getCode()));
+                BlackListPresenter.postError(BlackListPresenter.this, view -> view.onBlackListLoadFailed(exception.getCode()));
             }
 
             @Override
             public void onSuccess(BlackListBean blackListBean) {
-                BlackListPresenter.postSuccess(BlackListPresenter.this, view -> view.showBlackList(blackListBean));
+                BlackListPresenter.postSuccess(BlackListPresenter.this, view -> view.onBlackListLoaded(blackListBean));
             }
         });
     }

@@ -61,15 +61,15 @@ public class ContractPresenter extends PresenterList<ContractCallbacks.Presenter
 
     @Override
     public void loadWaitingContracts() {
-        repository.getWaitingContracts(new ApiObserver<List<ContractWaitProcessBean>>() {
+        repository.loadWaitProcess(new ApiObserver<List<ContractWaitProcessBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                dispatchWaitingContractsError(view -> view.onWaitingContractsFailed(e.getCode()));
+                dispatchWaitingContractsError(view -> view.onEmptyResult(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<ContractWaitProcessBean> list) {
-                dispatchWaitingContractsSuccess(view -> view.onWaitingContractsLoaded(list));
+                dispatchWaitingContractsSuccess(view -> view.onWaitProcessLoaded(list));
             }
         });
     }
@@ -77,16 +77,16 @@ public class ContractPresenter extends PresenterList<ContractCallbacks.Presenter
     @Override
     public void loadUserContracts(int type) {
         // type goes to the loader unchanged, and nothing here checks it.
-        repository.getUserContracts(type, new ApiObserver<List<UserContractInfoBean>>() {
+        repository.loadContracts(type, new ApiObserver<List<UserContractInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 // Unlike the other two failures, this one gives the view no error code.
-                dispatchUserContractsError(view -> view.onUserContractsFailed());
+                dispatchUserContractsError(view -> view.hideLoading());
             }
 
             @Override
             public void onSuccess(List<UserContractInfoBean> list) {
-                dispatchUserContractsSuccess(view -> view.onUserContractsLoaded(list));
+                dispatchUserContractsSuccess(view -> view.onContractsLoaded(list));
             }
         });
     }
@@ -95,15 +95,15 @@ public class ContractPresenter extends PresenterList<ContractCallbacks.Presenter
     public void signContracts(List<UserContractInfoBean> list) {
         // The list is sent as given. The response value is ignored, and success is reported with
         // no arguments.
-        repository.signContracts(list, new ApiObserver<Object>() {
+        repository.saveContracts(list, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
-                dispatchSignContractsError(view -> view.onSignContractsFailed(e.getCode()));
+                dispatchSignContractsError(view -> view.onLoadFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object value) {
-                dispatchSignContractsSuccess(view -> view.onSignContractsSuccess());
+                dispatchSignContractsSuccess(view -> view.onContractsSigned());
             }
         });
     }

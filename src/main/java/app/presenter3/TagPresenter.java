@@ -24,10 +24,10 @@ public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> i
 
     @Override
     public void saveTags(List<String> tags) {
-        model.save(tags, new ApiObserver<Object>() {
+        model.uploadStrings(tags, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(p -> p.showSaveError(exception.getCode()));
+                dispatch(p -> p.onRemoveFailed(exception.getCode()));
             }
 
             @Override
@@ -36,7 +36,7 @@ public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> i
                 // so a failed save leaves it untouched. The same tags list goes to unblock and to
                 // the view.
                 BlockListManager.getInstance().unblock(tags);
-                dispatch(p -> p.showSaveSuccess(tags));
+                dispatch(p -> p.onUsersRemoved(tags));
             }
         });
     }

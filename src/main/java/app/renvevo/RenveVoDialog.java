@@ -151,11 +151,11 @@ public class RenveVoDialog extends BaseDialog<RenveVoBinding> implements Consume
         public void bindItem(RenveVoInfo.RenveVoItem data, int position) {
 
             // One animation instance is shared by every item's background.
-            itemBinding.bgView.startAnimation(rotateAnimation);
+            item.bgView.startAnimation(rotateAnimation);
 
-            ImageUtils.loadObjectDefault(itemBinding.iconView, ConfigCache.resolveImageUrl(data.pic));
-            itemBinding.numText.setText(String.format(AppUtils.getStringById(R.string.x_d), data.num));
-            itemBinding.nameText.setText(data.name);
+            ImageUtils.loadObjectDefault(item.iconView, ConfigCache.resolveImageUrl(data.pic));
+            item.numText.setText(String.format(AppUtils.getStringById(R.string.x_d), data.num));
+            item.nameText.setText(data.name);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.contract2.PagedUserContract;
 import app.http.ConfigCache;
@@ -373,16 +373,16 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
             }
 
             private void performSearch() {
-                ContextKeyboardUtils.hideKeyboard(this.binding.searchEditText);
+                ContextKeyboardUtils.hideKeyboard(this.item.searchEditText);
                 // The first check rejects empty text. The second catches text that is only
                 // whitespace and also empties the field.
-                if (TextUtils.isEmpty(this.binding.searchEditText.getText())) {
+                if (TextUtils.isEmpty(this.item.searchEditText.getText())) {
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
-                String searchId = this.binding.searchEditText.getText().toString().trim();
+                String searchId = this.item.searchEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(searchId)) {
-                    this.binding.searchEditText.setText("");
+                    this.item.searchEditText.setText("");
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
@@ -394,7 +394,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
 
             @Override
             public void bindData(Object data, int position) {
-                this.binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                this.item.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                         // 3 is the IME search action
@@ -405,7 +405,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                         return true;
                     }
                 });
-                this.binding.searchEditText.addTextChangedListener(new TextWatcher() {
+                this.item.searchEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // Emptying the field by hand counts as pressing clear, which leaves search
@@ -426,12 +426,12 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
-                ClickUtils.clicks(this.binding.clearView, new Consumer<View>() {
+                ClickUtils.clicks(this.item.clearView, new Consumer<View>() {
                     @Override
                     public void accept(View it) throws Exception {
                         // Restores the normal paged list: refresh and load-more are enabled again,
                         // search mode ends and the selection is dropped.
-                        SearchBarViewHolder.this.binding.searchEditText.setText("");
+                        SearchBarViewHolder.this.item.searchEditText.setText("");
                         RoomAdminListView.this.getSmartRefreshLayout().setEnableRefresh(true);
                         RoomAdminListView.this.getSmartRefreshLayout().setEnableLoadMore(true);
                         RoomAdminListView.this.searchMode = false;

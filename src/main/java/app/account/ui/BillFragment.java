@@ -29,9 +29,9 @@ import app.util3.ImageUtils;
 import app.util3.NumberUtils;
 import app.util3.RoomJoinHelper;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import stickyheaders.StickyHeaderProvider;
 import stickyheaders.StickyHeaderTouchListener;
 import stickyheaders.StickyHeaderDecoration;

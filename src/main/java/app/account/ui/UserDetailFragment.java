@@ -57,9 +57,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -130,7 +130,7 @@ import event.UserInfoChangedEvent;
 import event.BackgroundChangedEvent;
 import event.UserInfoReloadEvent;
 import event.ListRefreshEvent;
-import event.ContractChangedEvent;
+import app.room.event.ContractChangedEvent;
 
 import app.ui.adapter.UserDetailNoDataHolder;
 import app.ui.adapter.UserDetailContractHolder;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telvavan.yindui.bussinessModel.api.message.chat.BaseChatMessage;
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;

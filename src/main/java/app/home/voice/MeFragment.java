@@ -254,12 +254,12 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         User user = UserSession.getInstance().getUser();
         // With no logged-in user the header is left as it was.
         if (user != null) {
-            viewHolder.tvName.setUserName(user.nickName, LevelUtil.getCharmScore(UserSession
+            viewHolder.tvName.setUserName(user.nickName, LevelUtil.getLevelOfType(UserSession
                     .getInstance().getUserLevels(), (byte) 3));
-            viewHolder.tvName.setUserTags(LevelUtil.getCharmScore(UserSession.getInstance()
-                    .getUserLevels(), (byte) 1), LevelUtil.getCharmScore(UserSession.getInstance
+            viewHolder.tvName.setUserTags(LevelUtil.getLevelOfType(UserSession.getInstance()
+                    .getUserLevels(), (byte) 1), LevelUtil.getLevelOfType(UserSession.getInstance
                     ().getUserLevels(), (byte) 2));
-            viewHolder.ivPic.setUserAvatar(user.getHeadPic(), user.userState,
+            viewHolder.ivPic.setUserInfo(user.getHeadPic(), user.userState,
                     user.headgearId, user.getSex(), user.newUser);
             // The id line is filled from R.string.id_d with user.surfing.
             viewHolder.tvId.setText(String.format(AppUtils.getStringById(R.string.id_d), user
@@ -373,7 +373,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 EventTracker.getInstance().trackEvent("mine_announcement_click");
                 break;
             case R.id.ll_daily_signature:
-                DailySignDialog.showDailySign();
+                DailySignDialog.showOnCurrentActivity();
                 break;
             case R.id.ll_shop_my_package:
                 lifecycleHelper.navigate(MyShopPackageActivity.class);
@@ -428,7 +428,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (event.verifyType == 1) {
             User user = UserSession.getInstance().getUser();
             if (user != null) {
-                viewHolder.tvName.setUserName(user.nickName, LevelUtil.getCharmScore
+                viewHolder.tvName.setUserName(user.nickName, LevelUtil.getLevelOfType
                         (UserSession.getInstance().getUserLevels(), (byte) 3));
             }
         }
@@ -442,17 +442,17 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TypedIntHolder event) {
-        viewHolder.ivPic.clearAvatar();
+        viewHolder.ivPic.hideMaskEffect();
         User user = UserSession.getInstance().getUser();
-        viewHolder.ivPic.setUserAvatar(user.getHeadPic(), user.userState, user.headgearId,
+        viewHolder.ivPic.setUserInfo(user.getHeadPic(), user.userState, user.headgearId,
                 user.getSex(), user.newUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyMarkerB event) {
-        viewHolder.ivPic.resetAvatar();
+        viewHolder.ivPic.showMaskEffect();
         User user = UserSession.getInstance().getUser();
-        viewHolder.ivPic.setUserAvatar(UserSession.getInstance().getAccountId(), user
+        viewHolder.ivPic.setUserInfo(UserSession.getInstance().getAccountId(), user
                 .userState, user.headgearId, user.getSex(), user.newUser);
     }
 

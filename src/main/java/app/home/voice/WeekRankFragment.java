@@ -35,7 +35,7 @@ import ui.fragment.BaseFragment;
 
 import app.adapter.BannerPagerAdapter;
 
-import o0O00000.OooOOOO_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.recycler.ViewHolders;
 
@@ -215,14 +215,14 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         });
         rankList.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, OooOOOO_2 layout) {
+            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
                 // Refreshing any page hands that page's own list to the presenter. The results
                 // come back through bindRankItem or setRankTab for the same view.
                 getPresenter().bindRankList(holderView);
             }
 
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView holderView, OooOOOO_2 layout) {
+            public void onClick2(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
 
             }
         });
@@ -290,7 +290,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         return charmTip;
     }
 
-    public class TopRankAdapter extends ViewHolders.ViewHolderBase.HolderCreator {
+    public class TopRankAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
 
         public TopRankAdapter(ViewGroup parent) {
             super(parent);
@@ -311,9 +311,9 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         .setBottomRightRadius(2f);
 
                 shapeBuilder.setFillColor(R.color.c_bt_main_color)
-                        .buildDrawable(binding.topMarker);
+                        .buildDrawable(item.topMarker);
                 shapeBuilder.setFillColor(R.color.c_21cce3)
-                        .buildDrawable(binding.bottomMarker);
+                        .buildDrawable(item.bottomMarker);
             }
 
             @Override
@@ -322,23 +322,23 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 // Only daily pages (tags 0 and 2) relabel the marker, so weekly pages keep the
                 // label from the layout.
                 if (type % 2 == 0) {
-                    binding.bottomMarkerText.setText("今日排行");
+                    item.bottomMarkerText.setText("今日排行");
                 }
                 //rankInfo == null
                 if (RankHeaderItem.getRankInfo(headerItem) == null) {
-                    binding.noDateTag.setVisibility(View.GONE);
+                    item.noDateTag.setVisibility(View.GONE);
                     return;
                 }
                 RankTargetsInfoBean.RankTargetInfoBean info = headerItem.getRankInfo();
-                ImageUtils.loadUrlWith(binding.avatarImage,
+                ImageUtils.loadUrlWith(item.avatarImage,
                         ConfigCache.resolveImageUrl(info.getPic(), 200),
                         R.mipmap.ic_pic_default_oval);
 
                 // Only a positive room id counts as being in a room. In that case the badge
                 // animates, and a tap on the row joins that room.
                 if (info.getRoomId() > 0) {
-                    binding.onlineStateLayout.setVisibility(View.VISIBLE);
-                    binding.onlineAnim.startAnim();
+                    item.onlineStateLayout.setVisibility(View.VISIBLE);
+                    item.onlineAnim.playAnimation();
                     ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -346,8 +346,8 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         }
                     });
                 } else {
-                    binding.onlineStateLayout.setVisibility(View.GONE);
-                    binding.onlineAnim.stopAnim();
+                    item.onlineStateLayout.setVisibility(View.GONE);
+                    item.onlineAnim.cancelAnimation();
                     // The header holder is recycled too, so this replaces a room-join listener
                     // left over from an earlier bind.
                     ClickUtils.clicks(itemView, new Consumer<View>() {
@@ -360,34 +360,34 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 // Tags 2 and 3 are charm pages. The charm branch also sets the name and score text
                 // colors, while the wealth branch leaves them as they are.
                 if (type > 1) {
-                    binding.nameView.setDefaultColor(AppUtils.getColorById(R.color.c_text_main_color));
-                    binding.nameView.setShowWealth(false);
-                    binding.nameView.setShowCharm(true);
-                    binding.wealthIdText.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
-                    binding.rankingTopIcon.setImageResource(R.mipmap.icon_ranking_top_charm);
-                    binding.avatarImage.setBorderColor(AppUtils.getColorById(R.color.c_fb5b9e));
-                    binding.wealthIcon.setImageResource(R.mipmap.icon_charm_value);
-                    binding.rankingTopBar.setBackgroundResource(R.mipmap.bg_rankinglist_top_charm);
-                    binding.wealthIdText.setText(NumberUtils.formatNumber(info.getScore(), 0));
+                    item.nameView.setDefaultColor(AppUtils.getColorById(R.color.c_text_main_color));
+                    item.nameView.setShowWealth(false);
+                    item.nameView.setShowCharm(true);
+                    item.wealthIdText.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
+                    item.rankingTopIcon.setImageResource(R.mipmap.icon_ranking_top_charm);
+                    item.avatarImage.setBorderColor(AppUtils.getColorById(R.color.c_fb5b9e));
+                    item.wealthIcon.setImageResource(R.mipmap.icon_charm_value);
+                    item.rankingTopBar.setBackgroundResource(R.mipmap.bg_rankinglist_top_charm);
+                    item.wealthIdText.setText(NumberUtils.formatNumber(info.getScore(), 0));
                 } else {
-                    binding.nameView.setShowWealth(true);
-                    binding.nameView.setShowCharm(false);
-                    binding.rankingTopIcon.setImageResource(R.mipmap.icon_ranking_top_wealth);
-                    binding.avatarImage.setBorderColor(AppUtils.getColorById(R.color.c_ffcb26));
-                    binding.wealthIcon.setImageResource(R.mipmap.ic_gold_coin);
-                    binding.rankingTopBar.setBackgroundResource(R.mipmap.bg_rankinglist_top);
-                    binding.wealthIdText.setText(NumberUtils.formatNumber(info.getScore(), 0));
+                    item.nameView.setShowWealth(true);
+                    item.nameView.setShowCharm(false);
+                    item.rankingTopIcon.setImageResource(R.mipmap.icon_ranking_top_wealth);
+                    item.avatarImage.setBorderColor(AppUtils.getColorById(R.color.c_ffcb26));
+                    item.wealthIcon.setImageResource(R.mipmap.ic_gold_coin);
+                    item.rankingTopBar.setBackgroundResource(R.mipmap.bg_rankinglist_top);
+                    item.wealthIdText.setText(NumberUtils.formatNumber(info.getScore(), 0));
                 }
                 //name
-                binding.nameView.setNameWithLevel(
+                item.nameView.setStyledText(
                         info.getName(),
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 3));
                 //level
-                binding.nameView.setLevels(
+                item.nameView.loadBadges(
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 1),
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 2));
                 //avatar
-                ClickUtils.clicks(binding.avatarImage, new Consumer<View>() {
+                ClickUtils.clicks(item.avatarImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(getActivity(), info.getTargetId(), 0);
@@ -398,7 +398,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         }
     }
 
-    public class RankItemAdapter extends ViewHolders.ViewHolderBase.HolderCreator {
+    public class RankItemAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
 
         public RankItemAdapter(ViewGroup itemView) {
             super(itemView);
@@ -422,35 +422,35 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 // The header sits at position 0, so the first ranked bean binds at index 1 and the
                 // index is the displayed rank. For example, index 1 gets the first-place medal,
                 // and index 4 hides the medal.
-                binding.positionText.setText(index + "");
+                item.tvPositionText.setText(index + "");
                 if (index > 3) {
                     // INVISIBLE keeps the medal's space, so rank numbers past 3 stay aligned with
                     // the medal rows.
-                    binding.positionImage.setVisibility(View.INVISIBLE);
+                    item.ivPositionImg.setVisibility(View.INVISIBLE);
                 } else {
-                    binding.positionImage.setVisibility(View.VISIBLE);
+                    item.ivPositionImg.setVisibility(View.VISIBLE);
                 }
 
                 switch (index) {
                     case 1: {
-                        binding.positionImage.setImageResource(R.mipmap.icon_ranking_top1);
+                        item.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top1);
                         break;
                     }
                     case 2: {
-                        binding.positionImage.setImageResource(R.mipmap.icon_ranking_top2);
+                        item.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top2);
                         break;
                     }
                     case 3: {
-                        binding.positionImage.setImageResource(R.mipmap.icon_ranking_top3);
+                        item.ivPositionImg.setImageResource(R.mipmap.icon_ranking_top3);
                         break;
                     }
                 }
                 //avatar
-                ImageUtils.loadUrlWith(binding.pic,
+                ImageUtils.loadUrlWith(item.ivPic,
                         ConfigCache.resolveImageUrl(info.getPic(), 200),
                         R.mipmap.ic_pic_default_oval);
                 //avatar
-                ClickUtils.clicks(binding.pic, new Consumer<View>() {
+                ClickUtils.clicks(item.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         RoomJoinHelper.openDialogById(getActivity(), info.getTargetId(), 0);
@@ -458,8 +458,8 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 });
                 //attach room
                 if (info.getRoomId() > 0) {
-                    binding.onlineStateContainer.setVisibility(View.VISIBLE);
-                    binding.onlineAnim.startAnim();
+                    item.flOnlineState.setVisibility(View.VISIBLE);
+                    item.ivOnlineAnim.playAnimation();
                     ClickUtils.clicks(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -467,8 +467,8 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         }
                     });
                 } else {
-                    binding.onlineStateContainer.setVisibility(View.GONE);
-                    binding.onlineAnim.stopAnim();
+                    item.flOnlineState.setVisibility(View.GONE);
+                    item.ivOnlineAnim.cancelAnimation();
                     // The holder is recycled, so an empty listener replaces any room-join listener
                     // left by a previous row. Without it, tapping an offline user would still join
                     // the old room.
@@ -479,51 +479,51 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         }
                     });
                 }
-                binding.idWealth.setText(NumberUtils.formatNumber(info.getScore(), 0));
-                binding.wealth.setText(NumberUtils.formatNumber(info.getTotalScore(), 0));
+                item.tvIdWealth.setText(NumberUtils.formatNumber(info.getScore(), 0));
+                item.tvWealth.setText(NumberUtils.formatNumber(info.getTotalScore(), 0));
                 // page tag: >1 charm ranking, otherwise wealth ranking; odd weekly, even daily
                 int intValue = (Integer) getHolderView().getTag();
                 if (intValue > 1) {
-                    binding.name.setShowWealth(false);
-                    binding.name.setShowCharm(true);
-                    binding.chareIcon.setImageResource(R.mipmap.icon_charm_value);
+                    item.idTvName.setShowWealth(false);
+                    item.idTvName.setShowCharm(true);
+                    item.ivIconChare.setImageResource(R.mipmap.icon_charm_value);
                     ShapeBuilder.create()
                             .setRadius(8f)
                             .setStroke(1f, R.color.c_fb5b9e)
-                            .buildDrawable(binding.wealthRight);
-                    binding.wealth.setTextColor(AppUtils.getColorById(R.color.c_fb5b9e));
+                            .buildDrawable(item.llWealthRight);
+                    item.tvWealth.setTextColor(AppUtils.getColorById(R.color.c_fb5b9e));
                     // Odd tags are weekly pages, so the label names the week. Even tags are daily
                     // pages, so the label names the day.
                     if (intValue % 2 == 1) {
-                        binding.giftTag.setText("本周收礼");
+                        item.tvGiftTag.setText("本周收礼");
                     } else {
-                        binding.giftTag.setText("当日收礼");
+                        item.tvGiftTag.setText("当日收礼");
                     }
                 } else {
-                    binding.name.setShowWealth(true);
-                    binding.name.setShowCharm(false);
-                    binding.chareIcon.setImageResource(R.mipmap.icon_wealth_value);
+                    item.idTvName.setShowWealth(true);
+                    item.idTvName.setShowCharm(false);
+                    item.ivIconChare.setImageResource(R.mipmap.icon_wealth_value);
                     ShapeBuilder.create()
                             .setRadius(8f)
                             .setStroke(1f, R.color.c_bt_main_color)
-                            .buildDrawable(binding.wealthRight);
-                    binding.wealth.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
+                            .buildDrawable(item.llWealthRight);
+                    item.tvWealth.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
                     if (intValue % 2 == 1) {
-                        binding.giftTag.setText("本周送礼");
+                        item.tvGiftTag.setText("本周送礼");
                     } else {
-                        binding.giftTag.setText("当日送礼");
+                        item.tvGiftTag.setText("当日送礼");
                     }
                 }
                 //name
-                binding.name.setNameWithLevel(
+                item.idTvName.setStyledText(
                         info.getName(),
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 3));
                 //level
-                binding.name.setLevels(
+                item.idTvName.loadBadges(
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 1),
                         LevelUtil.getLevelOfType(info.getLevelInfoList(), (byte) 2));
 
-                ClickUtils.clicks(binding.wealthRight, new Consumer<View>() {
+                ClickUtils.clicks(item.llWealthRight, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The y offset is the tip text width plus 5dp, moved upward. For example,
@@ -542,7 +542,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         }
     }
 
-    public class EmptyAdapter extends ViewHolders.ViewHolderBase.HolderCreator {
+    public class EmptyAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCreator {
 
         public EmptyAdapter(ViewGroup parent) {
             super(parent);
@@ -560,8 +560,8 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 // at a density of 3, so the empty state fills most of the page below the header.
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(400.0F));
                 itemView.setLayoutParams(params);
-                binding.failedView.showEmptyState();
-                binding.failedView.setEmptyText("暂无数据");
+                item.failedView.showEmpty();
+                item.failedView.setEmptyText("暂无数据");
             }
 
             @Override
@@ -576,9 +576,9 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 });
                 // Unboxing here means that a null Integer item would throw.
                 if (type == 0) {
-                    binding.failedView.setEmptyText("暂无数据");
+                    item.failedView.setEmptyText("暂无数据");
                 } else {
-                    binding.failedView.setEmptyText("数据出错");
+                    item.failedView.setEmptyText("数据出错");
                 }
             }
         }

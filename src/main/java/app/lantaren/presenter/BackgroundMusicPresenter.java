@@ -27,7 +27,7 @@ public class BackgroundMusicPresenter extends PresenterList
 
     @Override
     public void selectIndex(int index) {
-        RoomMusicManager.getInstance().getPlaylist().selectIndex(index);
+        RoomMusicManager.getInstance().getPlaylist().setVolume(index);
     }
 
     @Override
@@ -120,6 +120,6 @@ public class BackgroundMusicPresenter extends PresenterList
     public void stop() {
         // This stops the shared playlist, whatever the manager is playing, and not only a song
         // chosen in this panel.
-        RoomMusicManager.getInstance().getPlaylist().stop();
+        RoomMusicManager.getInstance().getPlaylist().stopPlayback();
     }
 }

@@ -75,7 +75,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
 
     @Override
     public void releaseSong() {
-        model.releasePlayer();
+        model.releaseSong();
         // After release, the index and playlist size are pushed again so the view reflects the
         // released player.
         dispatch(view -> pushPositionOnNext(view));
@@ -165,7 +165,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     }
 
     private void pushDurationOnStart (SongPlayerContract.SongPlayerView view) {
-        view.showProgress(model.getDuration(), model.getPosition());
+        view.showProgress(model.getDuration(), model.getPlayState());
     }
 
     private void pushPositionOnPrepare(SongPlayerContract.SongPlayerView view) {
@@ -173,7 +173,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     }
 
     private void pushDurationOnNext (SongPlayerContract.SongPlayerView view) {
-        view.showProgress(model.getDuration(), model.getPosition());
+        view.showProgress(model.getDuration(), model.getPlayState());
     }
 
     private void pushPositionOnNext(SongPlayerContract.SongPlayerView view) {

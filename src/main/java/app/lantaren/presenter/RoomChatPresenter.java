@@ -91,7 +91,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
         // Looked up once and used for both the sent extra JSON and the local copy of the message,
         // so the two match.
         RoomContractInfo advisoryContract = RoomUserCache.getInstance().getBestContract(UserSession.getInstance().getUser().userId);
-        messageService.sendTextMessage(roomId, channel, content, UserInfo.buildSelf().toExtraJson(atUsers,advisoryContract).toString(), new ApiObserver() {
+        messageService.sendTextMessage(roomId, channel, content, UserInfo.buildSelf().toAtExtraJson(atUsers,advisoryContract).toString(), new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));

@@ -21,12 +21,12 @@ public class MusicPlayerApi implements SongPlayerContract.SongPlayerModel {
      */
     @Override
     public void pausePlayback() {
-        RoomMusicManager.getInstance().getPlaylist().pausePlayback();
+        RoomMusicManager.getInstance().getPlaylist().pause();
     }
 
     @Override
     public void setPlayMode(int index) {
-        RoomMusicManager.getInstance().getPlaylist().setPlayMode(index);
+        RoomMusicManager.getInstance().getPlaylist().togglePlayMode();
     }
 
     @Override
@@ -41,42 +41,42 @@ public class MusicPlayerApi implements SongPlayerContract.SongPlayerModel {
 
     @Override
     public void resumePlayback() {
-        RoomMusicManager.getInstance().getPlaylist().resumePlayback();
+        RoomMusicManager.getInstance().getPlaylist().resume();
     }
 
     @Override
-    public void releasePlayer() {
-        RoomMusicManager.getInstance().getPlaylist().releasePlayer();
+    public void releaseSong() {
+        RoomMusicManager.getInstance().getPlaylist().stopPlaybackSync(false);
     }
 
     @Override
     public void setCurrentSong(SongInfo songInfo) {
-        RoomMusicManager.getInstance().getPlaylist().setCurrentSong(songInfo);
+        RoomMusicManager.getInstance().getPlaylist().jumpToSong(songInfo);
     }
 
     @Override
     public void prepareSong() {
-        RoomMusicManager.getInstance().getPlaylist().prepareSong();
+        RoomMusicManager.getInstance().getPlaylist().playPrevious();
     }
 
     @Override
-    public long getPosition() {
+    public long getPlayState() {
         return RoomMusicManager.getInstance().getPlaylist().getPosition();
     }
 
     @Override
-    public int getPlayState() {
+    public int getPlayStatus() {
         return RoomMusicManager.getInstance().getPlayState();
     }
 
     @Override
     public List<SongInfo> getPlaylist() {
-        return RoomMusicManager.getInstance().getPlaylist().getPlaylist();
+        return RoomMusicManager.getInstance().getPlaylist().getSongs();
     }
 
     @Override
     public int getPlaylistSize() {
-        return RoomMusicManager.getInstance().getPlaylist().getPlaylistSize();
+        return RoomMusicManager.getInstance().getPlaylist().getSongs().size();
     }
 
     @Override
@@ -101,11 +101,11 @@ public class MusicPlayerApi implements SongPlayerContract.SongPlayerModel {
 
     @Override
     public void next() {
-        RoomMusicManager.getInstance().getPlaylist().next();
+        RoomMusicManager.getInstance().getPlaylist().playNext();
     }
 
     @Override
     public void stop() {
-        RoomMusicManager.getInstance().getPlaylist().stop();
+        RoomMusicManager.getInstance().getPlaylist().stopPlayback();
     }
 }

@@ -34,7 +34,7 @@ import app.http.ConfigCache;
 import app.manager.LantaRenManager;
 import app.lantaren.presenter.RankingListPresenter;
 import app.recycler.ViewHolders;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.NumberUtils;

@@ -20,7 +20,7 @@ import com.telvavan.yindui.lantaren.view.TopicPanelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.base.BasePageFragment;
 
@@ -69,7 +69,7 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
      */
     private void releaseListeners() {
         for (RefreshLayout listener : listeners) {
-            listener.finishLoading();
+            listener.finishRefresh();
         }
         registered = false;
     }
@@ -153,7 +153,7 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
                     return;
                 }
                 // The panel marks the topic locally before the presenter call is made.
-                viewHolder.topicPanel.selectTopic(topic.talkId);
+                viewHolder.topicPanel.selectTalk(topic.talkId);
                 topicManager.selectTopic(topic.talkId);
 
 
@@ -172,15 +172,15 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
 
     @Override
     public void showTopicCount(int count) {
-        viewHolder.topicPanel.setTopicCount(count);
+        viewHolder.topicPanel.setViewTypeRoom(count);
     }
 
     @Override
     public void showTopics(List<RoomSelectTopicBean> list) {
-        viewHolder.topicPanel.setTopicList(list);
+        viewHolder.topicPanel.setSelectedTalks(list);
         // Only the owner gets the content expanded automatically, and only for a non-empty list
         // that is not already shown; showEmptyTopics expands it for every user.
-        if (LantaRenManager.getInstance().isRoomOwner() && !viewHolder.topicPanel.isContentShown() && list.size() > 0) {
+        if (LantaRenManager.getInstance().isRoomOwner() && !viewHolder.topicPanel.isContentShowing() && list.size() > 0) {
             viewHolder.topicPanel.showContent();
         }
     }
@@ -208,12 +208,12 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
     @Override
     public void registerEventBus() {
         super.registerEventBus();
-        topicManager.attachView(this);
+        topicManager.remove2(this);
     }
 
     @Override
     public void showLoading() {
-        viewHolder.topicPanel.showLoadingView();
+        viewHolder.topicPanel.showPanel();
     }
 
     @Override

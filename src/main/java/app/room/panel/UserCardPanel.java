@@ -95,7 +95,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void showProfitDetail() {
+    public void showProfitError() {
 
     }
 
@@ -127,7 +127,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void onUserLoaded(UserInfo info) {
+    public void showDetailOwner(UserInfo info) {
 
     }
 
@@ -182,12 +182,12 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void setOnlineState(boolean state) {
 
     }
 
     @Override
-    public void onRequestDone() {
+    public void showUserBlank() {
 
     }
 

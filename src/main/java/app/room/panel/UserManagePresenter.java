@@ -220,7 +220,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
     }
 
     @Override
-    public void showCount() {
+    public void hidePageLoading() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         ToastUtils.show(R.string.text_room_op_success);
     }
@@ -349,11 +349,11 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
         switch (view.getId()) {
             case R.id.rl_open_user_voice:
                 //恢复某玩家某麦位语音
-                LantaRenManager.getInstance().getMicController().openMicVoice(targetUser.getUserId());
+                LantaRenManager.getInstance().getVoiceEngine().setMicGain(targetUser.getUserId());
                 break;
             case R.id.rl_ban_user_voice:
                 //禁封某玩家某麦位语音
-                LantaRenManager.getInstance().getMicController().banMicVoice(targetUser.getUserId());
+                LantaRenManager.getInstance().getVoiceEngine().setMicSeat(targetUser.getUserId());
                 break;
             case R.id.rl_user_menu_ban:
                 //封禁玩家

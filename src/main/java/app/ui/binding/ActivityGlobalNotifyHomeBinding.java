@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 import com.telvavan.yindui.userCenter.view.GlobalNotifyItemView;

@@ -17,7 +17,7 @@ import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout;
 
 import com.brarito.echat.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.chat.view.CpNumView;
 import com.telvavan.yindui.chat.view.ForbiddenWordsView;
 import com.telvavan.yindui.gift.view.GiftPanelView;

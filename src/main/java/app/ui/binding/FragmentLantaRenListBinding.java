@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brarito.echat.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.common.views.FailedView;
 
 import androidx.viewbinding.ViewBinding;

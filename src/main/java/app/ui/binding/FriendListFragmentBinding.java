@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import androidx.viewbinding.ViewBinding;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.common.views.FailedView;
 

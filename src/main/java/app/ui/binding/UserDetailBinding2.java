@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.gift.view.GiftPanelView;
 import com.telvavan.yindui.gift.view.GiftShowView;

@@ -26,8 +26,8 @@ import backend.BackendStandIn;
  * {@code mvn -B test -Dtest=AppStart -Dapp.start=true -Dsurefire.failIfNoSpecifiedTests=false}.
  * Boots the app from its manifest, starts the launcher (SplashActivity) and lets the app's own
  * navigation run: the consent dialog is confirmed, the config comes from the backend stand-in,
- * the phone login gets the stand-in's SMS code, and the home screen opens. A picture of that screen
- * is saved to target/screens/home.png (or -Dapp.start.png=FILE). Without -Dapp.start it does
+ * the phone login gets the stand-in's SMS code, and the home screen opens with the rooms that two
+ * other users of the stand-in have open. A picture of that screen is saved to target/screens/home.png (or -Dapp.start.png=FILE). Without -Dapp.start it does
  * nothing, so the default build skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +37,8 @@ public class AppStart {
 
     /** A phone number as the login screen takes it (11 digits). */
     static final String PHONE = "13800000001";
+    /** Rooms that other users of the stand-in have open, and their owners' phones. */
+    static final String[][] ROOMS = {{"13900000001", "晚安电台"}, {"13900000002", "一起唱歌吧"}};
 
     private final StartDriver driver = new StartDriver();
 
@@ -54,10 +56,17 @@ public class AppStart {
     @Test
     public void startToHome() throws Exception {
         driver.startBackend();
+        for (String[] room : ROOMS) {
+            driver.openRoomAs(room[0], room[1]);
+        }
         Activity home = toHome(driver, PHONE);
-        driver.waitFor("the home screen to settle", () -> {
-            home.getWindow().getDecorView().requestLayout();
-            return Boolean.TRUE;
+        driver.waitFor("the rooms on the home screen", () -> {
+            for (String[] room : ROOMS) {
+                if (!StartDriver.showsText(home.getWindow().getDecorView(), room[1])) {
+                    return false;
+                }
+            }
+            return true;
         });
         File png = StartDriver.savePicture(home, new File(System.getProperty("app.start.png", "target/screens/home.png")));
         System.out.println("AppStart: " + home.getClass().getName() + " reached; picture saved to " + png.getAbsolutePath());

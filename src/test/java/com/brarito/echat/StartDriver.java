@@ -16,11 +16,20 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +89,49 @@ final class StartDriver {
 
     void stopBackend() {
         BackendStandIn.stop();
+    }
+
+    /**
+     * Another user of the stand-in signs in by phone (with the code it was sent) and opens a voice
+     * room, through the same calls the app makes, so that the room lists have rooms to show.
+     */
+    void openRoomAs(String phone, String roomName) throws IOException {
+        call("send_mobile_code", "mobile", phone);
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", phone);
+        login.addProperty("code", BackendStandIn.store().smsCodeSentTo(phone));
+        String token = call("login_third", "third_data", login.toString(), "register_type", "7")
+                .getAsJsonObject().get("token").getAsString();
+        call("user_skip_attr", "_token", token);
+        JsonObject room = new JsonObject();
+        room.addProperty("1", roomName);
+        room.addProperty("2", "1");
+        call("voice_add", "_token", token, "room_attr", room.toString());
+    }
+
+    /** One form POST to the stand-in; its dataInfo, or a failure with the code it answered. */
+    private JsonElement call(String key, String... fields) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(backendUrl + "api/" + key).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = http.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        if (answer.get("code").getAsInt() != 0) {
+            throw new IOException(key + " answered " + body);
+        }
+        return answer.get("dataInfo");
     }
 
     /** Starts the activity the manifest names as the launcher, with the launcher's intent. */

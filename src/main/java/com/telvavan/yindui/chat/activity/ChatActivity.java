@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brarito.echat.R;
 import com.hjq.toast.ToastUtils;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.chat.bean.CurrentRoomInfo;

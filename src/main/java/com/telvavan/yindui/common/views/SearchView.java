@@ -49,7 +49,7 @@ import app.util3.RoomJoinHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.Subscribe;
 

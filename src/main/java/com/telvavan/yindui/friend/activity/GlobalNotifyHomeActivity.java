@@ -18,9 +18,9 @@ import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
 
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.popup.TextPopup;
 

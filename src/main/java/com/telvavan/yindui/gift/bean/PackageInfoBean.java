@@ -167,4 +167,16 @@ public class PackageInfoBean extends BaseGiftPanelBean {
     public void setLuckType(int luckType) {
         this.luckType = luckType;
     }
+
+    /**
+     * Orders package goods by their header group (the goods state group: 1 for goods in use or
+     * owned, 2 for the others), so each group's goods lie together under one header row.
+     */
+    public static class CompareGoodsState implements java.util.Comparator<PackageInfoBean> {
+        @Override
+        public int compare(PackageInfoBean o1, PackageInfoBean o2) {
+            return Integer.compare(o1.getHeaderId() == null ? 0 : o1.getHeaderId(),
+                    o2.getHeaderId() == null ? 0 : o2.getHeaderId());
+        }
+    }
 }

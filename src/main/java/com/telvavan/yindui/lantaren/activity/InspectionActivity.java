@@ -15,7 +15,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 
 import java.util.List;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.binding.ItemRoomOnlineManagerBinding;
 import app.ui.binding.ItemRoomUserHeaderBinding;

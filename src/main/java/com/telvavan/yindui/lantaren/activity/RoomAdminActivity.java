@@ -51,7 +51,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
         viewDelegate.managerCountText.setText(String.format(getResources().getString(R.string
                 .text_room_manager_warning), maxAdminNum));
         //设置列表
-        viewDelegate.recyclerView.setupAdapter(new ViewHolders.BaseHolderAdapter() {
+        viewDelegate.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new AdminAdapter(parent).createHolder();
@@ -102,7 +102,7 @@ public class RoomAdminActivity extends AbstractBaseActivity<RoomRequestPresenter
         // removal was confirmed.
         UserInfo info = (UserInfo) viewDelegate.recyclerView.getItem(position);
         RoomMemberEvent.DELETE.post(info);
-        viewDelegate.recyclerView.notifyDataChange();
+        viewDelegate.recyclerView.notifyDataChanged();
     }
 
     @Override

@@ -65,17 +65,17 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomRequestPresen
     public void initViews() {
         ClickUtils.clicks(viewDelegate.searchFriendLayout.searchBar, this);
         // The empty view is toggled inside getItemCount, so it updates every time the adapter asks
-        // for the count, including after each refresh().
-        viewDelegate.recyclerView.setAdapter(new ViewHolders.ViewHolderCreator() {
+        // for the count, including after each notifyDataChanged().
+        viewDelegate.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
-            public int getItemCount() {
+            public int getCount() {
                 // Show the empty view only while the list has no users
-                if (super.getItemCount() > 0) {
-                    viewDelegate.emptyView.setVisibility(View.GONE);
+                if (super.getCount() > 0) {
+                    viewDelegate.failedView.setVisibility(View.GONE);
                 } else {
-                    viewDelegate.emptyView.setVisibility(View.VISIBLE);
+                    viewDelegate.failedView.setVisibility(View.VISIBLE);
                 }
-                return super.getItemCount();
+                return super.getCount();
             }
 
             @Override
@@ -107,10 +107,10 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomRequestPresen
         for (UserInfo userInfo : userInfoList) {
             // The user whose id matches the room's user id is never offered for selection.
             if (roomInfo.getUserId() != userInfo.getUserId())
-                viewDelegate.recyclerView.addUser(userInfo);
+                viewDelegate.recyclerView.addItem(userInfo);
         }
         // The list is redrawn once, after all users are added.
-        viewDelegate.recyclerView.refresh();
+        viewDelegate.recyclerView.notifyDataChanged();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RoomAdminAddActivity extends AbstractBaseActivity<RoomRequestPresen
         // dismisses the dialog.
         RoomMemberEvent.ADD.post(userInfo);
         BootEvent.postEvent();
-        viewDelegate.recyclerView.refresh();
+        viewDelegate.recyclerView.notifyDataChanged();
         LoadingDialog.getInstance(this).dismiss();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.manager.GoodsManager;
 
@@ -100,7 +100,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         // The value 0 is only a marker. One item gives exactly one placeholder row.
         temp.add(0);
         viewDelegate.recyclerView.setNewDate(temp);
-        viewDelegate.recyclerView.stopLoading();
+        viewDelegate.recyclerView.finishLoading();
     }
 
     @Override

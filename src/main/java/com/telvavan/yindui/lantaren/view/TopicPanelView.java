@@ -40,9 +40,9 @@ import io.reactivex.functions.Consumer;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 主题面板视图

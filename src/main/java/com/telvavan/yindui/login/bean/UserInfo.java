@@ -180,7 +180,7 @@ public class UserInfo {
      * The same snapshot with the users @-mentioned in a room chat message, under "atUsers" as the
      * room messages read it back (userId, position, len).
      */
-    public JSONObject toExtraJson(List<AtUser> atUsers, RoomContractInfo contract) {
+    public JSONObject toAtExtraJson(List<AtUser> atUsers, RoomContractInfo contract) {
         JSONObject extra = new JSONObject();
         try {
             JSONArray list = new JSONArray();

@@ -3,7 +3,7 @@ package com.telvavan.yindui.main.activity;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.view.View;

@@ -44,14 +44,14 @@ public class RankTargetsInfoBean {
         }
     }
 
-    private String rankTargetInfoBean;
+    private RankTargetInfoBean rankTargetInfoBean;
     private List<RankTargetInfoBean> rankTargetInfoBeanList;
 
-    public String getRankTargetInfoBean() {
+    public RankTargetInfoBean getRankTargetInfoBean() {
         return rankTargetInfoBean;
     }
 
-    public void setRankTargetInfoBean(String rankTargetInfoBean) {
+    public void setRankTargetInfoBean(RankTargetInfoBean rankTargetInfoBean) {
         this.rankTargetInfoBean = rankTargetInfoBean;
     }
 

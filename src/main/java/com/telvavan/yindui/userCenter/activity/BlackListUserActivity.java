@@ -25,9 +25,9 @@ import app.util3.ClickUtils;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import io.reactivex.functions.Consumer;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.R;

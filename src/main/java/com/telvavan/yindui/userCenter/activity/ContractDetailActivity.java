@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.callback3.ContractCallbacks;
 import app.contract2.FollowContract;
 import app.ui.dialog.LoadingDialog;
-import drag.DragAttacher;
-import app.callback3.BillContract;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import app.room.event.ContractChangedEvent;
 import io.reactivex.functions.Consumer;
 import app.http.ConfigCache;
 import app.manager.ContractManager;
@@ -100,7 +100,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
     }
 
     @Override
-    public void onSignSuccess() {
+    public void showFollowing() {
         // The row turns to "agreed" when the contract reload calls notifyDataSetChanged. The
         // loading dialog is also dismissed there, in onContractsLoaded.
         if (pendingBean != null) {
@@ -112,7 +112,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
     }
 
     @Override
-    public void onError(int code) {
+    public void showFollowers(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(code);
     }
@@ -127,13 +127,13 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
     }
 
     @Override
-    public void onRefuseFailed(int subCode) {
+    public void showFollowCount(int subCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(subCode);
     }
 
     @Override
-    public void onRefuseSuccess() {
+    public void showUnfollowed() {
         LoadingDialog.getInstance(this).dismiss();
         // A refusal changes no contracts, so the row is redrawn locally without a reload.
         if (pendingBean != null) {
@@ -147,10 +147,10 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
     public void onContractsSigned() {
         LoadingDialog.getInstance(this).dismiss();
         editing = false;
-        // Stores the reordered list in the shared cache, then posts BillContract so other screens
+        // Stores the reordered list in the shared cache, then posts ContractChangedEvent so other screens
         // can refresh.
         UserContractManager.getInstance().updateContracts(contractList);
-        EventBus.getDefault().post(new BillContract());
+        EventBus.getDefault().post(new ContractChangedEvent());
         adapter.notifyDataSetChanged();
     }
 
@@ -374,7 +374,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
     public class ContractListHolder extends ItemViewHolder<List<UserContractInfoBean>, ContractDetailBinding> {
         private List<UserContractInfoBean> contracts;
         private ContractItemAdapter itemAdapter;
-        private DragAttacher itemTouchHelper;
+        private ItemTouchHelper itemTouchHelper;
 
         public ContractListHolder(ContractDetailBinding binding) {
             super(binding);
@@ -428,7 +428,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
                     }
                 });
 
-                itemTouchHelper = new DragAttacher(callback);
+                itemTouchHelper = new ItemTouchHelper(callback);
                 itemTouchHelper.attachToRecyclerView(item.recyclerView);
             } else {
                 item.title.setText("TA的契约");

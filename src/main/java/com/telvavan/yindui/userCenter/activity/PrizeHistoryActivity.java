@@ -13,7 +13,7 @@ import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.recycler.ViewHolders;
 import app.http.ConfigCache;

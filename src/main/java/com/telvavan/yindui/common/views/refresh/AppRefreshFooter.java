@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvavan.yindui.R;
 
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.util3.AppUtils;
 
@@ -96,13 +96,6 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
 
     @Override
     public boolean isSupportHorizontalDrag() {
-        return false;
-    }
-
-    // The served SmartRefreshLayout 2.x asks components whether they open themselves; this one
-    // leaves it to the layout.
-    @Override
-    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 

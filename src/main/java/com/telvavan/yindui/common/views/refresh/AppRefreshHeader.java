@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvavan.yindui.R;
 
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import app.util3.AppUtils;
 
@@ -46,13 +46,6 @@ public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public boolean isSupportHorizontalDrag() {
-        return false;
-    }
-
-    // The served SmartRefreshLayout 2.x asks components whether they open themselves; this one
-    // leaves it to the layout.
-    @Override
-    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package com.telvavan.yindui.common.views.tabLayout;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
-import viewhelper.TabPaddingHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,13 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telvavan.yindui.R;
 
-import indicator.AnimatedIndicator;
-import indicator.DachshundIndicator;
-import indicator.IndicatorType;
-import indicator.LineFadeIndicator;
-import indicator.LineMoveIndicator;
-import indicator.PointFadeIndicator;
-import indicator.PointMoveIndicator;
+import com.kekstudio.dachshundtablayout.indicators.AnimatedIndicator;
+import com.kekstudio.dachshundtablayout.indicators.DachshundIndicator;
+import com.kekstudio.dachshundtablayout.indicators.IndicatorType;
+import com.kekstudio.dachshundtablayout.indicators.LineFadeIndicator;
+import com.kekstudio.dachshundtablayout.indicators.LineMoveIndicator;
+import com.kekstudio.dachshundtablayout.indicators.PointFadeIndicator;
+import com.kekstudio.dachshundtablayout.indicators.PointMoveIndicator;
 
 import app.util3.ScreenUtils;
 
@@ -178,7 +178,7 @@ public class CustomTabLayout extends TabLayout implements ViewPager.OnPageChange
         if (centerAlign) {
             View firstTab = ((ViewGroup) getChildAt(0)).getChildAt(0);
             View lastTab = ((ViewGroup) getChildAt(0)).getChildAt(((ViewGroup) getChildAt(0)).getChildCount() - 1);
-            TabPaddingHelper.setPaddingRelative(getChildAt(0),
+            ViewCompat.setPaddingRelative(getChildAt(0),
                                           getWidth() / 2 - firstTab.getWidth() / 2,
                                           0,
                                           getWidth() / 2 - lastTab.getWidth() / 2,

@@ -8,7 +8,7 @@ public class ContractWaitProcessBean {
 
     public int contractType;
     public String drawKey;
-    public String processResult;
+    public int processResult;
     public UserInfo userInfoBean;
 
     public int getContractType() {
@@ -27,11 +27,11 @@ public class ContractWaitProcessBean {
         this.drawKey = drawKey;
     }
 
-    public String getProcessResult() {
+    public int getProcessResult() {
         return processResult;
     }
 
-    public void setProcessResult(String processResult) {
+    public void setProcessResult(int processResult) {
         this.processResult = processResult;
     }
 
