@@ -20,15 +20,15 @@ public interface UserWorthTopCallbacks {
         /**
          * 展示排行榜列表
          */
-        void showWorthTop(List<UserWorthTopInfoBean> list);
+        void showRankList(List<UserWorthTopInfoBean> list);
 
 
-        void showWorthTopError();
+        void onLoadFailed();
     }
 
     interface View2 {
 
-        void requestWorthTop(String scoreType);
+        void loadUserWorthTop(String scoreType);
 
 
     }

@@ -41,9 +41,9 @@ public interface WithdrawContract {
          */
         void showWithdrawCount(int count);
         void showWithdrawList(List<DiamondWithdrawListBean> list);
-        void showWithdrawSigns(List<WithdrawSignBean> signs);
-        void showWithdrawStatus(int status);
-        void showWithdrawResult(int code);
+        void showSignList(List<WithdrawSignBean> signs);
+        void showSignIndex(int status);
+        void showSignCount(int code);
     }
 
     /**

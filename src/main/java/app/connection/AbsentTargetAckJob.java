@@ -3,7 +3,7 @@ package app.connection;
 import com.xiaomi.push.gh;
 import com.xiaomi.push.service.XMPushService;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.util4.PushActionContainer;
 
 /**

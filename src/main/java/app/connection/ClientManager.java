@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 /**
  * Process-wide registry keyed by channel id, then by resource with everything from the first '@'

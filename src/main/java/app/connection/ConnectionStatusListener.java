@@ -2,7 +2,7 @@ package app.connection;
 
 import com.xiaomi.push.service.XMPushService;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 /**
  * Reacts only to binded and unbind; every other status is ignored.

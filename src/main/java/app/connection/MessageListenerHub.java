@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.util4.PushActionContainer;
 
 /**

@@ -9,7 +9,7 @@ import com.xiaomi.push.service.XMPushService;
 
 import java.nio.ByteBuffer;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.util4.BaseConnection;
 import app.util4.CommandType;
 import app.util4.ConfigMessageUtils;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pushlog.Logger;
+import app.logging.Logger;
 import app.util4.CompatUtils;
 import app.util4.MiuiConfig;
 import pushcore.NetworkUtils;

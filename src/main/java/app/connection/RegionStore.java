@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.util4.IoUtil;
 
 /**

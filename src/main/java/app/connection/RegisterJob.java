@@ -5,7 +5,7 @@ import com.xiaomi.push.service.XMPushService;
 
 import java.util.Collection;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 /**
  * Job created with 9 passed to the superclass. It registers an account only when none is stored,

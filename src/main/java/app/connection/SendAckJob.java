@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.util4.CompatUtils;
 import pushcore.ConfigEntry;
-import pushlog.Logger;
+import app.logging.Logger;
 
 /**
  * Job that builds an ack for packet and sends it through PushMessageHelper.

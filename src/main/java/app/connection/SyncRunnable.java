@@ -2,7 +2,7 @@ package app.connection;
 
 import java.util.Collection;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 public class SyncRunnable implements Runnable {
   public final SyncManager owner;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.util4.ConfigMessageUtils;
 import app.util4.MessageType;
 import app.util4.PushActionContainer;

@@ -4,7 +4,7 @@ import com.xiaomi.push.gh;
 import com.xiaomi.push.service.XMPushService;
 
 import pushcore.ConfigEntry;
-import pushlog.Logger;
+import app.logging.Logger;
 
 /**
  * Job that sends a notice built from packet, flagged with "miui_message_unrecognized" set to "1".

@@ -406,7 +406,7 @@ public class LantaRenManager {
     }
 
     public void requestMic(int micId, MicStateCallback callback) {
-        if (!ServiceManager.getInstance().getDataService().hasPermission()) {
+        if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
             ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
             return;
         }
@@ -1194,7 +1194,7 @@ public class LantaRenManager {
                     // Integer.valueOf throws NumberFormatException on a non-numeric value. The
                     // same applies to keys "8", "108", "109", "68" and "2".
                     int passwordState = Integer.valueOf(userInfoMap.get(s));
-                    if (ServiceManager.getInstance().getDataService().canLockRoom() && passwordState == 1) {
+                    if (ServiceManager.getInstance().getDataService().allowRoomLock() && passwordState == 1) {
                         ToastUtils.show(R.string.text_room_lock);
                         leaveRoom();
                         notifyRoomExited();

@@ -294,7 +294,7 @@ public class RoomMessageManager {
         if (message.operateType == 2) {
             try {
                 UserInfo userInfo = message.getTargetUser();
-                if (!ServiceManager.getInstance().getNetService().isFriend(userInfo.getUserId())) {
+                if (!ServiceManager.getInstance().getNetService().isChannelEnabled(userInfo.getUserId())) {
                     return;
                 }
 

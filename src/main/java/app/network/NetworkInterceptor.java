@@ -210,7 +210,7 @@ public class NetworkInterceptor implements Interceptor {
                     // Any earlier dialog is dismissed first, so at most one of these dialogs is
                     // open at a time.
                     loadingDialog = new ConfirmDialog(AppActivityTracker.getInstance().getCurrentActivity());
-                    loadingDialog.setContentText(message);
+                    loadingDialog.setTitle(message);
                     loadingDialog.setListener(new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -244,7 +244,7 @@ public class NetworkInterceptor implements Interceptor {
             loadingDialog = new ConfirmDialog(currentActivity);
             // The dialog cannot be dismissed by touching outside it, so the user must confirm.
             loadingDialog.setCanceledOnTouchOutside(false);
-            loadingDialog.setContentText(message);
+            loadingDialog.setTitle(message);
             loadingDialog.setListener(new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {

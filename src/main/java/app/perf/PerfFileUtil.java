@@ -18,7 +18,7 @@ import java.util.List;
 import app.model.PerfEntry;
 import app.model.PerfRecord;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import app.util4.IoUtil;
 

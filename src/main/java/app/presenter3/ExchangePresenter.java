@@ -25,12 +25,12 @@ public class ExchangePresenter extends PresenterList<RoomContract.View2> impleme
             public void onApiError(ApiException e) {
                 // The response body is ignored, so both callbacks echo the requested type to let
                 // the view match the result to its request.
-                dispatch(o -> o.applyRoomTypeFailed(type, e.getCode()));
+                dispatch(o -> o.showRoomRange(type, e.getCode()));
             }
 
             @Override
             public void onSuccess(Object response) {
-                dispatch(o -> o.applyRoomTypeSuccess(type));
+                dispatch(o -> o.showRoomType(type));
             }
         });
     }
@@ -41,13 +41,13 @@ public class ExchangePresenter extends PresenterList<RoomContract.View2> impleme
             @Override
             public void onApiError(ApiException e) {
                 // Failure reports only start and the error code, not end.
-                dispatch(o -> o.applyRoomRangeFailed(start, e.getCode()));
+                dispatch(o -> o.showRoomPair(start, e.getCode()));
             }
 
             @Override
             public void onSuccess(Object response) {
                 // Success echoes both bounds as they were requested.
-                dispatch(o -> o.applyRoomRangeSuccess(start, end));
+                dispatch(o -> o.showRoomSlot(start, end));
             }
         });
     }

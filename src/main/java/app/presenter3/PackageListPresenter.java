@@ -26,13 +26,13 @@ public class PackageListPresenter extends PresenterList<PackageContract.View2> i
             @Override
             public void onApiError(ApiException e) {
                 // A failure gives the view only the error code.
-                dispatch(o -> o.loadPackagesFailed(e.getCode()));
+                dispatch(o -> o.showPackageCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(PackageListBean response) {
                 // On success the whole PackageListBean goes to the view as received.
-                dispatch(o -> o.loadPackagesSuccess(response));
+                dispatch(o -> o.showPackages(response));
             }
         });
     }

@@ -21,13 +21,13 @@ public class PagePresenter extends PresenterList<StringContract.View2> implement
         model.loadByText(text, number, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(p -> p.showError(exception.getCode()));
+                dispatch(p -> p.showCount(exception.getCode()));
             }
             @Override
             public void onSuccess(Object data) {
                // The response data is not used. The view is shown the text that was sent, not
                // anything the server returned.
-               dispatch(v ->  v.showTextA(text));
+               dispatch(v ->  v.showText(text));
             }
         });
     }

@@ -101,7 +101,7 @@ public class RechargePresenter extends PresenterList<RechargeContract.View2> imp
                         LoadingDialog.getInstance(activity).dismiss();
                     }
                     // -10 tells the view the credit did not arrive in time.
-                    dispatch(o -> o.rechargeFailed(-10));
+                    dispatch(o -> o.showRechargeStatus(-10));
                     break;
             }
         }
@@ -172,7 +172,7 @@ public class RechargePresenter extends PresenterList<RechargeContract.View2> imp
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                dispatch(o -> o.rechargeFailed(e.getCode()));
+                dispatch(o -> o.showRechargeStatus(e.getCode()));
             }
 
             @Override
@@ -198,7 +198,7 @@ public class RechargePresenter extends PresenterList<RechargeContract.View2> imp
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                dispatch(o -> o.rechargeFailed(e.getCode()));
+                dispatch(o -> o.showRechargeStatus(e.getCode()));
             }
 
             @Override

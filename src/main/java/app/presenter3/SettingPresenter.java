@@ -38,17 +38,17 @@ public class SettingPresenter extends PresenterList<SwitchContract.View2>
         // The boolean is sent as the string "true" or "false".
         mParams.put(key, value ? "true" : "false");
         // A raw ApiObserver is used, so the result arrives typed as Object.
-        repository.updateUserSetting(mParams.toString(), new ApiObserver() {
+        repository.load(mParams.toString(), new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
                 // Both callbacks echo key and value so the view can tell which switch the result
                 // belongs to.
-                notifyViewError(view -> view.onSwitchSaveFailed(key, value, e.getCode()));
+                notifyViewError(view -> view.showSwitchLevel(key, value, e.getCode()));
             }
 
             @Override
             public void onSuccess(Object result) {
-                notifyViewSuccess(view -> view.onSwitchSaved(key, value));
+                notifyViewSuccess(view -> view.showSwitch(key, value));
             }
         });
     }

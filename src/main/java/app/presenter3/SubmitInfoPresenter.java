@@ -26,14 +26,14 @@ public class SubmitInfoPresenter extends PresenterList<SubmitInfoContract.View2>
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(p -> p.showSubmitError(e.getCode()));
+                dispatch(p -> p.onSubmitFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
                 // Response data is not forwarded; the view only learns that the submission
                 // succeeded.
-                dispatch(p -> p.showSubmitSuccess());
+                dispatch(p -> p.onSubmitSuccess());
             }
         });
     }

@@ -30,16 +30,16 @@ public class UserWorthTopPresenter extends BaseModelPresenter<WorthTopApiImpl,
     @Override
     public void loadUserWorthTop(String mRangeStr) {
         // mRangeStr goes to the loader unchanged, and nothing here checks it.
-        model.getUserWorthTop(mRangeStr, new ApiObserver<List<UserWorthTopInfoBean>>() {
+        model.loadWorthTop(mRangeStr, new ApiObserver<List<UserWorthTopInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 // Failure carries neither a code nor a message.
-                notifyViewError(view -> view.onUserWorthTopFailed());
+                notifyViewError(view -> view.onLoadFailed());
             }
 
             @Override
             public void onSuccess(List<UserWorthTopInfoBean> list) {
-                notifyViewSuccess(view -> view.onUserWorthTopLoaded(list));
+                notifyViewSuccess(view -> view.showRankList(list));
             }
         });
     }

@@ -2,7 +2,7 @@ package app.report;
 
 import android.content.Context;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import app.perf.LocalEventStore;
 import app.perf.PerfCacheSink;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import app.perf.PerfCacheSink;
 import app.perf.PerfSerializer;

@@ -308,7 +308,7 @@ public class RoomJoinHelper {
                     break;
                 case 3:
                     // Requires context to be a BaseActivity; other contexts fail the cast.
-                    RoomLuckDrawPannelActivity.openFromBottom(((BaseActivity) context));
+                    RoomLuckDrawPannelActivity.launch(((BaseActivity) context));
                     break;
                 default:
                     ToastUtils.show(R.string.func_no_support_please_update);
@@ -326,7 +326,7 @@ public class RoomJoinHelper {
                     EggMachineView.showEggMachine();
                     break;
                 case "sign":
-                    DailySignDialog.showDailySign();
+                    DailySignDialog.showOnCurrentActivity();
                     break;
                 default:
                     ToastUtils.show(R.string.func_no_support_please_update);

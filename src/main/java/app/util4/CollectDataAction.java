@@ -72,7 +72,7 @@ public class CollectDataAction implements ThriftSerializable, Serializable,Clone
         if (this.dataCollectionItems != null) {
             structProtocol.writeFieldBegin(FIELD_DESC);
             // Elements are written as type 12 structs, each serialized by its own write.
-            structProtocol.writeListBegin(new ListHeader((byte) 12, this.dataCollectionItems.size()));
+            structProtocol.writeListBegin(new ListMetadata((byte) 12, this.dataCollectionItems.size()));
             for (DataCollectionItem item : this.dataCollectionItems) {
                 item.write(structProtocol);
             }
@@ -100,7 +100,7 @@ public class CollectDataAction implements ThriftSerializable, Serializable,Clone
                         ProtocolUtil.skip(structProtocol, readFieldBegin.type);
                         break;
                     }
-                    ListHeader readListBegin = structProtocol.readListBegin();
+                    ListMetadata readListBegin = structProtocol.readListBegin();
                     if (readListBegin.size < 0) {
                         // A negative size can only come from corrupt input, and is rejected before
                         // allocating.

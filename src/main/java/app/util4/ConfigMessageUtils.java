@@ -38,7 +38,7 @@ public class ConfigMessageUtils {
 		     if (data == null) {
 	          throw new iz("the message byte is empty.");
 		     }
-		    new PayloadDecoder(new XMPushMessageContent.Factory(true, true, data.length)).handlePacket(m, data);
+		    new PayloadDecoder(new OutputProtocol.Factory(true, true, data.length)).handlePacket(m, data);
 	    }
 
 	    /**

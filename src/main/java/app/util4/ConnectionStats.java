@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.push.service.XMPushService;
 
-import app.connection.Logger;
+import app.logging.Logger;
 
 public class ConnectionStats implements ConnectionListener {
 

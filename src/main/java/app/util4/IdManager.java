@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * id 模块 manager

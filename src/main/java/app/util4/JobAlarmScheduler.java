@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import com.xiaomi.push.service.XMJobService;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Drives the alarm through a single JobScheduler job with fixed id 1. Each schedule call replaces

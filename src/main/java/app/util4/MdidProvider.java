@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * 联盟 sdk 回调，使用反射来处理

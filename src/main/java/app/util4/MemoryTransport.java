@@ -4,7 +4,7 @@ package app.util4;
  * Transport backed by an in-memory byte stream. Reads consume the written bytes in order from a
  * cursor that never moves back.
  */
-public class MemoryTransport extends Transport {
+public class MemoryTransport extends TTransport {
     private ExposedByteStream buffer;
     private int readPos;
 

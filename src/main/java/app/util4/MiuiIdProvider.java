@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * MIUI 体系下 oaid 获取实现类

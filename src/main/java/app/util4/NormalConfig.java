@@ -12,7 +12,7 @@ import java.util.List;
  * Thrift-style struct with field 1 version (i32, required on read), field 2 configItems (list,
  * required) and field 3 type.
  */
-public class NormalConfig implements PushSerializable, Serializable, Cloneable {
+public class NormalConfig implements ThriftSerializable, Serializable, Cloneable {
     private static final StructDescriptor structDesc = new StructDescriptor("NormalConfig");
     private static final FieldDescriptor versionFieldDesc = new FieldDescriptor("", (byte) 8, (short) 1);
     private static final FieldDescriptor configItemsFieldDesc = new FieldDescriptor("", (byte) 15, (short) 2);
@@ -108,7 +108,7 @@ public class NormalConfig implements PushSerializable, Serializable, Cloneable {
     }
 
     @Override
-    public void read(ThriftProtocol iprot) throws iz {
+    public void read(StructProtocol iprot) throws iz {
         iprot.readStructBegin();
         while (true) {
             FieldDescriptor schemeField = iprot.readFieldBegin();
@@ -171,7 +171,7 @@ public class NormalConfig implements PushSerializable, Serializable, Cloneable {
     }
 
     @Override
-    public void write(ThriftProtocol oprot) throws iz {
+    public void write(StructProtocol oprot) throws iz {
         // Validation runs first, so configItems is never null below. Version is always written,
         // even when its isset bit is clear.
         validate();

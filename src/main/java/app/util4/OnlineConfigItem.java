@@ -122,7 +122,7 @@ public class OnlineConfigItem implements ThriftSerializable, Serializable, Clone
     }
 
     @Override
-    public void write(ThriftProtocol thriftProtocol) throws iz {
+    public void write(StructProtocol thriftProtocol) throws iz {
         validate();
         thriftProtocol.writeStructBegin(STRUCT_DESC);
         // Only fields marked as set are written. A field assigned directly without its set flag is
@@ -169,7 +169,7 @@ public class OnlineConfigItem implements ThriftSerializable, Serializable, Clone
     }
 
     @Override
-    public void read(ThriftProtocol thriftProtocol) throws iz {
+    public void read(StructProtocol thriftProtocol) throws iz {
         thriftProtocol.readStructBegin();
         while (true) {
             FieldDescriptor field = thriftProtocol.readFieldBegin();

@@ -16,7 +16,7 @@ import android.os.RemoteException;
 
 import java.security.MessageDigest;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * OPPO 设备 oaid 工具类

@@ -9,7 +9,7 @@ public class PayloadDecoder {
     private final ByteArrayInputTransport parser = new ByteArrayInputTransport();
 
     public PayloadDecoder() {
-        this(new ByteArrayOutputTransport.Factory());
+        this(new OutputProtocol.Factory());
     }
 
     public PayloadDecoder(ProtocolFactory protocolFactory) {
@@ -21,7 +21,7 @@ public class PayloadDecoder {
             this.parser.reset(data);
             packet.read(this.output);
         } finally {
-            this.output.finish();
+            this.output.reset();
         }
     }
 }

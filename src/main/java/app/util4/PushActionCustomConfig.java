@@ -75,7 +75,7 @@ public class PushActionCustomConfig implements ThriftSerializable, Serializable,
             paramStructProtocol.writeFieldBegin(CUSTOM_CONFIGS_FIELD_DESC);
             // Element type 12 marks struct elements. The count comes from size() at this moment,
             // so the list must not change while writing.
-            paramStructProtocol.writeListBegin(new ListHeader((byte) 12, this.customConfigs.size()));
+            paramStructProtocol.writeListBegin(new ListMetadata((byte) 12, this.customConfigs.size()));
             Iterator localIterator = this.customConfigs.iterator();
             while (localIterator.hasNext())
                 ((OnlineConfigItem) localIterator.next()).write(paramStructProtocol);
@@ -96,7 +96,7 @@ public class PushActionCustomConfig implements ThriftSerializable, Serializable,
             // Only field 1 holding a list is read. Anything else, including field 1 with another
             // type, is skipped.
             if ((localField.fieldId == 1) && (localField.type == 15)) {
-                ListHeader localListHeader = paramStructProtocol.readListBegin();
+                ListMetadata localListHeader = paramStructProtocol.readListBegin();
                 // Capacity comes from the header count, and a repeated field 1 replaces the
                 // earlier list.
                 this.customConfigs = new ArrayList(localListHeader.size);

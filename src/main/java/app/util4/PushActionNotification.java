@@ -443,7 +443,7 @@ public class PushActionNotification implements ThriftSerializable, Serializable,
      * protocol. Fields are written in ascending id order.
      */
     @Override
-    public void write(ThriftProtocol oprot) throws iz {
+    public void write(StructProtocol oprot) throws iz {
         validate();
         oprot.writeStructBegin(STRUCT_DESC);
         if (this.debug != null && hasDebug()) {
@@ -584,7 +584,7 @@ public class PushActionNotification implements ThriftSerializable, Serializable,
      * keeps old values for fields absent from the data. The set bits are not reset either.
      */
     @Override
-    public void read(ThriftProtocol iprot) throws iz {
+    public void read(StructProtocol iprot) throws iz {
         iprot.readStructBegin();
         while (true) {
             FieldInfo field = iprot.readFieldBegin();

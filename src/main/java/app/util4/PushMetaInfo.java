@@ -492,7 +492,7 @@ public class PushMetaInfo implements ThriftSerializable, Serializable, Cloneable
      * left out completely.
      */
     @Override
-    public void write(ThriftProtocol iprot) throws iz {
+    public void write(StructProtocol iprot) throws iz {
         // Runs first, so a missing id throws jg before any byte is written to the protocol.
         validate();
         iprot.writeStructBegin(STRUCT_DESC);
@@ -641,7 +641,7 @@ public class PushMetaInfo implements ThriftSerializable, Serializable, Cloneable
      * value wins.
      */
     @Override
-    public void read(ThriftProtocol iprot) throws iz {
+    public void read(StructProtocol iprot) throws iz {
         iprot.readStructBegin();
         while (true) {
             FieldDescriptor field = iprot.readFieldBegin();

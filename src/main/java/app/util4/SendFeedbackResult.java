@@ -277,7 +277,7 @@ public class SendFeedbackResult implements ThriftSerializable, Serializable, Clo
     }
 
     @Override
-    public void write(ThriftProtocol oprot) throws iz {
+    public void write(StructProtocol oprot) throws iz {
         // Validating first means a struct missing id or appId throws before any byte reaches the
         // protocol.
         validate();
@@ -342,7 +342,7 @@ public class SendFeedbackResult implements ThriftSerializable, Serializable, Clo
 
     
     @Override
-    public void read(ThriftProtocol iprot) throws iz {
+    public void read(StructProtocol iprot) throws iz {
     	FieldDescriptor field;
 
         iprot.readStructBegin();

@@ -11,7 +11,7 @@ import java.util.List;
  * Thrift-style struct holding uuid (field 1), operator (field 2) and a list of StatsEvent (field
  * 3). uuid and events are required.
  */
-public class StatsEvents implements PushSerializable, Serializable, Cloneable {
+public class StatsEvents implements ThriftSerializable, Serializable, Cloneable {
 
     private static final StructDescriptor STRUCT_DESC = new StructDescriptor("StatsEvents");
     private static final FieldDescriptor UUID_FIELD_DESC;
@@ -158,7 +158,7 @@ public class StatsEvents implements PushSerializable, Serializable, Cloneable {
     }
 
     @Override
-    public void write(ThriftProtocol protocol)
+    public void write(StructProtocol protocol)
             throws iz
     {
         // Validation runs first, so an incomplete struct throws before any bytes are written.
@@ -194,7 +194,7 @@ public class StatsEvents implements PushSerializable, Serializable, Cloneable {
     }
 
     @Override
-    public void read(ThriftProtocol protocol)
+    public void read(StructProtocol protocol)
             throws iz
     {
         FieldDescriptor field;

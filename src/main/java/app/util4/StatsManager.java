@@ -54,7 +54,7 @@ public class StatsManager {
             thriftObject.setOperator(StringUtil.getNetworkName(config.service));
         }
         MemoryTransport mos = new MemoryTransport(dotSizeLimit);
-        ThriftProtocol tProtocol = new ByteArrayTransport.Factory().createProtocol(mos);
+        StructProtocol tProtocol = new OutputProtocol.Factory().getProtocol(mos);
         try {
             thriftObject.write(tProtocol);
         } catch (iz e) {

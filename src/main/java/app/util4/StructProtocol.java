@@ -27,9 +27,9 @@ public abstract class StructProtocol {
 
     public abstract long readI64() throws iz;
 
-    public abstract ListHeader readListBegin() throws iz;
+    public abstract ListMetadata readListBegin() throws iz;
 
-    public abstract FieldInfo readFieldBegin() throws iz;
+    public abstract FieldDescriptor readFieldBegin() throws iz;
 
     public abstract ProtocolHeader readProtocolHeader() throws iz;
 
@@ -49,7 +49,7 @@ public abstract class StructProtocol {
 
     public abstract void writeI64(long paramLong) throws jq;
 
-    public abstract void writeListBegin(ListHeader paramTList) throws jq;
+    public abstract void writeListBegin(ListMetadata paramTList) throws jq;
 
     public abstract void writeFieldBegin(FieldInfo paramTField) throws jq;
 

@@ -10,7 +10,7 @@ import java.util.BitSet;
  * Thrift-style struct with fields 1–5 and 7; id 6 is not used. userId is required on write, and
  * channelId must also appear on read.
  */
-public class Target2 implements PushSerializable, Serializable, Cloneable
+public class Target2 implements ThriftSerializable, Serializable, Cloneable
 {
 
     private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Target");
@@ -241,7 +241,7 @@ public class Target2 implements PushSerializable, Serializable, Cloneable
     }
 
     @Override
-    public void write(ThriftProtocol protocol)
+    public void write(StructProtocol protocol)
             throws iz
     {
         validate();
@@ -288,7 +288,7 @@ public class Target2 implements PushSerializable, Serializable, Cloneable
     }
 
     @Override
-    public void read(ThriftProtocol protocol)
+    public void read(StructProtocol protocol)
             throws iz
     {
         FieldDescriptor field;

@@ -166,7 +166,7 @@ public class UnRegistrationAction implements ThriftSerializable, Serializable, C
     }
 
     @Override
-    public void read(ThriftProtocol iprot) throws iz {
+    public void read(StructProtocol iprot) throws iz {
         iprot.readStructBegin();
         while (true) {
             FieldDescriptor __field = iprot.readFieldBegin();
@@ -298,7 +298,7 @@ public class UnRegistrationAction implements ThriftSerializable, Serializable, C
     }
 
     @Override
-    public void write(ThriftProtocol oprot) throws iz {
+    public void write(StructProtocol oprot) throws iz {
         // Checked before anything is written, so a struct without id or appId leaves no partial
         // output on the protocol.
         validate();

@@ -13,7 +13,7 @@ import java.util.List;
  * codes (12 struct, 11 string, 15 list, 2 bool, 10 i64), so changing one makes that field be
  * skipped when read. Ids 1 and 8 are unused.
  */
-public class XmPushActionCommand implements PushSerializable, Serializable, Cloneable {
+public class XmPushActionCommand implements ThriftSerializable, Serializable, Cloneable {
 
     private static final StructDescriptor STRUCT_DESC = new StructDescriptor("XmPushActionCommand");
     private static final FieldDescriptor TARGET_FIELD_DESC = new FieldDescriptor("", (byte)12, (short)2);
@@ -375,7 +375,7 @@ public class XmPushActionCommand implements PushSerializable, Serializable, Clon
      * Writes fields in ascending id order and ends with a stop field.
      */
     @Override
-    public void write(ThriftProtocol commandProtocol) throws iz {
+    public void write(StructProtocol commandProtocol) throws iz {
         this.validate();
         commandProtocol.writeStructBegin(STRUCT_DESC);
         if(this.target != null && this.hasTarget()) {
@@ -487,7 +487,7 @@ public class XmPushActionCommand implements PushSerializable, Serializable, Clon
      * never cleared here.
      */
     @Override
-    public void read(ThriftProtocol commandProtocol) throws iz {
+    public void read(StructProtocol commandProtocol) throws iz {
         commandProtocol.readStructBegin();
 
         while(true) {

@@ -558,7 +558,7 @@ public class XmPushActionCommandResult implements ThriftSerializable, Serializab
             // Element type 11 marks the elements as strings, and the count goes first so the
             // reader knows how many follow. For example, ["a","b"] writes a header of (11, 2) and
             // then two strings.
-            protocol.writeListBegin(new ListHeader((byte) 11, this.cmdArgs.size()));
+            protocol.writeListBegin(new ListMetadata((byte) 11, this.cmdArgs.size()));
             Iterator iterator = this.cmdArgs.iterator();
 
             while (iterator.hasNext()) {
@@ -679,7 +679,7 @@ public class XmPushActionCommandResult implements ThriftSerializable, Serializab
                     break;
                 case 10:
                     if (type == 15) {
-                        ListHeader header = protocol.readMapBegin();
+                        ListMetadata header = protocol.readMapBegin();
                         // The capacity comes from the element count in the input header.
                         this.cmdArgs = new ArrayList<>(header.size);
 

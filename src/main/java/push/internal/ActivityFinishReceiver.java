@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Broadcast receiver that finishes the notification click activity.

@@ -2,7 +2,7 @@ package push.internal;
 
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public class ActivityFinishTask implements Runnable {
     public final NotificationClickedActivity activity;

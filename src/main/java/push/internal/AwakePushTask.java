@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Task that wakes up the push services of the given packages.

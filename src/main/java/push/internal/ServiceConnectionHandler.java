@@ -11,7 +11,7 @@ import com.xiaomi.mipush.sdk.ao;
 
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Service connection that sends the queued messages once the service is connected.

@@ -3,7 +3,7 @@ package push.internal;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class ServiceStarterTask implements Runnable {
 

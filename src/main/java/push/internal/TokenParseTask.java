@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.xiaomi.mipush.sdk.e;
 import com.xiaomi.mipush.sdk.i;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class TokenParseTask implements Runnable {
 

@@ -254,9 +254,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         User user = UserSession.getInstance().getUser();
         // With no logged-in user the header is left as it was.
         if (user != null) {
-            viewHolder.tvName.setUserName(user.nickName, LevelUtil.getLevelOfType(UserSession
+            viewHolder.tvName.setStyledText(user.nickName, LevelUtil.getLevelOfType(UserSession
                     .getInstance().getUserLevels(), (byte) 3));
-            viewHolder.tvName.setUserTags(LevelUtil.getLevelOfType(UserSession.getInstance()
+            viewHolder.tvName.loadBadges(LevelUtil.getLevelOfType(UserSession.getInstance()
                     .getUserLevels(), (byte) 1), LevelUtil.getLevelOfType(UserSession.getInstance
                     ().getUserLevels(), (byte) 2));
             viewHolder.ivPic.setUserInfo(user.getHeadPic(), user.userState,
@@ -428,7 +428,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         if (event.verifyType == 1) {
             User user = UserSession.getInstance().getUser();
             if (user != null) {
-                viewHolder.tvName.setUserName(user.nickName, LevelUtil.getLevelOfType
+                viewHolder.tvName.setStyledText(user.nickName, LevelUtil.getLevelOfType
                         (UserSession.getInstance().getUserLevels(), (byte) 3));
             }
         }

@@ -95,7 +95,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     }
 
     @Override
-    public void showPlayList(List<SongInfo> songs) {
+    public void showPlaylist(List<SongInfo> songs) {
         // Keeps the given list rather than a copy. The adapter reads this field on every bind, and
         // a null list gives zero rows.
         this.songs = songs;
@@ -115,11 +115,11 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
         songAdapter = new SongAdapter();
         TryLinearLayoutManager layoutManager = new TryLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
                 false);
-        viewHolder.playList.setLayoutManager(layoutManager);
-        viewHolder.playList.setAdapter(songAdapter);
+        viewHolder.rvPlayList.setLayoutManager(layoutManager);
+        viewHolder.rvPlayList.setAdapter(songAdapter);
 
         presenter = new MusicPlayPresenter(this);
-        viewHolder.volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewHolder.sbVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Fires on every progress change, including setProgress() in show(), because
@@ -135,29 +135,29 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        viewHolder.playback.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        viewHolder.sbPlayback.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The bar counts whole seconds, so it is scaled to milliseconds for formatting.
                 // This also runs while dragging, so the time label follows the thumb.
-                viewHolder.time.setText(TimeUtils.formatTime(progress * 1000, "mm:ss"));
+                viewHolder.tvTime.setText(TimeUtils.formatTime(progress * 1000, "mm:ss"));
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // The bar uses the red drawables only while touched; onStopTrackingTouch puts the
                 // yellow ones back.
-                viewHolder.playback.setProgressDrawable(getActivity().getResources()
+                viewHolder.sbPlayback.setProgressDrawable(getActivity().getResources()
                         .getDrawable(R.drawable.progress_e02020_666666));
-                viewHolder.playback.setThumb(getActivity().getResources()
+                viewHolder.sbPlayback.setThumb(getActivity().getResources()
                         .getDrawable(R.drawable.thumb_e02020_24));
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                viewHolder.playback.setProgressDrawable(getActivity().getResources()
+                viewHolder.sbPlayback.setProgressDrawable(getActivity().getResources()
                         .getDrawable(R.drawable.progress_ffcc45_666666));
-                viewHolder.playback.setThumb(getActivity().getResources()
+                viewHolder.sbPlayback.setThumb(getActivity().getResources()
                         .getDrawable(R.drawable.thumb_fffff_10));
 
                 // A seek is sent only on release, in milliseconds; for example, progress 95 is
@@ -165,19 +165,19 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
                 presenter.seekPosition(seekBar.getProgress() * 1000);
             }
         });
-        viewHolder.mode.setOnClickListener(new View.OnClickListener() {
+        viewHolder.ivMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.switchPlayMode();
+                presenter.setPlaybackMode(presenter.getPlaybackMode());
             }
         });
 
-        ClickUtils.clicks(viewHolder.layout, this);
-        ClickUtils.clicks(viewHolder.trash, this);
-        ClickUtils.clicks(viewHolder.add, this);
-        ClickUtils.clicks(viewHolder.last, this);
-        ClickUtils.clicks(viewHolder.play, this);
-        ClickUtils.clicks(viewHolder.next, this);
+        ClickUtils.clicks(viewHolder.slicePlayListBottom, this);
+        ClickUtils.clicks(viewHolder.tvTrash, this);
+        ClickUtils.clicks(viewHolder.ivAdd, this);
+        ClickUtils.clicks(viewHolder.ivLast, this);
+        ClickUtils.clicks(viewHolder.ivPlay, this);
+        ClickUtils.clicks(viewHolder.ivNext, this);
         ClickUtils.clicks(viewHolder.switchPlay, this);
     }
 
@@ -200,10 +200,10 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
 
     @Override
     public void show2() {
-        super.show();
+        super.show2();
         // Reads the presenter value into the volume bar each time the panel opens. This triggers
         // the listener above when the value differs.
-        viewHolder.volume.setProgress(presenter.getPlaybackMode());
+        viewHolder.sbVolume.setProgress(presenter.getPlaybackMode());
     }
 
     @Override
@@ -218,16 +218,16 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     public void showProgress(long duration, long position) {
         // Milliseconds become whole seconds by integer division: a duration of 215400 gives max
         // 215, and a position of 61900 gives progress 61.
-        viewHolder.playback.setMax((int) (duration / 1000));
-        viewHolder.playback.setProgress((int) (position / 1000));
+        viewHolder.sbPlayback.setMax((int) (duration / 1000));
+        viewHolder.sbPlayback.setProgress((int) (position / 1000));
 
         // Zero or negative positions show the fixed start-time string instead of a formatted time.
         if (position <= 0) {
-            viewHolder.time.setText(AppUtils.getStringById(R.string.text_time_start));
+            viewHolder.tvTime.setText(AppUtils.getStringById(R.string.text_time_start));
         } else {
-            viewHolder.time.setText(TimeUtils.formatTime(position, "mm:ss"));
+            viewHolder.tvTime.setText(TimeUtils.formatTime(position, "mm:ss"));
         }
-        viewHolder.timeEnd.setText(TimeUtils.formatTime(duration, "mm:ss"));
+        viewHolder.tvTimeEnd.setText(TimeUtils.formatTime(duration, "mm:ss"));
     }
 
     private void refresh() {
@@ -235,19 +235,19 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
         // 1002.
         if (RoomMusicManager.getInstance().getPlayState() == 2
                 && RoomMusicManager.getInstance().getSourceType() == 1002) {
-            viewHolder.play.setImageResource(R.mipmap.ic_pause);
+            viewHolder.ivPlay.setImageResource(R.mipmap.ic_pause);
             viewHolder.switchPlay.setChecked(true);
         } else {
             viewHolder.switchPlay.setChecked(false);
-            viewHolder.play.setImageResource(R.mipmap.ic_play);
+            viewHolder.ivPlay.setImageResource(R.mipmap.ic_play);
         }
 
         if (playMode == 0) {
-            viewHolder.mode.setImageResource(R.mipmap.ic_circle);
+            viewHolder.ivMode.setImageResource(R.mipmap.ic_circle);
         } else if (playMode == 1) {
-            viewHolder.mode.setImageResource(R.mipmap.ic_random);
+            viewHolder.ivMode.setImageResource(R.mipmap.ic_random);
         } else {
-            viewHolder.mode.setImageResource(R.mipmap.ic_loop);
+            viewHolder.ivMode.setImageResource(R.mipmap.ic_loop);
         }
         // Rebinds every row so the playing index and state take effect.
         songAdapter.notifyDataSetChanged();
@@ -303,7 +303,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     // 事件订阅
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppMusicEvent event) {
-        show();
+        show2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -315,7 +315,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     public void onEvent(SeekBarLockEvent lockEvent) {
         // Only the volume bar is disabled; the playback bar stays usable.
         seekBarLocked = lockEvent.flag;
-        viewHolder.volume.setEnabled(!seekBarLocked);
+        viewHolder.sbVolume.setEnabled(!seekBarLocked);
     }
 
     /**

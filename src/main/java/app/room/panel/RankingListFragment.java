@@ -64,7 +64,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
 
     @Override
     public void onBackClicked() {
-        onBaseInit();
+        unregisterEventBus();
 
         // Daily, weekly and monthly tabs exist only when the chat module is enabled. The total tab
         // is always added last, so the tab types are 1–4 or only 4.
@@ -222,16 +222,16 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
             @Override
             public void bindData(final RankingListRespBean data, int position) {
                 // Ranks are 1-based, so position 0 shows "1".
-                viewHolder.rankText.setText(position + 1 + "");
-                viewHolder.wealthText.setText(NumberUtils.format(data.getRankVal(), 0));
-                viewHolder.nameView.setNickName(data.getUser().getNickName(), data.getUser().getNobleLevel());
-                viewHolder.nameView.loadBadges(data.getUser().getWealthLevel(), data.getUser().getCharmLevel());
+                item.rankText.setText(position + 1 + "");
+                item.wealthText.setText(NumberUtils.format(data.getRankVal(), 0));
+                item.nameView.setStyledText(data.getUser().getNickName(), data.getUser().getNobleLevel());
+                item.nameView.loadBadges(data.getUser().getWealthLevel(), data.getUser().getCharmLevel());
                 // The head picture is requested at size 200, with the default oval image as
                 // placeholder.
-                ImageUtils.loadUrlWith(viewHolder.avatarImage,
+                ImageUtils.loadUrlWith(item.avatarImage,
                         ConfigCache.resolveImageUrl(data.getUser().getHeadPic(), 200),
                         R.mipmap.ic_pic_default_oval);
-                ClickUtils.clicks(viewHolder.avatarImage, new Consumer<View>() {
+                ClickUtils.clicks(item.avatarImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // Opens the user's dialog with mode 1, then dismisses this panel and posts
@@ -247,26 +247,26 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
 
                 // Holders are recycled, so the crown and border are made visible again first; a
                 // row last bound at position 3 or later had them GONE.
-                viewHolder.crownImage.setVisibility(View.VISIBLE);
-                viewHolder.borderView.setVisibility(View.VISIBLE);
+                item.crownImage.setVisibility(View.VISIBLE);
+                item.borderView.setVisibility(View.VISIBLE);
                 // The top three positions each get their own text color, crown image and border.
                 // Every other row hides both.
                 if (position == 0) {
-                    viewHolder.rankText.setTextColor(getContext().getResources().getColor(R.color.c_bt_main_color));
-                    viewHolder.crownImage.setImageResource(R.mipmap.ic_crown_one);
-                    viewHolder.borderView.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
+                    item.rankText.setTextColor(itemView.getContext().getResources().getColor(R.color.c_bt_main_color));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_one);
+                    item.borderView.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
                 } else if (position == 1) {
-                    viewHolder.rankText.setTextColor(getContext().getResources().getColor(R.color.c_f1f1f1));
-                    viewHolder.crownImage.setImageResource(R.mipmap.ic_crown_two);
-                    viewHolder.borderView.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
+                    item.rankText.setTextColor(itemView.getContext().getResources().getColor(R.color.c_f1f1f1));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_two);
+                    item.borderView.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
                 } else if (position == 2) {
-                    viewHolder.rankText.setTextColor(getContext().getResources().getColor(R.color.c_f86b00));
-                    viewHolder.crownImage.setImageResource(R.mipmap.ic_crown_three);
-                    viewHolder.borderView.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
+                    item.rankText.setTextColor(itemView.getContext().getResources().getColor(R.color.c_f86b00));
+                    item.crownImage.setImageResource(R.mipmap.ic_crown_three);
+                    item.borderView.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);
                 } else {
-                    viewHolder.rankText.setTextColor(getContext().getResources().getColor(R.color.c_sub_title));
-                    viewHolder.crownImage.setVisibility(View.GONE);
-                    viewHolder.borderView.setVisibility(View.GONE);
+                    item.rankText.setTextColor(itemView.getContext().getResources().getColor(R.color.c_sub_title));
+                    item.crownImage.setVisibility(View.GONE);
+                    item.borderView.setVisibility(View.GONE);
                 }
             }
         }
@@ -289,7 +289,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
                 super(viewHolder);
                 // The failure view is shown as soon as the holder is created, independent of the
                 // bound data.
-                viewHolder.failedView.showFailed();
+                item.failedView.showFailed();
             }
 
             @Override
@@ -328,16 +328,16 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
                 // recycled title text unchanged.
                 switch ((Integer) getHolderView().getTag()) {
                     case 1:
-                        viewHolder.titleText.setText("按本日贡献礼物价值排序");
+                        item.titleText.setText("按本日贡献礼物价值排序");
                         break;
                     case 2:
-                        viewHolder.titleText.setText("按本周贡献礼物价值排序");
+                        item.titleText.setText("按本周贡献礼物价值排序");
                         break;
                     case 3:
-                        viewHolder.titleText.setText("按本月贡献礼物价值排序");
+                        item.titleText.setText("按本月贡献礼物价值排序");
                         break;
                     case 4:
-                        viewHolder.titleText.setText("按贡献总榜礼物价值排序");
+                        item.titleText.setText("按贡献总榜礼物价值排序");
                         break;
                 }
             }

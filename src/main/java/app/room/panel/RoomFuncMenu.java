@@ -116,7 +116,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
 
     @Override
-    public SliceRoomFuncMenuBinding createBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    public SliceRoomFuncMenuBinding createViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return SliceRoomFuncMenuBinding.inflate(layoutInflater, viewGroup, false);
     }
 
@@ -155,7 +155,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                     FuncItem funcItem5 = new FuncItem(TYPE_FIRE, AppUtils.getStringById(R.string.fire_num), R.mipmap.ic_room_func_fire);
                     funcItems.add(funcItem5);
 
-                    if (ChatModuleHolder.getInstance().getChatModule().isGifEnabled()) {
+                    if (ChatModuleHolder.getInstance().getModule().isGifEnabled()) {
                         FuncItem funcItem51 = new FuncItem(TYPE_GIF, AppUtils.getStringById(R.string.gif_num), R.mipmap.ic_room_func_gif);
                         funcItems.add(funcItem51);
                     }
@@ -207,7 +207,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                         // 控屏
                         FuncItem funcItem5 = new FuncItem(TYPE_FIRE, AppUtils.getStringById(R.string.fire_num), R.mipmap.ic_room_func_fire);
                         funcItems.add(funcItem5);
-                        if (ChatModuleHolder.getInstance().getChatModule().isGifEnabled()) {
+                        if (ChatModuleHolder.getInstance().getModule().isGifEnabled()) {
                             FuncItem funcItem51 = new FuncItem(TYPE_GIF, AppUtils.getStringById(R.string.gif_num), R.mipmap.ic_room_func_gif);
                             funcItems.add(funcItem51);
                         }
@@ -264,7 +264,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
 
     @Override
-    public Animation createEnterAnimation() {
+    public Animation getShowAnimation() {
         // Moves the view from its place to 150dp lower over 200ms.
         int height = ScreenUtils.dp2px(150);
         TranslateAnimation enterAnim = new TranslateAnimation(0, 0, 0, height);
@@ -273,7 +273,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
     }
 
     @Override
-    public Animation createExitAnimation() {
+    public Animation getHideAnimation() {
         int height = ScreenUtils.dp2px(150);
         // The reverse of the enter animation: starts 150dp lower and ends back in place over
         // 200ms.
@@ -284,7 +284,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
 
     @Override
-    public void initView() {
+    public void onBackClicked() {
         // Needed for the @Subscribe handlers below to receive RefreshEvent and RoomRefreshEvent2.
         registerEventBus();
         viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -312,31 +312,31 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
     }
 
     @Override
-    public void onResume() {
-        // Rebuilt before super.onResume so the list is current whenever the menu is shown.
+    public void show2() {
+        // Rebuilt before super.show2 so the list is current whenever the menu is shown.
         refreshFuncs();
-        super.onResume();
+        super.show2();
     }
 
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.id_slice_room_menu) {
-            closeMenu();
+            onDismiss();
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent refreshEvent) {
-        // Goes through onResume, so this refreshes and also runs super.onResume even when the menu
+        // Goes through show2, so this refreshes and also runs super.show2 even when the menu
         // is not visible.
-        onResume();
+        show2();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomRefreshEvent2 event) {
-        // Only refreshes while visible. A hidden menu gets rebuilt on its next onResume instead.
+        // Only refreshes while visible. A hidden menu gets rebuilt on its next show2 instead.
         if (isVisible()) {
             refreshFuncs();
         }
@@ -386,7 +386,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            holder.bind(funcItems.get(position), position);
+            holder.bindItem(funcItems.get(position), position);
         }
 
         @NonNull
@@ -418,36 +418,36 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                     EggMachineView eggMachineView = new EggMachineView(eggMachineContext);
 
                     eggMachineView.setLayoutParams(layoutParams);
-                    this.item.itemLayout.addView(eggMachineView);
+                    this.item.itemContainer.addView(eggMachineView);
                     break;
                 case TYPE_WEEK_START:
                     SliceActivity weekstartContext = RoomFuncMenu.this.getActivity();
                     WeekStartReadView weekStartReadView = new WeekStartReadView(weekstartContext);
                     weekStartReadView.setLayoutParams(layoutParams);
-                    this.item.itemLayout.addView(weekStartReadView);
+                    this.item.itemContainer.addView(weekStartReadView);
                     break;
                 case TYPE_LOVE_PARTY:
                     SliceActivity lovePartyContext = RoomFuncMenu.this.getActivity();
                     LovePartyReadView lovePartyReadView = new LovePartyReadView(lovePartyContext);
                     lovePartyReadView.setLayoutParams(layoutParams);
-                    this.item.itemLayout.addView(lovePartyReadView);
+                    this.item.itemContainer.addView(lovePartyReadView);
                     break;
                 case TYPE_DAILY_SIGNATURE:
                     SliceActivity signatureContext = RoomFuncMenu.this.getActivity();
                     DailySignatureReadView dailySignatureReadView = new DailySignatureReadView(signatureContext);
                     dailySignatureReadView.setLayoutParams(layoutParams);
-                    this.item.itemLayout.addView(dailySignatureReadView);
+                    this.item.itemContainer.addView(dailySignatureReadView);
                     break;
                 case TYPE_RED_TIMER:
                     SliceActivity redTimerContext = RoomFuncMenu.this.getActivity();
                     AcrossNightRedTimerView acrossNightRedTimerView = new AcrossNightRedTimerView(redTimerContext);
                     acrossNightRedTimerView.setLayoutParams(layoutParams);
-                    this.item.itemLayout.addView(acrossNightRedTimerView);
+                    this.item.itemContainer.addView(acrossNightRedTimerView);
 
                     SliceActivity grandCeremonyContext = RoomFuncMenu.this.getActivity();
                     GrandCeremonyRedView grandCeremonyRedView = new GrandCeremonyRedView(grandCeremonyContext);
                     grandCeremonyRedView.setLayoutParams(layoutParams);
-                    this.item.itemLayout.addView(grandCeremonyRedView);
+                    this.item.itemContainer.addView(grandCeremonyRedView);
                     break;
             }
 
@@ -459,16 +459,16 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
             // Badges are added to itemLayout on each bind rather than replaced. This is why
             // getItemViewType avoids reusing holders.
             addFuncIcon(item);
-            this.item.titleText.setText(item.title);
+            this.item.tvTitle.setText(item.title);
             // A remote image wins over the bundled icon.
             if (!TextUtils.isEmpty(item.imageUrl)) {
-                ImageUtils.loadObjectDefault(this.item.picImage, item.imageUrl);
+                ImageUtils.loadObjectDefault(this.item.ivPic, item.imageUrl);
             } else {
-                this.item.picImage.setImageResource(item.iconRes);
+                this.item.ivPic.setImageResource(item.iconRes);
             }
             // A new click handler is attached on each bind, replacing the item captured by the
             // previous one.
-            ClickUtils.clicks(FuncViewHolder.this.item.itemLayout, new Consumer<View>() {
+            ClickUtils.clicks(FuncViewHolder.this.item.itemContainer, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     switch (item.type) {
@@ -485,7 +485,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventTracker.getInstance().trackEvent("room_topic");
                             break;
                         case TYPE_ROOM_BG:
-                            RoomFuncMenu.this.getRouter().navigate(RoomBgSelectActivity.class);
+                            RoomFuncMenu.this.getActivityHelper().navigate(RoomBgSelectActivity.class);
                             EventTracker.getInstance().trackEvent("room_bg");
                             break;
                         case TYPE_FIRE:
@@ -501,7 +501,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventBus.getDefault().post(new ShowGifEvent());
                             break;
                         case TYPE_EGG_MACHINE:
-                            ChatModuleHolder.getInstance().getChatModule().openEggMachine();
+                            ChatModuleHolder.getInstance().getModule().openEggMachine();
                             EggMachineView.showEggMachine();
                             break;
                         case TYPE_ATMOSPHERE:
@@ -533,7 +533,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                     }
                     // Runs after every click, including for types with no case above, so any tap
                     // on an entry closes the menu.
-                    closeMenu();
+                    onDismiss();
                 }
             });
         }

@@ -375,7 +375,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         ClickUtils.clicks(holder.positionIcon, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
-                if (!ServiceManager.getInstance().getDataService().hasPermission()) {
+                if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                     return;
                 }

@@ -27,7 +27,7 @@ public class RechargeListItemBeanDao extends AbstractDao<RechargeListItemBean, V
      */
     public static class Properties {
         public final static Property CurrentPrice = new Property(0, int.class, "currentPrice", false, "CURRENT_PRICE");
-        public final static Property Balance = new Property(1, String.class, "balance", false, "BALANCE");
+        public final static Property Balance = new Property(1, int.class, "balance", false, "BALANCE");
         public final static Property Id = new Property(2, String.class, "id", false, "ID");
         public final static Property OriginalPrice = new Property(3, int.class, "originalPrice", false, "ORIGINAL_PRICE");
         public final static Property PlatformType = new Property(4, String.class, "platformType", false, "PLATFORM_TYPE");
@@ -48,7 +48,7 @@ public class RechargeListItemBeanDao extends AbstractDao<RechargeListItemBean, V
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"RechargeListDB\" (" +
                 "\"CURRENT_PRICE\" INTEGER NOT NULL," + // 0: currentPrice
-                "\"BALANCE\" TEXT," + // 1: balance
+                "\"BALANCE\" INTEGER NOT NULL," + // 1: balance
                 "\"ID\" TEXT," + // 2: id
                 "\"ORIGINAL_PRICE\" INTEGER NOT NULL," + // 3: originalPrice
                 "\"PLATFORM_TYPE\" TEXT," + // 4: platformType
@@ -65,10 +65,7 @@ public class RechargeListItemBeanDao extends AbstractDao<RechargeListItemBean, V
     public final void bindValues(DatabaseStatement stmt, RechargeListItemBean entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getCurrentPrice());
-        String balance = entity.balance;
-        if (balance != null) {
-            stmt.bindString(2, balance);
-        }
+        stmt.bindLong(2, entity.balance);
         String id = entity.id;
         if (id != null) {
             stmt.bindString(3, id);
@@ -85,10 +82,7 @@ public class RechargeListItemBeanDao extends AbstractDao<RechargeListItemBean, V
     public final void bindValues(SQLiteStatement stmt, RechargeListItemBean entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getCurrentPrice());
-        String balance = entity.balance;
-        if (balance != null) {
-            stmt.bindString(2, balance);
-        }
+        stmt.bindLong(2, entity.balance);
         String id = entity.id;
         if (id != null) {
             stmt.bindString(3, id);
@@ -116,7 +110,7 @@ public class RechargeListItemBeanDao extends AbstractDao<RechargeListItemBean, V
     @Override
     public void readEntity(Cursor cursor, RechargeListItemBean entity, int offset) {
         entity.setCurrentPrice(cursor.getInt(offset + 0));
-        entity.balance = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.balance = cursor.getInt(offset + 1);
         entity.id = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.originalPrice = cursor.getInt(offset + 3);
         entity.platformType = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);

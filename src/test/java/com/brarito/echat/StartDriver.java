@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -34,6 +36,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
@@ -41,8 +44,9 @@ import backend.BackendStandIn;
 /**
  * Goes through the app's start as a person would, inside Robolectric: the app boots from its own
  * manifest (App.onCreate), the launcher activity starts, and each activity the app starts is
- * created and shown in turn, as the system would. The app's own code decides where it goes; this
- * only taps what a person taps (the consent dialog, the phone login) and lets the clock run.
+ * created and shown in turn, as the system would (which also answers its permission dialogs). The
+ * app's own code decides where it goes; this only taps what a person taps (the consent dialog, the
+ * phone login) and lets the clock run.
  * <p>
  * The app's classes are named by their class names here, not imported: the default build compiles
  * only the files of src/main/java that compile today, and these tests must compile without them
@@ -62,6 +66,7 @@ final class StartDriver {
     private static final long WAIT_MS = 60_000;
 
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     private String backendUrl;
 
     /** Whether the start path (App, the splash, login and home) is compiled into this build. */
@@ -185,6 +190,7 @@ final class StartDriver {
             Thread.currentThread().interrupt();
         }
         Application app = RuntimeEnvironment.getApplication();
+        answerPermissionRequest(app);
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             show(next);
@@ -203,6 +209,26 @@ final class StartDriver {
                 }
             }
         }
+    }
+
+    /**
+     * Answers the system's permission dialog for the activity on screen the way a person who taps
+     * "allow" would: the permissions are granted and the activity gets the result.
+     */
+    private void answerPermissionRequest(Application app) {
+        Activity a = current();
+        if (a == null) {
+            return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return;
+        }
+        answered.add(request);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Steps until the supplier gives a value (not null, not false), or fails after WAIT_MS. */

@@ -2,22 +2,11 @@
 // the refresh layout as the app's pages and adapters drive it.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
-    @NonNull
-    ViewGroup getLayout();
-
-    @NonNull
-    RefreshState getState();
-
     RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);

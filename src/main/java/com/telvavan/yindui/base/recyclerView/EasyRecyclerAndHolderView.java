@@ -647,7 +647,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
 
     public void finishRefresh() {
         if (getSmartRefreshLayout() != null)
-            getSmartRefreshLayout().finishRefresh();
+            getSmartRefreshLayout().autoRefresh();
     }
 
     public boolean isEmpty() {

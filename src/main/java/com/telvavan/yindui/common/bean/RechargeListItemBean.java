@@ -5,7 +5,7 @@ import java.util.List;
 public class RechargeListItemBean {
 
     public int currentPrice;
-    public String balance;
+    public int balance;
     public String id;
     public int originalPrice;
     public String platformType;
@@ -19,11 +19,11 @@ public class RechargeListItemBean {
         this.currentPrice = currentPrice;
     }
 
-    public String getBalance() {
+    public int getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
+    public void setBalance(int balance) {
         this.balance = balance;
     }
 

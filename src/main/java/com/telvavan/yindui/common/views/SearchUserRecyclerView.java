@@ -121,7 +121,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
             public void bindData(UserInfo userInfo, int position) {
                 item.picView.setUserInfo(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(),
                         userInfo.getSex(), userInfo.isNewUser());
-                item.nameView.setNameAndLevel(userInfo.getNickName(), userInfo.getNobleLevel());
+                item.nameView.setStyledText(userInfo.getNickName(), userInfo.getNobleLevel());
                 item.sexImage.setSex(userInfo.getSex());
                 // ID和靓号
                 item.userIdText.setText("ID:" + userInfo.getSurfing());

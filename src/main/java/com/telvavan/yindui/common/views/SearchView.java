@@ -441,8 +441,8 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
 
                 @Override
                 public void bindData(UserInfo user, int i) {
-                    item.picView.setAvatar(user.getHeadPic(), user.getUserState(),user.getHeadgearId(),user.getSex(),user.isNewUser());
-                    item.nameView.setNickAndNobleLevel(user.getNickName(), user.getNobleLevel());
+                    item.picView.setUserInfo(user.getHeadPic(), user.getUserState(),user.getHeadgearId(),user.getSex(),user.isNewUser());
+                    item.nameView.setStyledText(user.getNickName(), user.getNobleLevel());
                     item.sexImage.setSex(user.getSex());
                     item.userIdText.setText( "ID:" + user.getSurfing());
                     item.userInfoExtra.setUserInfoExtra(user);

@@ -169,8 +169,8 @@ public class PackageInfoBean extends BaseGiftPanelBean {
     }
 
     /**
-     * Orders package goods by their header group (the goods state group: 1 for goods in use or
-     * owned, 2 for the others), so each group's goods lie together under one header row.
+     * Orders package goods by their header group (header 2 for goods in state 2, header 1 for every
+     * other state), so each group's goods lie together under one header row.
      */
     public static class CompareGoodsState implements java.util.Comparator<PackageInfoBean> {
         @Override

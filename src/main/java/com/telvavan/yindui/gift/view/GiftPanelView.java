@@ -687,7 +687,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             case R.id.ll_my_balance:
                 // 跳转到充值页面
                 EventTracker.getInstance().trackEvent("giftboard_rechargeBtn_click");
-                RoomLuckDialog.open(getContext());
+                RoomLuckDialog.showDialog(getContext());
                 closePanel();
                 break;
             case R.id.tv_send:
@@ -785,7 +785,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             getContext().startActivity(intent);
         } else if (selection.gift.getSpecialType() == 2) {
             // Assumes the host context is a BaseActivity.
-            RoomLuckDrawPannelActivity.openFromBottom((BaseActivity) hostContext);
+            RoomLuckDrawPannelActivity.launch((BaseActivity) hostContext);
         } else {
             if (!ServiceManager.getInstance().getDataService().hasPermission()) {
                 ToastUtils.show(AppUtils.getStringById(R.string.permission_less));

@@ -131,7 +131,7 @@ public class RoomBgPreviewActivity extends BaseActivity<RoomBgPreviewBinding> im
         // stopPlayback is called only after a source was set; failures while stopping are ignored.
         if (mediaPrepared) {
             try {
-                viewDelegate.videoView.stopPlayback();
+                viewDelegate.videoView.stop();
             } catch (Exception ignored) {
             }
         }

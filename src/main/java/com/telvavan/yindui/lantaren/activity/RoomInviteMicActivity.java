@@ -187,7 +187,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
             userInfo.setInviteMic(false);
         }
         showUsers(temp);
-        ClickUtils.clicks(viewDelegate.searchBar.searchFriend, this);
+        ClickUtils.clicks(viewDelegate.searchFriend.searchBar, this);
     }
 
     private void inviteUser(UserInfo userInfo) {

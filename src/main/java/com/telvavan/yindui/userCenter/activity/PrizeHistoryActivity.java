@@ -55,9 +55,9 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
 
     @Override
     public void initData() {
-        // The first load and the failed-view retry both go through this same OooOoO0 call, so they
+        // The first load and the failed-view retry both go through this same autoRefresh call, so they
         // behave alike.
-        viewDelegate.easyRecyclerAndHolderView.getSmartRefreshLayout().OooOoO0();
+        viewDelegate.easyRecyclerAndHolderView.getSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
         viewDelegate.failedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewDelegate.easyRecyclerAndHolderView.getSmartRefreshLayout().OooOoO0();
+                viewDelegate.easyRecyclerAndHolderView.getSmartRefreshLayout().autoRefresh();
             }
         });
     }

@@ -248,7 +248,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
     }
 
     @Override
-    public void onDiamondsChanged(int response) {
+    public void showError(int response) {
         refreshWithdrawAmount();
     }
 
@@ -323,7 +323,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         ItemHelper.useGoodsList(response);
         EventBus.getDefault().post(new IntHolderA(0));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(this);
-        dialog.setOnDismissListener(new WithdrawSuccessDialog.WithdrawDismissListener() {
+        dialog.setDismissListener(new WithdrawSuccessDialog.WithdrawDismissListener() {
             @Override
             public void onDismiss() {
                 WithdrawActivity.this.finish();

@@ -31,7 +31,7 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.binding.WithdrawSignBinding;
 
 import app.callback3.FileTransferContract;
-import app.callback3.SubmitContract;
+import app.callback3.SubmitInfoContract;
 
 import app.presenter3.FileUploadPresenter;
 import app.presenter3.SubmitInfoPresenter;
@@ -49,7 +49,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 提现签约
  */
-public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> implements Consumer<View>, TextWatcher, SubmitContract.View, FileTransferContract.View2 {
+public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> implements Consumer<View>, TextWatcher, SubmitInfoContract.View2, FileTransferContract.View2 {
 
     /**
      * Key under which the caller puts a WithdrawSignBean; when present, the page opens prefilled.
@@ -59,7 +59,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     private static final String LONG_TERM_END_DATE = "2099-12-31";
 
     private FileTransferContract.Presenter uploadPresenter;//图片上传接口
-    private SubmitContract.Presenter submitPresenter;//提交信息接口
+    private SubmitInfoContract.Presenter submitPresenter;//提交信息接口
     /**
      * True once the form came prefilled or a submit succeeded; while true, going back does not
      * report RESULT_CANCELED.

@@ -1,17 +1,35 @@
 package com.telvavan.yindui.userCenter.bean;
 
-import java.util.List;
+import java.util.Map;
 
+/**
+ * Result map of an Alipay payV2 call: resultStatus ("9000" paid, "6001" cancelled, ...), result
+ * and memo. Keys that are absent stay null.
+ */
 public class AliPayResult {
 
-    private int resultStatus;
+    private String resultStatus;
+    private String result;
+    private String memo;
 
-    public int getResultStatus() {
+    public AliPayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
         return resultStatus;
     }
 
-    public void setResultStatus(int resultStatus) {
-        this.resultStatus = resultStatus;
+    public String getResult() {
+        return result;
     }
 
+    public String getMemo() {
+        return memo;
+    }
 }

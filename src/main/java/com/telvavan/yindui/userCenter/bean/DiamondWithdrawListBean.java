@@ -4,16 +4,16 @@ import java.util.List;
 
 public class DiamondWithdrawListBean {
 
-    public String createTime;
+    public long createTime;
     public String extractNo;
     public int money;
     public int userExtractId;
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

@@ -284,7 +284,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.ll_my_balance:
-                RoomLuckDialog.openRecharge(getContext());
+                RoomLuckDialog.showDialog(getContext());
                 hide();
                 EventTracker.getInstance().trackEvent("giftboard_rechargeBtn_click");
                 break;

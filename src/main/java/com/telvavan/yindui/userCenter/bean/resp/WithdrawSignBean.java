@@ -2,10 +2,10 @@ package com.telvavan.yindui.userCenter.bean.resp;
 
 import java.util.List;
 
-public class WithdrawSignBean {
+public class WithdrawSignBean implements java.io.Serializable {
 
     public String account;
-    public int accountId;
+    public String accountId;
     public String bindMobile;
     public String emblemPageUrl;
     public String expiryEnd;
@@ -23,11 +23,11 @@ public class WithdrawSignBean {
         this.account = account;
     }
 
-    public int getAccountId() {
+    public String getAccountId() {
         return accountId;
     }
 
-    public void setAccountId(int accountId) {
+    public void setAccountId(String accountId) {
         this.accountId = accountId;
     }
 
