@@ -93,14 +93,14 @@ public class OutputProtocol extends StructProtocol {
     }
 
     @Override
-    public void writeProtocolHeader(ProtocolHeader map) throws jq {
+    public void writeMapBegin(ProtocolHeader map) throws jq {
         writeByte(map.kind);
         writeByte(map.elemType);
         writeI32(map.length);
     }
 
     @Override
-    public void writeProtocolHeaderEnd() {
+    public void writeMapEnd() {
     }
 
     @Override
@@ -186,7 +186,7 @@ public class OutputProtocol extends StructProtocol {
     }
 
     @Override
-    public ProtocolHeader readProtocolHeader() throws iz {
+    public ProtocolHeader readMapBegin() throws iz {
         byte keyType = readByte();
         byte valueType = readByte();
         int size = readI32();
@@ -195,7 +195,7 @@ public class OutputProtocol extends StructProtocol {
     }
 
     @Override
-    public void readProtocolHeaderEnd() {
+    public void readMapEnd() {
     }
 
     @Override

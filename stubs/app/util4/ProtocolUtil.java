@@ -44,12 +44,12 @@ public final class ProtocolUtil {
                 protocol.readStructEnd();
                 break;
             case 13: {
-                ProtocolHeader map = protocol.readProtocolHeader();
+                ProtocolHeader map = protocol.readMapBegin();
                 for (int i = 0; i < map.length; i++) {
                     skip(protocol, map.kind);
                     skip(protocol, map.elemType);
                 }
-                protocol.readProtocolHeaderEnd();
+                protocol.readMapEnd();
                 break;
             }
             case 14: {

@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.util4.AppContextProvider;
-import app.util4.Defaults;
+import app.util4.BaseConnection;
 import app.util4.HostEntry;
 import app.util4.HostManager;
 import app.util4.NetworkUtils;
 import app.util4.Packet;
 import app.util4.PushMessages;
 import app.util4.PushStats;
-import app.util4.StatsKey;
+import app.util4.StatKey;
 import app.util4.StatsManager;
 import app.util4.TextUtil;
 import app.util4.UserDetailPresenter;
@@ -72,7 +72,7 @@ public class BucketManager extends CloudConfigStore.ConfigListener implements Ho
                 // is available.
                 hostManager.resetState();
                 hostManager.reload();
-                Defaults config = this.service.OooO0o0();
+                BaseConnection config = this.service.OooO0o0();
                 if (config == null) {
                     return;
                 }
@@ -182,7 +182,7 @@ public class BucketManager extends CloudConfigStore.ConfigListener implements Ho
                     // The event carries 1 if the network was connected when the request failed,
                     // otherwise 0.
                     int connected = NetworkUtils.isNetworkConnected(HostManager.appContext) ? 1 : 0;
-                    PushStats.recordEvent(0, StatsKey.GSLB_ERR.getValue(), 1, null, connected);
+                    PushStats.recordEvent(0, StatKey.GSLB_ERR.getValue(), 1, null, connected);
                     throw e;
                 }
             } catch (Throwable thrown) {

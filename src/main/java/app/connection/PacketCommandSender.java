@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.util4.BulkConfig;
 import app.util4.CollectionUtils;
-import app.util4.ConfigCommand;
+import app.util4.ConfigType;
 import app.util4.NormalConfig;
 import app.util4.OnlineConfigItem;
 import app.util4.PushActionCustomConfig;
@@ -17,7 +17,7 @@ public class PacketCommandSender {
     /**
      * MISC_CONFIG is dispatched with 1; every other command is dispatched with 0.
      */
-    public static int sendCommand(ConfigManager migrateService, ConfigCommand command) {
+    public static int sendCommand(ConfigManager migrateService, ConfigType command) {
         switch (command) {
             case MISC_CONFIG:
                 return migrateService.dispatchCommand(command, 1);

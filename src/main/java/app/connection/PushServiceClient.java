@@ -22,7 +22,7 @@ import java.util.Map;
 import app.logging.Logger;
 import app.util4.CompatUtils;
 import app.util4.MiuiConfig;
-import pushcore.NetworkUtils;
+import app.util4.NetworkUtils;
 import app.util4.PacketIdGenerator;
 import app.util4.PushCommand;
 import app.util4.Packet;

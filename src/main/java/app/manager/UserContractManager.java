@@ -193,7 +193,7 @@ public class UserContractManager {
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(SimpleMessage event) {
-        if (event.fromUserId == UserSession.getInstance().getUser().userId || event.toUserId == UserSession.getInstance().getUser().userId) {
+        if (event.userId == UserSession.getInstance().getUser().userId || event.toUserId == UserSession.getInstance().getUser().userId) {
             refresh();
         }
     }

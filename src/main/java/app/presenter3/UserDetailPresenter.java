@@ -122,7 +122,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
         // section.
         list.add(noDataItem((short) 1006, ""));
         list.add(noDataItem((short) 1006, ""));
-        emitter.emit(list);
+        emitter.onNext(list);
     }
 
     /**
@@ -158,7 +158,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
         addGiftSection(list, (List<GiftWallInfo>) giftWallMap.get(0), AppUtils.getStringById(R.string.default_gift), type3, (short) 1006);
         list.add(noDataItem((short) 1006, ""));
         list.add(noDataItem((short) 1006, ""));
-        emitter.emit(list);
+        emitter.onNext(list);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
+import push.util.AppUtil;
+
 public class FbeContextDelegate {
 
     private static final String TAG = "ContextDelegate";
@@ -83,10 +85,10 @@ public class FbeContextDelegate {
         if (fbeProject == null) {
             try {
                 // FBE means ro.crypto.type is "file"; the result is cached after the first lookup.
-                fbeProject = "file".equals(RoomMemberContract.get("ro.crypto.type", "unknow"));
+                fbeProject = "file".equals(AppUtil.getSystemProperty("ro.crypto.type", "unknow"));
                 LogUtil.debug(TAG, "mIsFbeProject = " + fbeProject.toString());
             } catch (Exception e) {
-                LogUtil.error(TAG, "mIsFbeProject = " + e.getMessage());
+                LogUtil.e(TAG, "mIsFbeProject = " + e.getMessage());
             }
         }
 

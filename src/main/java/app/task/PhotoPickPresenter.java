@@ -25,9 +25,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
-import app.dialog.GoodsPanelDialog;
-import app.download.FileContracts;
-import app.stats.report.Log2;
+import app.ui.attrs.FlagHolder;
 import app.util3.AppUtils;
 import app.util3.AsyncUtils;
 import app.util3.ImageUtils;
@@ -38,7 +36,7 @@ import app.util3.UriUtils;
 /**
  * 从相机或相册获取图片，按设置进行裁剪、预览或全屏裁剪，必要时压缩后交给视图发送
  */
-public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract> implements FileContracts.ActivityResultContract {
+public class PhotoPickPresenter extends PresenterList<PhotoPickContract.View> implements PhotoPickContract.Picker {
 
     //startActivityForResult的请求码，CUT_STAT为UCrop裁剪页返回
     private static final int CUT_STAT = 69;
@@ -61,6 +59,9 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
     //标识拍照或相册中选择的图片是否允许被裁剪，默认可以被裁剪
     private boolean allowCrop = true;
 
+    //标识裁剪时是否允许旋转图片
+    private boolean allowRotate = true;
+
     //标识裁剪框底部操作按钮是否显示
     private boolean showBottomControls;
 
@@ -81,16 +82,16 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
      */
     private File imageFile;
 
-    public PhotoPickPresenter(FileContracts.FileContract view){
+    public PhotoPickPresenter(PhotoPickContract.View view){
         super(view);
     }
 
-    public PhotoPickPresenter(FileContracts.FileContract view, boolean allowCrop){
+    public PhotoPickPresenter(PhotoPickContract.View view, boolean allowCrop){
         super(view);
         this.allowCrop = allowCrop;
     }
 
-    public PhotoPickPresenter(FileContracts.FileContract view, boolean allowCrop, int cropMode){
+    public PhotoPickPresenter(PhotoPickContract.View view, boolean allowCrop, int cropMode){
         super(view);
         this.allowCrop = allowCrop;
         this.cropMode = cropMode;
@@ -131,11 +132,11 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
     /**
      * Static forwarders let anonymous callbacks reach dispatch on a given presenter.
      */
-    public static void dispatchToView(PhotoPickPresenter photoPickPresenter, PresenterList.Consumer<FileContracts.FileContract> consumer) {
+    public static void dispatchToView(PhotoPickPresenter photoPickPresenter, PresenterList.Consumer<PhotoPickContract.View> consumer) {
         photoPickPresenter.dispatch(consumer);
     }
 
-    public static void dispatchToViewAgain(PhotoPickPresenter photoPickPresenter, PresenterList.Consumer<FileContracts.FileContract> consumer) {
+    public static void dispatchToViewAgain(PhotoPickPresenter photoPickPresenter, PresenterList.Consumer<PhotoPickContract.View> consumer) {
         photoPickPresenter.dispatch(consumer);
     }
 
@@ -182,14 +183,14 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
 
                 if (data == null) {
                     awaitingResult = false;
-                    dispatch(view -> view.showError("相册选择失败"));
+                    dispatch(view -> view.onPickFailed("相册选择失败"));
                     return;
                 }
 
                 String path = UriUtils.getPath(data.getData());
                 if (TextUtils.isEmpty(path)) {
                     awaitingResult = false;
-                    dispatch(view -> view.showError("相册选择失败"));
+                    dispatch(view -> view.onPickFailed("相册选择失败"));
                     return;
                 }
 
@@ -230,9 +231,9 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                     }catch (Exception e){
                         awaitingResult = false;
                         if(!TextUtils.isEmpty(e.getLocalizedMessage())){
-                            Log2.INSTANCE.picSelectError(e.getLocalizedMessage());
+                            app.stats.report.Log.INSTANCE.picSelectError(e.getLocalizedMessage());
                         }
-                        dispatch(view -> view.showError("请检查您选中的图片！"));
+                        dispatch(view -> view.onPickFailed("请检查您选中的图片！"));
                         return;
                     }
 
@@ -241,7 +242,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                 }else{
                     if (TextUtils.isEmpty(path)) {
                         awaitingResult = false;
-                        dispatch(view -> view.showError("相册选择失败"));
+                        dispatch(view -> view.onPickFailed("相册选择失败"));
                         return;
                     }else{
                         openPreviewOrCrop(fragment, new File(path));
@@ -256,7 +257,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                 String imagePath = UriUtils.getPath(destinationUri);
                 if (TextUtils.isEmpty(imagePath)) {
                     awaitingResult = false;
-                    dispatch(view -> view.showError("裁剪后获取图片地址异常"));
+                    dispatch(view -> view.onPickFailed("裁剪后获取图片地址异常"));
                 } else {
                     openPreviewOrCrop(fragment, new File(imagePath));
                 }
@@ -276,7 +277,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                 String filePath = data.getStringExtra("DATA_FILE_PATH");
                 if(TextUtils.isEmpty(filePath)){
                     awaitingResult = false;
-                    dispatch(view -> view.showError("全屏裁剪跳转传递数据异常"));
+                    dispatch(view -> view.onPickFailed("全屏裁剪跳转传递数据异常"));
                 }else{
                     checkAndSendImage(new File(filePath));
                 }
@@ -301,9 +302,9 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
         }catch (Exception e){
             awaitingResult = false;
             if(!TextUtils.isEmpty(e.getLocalizedMessage())){
-                Log2.INSTANCE.picSelectError(e.getLocalizedMessage());
+                app.stats.report.Log.INSTANCE.picSelectError(e.getLocalizedMessage());
             }
-            dispatch(view -> view.showError("请检查您选中的图片！"));
+            dispatch(view -> view.onPickFailed("请检查您选中的图片！"));
             return;
         }
 
@@ -314,7 +315,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
 
         // GIFs skip compression and are sent unchanged.
         if(gifOptions.outMimeType.contains("gif")){
-            dispatch(view -> view.sendImage(file));
+            dispatch(view -> view.onPickSuccess(file));
         }else{
             // Non-GIF files over 512 KB (524288 bytes) are compressed off the calling thread into
             // a new timestamped file. If compression reports failure, the original file is sent.
@@ -322,12 +323,12 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                 AsyncUtils.subscribeAsync(new ApiObserver<File>() {
                     @Override
                     public void onApiError(ApiException e) {
-                        PhotoPickPresenter.dispatchToView(PhotoPickPresenter.this, view -> view.showError("图片压缩失败"));
+                        PhotoPickPresenter.dispatchToView(PhotoPickPresenter.this, view -> view.onPickFailed("图片压缩失败"));
                     }
 
                     @Override
                     public void onSuccess(File data) {
-                        PhotoPickPresenter.dispatchToViewAgain(PhotoPickPresenter.this, view -> view.sendImage(data));
+                        PhotoPickPresenter.dispatchToViewAgain(PhotoPickPresenter.this, view -> view.onPickSuccess(data));
                     }
                 }, new ObservableOnSubscribe<File>() {
                     @Override
@@ -341,7 +342,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                     }
                 });
             } else {
-                dispatch(view -> view.sendImage(file));
+                dispatch(view -> view.onPickSuccess(file));
             }
         }
     }
@@ -371,7 +372,7 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
      * 裁剪图片
      */
     private void startCrop(Fragment fragment, Uri data) {
-        GoodsPanelDialog.setVisible(true);
+        FlagHolder.setEnabled(true);
 
         // Each crop writes to a new user_photo_<millis>.png, so earlier results are not
         // overwritten.
@@ -399,7 +400,13 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
                 options.setToolbarTitle("底部按钮切换旋转和缩放");
             }
             options.setShowCropGrid(false);
-            options.setAllowedGestures(1, 2, 3);
+            // Gesture sets per tab (scale, rotate, aspect ratio): 1 scale, 2 rotate, 3 all. Without
+            // rotation every tab only scales.
+            if (allowRotate) {
+                options.setAllowedGestures(1, 2, 3);
+            } else {
+                options.setAllowedGestures(1, 1, 1);
+            }
             // With free-style crop disabled, the frame stays at aspectX:aspectY.
             options.setFreeStyleCropEnabled(false);
             options.setCropFrameStrokeWidth(5);
@@ -423,6 +430,10 @@ public class PhotoPickPresenter extends PresenterList<FileContracts.FileContract
 
     public void setShowBottomControls(boolean showBottomControls) {
         this.showBottomControls = showBottomControls;
+    }
+
+    public void setAllowRotate(boolean allowRotate) {
+        this.allowRotate = allowRotate;
     }
 
     public void setCircleCrop(boolean circleCrop) {

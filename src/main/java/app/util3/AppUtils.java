@@ -55,7 +55,7 @@ import app.manager.LantaRenManager;
 import app.ui.dialog.ListDialog;
 import app.ui.dialog.ConfirmDialog2;
 
-import app.download.FileContracts;
+import app.task.PhotoPickContract;
 
 import app.service.ServiceManager;
 
@@ -668,7 +668,7 @@ public class AppUtils {
         }
     }
 
-    public static void showImageSourceDialog(final Fragment fragment, final FileContracts.ImagePickListener fileContracts) {
+    public static void showImageSourceDialog(final Fragment fragment, final PhotoPickContract.Picker picker) {
         List<ListDialog.ListItem> arrayList = new ArrayList<>();
         arrayList.add(new ListDialog.ListItem(getStringById(R.string.camera), 111L));
         arrayList.add(new ListDialog.ListItem(getStringById(R.string.from_album), 222L));
@@ -683,10 +683,10 @@ public class AppUtils {
                 // Only ids 111 (camera) and 222 (album) act. Any other id is ignored.
                 if (i2 != 111) {
                     if (i2 == 222) {
-                        fileContracts.openAlbum(fragment);
+                        picker.openGallery(fragment);
                     }
                 } else {
-                    fileContracts.openCamera(fragment);
+                    picker.openCamera(fragment);
                 }
             }
         }).show();

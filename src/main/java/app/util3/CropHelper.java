@@ -9,18 +9,20 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvavan.yindui.base.activity.BaseActivity;
 
 import java.io.File;
+import java.util.List;
 
-import app.download.DialogContracts2;
-import app.download.FileContracts;
+import app.callback.ApiObserver;
 import app.lifecycle.AppActivityTracker;
+import app.support.PermissionRequestHelper;
+import app.task.PhotoPickContract;
 import app.task.PhotoPickPresenter;
-import app.account.ui.UserInfoEditFragment;
-import o0o0OO0o.o00O0000_2;
-import o0ooOOo.o0ooOOo_2;
+import com.telvavan.yindui.base.request.exception.ApiException;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class CropHelper {
 
@@ -45,7 +47,7 @@ public class CropHelper {
     public void startCrop(CropCallback cropCallback) {
         // Each call adds a new CropFragment. Nothing is looked up or reused, so two calls run two
         // independent flows.
-        o0ooOOo_2 fragmentTransaction = activity.getSupportFragmentManager().OooOOo();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
         args.setRotation(rotation);
         args.setAllowRotate(allowRotate);
@@ -56,8 +58,8 @@ public class CropHelper {
         args.setAspectX(aspectX);
         args.setAspectY(aspectY);
         args.setFreeStyleCropping(freeStyleCropping);
-        fragmentTransaction.OooOoo(android.R.id.content, args.build());
-        fragmentTransaction.OooOOo();
+        fragmentTransaction.add(android.R.id.content, args.build());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void launchActivity(Class cls, Bundle bundle, IntentResultHolder intentResultHolder) {
@@ -66,7 +68,7 @@ public class CropHelper {
         // into it before this point.
         intent.putExtra("route_data", bundle);
         intentResultHolder.setIntent(intent);
-        o0ooOOo_2 fragmentTransaction = activity.getSupportFragmentManager().OooOOo();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
         args.setRotation(rotation);
         args.setAllowRotate(allowRotate);
@@ -76,8 +78,8 @@ public class CropHelper {
         // Only the intent callback is set here, so onAttach takes the launch path. Aspect ratio,
         // free-style cropping and the crop callback keep the CropFragmentArgs defaults.
         args.setIntentCallback(intentResultHolder);
-        fragmentTransaction.OooOoo(android.R.id.content, args.build());
-        fragmentTransaction.OooOOo();
+        fragmentTransaction.add(android.R.id.content, args.build());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void launchActivity(Class cls, IntentResultHolder intentResultHolder) {
@@ -220,14 +222,14 @@ public class CropHelper {
      * Added over android.R.id.content for a single flow: a permission request followed by pick or
      * camera, or one activity launch. It removes itself when the flow ends.
      */
-    public static class CropFragment extends Fragment implements FileContracts.FileContract,
-            DialogContracts2.BaseDialogPresenter, o00O0000_2.OooO0O0_2 {
+    public static class CropFragment extends Fragment implements PhotoPickContract.View,
+            EasyPermissions.RationaleCallbacks {
         private PhotoPickPresenter pickHelper;
         private CropFragmentArgs args;
         private CropCallback cropCallback;
         private String[] permissions;
         private int requestCode;
-        private DialogContracts2.BaseDialogView permissionHandler;
+        private PermissionRequestHelper permissionHandler;
         private IntentResultHolder callback;
 
         public static CropFragment newInstance() {
@@ -239,7 +241,7 @@ public class CropHelper {
             // of starting a second flow. With no activity, clearing args is all this does.
             args = null;
             if (getActivity() != null) {
-                getActivity().getSupportFragmentManager().OooOOo().OooOoo0(this);
+                getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
 
@@ -263,7 +265,19 @@ public class CropHelper {
 
         private void initFromArgs() {
             pickHelper = new PhotoPickPresenter(this);
-            permissionHandler = new UserInfoEditFragment(this);
+            // The helper answers success once every permission is held, and an error when one is
+            // refused without a settings dialog being offered.
+            permissionHandler = new PermissionRequestHelper(new ApiObserver<List<String>>() {
+                @Override
+                public void onSuccess(List<String> granted) {
+                    onPermissionGranted();
+                }
+
+                @Override
+                public void onApiError(ApiException e) {
+                    onPermissionDenied();
+                }
+            });
             // The hideStatusBar value drives setCircleCrop, rotation drives setCropMode and
             // freeStyleCropping drives setAllowCrop.
             pickHelper.setCircleCrop(args.getHideStatusBar());
@@ -298,12 +312,11 @@ public class CropHelper {
         }
 
         @Override
-        public void o000oOoO(int p2) {
+        public void onRationaleDenied(int requestCode) {
             Logger.d("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
             onPermissionDenied();
         }
 
-        @Override
         public void onPermissionDenied() {
             // Adapters get the denial through onFailure, plain callbacks through onError. Both
             // paths end the fragment.
@@ -316,7 +329,6 @@ public class CropHelper {
             removeSelf();
         }
 
-        @Override
         public void onPermissionGranted() {
             if (this.cropCallback instanceof CropCallbackAdapter) {
                 ((CropCallbackAdapter) this.cropCallback).onCancel();
@@ -333,13 +345,13 @@ public class CropHelper {
             } else if (requestCode == REQUEST_CODE_SECOND) {
                 pickHelper.openCamera(this);
             } else {
-                PhotoSourceDialog.show(this, pickHelper);
+                AppUtils.showImageSourceDialog(this, pickHelper);
             }
         }
 
 
         @Override
-        public void OooOO0O(int requestCode) {
+        public void onRationaleAccepted(int requestCode) {
 
         }
 
@@ -354,7 +366,7 @@ public class CropHelper {
                 pickHelper.onActivityResult(this, requestCode, resultCode, data);
             }
             if (requestCode == 1023) {
-                permissionHandler.onSettingsResult();
+                onSettingsResult();
             }
 
         }
@@ -381,6 +393,21 @@ public class CropHelper {
             permissionHandler.requestPermissions(this, permissions);
         }
 
+        /**
+         * Back from the app's system settings page, opened after a permanent refusal: the flow
+         * goes on when every permission is now held and fails otherwise.
+         */
+        private void onSettingsResult() {
+            if (permissions == null || getContext() == null) {
+                return;
+            }
+            if (EasyPermissions.hasPermissions(getContext(), permissions)) {
+                onPermissionGranted();
+            } else {
+                onPermissionDenied();
+            }
+        }
+
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                @NonNull int[] grantResults) {
@@ -389,7 +416,7 @@ public class CropHelper {
                 return;
             }
             Logger.d("PermissionContract_", "onRequestPermissionsResult");
-            o00O0000_2.OooO0Oo(requestCode, permissions, grantResults, permissionHandler.getPermissionCallbacks());
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionHandler);
         }
 
 

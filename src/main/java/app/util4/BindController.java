@@ -42,14 +42,14 @@ public class BindController implements ClientManager.ClientInfo.StatusCallback {
         switch (this.bindingState) {
             case unbind: {
                 if (this.bindCode == 17) {
-                    statsEvent.type = StatKey.BIND_TCP_READ_TIMEOUT.getType();
+                    statsEvent.type = StatKey.BIND_TCP_READ_TIMEOUT.getValue();
                 } else if (this.bindCode == 21) {
-                    statsEvent.type = StatKey.BIND_TIMEOUT.getType();
+                    statsEvent.type = StatKey.BIND_TIMEOUT.getValue();
                 } else {
                     try {
                         ExceptionHelper.ErrorInfo errorInfo = ExceptionHelper.getErrorInfo(StatsManager.getConfig().getLastException());
                         StatKey statKey = errorInfo.kind;
-                        statsEvent.type = statKey.getType();
+                        statsEvent.type = statKey.getValue();
                         String statValue = errorInfo.message;
                         statsEvent.setAnnotation(statValue);
                     } catch (NullPointerException e) {
@@ -60,7 +60,7 @@ public class BindController implements ClientManager.ClientInfo.StatusCallback {
             }
 
             case binded:
-                statsEvent.type = StatKey.BIND_SUCCESS.getType();
+                statsEvent.type = StatKey.BIND_SUCCESS.getValue();
                 break;
         }
 

@@ -6,9 +6,9 @@ package app.util4;
 public interface ConnectionListener {
     public void onConnected(BaseConnection connection);
 
-    public void onClosed(BaseConnection connection, int event, Exception e);
+    public void onConnectionClosed(BaseConnection connection, int event, Exception e);
 
-    public void onReconnected(BaseConnection connection);
+    public void onConnecting(BaseConnection connection);
 
-    public void onError(BaseConnection connection, Exception e);
+    public void onConnectionFailed(BaseConnection connection, Exception e);
 }

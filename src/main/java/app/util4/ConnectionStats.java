@@ -57,7 +57,7 @@ public class ConnectionStats implements ConnectionListener {
                 + " ChannelDuration = " + channelDuration + " channelConnectedTime = " + channelConnectedTime);
         StatsEvent event = new StatsEvent();
         event.chid = 0;
-        event.setType(StatsKey.CHANNEL_ONLINE_RATE.getValue());
+        event.setType(StatKey.CHANNEL_ONLINE_RATE.getValue());
         event.setConnectionPoint(connectionPoint);
         event.setTime((int) (System.currentTimeMillis() / 1000L));
         event.setNetDuration((int) (netDuration / 1000L));
@@ -71,7 +71,7 @@ public class ConnectionStats implements ConnectionListener {
     @Override
     public void onConnectionFailed(BaseConnection baseConnection, Exception exception) {
         int networkType = NetworkUtils.isNetworkConnected(service) ? 1 : 0;
-        PushStats.recordConnectFail(0, StatsKey.CHANNEL_CON_FAIL.getValue(), 1, baseConnection.getHost(), networkType);
+        PushStats.recordConnectFail(0, StatKey.CHANNEL_CON_FAIL.getValue(), 1, baseConnection.getHost(), networkType);
         updateStats();
     }
 
@@ -81,7 +81,7 @@ public class ConnectionStats implements ConnectionListener {
         // running channel span.
         updateStats();
         channelConnectedTime = SystemClock.elapsedRealtime();
-        PushStats.recordConnectSuccess(0, StatsKey.CONN_SUCCESS.getValue(), baseConnection.getHost(), baseConnection.getPort());
+        PushStats.recordConnectSuccess(0, StatKey.CONN_SUCCESS.getValue(), baseConnection.getHost(), baseConnection.getPort());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ConnectionStats implements ConnectionListener {
         lastException = null;
         connection = baseConnection;
         connectionPoint = NetworkUtils.getConnectionPoint(service);
-        PushStats.recordConnectStart(0, StatsKey.CONN_SUCCESS.getValue());
+        PushStats.recordConnectStart(0, StatKey.CONN_SUCCESS.getValue());
     }
 
     public synchronized void updateStats() {

@@ -6,5 +6,5 @@ import android.content.Context;
  * Builds the helper that opens the named stat database file.
  */
 public abstract class DbHelperFactory {
-    public abstract StatDbHelper createHelper(Context context, String databaseName);
+    public abstract DbHelper createHelper(Context context, String databaseName);
 }

@@ -80,7 +80,7 @@ public class NormalConfig implements ThriftSerializable, Serializable, Cloneable
         if (isSetCmp3 != 0) {
             return isSetCmp3;
         }
-        if (isSetType() && (cmp = ValueUtil.compareObjects(this.type, other.type)) != 0) {
+        if (isSetType() && (cmp = ValueUtil.compareComparables(this.type, other.type)) != 0) {
             return cmp;
         }
         return 0;
@@ -136,7 +136,7 @@ public class NormalConfig implements ThriftSerializable, Serializable, Cloneable
                     }
                 case 2:
                     if (schemeField.type == 15) {
-                        ListMetadata listMeta = iprot.readMapBegin();
+                        ListMetadata listMeta = iprot.readListBegin();
                         // A negative size is rejected before any allocation. A repeated field 2
                         // replaces the earlier list rather than appending to it.
                         if (listMeta.size < 0) {

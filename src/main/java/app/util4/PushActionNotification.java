@@ -267,11 +267,11 @@ public class PushActionNotification implements ThriftSerializable, Serializable,
     }
 
     /**
-     * binaryExtra is replaced with the result of ValueUtil.rightSize before its backing array is
+     * binaryExtra is replaced with the result of ValueUtil.ensureArrayBacked before its backing array is
      * returned. Callers get that array itself, not a copy.
      */
     public byte[] toBytes() {
-        setBinaryExtra(ValueUtil.rightSize(this.binaryExtra));
+        setBinaryExtra(ValueUtil.ensureArrayBacked(this.binaryExtra));
         return this.binaryExtra.array();
     }
 
@@ -668,7 +668,7 @@ public class PushActionNotification implements ThriftSerializable, Serializable,
                         ProtocolUtil.skip(iprot, field.type);
                         break;
                     } else {
-                        mapHeader = iprot.readMapHeader();
+                        mapHeader = iprot.readMapBegin();
                         // The capacity is twice the entry count. For example, 6 entries give 12
                         // slots, which stays under the 0.75 load factor, so no rehash happens
                         // while filling.

@@ -546,7 +546,7 @@ public class PushMetaInfo implements ThriftSerializable, Serializable, Cloneable
             // Header type 11 for keys and values matches the writeString calls that follow. The
             // count must equal the number of pairs written, because read() loops exactly that many
             // times.
-            iprot.writeMapBegin(new SetMetadata((byte) 11, (byte) 11, this.extra.size()));
+            iprot.writeMapBegin(new ProtocolHeader((byte) 11, (byte) 11, this.extra.size()));
             for (Map.Entry<String, String> entry : this.extra.entrySet()) {
                 iprot.writeString(entry.getKey());
                 iprot.writeString(entry.getValue());
@@ -556,7 +556,7 @@ public class PushMetaInfo implements ThriftSerializable, Serializable, Cloneable
         }
         if (this.internal != null && hasInternal()) {
             iprot.writeFieldBegin(internalField);
-            iprot.writeMapBegin(new SetMetadata((byte) 11, (byte) 11, this.internal.size()));
+            iprot.writeMapBegin(new ProtocolHeader((byte) 11, (byte) 11, this.internal.size()));
             for (Map.Entry<String, String> entry2 : this.internal.entrySet()) {
                 iprot.writeString(entry2.getKey());
                 iprot.writeString(entry2.getValue());
@@ -571,7 +571,7 @@ public class PushMetaInfo implements ThriftSerializable, Serializable, Cloneable
         }
         if (this.apsProperFields != null && hasApsProperFields()) {
             iprot.writeFieldBegin(apsProperFieldsField);
-            iprot.writeMapBegin(new SetMetadata((byte) 11, (byte) 11, this.apsProperFields.size()));
+            iprot.writeMapBegin(new ProtocolHeader((byte) 11, (byte) 11, this.apsProperFields.size()));
             for (Map.Entry<String, String> entry3 : this.apsProperFields.entrySet()) {
                 iprot.writeString(entry3.getKey());
                 iprot.writeString(entry3.getValue());
@@ -658,7 +658,7 @@ public class PushMetaInfo implements ThriftSerializable, Serializable, Cloneable
                 throw new jg("Required field 'messageTs' was not found in serialized data! Struct: " + toString());
             }
             int i;
-            SetMetadata readMapBegin;
+            ProtocolHeader readMapBegin;
             switch (field.fieldId) {
                 case (short) 1:
                     // If the id is known but the wire type does not match, the value is skipped

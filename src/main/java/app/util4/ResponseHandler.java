@@ -2,7 +2,7 @@ package app.util4;
 
 public interface ResponseHandler {
 
-    void onResultReceived(PushResponse push);
+    void onResultReceived(PushResult push);
 
     void onPacketReceived(PushBlob blob);
 }

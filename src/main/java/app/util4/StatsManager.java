@@ -35,7 +35,7 @@ public class StatsManager {
                 item = (StatsEvent) stat.value;
         } else {
             item = newStat();
-            item.setType(StatsKey.CHANNEL_STATS_COUNTER.getValue());
+            item.setType(StatKey.CHANNEL_STATS_COUNTER.getValue());
             item.setSubvalue(stat.type);
             item.setAnnotation(stat.annotation);
         }

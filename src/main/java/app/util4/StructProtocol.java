@@ -31,7 +31,7 @@ public abstract class StructProtocol {
 
     public abstract FieldDescriptor readFieldBegin() throws iz;
 
-    public abstract ProtocolHeader readProtocolHeader() throws iz;
+    public abstract ProtocolHeader readMapBegin() throws iz;
 
     public abstract ListHeader2 readListHeader2() throws iz;
 
@@ -53,7 +53,7 @@ public abstract class StructProtocol {
 
     public abstract void writeFieldBegin(FieldInfo paramTField) throws jq;
 
-    public abstract void writeProtocolHeader(ProtocolHeader paramTProtocolHeader) throws jq;
+    public abstract void writeMapBegin(ProtocolHeader paramTProtocolHeader) throws jq;
 
     public abstract void writeBool(boolean paramBoolean) throws jq;
 
@@ -73,7 +73,7 @@ public abstract class StructProtocol {
 
     public abstract void writeListEnd();
 
-    public abstract void writeProtocolHeaderEnd();
+    public abstract void writeMapEnd();
 
     public abstract void readStructEnd();
 
@@ -85,7 +85,7 @@ public abstract class StructProtocol {
     public void reset() {
     }
 
-    public abstract void readProtocolHeaderEnd();
+    public abstract void readMapEnd();
 
     public abstract void readListEnd();
 

@@ -171,7 +171,7 @@ public abstract class TcpConnection extends BaseConnection {
             if(lastSinkTime == 0 || SystemClock.elapsedRealtime() - lastSinkTime > 480000L) {
                 lastSinkTime = SystemClock.elapsedRealtime();
                 boolean isNetWifi = NetworkUtils.isWifi(this.service.getApplicationContext());
-                PushStats.recordStat(0, StatKey.BATCH_TCP_CONN_FAIL.getKey(), int_observedConnectCost, stateHost, isNetWifi ? 1 : 0);
+                PushStats.recordStat(0, StatKey.BATCH_TCP_CONN_FAIL.getValue(), int_observedConnectCost, stateHost, isNetWifi ? 1 : 0);
 
             }
            throw  new gh(sbstat.toString());
@@ -181,7 +181,7 @@ public abstract class TcpConnection extends BaseConnection {
         {
             // stateHost lists the hosts that failed before this success, joined by "|", e.g.
             // "h1|h2" with connectAttempts 3.
-            PushStats.recordStat(0, StatKey.BATCH_TCP_CONN_SUCCESS.getKey(), int_observedConnectCost, stateHost, connectAttempts);
+            PushStats.recordStat(0, StatKey.BATCH_TCP_CONN_SUCCESS.getValue(), int_observedConnectCost, stateHost, connectAttempts);
 
         }
 
@@ -278,6 +278,13 @@ public abstract class TcpConnection extends BaseConnection {
     public  void markRead() {
  
         this.lastReadTime = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * True when something was read at or after the given elapsed-realtime moment.
+     */
+    public boolean hasReadSince(long time) {
+        return this.lastReadTime >= time;
     }
 
     public void markWrite() {

@@ -175,7 +175,7 @@ public class UnRegistrationAction implements ThriftSerializable, Serializable, C
             if (__field.type == 0) {
                 break;
             }
-            switch (__field.id) {
+            switch (__field.fieldId) {
                 case 1:
                     // A known id arriving with an unexpected wire type is skipped as well, which
                     // leaves that field at its previous value.
@@ -599,7 +599,7 @@ public class UnRegistrationAction implements ThriftSerializable, Serializable, C
             if (!(this_present_target && other_present_target)) {
                 return false;
             }
-            if (!this.target.equalsStruct(otherStruct.target)) {
+            if (!this.target.fieldsEqual(otherStruct.target)) {
                 return false;
             }
         }

@@ -62,7 +62,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasTarget()) {
-            result = ComparisonUtil.compareComparables(this.target, other.target);
+            result = ValueUtil.compareComparables(this.target, other.target);
             if(result != 0) {
                 return result;
             }
@@ -73,7 +73,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasCommandId()) {
-            result = ComparisonUtil.compareStrings(this.commandId, other.commandId);
+            result = ValueUtil.compareStrings(this.commandId, other.commandId);
             if(result != 0) {
                 return result;
             }
@@ -84,7 +84,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasAppId()) {
-            result = ComparisonUtil.compareStrings(this.appId, other.appId);
+            result = ValueUtil.compareStrings(this.appId, other.appId);
             if(result != 0) {
                 return result;
             }
@@ -95,7 +95,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasCmdName()) {
-            result = ComparisonUtil.compareStrings(this.cmdName, other.cmdName);
+            result = ValueUtil.compareStrings(this.cmdName, other.cmdName);
             if(result != 0) {
                 return result;
             }
@@ -106,7 +106,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasCmdArgs()) {
-            result = ComparisonUtil.compareLists(this.cmdArgs, other.cmdArgs);
+            result = ValueUtil.compareLists(this.cmdArgs, other.cmdArgs);
             if(result != 0) {
                 return result;
             }
@@ -117,7 +117,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasPackageName()) {
-            result = ComparisonUtil.compareStrings(this.packageName, other.packageName);
+            result = ValueUtil.compareStrings(this.packageName, other.packageName);
             if(result != 0) {
                 return result;
             }
@@ -128,7 +128,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.hasCategory()) {
-            result = ComparisonUtil.compareStrings(this.category, other.category);
+            result = ValueUtil.compareStrings(this.category, other.category);
             if(result != 0) {
                 return result;
             }
@@ -141,7 +141,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.isUpdateCache()) {
-            result = ComparisonUtil.compareBooleans(this.updateCache, other.updateCache);
+            result = ValueUtil.compareBooleans(this.updateCache, other.updateCache);
             if(result != 0) {
                 return result;
             }
@@ -152,7 +152,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.isResponse2Client()) {
-            result = ComparisonUtil.compareBooleans(this.response2Client, other.response2Client);
+            result = ValueUtil.compareBooleans(this.response2Client, other.response2Client);
             if(result != 0) {
                 return result;
             }
@@ -163,7 +163,7 @@ public class XmPushActionCommand implements ThriftSerializable, Serializable, Cl
             return result;
         }
         if(this.isCreatedTsSet()) {
-            result = ComparisonUtil.compareLongs(this.createdTs, other.createdTs);
+            result = ValueUtil.compareLongs(this.createdTs, other.createdTs);
             if(result != 0) {
                 return result;
             }

@@ -679,7 +679,7 @@ public class XmPushActionCommandResult implements ThriftSerializable, Serializab
                     break;
                 case 10:
                     if (type == 15) {
-                        ListMetadata header = protocol.readMapBegin();
+                        ListMetadata header = protocol.readListBegin();
                         // The capacity comes from the element count in the input header.
                         this.cmdArgs = new ArrayList<>(header.size);
 

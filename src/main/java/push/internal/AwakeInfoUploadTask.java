@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.connection.ConfigManager;
 
-import util.ConfigKey;
+import app.util4.ConfigKey;
 import app.util4.PushManager;
 
 public final class AwakeInfoUploadTask extends ConfigManager.ConfigTask {

@@ -14,7 +14,7 @@ import app.util4.CompatUtils;
 import app.util4.IdGenerator;
 import app.util4.IdManager;
 import app.util4.MessageType;
-import util.PayloadType;
+import app.util4.CommandType;
 import app.util4.PushActionNotification;
 import app.util4.StringUtil;
 
@@ -33,7 +33,7 @@ public final class ClientInfoUploadTask implements Runnable {
         if (!CompatUtils.isRestricted() && (StringUtil.getDeviceId(MiPushClient.sContext) != null || IdManager.getInstance(MiPushClient.sContext).isSupported())) {
             PushActionNotification message = new PushActionNotification();
             message.setAppId(b.a_5(MiPushClient.sContext).a_6());
-            message.setAliasName(PayloadType.ClientInfoUpdate.value);
+            message.setAliasName(CommandType.ClientInfoUpdate.value);
             message.setId(IdSource.nextId());
             message.setExtra(new HashMap());
             // This holds the raw id only until it is replaced by its hash, so only the hashed form

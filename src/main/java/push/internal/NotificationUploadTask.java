@@ -6,7 +6,7 @@ import com.xiaomi.mipush.sdk.ao;
 
 import app.connection.Strings;
 
-import util.Action;
+import app.util4.MessageType;
 import util.JobScheduler2;
 import app.util4.PushActionNotification;
 
@@ -34,7 +34,7 @@ public final class NotificationUploadTask extends JobScheduler2.BaseTask {
             // A fresh id is set on every run before the upload, and the application context is
             // used rather than the caller's.
             callback.setId(Strings.generateId());
-            ao.a(context.getApplicationContext()).a(callback, Action.Notification, true, null, true);
+            ao.a(context.getApplicationContext()).a(callback, MessageType.Notification, true, null, true);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.xiaomi.mipush.sdk.ao;
 
 import app.connection.DeviceProvisioned;
 
-import util.NetworkUtils;
+import app.util4.NetworkUtils;
 
 /**
  * Content observer that watches the device provisioned state.

@@ -5,7 +5,7 @@ import com.xiaomi.mipush.sdk.i;
 
 import app.connection.ConfigManager;
 
-import util.ConfigKey;
+import app.util4.ConfigKey;
 
 /**
  * Configuration callback that syncs the aggregate push switch.
@@ -31,7 +31,7 @@ public class SwitchSyncTask extends ConfigManager.UpdateCallback {
     @Override
     public void onUpdate() {
         // True is used when the key has no stored value.
-        boolean enabled = ConfigManager.getInstance(f.a(this.client)).getBoolean(ConfigKey.AggregatePushSwitch.getValue(), true);
+        boolean enabled = ConfigManager.getInstance(f.a(this.client)).getBoolean(ConfigKey.AggregatePushSwitch.getKey(), true);
         // Only a change is applied, so repeated updates with the same value skip both calls below.
         if (f.a_5(this.client) != enabled) {
             f.a(this.client, enabled);

@@ -32,9 +32,9 @@ import app.util3.RoomJoinHelper;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import stickyheaders.StickyHeaderProvider;
-import stickyheaders.StickyHeaderTouchListener;
-import stickyheaders.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import io.reactivex.functions.Consumer;
 import ui.fragment.BaseFragment;
 
@@ -131,7 +131,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         }
         this.dealings.addAll(dealings.getList());
 
-        adapter.OooOo();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -162,18 +162,18 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewHolder.recyclerView.setAdapter(adapter);
 
-        StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter);
-        viewHolder.recyclerView.OooOOO(decoration);
+        StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
+        viewHolder.recyclerView.addItemDecoration(decoration);
 
-        StickyHeaderTouchListener touch = new StickyHeaderTouchListener(viewHolder.recyclerView, decoration) {
+        StickyRecyclerHeadersTouchListener touch = new StickyRecyclerHeadersTouchListener(viewHolder.recyclerView, decoration) {
             @Override
-            public StickyHeaderProvider getHeaderProvider() {
+            public StickyRecyclerHeadersAdapter getAdapter() {
                 return adapter;
             }
         };
 
         // tapping the header switches between received and sent ordering
-        touch.setOnHeaderClickListener(new StickyHeaderTouchListener.OnHeaderClickListener() {
+        touch.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(View itemView, int position, long l) {
                 // Any tabType other than the two known types ignores the header click.
@@ -189,10 +189,10 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
             }
         });
 
-        viewHolder.recyclerView.OooOOo0(touch);
+        viewHolder.recyclerView.addOnItemTouchListener(touch);
         // Headers are invalidated on every data change, so the sort label follows tabType after a
         // reload.
-        adapter.OoooO00(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 decoration.invalidateHeaders();
@@ -232,7 +232,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         MobclickAgent.onPageStart("BillFragment");
     }
 
-    public class BillAdapter extends RecyclerView.Adapter<BillItemHolder> implements StickyHeaderProvider<ItemViewHolder> {
+    public class BillAdapter extends RecyclerView.Adapter<BillItemHolder> implements StickyRecyclerHeadersAdapter<ItemViewHolder> {
 
 
         @Override
@@ -249,17 +249,17 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
 
 
         @Override
-        public long getItemId(int position) {
+        public long getHeaderId(int position) {
             return 0;
         }
 
         @Override
-        public ItemViewHolder createHeaderHolder(ViewGroup parent) {
+        public ItemViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
             return new TitleHolder(BillDealingsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void bindTitleItem(ItemViewHolder holder, int position) {
+        public void onBindHeaderViewHolder(ItemViewHolder holder, int position) {
             // The header receives its position as data. TitleHolder ignores it and reads tabType
             // instead.
             holder.bindItem(position, position);

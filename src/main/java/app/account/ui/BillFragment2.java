@@ -317,7 +317,7 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
         public void bindItem(BillRespBean.BillDetailBean data, int position) {
             // Visibility is reset on every bind because a recycled holder may carry state from
             // another type or row.
-            item.leftLayout.setText(TimeUtils.formatTime(data.getCreateTime()));
+            item.dateText.setText(TimeUtils.formatTime(data.getCreateTime()));
             item.meiCountText.setVisibility(View.GONE);
             item.meiPicImage.setVisibility(View.GONE);
             item.giftImage.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
 
         // Save reads the field at tap time. The loading dialog shown here is dismissed by
         // showSaveSuccess or showSaveFailed.
-        viewHolder.toolbar.addMenu(getString(R.string.save), new Consumer<View>() {
+        viewHolder.toolbar.setMenuText(getString(R.string.save), new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 userDesc = viewHolder.descText.getText().toString();

@@ -107,7 +107,7 @@ import app.api.RoomApi;
 import app.api.UserRequests;
 
 import app.ui.dialog.ListDialog;
-import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.LoadingDialog;
 
 import dialogfactory.DialogFactory;
@@ -473,10 +473,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     giftPresenter.applyGiftPanel(targetUserId, giftBean, 1, rowPosition, 1, giftType, RoomApi.userInfoJson(UserInfo.buildSelf()));
                 }
             } else {
-                ConfirmDialog dialog = new ConfirmDialog(getActivity()).setHintRes(R.string.text_change_contract_confirm);
-                dialog.setConfirmCallback(new ConfirmDialog.OnConfirmListener() {
+                ConfirmDialog2 dialog = new ConfirmDialog2(getActivity()).setHintRes(R.string.text_change_contract_confirm);
+                dialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                     @Override
-                    public void onConfirm(ConfirmDialog confirmDialog) {
+                    public void onConfirm(ConfirmDialog2 confirmDialog) {
                         if (isBay) {
                             giftPresenter.applyPackageInfo(targetUserId, (PackageInfoBean) giftBean, 1, rowPosition, RoomApi.userInfoJson(UserInfo.buildSelf()));
                         } else {
@@ -519,17 +519,17 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
             items.add(new ListDialog.ListItem(getString(R.string.add_black), 222L, R.color.c_e03520));
         }
         new ListDialog(getActivity(), AppUtils.getStringById(R.string.cancel), items, new ListDialog.OnItemSelectListener() {
-            private void confirmResetName(ConfirmDialog confirmDialog) {
+            private void confirmResetName(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
                 managePresenter.resetUserName(userDetail.userId, userDetail.nickName);
             }
 
-            private void confirmResetDesc(ConfirmDialog confirmDialog) {
+            private void confirmResetDesc(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
                 managePresenter.resetUserDesc(userDetail.userId, userDetail.userDesc);
             }
 
-            private void confirmAddBlack(ConfirmDialog confirmDialog) {
+            private void confirmAddBlack(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
                 addBlackPresenter.addBlack(targetUserId);
             }
@@ -558,18 +558,18 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     LoadingDialog.getInstance(getActivity()).show();
                     managePresenter.resetBackground(userDetail.userId, userDetail.background, "");
                 } else if (AppUtils.getStringById(R.string.reset_user_username).equals(item.text)) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setContent(AppUtils.getStringById(R.string.reset_user_name_confirm));
+                    ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
+                    confirmDialog.setHint(AppUtils.getStringById(R.string.reset_user_name_confirm));
                     confirmDialog.setConfirmCallback(d -> confirmResetName(d));
                     confirmDialog.show();
                 } else if (AppUtils.getStringById(R.string.reset_user_user_desc).equals(item.text)) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setContent(AppUtils.getStringById(R.string.reset_user_desc_confirm));
+                    ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
+                    confirmDialog.setHint(AppUtils.getStringById(R.string.reset_user_desc_confirm));
                     confirmDialog.setConfirmCallback(d -> confirmResetDesc(d));
                     confirmDialog.show();
                 } else if (AppUtils.getStringById(R.string.add_black).equals(item.text)) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
-                    confirmDialog.setContent(getString(R.string.add_black_confirm));
+                    ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
+                    confirmDialog.setHint(getString(R.string.add_black_confirm));
                     confirmDialog.setConfirmCallback(d -> confirmAddBlack(d));
                     confirmDialog.show();
                 } else if (AppUtils.getStringById(R.string.remove_black).equals(item.text)) {
@@ -1260,7 +1260,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
          * managePresenter is only created on the other-user page (11536), so the reset actions
          * rely on that mode.
          */
-        private void resetPicTag(String picUrl, ConfirmDialog confirmDialog) {
+        private void resetPicTag(String picUrl, ConfirmDialog2 confirmDialog) {
             LoadingDialog.getInstance(getActivity()).show();
             managePresenter.resetUserPic(userDetail.userId, picUrl);
         }
@@ -1377,8 +1377,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
         @Override
         public void onPicLongClick(View view, String url) {
-            ConfirmDialog resetPicTagConfirmDialog = new ConfirmDialog(getActivity());
-            resetPicTagConfirmDialog.setContent(AppUtils.getStringById(R.string.reset_pic_confirm));
+            ConfirmDialog2 resetPicTagConfirmDialog = new ConfirmDialog2(getActivity());
+            resetPicTagConfirmDialog.setHint(AppUtils.getStringById(R.string.reset_pic_confirm));
             resetPicTagConfirmDialog.setConfirmCallback(d -> resetPicTag(url, d));
             resetPicTagConfirmDialog.show();
         }

@@ -32,7 +32,8 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import o000oo00.o000000_2;
+import app.picker.builder.CoinContract;
+import app.picker.SplashAdView;
 
 import app.session.UserSession;
 
@@ -71,7 +72,7 @@ import app.http.ConfigCache;
 
 import app.adapter.ItemViewHolder;
 
-import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.ListDialog;
 import app.ui.dialog.ListDialog.ListItem;
 import app.ui.dialog.LoadingDialog;
@@ -104,7 +105,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     private UserInfoCallbacks.View2 profilePresenter;
     private FileContract.Presenter filePresenter;
     private RoomContract.Presenter roomPresenter;
-    private ViewBinding birthdayPicker;
+    private SplashAdView birthdayPicker;
     private PhotoAdapter photoAdapter;
 
     private List<PicListBean> picList = new ArrayList<>();
@@ -332,34 +333,34 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
 
             int textTitleColor = AppUtils.getColorById(R.color.c_text_main_color);
             birthdayPicker =
-                    new o000000_2(getContext(),
+                    new CoinContract(getContext(),
                             (date, v) -> onBirthdayPicked(date, v))
-                            .OooOOOo("年", "月", "日", "时", "分", "秒")
-                            .Oooo00o(new boolean[]{true, true, true, false, false, false})
-                            .OooO(getString(R.string.cancel))
-                            .OooOoO0(getString(R.string.save))
-                            .OooOO0(18)
-                            .Oooo000(18)
-                            .OooOo00(true)
-                            .OooO0Oo(false)
-                            .OooOo(AppUtils.getColorById(R.color.c_242323))
-                            .OooO0oo(AppUtils.getColorById(R.color.c_242323))
-                            .OooOoOO(AppUtils.getColorById(R.color.c_sub_title))
-                            .OooO0oo(AppUtils.getColorById(R.color.c_242323))
-                            .OooOOO0(AppUtils.getColorById(R.color.c_eeeeee))
-                            .OooOooO(textTitleColor)
-                            .OooO0oO(textTitleColor)
-                            .OooOo0O(endDate, startDate)
-                            .OooO0OO(false)
-                            .OooO0o0(false)
-                            .OooO0O0();
+                            .setLabels("年", "月", "日", "时", "分", "秒")
+                            .setType(new boolean[]{true, true, true, false, false, false})
+                            .setCancelText(getString(R.string.cancel))
+                            .setSubmitText(getString(R.string.save))
+                            .setSubmitTextSize(18)
+                            .setCancelTextSize(18)
+                            .setCyclic(true)
+                            .setOutsideCancelable(false)
+                            .setSubmitColor(AppUtils.getColorById(R.color.c_242323))
+                            .setTitleColor(AppUtils.getColorById(R.color.c_242323))
+                            .setSubtitleColor(AppUtils.getColorById(R.color.c_sub_title))
+                            .setTitleColor(AppUtils.getColorById(R.color.c_242323))
+                            .setBgColor(AppUtils.getColorById(R.color.c_eeeeee))
+                            .setTextColorCenter(textTitleColor)
+                            .setTextColorOut(textTitleColor)
+                            .setRangeDate(endDate, startDate)
+                            .setDividerVisible(false)
+                            .setDrawBackground(false)
+                            .build();
         }
         // Preselects the stored date. month - 1 turns the 1-based month back into Calendar's
         // zero-based one, e.g. 1 becomes 0.
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month - 1, day);
-        birthdayPicker.Oooo0(calendar);
-        birthdayPicker.OooOo();
+        birthdayPicker.setDate(calendar);
+        birthdayPicker.show();
     }
 
     /**
@@ -477,13 +478,13 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                     public void onItemSelected(ListItem item, int position) {
                         // Picking the sex the user already has does nothing.
                         if (UserSession.getInstance().getUser().getSex() == (int) item.itemId) return;
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
+                        ConfirmDialog2 confirmDialog = new ConfirmDialog2(getContext());
                         confirmDialog.setHint("确定要修改性别么");
                         confirmDialog.setMessage(AppUtils.getStringById(R.string.ok));
                         confirmDialog.setTitleText(AppUtils.getStringById(R.string.cancel));
-                        confirmDialog.setConfirmCallback(new ConfirmDialog.OnConfirmListener() {
+                        confirmDialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                             @Override
-                            public void onConfirm(ConfirmDialog dialog) {
+                            public void onConfirm(ConfirmDialog2 dialog) {
                                 long sex = item.itemId;
                                 LoadingDialog.getInstance(getContext()).show();
                                 // A separate presenter with its own callbacks, so the fragment's
@@ -788,7 +789,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                     ClickUtils.clicks(item.picView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            Logger.d("条目下标：" + o00o0o0o());
+                            Logger.d("条目下标：" + getAdapterPosition());
                             showDeleteDialog(picListBean);
                         }
                     });
@@ -799,7 +800,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                         @Override
                         public void accept(View view) throws Exception {
                             picType = 2;
-                            showPicOptions(o00o0o0o());
+                            showPicOptions(getAdapterPosition());
                         }
                     });
                     item.progressText.setVisibility(View.GONE);

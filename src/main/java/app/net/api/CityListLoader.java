@@ -19,9 +19,9 @@ import com.dd.plist.NSString;
 import app.callback.ApiObserver;
 import app.callback3.ProvinceCallbacks;
 
-import citydict.CityDict;
+import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 
-import app.util4.TextUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -46,7 +46,7 @@ public class CityListLoader implements ProvinceCallbacks.Loader {
                         List<ProvinceItemBean> provinceList = new ArrayList<>();
                         // Pinyin must be configured with the city dictionary before any toPinyin
                         // call below.
-                        TextUtil.init(TextUtil.newConfig().with(CityDict.getInstance(App.appContext)));
+                        Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(App.appContext)));
 
                         // The root must be an array of dictionaries, each with a "state" string
                         // and a "cities" array. Any other shape throws and is reported as -9.
@@ -58,7 +58,7 @@ public class CityListLoader implements ProvinceCallbacks.Loader {
                             // The index is the upper-cased first letter of the first pinyin
                             // syllable. For example, "bei-jing" gives "B". An empty province name
                             // makes substring throw and fails the whole load.
-                            String charDic = TextUtil.toPinyin(provinceItemBean.name, "-");
+                            String charDic = Pinyin.toPinyin(provinceItemBean.name, "-");
                             String[] strArr = charDic.split("-");
                             provinceItemBean.index = strArr[0].substring(0, 1).toUpperCase();
                             NSArray array = (NSArray) node.objectForKey("cities");
@@ -70,7 +70,7 @@ public class CityListLoader implements ProvinceCallbacks.Loader {
                                 if (!TextUtils.isEmpty(tempName)) {
                                     CityItemBean cityItemBean = new CityItemBean();
                                     cityItemBean.name = tempName;
-                                    String cityCharDic = TextUtil.toPinyin(tempName, "-");
+                                    String cityCharDic = Pinyin.toPinyin(tempName, "-");
                                     String[] strCityArr = cityCharDic.split("-");
                                     cityItemBean.index = strCityArr[0].substring(0, 1).toUpperCase();
                                     cityList.add(cityItemBean);

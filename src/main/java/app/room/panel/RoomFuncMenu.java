@@ -312,10 +312,10 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
     }
 
     @Override
-    public void show2() {
-        // Rebuilt before super.show2 so the list is current whenever the menu is shown.
+    public void onAttach() {
+        // Rebuilt before super.onAttach so the list is current whenever the menu is shown.
         refreshFuncs();
-        super.show2();
+        super.onAttach();
     }
 
     @Override
@@ -328,15 +328,15 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent refreshEvent) {
-        // Goes through show2, so this refreshes and also runs super.show2 even when the menu
+        // Goes through onAttach, so this refreshes and also runs super.onAttach even when the menu
         // is not visible.
-        show2();
+        onAttach();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomRefreshEvent2 event) {
-        // Only refreshes while visible. A hidden menu gets rebuilt on its next show2 instead.
+        // Only refreshes while visible. A hidden menu gets rebuilt on its next onAttach instead.
         if (isVisible()) {
             refreshFuncs();
         }
@@ -515,10 +515,10 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             WeekStartReadView.resetReadStatus();
                             break;
                         case TYPE_LOVE_PARTY:
-                            LovePartyReadView.openLoveParty();
+                            LovePartyReadView.openRankPage();
                             break;
                         case TYPE_DAILY_SIGNATURE:
-                            DailySignDialog.showDailySign();
+                            DailySignDialog.showOnCurrentActivity();
                             break;
                         case TYPE_RED_TIMER:
                             WebDialog webDialog = new WebDialog(RoomFuncMenu.this.getActivity());

@@ -94,7 +94,7 @@ public class RoomGraffitiFragment extends BasePageFragment<RoomActivity, SliceRo
     @Override
     public void showGiftResult(GiftSendRespBean response, List<GraffitiBean> users, boolean showId) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        viewHolder.graffitiPanel.binding.indicator.refresh();
+        viewHolder.graffitiPanel.binding.drawView.clearGraffiti();
         viewHolder.graffitiPanel.hide();
         // The goods info is applied only when the response carries it.
         if (response != null && response.getGoodsNumInfo() != null) {

@@ -150,7 +150,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
      * entry. It runs once during setup and again on every ContractApplyEvent.
      */
     private void getResourcesCompat() {
-        List<LuckDrawMessage> pendingContracts = RoomMessageManager.getInstance().drainPendingContracts();
+        List<LuckDrawMessage> pendingContracts = RoomMessageManager.getInstance().getContractList();
         for (LuckDrawMessage contract : pendingContracts) {
             // Goods are looked up with type 112 and the message's goodsId. The resulting name is
             // needed by both title formats below.
@@ -158,7 +158,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             ConfirmCountdownDialog dialog = new ConfirmCountdownDialog(getActivity());
             dialog.startCountdown();
             UserPicView picView = dialog.getAvatarView();
-            UserInfo user = contract.getUser();
+            UserInfo user = contract.getFirstUser();
             picView.setUserPicWithHeadgear(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.getSex(), user.isNewUser());
             String establishContract = AppUtils.getStringById(R.string.establish_contract);
             // A user who already has a contract gets the replace text, which takes three
@@ -167,15 +167,15 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             if (UserContractManager.getInstance().getContractByUserId(user.getUserId()) != null) {
                 establishContract = AppUtils.getStringById(R.string.establish_contractr_replace);
                 UserContractInfoBean contractByUserId = UserContractManager.getInstance().getContractByUserId(user.getUserId());
-                establishContract = String.format(establishContract, contract.getUser().getNickName(), contractByUserId.getContractInfo().getGoodsName(), goodsBean.getGoodsName());
+                establishContract = String.format(establishContract, contract.getFirstUser().getNickName(), contractByUserId.getContractInfo().getGoodsName(), goodsBean.getGoodsName());
                 dialog.getTitleView().setText(establishContract);
             } else {
-                dialog.getTitleView().setText(String.format(establishContract, contract.getUser().getNickName(), goodsBean.getGoodsName()));
+                dialog.getTitleView().setText(String.format(establishContract, contract.getFirstUser().getNickName(), goodsBean.getGoodsName()));
             }
             // Confirming accepts the contract through luckListener with the message's drawKey and
             // closes the dialog.
             dialog.setConfirmListener(() -> {
-                luckListener.onFollowed(contract.getUser(), contract.drawKey);
+                luckListener.onFollowed(contract.getFirstUser(), contract.drawKey);
                 dialog.dismiss();
             }).setCancelListener(() -> {
                 ConfirmCountdownDialog confirmCountdownDialog = new ConfirmCountdownDialog(getActivity());
@@ -186,7 +186,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                 confirmCountdownDialog.setCancelText(AppUtils.getStringById(R.string.think_again));
                 confirmCountdownDialog.setConfirmText(AppUtils.getStringById(R.string.refuse_again));
                 confirmCountdownDialog.setCancelListener(confirmCountdownDialog::dismiss).setConfirmListener(() -> {
-                    luckListener.onUnfollowed(contract.getUser(), contract.drawKey);
+                    luckListener.onUnfollowed(contract.getFirstUser(), contract.drawKey);
                     dialog.dismiss();
                     confirmCountdownDialog.dismiss();
                 }).show();
@@ -204,7 +204,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
      * with the new type. Cancelling only clears the flag. A touch outside cannot close the dialog.
      */
     @Override
-    public void onRoomTypeChanged(int roomId, int roomType) {
+    public void showRoomState(int roomId, int roomType) {
         ConfirmDialog2 dialog = new ConfirmDialog2(getActivity());
         dialog.setHintRes(R.string.text_room_type_changed);
         dialog.setConfirmCallback(confirmDialog -> {
@@ -212,7 +212,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             LantaRenManager.getInstance().leaveRoom();
             // The host activity has just been asked to finish, so the join starts from whichever
             // activity AppActivityTracker reports on top.
-            RoomJoinHelper.joinRoom(AppActivityTracker.getInstance().getCurrentActivity(), roomId, roomType, "", "", false, true);
+            RoomJoinHelper.joinRoomWithOptions(AppActivityTracker.getInstance().getCurrentActivity(), roomId, roomType, "", "", false, true);
         });
         dialog.setCancelCallback(confirmDialog -> LantaRenManager.getInstance().leaveRoom());
         dialog.setCanceledOnTouchOutside(false);
@@ -284,7 +284,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     }
 
     @Override
-    public void showFollowState() {
+    public void showDetailLoading() {
     }
 
     @Override
@@ -342,7 +342,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     }
 
     @Override
-    public void showLuckCount() {
+    public void hideDetailLoading() {
     }
 
     @Override
@@ -378,11 +378,11 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     }
 
     @Override
-    public void refreshMembers() {
+    public void showUserList() {
     }
 
     @Override
-    public void showMemberUser(UserInfo info) {
+    public void showUserDetail(UserInfo info) {
     }
 
     private boolean isListAtBottom(RecyclerView recyclerView) {
@@ -641,7 +641,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomLogEvent event) {
-        viewHolder.tvMessageLog.append(event.text + "\n");
+        viewHolder.tvRongState.append(event.text + "\n");
     }
 
     /**
@@ -992,7 +992,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         public void bind(RoomMessage message) {
             super.bind(message);
             // The gift image URL is resolved at size 200.
-            ImageUtils.loadUrlWith(giftView, ConfigCache.resolveSizedImageUrl(message.getContent(), 200), 0);
+            ImageUtils.loadUrlWith(giftView, ConfigCache.resolveImageUrl(message.getContent(), 200), 0);
             receiverView.setText(message.getReceiver().getNickName());
             numView.setText("X" + message.getNum());
         }
@@ -1042,7 +1042,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         @Override
         public void bind(RoomMessage message) {
             super.bind(message);
-            ImageUtils.loadUrlWith(giftView, ConfigCache.resolveSizedImageUrl(message.getContent(), 200), 0);
+            ImageUtils.loadUrlWith(giftView, ConfigCache.resolveImageUrl(message.getContent(), 200), 0);
             receiverView.setText(message.getReceiver().getNickName());
             luckBagNameView.setText(message.getLuckBagName());
         }
@@ -1114,7 +1114,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             followView.setEnabled(!info.isFollow());
             followView.setText(R.string.follow);
             ClickUtils.clicks(followView, view -> {
-                if (!ServiceManager.getInstance().getDataService().hasPermission()) {
+                if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                     return;
                 }
@@ -1145,7 +1145,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             followView.setEnabled(!followStatus);
             followView.setText(followStatus ? R.string.text_followed_room : R.string.follow);
             ClickUtils.clicks(followView, view -> {
-                if (!ServiceManager.getInstance().getDataService().hasPermission()) {
+                if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                     return;
                 }
@@ -1379,9 +1379,9 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                     animView.setVisibility(View.VISIBLE);
                     gifView.setVisibility(View.GONE);
                     final EmojInfo finalEmojInfo = emojInfo;
-                    animView.setCallback(new MicAnimPlayView.Callback() {
+                    animView.setCallback(new MicAnimPlayView.PlayCallback() {
                         @Override
-                        public void onStart() {
+                        public void onDelayedStart() {
                             if (finalEmojInfo.isOnline()) {
                                 ImageUtils.loadObjectDefault(resultView, ConfigCache.resolveImageUrl(content[1]));
                             } else {
@@ -1395,15 +1395,15 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                         }
 
                         @Override
-                        public void onEnd(int exitReason) {
-                            animView.stop();
+                        public void onPlayEnd(int exitReason) {
+                            animView.stopAnim();
                             animView.setVisibility(View.GONE);
                             // A positive exitReason ends the animation without showing the result.
-                            // Any other value shows the result through onStart.
+                            // Any other value shows the result through onDelayedStart.
                             if (exitReason > 0) {
                                 return;
                             }
-                            onStart();
+                            onDelayedStart();
                         }
                     });
                     // Local pag animations get 3000 as the third play argument. Every other
@@ -1785,7 +1785,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             ClickUtils.clicks(containerView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    RoomLuckDrawPannelActivity.openFromBottom(getActivity());
+                    RoomLuckDrawPannelActivity.launch(getActivity());
                 }
             });
         }

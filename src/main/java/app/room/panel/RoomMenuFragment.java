@@ -454,7 +454,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            holder.bind((MenuItem2) menuItems.get(position), position);
+            holder.bindItem((MenuItem2) menuItems.get(position), position);
         }
 
         @Override
@@ -465,7 +465,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onUnfollowSuccess() {
+    public void showUserList() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // The loading dialog is already dismissed, so missing room info ends the call with no menu
         // change and no toast.
@@ -485,13 +485,13 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onResultCode(int code) {
+    public void showPageIndex(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onRefreshComplete() {
         // When the follow was sent from the exit dialog, the room is left without touching the
         // menu. The success toast shows in both branches.
         if (leaving) {
@@ -519,7 +519,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onKickedOut(int code) {
+    public void showUserCount(int code) {
         // A failed follow while leaving still completes the exit, and the error is reported either
         // way.
         if (leaving) {
@@ -533,7 +533,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onMessageEnabled() {
+    public void hideRoom() {
         MenuItem2 openMsgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.open_message), R.mipmap.ic_room_open_message);
         for (int i = 0; i < menuItems.size(); i++) {
             if (menuItems.get(i).type == MENU_MESSAGE) {
@@ -544,7 +544,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onMessageDisabled() {
+    public void showRoomOpen() {
         MenuItem2 closeMsgItem = new MenuItem2(MENU_MESSAGE, AppUtils.getStringById(R.string.close_message), R.mipmap.ic_room_close_message);
         for (int i = 0; i < menuItems.size(); i++) {
             if (menuItems.get(i).type == MENU_MESSAGE) {
@@ -563,12 +563,12 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onPermissionError() {
+    public void refreshRoom() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public Animation createEnterAnimation() {
+    public Animation getShowAnimation() {
         // Translates Y from 0 to -253 dp, sliding the panel up by 253 dp over 200 ms. At a density
         // of 3 that is about -759 px. createExitAnimation runs the same path in reverse.
         int h = ScreenUtils.dp2px(-253.0F);
@@ -579,22 +579,22 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onRoomOpSuccess() {
+    public void hideMic() {
         ToastUtils.show(R.string.text_room_op_success);
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void showMic(int code) {
         AppUtils.showRequestError(code);
     }
 
     @Override
-    public void onRoomOpError() {
+    public void showRoomEmpty() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public void onRoomError(int code) {
+    public void showStatus(int code) {
         switch (code) {
             // These two server codes get specific messages. Any other code goes to the shared
             // request-error handler.
@@ -611,12 +611,12 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onOpSuccessNotified() {
+    public void showEmpty() {
         ToastUtils.show(R.string.text_room_op_success);
     }
 
     @Override
-    public Animation createExitAnimation() {
+    public Animation getHideAnimation() {
         int h = ScreenUtils.dp2px(-253.0F);
         TranslateAnimation anim = new TranslateAnimation(0, 0, h, 0);
         anim.setDuration(200);
@@ -624,7 +624,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onViewReady() {
+    public void onBackClicked() {
         unregisterEventBus();
         if (LantaRenManager.getInstance().isRoomOwner()) {
             // The owner path sets only messagePresenter. roomPresenter, adminPresenter and
@@ -658,8 +658,8 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onAttach() {
+        super.onAttach();
         refreshMenu();
     }
 
@@ -685,9 +685,9 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     // Managers get the message and setting entries; others lose them unless chat is enabled.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ManagerChangeEvent managerChange) {
-        // onResume rebuilds the list from scratch first, so the add and remove steps below act on
+        // onAttach rebuilds the list from scratch first, so the add and remove steps below act on
         // a fresh menu.
-        onResume();
+        onAttach();
         if (RoomAdminManager.getInstance().isSelfManager()) {
             // An existing message entry stops the method here. That also skips adding the setting
             // entry and the adapter notification.

@@ -22,7 +22,7 @@ public final class ActivityPrizeHistoryBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final EasyRecyclerAndHolderView easyRecyclerandholderview;
+  public final EasyRecyclerAndHolderView easyRecyclerAndHolderView;
 
   @NonNull
   public final FailedView failedView;
@@ -34,7 +34,7 @@ public final class ActivityPrizeHistoryBinding implements ViewBinding {
       @NonNull EasyRecyclerAndHolderView easyRecyclerandholderview,
       @NonNull FailedView failedView, @NonNull BaseToolBar toolbar) {
     this.root = root;
-    this.easyRecyclerandholderview = easyRecyclerandholderview;
+    this.easyRecyclerAndHolderView = easyRecyclerandholderview;
     this.failedView = failedView;
     this.toolbar = toolbar;
   }

@@ -29,7 +29,7 @@ public final class PersonalDetailsBinding implements ViewBinding {
   public final ImageView headPortrait;
 
   @NonNull
-  public final SexImageView ivSex;
+  public final SexImageView sexImage;
 
   @NonNull
   public final LinearLayout llPhoto;
@@ -41,22 +41,22 @@ public final class PersonalDetailsBinding implements ViewBinding {
   public final BaseToolBar toolbar;
 
   @NonNull
-  public final TextView tvAddFriend;
+  public final TextView addFriendText;
 
   @NonNull
-  public final TextView tvAge;
+  public final TextView ageText;
 
   @NonNull
-  public final TextView tvCity;
+  public final TextView cityText;
 
   @NonNull
-  public final TextView tvId;
+  public final TextView idText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvSignature;
+  public final TextView signatureText;
 
   @NonNull
   public final View vLine;
@@ -70,16 +70,16 @@ public final class PersonalDetailsBinding implements ViewBinding {
       @NonNull TextView tvSignature, @NonNull View vLine) {
     this.rootView = rootView;
     this.headPortrait = headPortrait;
-    this.ivSex = ivSex;
+    this.sexImage = ivSex;
     this.llPhoto = llPhoto;
     this.recycleView = recycleView;
     this.toolbar = toolbar;
-    this.tvAddFriend = tvAddFriend;
-    this.tvAge = tvAge;
-    this.tvCity = tvCity;
-    this.tvId = tvId;
-    this.tvName = tvName;
-    this.tvSignature = tvSignature;
+    this.addFriendText = tvAddFriend;
+    this.ageText = tvAge;
+    this.cityText = tvCity;
+    this.idText = tvId;
+    this.nameText = tvName;
+    this.signatureText = tvSignature;
     this.vLine = vLine;
   }
 

@@ -139,10 +139,10 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
      * data loaded it returns false and the draw proceeds.
      */
     private boolean canAffordDraw(int times) {
-        if (BackpackManager.getInstance().getSpecialLuckTimes() != null) {
-            List<UserLuckTimesInfoBean.LuckTimesInfoBean> list = BackpackManager.getInstance().getSpecialLuckTimes().getLuckTimesInfoBeans();
+        if (BackpackManager.getInstance().getSpecialLuckTimesOrDefault() != null) {
+            List<UserLuckTimesInfoBean.LuckTimesInfoBean> list = BackpackManager.getInstance().getSpecialLuckTimesOrDefault().getLuckTimesInfoBeans();
             for (UserLuckTimesInfoBean.LuckTimesInfoBean bean : list) {
-                if (bean.luckTimes == times && GoodsDataManager.getInstance().getBalanceCount() < bean.goodsNum) {
+                if (bean.luckTimes == times && GoodsDataManager.getInstance().getGoods100Count() < bean.goodsNum) {
                     return true;
                 }
             }
@@ -160,11 +160,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
      */
     private void setLuckTimes(int luckTimes) {
         this.luckTimes = luckTimes;
-        if (BackpackManager.getInstance().getSpecialLuckTimes() == null) {
+        if (BackpackManager.getInstance().getSpecialLuckTimesOrDefault() == null) {
             luckPresenter.onLuckReset();
             return;
         }
-        BackpackManager.getInstance().getSpecialLuckTimes().setLuckTimes(luckTimes);
+        BackpackManager.getInstance().getSpecialLuckTimesOrDefault().setLuckTimes(luckTimes);
         updateLuckTimesViews(luckTimes);
     }
 
@@ -177,7 +177,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         if (luckTimes >= 1) {
             viewDelegate.freeDrawQuanLayout.setVisibility(View.VISIBLE);
             viewDelegate.freeDrawLayout.setVisibility(View.INVISIBLE);
-            viewDelegate.freeDrawQuan.setText("1");
+            viewDelegate.textFreeDrawQuan.setText("1");
         } else {
             viewDelegate.freeDrawLayout.setVisibility(View.VISIBLE);
             viewDelegate.freeDrawQuanLayout.setVisibility(View.INVISIBLE);
@@ -205,7 +205,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
      * Opens with a slide up from the bottom; finish plays the matching slide back down.
      */
     public static void launch(BaseActivity activity) {
-        activity.activityHelper.openActivity(RoomLuckDrawPannelActivity.class);
+        activity.activityHelper.navigate(RoomLuckDrawPannelActivity.class);
         activity.overridePendingTransition(R.anim.anim_slide_open_from_bottom, 0);
     }
 
@@ -235,14 +235,14 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     }
 
     @Override
-    public void showTurntableData(LuckGoodsTurntableDatas datas) {
+    public void setTurntable(LuckGoodsTurntableDatas datas) {
         // goodsList is set only here; until this data arrives, setupWheel refuses to spin.
         goodsList = datas.getLuckGoodsInfoBeans();
         // Bitmaps are prepared before the builder reads them, and the number of slots comes from
         // the bitmap count.
-        datas.setBitmaps(WheelSurfView.prepareBitmaps(datas.getBitmaps()));
-        WheelSurfView.Builder builder = new WheelSurfView.Builder().setDescriptions(datas.getDecs())
-                .setBitmaps(datas.getBitmaps())
+        datas.setBitmaps(WheelSurfView.rotateBitmaps(datas.getBitmaps()));
+        WheelSurfView.WheelSurfConfig builder = new WheelSurfView.WheelSurfConfig().setDeses(datas.getDecs())
+                .setIcons(datas.getBitmaps())
                 .setTypeNum(datas.getBitmaps().size())
                 .setPrices(datas.getPrices())
                 .setDrawPositionMapping(datas.getDrawPositionmapping())
@@ -353,10 +353,10 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
                     viewDelegate.idFreeDraw.setText(b.goodsNum + "");
                     break;
                 case 10:
-                    viewDelegate.idText10Draw.setText(b.goodsNum + "");
+                    viewDelegate.text10Draw.setText(b.goodsNum + "");
                     break;
                 case 100:
-                    viewDelegate.idText100Draw.setText(b.goodsNum + "");
+                    viewDelegate.text100Draw.setText(b.goodsNum + "");
                     break;
             }
         }
@@ -422,7 +422,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
                           .show();
                 break;
             case R.id.ftv_id_winningrecord:
-                activityHelper.openActivity(RoomPrizeHistoryActivity.class);
+                activityHelper.navigate(RoomPrizeHistoryActivity.class);
                 EventTracker.getInstance()
                             .trackEvent("room_roll_gift_my_history");
                 break;
@@ -443,11 +443,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
                 finish();
                 break;
             case R.id.ll_my_balance:
-                activityHelper.openActivity(MyWalletActivity.class);
+                activityHelper.navigate(MyWalletActivity.class);
                 break;
             case R.id.tv_jump_shop:
-                activityHelper.openActivity(LuckRoomActivity.class);
-                IntegralReadView.release();
+                activityHelper.navigate(LuckRoomActivity.class);
+                IntegralReadView.dismiss();
                 break;
         }
     }
@@ -460,7 +460,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     }
 
     public void refreshData() {
-        goodsPresenter.loadData(3);
+        goodsPresenter.applyLuckFilter(3);
         luckPresenter.onLuckReset();
         luckPresenter.onLuckStart();
         viewDelegate.balanceText.setText(GoodsDataManager.getInstance().getGoods100CountText());
@@ -560,7 +560,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         ShapeBuilder.create()
                     .setRadius(12)
                     .setFillColor(R.color.c_33ffffff)
-                    .buildDrawable(viewDelegate.luckDrawLayout);
+                    .buildDrawable(viewDelegate.luckdrawPanel);
         ShapeBuilder.create()
                     .setRadius(12)
                     .setFillColor(R.color.c_33ffffff)
@@ -568,27 +568,27 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         ShapeBuilder.create()
                     .setRadius(12)
                     .setFillColor(R.color.c_33ffffff)
-                    .buildDrawable(viewDelegate.lucyExplainLayout);
+                    .buildDrawable(viewDelegate.lucyExplain);
         ShapeBuilder.create()
                     .setRadius(12)
                     .setFillColor(R.color.c_33ffffff)
                     .buildDrawable(viewDelegate.myIntegralLayout);
         // 点击事件
         ClickUtils.clicks(getWindow().getDecorView(), this);
-        ClickUtils.clicks(viewDelegate.closeView2, this);
-        ClickUtils.clicks(viewDelegate.lucyExplainLayout2, this);
+        ClickUtils.clicks(viewDelegate.vClose2, this);
+        ClickUtils.clicks(viewDelegate.lucyExplain2, this);
         ClickUtils.clicks(viewDelegate.luckdrawFreeButton, this);
         ClickUtils.clicks(viewDelegate.luckdrawTwoHundredButton, this);
         ClickUtils.clicks(viewDelegate.luckdrawTwoThousandButton, this);
         ClickUtils.clicks(viewDelegate.idWinningRecord, this);
         ClickUtils.clicks(viewDelegate.idGiftBackpack, this);
-        ClickUtils.clicks(viewDelegate.idBlessedLand, this);
+        ClickUtils.clicks(viewDelegate.textBlessedLand, this);
         ClickUtils.clicks(viewDelegate.myBalanceLayout, this);
         ClickUtils.clicks(viewDelegate.jumpShopLayout, this);
         viewDelegate.wheelSurfView.setRotateListener(this);
         luckPresenter = new LuckPresenter(this);
         goodsPresenter = new LuckGoodsPresenter();
-        goodsPresenter.bindView(this);
+        goodsPresenter.add2(this);
     }
 
     private void updateUnreadBadge() {
@@ -650,46 +650,46 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     }
 
     @Override
-    public void onLuckHistoryFailed() {}
+    public void showRankEmpty() {}
 
     @Override
-    public void onLuckTimesFailed(int code) {}
+    public void showLuckIndex(int code) {}
 
     @Override
-    public void onUserLuckGoodsLoaded(com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean bean) {}
+    public void showUserLuck(com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean bean) {}
 
     @Override
-    public void onUserLuckGoodsRefreshed(com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean bean) {}
+    public void showLuckDetail(com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean bean) {}
 
     @Override
-    public void showUserLuckRanks(UserLuckRanksInfoBean bean) {}
+    public void showUserRank(UserLuckRanksInfoBean bean) {}
 
     @Override
-    public void onUserLuckRanksFailed() {}
+    public void showLuckEmpty() {}
 
     @Override
-    public void showUserAndRoomLuckRanks(UserAndRoomLuckRanks ranks, int type) {}
+    public void showRanks(UserAndRoomLuckRanks ranks, int type) {}
 
     @Override
-    public void onRoomLuckRanksFailed() {}
+    public void showTurntable() {}
 
     @Override
-    public void onLuckGoodsFailed(int code) {}
+    public void showLuckPage(int code) {}
 
     @Override
-    public void showLuckGoodsPage(PageBean<LuckGoodsInfoBean> bean) {}
+    public void showGoodsPage(PageBean<LuckGoodsInfoBean> bean) {}
 
     @Override
-    public void showRoomLuckRanks(RoomLuckRanksInfoBean bean) {}
+    public void showRoomRank(RoomLuckRanksInfoBean bean) {}
 
     @Override
-    public void onTurntableDataFailed() {}
+    public void hideTurntable() {}
 
     @Override
-    public void onUserAndRoomLuckRanksFailed() {}
+    public void hideLuck() {}
 
     @Override
-    public void onLuckGoodsPageFailed() {}
+    public void resetTurntable() {}
 
     /**
      * 显示积分获得动画弹窗

@@ -44,11 +44,21 @@ public class User {
     private List<PicListData> picList;
     private SettingInfo setting;
 
-    public static class PicListData {
+    public static class PicListData implements com.telvavan.yindui.userCenter.bean.UserDetailItem {
         public int index;
         public String picUrl;
         public int verifyState;
         public int messageId;
+
+        @Override
+        public Short getDataType() {
+            return DATA_TYPE_DATA;
+        }
+
+        @Override
+        public Short getItemType() {
+            return ITEM_TYPE_PIC_LIST;
+        }
     }
 
     /**
@@ -62,6 +72,12 @@ public class User {
         public boolean userFirstJoinTips;
         public boolean promptSoundSwitch;
         public boolean disturb;
+        public boolean pushFollow;
+        public boolean pushAddFriend;
+        public boolean pushFriendMessage;
+        public boolean customizationSwitch;
+        public boolean track;
+        public boolean cpDisturb;
     }
 
     public int getUserId() {

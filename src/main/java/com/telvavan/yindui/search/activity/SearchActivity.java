@@ -76,18 +76,18 @@ public class SearchActivity extends BaseActivity<SearchBinding2> implements Cons
 
     @Override
     public void onAudioRoomsError(int code) {
-        viewDelegate.roomRecycler.clearData();
-        viewDelegate.roomRecyclerContainer.setVisibility(View.GONE);
+        viewDelegate.roomRecycler.clear();
+        viewDelegate.roomRecycler.setVisibility(View.GONE);
     }
 
     @Override
     public void onAudioRoomsLoaded(List<RoomListRespBean.CylaRaInfo> data) {
-        viewDelegate.roomRecycler.clearData();
+        viewDelegate.roomRecycler.clear();
         if (data.size() > 0) {
             viewDelegate.roomRecycler.setNewDate(data);
-            viewDelegate.roomRecyclerContainer.setVisibility(View.VISIBLE);
+            viewDelegate.roomRecycler.setVisibility(View.VISIBLE);
         } else {
-            viewDelegate.roomRecyclerContainer.setVisibility(View.GONE);
+            viewDelegate.roomRecycler.setVisibility(View.GONE);
         }
     }
 

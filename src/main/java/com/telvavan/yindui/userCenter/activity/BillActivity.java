@@ -20,7 +20,7 @@ import app.account.ui.BillFragment2;
 
 import app.util3.AppUtils;
 
-import app.manager.FriendManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Four bill pages shown as tabs.
@@ -53,7 +53,7 @@ public class BillActivity extends BaseActivity<BillBinding> {
         return BillBinding.inflate(getLayoutInflater());
     }
 
-    public class BillPagerAdapter extends FriendManager {
+    public class BillPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Titles and fragments are read by the same position, so both arrays must keep the same

@@ -99,7 +99,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     @Override
     public void onBlackListLoadFailed(int errCode) {
         finishRefresh();
-        viewDelegate.failedView.showError();
+        viewDelegate.failedView.showFailed();
     }
 
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.activity.BaseActivity;
@@ -61,13 +62,13 @@ public class CitySelectActivity extends BaseActivity<CitySelectActivityBinding> 
             super.onBackPressed();
         }
     }
-    public class CityPagerAdapter extends FragmentManager {
+    public class CityPagerAdapter extends FragmentPagerAdapter {
         public CityPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
         @NonNull
         @Override
-        public BaseFragment OooO00o(int i) {
+        public BaseFragment getItem(int i) {
             // Any position from 0 up to getCount() - 1, which is 0 or 1, maps directly to the
             // array slot.
             return fragments[i];

@@ -29,7 +29,7 @@ import app.callback3.ProvinceCallbacks;
 
 import app.presenter3.ProvinceListPresenter;
 
-import o0OOoOo.oo00o_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.util3.ClickUtils;
 
@@ -47,7 +47,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     private IndexedListAdapter<CityItemBean> adapter;
     private LinearLayoutManager layoutManager;
     private void initHotCities() {
-        viewDelegate.hotCityList.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        viewDelegate.hotCityList.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int type, ViewGroup parent) {
                 return new CityTagProvider(parent).createHolder();
@@ -63,7 +63,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
         viewDelegate.hotCityList.setNewDate(hotCities);
     }
     @Override
-    public void onRequestFinished(int requestCode, String errorMessage) {
+    public void showProvinceError(int requestCode, String errorMessage) {
         // Runs whether or not errorMessage is set, so the dialog never stays open after a request.
         LoadingDialog.getInstance(this).dismiss();
     }
@@ -96,12 +96,12 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
                     finish();
                 }
             });
-            viewDelegate.recyclerView.OooOOO(new oo00o_2(adapter));
+            viewDelegate.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
             viewDelegate.recyclerView.setLayoutManager(layoutManager);
             viewDelegate.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
                 @Override
-                public void OooO00o(String index) {
+                public void onSelectIndexItem(String index) {
                     // Scroll to the first city under the selected index letter
                     List<CityItemBean> currentCities = CitySelectActivityGui.this.cities;
                     // This returns at the first match. It lands on the top of a letter group only
@@ -109,7 +109,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
                     // does not scroll.
                     for (int i = 0; i < currentCities.size(); i++) {
                         if (currentCities.get(i).index.equals(index)) {
-                            layoutManager.o00OO0O(i, 0);
+                            layoutManager.scrollToPositionWithOffset(i, 0);
                             return;
                         }
                     }
@@ -118,7 +118,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
             viewDelegate.recyclerView.setAdapter(adapter);
         } else {
             adapter.setItems(cities);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

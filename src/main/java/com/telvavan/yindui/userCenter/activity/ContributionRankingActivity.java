@@ -70,7 +70,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         // The loading dialog shown in initData is dismissed here on success, or in onLoadFailed on
         // failure.
         LoadingDialog.getInstance(this).dismiss();
-        viewDelegate.recyclerView.notifyDataSetChanged();
+        viewDelegate.recyclerView.notifyDataChanged();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         });
 
         // Items without a registered factory, the ranking beans, are bound by RankHolder.
-        viewDelegate.recyclerView.setAdapter(new ViewHolders.BaseHolderAdapter() {
+        viewDelegate.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
                 return new RankHolderFactory(parent).createHolder();
@@ -105,7 +105,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         });
 
         // Registered for Integer items, which here means only the empty-list placeholder.
-        viewDelegate.recyclerView.addHolderFactory(new ViewHolders.HolderFactory<Integer>() {
+        viewDelegate.recyclerView.addConvertViewHolder(new ViewHolders.HolderFactory<Integer>() {
 
             @Override
             public ViewHolders.ViewHolderBase createHolder(int viewType, ViewGroup parent) {
@@ -242,7 +242,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
             public void bindData(Integer data, int position) {
                 // Tapping anywhere on the empty view reloads through initData, which shows the
                 // loading dialog again.
-                binding.failedView.showNoData();
+                item.failedView.showEmpty();
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {

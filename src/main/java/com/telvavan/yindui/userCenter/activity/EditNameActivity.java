@@ -69,16 +69,16 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> impl
                 // Save is enabled only for non-empty text. Whitespace-only names still enable it,
                 // and they are sent untrimmed.
                 if (s == null) {
-                    viewDelegate.tvSave.setMenuEnable(false);
+                    viewDelegate.toolbar.setMenuEnable(false);
                     return;
                 }
                 String afterText = s.toString();
                 if (afterText.length() == 0) {
-                    viewDelegate.tvSave.setMenuEnable(false);
+                    viewDelegate.toolbar.setMenuEnable(false);
                     viewDelegate.ivClear.setVisibility(View.GONE);
                 } else {
                     viewDelegate.ivClear.setVisibility(View.VISIBLE);
-                    viewDelegate.tvSave.setMenuEnable(true);
+                    viewDelegate.toolbar.setMenuEnable(true);
                 }
             }
         });

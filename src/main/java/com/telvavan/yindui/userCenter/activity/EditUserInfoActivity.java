@@ -45,7 +45,7 @@ public class EditUserInfoActivity extends BaseActivity<ActivityEditUserInfoBindi
         // Each fragment that implements BackPressHandler is asked in list order. The first one to
         // return true consumes the press and the activity stays open. Otherwise default back
         // handling runs.
-        List<Fragment> fragments = getSupportFragmentManager().o00000();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof BackPressHandler) {
                 if (((BackPressHandler) fragment).handleBackPress()) {

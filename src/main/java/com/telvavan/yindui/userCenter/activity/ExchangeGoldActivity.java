@@ -224,7 +224,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
         LoadingDialog.getInstance(this).dismiss();
         ItemHelper.useGoodsList(list);
         ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(this);
-        dialog.setOnDismissListener(new ExchangeSuccessDialog.ExchangeDismissListener() {
+        dialog.setDismissListener(new ExchangeSuccessDialog.ExchangeDismissListener() {
             @Override
             public void onDismiss() {
                 // Closing the success dialog also closes this page.

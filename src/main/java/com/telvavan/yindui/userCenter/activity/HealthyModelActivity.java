@@ -51,7 +51,7 @@ public class HealthyModelActivity extends BaseActivity<ActivityHealthyModelBindi
      * is hidden so the page cannot be left.
      */
     private void updateModeViews() {
-        if (YouthModeGuard.youthModeFallback.isEnabled()) {
+        if (YouthModeGuard.youthModeFallback.isYouthMode()) {
             viewDelegate.toolbar.hideBackButton();
             viewDelegate.ivHealthyModelNoOpen.setVisibility(View.INVISIBLE);
             viewDelegate.ivHealthyModelOpen.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class HealthyModelActivity extends BaseActivity<ActivityHealthyModelBindi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // While the mode is on, every key is consumed, including back.
-        if (YouthModeGuard.youthModeFallback.isEnabled()) {
+        if (YouthModeGuard.youthModeFallback.isYouthMode()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

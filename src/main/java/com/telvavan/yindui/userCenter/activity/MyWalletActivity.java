@@ -192,7 +192,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
         // payType starts at 0, so this always selects Alipay and sets its selector at startup.
         selectPayType(3);
 
-        orderPresenter.loadData();
+        orderPresenter.refreshCommon();
         StaticResourceManager.getInstance().fetchResource("recharge_android");
 
         StaticResourceManager.getInstance().fetchRechargePlatform(new ApiObserver<RechargePlatformBeanItem>() {

@@ -29,7 +29,7 @@ import app.presenter3.MyFollowPresenter;
 import app.session.UserSession;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
-import app.imageload.ImageLoader2;
+import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.ScreenUtils;
 
@@ -81,10 +81,10 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // One right-side item, 80dp wide and full row height, is added for every view type.
             SwipeMenuItem item = new SwipeMenuItem(RecentlyBrowseActivity.this);
-            item.setWidth(ScreenUtils.dpToPx(80f));
+            item.setWidth(ScreenUtils.dp2px(80f));
             item.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             item.setBackgroundColorResource(R.color.c_e03520);
-            item.setTextColor(AppUtils.getColor(R.color.c_text_main_color));
+            item.setTextColor(AppUtils.getColorById(R.color.c_text_main_color));
             item.setText(getString(R.string.cancel_follow));
             rightMenu.addMenuItem(item);
         }
@@ -162,7 +162,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         if (myFollowRespBean != null && myFollowRespBean.getFollow() != null) {
             roomList = sortByOnlineNum(myFollowRespBean.getFollow());
         }
-        roomAdapter.OooOo();
+        roomAdapter.notifyDataSetChanged();
         updateEmptyView();
     }
 
@@ -182,7 +182,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         // count already matches when it re-lays out. position is then reset to 0 and is only
         // meaningful again after the next menu click.
         roomList.remove(position);
-        roomAdapter.Oooo00O(position);
+        roomAdapter.notifyItemRemoved(position);
         position = 0;
         updateEmptyView();
     }
@@ -208,7 +208,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     public void showFollowedRooms(List<MyFollowRespBean.RoomShowInfoBean> rooms) {
         viewDelegate.refreshLayout.finishRefresh();
         roomList = rooms;
-        roomAdapter.OooOo();
+        roomAdapter.notifyDataSetChanged();
         updateEmptyView();
     }
 
@@ -218,22 +218,22 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
         updateEmptyView();
     }
 
-    public class RoomAdapter extends RecyclerView.OooOO0O_2<RoomHolder> {
+    public class RoomAdapter extends RecyclerView.Adapter<RoomHolder> {
 
         @NonNull
         @Override
-        public RoomHolder Oooo0OO(@NonNull ViewGroup parent, int viewType) {
+        public RoomHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new RoomHolder(RecentlyBrowseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void Oooo0(@NonNull RoomHolder holder, int position) {
+        public void onBindViewHolder(@NonNull RoomHolder holder, int position) {
             holder.bindItem(roomList.get(position), position);
         }
 
 
         @Override
-        public int OooOOO() {
+        public int getItemCount() {
             // Reports zero rows until the first load assigns roomList.
             return roomList == null ? 0 : roomList.size();
         }
@@ -247,7 +247,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
 
         @Override
         public void bindItem(MyFollowRespBean.RoomShowInfoBean bean, int position) {
-            ImageLoader2.loadUrlWith(item.roomPicImage, ConfigCache.buildUrl(bean.getRoomPic()), R.mipmap.ic_default_main);
+            ImageUtils.loadUrlWith(item.roomPicImage, ConfigCache.resolveImageUrl(bean.getRoomPic()), R.mipmap.ic_default_main);
             item.onlineNumValueText.setText(String.valueOf(bean.getOnlineNum()));
             item.roomNameText.setText(bean.getRoomName());
             item.lockImage.setVisibility(bean.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
@@ -259,7 +259,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                 item.labelText.setVisibility(View.GONE);
             } else {
                 Integer i = bean.getTagIds().get(0);
-                RoomTypeTagItemBean.TagInfoBeansBean tag = RoomTagManager.getInstance().getTagInfo(bean.getRoomType(), String.valueOf(i));
+                RoomTypeTagItemBean.TagInfoBeansBean tag = RoomTagManager.getInstance().findTagInfo(bean.getRoomType(), String.valueOf(i));
                 if (tag == null) {
                     item.labelText.setVisibility(View.GONE);
                 } else {
@@ -268,7 +268,7 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                 }
             }
 
-            ClickUtils.setOnClick(this.itemView, new Consumer<View>() {
+            ClickUtils.clicks(this.itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Rooms with passwordState 1 prompt for a password, except when the current
@@ -283,16 +283,16 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
                                         if (type == TYPE_HISTORY) {
                                             RoomJoinHelper.joinRoom(RecentlyBrowseActivity.this, bean.getRoomId(), bean.getRoomType(), content);
                                         } else {
-                                            RoomJoinHelper.joinRoomFrom(RecentlyBrowseActivity.this, bean.getRoomId(), bean.getRoomType(), content, 3, UserInfo.buildSelf().getNickName());
+                                            RoomJoinHelper.joinRoomWithJumpInfo(RecentlyBrowseActivity.this, bean.getRoomId(), bean.getRoomType(), content, 3, UserInfo.buildSelf().getNickName());
                                         }
                                     }
-                                }).setConfirmText(R.string.text_confirm).show();
+                                }).setTitleText(R.string.text_confirm).show();
                     } else {
                         //正常流程
                         if (type == TYPE_HISTORY) {
                             RoomJoinHelper.joinRoom(RecentlyBrowseActivity.this, bean.getRoomId(), bean.getRoomType(), "");
                         } else {
-                            RoomJoinHelper.joinRoomFrom(RecentlyBrowseActivity.this, bean.getRoomId(), bean.getRoomType(), "", 3, UserInfo.buildSelf().getNickName());
+                            RoomJoinHelper.joinRoomWithJumpInfo(RecentlyBrowseActivity.this, bean.getRoomId(), bean.getRoomType(), "", 3, UserInfo.buildSelf().getNickName());
                         }
                     }
                 }

@@ -448,7 +448,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                             ClickUtils.clicks(this.item.errorLayout, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
-                                    HeaderViewHolder.this.showReasonMenu(o00o0o0o());
+                                    HeaderViewHolder.this.showReasonMenu(getAdapterPosition());
                                 }
                             });
                             this.item.progressText.setVisibility(View.GONE);

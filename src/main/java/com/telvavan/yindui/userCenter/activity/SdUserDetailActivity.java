@@ -39,7 +39,7 @@ import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
-import utils.TimeUtils;
+import app.util3.TimeUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -190,7 +190,7 @@ public class SdUserDetailActivity extends BaseActivity<PersonalDetailsBinding>
     public void initPage(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The presenter must exist before initData, which calls presenter.applyUserId straight
         // away.
-        setToolBarType(103);
+        applyStatusBarStyle(103);
         presenter = new UserDetailPresenter(this);
         initData();
     }

@@ -283,7 +283,7 @@ public class SpreadApplicationActivity extends
     }
 
     @Override
-    public void showLuckHistoryFailed(int code) {
+    public void showLuckIndex(int code) {
 
     }
 

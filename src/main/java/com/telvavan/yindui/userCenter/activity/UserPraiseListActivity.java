@@ -119,7 +119,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
 
             @Override
             public void bindData(UserPraiseListBean bean, int position) {
-                this.item.picView.setAvatar(bean.getUser().getHeadPic(), bean.getUser().getUserState(), bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
+                this.item.picView.setUserInfoSimple(bean.getUser().getHeadPic(), bean.getUser().getUserState(), bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
                 // The listener is attached on every bind so that a recycled row opens the user it
                 // now shows.
                 ClickUtils.clicks(this.item.picView, new Consumer<View>() {

@@ -57,7 +57,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
         // Page 1 is the code-input fragment, matching its index in VerifyPagerAdapter.
         viewDelegate.viewPager.setCurrentItem(1);
         verifyPresenter.setSendCodeEnabled(false);
-        verifyCodeSender.shakeInput();
+        verifyCodeSender.showKeyboardDelayed();
     }
 
     @Override

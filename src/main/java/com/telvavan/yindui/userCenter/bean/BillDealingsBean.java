@@ -1,5 +1,7 @@
 package com.telvavan.yindui.userCenter.bean;
 
+import com.telvavan.yindui.login.bean.UserInfo;
+
 import java.util.List;
 
 public class BillDealingsBean {
@@ -7,7 +9,7 @@ public class BillDealingsBean {
     public static class ListBean {
         private int costWorth;
         private int revenueWorth;
-        private String toUser;
+        private UserInfo toUser;
 
         public int getCostWorth() {
             return costWorth;
@@ -17,7 +19,7 @@ public class BillDealingsBean {
             return revenueWorth;
         }
 
-        public String getToUser() {
+        public UserInfo getToUser() {
             return toUser;
         }
     }

@@ -7,7 +7,7 @@ import com.telvavan.yindui.common.bean.GiftBiographyItem;
 
 import java.util.List;
 
-public class GiftWallInfo {
+public class GiftWallInfo implements UserDetailItem {
 
     /**
      * Orders cells by the order of their gift in the gift-wall config, lowest first.
@@ -22,7 +22,6 @@ public class GiftWallInfo {
     /** Position of the gift in the gift-wall config. */
     public int order;
 
-    private int itemType;
     public List<GiftBiographyItem> biographyList;
     public long createTime;
     public int customizableStatus;
@@ -45,12 +44,25 @@ public class GiftWallInfo {
     public UserInfo maxSendUserInfo;
     public int needActiveStatus;
 
-    public int getItemType() {
-        return itemType;
+    @Override
+    public Short getDataType() {
+        return DATA_TYPE_DATA;
     }
 
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
+    /**
+     * The gift-wall section the cell sits in follows its notice type: 2 high-notify (1004), 1
+     * notify (1005), any other the default gifts (1006).
+     */
+    @Override
+    public Short getItemType() {
+        switch (goodsNoticeType) {
+            case 2:
+                return ITEM_TYPE_GIFT_HIGH_NOTIFY;
+            case 1:
+                return ITEM_TYPE_GIFT_NOTIFY;
+            default:
+                return ITEM_TYPE_GIFT_LOW;
+        }
     }
 
     public List<GiftBiographyItem> getBiographyList() {

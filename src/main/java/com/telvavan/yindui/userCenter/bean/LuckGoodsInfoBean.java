@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LuckGoodsInfoBean {
 
-    private String createTime;
+    private long createTime;
     private int drawPosition;
     private int goodsId;
     private int goodsPrice;
@@ -12,11 +12,11 @@ public class LuckGoodsInfoBean {
     private int num;
     private String pic;
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

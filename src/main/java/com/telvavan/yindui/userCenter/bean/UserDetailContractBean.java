@@ -5,7 +5,21 @@ import com.telvavan.yindui.userCenter.bean.resp.ContractPitBean;
 
 import java.util.List;
 
-public class UserDetailContractBean {
+/**
+ * One contract pit of the profile's contract section, with the contract that fills it, if any.
+ */
+public class UserDetailContractBean implements UserDetailItem {
+
+    @Override
+    public Short getDataType() {
+        return DATA_TYPE_DATA;
+    }
+
+    @Override
+    public Short getItemType() {
+        return ITEM_TYPE_CONTRACT;
+    }
+
 
     public UserContractInfoBean contractData;
     public ContractPitBean pitData;

@@ -1,10 +1,29 @@
 package com.telvavan.yindui.userCenter.bean;
 
-import java.util.List;
-
-public class UserDetailNoDataBean {
-
+/**
+ * Placeholder row of a profile section that has nothing to show; noContentData is its text.
+ */
+public class UserDetailNoDataBean implements UserDetailItem {
+    private Short itemType;
     public String noContentData;
+
+    public UserDetailNoDataBean() {
+    }
+
+    public UserDetailNoDataBean(short itemType, String noContentData) {
+        this.itemType = itemType;
+        this.noContentData = noContentData;
+    }
+
+    @Override
+    public Short getDataType() {
+        return DATA_TYPE_NO_DATA;
+    }
+
+    @Override
+    public Short getItemType() {
+        return itemType;
+    }
 
     public String getNoContentData() {
         return noContentData;
@@ -13,5 +32,4 @@ public class UserDetailNoDataBean {
     public void setNoContentData(String noContentData) {
         this.noContentData = noContentData;
     }
-
 }

@@ -55,7 +55,7 @@ public class UserLuckGoodsInfoBean {
     }
 
     private List<LuckInfoBean> luckList;
-    private List luckTimes;
+    private int luckTimes;
 
     public List<LuckInfoBean> getLuckList() {
         return luckList;
@@ -65,11 +65,11 @@ public class UserLuckGoodsInfoBean {
         this.luckList = luckList;
     }
 
-    public List getLuckTimes() {
+    public int getLuckTimes() {
         return luckTimes;
     }
 
-    public void setLuckTimes(List luckTimes) {
+    public void setLuckTimes(int luckTimes) {
         this.luckTimes = luckTimes;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class UserWorthTopInfoBean {
 
     public UserInfo user;
-    public String worth;
+    public long worth;
 
     public UserInfo getUser() {
         return user;
@@ -17,11 +17,11 @@ public class UserWorthTopInfoBean {
         this.user = user;
     }
 
-    public String getWorth() {
+    public long getWorth() {
         return worth;
     }
 
-    public void setWorth(String worth) {
+    public void setWorth(long worth) {
         this.worth = worth;
     }
 

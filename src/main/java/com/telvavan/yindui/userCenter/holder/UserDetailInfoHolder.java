@@ -144,7 +144,7 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
       SVGAImageView doorSvgaView,
       ImageView placeholderImageView,
       int doorId) {
-    doorSvgaView.Oooo000(true);
+    doorSvgaView.stopAnimation(true);
     // Door id 0 and an id with no goods entry both fall back to the placeholder.
     if (doorId == 0) {
       doorImageView.setVisibility(View.GONE);
@@ -530,8 +530,8 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
       praiseAnimator.setDuration(100);
     }
     praiseAnimator.start();
-    if (!svgaView.OooOOOo()) {
-      svgaView.OooOoO0();
+    if (!svgaView.isAnimating()) {
+      svgaView.startAnimation();
     }
   }
 
@@ -684,11 +684,11 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
       );
     }
     // Type 3 goes on the nickname, and types 1 and 2 become its badges.
-    item.nickNameText.setNameWithLevel(
+    item.nickNameText.setStyledText(
         userDetail.nickName,
         LevelUtil.getLevelOfType(userDetail.levelList, (byte) 3)
     );
-    item.nickNameText.setBadgeLevels(
+    item.nickNameText.loadBadges(
         LevelUtil.getLevelOfType(userDetail.levelList, (byte) 1),
         LevelUtil.getLevelOfType(userDetail.levelList, (byte) 2)
     );

@@ -134,8 +134,8 @@ public class GlobalNotifyItemView extends FrameLayout {
             binding.ivTopLine.setVisibility(GONE);
         }
 
-        binding.ivHighSenderPic.setAvatar(bean.getUser().getHeadPic(), 0, bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
-        binding.ivHighReceiverPic.setAvatar(bean.getToUser().getHeadPic(), 0, bean.getToUser().getHeadgearId(), bean.getToUser().isNewUser());
+        binding.ivHighSenderPic.setUserInfoSimple(bean.getUser().getHeadPic(), 0, bean.getUser().getHeadgearId(), bean.getUser().isNewUser());
+        binding.ivHighReceiverPic.setUserInfoSimple(bean.getToUser().getHeadPic(), 0, bean.getToUser().getHeadgearId(), bean.getToUser().isNewUser());
         binding.tvHighSenderName.setText(bean.getUser().getNickName());
         binding.tvHighReceiverName.setText(bean.getToUser().getNickName());
         binding.tvHighTime.setText(TimeUtils.formatTime(bean.getCreateTime()));

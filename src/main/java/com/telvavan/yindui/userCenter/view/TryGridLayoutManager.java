@@ -28,7 +28,7 @@ public class TryGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean o00O000o() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

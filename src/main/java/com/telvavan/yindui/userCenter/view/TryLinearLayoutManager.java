@@ -37,7 +37,7 @@ public class TryLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean o00O000o() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class GlobalNotifyBean {
 
     private int bagId;
-    private String createTime;
+    private long createTime;
     private int goodsId;
     private int goodsType;
     private int noticeType;
@@ -26,11 +26,11 @@ public class GlobalNotifyBean {
         this.bagId = bagId;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 

@@ -2,7 +2,6 @@ package com.telvavan.yindui.lantaren.bean.resp;
 
 import android.graphics.Bitmap;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -10,33 +9,33 @@ import java.util.Map;
  * 转盘数据：每格的图片、描述、价格，抽中位置映射和奖品
  */
 public class LuckGoodsTurntableDatas {
-    private ArrayList<Bitmap> bitmaps;
-    private ArrayList<String> decs;
-    private ArrayList<String> prices;
+    private List<Bitmap> bitmaps;
+    private List<String> decs;
+    private List<String> prices;
     private List<Map.Entry<Integer, Integer>> drawPositionmapping;
     private List<LuckGoodsInfoBean> luckGoodsInfoBeans;
 
-    public ArrayList<Bitmap> getBitmaps() {
+    public List<Bitmap> getBitmaps() {
         return bitmaps;
     }
 
-    public void setBitmaps(ArrayList<Bitmap> bitmaps) {
+    public void setBitmaps(List<Bitmap> bitmaps) {
         this.bitmaps = bitmaps;
     }
 
-    public ArrayList<String> getDecs() {
+    public List<String> getDecs() {
         return decs;
     }
 
-    public void setDecs(ArrayList<String> decs) {
+    public void setDecs(List<String> decs) {
         this.decs = decs;
     }
 
-    public ArrayList<String> getPrices() {
+    public List<String> getPrices() {
         return prices;
     }
 
-    public void setPrices(ArrayList<String> prices) {
+    public void setPrices(List<String> prices) {
         this.prices = prices;
     }
 

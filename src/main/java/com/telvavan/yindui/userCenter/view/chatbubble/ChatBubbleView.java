@@ -287,19 +287,19 @@ public class ChatBubbleView extends FrameLayout {
         File leftTopPng = new File(StoragePaths.getGoodsDir(), EffectResourceCache.getInstance()
                 .getLeftTopPngPath(bubbleGoods.getGoodsResourceAnimation()));
         if (leftTopPng.exists()) {
-            binding.animViewLeftTop.loadImage(leftTopPng);
+            binding.animViewLeftTop.showImage(leftTopPng);
         } else {
             File leftTopSvga = new File(StoragePaths.getGoodsDir(),
                     EffectResourceCache.getInstance()
                             .getLeftTopJsonPath(bubbleGoods.getGoodsResourceAnimation()));
             if (leftTopSvga.exists()) {
-                binding.animViewLeftTop.playJson(leftTopSvga, 0);
+                binding.animViewLeftTop.showLottieFile(leftTopSvga, 0);
             } else {
                 File leftTopPag = new File(StoragePaths.getGoodsDir(),
                         EffectResourceCache.getInstance()
                                 .getLeftTopPagPath(bubbleGoods.getGoodsResourceAnimation()));
                 if (leftTopPag.exists()) {
-                    binding.animViewLeftTop.playPag(leftTopPag, 0);
+                    binding.animViewLeftTop.showPagFile(leftTopPag, 0);
                 } else {
                     binding.animViewLeftTop.setVisibility(INVISIBLE);
                 }
@@ -311,19 +311,19 @@ public class ChatBubbleView extends FrameLayout {
                 EffectResourceCache.getInstance()
                         .getLeftBottomPngPath(bubbleGoods.getGoodsResourceAnimation()));
         if (leftBottomPng.exists()) {
-            binding.animViewLeftBottom.loadImage(leftBottomPng);
+            binding.animViewLeftBottom.showImage(leftBottomPng);
         } else {
             File leftBottomSvga = new File(StoragePaths.getGoodsDir(),
                     EffectResourceCache.getInstance()
                             .getLeftBottomJsonPath(bubbleGoods.getGoodsResourceAnimation()));
             if (leftBottomSvga.exists()) {
-                binding.animViewLeftBottom.playJson(leftBottomSvga, 0);
+                binding.animViewLeftBottom.showLottieFile(leftBottomSvga, 0);
             } else {
                 File leftBottomPag = new File(StoragePaths.getGoodsDir(),
                         EffectResourceCache.getInstance()
                                 .getLeftBottomPagPath(bubbleGoods.getGoodsResourceAnimation()));
                 if (leftBottomPag.exists()) {
-                    binding.animViewLeftBottom.playPag(leftBottomPag, 0);
+                    binding.animViewLeftBottom.showPagFile(leftBottomPag, 0);
                 } else {
                     binding.animViewLeftBottom.setVisibility(INVISIBLE);
                 }
@@ -334,19 +334,19 @@ public class ChatBubbleView extends FrameLayout {
         File rightTopPng = new File(StoragePaths.getGoodsDir(), EffectResourceCache.getInstance()
                 .getRightTopPngPath(bubbleGoods.getGoodsResourceAnimation()));
         if (rightTopPng.exists()) {
-            binding.animViewRightTop.loadImage(rightTopPng);
+            binding.animViewRightTop.showImage(rightTopPng);
         } else {
             File rightTopSvga = new File(StoragePaths.getGoodsDir(),
                     EffectResourceCache.getInstance()
                             .getRightTopJsonPath(bubbleGoods.getGoodsResourceAnimation()));
             if (rightTopSvga.exists()) {
-                binding.animViewRightTop.playJson(rightTopSvga, 0);
+                binding.animViewRightTop.showLottieFile(rightTopSvga, 0);
             } else {
                 File rightTopPag = new File(StoragePaths.getGoodsDir(),
                         EffectResourceCache.getInstance()
                                 .getRightTopPagPath(bubbleGoods.getGoodsResourceAnimation()));
                 if (rightTopPag.exists()) {
-                    binding.animViewRightTop.playPag(rightTopPag, 0);
+                    binding.animViewRightTop.showPagFile(rightTopPag, 0);
                 } else {
                     binding.animViewRightTop.setVisibility(INVISIBLE);
                 }
@@ -358,19 +358,19 @@ public class ChatBubbleView extends FrameLayout {
                 EffectResourceCache.getInstance()
                         .getRightBottomPngPath(bubbleGoods.getGoodsResourceAnimation()));
         if (rightBottomPng.exists()) {
-            binding.animViewRightBottom.loadImage(rightBottomPng);
+            binding.animViewRightBottom.showImage(rightBottomPng);
         } else {
             File rightBottomSvga = new File(StoragePaths.getGoodsDir(),
                     EffectResourceCache.getInstance()
                             .getRightBottomJsonPath(bubbleGoods.getGoodsResourceAnimation()));
             if (rightBottomSvga.exists()) {
-                binding.animViewRightBottom.playJson(rightBottomSvga, 0);
+                binding.animViewRightBottom.showLottieFile(rightBottomSvga, 0);
             } else {
                 File rightBottomPag = new File(StoragePaths.getGoodsDir(),
                         EffectResourceCache.getInstance()
                                 .getRightBottomPagPath(bubbleGoods.getGoodsResourceAnimation()));
                 if (rightBottomPag.exists()) {
-                    binding.animViewRightBottom.playPag(rightBottomPag, 0);
+                    binding.animViewRightBottom.showPagFile(rightBottomPag, 0);
                 } else {
                     binding.animViewRightBottom.setVisibility(INVISIBLE);
                 }

@@ -114,7 +114,7 @@ public abstract class RMAbstractSwitch extends RelativeLayout implements Checkab
 
     public abstract Drawable getSwitchCurrentToggleBkgDrawable();
 
-    @Annotations.StyleableArray
+    @androidx.annotation.StyleableRes
     public abstract int[] getTypedArrayResource();
 
     @Override
@@ -271,7 +271,7 @@ public abstract class RMAbstractSwitch extends RelativeLayout implements Checkab
             layoutTransition = new LayoutTransition();
             layoutTransition.setDuration(TRANSITION_DURATION);
             layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
-            layoutTransition.setInterpolator(LayoutTransition.CHANGING, new interpolator.SwitchInterpolator());
+            layoutTransition.setInterpolator(LayoutTransition.CHANGING, new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         }
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

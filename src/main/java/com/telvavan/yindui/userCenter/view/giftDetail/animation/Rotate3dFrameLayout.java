@@ -1,6 +1,6 @@
 package com.telvavan.yindui.userCenter.view.giftDetail.animation;
 
-import app.manager.RoomManager;
+import androidx.annotation.AttrRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
@@ -44,7 +44,7 @@ public class Rotate3dFrameLayout extends FrameLayout {
         setupViews();
     }
 
-    public Rotate3dFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, @RoomManager int defStyleAttr) {
+    public Rotate3dFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setupViews();
     }

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Base for stat database helpers; each subclass names its own table.
  */
-public abstract class StatDbHelper extends SQLiteOpenHelper {
-    protected StatDbHelper() {
+public abstract class DbHelper extends SQLiteOpenHelper {
+    protected DbHelper() {
         super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
     }
 

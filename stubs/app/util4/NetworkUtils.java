@@ -1,0 +1,56 @@
+// Stand-in for the network helper of the MiPush SDK (the SDK is not served; app/util4,
+// app/connection and push/internal ask it about the network). Answers come from the
+// ConnectivityManager of the given context.
+package app.util4;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    private static NetworkInfo activeNetwork(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm != null ? cm.getActiveNetworkInfo() : null;
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isAvailable();
+    }
+
+    public static boolean isWifi(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return isWifi(context) && isNetworkConnected(context);
+    }
+
+    public static boolean isMobileNetwork(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /** The kind and subtype of the active network, such as "WIFI" or "MOBILE-LTE", or "" offline. */
+    public static String getConnectionPoint(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        if (info == null) {
+            return "";
+        }
+        String sub = info.getSubtypeName();
+        return sub == null || sub.isEmpty() ? info.getTypeName() : info.getTypeName() + "-" + sub;
+    }
+}
