@@ -44,6 +44,11 @@ public final class NetworkUtils {
         return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
+    /** The name of the active network: its kind and subtype. */
+    public static String getNetworkName(Context context) {
+        return getConnectionPoint(context);
+    }
+
     /** The kind and subtype of the active network, such as "WIFI" or "MOBILE-LTE", or "" offline. */
     public static String getConnectionPoint(Context context) {
         NetworkInfo info = activeNetwork(context);

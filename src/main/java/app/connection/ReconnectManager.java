@@ -136,7 +136,7 @@ public class ReconnectManager {
                 // on this branch, so a count reached on the network-changed path does not fire
                 // them.
                 if (this.failedAttempts == 2) {
-                    if (StatsManager.getInstance().isEnabled()) {
+                    if (StatsManager.getInstance().isDotEnabled()) {
                         ReconnectHelper.onSecondFailure();
                     }
                 }

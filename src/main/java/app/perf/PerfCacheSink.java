@@ -2,7 +2,7 @@ package app.perf;
 
 import java.util.HashMap;
 
-import app.model.PerfEntry;
+import app.report.data.PerfEntry;
 
 /**
  * The cache groups entries by file key (id#name), then by the full record key.

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.model.PerfEntry;
-import app.model.PerfRecord;
+import app.report.data.PerfEntry;
+import app.report.data.PerfRecord;
 
 import app.logging.Logger;
 

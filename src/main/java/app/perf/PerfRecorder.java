@@ -7,8 +7,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import app.model.PerfEntry;
-import app.model.PerfRecord;
+import app.report.data.PerfEntry;
+import app.report.data.PerfRecord;
 
 import app.logging.Logger;
 

@@ -3,7 +3,7 @@ package app.perf;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.model.PerfEntry;
+import app.report.data.PerfEntry;
 
 /**
  * The cache maps each key to a list of entries, not to a keyed map.

@@ -1,6 +1,6 @@
 package app.perf;
 
-import app.model.PerfEntry;
+import app.report.data.PerfEntry;
 
 /**
  * 存储性能记录

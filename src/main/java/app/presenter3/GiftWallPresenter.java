@@ -45,12 +45,12 @@ public class GiftWallPresenter extends PresenterList<GiftWallContract.View2>
         repository.loadGiftWallInfo(list, new ApiObserver<SparseArray<List<GiftWallInfo>>>() {
             @Override
             public void onApiError(ApiException e) {
-                notifyGroupError(view -> view.onGiftWallInfoFailed(e.getCode()));
+                notifyGroupError(view -> view.showGiftIndex(e.getCode()));
             }
 
             @Override
             public void onSuccess(SparseArray<List<GiftWallInfo>> array) {
-                notifyGroupSuccess(view -> view.onGiftWallInfoLoaded(array));
+                notifyGroupSuccess(view -> view.showGiftWallInfo(array));
             }
         });
     }
@@ -65,7 +65,7 @@ public class GiftWallPresenter extends PresenterList<GiftWallContract.View2>
             public void onApiError(ApiException e) {
                 // A first-step failure uses onGiftWallFailed and a second-step failure uses
                 // onGiftWallInfoFailed, so the view must handle both.
-                notifyLoadError(view -> view.onGiftWallFailed(e.getCode()));
+                notifyLoadError(view -> view.showGiftCategory(e.getCode()));
             }
 
             @Override

@@ -148,7 +148,7 @@ public class ReportManager {
 	 */
 	private void cacheStat(PerfRecord stat) {
 		if (null != statStore) {
-			statStore.write(stat);
+			statStore.record(stat);
 			if (this.countStats() >= 10) {
 				sendStats();
 				// Same id that StatReportJob returns, so the pending deferred flush is dropped
@@ -164,7 +164,7 @@ public class ReportManager {
 
 	private void cacheEvent(ReportEvent event) {
 		if (null != eventStore) {
-			eventStore.write(event);
+			eventStore.record(event);
 			if (this.countEvents() >= 10) {
 				sendEvents();
 				// Same id that EventReportJob returns, so the pending deferred flush is dropped
@@ -201,7 +201,7 @@ public class ReportManager {
 		if (eventIntervalSeconds < 30 * 60) {
 			eventIntervalSeconds = 30 * 60;
 		}
-		long last = ReportPrefs.getInstance(mContext).getLong2("sp_client_report_status",
+		long last = ReportPrefs.getInstance(mContext).getLong("sp_client_report_status",
 				"event_last_upload_time", 0L);
 		// If the last upload is older than one interval, one run is posted soon, besides the loop.
 		if (System.currentTimeMillis() - last > eventIntervalSeconds * 1000) {
@@ -231,7 +231,7 @@ public class ReportManager {
 			statIntervalSeconds = 30 * 60;
 		}
 
-		long last = ReportPrefs.getInstance(mContext).getLong2("sp_client_report_status",
+		long last = ReportPrefs.getInstance(mContext).getLong("sp_client_report_status",
 				"perf_last_upload_time", 0L);
 		if (System.currentTimeMillis() - last > statIntervalSeconds * 1000) {
 			JobScheduler2.getInstance(mContext).postDelayed(new StatJobRunnable(this, perfTask), 15);

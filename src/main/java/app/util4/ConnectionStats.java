@@ -62,7 +62,7 @@ public class ConnectionStats implements ConnectionListener {
         event.setTime((int) (System.currentTimeMillis() / 1000L));
         event.setNetDuration((int) (netDuration / 1000L));
         event.setChannelDuration((int) (channelDuration / 1000L));
-        StatsManager.getInstance().addEvent(event);
+        StatsManager.getInstance().addStat(event);
 
         // Totals restart from zero after every report.
         resetStatsState();

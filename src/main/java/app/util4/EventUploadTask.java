@@ -18,7 +18,7 @@ public class EventUploadTask extends JobScheduler2.BaseTask {
     }
 
     private boolean shouldUpload() {
-        return ReportManager.getInstance(context).getConfig().isEnabled();
+        return ReportManager.getInstance(context).getConfig().isEventEnabled();
     }
 
     @Override

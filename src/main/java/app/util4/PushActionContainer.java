@@ -257,7 +257,7 @@ public class PushActionContainer implements ThriftSerializable, Serializable, Cl
         if (bool1 || bool2) {
             if (!bool1 || !bool2)
                 return false;
-            if (!this.target.isEqualTo(paramPushActionContainer.target))
+            if (!this.target.fieldsEqual(paramPushActionContainer.target))
                 return false;
         }
         bool1 = isSetMetaInfo();

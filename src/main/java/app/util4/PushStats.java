@@ -11,7 +11,7 @@ import app.logging.Logger;
 import app.connection.ClientManager;
 
 /**
- * Records statistics events through DotManager. Timed stats are held in StatsCache, keyed by
+ * Records statistics events through StatsManager. Timed stats are held in StatsCache, keyed by
  * channel id and type, between start and end calls.
  */
 public class PushStats {
@@ -23,7 +23,7 @@ public class PushStats {
      * Returns null when collectUploadBatch has nothing to upload.
      */
     public static byte[] getCurrentContainerBytes() {
-        StatsEvents sc = DotManager.getInstance().collectUploadBatch();
+        StatsEvents sc = StatsManager.getInstance().collectUploadBatch();
         if (sc != null) {
             return ConfigMessageUtils.serialize(sc);
         } else {
@@ -43,10 +43,10 @@ public class PushStats {
     }
 
     public static void recordChannelStats(int channelFlag) {
-        StatsEvent pe = DotManager.getInstance().newStat();
+        StatsEvent pe = StatsManager.getInstance().newStat();
         pe.setType(StatKey.CHANNEL_STATS_COUNTER.getValue());
         pe.setSubvalue(channelFlag);
-        DotManager.getInstance().addStat(pe);
+        StatsManager.getInstance().addStat(pe);
     }
 
     /**
@@ -63,13 +63,13 @@ public class PushStats {
     }
 
     public static void recordStat(int chid, int type, int subType, String host, int value) {
-        StatsEvent pe = DotManager.getInstance().newStat();
+        StatsEvent pe = StatsManager.getInstance().newStat();
         pe.setChid((byte) chid);
         pe.setType(type);
         pe.setValue(subType);
         pe.setHost(host);
         pe.setSubvalue(value);
-        DotManager.getInstance().addStat(pe);
+        StatsManager.getInstance().addStat(pe);
     }
 
     public static void runTask(XMPushService XMPushService, ClientManager.ClientInfo connection) {
@@ -86,14 +86,14 @@ public class PushStats {
         long dot = System.currentTimeMillis();
         int key = chid << 24 | type;
         if (StatsCache.entries.containsKey(key)) {
-            StatsEvent pe = DotManager.getInstance().newStat();
+            StatsEvent pe = StatsManager.getInstance().newStat();
             pe.setType(type);
             pe.setValue((int) (dot - StatsCache.entries.get(Integer.valueOf(key))));
             pe.setHost(host);
             if (value > -1) {
                 pe.setSubvalue(value);
             }
-            DotManager.getInstance().addStat(pe);
+            StatsManager.getInstance().addStat(pe);
             StatsCache.entries.remove(Integer.valueOf(key));
         } else {
             Logger.log("stats key not found");
@@ -105,15 +105,15 @@ public class PushStats {
      * wifi and 0 otherwise, and stays unset without config or context.
      */
     public static void recordRequest(String host, int value, Exception exception) {
-        StatsEvent pe = DotManager.getInstance().newStat();
-        if ((DotManager.getConfig() != null) && DotManager.getConfig().context != null) {
-            pe.setSubvalue(NetworkUtils.isWifiConnected(DotManager.getConfig().context) ? 1 : 0);
+        StatsEvent pe = StatsManager.getInstance().newStat();
+        if ((StatsManager.getConfig() != null) && StatsManager.getConfig().service != null) {
+            pe.setSubvalue(NetworkUtils.isWifiConnected(StatsManager.getConfig().service) ? 1 : 0);
         }
         if (value > 0) {
             pe.setType(StatKey.GSLB_REQUEST_SUCCESS.getValue());
             pe.setHost(host);
             pe.setValue(value);
-            DotManager.getInstance().addStat(pe);
+            StatsManager.getInstance().addStat(pe);
         } else {
             // A NullPointerException while classifying or recording drops the event instead of
             // reaching the caller.
@@ -122,7 +122,7 @@ public class PushStats {
                 pe.setType(errInfo.type.getValue());
                 pe.setAnnotation(errInfo.annotation);
                 pe.setHost(host);
-                DotManager.getInstance().addStat(pe);
+                StatsManager.getInstance().addStat(pe);
             } catch (NullPointerException e) {
             }
         }
@@ -132,14 +132,14 @@ public class PushStats {
         // Same handling: a NullPointerException drops the event silently.
         try {
             ExceptionHelper.ErrorInfo errInfo = ExceptionHelper.parseError(exception);
-            StatsEvent pe = DotManager.getInstance().newStat();
+            StatsEvent pe = StatsManager.getInstance().newStat();
             pe.setType(errInfo.type.getValue());
             pe.setAnnotation(errInfo.annotation);
             pe.setHost(host);
-            if ((DotManager.getConfig() != null) && (DotManager.getConfig().context != null)) {
-                pe.setSubvalue(NetworkUtils.isWifiConnected(DotManager.getConfig().context) ? 1 : 0);
+            if ((StatsManager.getConfig() != null) && (StatsManager.getConfig().service != null)) {
+                pe.setSubvalue(NetworkUtils.isWifiConnected(StatsManager.getConfig().service) ? 1 : 0);
             }
-            DotManager.getInstance().addStat(pe);
+            StatsManager.getInstance().addStat(pe);
         } catch (NullPointerException e) {
         }
     }
@@ -151,14 +151,14 @@ public class PushStats {
     public static void recordErrorOnly(String host, Exception exception) {
         try {
             ExceptionHelper.ErrorInfo errInfo = ExceptionHelper.parseErrorOnly(exception);
-            StatsEvent pe = DotManager.getInstance().newStat();
+            StatsEvent pe = StatsManager.getInstance().newStat();
             pe.setType(errInfo.type.getValue());
             pe.setAnnotation(errInfo.annotation);
             pe.setHost(host);
-            if ((DotManager.getConfig() != null) && (DotManager.getConfig().context != null)) {
-                pe.setSubvalue(NetworkUtils.isWifiConnected(DotManager.getConfig().context) ? 1 : 0);
+            if ((StatsManager.getConfig() != null) && (StatsManager.getConfig().service != null)) {
+                pe.setSubvalue(NetworkUtils.isWifiConnected(StatsManager.getConfig().service) ? 1 : 0);
             }
-            DotManager.getInstance().addStat(pe);
+            StatsManager.getInstance().addStat(pe);
         } catch (NullPointerException e) {
         }
     }

@@ -7,7 +7,7 @@ import com.xiaomi.mipush.sdk.ao;
 import app.connection.Strings;
 
 import app.util4.MessageType;
-import util.JobScheduler2;
+import app.util4.JobScheduler2;
 import app.util4.PushActionNotification;
 
 public final class NotificationUploadTask extends JobScheduler2.BaseTask {

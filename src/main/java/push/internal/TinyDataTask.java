@@ -2,7 +2,7 @@ package push.internal;
 
 import com.xiaomi.mipush.sdk.MiTinyDataClient;
 
-import util.ClientUploadDataItem;
+import app.util4.ClientUploadDataItem;
 
 /**
  * Task that queues a data item and triggers its processing.

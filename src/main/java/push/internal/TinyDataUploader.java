@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.xiaomi.mipush.sdk.MiTinyDataClient;
 
-import util.ClientUploadDataItem;
+import app.util4.ClientUploadDataItem;
 import util.TinyDataSender;
 
 public final class TinyDataUploader implements TinyDataSender.Uploader {

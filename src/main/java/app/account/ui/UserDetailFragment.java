@@ -70,7 +70,7 @@ import app.callback.ApiObserver;
 import app.manager.UserContractManager;
 import app.manager.EventTracker;
 import app.manager.BackpackManager;
-import app.manager.FriendManager;
+import app.manager.FriendManager3;
 
 import app.message.ProfileEvent;
 import app.message.FriendApplyMessage;
@@ -87,7 +87,7 @@ import app.ui.binding.UserDetailPicItemBinding;
 
 import app.friend.presenter.FriendAddPresenter;
 
-import app.social.contract.FriendApplyContract;
+import app.social.contract.ContentContract;
 
 import app.popup2.TextSendPopup;
 
@@ -99,7 +99,7 @@ import permission.PermissionManager;
 
 import app.chat.rongyun.RongCloudManager;
 
-import chatevent.ChatHistoryUpdateEvent;
+import app.chat.holder.TextBox;
 
 import app.base.presenter.PresenterList;
 
@@ -110,26 +110,26 @@ import app.ui.dialog.ListDialog;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.LoadingDialog;
 
-import dialogfactory.DialogFactory;
+import app.storage.DatabaseManager;
 
 import app.adapter.ItemViewHolder;
 
 import app.dialog3.GiftWallDialog;
 
 import app.callback3.GiftWallContract;
-import contract.UserManageContract;
+import app.callback3.ShopContract;
 import app.callback3.FileUploadContract;
-import contract.RemoveBlackContract;
-import contract.AddBlackContract;
+import app.callback3.StringListCallbacks;
+import app.callback3.StringIntCallbacks;
 import app.callback3.UserDetailContract;
 
-import event.UserInfoUpdatedEvent;
-import event.HeadPicChangedEvent;
-import event.HeaderRefreshEvent;
-import event.UserInfoChangedEvent;
-import event.BackgroundChangedEvent;
-import event.UserInfoReloadEvent;
-import event.ListRefreshEvent;
+import app.event.NamedCount;
+import app.event.TypedIntHolder;
+import app.event.EmptyMarkerB;
+import app.event.EmptyMarkerC;
+import app.event.TextHolder;
+import app.event.EmptyMarkerF;
+import app.event.EmptyMarkerD;
 import app.room.event.ContractChangedEvent;
 
 import app.ui.adapter.UserDetailNoDataHolder;
@@ -138,12 +138,12 @@ import app.ui.adapter.UserDetailTitleHolder;
 import app.ui.adapter.GiftWallViewHolder;
 import app.ui.adapter.PicListViewHolder;
 
-import app.room.panel.UserManagePresenter;
-import presenter.AddBlackPresenter;
+import app.presenter3.GroupOperationPresenter;
+import app.presenter3.SaveIdPresenter;
 import app.presenter3.GiftWallPresenter;
 import app.presenter3.SingleFilePresenter;
 import app.presenter3.UserDetailPresenter;
-import presenter.RemoveBlackPresenter;
+import app.presenter3.TagPresenter;
 
 import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
@@ -154,7 +154,7 @@ import app.util3.ScreenUtils;
 import app.login.contract.TokenContract;
 import app.login.contract.LevelContract;
 import app.login.presenter.UserLevelPresenter;
-import loginpresenter.LoginTokenPresenter;
+import app.login.presenter.SolbeDorImpl;
 
 import app.http.ConfigCache;
 
@@ -170,25 +170,25 @@ import org.greenrobot.eventbus.ThreadMode;
  * presenter callbacks, and each of them rebuilds the item list through applyUserDetail.
  */
 public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
-        implements UserDetailContract.IView, AddBlackContract.IView, RemoveBlackContract.IView,
-        Consumer<View>, FriendApplyContract.IView, LevelContract.IView, GiftWallContract.IView,
-        UserManageContract.IView, FileUploadContract.IView, TokenContract.IView {
+        implements UserDetailContract.View2, StringIntCallbacks.Presenter, StringListCallbacks.Presenter,
+        Consumer<View>, ContentContract.ContentPresenter, LevelContract.LevelView, GiftWallContract.View2,
+        ShopContract.View2, FileUploadContract.View2, TokenContract.TokenView {
 
     // 11535 为自己的资料页，11536 为他人的资料页
     private int mode = 11535;
     private List<UserDetailItem> detailItems;
-    private RemoveBlackContract.IPresenter removeBlackPresenter;
-    private AddBlackContract.IPresenter addBlackPresenter;
+    private StringListCallbacks.View2 removeBlackPresenter;
+    private StringIntCallbacks.View2 addBlackPresenter;
     private int pageType;
-    private FriendApplyContract.IPresenter friendAddPresenter;
+    private ContentContract.ContentView friendAddPresenter;
     private float scrollFraction;
     private String targetUserId;
     private UserDetailBean userDetail;
     private DetailAdapter detailAdapter;
-    private LevelContract.IPresenter userLevelPresenter;
-    private UserDetailContract.IPresenter giftPresenter;
-    private GiftWallContract.IPresenter giftWallPresenter;
-    private UserManageContract.IPresenter managePresenter;
+    private LevelContract.LevelPresenter userLevelPresenter;
+    private UserDetailContract.Presenter giftPresenter;
+    private GiftWallContract.Presenter giftWallPresenter;
+    private ShopContract.Presenter managePresenter;
     private SparseArray<List<GiftWallInfo>> giftWallMap = new SparseArray<>();
     /**
      * Each gift-wall section keeps its own filter. 1 is the value the "now gift" button sets, so
@@ -213,7 +213,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
      */
     private static final int REQUEST_EDIT_USER_INFO = 1234;
     private int scrollY;
-    private TokenContract.IPresenter solbeDor;
+    private TokenContract.SolbeDor solbeDor;
 
     /**
      * mode should be 11535 for the own page or 11536 for another user's page. On the own page the
@@ -261,7 +261,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                             @Override
                             public void onSend(String text) {
                                 LoadingDialog.getInstance(getActivity()).show();
-                                friendAddPresenter.addFriend(Integer.parseInt(targetUserId), pageType, text);
+                                friendAddPresenter.showContent(Integer.parseInt(targetUserId), pageType, text);
                             }
                         });
                         popup.showAtBottom(viewHolder.friendState);
@@ -286,7 +286,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                         @Override
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(getActivity()).show();
-                            friendAddPresenter.addFriend(Integer.parseInt(targetUserId), pageType, "");
+                            friendAddPresenter.showContent(Integer.parseInt(targetUserId), pageType, "");
                             EventTracker.getInstance().trackEvent("user_detail_cp");
                         }
                     });
@@ -385,7 +385,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 // Integer.parseInt calls on it get a number.
                 targetUserId = String.valueOf(UserSession.getInstance().getUser().userId);
                 userLevelPresenter = new UserLevelPresenter(this);
-                solbeDor = new LoginTokenPresenter(this);
+                solbeDor = new SolbeDorImpl(this);
                 singleFilePresenter = new SingleFilePresenter(this);
                 // The filter panel and its buttons are only wired on the own page, so gift-wall
                 // filtering is only possible there.
@@ -405,7 +405,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
                     }
                 });
-                giftWallPresenter.loadSelfGiftWall();
+                giftWallPresenter.clearGiftWall();
                 userLevelPresenter.loadLevels();
                 solbeDor.checkToken();
                 // Contracts are only requested here when the module has CP enabled.
@@ -414,9 +414,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 }
             }
         } else if (mode == 11536) {
-            managePresenter = new UserManagePresenter(this);
-            removeBlackPresenter = new RemoveBlackPresenter(this);
-            addBlackPresenter = new AddBlackPresenter(this);
+            managePresenter = new GroupOperationPresenter(this);
+            removeBlackPresenter = new TagPresenter(this);
+            addBlackPresenter = new SaveIdPresenter(this);
             friendAddPresenter = new FriendAddPresenter(this);
             viewHolder.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
                 @Override
@@ -521,17 +521,17 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         new ListDialog(getActivity(), AppUtils.getStringById(R.string.cancel), items, new ListDialog.OnItemSelectListener() {
             private void confirmResetName(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                managePresenter.resetUserName(userDetail.userId, userDetail.nickName);
+                managePresenter.applyName(userDetail.userId, userDetail.nickName);
             }
 
             private void confirmResetDesc(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                managePresenter.resetUserDesc(userDetail.userId, userDetail.userDesc);
+                managePresenter.applyLabel(userDetail.userId, userDetail.userDesc);
             }
 
             private void confirmAddBlack(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                addBlackPresenter.addBlack(targetUserId);
+                addBlackPresenter.requestByKey(targetUserId);
             }
 
             @Override
@@ -543,7 +543,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                         @Override
                         public void onIdSelected(long time) {
                             LoadingDialog.getInstance(getActivity()).show();
-                            managePresenter.banUser(userDetail.userId, time);
+                            managePresenter.applyCount(userDetail.userId, time);
                         }
                     });
                 } else if (AppUtils.getStringById(R.string.text_report).equals(item.text)) {
@@ -553,10 +553,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     lifecycleHelper.navigateWithData(ReportActivity.class, bundle);
                 } else if (AppUtils.getStringById(R.string.reset_user_head).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    managePresenter.resetHeadPic(userDetail.userId, userDetail.headPic);
+                    managePresenter.applyAlias(userDetail.userId, userDetail.headPic);
                 } else if (AppUtils.getStringById(R.string.reset_user_custom_bg).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    managePresenter.resetBackground(userDetail.userId, userDetail.background, "");
+                    managePresenter.applyPair(userDetail.userId, userDetail.background, "");
                 } else if (AppUtils.getStringById(R.string.reset_user_username).equals(item.text)) {
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
                     confirmDialog.setHint(AppUtils.getStringById(R.string.reset_user_name_confirm));
@@ -576,7 +576,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     LoadingDialog.getInstance(getActivity()).show();
                     List<String> userIds = new ArrayList<>();
                     userIds.add(targetUserId);
-                    removeBlackPresenter.removeBlack(userIds);
+                    removeBlackPresenter.saveTags(userIds);
                 }
             }
 
@@ -592,9 +592,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         // A null goods item only closes the panel; no animation or level change follows.
         if (goodsItem != null) {
             if (goodsItem.getGoodsType() == 2) {
-                viewHolder.giftShowView.showGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goodsItem, goodsNum, 0L, 0);
+                viewHolder.giftShowView.dispatchGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goodsItem, goodsNum, 0L, 0);
             } else if (goodsItem.getGoodsType() == 112) {
-                viewHolder.giftShowView.showContractGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goodsItem);
+                viewHolder.giftShowView.queueHighGift(UserInfo.buildSelf(), UserInfo.buildUserDetail(userDetail), goodsItem);
             }
             // Worth of the whole send, e.g. 3 items worth 20 each give 60. It is added to the
             // friend's gift total and to the wealth level.
@@ -607,16 +607,16 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     int goodsId = goodsItem.getGoodsId();
                     Message.SentStatus status = Message.SentStatus.SENT;
                     CustomChatHistoryBean historyBean = CustomChatHistoryBean.createSelfGiftMessage(goodsId, goodsNum, status);
-                    RongCloudManager.getInstance().insertOutgoingMessage(targetUserId, status, historyBean.toGiftMessage(), null);
+                    RongCloudManager.getInstance().insertOutgoingMessageNow(targetUserId, status, historyBean.toGiftMessage(), null);
                     // Posted after the insert so that listeners reload a history that already
                     // holds the gift message.
-                    EventBus.getDefault().post(new ChatHistoryUpdateEvent(targetUserId));
-                    FriendManager.getInstance().addGiftWorth(Integer.parseInt(targetUserId), totalWorth);
+                    EventBus.getDefault().post(new TextBox(targetUserId));
+                    FriendManager3.getInstance().addFriendIntegral(Integer.parseInt(targetUserId), totalWorth);
                 }
-                int wealthValue = LevelUtil.getWealthValue(userDetail.levelList);
+                int wealthValue = LevelUtil.getCharmScore(userDetail.levelList);
                 // Level slot 2 gets the previous wealth value plus this send's worth. Position 0
                 // is then redrawn to show it.
-                LevelUtil.setLevelValue(userDetail.levelList, 2, wealthValue + totalWorth);
+                LevelUtil.setScoreOfType(userDetail.levelList, 2, wealthValue + totalWorth);
                 detailAdapter.notifyItemChanged(0);
             }
         }
@@ -815,24 +815,24 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         super.onDestroy();
         // friendAddPresenter only exists on the other-user page.
         if (friendAddPresenter != null) {
-            ((PresenterList) friendAddPresenter).detachView(this);
+            ((PresenterList) friendAddPresenter).remove2(this);
         }
         // The view binding may be null if the view was never created.
         if (viewHolder != null) {
-            viewHolder.giftShowView.release();
+            viewHolder.giftShowView.clearQueues();
             viewHolder.giftPanel.onDestroyPanel();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ListRefreshEvent unused) {
+    public void onEvent(EmptyMarkerD unused) {
         if (detailAdapter != null) {
             detailAdapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HeaderRefreshEvent unused) {
+    public void onEvent(EmptyMarkerB unused) {
         // Header events only redraw the own page, and only once the detail exists.
         if (mode != 11535 || userDetail == null) {
             return;
@@ -841,7 +841,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoChangedEvent unused) {
+    public void onEvent(EmptyMarkerC unused) {
         if (mode != 11535) {
             return;
         }
@@ -849,7 +849,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HeadPicChangedEvent c) {
+    public void onEvent(TypedIntHolder c) {
         if (mode != 11535 || userDetail == null) {
             return;
         }
@@ -859,8 +859,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BackgroundChangedEvent h) {
-        String newBackground = h.background;
+    public void onEvent(TextHolder h) {
+        String newBackground = h.text;
         // Empty values are ignored. Otherwise both the session user and the detail are updated
         // before the header is redrawn.
         if (!TextUtils.isEmpty(newBackground)) {
@@ -871,7 +871,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoUpdatedEvent c) {
+    public void onEvent(NamedCount c) {
         if (mode != 11535) {
             return;
         }
@@ -879,7 +879,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserInfoReloadEvent f) {
+    public void onEvent(EmptyMarkerF f) {
         refreshUserInfo();
     }
 
@@ -966,7 +966,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void onFriendApplyError(int index) {
+    public void selectTab(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (index) {
             case 30012:
@@ -997,19 +997,19 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void onRequestFailed(int index) {
+    public void showKeyError(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(index);
     }
 
     @Override
-    public void onLoadFailed(int errorCode) {
+    public void showCoins(int errorCode) {
         viewHolder.refreshLayout.finishRefresh();
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
     @Override
-    public void onFriendRequestSent() {
+    public void reloadContent() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // Setting friendState to 1 and clearing deleteUserId makes updateFriendButton show the
         // disabled "already applied" button.
@@ -1059,7 +1059,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void onRoomError(int index) {
+    public void onRemoveFailed(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(index);
     }
@@ -1169,7 +1169,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void onUploadError(int index) {
+    public void onLevelError(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
@@ -1210,7 +1210,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void showStatusError(int index) {
+    public void showStatus(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (index) {
             case 160002:
@@ -1226,26 +1226,26 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void onRemoveBlackSuccess(List<String> userIds) {
+    public void onUsersRemoved(List<String> userIds) {
         LoadingDialog.getInstance(getContext()).dismiss();
         userDetail.black = false;
         ToastUtils.show(R.string.remove_black_success);
     }
 
     @Override
-    public void onAddBlackSuccess(String curRemark) {
+    public void showKeyValue(String curRemark) {
         LoadingDialog.getInstance(getContext()).dismiss();
         userDetail.black = true;
         ToastUtils.show(R.string.add_black_success_tip);
     }
 
     @Override
-    public void onGiftWallClick(int goodsNoticeType) {
+    public void showGiftCategory(int goodsNoticeType) {
 
     }
 
     @Override
-    public void onGiftWallSelect(int goodsNoticeType) {
+    public void showGiftIndex(int goodsNoticeType) {
 
     }
 
@@ -1262,7 +1262,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
          */
         private void resetPicTag(String picUrl, ConfirmDialog2 confirmDialog) {
             LoadingDialog.getInstance(getActivity()).show();
-            managePresenter.resetUserPic(userDetail.userId, picUrl);
+            managePresenter.applyTag(userDetail.userId, picUrl);
         }
 
         @Override
@@ -1421,12 +1421,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         }
 
         @Override
-        public void onGiftWallItemClick(GiftWallInfo info) {
-            GiftWallDialog dialog = DialogFactory.getInstance().createGiftWallDialog(getContext());
+        public void onClick(GiftWallInfo info) {
+            GiftWallDialog dialog = DatabaseManager.getInstance().getDatabase(getContext());
             int goodsNoticeType = info.goodsNoticeType;
             // Notice type 0 reads the 1006 filter, 1 reads 1005 and 2 reads 1004, the same fields
             // setFilterState writes. Any other type passes null data to the dialog.
-            dialog.setData(goodsNoticeType == 0
+            dialog.showGifts(goodsNoticeType == 0
                     ? giftPresenter.filterGiftWall(giftWallMap.get(goodsNoticeType), filterState1006)
                     : goodsNoticeType == 1
                     ? giftPresenter.filterGiftWall(giftWallMap.get(goodsNoticeType), filterState1005)

@@ -181,6 +181,14 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewCrea
         ClickUtils.clicks(binding.toolBarMenuIcon2, consumer);
     }
 
+    /**
+     * Hides both menu icons, so a page can set its icons again from scratch.
+     */
+    public void clearRightIcons() {
+        binding.toolBarMenuIcon.setVisibility(GONE);
+        binding.toolBarMenuIcon2.setVisibility(GONE);
+    }
+
     public float getTitleAlpha() {
         return binding.toolBarTitle.getAlpha();
     }
