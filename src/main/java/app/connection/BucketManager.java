@@ -16,7 +16,7 @@ import app.util4.BaseConnection;
 import app.util4.HostEntry;
 import app.util4.HostManager;
 import app.util4.NetworkUtils;
-import app.util4.Packet;
+import app.util4.ConfigUpdates;
 import app.util4.PushMessages;
 import app.util4.PushStats;
 import app.util4.StatKey;
@@ -59,7 +59,7 @@ public class BucketManager extends CloudConfigStore.ConfigListener implements Ho
     }
 
     @Override
-    public void onPacket(Packet.Payload payload) {
+    public void onPacket(ConfigUpdates.ConfigUpdate payload) {
         if (payload.hasFetchBucket() && payload.getFetchBucket()) {
             // At most one fetch per hour (3600000 ms); lastFetchTime starts at 0, so the first
             // request passes.
@@ -87,7 +87,7 @@ public class BucketManager extends CloudConfigStore.ConfigListener implements Ho
                 Iterator<String> iterator = hosts.iterator();
 
                 while (iterator.hasNext()) {
-                    if (iterator.next().equals(config.getCurrentHost())) {
+                    if (iterator.next().equals(config.getHost())) {
                         changed = false;
                         break;
                     }

@@ -2,7 +2,7 @@ package app.util4;
 
 import app.connection.CloudConfigStore;
 
-import app.packet.Packet;
+import app.util4.ConfigUpdates;
 
 public class CommandResultListener extends CloudConfigStore.ConfigListener {
 
@@ -13,7 +13,7 @@ public class CommandResultListener extends CloudConfigStore.ConfigListener {
     }
 
     @Override
-    public void onPacket(Packet packet) {
+    public void onPacket(ConfigUpdates.ConfigUpdate packet) {
         // Packets without a payload are ignored. Otherwise the payload goes to the shared
         // StatsManager instance, not to receiver.
         if (packet.hasPayload()) {

@@ -46,7 +46,7 @@ public class TinyDataCacheUploader {
         return groups;
     }
 
-    private static void uploadGroups(Context context, TinyDataUploader uploader, HashMap<String, ArrayList<ClientUploadDataItem>> groups) {
+    private static void uploadGroups(Context context, ResultListener uploader, HashMap<String, ArrayList<ClientUploadDataItem>> groups) {
         Iterator iterator = groups.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -67,7 +67,7 @@ public class TinyDataCacheUploader {
 
     }
 
-    public static void uploadTinyData(Context context, TinyDataUploader uploader, List<ClientUploadDataItem> items) {
+    public static void uploadTinyData(Context context, ResultListener uploader, List<ClientUploadDataItem> items) {
         HashMap groups = groupByChannel(context, items);
         if (groups != null && groups.size() != 0) {
             uploadGroups(context, uploader, groups);

@@ -15,7 +15,7 @@ public class TinyDataManager {
 
     private static volatile TinyDataManager instance;
     private final Context context;
-    private Map<String, TinyDataUploader> uploaders = null;
+    private Map<String, ResultListener> uploaders = null;
 
 
     private TinyDataManager(Context context) {
@@ -62,17 +62,17 @@ public class TinyDataManager {
      * Prefers the push-channel uploader and falls back to HTTP. Returns null when neither is
      * registered.
      */
-    public TinyDataUploader getDefaultUploader() {
-        TinyDataUploader pushUploader = this.uploaders.get("UPLOADER_PUSH_CHANNEL");
+    public ResultListener getDefaultUploader() {
+        ResultListener pushUploader = this.uploaders.get("UPLOADER_PUSH_CHANNEL");
         if (pushUploader != null) {
             return pushUploader;
         } else {
-            TinyDataUploader httpUploader = this.uploaders.get("UPLOADER_HTTP");
+            ResultListener httpUploader = this.uploaders.get("UPLOADER_HTTP");
             return httpUploader != null ? httpUploader : null;
         }
     }
 
-    public Map<String, TinyDataUploader> getUploaders() {
+    public Map<String, ResultListener> getUploaders() {
         return this.uploaders;
     }
 
@@ -80,7 +80,7 @@ public class TinyDataManager {
      * A null uploader or an empty provider is ignored with a warning. Registering a provider again
      * replaces the earlier uploader.
      */
-    public void addUploader(TinyDataUploader tinyDataUploader, String provider) {
+    public void addUploader(ResultListener tinyDataUploader, String provider) {
         if (tinyDataUploader == null) {
             Logger.warn("[TinyDataManager]: please do not add null mUploader to TinyDataManager.");
         } else {
@@ -89,7 +89,7 @@ public class TinyDataManager {
                 return;
             }
 
-            Map<String, TinyDataUploader> uploaderMap = this.getUploaders();
+            Map<String, ResultListener> uploaderMap = this.getUploaders();
             uploaderMap.put(provider, tinyDataUploader);
         }
     }

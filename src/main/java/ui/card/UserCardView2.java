@@ -339,4 +339,7 @@ public interface UserCardView2 {
 
     /** Whether the shop can send and exchange goods. */
     boolean isShopEnabled();
+
+    /** Whether the room menu offers the gift-value display next to the fire value. */
+    boolean isGifEnabled();
 }

@@ -501,7 +501,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventBus.getDefault().post(new ShowGifEvent());
                             break;
                         case TYPE_EGG_MACHINE:
-                            ChatModuleHolder.getInstance().getModule().openEggMachine();
+                            ChatModuleHolder.getInstance().getModule().prepareEggMachine();
                             EggMachineView.showEggMachine();
                             break;
                         case TYPE_ATMOSPHERE:
@@ -527,7 +527,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             webDialog.setUrl(item.extra);
                             webDialog.show();
                             GrandCeremonyRedView.disableEntry();
-                            AppApi.reportRedTimerClick();
+                            AppApi.checkRedDotTips();
                             break;
 
                     }

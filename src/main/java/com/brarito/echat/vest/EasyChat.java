@@ -854,4 +854,9 @@ public class EasyChat implements UserCardView2 {
     public boolean isShopEnabled() {
         return true;
     }
+
+    @Override
+    public boolean isGifEnabled() {
+        return true;
+    }
 }

@@ -846,4 +846,9 @@ public class YinDui implements UserCardView2 {
     public boolean isShopEnabled() {
         return true;
     }
+
+    @Override
+    public boolean isGifEnabled() {
+        return true;
+    }
 }
