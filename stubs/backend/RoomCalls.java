@@ -432,7 +432,7 @@ final class RoomCalls {
     static Map<String, Object> listItem(BackendStore store, BackendStore.RoomRec r) {
         BackendStore.UserRec owner = store.users.get(r.ownerId);
         return obj("roomId", r.roomId, "roomName", r.name, "roomType", r.type, "userId", r.ownerId,
-                "currentUser", owner.nickName, "onlineNum", r.members.size(),
+                "currentUser", obj("sex", owner.sex), "onlineNum", r.members.size(),
                 "passwordState", r.password.isEmpty() ? 0 : 1, "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic,
                 "tagIds", r.tagIds, "red", false, "roomCurrentState", r.members.isEmpty() ? 0 : 1, "doorId", 0);
     }

@@ -7,6 +7,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PushBlob {
+    /** What a blob reports about itself once sent: when it went out. */
+    public static class ReportData {
+        public long timestamp;
+
+        @Override
+        public String toString() {
+            return "ReportData(" + timestamp + ")";
+        }
+    }
+
+    /** Report data to hand on after sending, or null. */
+    public ReportData reportData;
+
     private int type;
     private String jid;
     private String trafficSource;

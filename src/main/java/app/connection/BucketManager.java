@@ -182,7 +182,7 @@ public class BucketManager extends CloudConfigStore.ConfigListener implements Ho
                     // The event carries 1 if the network was connected when the request failed,
                     // otherwise 0.
                     int connected = NetworkUtils.isNetworkConnected(HostManager.appContext) ? 1 : 0;
-                    PushStats.recordEvent(0, StatKey.GSLB_ERR.getValue(), 1, null, connected);
+                    PushStats.recordStat(0, StatKey.GSLB_ERR.getValue(), 1, null, connected);
                     throw e;
                 }
             } catch (Throwable thrown) {

@@ -5,9 +5,9 @@ import com.xiaomi.push.service.XMPushService;
 import app.logging.Logger;
 
 public class ClearPeerJob extends XMPushService.OooOOOO_2 {
-    private final EventBusHelper2.Callback2.Connection connection;
+    private final ClientManager.ClientInfo.PeerDeathRecipient connection;
 
-    public ClearPeerJob(EventBusHelper2.Callback2.Connection connection, int chid) {
+    public ClearPeerJob(ClientManager.ClientInfo.PeerDeathRecipient connection, int chid) {
         super(chid);
         this.connection = connection;
     }
@@ -21,9 +21,9 @@ public class ClearPeerJob extends XMPushService.OooOOOO_2 {
     public void OooO0O0() {
         // Clears the owner's peer only when it is the same object as this connection's peer; a
         // different peer already on the owner is kept.
-        if (this.connection.peer == this.connection.owner.peer) {
-            Logger.logDebug("clean peer, chid = " + this.connection.owner.chid);
-            this.connection.owner.peer = null;
+        if (this.connection.messenger == this.connection.client.messenger) {
+            Logger.logDebug("clean peer, chid = " + this.connection.client.channelId);
+            this.connection.client.messenger = null;
         }
     }
 }

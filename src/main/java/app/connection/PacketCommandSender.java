@@ -81,7 +81,7 @@ public class PacketCommandSender {
         // Each config adds its type and version pair even if it has no items. Items are
         // concatenated in config order, and bulk items can never clear keys.
         for (NormalConfig config : bulkConfig.getConfigs()) {
-            versionConfigs.add(new Pair<>(config.getType(), config.getVersion()));
+            versionConfigs.add(new Pair<>(config.getType().getValue(), config.getVersion()));
             List<Pair<Integer, Object>> results = toPairList(config.configItems, false);
             if (!CollectionUtils.isEmpty(results)) {
                 configItems.addAll(results);

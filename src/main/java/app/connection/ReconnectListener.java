@@ -4,21 +4,21 @@ package app.connection;
  * Passes the callback's bind-timeout job to the job scheduler on every state change, with one
  * minute of lead only for binding.
  */
-public class ReconnectListener implements EventBusHelper2.Callback2.StateListener {
-    private final EventBusHelper2.Callback2 callback;
+public class ReconnectListener implements ClientManager.ClientInfo.StatusCallback {
+    private final ClientManager.ClientInfo callback;
 
-    public ReconnectListener(EventBusHelper2.Callback2 callback) {
+    public ReconnectListener(ClientManager.ClientInfo callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onStateChanged(EventBusHelper2.ConnectionState oldState, EventBusHelper2.ConnectionState newState, int reason) {
+    public void onStatusChanged(ClientManager.ClientStatus oldState, ClientManager.ClientStatus newState, int reason) {
         // Entering binding passes the job with 60000 ms (one minute); any other new state hands
         // the same job to OoooOOO instead.
-        if (newState == EventBusHelper2.ConnectionState.binding) {
-            EventBusHelper2.Callback2.getJobScheduler(this.callback).OooOo(EventBusHelper2.Callback2.getBindTimeoutJob(this.callback), 60000L);
+        if (newState == ClientManager.ClientStatus.binding) {
+            ClientManager.ClientInfo.getService(this.callback).OooOo(ClientManager.ClientInfo.getStatusJobRunner(this.callback), 60000L);
         } else {
-            EventBusHelper2.Callback2.getJobScheduler(this.callback).OoooOOO(EventBusHelper2.Callback2.getBindTimeoutJob(this.callback));
+            ClientManager.ClientInfo.getService(this.callback).OoooOOO(ClientManager.ClientInfo.getStatusJobRunner(this.callback));
         }
     }
 }

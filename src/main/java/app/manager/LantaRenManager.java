@@ -406,7 +406,7 @@ public class LantaRenManager {
     }
 
     public void requestMic(int micId, MicStateCallback callback) {
-        if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
+        if (!ServiceManager.getInstance().getDataService().hasPermission()) {
             ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
             return;
         }

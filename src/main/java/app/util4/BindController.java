@@ -48,9 +48,9 @@ public class BindController implements ClientManager.ClientInfo.StatusCallback {
                 } else {
                     try {
                         ExceptionHelper.ErrorInfo errorInfo = ExceptionHelper.getErrorInfo(StatsManager.getConfig().getLastException());
-                        StatKey statKey = errorInfo.kind;
+                        StatKey statKey = errorInfo.type;
                         statsEvent.type = statKey.getValue();
-                        String statValue = errorInfo.message;
+                        String statValue = errorInfo.annotation;
                         statsEvent.setAnnotation(statValue);
                     } catch (NullPointerException e) {
                         statsEvent = null;

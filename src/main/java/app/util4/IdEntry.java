@@ -3,7 +3,7 @@ package app.util4;
 /**
  * An id entity used to store name/value pair information.
  */
-public class IdEntry implements NameValuePair2 {
+public class IdEntry implements org.apache.http.NameValuePair {
 
   private final String name;
   private final String value;

@@ -6,7 +6,7 @@ package obletro.api;
  */
 public interface ChannelPolicy {
 
-    boolean isSeatInviteEnabled();
+    boolean isRoomInfoEnabled();
 
     boolean isGuestMicEnabled();
 
@@ -14,11 +14,11 @@ public interface ChannelPolicy {
 
     boolean isChannelEnabled(int channelType);
 
-    boolean isRoomLockEnabled();
+    boolean isRoomPasswordEnabled();
 
-    boolean isKickUserEnabled();
+    boolean isRoomTagEnabled();
 
-    boolean isBanMicEnabled();
+    boolean isRoomNameEnabled();
 
     boolean isShareRoomEnabled();
 
@@ -28,13 +28,13 @@ public interface ChannelPolicy {
 
     boolean isAdminSetEnabled();
 
-    boolean isPatrolEnabled();
+    boolean isBackgroundDownloadEnabled();
 
-    boolean isTimedBanEnabled();
+    boolean isShowInUserEnabled();
 
-    boolean isVoiceOpenEnabled();
+    boolean isReverberationEnabled();
 
-    boolean isVideoOpenEnabled();
+    boolean isVoiceChangeEnabled();
 
     boolean isInviteLinkEnabled();
 

@@ -21,7 +21,7 @@ public interface RecommendSource {
 
     boolean allowRoomLock();
 
-    boolean allowKickUser();
+    boolean hasPermission();
 
     boolean allowBanMic();
 

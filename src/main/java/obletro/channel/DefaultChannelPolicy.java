@@ -8,7 +8,7 @@ import obletro.api.ChannelPolicy;
 public class DefaultChannelPolicy implements ChannelPolicy {
 
     @Override
-    public boolean isSeatInviteEnabled() {
+    public boolean isRoomInfoEnabled() {
         return false;
     }
 
@@ -28,17 +28,17 @@ public class DefaultChannelPolicy implements ChannelPolicy {
     }
 
     @Override
-    public boolean isRoomLockEnabled() {
+    public boolean isRoomPasswordEnabled() {
         return false;
     }
 
     @Override
-    public boolean isKickUserEnabled() {
+    public boolean isRoomTagEnabled() {
         return false;
     }
 
     @Override
-    public boolean isBanMicEnabled() {
+    public boolean isRoomNameEnabled() {
         return false;
     }
 
@@ -63,22 +63,22 @@ public class DefaultChannelPolicy implements ChannelPolicy {
     }
 
     @Override
-    public boolean isPatrolEnabled() {
+    public boolean isBackgroundDownloadEnabled() {
         return false;
     }
 
     @Override
-    public boolean isTimedBanEnabled() {
+    public boolean isShowInUserEnabled() {
         return false;
     }
 
     @Override
-    public boolean isVoiceOpenEnabled() {
+    public boolean isReverberationEnabled() {
         return false;
     }
 
     @Override
-    public boolean isVideoOpenEnabled() {
+    public boolean isVoiceChangeEnabled() {
         return false;
     }
 

@@ -8,7 +8,7 @@ import obletro.api.ChannelPolicy;
 public class RoomOwnerChannelPolicy implements ChannelPolicy {
 
     @Override
-    public boolean isSeatInviteEnabled() {
+    public boolean isRoomInfoEnabled() {
         return true;
     }
 
@@ -28,17 +28,17 @@ public class RoomOwnerChannelPolicy implements ChannelPolicy {
     }
 
     @Override
-    public boolean isRoomLockEnabled() {
+    public boolean isRoomPasswordEnabled() {
         return true;
     }
 
     @Override
-    public boolean isKickUserEnabled() {
+    public boolean isRoomTagEnabled() {
         return true;
     }
 
     @Override
-    public boolean isBanMicEnabled() {
+    public boolean isRoomNameEnabled() {
         return true;
     }
 
@@ -63,22 +63,22 @@ public class RoomOwnerChannelPolicy implements ChannelPolicy {
     }
 
     @Override
-    public boolean isPatrolEnabled() {
+    public boolean isBackgroundDownloadEnabled() {
         return true;
     }
 
     @Override
-    public boolean isTimedBanEnabled() {
+    public boolean isShowInUserEnabled() {
         return true;
     }
 
     @Override
-    public boolean isVoiceOpenEnabled() {
+    public boolean isReverberationEnabled() {
         return true;
     }
 
     @Override
-    public boolean isVideoOpenEnabled() {
+    public boolean isVoiceChangeEnabled() {
         return true;
     }
 

@@ -28,7 +28,7 @@ public class MicLinkRecommendPolicy implements RecommendSource {
     @Override
     public boolean allowRoomLock()    { return false; }
     @Override
-    public boolean allowKickUser()    { return true; }
+    public boolean hasPermission()    { return true; }
     @Override
     public boolean allowBanMic()      { return false; }
     @Override

@@ -31,7 +31,7 @@ public class PatrolBanPolicy implements RecommendSource {
     @Override
     public boolean allowRoomLock()    { return false; }
     @Override
-    public boolean allowKickUser()    { return false; }
+    public boolean hasPermission()    { return false; }
     @Override
     public boolean allowBanMic()      { return false; }
     @Override

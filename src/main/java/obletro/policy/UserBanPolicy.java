@@ -31,7 +31,7 @@ public class UserBanPolicy implements RecommendSource {
     @Override
     public boolean allowRoomLock()    { return true; }
     @Override
-    public boolean allowKickUser()    { return true; }
+    public boolean hasPermission()    { return true; }
     @Override
     public boolean allowBanMic()      { return true; }
     @Override

@@ -32,7 +32,7 @@ public class VoiceRecommendPolicy implements RecommendSource {
     @Override
     public boolean allowRoomLock()    { return true; }
     @Override
-    public boolean allowKickUser()    { return true; }
+    public boolean hasPermission()    { return true; }
     @Override
     public boolean allowBanMic()      { return false; }
     @Override

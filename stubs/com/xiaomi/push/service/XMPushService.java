@@ -11,6 +11,8 @@ import android.os.IBinder;
 import android.os.Messenger;
 import android.util.Log;
 
+import com.xiaomi.push.gh;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -262,12 +264,12 @@ public class XMPushService extends Service {
     }
 
     /** Sends a blob. */
-    public void OooOo0O(PushBlob blob) {
+    public void OooOo0O(PushBlob blob) throws gh {
         Log.i(TAG, "no connection to send " + blob);
     }
 
     /** Sends blobs. */
-    public void Oooo0O0(PushBlob[] blobs) {
+    public void Oooo0O0(PushBlob[] blobs) throws gh {
         Log.i(TAG, "no connection to send " + blobs.length + " blobs");
     }
 

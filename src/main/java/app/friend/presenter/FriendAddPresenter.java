@@ -31,7 +31,7 @@ public class FriendAddPresenter extends PresenterList<ContentContract.ContentPre
     public void showContent(final int type, int count, String text) {
         // If this flag is off, only a toast is shown. No request is sent and no view callback
         // fires.
-        if (!ServiceManager.getInstance().getDataService().isGiftEffectsEnabled()) {
+        if (!ServiceManager.getInstance().getDataService().allowEmojiSend()) {
             ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
             return;
         }

@@ -52,7 +52,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
     public void onFileSelected(File mediaFile) {
         // Checked before any request. When permission is missing, only a toast is shown and the
         // view gets no callback.
-        if (!ServiceManager.getInstance().getDataService().allowTextChat()) {
+        if (!ServiceManager.getInstance().getDataService().allowTopicSet()) {
             ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
             return;
         }
@@ -82,7 +82,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
 
     @Override
     public void sendAtMessage(String content, List<AtUser> atUsers) {
-        if (!ServiceManager.getInstance().getDataService().allowTextChat()) {
+        if (!ServiceManager.getInstance().getDataService().allowTopicSet()) {
             ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
             return;
         }

@@ -30,7 +30,7 @@ import app.contract2.EmojiContract;
 
 import app.model3.EmojPanelShowEvent;
 import app.model3.EmojPlayEndEvent;
-import app.model3.EmojSentEvent;
+import roomevent.EmojSendEvent;
 import app.model3.SizeHolder;
 
 import app.lantaren.presenter.RoomMessagePresenter;
@@ -63,7 +63,7 @@ public class EmojiPanelSlice extends BasePageFragment<RoomActivity, RoomEmojPane
             // Closes the panel and broadcasts the send. Users not on mic get the mask cleared at
             // once; for users on mic it stays until EmojPlayEndEvent or a late tap.
             onDismiss();
-            EventBus.getDefault().post(new EmojSentEvent());
+            EventBus.getDefault().post(new EmojSendEvent(position, positionOffset));
             EventBus.getDefault().post(new SizeHolder(position, positionOffset));
             if (!LantaRenManager.getInstance().isOnMic()) {
                 viewHolder.mask.setVisibility(View.GONE);

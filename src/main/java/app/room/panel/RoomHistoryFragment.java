@@ -1114,7 +1114,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             followView.setEnabled(!info.isFollow());
             followView.setText(R.string.follow);
             ClickUtils.clicks(followView, view -> {
-                if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
+                if (!ServiceManager.getInstance().getDataService().hasPermission()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                     return;
                 }
@@ -1145,7 +1145,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             followView.setEnabled(!followStatus);
             followView.setText(followStatus ? R.string.text_followed_room : R.string.follow);
             ClickUtils.clicks(followView, view -> {
-                if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
+                if (!ServiceManager.getInstance().getDataService().hasPermission()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                     return;
                 }

@@ -152,10 +152,10 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
             // Exit is therefore appended as the fourth entry, ahead of the optional system and
             // manager entries.
             menuItems.add(3, new MenuItem2(MENU_EXIT, AppUtils.getStringById(R.string.exit_room), R.mipmap.ic_room_exit));
-            if (ServiceManager.getInstance().getDataService().hasSystemPermission()) {
+            if (ServiceManager.getInstance().getDataService().allowSeatInvite()) {
                 menuItems.add(new MenuItem2(MENU_SYSTEM_PERMISSION, AppUtils.getStringById(R.string.system_permission), R.mipmap.ic_room_system_manager));
             }
-            if (ServiceManager.getInstance().getDataService().isManager()) {
+            if (ServiceManager.getInstance().getDataService().allowGameEnter()) {
                 menuItems.add(new MenuItem2(MENU_MANAGER, AppUtils.getStringById(R.string.manager_room), R.mipmap.ic_manager_room));
             }
         }
@@ -193,22 +193,22 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     private void showManageDialog() {
         List<ListDialog.ListItem> list = new ArrayList<>();
         list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.inspection_room), 1L));
-        if (ServiceManager.getInstance().getDataService().canResetRoomBackground()) {
+        if (ServiceManager.getInstance().getDataService().allowAdminSet()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_room_bg), 2L));
         }
-        if (ServiceManager.getInstance().getDataService().canResetMicInfo()) {
+        if (ServiceManager.getInstance().getDataService().allowPatrol()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_mic_name), 3L));
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_mic_bg), 4L));
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban_mic_custom_func), 5L, R.color.c_e03520));
         }
         if (ChatModuleHolder.getInstance().getModule().isWarnEnabled()
-                && ServiceManager.getInstance().getDataService().canWarnRoom()) {
+                && ServiceManager.getInstance().getDataService().allowRankShow()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_warning), 10L));
         }
-        if (ServiceManager.getInstance().getDataService().canBanRoom()) {
+        if (ServiceManager.getInstance().getDataService().allowInviteLink()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban_room), 6L, R.color.c_e03520));
         }
-        if (ServiceManager.getInstance().getDataService().canDropRoomLevel()) {
+        if (ServiceManager.getInstance().getDataService().allowHostNotify()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_drop_level), 7L, R.color.c_e03520));
         }
         boolean headPortraitOpen = PreferenceStore.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey());
@@ -217,7 +217,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         } else {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_head_portrait_close), 8L));
         }
-        if (ServiceManager.getInstance().getDataService().canResetRoomName()
+        if (ServiceManager.getInstance().getDataService().allowShareRoom()
                 && ChatModuleHolder.getInstance().getModule().isNameEnabled()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_room_name), 9L));
         }
@@ -408,7 +408,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                         case MENU_FOLLOW:
                             // Permission is checked before room info, and both failures return
                             // without closing the menu.
-                            if (!ServiceManager.getInstance().getDataService().hasFollowPermission()) {
+                            if (!ServiceManager.getInstance().getDataService().allowFollowHost()) {
                                 ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                                 return;
                             }

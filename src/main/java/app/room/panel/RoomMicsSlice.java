@@ -78,7 +78,7 @@ import app.model3.OptionList;
 import app.model3.SizeHolder;
 import app.model3.StringCarrier;
 import app.model3.UnusedTypeAF;
-import app.model3.UnusedTypeJ;
+import app.model3.EmojPlayEndEvent;
 import app.model3.UnusedTypeL;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoHolder;
@@ -281,7 +281,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
             if (micId == this.selectedMicId || micId == this.previousMicId) {
                 // Only sent when this mic's queue is drained and the mic is the user's current or
                 // previous one.
-                EventBus.getDefault().post(new UnusedTypeJ());
+                EventBus.getDefault().post(new EmojPlayEndEvent());
             }
         }
     }
@@ -375,7 +375,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         ClickUtils.clicks(holder.positionIcon, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
-                if (!ServiceManager.getInstance().getDataService().allowGuestMic()) {
+                if (!ServiceManager.getInstance().getDataService().hasPermission()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                     return;
                 }

@@ -43,7 +43,7 @@ public class PicListViewHolder extends ItemViewHolder<User.PicListData, UserDeta
         // When the data service is not editable, returning true consumes the long press without
         // calling the listener. Otherwise the listener runs and false leaves the event unconsumed.
         item.picView.setOnLongClickListener(view -> {
-            if (!ServiceManager.getInstance().getDataService().isEditable()) {
+            if (!ServiceManager.getInstance().getDataService().allowPinTop()) {
                 return true;
             }
             if (listener != null) {

@@ -463,9 +463,9 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
             } else {
                 // Outside offline, mock and debug modes, a plain viewer sees Report. In any of
                 // those modes they see the more icon instead.
-                if (!ServiceManager.getInstance().getDataService().isOfflineMode() &&
-                        !ServiceManager.getInstance().getDataService().isMockMode() &&
-                        !ServiceManager.getInstance().getDataService().isDebugMode()) {
+                if (!ServiceManager.getInstance().getDataService().allowReport() &&
+                        !ServiceManager.getInstance().getDataService().allowVideoOpen() &&
+                        !ServiceManager.getInstance().getDataService().allowBanMic()) {
                     binding.tvMenuReport.setVisibility(View.VISIBLE);
                     binding.ivMyShopPackage.setVisibility(View.GONE);
                     binding.ivMore.setVisibility(View.GONE);

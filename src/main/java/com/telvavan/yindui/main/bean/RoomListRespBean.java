@@ -4,8 +4,13 @@ import java.util.List;
 
 public class RoomListRespBean {
 
+    /** The room's owner as a room list shows it: only the sex is read (room state 2). */
+    public static class CurrentUser {
+        public int sex;
+    }
+
     public static class CylaRaInfo {
-        public String currentUser;
+        public CurrentUser currentUser;
         public int doorId;
         public int onlineNum;
         public int passwordState;

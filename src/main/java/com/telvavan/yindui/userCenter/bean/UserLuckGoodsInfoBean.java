@@ -12,6 +12,8 @@ public class UserLuckGoodsInfoBean {
         private String pic;
         public int goodsNoticeType;
         public int goodsWorth;
+        /** Slot of the wheel the prize sits on, mapped to a wheel index by the draw panel. */
+        public int drawPosition;
 
         public int getGoodsId() {
             return goodsId;
@@ -56,6 +58,10 @@ public class UserLuckGoodsInfoBean {
 
     private List<LuckInfoBean> luckList;
     private int luckTimes;
+    /** The user's goods balance after the draw. */
+    private List<GoodsNumInfoBean> goodsNumInfoBeanList;
+    /** Goods given on top of the prizes (type 107 is integral). */
+    private List<GoodsNumInfoBean> luckRewardGoodsInfoBeanList;
 
     public List<LuckInfoBean> getLuckList() {
         return luckList;
@@ -71,6 +77,14 @@ public class UserLuckGoodsInfoBean {
 
     public void setLuckTimes(int luckTimes) {
         this.luckTimes = luckTimes;
+    }
+
+    public List<GoodsNumInfoBean> getGoodsNumInfoBeanList() {
+        return goodsNumInfoBeanList;
+    }
+
+    public List<GoodsNumInfoBean> getLuckRewardGoodsInfoBeanList() {
+        return luckRewardGoodsInfoBeanList;
     }
 
 }
