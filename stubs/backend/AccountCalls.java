@@ -201,7 +201,7 @@ final class AccountCalls {
     }
 
     /** Checks a code sent to this phone and uses it up. */
-    private static Object checkCode(BackendStandIn.Call c, String mobile, String code) throws BackendStandIn.Failure {
+    static Object checkCode(BackendStandIn.Call c, String mobile, String code) throws BackendStandIn.Failure {
         if (code.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "code is empty");
         BackendStore.SmsCode sent = c.store.codes.get(mobile);
         if (sent == null || sent.used || !sent.code.equals(code)
@@ -371,8 +371,8 @@ final class AccountCalls {
         int charm = 0;
         for (int worth : u.received.values()) charm += worth;
         List<Object> out = new ArrayList<>();
-        out.add(obj("levelType", 1, "levelScore", spent, "level", spent / 100));
-        out.add(obj("levelType", 2, "levelScore", charm, "level", charm / 100));
+        out.add(obj("levelType", 1, "levelScore", spent, "level", Math.min(BackendStore.MAX_LEVEL, spent / BackendStore.LEVEL_STEP)));
+        out.add(obj("levelType", 2, "levelScore", charm, "level", Math.min(BackendStore.MAX_LEVEL, charm / BackendStore.LEVEL_STEP)));
         return out;
     }
 
@@ -466,6 +466,19 @@ final class AccountCalls {
                             "user_ban_time", s.banTimes, "patrol_ban_time", s.banTimes,
                             "friend_integral_level", s.friendLevels, "contract_type", "{}",
                             "hand_painted_max_num", "100", "hand_painted_min_num", "10");
+                    break;
+                }
+                case "level": {
+                    // The level table that levels() counts by: one level each LEVEL_STEP points.
+                    List<Object> wealth = new ArrayList<>();
+                    List<Object> charm = new ArrayList<>();
+                    for (int i = 0; i <= BackendStore.MAX_LEVEL; i++) {
+                        wealth.add(obj("level", i, "levelName", "Lv." + i, "levelResource", "",
+                                "levelScore", i * BackendStore.LEVEL_STEP, "levelType", 1));
+                        charm.add(obj("level", i, "levelName", "Lv." + i, "levelResource", "",
+                                "levelScore", i * BackendStore.LEVEL_STEP, "levelType", 2));
+                    }
+                    data = obj("wealthList", wealth, "charmList", charm, "nobleLevelList", new ArrayList<>());
                     break;
                 }
                 case "voice_classify": {

@@ -247,6 +247,8 @@ public final class BackendStandIn {
         RoomCalls.register(handlers);
         SocialCalls.register(handlers);
         ShopCalls.register(handlers);
+        LuckCalls.register(handlers);
+        WithdrawCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);

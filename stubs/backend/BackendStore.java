@@ -37,6 +37,9 @@ public final class BackendStore {
     static final int CODES_PER_DAY = 10;
     /** Seats of a room, by room type (RoomInfo: 2 single, 3 six, 4 ten, 5 fifteen mics). */
     static final int DEFAULT_SEATS = 9;
+    /** Wealth and charm levels: one level each LEVEL_STEP points, up to MAX_LEVEL. */
+    static final int LEVEL_STEP = 100;
+    static final int MAX_LEVEL = 30;
 
     final SecureRandom random = new SecureRandom();
     String baseUrl;
@@ -116,6 +119,9 @@ public final class BackendStore {
         int timeAvailable;
         String timeRunning = "";
         long timeStartedAt;
+        /** The run of gift sends (the app's combo): its id and how many sends so far. */
+        int comboId;
+        int comboCount;
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -159,6 +165,28 @@ public final class BackendStore {
         /** Coins worth of gifts sent in this room, by sender and by receiver. */
         final Map<Integer, Integer> giftsBySender = new LinkedHashMap<>();
         final Map<Integer, Integer> giftsByReceiver = new LinkedHashMap<>();
+        /** The music playing (0 none) and who plays it. */
+        int musicId;
+        int musicUserId;
+        /** Applications to speak, oldest first. */
+        final List<Talk> talks = new ArrayList<>();
+    }
+
+    /** An application to speak at a speaker's position; selected by the owner or an admin. */
+    static final class Talk {
+        int talkId;
+        int userId;
+        int position;
+        int toUserId;
+        String extern;
+        long applyTime;
+        long selectTime;
+    }
+
+    private int nextTalkId = 1;
+
+    int newTalkId() {
+        return nextTalkId++;
     }
 
     final Map<Integer, RoomRec> rooms = new LinkedHashMap<>();
@@ -181,6 +209,13 @@ public final class BackendStore {
     final List<Apply> applies = new ArrayList<>();
     /** Who deleted whom: user id to (deleted by id to when). */
     final Map<Integer, Map<Integer, Long>> deletedBy = new HashMap<>();
+    /** Private messages passed on: "sender:client message id" to the server's message id. */
+    final Map<String, String> privateMessages = new HashMap<>();
+    private int nextMessageId = 1;
+
+    String newMessageId() {
+        return "M" + (nextMessageId++);
+    }
 
     // ---- catalogue ----
 
@@ -251,6 +286,83 @@ public final class BackendStore {
     /** Boxes for signing in on so many days of the month, and their coins. */
     final int[][] signBoxes = {{3, 30}, {7, 80}, {15, 200}};
 
+    // ---- withdrawals ----
+
+    static final class WithdrawSign {
+        String accountId;
+        int userId;
+        String name;
+        String idNumber;
+        String account;
+        String accountType;
+        String bindMobile;
+        String infoPageUrl;
+        String emblemPageUrl;
+        String expiryStart;
+        String expiryEnd;
+        int state;
+    }
+
+    static final class Extract {
+        int userExtractId;
+        String extractNo;
+        int userId;
+        int diamonds;
+        int money;
+        long createTime;
+        int state;
+    }
+
+    final List<WithdrawSign> withdrawSigns = new ArrayList<>();
+    final List<Extract> extracts = new ArrayList<>();
+
+    /**
+     * Approves the user's withdrawal account (state 1), as the operator's review would. Nothing
+     * else approves one.
+     */
+    public synchronized boolean approveSign(int userId) {
+        for (WithdrawSign s : withdrawSigns) {
+            if (s.userId == userId) {
+                s.state = 1;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- lucky draw ----
+
+    static final class LuckPrize {
+        final int goodsId;
+        final int drawPosition;
+        final int weight;
+
+        LuckPrize(int goodsId, int drawPosition, int weight) {
+            this.goodsId = goodsId;
+            this.drawPosition = drawPosition;
+            this.weight = weight;
+        }
+    }
+
+    static final class LuckWin {
+        int userId;
+        int roomId;
+        int goodsId;
+        int num;
+        int drawPosition;
+        int spent;
+        long createTime;
+    }
+
+    /** The turntable's prizes (gifts of the catalogue) and how often each comes up. */
+    final List<LuckPrize> luckPool = new ArrayList<>();
+    /** Draw counts and their price in coins. */
+    final int[][] luckPrices = {{1, 20}, {10, 190}, {100, 1800}};
+    /** Draw tickets each user holds. */
+    final Map<Integer, Integer> luckTickets = new HashMap<>();
+    /** Every prize won, latest first. */
+    final List<LuckWin> luckWins = new ArrayList<>();
+
     // ---- payments ----
 
     static final class Order {
@@ -268,7 +380,7 @@ public final class BackendStore {
     final Map<String, Order> orders = new LinkedHashMap<>();
     /** The pay type each user chose last. */
     final Map<Integer, Integer> defaultPayType = new HashMap<>();
-    /** Room gift sends so far (the app's sendTimesId). */
+    /** Runs of room gift sends so far (the last one is the app's sendTimesId). */
     int giftSends;
 
     BackendStore() {
@@ -277,6 +389,9 @@ public final class BackendStore {
         addGoods(new Goods(1003, "跑车", GIFT, 520, 0));
         addGoods(new Goods(2001, "星光头饰", 3, 200, 3001));
         addGoods(new Goods(2002, "皇冠头饰", 3, 1000, 3002));
+        luckPool.add(new LuckPrize(1001, 0, 70));
+        luckPool.add(new LuckPrize(1002, 1, 28));
+        luckPool.add(new LuckPrize(1003, 2, 2));
         tiers.add(new RechargeTier("1", 600, 60, 0));
         tiers.add(new RechargeTier("2", 3000, 300, 30));
         tiers.add(new RechargeTier("3", 9800, 980, 120));

@@ -17,7 +17,8 @@ import static backend.BackendStandIn.obj;
 /**
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): voice rooms. Create,
  * info, join (password, kicks), leave, keep-alive, the home and search room lists, seats (take,
- * leave, kick, lock, mute), members, admins and follows; every answer from the rooms it keeps.
+ * leave, kick, lock, mute), members, admins and follows, the music playing and the applications to
+ * speak; every answer from the rooms it keeps.
  */
 final class RoomCalls {
 
@@ -59,11 +60,14 @@ final class RoomCalls {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = room(c);
             if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
-            List<Object> mics = new ArrayList<>();
-            for (BackendStore.Seat s : r.seats) mics.add(s.userId);
+            // Occupied seats only: seat index to the user on it.
+            Map<String, Object> mics = new java.util.LinkedHashMap<>();
+            for (BackendStore.Seat s : r.seats) {
+                if (s.userId != 0) mics.put(String.valueOf(s.index), s.userId);
+            }
             BackendStore.Seat mine = seatOf(r, me.userId);
             return obj("online", String.valueOf(r.members.size()), "microphones", mics,
-                    "microphoneState", mine == null ? 0 : seatState(mine), "displayStatusStr", "", "organType", 0);
+                    "microphoneState", mine == null ? 0 : seatState(mine), "displayStatusStr", "", "organType", 3);
         });
         h.put("microphone_link_recommend", RoomCalls::list);
         h.put("voice_recommend_admin", RoomCalls::list);
@@ -143,7 +147,7 @@ final class RoomCalls {
         });
         h.put("voice_message_unban", c -> {
             BackendStore.RoomRec r = managedRoom(c);
-            r.muted.remove(AccountCalls.other(c, "user_id").userId);
+            for (String id : c.any("user_ids", "user_id").split(",")) r.muted.remove(BackendStandIn.toInt(id, 0));
             return obj("muted", r.muted.size());
         });
         h.put("voice_microphone_invite", RoomCalls::takeSeat);
@@ -181,7 +185,7 @@ final class RoomCalls {
             for (BackendStore.RoomRec r : sorted(c.store)) {
                 if (r.followers.contains(me.userId)) rooms.add(listItem(c.store, r));
             }
-            return obj("list", rooms, "follow", String.valueOf(rooms.size()));
+            return obj("follow", rooms);
         });
         h.put("voice_view_history", c -> {
             BackendStore.UserRec me = c.user();
@@ -209,6 +213,93 @@ final class RoomCalls {
             return obj("roomId", u.inRoomId, "roomState", u.inRoomId == 0 ? 0 : 1);
         });
         h.put("friend_room_list", c -> SocialCalls.friendsInRooms(c));
+        h.put("voice_consume_rank", c -> {
+            c.user();
+            BackendStore.RoomRec r = room(c);
+            // rank_type 2: what each user received in this room; otherwise what each sent.
+            Map<Integer, Integer> totals = c.integer("rank_type", 1) == 2 ? r.giftsByReceiver : r.giftsBySender;
+            List<Map.Entry<Integer, Integer>> entries = new ArrayList<>(totals.entrySet());
+            entries.sort((a, b) -> b.getValue() - a.getValue());
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : entries) {
+                out.add(obj("user", userInfo(c.store, c.store.users.get(e.getKey())), "rankVal", e.getValue()));
+            }
+            return out;
+        });
+        h.put("voice_user_ban_list", c -> usersOfRoom(c, room(c).muted));
+        h.put("voice_user_black_list2", c -> usersOfRoom(c, room(c).kicked));
+        h.put("voice_background_choice", c -> {
+            BackendStore.RoomRec r = managedRoom(c);
+            r.background = c.required("room_back_id");
+            return obj("roomBackground", r.background);
+        });
+        h.put("voice_music", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            int music = c.integer("music_id", 0);
+            if (music <= 0) throw new BackendStandIn.Failure(FIELD_EMPTY, "music_id is empty");
+            r.musicId = music;
+            r.musicUserId = me.userId;
+            return obj("musicId", r.musicId, "userId", r.musicUserId);
+        });
+        h.put("voice_music_stop", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            boolean staff = me.userId == r.ownerId || r.admins.contains(me.userId);
+            if (r.musicId != 0 && r.musicUserId != me.userId && !staff) {
+                throw new BackendStandIn.Failure(NO_PERMISSION, "someone else's music");
+            }
+            r.musicId = 0;
+            r.musicUserId = 0;
+            return obj("musicId", 0);
+        });
+        // Speaking: room_type carries the speaker's position in these calls, talk_id the user
+        // applied to (apply) or the application chosen (select).
+        h.put("voice_talk_apply", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = c.store.rooms.get(c.integer("room_id", 0));
+            if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such room");
+            if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            BackendStore.Talk t = new BackendStore.Talk();
+            t.talkId = c.store.newTalkId();
+            t.userId = me.userId;
+            t.position = c.integer("room_type", 0);
+            t.toUserId = c.integer("talk_id", 0);
+            t.extern = c.str("message_extern");
+            t.applyTime = System.currentTimeMillis();
+            r.talks.add(t);
+            return obj("talkId", t.talkId);
+        });
+        h.put("voice_talk_select", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = c.store.rooms.get(c.integer("room_id", 0));
+            if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such room");
+            if (r.ownerId != me.userId && !r.admins.contains(me.userId)) {
+                throw new BackendStandIn.Failure(NO_PERMISSION, "not the owner or an admin");
+            }
+            int id = c.integer("talk_id", 0);
+            for (BackendStore.Talk t : r.talks) {
+                if (t.talkId != id) continue;
+                t.selectTime = System.currentTimeMillis();
+                t.position = c.integer("room_type", t.position);
+                return obj("talkId", t.talkId, "selectTime", t.selectTime);
+            }
+            throw new BackendStandIn.Failure(NOT_FOUND, "no such application");
+        });
+        h.put("voice_select_talk_list", c -> {
+            c.user();
+            BackendStore.RoomRec r = c.store.rooms.get(c.integer("room_id", 0));
+            if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such room");
+            int position = c.integer("room_type", 0);
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Talk t : r.talks) {
+                if (t.selectTime != 0 && t.position == position) {
+                    out.add(obj("talkId", t.talkId, "selectTime", t.selectTime, "talkExtern", t.extern));
+                }
+            }
+            return out;
+        });
     }
 
     // ---- rooms ----
@@ -248,7 +339,10 @@ final class RoomCalls {
             r.seats.get(0).userId = me.userId;
         }
         c.store.taskDone(me, "join_room");
-        return roomInfo(c.store, r, me);
+        // Also read as JoinVoiceBean: organType 3 is the one voice engine the app has (ZEGO).
+        Map<String, Object> joined = roomInfo(c.store, r, me);
+        joined.put("organType", 3);
+        return joined;
     }
 
     /** The room lists: every room, busiest and then newest first, by tag, name or id, one page. */
@@ -303,6 +397,18 @@ final class RoomCalls {
             throw new BackendStandIn.Failure(NO_PERMISSION, "not the owner or an admin");
         }
         return r;
+    }
+
+    /** The users a room has banned from talking (or kicked out) until a time still to come, one page. */
+    private static Object usersOfRoom(BackendStandIn.Call c, Map<Integer, Long> until) throws BackendStandIn.Failure {
+        c.user();
+        BackendStore.RoomRec r = room(c);
+        List<Object> all = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : until.entrySet()) {
+            if (e.getValue() > System.currentTimeMillis()) all.add(member(c.store, r, e.getKey()));
+        }
+        int index = c.integer("index", 0);
+        return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
     }
 
     private static Object admins(BackendStandIn.Call c) throws BackendStandIn.Failure {

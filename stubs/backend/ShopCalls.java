@@ -79,6 +79,14 @@ final class ShopCalls {
         });
         h.put("goods_update_state", c -> {
             BackendStore.UserRec me = c.user();
+            if (c.str("goods_id").isEmpty()) {
+                // No goods_id: take off what is in use of goods_type.
+                int type = BackendStandIn.toInt(c.required("goods_type"), -1);
+                for (BackendStore.UserGoods ug : me.goods.values()) {
+                    if (c.store.catalog.get(ug.goodsId).goodsType == type) ug.goodsState = 0;
+                }
+                return obj("goodsType", type, "goodsState", 0);
+            }
             int goodsId = BackendStandIn.toInt(c.required("goods_id"), 0);
             BackendStore.UserGoods used = null;
             for (BackendStore.UserGoods ug : me.goods.values()) {
@@ -104,6 +112,7 @@ final class ShopCalls {
         h.put("hand_painted_gifts", c -> sendGift(c, true));
         h.put("goods_send", c -> sendGift(c, false));
         h.put("user_gift", c -> sendGift(c, false));
+        h.put("goods_revenue_goods", c -> giftWall(c, c.user()));
         h.put("goods_balance_history", c -> bills(c, "balance"));
         h.put("goods_send_goods_history", c -> bills(c, "send"));
         h.put("goods_revenue_goods_history", c -> bills(c, "revenue"));
@@ -319,9 +328,33 @@ final class ShopCalls {
     /** A gift to one or more users, paid in coins; receivers get its worth in diamonds. */
     private static Object sendGift(BackendStandIn.Call c, boolean inRoom) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
-        BackendStore.Goods g = c.store.catalog.get(BackendStandIn.toInt(c.required("gift_id"), 0));
+        // A hand-painted gift names its gifts in hand_painted_info: [{isPack, giftId, giftNum, ...}],
+        // where isPack 2 takes them from the package instead of paying coins.
+        List<int[]> items = new ArrayList<>();
+        if (!c.str("hand_painted_info").isEmpty()) {
+            try {
+                for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(c.str("hand_painted_info")).getAsJsonArray()) {
+                    com.google.gson.JsonObject o = e.getAsJsonObject();
+                    items.add(new int[]{o.has("giftId") ? o.get("giftId").getAsInt() : 0,
+                            o.has("giftNum") ? Math.max(1, o.get("giftNum").getAsInt()) : 1,
+                            o.has("isPack") ? o.get("isPack").getAsInt() : 1});
+                }
+            } catch (RuntimeException e) {
+                throw new BackendStandIn.Failure(FIELD_EMPTY, "hand_painted_info is not a JSON list");
+            }
+            if (items.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "hand_painted_info is empty");
+        } else {
+            items.add(new int[]{BackendStandIn.toInt(c.required("gift_id"), 0), Math.max(1, c.integer("gift_num", 1)), 1});
+        }
+        Object out = null;
+        for (int[] item : items) out = sendOneGift(c, me, item[0], item[1], item[2] == 2, inRoom);
+        return out;
+    }
+
+    private static Object sendOneGift(BackendStandIn.Call c, BackendStore.UserRec me, int giftId, int num,
+                                      boolean fromPackage, boolean inRoom) throws BackendStandIn.Failure {
+        BackendStore.Goods g = c.store.catalog.get(giftId);
         if (g == null || g.goodsType != BackendStore.GIFT) throw new BackendStandIn.Failure(NOT_FOUND, "no such gift");
-        int num = Math.max(1, c.integer("gift_num", 1));
         List<BackendStore.UserRec> to = new ArrayList<>();
         for (String id : c.any("user_ids", "user_id").split(",")) {
             if (id.trim().isEmpty()) continue;
@@ -332,7 +365,14 @@ final class ShopCalls {
         if (to.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "user_id is empty");
         BackendStore.RoomRec room = inRoom ? c.store.rooms.get(me.inRoomId) : null;
         int each = g.worth * num;
-        if (!c.store.changeBalance(me, BackendStore.COIN, -each * to.size(), "1", "send", to.get(0).userId, g.goodsId)) {
+        if (fromPackage) {
+            BackendStore.UserGoods owned = null;
+            for (BackendStore.UserGoods ug : me.goods.values()) {
+                if (ug.goodsId == g.goodsId) owned = ug;
+            }
+            if (owned == null || owned.goodsNum < num * to.size()) throw new BackendStandIn.Failure(BALANCE_LOW, "too few in the package");
+            owned.goodsNum -= num * to.size();
+        } else if (!c.store.changeBalance(me, BackendStore.COIN, -each * to.size(), "1", "send", to.get(0).userId, g.goodsId)) {
             throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
         }
         for (BackendStore.UserRec u : to) {
@@ -346,9 +386,51 @@ final class ShopCalls {
         }
         c.store.taskDone(me, "send_gift");
         if (!inRoom) return obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
-        c.store.giftSends++;
-        return obj("goodsNumInfo", BackendStandIn.gson().toJson(balances(me)), "sendTimes", new ArrayList<>(),
-                "sendTimesId", c.store.giftSends);
+        // A send that names the last send's id (send_times_id) continues its run of sends (the
+        // app's combo); any other starts a new one.
+        long comboOf = Long.parseLong("0" + c.str("send_times_id").replaceAll("[^0-9]", ""));
+        if (comboOf == 0 || comboOf != me.comboId) {
+            me.comboId = ++c.store.giftSends;
+            me.comboCount = 0;
+        }
+        me.comboCount++;
+        return obj("goodsNumInfo", obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN)),
+                "sendTimes", me.comboCount, "sendTimesId", me.comboId);
+    }
+
+    /**
+     * GiftWallBean list: each gift the user has received, how many, when first, who sent the most
+     * of it and how many (from the user's revenue bills).
+     */
+    private static Object giftWall(BackendStandIn.Call c, BackendStore.UserRec u) {
+        Map<Integer, Map<Integer, Integer>> bySender = new LinkedHashMap<>();
+        Map<Integer, Long> first = new LinkedHashMap<>();
+        for (int i = u.bills.size() - 1; i >= 0; i--) {
+            BackendStore.Bill b = u.bills.get(i);
+            if (!b.list.equals("revenue") || b.goodsId == 0) continue;
+            BackendStore.Goods g = c.store.catalog.get(b.goodsId);
+            int num = b.goodsNum / Math.max(1, g.worth);
+            bySender.computeIfAbsent(b.goodsId, k -> new LinkedHashMap<>()).merge(b.toUserId, num, Integer::sum);
+            first.putIfAbsent(b.goodsId, b.createTime);
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<Integer, Map<Integer, Integer>> e : bySender.entrySet()) {
+            int total = 0;
+            int top = 0;
+            int topNum = 0;
+            for (Map.Entry<Integer, Integer> s : e.getValue().entrySet()) {
+                total += s.getValue();
+                if (s.getValue() > topNum) {
+                    top = s.getKey();
+                    topNum = s.getValue();
+                }
+            }
+            int firstSender = e.getValue().keySet().iterator().next();
+            out.add(obj("goodsId", e.getKey(), "createTime", first.get(e.getKey()), "goodsNum", total, "lockLevel", 0,
+                    "user", userInfo(c.store, c.store.users.get(firstSender)),
+                    "maxSendUserInfo", userInfo(c.store, c.store.users.get(top)), "maxSendNum", topNum));
+        }
+        return out;
     }
 
     /** BillRespBean: one of the bill lists, by year and month, one page. */
@@ -391,7 +473,7 @@ final class ShopCalls {
 
     /**
      * RankTargetsInfoBean: users by coins of gifts sent (send) or received (revenue) today or in the
-     * last 7 days, highest first; rankTargetInfoBean is the caller's own entry as JSON text.
+     * last 7 days, highest first; rankTargetInfoBean is the caller's own entry.
      */
     private static Object rank(BackendStandIn.Call c, String list, boolean week) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
@@ -413,7 +495,7 @@ final class ShopCalls {
             if (score > 0) entries.add(e);
         }
         entries.sort((a, b) -> (Integer) b.get("score") - (Integer) a.get("score"));
-        return obj("rankTargetInfoBeanList", entries, "rankTargetInfoBean", BackendStandIn.gson().toJson(mine));
+        return obj("rankTargetInfoBeanList", entries, "rankTargetInfoBean", mine);
     }
 
     private static Object payOrder(BackendStore.Order o) {

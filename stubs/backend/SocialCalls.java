@@ -1,21 +1,30 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
+import io.rong.imlib.ImHub;
+import io.rong.imlib.model.Conversation;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import static backend.AccountCalls.NOT_FOUND;
 import static backend.AccountCalls.other;
 import static backend.AccountCalls.page;
 import static backend.AccountCalls.userInfo;
+import static backend.BackendStandIn.FIELD_EMPTY;
 import static backend.BackendStandIn.obj;
 
 /**
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): friends. Applications
  * (send, agree, list, clear), the friend list with remarks and rooms, deletions and their notices,
- * online counts and the user search; every answer from the friendships it keeps.
+ * online counts and the user search; every answer from the friendships it keeps. Private messages
+ * (and their withdrawal) are passed on to the receiver through the IM stand-in (ImHub).
  */
 final class SocialCalls {
 
@@ -26,6 +35,8 @@ final class SocialCalls {
     /** Friend state: 1 friends, 2 applied. */
     static final int FRIEND = 1;
     static final int APPLIED = 2;
+    /** The MessageTag of the app's chat messages (BaseChatMessage). */
+    static final String IM_TAG = "YT:IM";
 
     private SocialCalls() {
     }
@@ -155,9 +166,9 @@ final class SocialCalls {
         });
         h.put("friend_time", c -> {
             BackendStore.UserRec me = c.user();
-            List<Object> times = new ArrayList<>();
+            Map<String, Object> times = new java.util.LinkedHashMap<>();
             for (int id : friendsOf(c.store, me.userId).keySet()) {
-                times.add(obj("userId", id, "time", c.store.users.get(id).lastActive));
+                times.put(String.valueOf(id), c.store.users.get(id).lastActive);
             }
             return obj("time", System.currentTimeMillis(), "userTime", times);
         });
@@ -177,6 +188,23 @@ final class SocialCalls {
                 if (r != null) rooms.add(RoomCalls.listItem(c.store, r));
             }
             return rooms;
+        });
+        h.put("user_message", SocialCalls::privateMessage);
+        h.put("user_rollback_message", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec to = other(c, "user_id");
+            String serverId = c.store.privateMessages.get(me.userId + ":" + c.required("message_id"));
+            if (serverId == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such message");
+            // Command 4: the receiver's app marks the message of this server id as withdrawn.
+            JsonObject json = new JsonObject();
+            json.addProperty("commandId", 4);
+            json.addProperty("userId", me.userId);
+            json.addProperty("messageId", serverId);
+            json.addProperty("message_extern", c.str("message_extern"));
+            json.addProperty("uuid", UUID.randomUUID().toString());
+            ImHub.deliver(String.valueOf(me.userId), Conversation.ConversationType.PRIVATE,
+                    String.valueOf(to.userId), IM_TAG, json.toString().getBytes(StandardCharsets.UTF_8));
+            return obj("messageId", serverId);
         });
         h.put("user_search", c -> {
             BackendStore.UserRec me = c.user();
@@ -200,6 +228,34 @@ final class SocialCalls {
             int index = c.integer("index", 0);
             return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
         });
+    }
+
+    /**
+     * user_message: a text, image or voice message to user_id, passed on through the IM service as
+     * the app's own chat message (tag YT:IM, command 1: messageType, message, message_extern). An
+     * uploaded message_file is kept here and its URL becomes the message.
+     */
+    private static Object privateMessage(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        BackendStore.UserRec to = other(c, "user_id");
+        if (to.blacklist.contains(me.userId)) throw new BackendStandIn.Failure(BLOCKED, "blocked");
+        String message = c.str("message");
+        BackendStandIn.Upload file = c.files.get("message_file");
+        if (file != null) message = c.store.baseUrl + "files/" + c.store.storeFile(file);
+        if (message.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "message is empty");
+        String serverId = c.store.newMessageId();
+        if (!c.str("message_id").isEmpty()) c.store.privateMessages.put(me.userId + ":" + c.str("message_id"), serverId);
+        JsonObject json = new JsonObject();
+        json.addProperty("commandId", 1);
+        json.addProperty("userId", me.userId);
+        json.addProperty("messageId", serverId);
+        json.addProperty("message_extern", c.str("message_extern"));
+        json.addProperty("uuid", UUID.randomUUID().toString());
+        json.addProperty("messageType", c.integer("message_type", 1));
+        json.addProperty("message", message);
+        ImHub.deliver(String.valueOf(me.userId), Conversation.ConversationType.PRIVATE,
+                String.valueOf(to.userId), IM_TAG, json.toString().getBytes(StandardCharsets.UTF_8));
+        return obj("messageId", serverId, "message", message, "sendTime", System.currentTimeMillis());
     }
 
     /** friend.bean.resp.FriendInfoBean for one of me's friends (or applicants). */

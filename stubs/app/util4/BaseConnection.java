@@ -41,6 +41,19 @@ public abstract class BaseConnection {
 
     public abstract void onStateChanged(boolean skipCheck) throws gh;
 
+    /** The elapsed-realtime moment of the last read, 0 when nothing was read. */
+    public abstract long getLastReadTime();
+
+    /** Whether this connection speaks XMPP stanzas; this one frames blobs only. */
+    public boolean isXmppSupported() {
+        return false;
+    }
+
+    /** Sends one blob. */
+    public void sendPacket(PushBlob blob) throws gh {
+        sendBlob(new PushBlob[]{blob});
+    }
+
     public ConnectionConfig getSettings() {
         return connectionConfig;
     }

@@ -10,16 +10,16 @@ import com.xiaomi.push.iz;
 public class ClientUploadDataItem implements ThriftSerializable<ClientUploadDataItem, Object> {
     private static final StructDesc STRUCT = new StructDesc("ClientUploadDataItem");
 
-    private String channel;
-    private String data;
-    private String name;
-    private long counter;
-    private long timestamp;
-    private boolean fromSdk;
-    private String category;
-    private String sourcePackage;
-    private String id;
-    private String pkgName;
+    public String channel;
+    public String data;
+    public String name;
+    public long counter;
+    public long timestamp;
+    public boolean fromSdk;
+    public String category;
+    public String sourcePackage;
+    public String id;
+    public String pkgName;
 
     public String getChannel() {
         return channel;
@@ -103,6 +103,10 @@ public class ClientUploadDataItem implements ThriftSerializable<ClientUploadData
     }
 
     public String getPkgName() {
+        return pkgName;
+    }
+
+    public String getPackageName() {
         return pkgName;
     }
 

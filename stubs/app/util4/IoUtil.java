@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.logging.Logger;
+
 public final class IoUtil {
     private IoUtil() {
     }
@@ -28,18 +30,25 @@ public final class IoUtil {
         }
     }
 
-    /** Makes the file's folder and the file itself if they are missing. */
-    public static void ensureFile(File file) throws IOException {
+    /**
+     * Makes the file's folder and the file itself if they are missing. A failure is only logged:
+     * the caller's next open of the file reports it.
+     */
+    public static void ensureFile(File file) {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        if (!file.exists()) {
-            file.createNewFile();
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+            Logger.error(e);
         }
     }
 
-    public static void prepareFile(File file) throws IOException {
+    public static void prepareFile(File file) {
         ensureFile(file);
     }
 

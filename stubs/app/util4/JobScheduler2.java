@@ -38,6 +38,11 @@ public final class JobScheduler2 {
         schedule(task, 0);
     }
 
+    /** Runs a one-off task now on the job thread. */
+    public void schedule(Runnable task) {
+        executor.execute(task);
+    }
+
     public synchronized void schedule(BaseTask task, int delaySeconds) {
         jobs.put(task.getJobId(), executor.schedule(task, delaySeconds, TimeUnit.SECONDS));
     }

@@ -7,6 +7,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 public final class NetworkUtils {
     private NetworkUtils() {
     }
@@ -57,5 +63,17 @@ public final class NetworkUtils {
         }
         String sub = info.getSubtypeName();
         return sub == null || sub.isEmpty() ? info.getTypeName() : info.getTypeName() + "-" + sub;
+    }
+
+    /** GETs the URL and gives the body as UTF-8 text. */
+    public static String downloadAsString(Context context, URL url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(15000);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(StreamUtil.readFully(in), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
     }
 }

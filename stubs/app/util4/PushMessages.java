@@ -1,6 +1,6 @@
 // Stand-in for the MiPush SDK's stored cloud config message (the SDK is not served;
 // app/connection/CloudConfigStore loads it from and saves it to a file). It carries the config
-// version as protobuf field 1 (a varint).
+// version as protobuf field 1 (a varint) and the host-list server it names, if any, as field 2.
 package app.util4;
 
 import com.xiaomi.push.c;
@@ -13,6 +13,7 @@ public final class PushMessages {
 
     public static final class PushMessage {
         private int version;
+        private String serverUrl;
 
         public int getVersion() {
             return version;
@@ -23,9 +24,21 @@ public final class PushMessages {
             return this;
         }
 
+        public String getServerUrl() {
+            return serverUrl;
+        }
+
+        public PushMessage setServerUrl(String serverUrl) {
+            this.serverUrl = serverUrl;
+            return this;
+        }
+
         public void writeTo(c out) throws IOException {
             if (version != 0) {
                 out.writeInt(1, version);
+            }
+            if (serverUrl != null) {
+                out.writeString(2, serverUrl);
             }
         }
 
@@ -43,7 +56,11 @@ public final class PushMessages {
                         message.version = (int) value;
                     }
                 } else if (wireType == 2) {
-                    pos[0] += (int) readVarint(data, pos);
+                    int length = (int) readVarint(data, pos);
+                    if (field == 2) {
+                        message.serverUrl = new String(data, pos[0], length, java.nio.charset.StandardCharsets.UTF_8);
+                    }
+                    pos[0] += length;
                 } else if (wireType == 1) {
                     pos[0] += 8;
                 } else if (wireType == 5) {

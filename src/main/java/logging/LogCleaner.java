@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.util3.FileUtils;
+import util.FileUtils;
 
 import validation.NameValidator;
 

@@ -7,6 +7,7 @@ import android.content.Context;
 
 public class ReportConfig {
     private static final long DAY_SECONDS = 24 * 60 * 60;
+    private static final long MAX_FILE_SIZE = 1024 * 1024;
 
     private String reportKey;
     private String appId;
@@ -45,6 +46,11 @@ public class ReportConfig {
 
     public long getPerfInterval() {
         return perfInterval;
+    }
+
+    /** The most bytes a report file may grow to. */
+    public long getMaxFileSize() {
+        return MAX_FILE_SIZE;
     }
 
     public static final class Builder {

@@ -811,6 +811,13 @@ public interface ApiService
     Observable<BaseBean<User>> getLoginUser(@Url String url);
 
     /**
+     * The own user, untyped: the callers map it to User through JSON, and for code 20022 (several
+     * accounts on the phone) dataInfo is the list of the phone's users.
+     */
+    @POST
+    Observable<BaseBean<Object>> getSelfUser(@Url String url);
+
+    /**
      * ban_time is a long, and all three values are always present in the form.
      */
     @FormUrlEncoded

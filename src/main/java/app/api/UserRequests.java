@@ -137,7 +137,7 @@ public class UserRequests {
     public static void fetchSelfUser(ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("user_self");
         app.http.HttpManager.getInstance().getApiService()
-                .getLoginUser(url)
+                .getSelfUser(url)
                 .map(new app.http.HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

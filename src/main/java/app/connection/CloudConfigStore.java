@@ -71,7 +71,7 @@ public class CloudConfigStore {
 
         this.loadTask = new CloudConfigLoadTask(this);
 
-        JobDispatcher.submit(loadTask);
+        JobDispatcher.post(loadTask);
     }
 
     private void ensureLoaded() {
@@ -124,6 +124,14 @@ public class CloudConfigStore {
 
     public synchronized void clearListeners() {
         this.listeners.clear();
+    }
+
+    /**
+     * The host-list server that the cloud config names, or null when it names none.
+     */
+    public static String getServerUrl() {
+        String url = getInstance().getConfig().getServerUrl();
+        return url == null || url.isEmpty() ? null : url;
     }
 
     public int getVersion() {

@@ -32,11 +32,11 @@ public final class GaidUpdateJob extends SyncManager.SyncTask {
         // An empty GAID or an unchanged one sends nothing and leaves the stored value as it is.
         if (!TextUtils.isEmpty(gaid) && !TextUtils.equals(savedGaid, gaid)) {
             // The value is stored before sending, so later runs will not send the same GAID again.
-            syncManager.putString2("GAID", "gaid", gaid);
+            syncManager.putString("GAID", "gaid", gaid);
             PushActionNotification pam = new PushActionNotification();
             pam.setAppId(this.account.appId);
-            pam.setAliasName(CommandType.ClientInfoUpdate.value);
-            pam.setId(MessageIdFactory.newId());
+            pam.setType(CommandType.ClientInfoUpdate.value);
+            pam.setId(Strings.generateId());
             pam.setExtra(new HashMap<>());
             pam.getExtra().put("gaid", gaid);
             byte[] payload = ConfigMessageUtils.serialize(PushMessageHelper.createCommand(this.service.getPackageName(), this.account.appId, pam, MessageType.Notification));

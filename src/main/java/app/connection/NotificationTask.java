@@ -34,7 +34,7 @@ public final class NotificationTask extends JobScheduler2.BaseTask {
      * same package get equal keys.
      */
     @Override
-    public String getTaskKey() {
+    public String getJobId() {
         return NotificationHelper.buildKey(notificationId, packageName);
     }
 

@@ -3,7 +3,7 @@ package app.connection;
 import com.xiaomi.push.gh;
 import com.xiaomi.push.service.XMPushService;
 
-import pushcore.ConfigEntry;
+import app.util4.PushActionContainer;
 import app.logging.Logger;
 
 /**
@@ -11,9 +11,9 @@ import app.logging.Logger;
  */
 public final class ObsoleteMessageAckJob extends XMPushService.OooOOOO_2 {
     public final XMPushService xMPushService;
-    public final ConfigEntry packet;
+    public final PushActionContainer packet;
 
-    public ObsoleteMessageAckJob(int jobType, XMPushService xMPushService, ConfigEntry packet) {
+    public ObsoleteMessageAckJob(int jobType, XMPushService xMPushService, PushActionContainer packet) {
         super(jobType);
         this.xMPushService = xMPushService;
         this.packet = packet;
@@ -27,10 +27,10 @@ public final class ObsoleteMessageAckJob extends XMPushService.OooOOOO_2 {
     @Override
     public void OooO0O0() {
         try {
-            ConfigEntry configEntry = PacketBuilder.buildNoticePacket(xMPushService, packet);
+            PushActionContainer configEntry = PacketBuilder.buildNoticePacket(xMPushService, packet);
             // The flag is added after building and before sending. A gh is logged and passed to
             // OooOOo with 10.
-            configEntry.getMetaInfo().put("message_obsleted", "1");
+            configEntry.getMetaInfo().putExtra("message_obsleted", "1");
             PushMessageHelper.sendMessage(xMPushService, configEntry);
         } catch (gh e) {
             Logger.error(e);

@@ -13,7 +13,7 @@ import app.logging.Logger;
 import app.util4.BaseConnection;
 import app.util4.CommandType;
 import app.util4.ConfigMessageUtils;
-import app.util4.IdFactory;
+import app.connection.Strings;
 import app.util4.MessageReporter;
 import app.util4.MessageType;
 import app.util4.PushActionContainer;
@@ -95,8 +95,8 @@ public final class PushMessageHelper {
     public static PushActionContainer createUninstalledNotice(String packageName, String appId) {
         PushActionNotification notification = new PushActionNotification();
         notification.setAppId(appId);
-        notification.setAliasName("package uninstalled");
-        notification.setId(IdFactory.newId());
+        notification.setType("package uninstalled");
+        notification.setId(Strings.generateId());
         notification.setRequireAck(false);
         return createCommand(packageName, appId, notification, MessageType.Notification);
     }
@@ -197,8 +197,8 @@ public final class PushMessageHelper {
     public static PushActionContainer createAppDataClearedNotice(String packageName, String appId) {
         PushActionNotification notification = new PushActionNotification();
         notification.setAppId(appId);
-        notification.setAliasName(CommandType.AppDataCleared.value);
-        notification.setId(MessageIdFactory.newId());
+        notification.setType(CommandType.AppDataCleared.value);
+        notification.setId(Strings.generateId());
         notification.setRequireAck(false);
         return createCommand(packageName, appId, notification, MessageType.Notification);
     }

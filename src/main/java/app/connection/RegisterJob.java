@@ -34,12 +34,12 @@ public class RegisterJob extends XMPushService.OooOOOO_2 {
   
   @Override
   public void OooO0O0() {
-    GiftWallBinding giftWallBinding = AccountHelper.getBinding(this.xmPushService);
+    PushAccount giftWallBinding = PushAccountManager.getAccount(this.xmPushService);
     if (giftWallBinding == null)
       try {
         // A failed register is only logged. The result stays null and is handled like a missing
         // account below.
-        giftWallBinding = AccountHelper.register(this.xmPushService, this.appId, this.appKey, this.appSecret);
+        giftWallBinding = PushAccountManager.register(this.xmPushService, this.appId, this.appKey, this.appSecret);
       } catch (Exception exception) {
         Logger.error("fail to register push account. " + exception);
       }  
@@ -55,7 +55,7 @@ public class RegisterJob extends XMPushService.OooOOOO_2 {
     Collection<ClientManager.ClientInfo> collection = clientManager.getClients("5");
     ClientManager.ClientInfo clientInfo1;
     if (collection.isEmpty()) {
-      clientInfo1 = giftWallBinding.createClientInfo(this.xmPushService);
+      clientInfo1 = giftWallBinding.buildClientInfo(this.xmPushService);
       PushMessageHelper.setupAccount(this.xmPushService, clientInfo1);
       clientManager.addClient(clientInfo1);
     } else {

@@ -6,7 +6,7 @@ import com.xiaomi.push.service.XMPushService;
 import java.util.Map;
 
 import app.util4.CompatUtils;
-import pushcore.ConfigEntry;
+import app.util4.PushActionContainer;
 import app.logging.Logger;
 
 /**
@@ -14,9 +14,9 @@ import app.logging.Logger;
  */
 public final class SendAckJob extends XMPushService.OooOOOO_2 {
     public final XMPushService xMPushService;
-    public final ConfigEntry packet;
+    public final PushActionContainer packet;
 
-    public SendAckJob(int jobType, XMPushService xMPushService, ConfigEntry packet) {
+    public SendAckJob(int jobType, XMPushService xMPushService, PushActionContainer packet) {
         super(jobType);
         this.xMPushService = xMPushService;
         this.packet = packet;
@@ -39,7 +39,7 @@ public final class SendAckJob extends XMPushService.OooOOOO_2 {
                 } catch (Throwable throwable) {
                 }
             }
-            ConfigEntry configEntry = PacketBuilder.buildAckPacket(xMPushService, packet, hashMap);
+            PushActionContainer configEntry = PacketBuilder.buildAckPacket(xMPushService, packet, hashMap);
             PushMessageHelper.sendMessage(xMPushService, configEntry);
         } catch (gh e) {
             // A gh thrown while building or sending is logged, then passed to OooOOo with 10.

@@ -65,7 +65,7 @@ public final class SyncManager implements ScheduledTask {
 
     public void putString(String name, String key, String value) {
         String fullKey = name + ":" + key;
-        PrefsUtil.apply(instance.prefs.edit().putString(fullKey, value));
+        PrefsUtil.applyPrefs(instance.prefs.edit().putString(fullKey, value));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class SyncManager implements ScheduledTask {
 
             // The timestamp is written before doTask, so a task that throws still counts as run
             // for this interval.
-            PrefsUtil.apply(SyncManager.getPrefs(SyncManager.peekInstance()).edit().putLong(
+            PrefsUtil.applyPrefs(SyncManager.getPrefs(SyncManager.peekInstance()).edit().putLong(
                     ":ts-" + this.key, System.currentTimeMillis()));
             this.doTask(SyncManager.peekInstance());
         }

@@ -15,6 +15,8 @@ import app.util4.PushActionContainer;
 import app.util4.PushActionNotification;
 import app.util4.PushMetaInfo;
 
+import connection.OaidHelper;
+
 public class TinyDataUploadJob extends XMPushService.OooOOOO_2 {
   public final TinyDataUploader uploader;
   

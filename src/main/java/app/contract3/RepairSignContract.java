@@ -35,12 +35,12 @@ public interface RepairSignContract {
     }
 
     interface RepairSignModel {
-        void loadDailySign(ApiObserver<DailySignInfoBean> apiObserver);
+        void loadDailySignInfo(ApiObserver<DailySignInfoBean> apiObserver);
         /**
          * Takes an int month, while the other sign loaders here take a sign type.
          */
         void loadRepairSignInfo(int repairMonth, ApiObserver<RepairSignInfoBean> apiObserver);
-        void loadRepairGoods(int signType, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> apiObserver);
+        void loadRepairSignGoods(int signType, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> apiObserver);
         void loadSignGoods(int signType, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> apiObserver);
     }
 }

@@ -43,7 +43,7 @@ import app.message.FriendApplyMessage;
 import app.model2.Mark;
 import app.notify.NotificationHelper;
 import app.session.UserSession;
-import app.util.TextUtil;
+import com.github.promeg.pinyinhelper.Pinyin;
 import app.util3.AppUtils;
 import app.util3.EventBusUtils;
 import app.util3.Logger;
@@ -354,7 +354,7 @@ public class FriendManager3 {
             EventBus.getDefault().post(new Sentinel());
             return;
         }
-        List<FriendInfoBean> result = FriendListFilter.getInstance().filterBlocked(beans);
+        List<FriendInfoBean> result = BlockListManager.getInstance().filterBlocked(beans);
         for (FriendInfoBean bean : result) {
             bean.changeFriendTime();
             String name = bean.getRemarks();
@@ -363,7 +363,7 @@ public class FriendManager3 {
             }
             try {
                 // 汉字转换成拼音
-                name = TextUtil.splitFirst(name, "-");
+                name = Pinyin.toPinyin(name, "-");
                 // Index is the upper-cased first character of the part before "-", e.g. "alice"
                 // gives "A" and "3cat" gives "#". An empty name makes substring throw, and any
                 // exception also yields "#".

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class CloseUserMenuEvent {
+/**
+ * Closes the user management menu. Posted as MaskClickEvent, when the room mask is tapped.
+ */
+public interface CloseUserMenuEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class DismissSliceEvent {
+/**
+ * Closes the fire-value settings panel. Posted as MaskClickEvent, when the room mask is tapped.
+ */
+public interface DismissSliceEvent {
 }

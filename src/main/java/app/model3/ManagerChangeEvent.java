@@ -1,4 +1,7 @@
 package app.model3;
 
+/**
+ * The current user's room admin rights changed. Posted as app.event.RoomRefreshEvent2.
+ */
 public class ManagerChangeEvent {
 }

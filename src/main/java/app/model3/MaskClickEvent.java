@@ -1,4 +1,10 @@
 package app.model3;
 
-public class MaskClickEvent {
+import event.PanelCloseEvent;
+
+/**
+ * A tap on the room mask. EventBus also delivers it to the subscribers of the close events it
+ * implements, so each panel over the mask closes with it.
+ */
+public class MaskClickEvent implements ClosePanelEvent, PanelCloseEvent, DismissSliceEvent, CloseUserMenuEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class RoomPanelClosedEvent {
+/**
+ * A panel over the room mask was closed; the mask hides with it (HideMaskEvent).
+ */
+public class RoomPanelClosedEvent extends HideMaskEvent {
 }

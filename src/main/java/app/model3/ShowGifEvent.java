@@ -1,4 +1,8 @@
 package app.model3;
 
-public class ShowGifEvent {
+/**
+ * Opens the gift-value settings (RoomFireFragment, on RoomGifSettingBinding), which waits for
+ * UnusedTypeR.
+ */
+public class ShowGifEvent extends UnusedTypeR {
 }

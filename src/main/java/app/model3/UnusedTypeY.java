@@ -1,4 +1,4 @@
 package app.model3;
 
-public class UnusedTypeY {
+public class UnusedTypeY extends HideMaskEvent {
 }

@@ -9,7 +9,7 @@ import app.logging.Logger;
 import app.connection.DeviceChecker;
 
 public class ConfigMessageUtils {
-	    public static short getFlagsFromEntry(Context ctx, ConfigEntry entry) {
+	    public static short getFlagsFromEntry(Context ctx, PushActionContainer entry) {
 	        // Uses only the entry's package name.
 	        return computeFlags(ctx, entry.packageName);
 	    }

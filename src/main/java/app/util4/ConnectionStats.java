@@ -58,10 +58,10 @@ public class ConnectionStats implements ConnectionListener {
         StatsEvent event = new StatsEvent();
         event.chid = 0;
         event.setType(StatKey.CHANNEL_ONLINE_RATE.getValue());
-        event.setConnectionPoint(connectionPoint);
+        event.setConnpt(connectionPoint);
         event.setTime((int) (System.currentTimeMillis() / 1000L));
-        event.setNetDuration((int) (netDuration / 1000L));
-        event.setChannelDuration((int) (channelDuration / 1000L));
+        event.setValue((int) (netDuration / 1000L));
+        event.setSubvalue((int) (channelDuration / 1000L));
         StatsManager.getInstance().addStat(event);
 
         // Totals restart from zero after every report.
@@ -71,7 +71,7 @@ public class ConnectionStats implements ConnectionListener {
     @Override
     public void onConnectionFailed(BaseConnection baseConnection, Exception exception) {
         int networkType = NetworkUtils.isNetworkConnected(service) ? 1 : 0;
-        PushStats.recordConnectFail(0, StatKey.CHANNEL_CON_FAIL.getValue(), 1, baseConnection.getHost(), networkType);
+        PushStats.recordStat(0, StatKey.CHANNEL_CON_FAIL.getValue(), 1, baseConnection.getHost(), networkType);
         updateStats();
     }
 
@@ -81,7 +81,7 @@ public class ConnectionStats implements ConnectionListener {
         // running channel span.
         updateStats();
         channelConnectedTime = SystemClock.elapsedRealtime();
-        PushStats.recordConnectSuccess(0, StatKey.CONN_SUCCESS.getValue(), baseConnection.getHost(), baseConnection.getPort());
+        PushStats.recordStatEnd(0, StatKey.CONN_SUCCESS.getValue(), baseConnection.getHost(), baseConnection.getPort());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ConnectionStats implements ConnectionListener {
         if (errorCode == 0 && lastException == null) {
             errorCode = i;
             lastException = exception;
-            PushStats.recordConnectError(baseConnection.getHost(), exception);
+            PushStats.recordErrorOnly(baseConnection.getHost(), exception);
         }
         if (i == 22 && channelConnectedTime != 0) {
             long elapsed = baseConnection.getLastReadTime() - channelConnectedTime;
@@ -128,7 +128,7 @@ public class ConnectionStats implements ConnectionListener {
         lastException = null;
         connection = baseConnection;
         connectionPoint = NetworkUtils.getConnectionPoint(service);
-        PushStats.recordConnectStart(0, StatKey.CONN_SUCCESS.getValue());
+        PushStats.putStatsStart(0, StatKey.CONN_SUCCESS.getValue());
     }
 
     public synchronized void updateStats() {

@@ -66,7 +66,7 @@ public class DatabaseManager {
     /**
      * Returns the live list, not a copy. Callers must synchronize on it as enqueue does.
      */
-    public static ArrayList getPendingTasks(DatabaseManager manager) {
+    public static ArrayList<DbTask> getPendingTasks(DatabaseManager manager) {
         return manager.pendingTasks;
     }
 
@@ -156,7 +156,7 @@ public class DatabaseManager {
 
     private void scheduleStats() {
         // Falls back to 5 when the config has no StatDataProcessFrequency value.
-        JobScheduler2.getInstance(this.context).schedule(new StatTask(this), ConfigManager.getInstance(this.context).getInt(ConfigKey.StatDataProcessFrequency.getKey(), 5));
+        JobScheduler2.getInstance(this.context).schedule(new FlushTask2(this), ConfigManager.getInstance(this.context).getInt(ConfigKey.StatDataProcessFrequency.getKey(), 5));
     }
 
     public void submit(DbTask dbTask) {

@@ -214,7 +214,7 @@ public class ReportUtils {
         // The key is padded with zeros or truncated to exactly 16 bytes, then its ends are
         // overwritten. For example, a 20-byte input keeps bytes 1 to 14, with byte 0 set to 'D'
         // and byte 15 to 'T'.
-        byte[] rawKey = Arrays.copyOf(ByteCodec.toBytes(aesKey), 16);
+        byte[] rawKey = Arrays.copyOf(KeyUtils.toBytes(aesKey), 16);
         rawKey[0] = 'D';
         rawKey[15] = 'T';
         return rawKey;

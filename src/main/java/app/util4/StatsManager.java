@@ -166,6 +166,13 @@ public class StatsManager {
         return dotEnabled;
     }
 
+    /**
+     * True when the cloud config names its own host-list server.
+     */
+    public boolean hasCustomServer() {
+        return CloudConfigStore.getServerUrl() != null;
+    }
+
     public boolean shouldUploadDot() {
         resetDotIfExpired();
         return dotEnabled && statsBuffer.size() > 0;

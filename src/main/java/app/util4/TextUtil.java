@@ -146,6 +146,17 @@ public class TextUtil{
     }
 
 
+    /**
+     * The text in URL form encoding (UTF-8), for a query value.
+     */
+    public static String encode(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return text;
+        }
+    }
+
     public static String bytesToString(byte[] bytes) {
         return String.valueOf(KeyUtils.encode(bytes));
     }

@@ -8,7 +8,7 @@ import com.xiaomi.mipush.sdk.b;
 
 import java.util.HashMap;
 
-import connection.IdSource;
+import app.connection.Strings;
 
 import app.util4.CompatUtils;
 import app.util4.IdGenerator;
@@ -33,8 +33,8 @@ public final class ClientInfoUploadTask implements Runnable {
         if (!CompatUtils.isRestricted() && (StringUtil.getDeviceId(MiPushClient.sContext) != null || IdManager.getInstance(MiPushClient.sContext).isSupported())) {
             PushActionNotification message = new PushActionNotification();
             message.setAppId(b.a_5(MiPushClient.sContext).a_6());
-            message.setAliasName(CommandType.ClientInfoUpdate.value);
-            message.setId(IdSource.nextId());
+            message.setType(CommandType.ClientInfoUpdate.value);
+            message.setId(Strings.generateId());
             message.setExtra(new HashMap());
             // This holds the raw id only until it is replaced by its hash, so only the hashed form
             // reaches imei2.

@@ -66,6 +66,11 @@ public final class ao {
         return client.deviceProvisioned;
     }
 
+    /** Goes on once the device is provisioned: hands over what waited for the service. */
+    public void c_5() {
+        Log.i(TAG, "no MiPush service for the " + pending.size() + " waiting messages");
+    }
+
     /** Sends a switch or token command again while it is syncing. */
     public static void a(ao client, String id, au command, boolean isSwitch, HashMap<String, String> extra) {
         Log.i(TAG, "no MiPush service for " + command + " (" + id + ")");

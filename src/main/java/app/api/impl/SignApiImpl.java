@@ -17,12 +17,12 @@ import app.contract3.RepairSignContract;
  */
 public class SignApiImpl implements RepairSignContract.RepairSignModel {
     @Override
-    public void loadRepairGoods(int day, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
+    public void loadRepairSignGoods(int day, ApiObserver<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
         AppApi.signDaily(day, callback);
     }
 
     @Override
-    public void loadDailySign(ApiObserver<DailySignInfoBean> callback) {
+    public void loadDailySignInfo(ApiObserver<DailySignInfoBean> callback) {
         AppApi.getDailySignList(callback);
     }
 

@@ -15,12 +15,12 @@ import java.io.InputStream;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 
-import okhttp3.Request;
+import network.Request2;
 import network.ResultWrapper;
 
 import httpresponse.Response2;
 
-import okio.Okio;
+import iobuffer.SourceBuffers;
 
 public class HttpHelper {
 
@@ -103,7 +103,7 @@ public class HttpHelper {
         // instead of an exception.
         byte[] data = new byte[0];
         try {
-            data = Okio.from(response.getBody().getSource()).i();
+            data = SourceBuffers.from(response.getBody().getSource()).i();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -175,7 +175,7 @@ public class HttpHelper {
         return error;
     }
 
-    public static a applyServerError(a ex, Request request, int code) {
+    public static a applyServerError(a ex, Request2 request, int code) {
         a error = request.wrapError(ex);
         error.a(code);
         error.a("responseFromServerError");

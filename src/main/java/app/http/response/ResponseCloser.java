@@ -5,13 +5,13 @@ import android.net.TrafficStats;
 import com.meizu.cloud.pushsdk.util.MinSdkChecker;
 
 import network.Logger;
-import okhttp3.Request;
+import network.Request2;
 import network.ResponseCode;
 
 import httpresponse.Response2;
 
 public final class ResponseCloser {
-    public static void closeResponseBody(Response2 response, Request request) {
+    public static void closeResponseBody(Response2 response, Request2 request) {
         ResponseCode code = request.getResponseCode();
         // The body is closed only when the request's response code is not OK_HTTP_RESPONSE; for an
         // OK response it is left untouched here.

@@ -53,7 +53,7 @@ import app.dialog4.WebDialog;
 import app.model3.RefreshEvent;
 import app.model3.RefreshPanelEvent;
 import app.model3.AppMusicEvent;
-import app.model3.UnusedTypeR;
+import app.model3.ShowFireEvent;
 import app.model3.ShowGifEvent;
 import app.model3.ImageViewUtils;
 import app.model3.UnusedTypeV;
@@ -286,7 +286,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
     @Override
     public void onBackClicked() {
         // Needed for the @Subscribe handlers below to receive RefreshEvent and RoomRefreshEvent2.
-        registerEventBus();
+        unregisterEventBus();
         viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         funcAdapter = new FuncAdapter();
         viewHolder.recyclerView.setAdapter(funcAdapter);
@@ -489,7 +489,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventTracker.getInstance().trackEvent("room_bg");
                             break;
                         case TYPE_FIRE:
-                            EventBus.getDefault().post(new UnusedTypeR());
+                            EventBus.getDefault().post(new ShowFireEvent());
                             break;
                         case TYPE_GIFT_EFFECT:
                             EventBus.getDefault().post(new ImageViewUtils());

@@ -155,7 +155,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
             if (ServiceManager.getInstance().getDataService().allowSeatInvite()) {
                 menuItems.add(new MenuItem2(MENU_SYSTEM_PERMISSION, AppUtils.getStringById(R.string.system_permission), R.mipmap.ic_room_system_manager));
             }
-            if (ServiceManager.getInstance().getDataService().allowGameEnter()) {
+            if (ServiceManager.getInstance().getDataService().allowTextChat()) {
                 menuItems.add(new MenuItem2(MENU_MANAGER, AppUtils.getStringById(R.string.manager_room), R.mipmap.ic_manager_room));
             }
         }
@@ -193,22 +193,22 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     private void showManageDialog() {
         List<ListDialog.ListItem> list = new ArrayList<>();
         list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.inspection_room), 1L));
-        if (ServiceManager.getInstance().getDataService().allowAdminSet()) {
+        if (ServiceManager.getInstance().getDataService().allowGuestMic()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_room_bg), 2L));
         }
-        if (ServiceManager.getInstance().getDataService().allowPatrol()) {
+        if (ServiceManager.getInstance().getDataService().allowVideoOpen()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_mic_name), 3L));
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_mic_bg), 4L));
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban_mic_custom_func), 5L, R.color.c_e03520));
         }
         if (ChatModuleHolder.getInstance().getModule().isWarnEnabled()
-                && ServiceManager.getInstance().getDataService().allowRankShow()) {
+                && ServiceManager.getInstance().getDataService().allowSeatLock()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_warning), 10L));
         }
         if (ServiceManager.getInstance().getDataService().allowInviteLink()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban_room), 6L, R.color.c_e03520));
         }
-        if (ServiceManager.getInstance().getDataService().allowHostNotify()) {
+        if (ServiceManager.getInstance().getDataService().allowGameEnter()) {
             list.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.room_drop_level), 7L, R.color.c_e03520));
         }
         boolean headPortraitOpen = PreferenceStore.getInstance().getBoolean(UserPicView.getHeadPortraitOpenKey());

@@ -116,14 +116,14 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
     private void updateMuteState() {
         // The kick row shows for the owner, for a manager who may act on this target, or for
         // anyone holding the kick permission.
-        if (LantaRenManager.getInstance().isRoomOwner() || (RoomAdminManager.getInstance().isSelfManager() && RoomAdminManager.getInstance().canAddMember(targetUser)) || ServiceManager.getInstance().getRoomPermission().canKickUser()) {
+        if (LantaRenManager.getInstance().isRoomOwner() || (RoomAdminManager.getInstance().isSelfManager() && RoomAdminManager.getInstance().canAddMember(targetUser)) || ServiceManager.getInstance().getDataService().allowAdminSet()) {
             viewHolder.kickRoomLayout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.kickRoomLayout.setVisibility(View.GONE);
         }
 
         //封麦操作
-        if (ServiceManager.getInstance().getRoomPermission().canBanMic()) {
+        if (ServiceManager.getInstance().getDataService().allowPatrol()) {
             viewHolder.banUserVoiceLayout.setVisibility(View.VISIBLE);
             viewHolder.openUserVoiceLayout.setVisibility(View.VISIBLE);
         } else {
@@ -132,7 +132,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
         }
 
         //封禁玩家按钮
-        if (ServiceManager.getInstance().getRoomPermission().canBanUser()) {
+        if (ServiceManager.getInstance().getDataService().allowHostNotify()) {
             viewHolder.userMenuBanLayout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.userMenuBanLayout.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
         List<ListDialog.ListItem> items = new ArrayList<>();
         // The first option is always offered; the second only when the kick config enables it.
         items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.text_kick_menu_item_1), 111L));
-        if (ServiceManager.getInstance().getKickConfig().hasSecondKickOption()) {
+        if (ServiceManager.getInstance().getNetService().isAdminSetEnabled()) {
             items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.text_kick_menu_item_2), 222L));
         }
         ListDialog listDialog = new ListDialog(getActivity(), AppUtils.getStringById(R.string.cancel), items,

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.RechargePlatformBeanItem;
+import com.telvavan.yindui.common.bean.RechargePlatformBeanItem.Jjj;
 
 import app.dao.DaoSession;
 

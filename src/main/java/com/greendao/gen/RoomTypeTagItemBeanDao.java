@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.RoomTypeTagItemBean;
+import com.telvavan.yindui.common.bean.RoomTypeTagItemBean.TagInfoBeansBean;
+
+import java.util.List;
 
 import app.dao.DaoSession;
 

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telvavan.yindui.common.bean.VirtualNumBean;
 
+import java.util.List;
+
 import app.dao.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;

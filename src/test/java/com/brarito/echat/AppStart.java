@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendStandIn;
 
@@ -27,8 +28,9 @@ import backend.BackendStandIn;
  * Boots the app from its manifest, starts the launcher (SplashActivity) and lets the app's own
  * navigation run: the consent dialog is confirmed, the config comes from the backend stand-in,
  * the phone login gets the stand-in's SMS code, and the home screen opens with the rooms that two
- * other users of the stand-in have open. A picture of that screen is saved to target/screens/home.png (or -Dapp.start.png=FILE). Without -Dapp.start it does
- * nothing, so the default build skips it.
+ * other users of the stand-in have open. A picture of that screen is saved to
+ * target/screens/home.png (or -Dapp.start.png=FILE); -Dapp.start.log=true prints the app's log.
+ * Without -Dapp.start it does nothing, so the default build skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,9 @@ public class AppStart {
 
     @Test
     public void startToHome() throws Exception {
+        if (Boolean.getBoolean("app.start.log")) {
+            ShadowLog.stream = System.out;
+        }
         driver.startBackend();
         for (String[] room : ROOMS) {
             driver.openRoomAs(room[0], room[1]);

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -149,13 +151,31 @@ final class StartDriver {
         return show(launch);
     }
 
-    /** Creates and shows the activity an intent names, pausing the one below it. */
+    /**
+     * Creates and shows the activity an intent names (or the app's activity it resolves to),
+     * pausing the one below it. An intent for another app (none of this app's activities takes it)
+     * opens nothing here.
+     */
     private Activity show(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            Application app = RuntimeEnvironment.getApplication();
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null
+                    || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                // The permission dialog is the system's: answerPermissionRequest answers it.
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    System.out.println("StartDriver: no activity of the app takes " + intent);
+                }
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
         Class<? extends Activity> type;
         try {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("the app started " + intent.getComponent().getClassName()
+            throw new IllegalStateException("the app started " + component.getClassName()
                     + ", which is not in this build", e);
         }
         ActivityController<? extends Activity> below = top();
@@ -242,8 +262,26 @@ final class StartDriver {
             }
         }
         Activity on = current();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         throw new AssertionError("waited " + WAIT_MS / 1000 + " s for " + what + "; on screen: "
-                + (on == null ? "nothing" : on.getClass().getName()));
+                + (on == null ? "nothing" : on.getClass().getName())
+                + (dialog != null && dialog.isShowing()
+                ? ", with a dialog that says: " + texts(dialog.getWindow().getDecorView()) : ""));
+    }
+
+    /** The texts shown under a view, one after another. */
+    static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof TextView && root.isShown()) {
+            out.append('"').append(((TextView) root).getText()).append("\" ");
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(texts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     /** Waits until the activity on screen is of the named class. */

@@ -464,7 +464,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
                 // Outside offline, mock and debug modes, a plain viewer sees Report. In any of
                 // those modes they see the more icon instead.
                 if (!ServiceManager.getInstance().getDataService().allowReport() &&
-                        !ServiceManager.getInstance().getDataService().allowVideoOpen() &&
+                        !ServiceManager.getInstance().getDataService().allowRankShow() &&
                         !ServiceManager.getInstance().getDataService().allowBanMic()) {
                     binding.tvMenuReport.setVisibility(View.VISIBLE);
                     binding.ivMyShopPackage.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class UserPicView extends FrameLayout {
     private boolean isHeadgearOpen() {
         // With the service switch off this returns false whatever was stored, so headgear stays as
         // passed in.
-        if (!ServiceManager.getInstance().getDataService().allowSeatLock()) {
+        if (!ServiceManager.getInstance().getDataService().allowGiftSend()) {
             return false;
         }
         return PreferenceStore.getInstance().getBoolean(getHeadPortraitOpenKey());

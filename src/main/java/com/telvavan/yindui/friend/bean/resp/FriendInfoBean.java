@@ -3,6 +3,7 @@ package com.telvavan.yindui.friend.bean.resp;
 import com.telvavan.yindui.login.bean.UserInfo;
 
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
+import java.util.Comparator;
 import java.util.List;
 
 public class FriendInfoBean implements Cloneable {
@@ -201,5 +202,42 @@ public class FriendInfoBean implements Cloneable {
         bean.friendState = detail.friendState;
         bean.createTime = System.currentTimeMillis();
         return bean;
+    }
+
+    /**
+     * Most recently active friend first; a friend with no user or no active time counts as never
+     * active.
+     */
+    public static class CompareByActiveTime implements Comparator<FriendInfoBean> {
+        @Override
+        public int compare(FriendInfoBean o1, FriendInfoBean o2) {
+            return Long.compare(activeTime(o2), activeTime(o1));
+        }
+
+        private static long activeTime(FriendInfoBean bean) {
+            if (bean.user == null || bean.user.getLastActiveTime() == null) {
+                return 0;
+            }
+            return bean.user.getLastActiveTime();
+        }
+    }
+
+    /**
+     * Orders by the pinyin index letter, with "#" (and no index) last.
+     */
+    public static class PinyinComparator implements Comparator<FriendInfoBean> {
+        @Override
+        public int compare(FriendInfoBean o1, FriendInfoBean o2) {
+            String a = o1.pinYinIndex == null ? "#" : o1.pinYinIndex;
+            String b = o2.pinYinIndex == null ? "#" : o2.pinYinIndex;
+            if (a.equals(b)) {
+                return 0;
+            } else if (a.equals("#")) {
+                return 1;
+            } else if (b.equals("#")) {
+                return -1;
+            }
+            return a.compareTo(b);
+        }
     }
 }
