@@ -324,9 +324,10 @@ final class AccountCalls {
         for (int i = 0; i < u.pics.size(); i++) u.pics.get(i).index = i;
     }
 
+    /** index is the offset of the first item (the app's lists advance it by their page size). */
     static List<Object> page(List<Object> all, int index, int length) {
         if (length <= 0) length = 20;
-        int from = Math.max(0, Math.min(all.size(), index * length));
+        int from = Math.max(0, Math.min(all.size(), index));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + length)));
     }
 
@@ -423,7 +424,7 @@ final class AccountCalls {
                     }
                     List<Object> tabs = new ArrayList<>();
                     tabs.add(obj("goodsSendTypeId", 1, "goodsSendTypeName", "礼物", "sortNum", 1,
-                            "goodsSendShowScene", "1", "goodsSendTypeIoc", "", "goods", items));
+                            "goodsSendShowScene", "111", "goodsSendTypeIoc", "", "goods", items));
                     data = tabs;
                     break;
                 }

@@ -256,6 +256,8 @@ public final class BackendStandIn {
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         store.baseUrl = baseUrl;
+        // The app's HTTP client takes its base address from this setting when it is first built.
+        System.setProperty("echat.api.base", baseUrl);
         return baseUrl;
     }
 
@@ -266,6 +268,8 @@ public final class BackendStandIn {
         server = null;
         executor = null;
         baseUrl = null;
+        // The next start numbers its users afresh: the IM service forgets this run's users.
+        io.rong.imlib.ImHub.reset();
     }
 
     public static synchronized String baseUrl() {

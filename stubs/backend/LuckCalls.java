@@ -42,6 +42,7 @@ final class LuckCalls {
             return obj("luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0), "luckTimesInfoBeans", tiers);
         });
         h.put("luck_room_draw", LuckCalls::draw);
+        h.put("luck_balance_draw", LuckCalls::draw);
         h.put("luck_user_history", c -> {
             BackendStore.UserRec me = c.user();
             List<Object> all = new ArrayList<>();

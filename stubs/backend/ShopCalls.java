@@ -58,6 +58,19 @@ final class ShopCalls {
             }
             return out;
         });
+        h.put("goods_shop", c -> {
+            // The shop of every goods type at once, keyed by the type as text (the app picks its own).
+            c.user();
+            Map<String, List<Object>> out = new LinkedHashMap<>();
+            for (BackendStore.Goods g : c.store.catalog.values()) {
+                if (g.shopId == 0) continue;
+                out.computeIfAbsent(String.valueOf(g.goodsType), k -> new ArrayList<>()).add(obj("goodsId", g.goodsId,
+                        "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(), "goodsType", g.goodsType,
+                        "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1, "consumeGoodsId", 0,
+                        "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "goodsSendType", 0, "labelId", ""));
+            }
+            return out;
+        });
         h.put("goods_exchange", c -> buy(c, c.user()));
         h.put("goods_give", c -> buy(c, other(c, "goods_receive_user_id")));
         h.put("goods_types", c -> {

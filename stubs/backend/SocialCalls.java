@@ -32,9 +32,9 @@ final class SocialCalls {
     static final int ALREADY_FRIENDS = 20040;
     /** The other user has blacklisted the caller. */
     static final int BLOCKED = 20041;
-    /** Friend state: 1 friends, 2 applied. */
-    static final int FRIEND = 1;
-    static final int APPLIED = 2;
+    /** Friend state as the app reads it: 1 a new application, 2 friends. */
+    static final int FRIEND = 2;
+    static final int APPLIED = 1;
     /** The MessageTag of the app's chat messages (BaseChatMessage). */
     static final String IM_TAG = "YT:IM";
 
@@ -263,7 +263,10 @@ final class SocialCalls {
         BackendStore.UserRec u = store.users.get(userId);
         BackendStore.RoomRec r = store.rooms.get(u.inRoomId);
         Long since = friendsOf(store, me.userId).get(userId);
-        return obj("userId", userId, "user", userInfo(store, u), "createTime", since == null ? 0 : since,
+        // The friend rows show when the friend was last active.
+        Map<String, Object> user = userInfo(store, u);
+        user.put("lastActiveTime", u.lastActive);
+        return obj("userId", userId, "user", user, "createTime", since == null ? 0 : since,
                 "friendState", since == null ? 0 : FRIEND,
                 "remarks", store.remarks.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
                 "roomId", r == null ? 0 : r.roomId, "roomName", r == null ? "" : r.name,

@@ -43,6 +43,15 @@ public final class ImHub {
     private ImHub() {
     }
 
+    /** Forgets every user, store, waiting message and chat room (the backend stand-in stopped). */
+    public static synchronized void reset() {
+        TOKENS.clear();
+        STORES.clear();
+        CLIENTS.clear();
+        WAITING.clear();
+        ROOMS.clear();
+    }
+
     /** A new token with which the user can connect. */
     public static synchronized String issueToken(String userId) {
         String token = UUID.randomUUID().toString();

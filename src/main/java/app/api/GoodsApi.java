@@ -120,7 +120,7 @@ public class GoodsApi {
 
     public static void drawLuckBalance(int goodsId, int count, ApiObserver<RollResultBean> observer) {
         String endpoint = ConfigCache.getParam("luck_balance_draw");
-        HttpManager.getInstance().getApiService().openUserGoods(endpoint, goodsId, count)
+        HttpManager.getInstance().getApiService().getRollByTimes(endpoint, goodsId, count)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

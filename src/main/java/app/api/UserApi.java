@@ -94,13 +94,13 @@ public class UserApi {
     }
 
     /**
-     * There is no ConfigCache lookup; field is passed straight to the service. value.toString()
-     * throws NullPointerException on null, so callers must pass a non-null value.
+     * There is no ConfigCache lookup; field is passed straight to the service. value must be a user
+     * id in decimal: Integer.parseInt throws on anything else.
      */
     public static void setUserField(String field, String value, ApiObserver observer) {
         HttpManager.getInstance()
                 .getApiService()
-                .updateUserAttr(field, value.toString())
+                .addBlackList(field, Integer.parseInt(value))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

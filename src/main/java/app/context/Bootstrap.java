@@ -4,9 +4,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class Bootstrap {
     /**
-     * Registers a fresh instance on each call; repeated calls register several subscribers.
+     * Posts a fresh instance on each call: the cross-day event that TimingGiftManager answers.
      */
     public static void register() {
-        EventBus.getDefault().register(new Bootstrap());
+        EventBus.getDefault().post(new Bootstrap());
     }
 }

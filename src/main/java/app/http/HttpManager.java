@@ -131,7 +131,7 @@ public class HttpManager {
                     .client(builder.build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://99.99.99.99/").build().create(ApiService.class);
+                    .baseUrl(System.getProperty("echat.api.base", "https://99.99.99.99/")).build().create(ApiService.class);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {

@@ -48,7 +48,7 @@ public class NotificationHelper {
         builder.setAutoCancel(true);
         //为通知栏注册点击事件,启动 intent
         PendingIntent pendingIntent = PendingIntent.getBroadcast(App.appContext, 0, extra,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         //获取通知管理器
         NotificationManager manager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);

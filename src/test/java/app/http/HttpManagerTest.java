@@ -61,7 +61,7 @@ public class HttpManagerTest {
     }
 
     /** Runs one facade call and lets the main looper run until its observer gets the answer. */
-    private static <T> Object call(Consumer<ApiObserver<T>> request) throws Exception {
+    public static <T> Object call(Consumer<ApiObserver<T>> request) throws Exception {
         List<Object> result = new ArrayList<>();
         request.accept(new ApiObserver<T>() {
             @Override

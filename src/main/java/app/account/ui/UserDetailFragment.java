@@ -95,7 +95,7 @@ import app.level.LevelUtil;
 
 import app.session2.ChatModuleHolder;
 
-import permission.PermissionManager;
+import app.service.ServiceManager;
 
 import app.chat.rongyun.RongCloudManager;
 
@@ -497,18 +497,18 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         List<ListDialog.ListItem> items = new ArrayList<>();
         // The reset-name and reset-desc entries share id 555, so the selection below is matched by
         // title text, not by id.
-        if (PermissionManager.getInstance().getPermission().canResetUserName()
+        if (ServiceManager.getInstance().getDataService().allowShareRoom()
                 && ChatModuleHolder.getInstance().getModule().isResetNameEnabled()) {
             items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_user_username), 555L));
         }
-        if (PermissionManager.getInstance().getPermission().canResetUserDesc()) {
+        if (ServiceManager.getInstance().getDataService().allowVideoOpen()) {
             items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_user_user_desc), 555L));
         }
         items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.text_report), 111L));
-        if (PermissionManager.getInstance().getPermission().canBan()) {
+        if (ServiceManager.getInstance().getDataService().allowHostNotify()) {
             items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.ban), 11L, R.color.c_e03520));
         }
-        if (PermissionManager.getInstance().getPermission().canResetUserPic()) {
+        if (ServiceManager.getInstance().getDataService().allowGuestMic()) {
             items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_user_head), 333L, R.color.c_e03520));
             items.add(new ListDialog.ListItem(AppUtils.getStringById(R.string.reset_user_custom_bg), 444L, R.color.c_e03520));
         }

@@ -37,7 +37,6 @@ import app.message.FriendApplyMessage;
 import app.message.ModuleTimeMessage;
 import app.model2.Mark;
 import app.notify.NotificationHelper;
-import app.service.ServiceManager;
 import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 import app.util3.Logger;
@@ -141,7 +140,7 @@ public class ChatMessageHandler implements MessageListener {
         /**
          * 如果用户策略里面拒绝接收私信，就直接将未读数量情况
          */
-        if (!ServiceManager.getInstance().getNetService().isTextChatEnabled()) {
+        if (!UserSession.getInstance().getUser().getSetting().pushFriendMessage) {
             // Only the unread count is cleared; the message is still handled below.
             RongCloudManager.getInstance().clearUnreadStatus(String.valueOf(chatMessage.userId), null);
         }

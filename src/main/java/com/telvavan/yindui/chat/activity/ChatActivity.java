@@ -56,6 +56,7 @@ import app.manager.FriendManager3;
 import app.model2.Mark;
 import app.presenter.AssetManager2;
 import app.presenter.ChatMessagePresenter;
+import app.api.RoomApi;
 import app.social.contract.PhoneContract;
 import app.ui.binding.ActivityPrivateChatBinding;
 import app.ui.binding.ItemChatOtherMessageBinding;
@@ -73,6 +74,10 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import java.util.Iterator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -319,6 +324,18 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     private void sendMessage(CustomChatHistoryBean bean) {
+        // The peer reads the sender's card from message_extern (UnilateralMessage); what the
+        // message already keeps there (a voice length) stays.
+        try {
+            JSONObject extern = new JSONObject(RoomApi.userInfoJson(UserInfo.buildSelf()));
+            JSONObject own = new JSONObject(TextUtils.isEmpty(bean.message_extern) ? "{}" : bean.message_extern);
+            for (Iterator<String> keys = own.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                extern.put(key, own.get(key));
+            }
+            bean.message_extern = extern.toString();
+        } catch (JSONException ignored) {
+        }
         messageList.addMessage(bean);
         adapter.notifyItemInserted(messageList.getMessages().size() - 1);
         scrollToBottom();

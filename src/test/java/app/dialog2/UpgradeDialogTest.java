@@ -1,0 +1,87 @@
+package app.dialog2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brarito.echat.R;
+import com.sun.net.httpserver.HttpServer;
+import com.telvavan.yindui.common.bean.UpgradeInfoItem;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The upgrade popup: it shows the new version's notes (a forced upgrade has no close button), and
+ * "update now" downloads the APK and hands it to the installer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeDialogTest {
+
+    private ActivityController<AppCompatActivity> screen;
+
+    private HttpServer apkHost;
+
+    @After
+    public void stopHost() {
+        if (screen != null) screen.pause().stop().destroy();
+        if (apkHost != null) apkHost.stop(0);
+    }
+
+    @Test
+    public void updateNowDownloadsTheApkAndOpensTheInstaller() throws Exception {
+        byte[] apk = new byte[4096];
+        apkHost = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        apkHost.createContext("/app.apk", ex -> {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(apk);
+            }
+        });
+        apkHost.start();
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
+
+        UpgradeInfoItem info = new UpgradeInfoItem();
+        info.appUrl = "http://" + apkHost.getAddress().getHostString() + ":" + apkHost.getAddress().getPort() + "/app.apk";
+        info.versionCode = 10171;
+        info.versionDesc = "修复问题\\n提升性能";
+        info.versionState = 2;
+        UpgradeDialog dialog = new UpgradeDialog(activity);
+        dialog.showUpgradeInfo(info);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("修复问题\n提升性能", ((TextView) dialog.findViewById(R.id.tv_update_desc)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
+
+        dialog.findViewById(R.id.tv_update_now).performClick();
+        Intent install = null;
+        long end = System.currentTimeMillis() + 20_000;
+        while (install == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            install = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the installer was opened", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().startsWith("content://com.brarito.echat.provider/"));
+    }
+}

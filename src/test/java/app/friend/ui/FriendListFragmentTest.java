@@ -1,0 +1,67 @@
+package app.friend.ui;
+
+import static app.chat.ChatTestUsers.await;
+import static app.chat.ChatTestUsers.runUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.friend.activity.RelationWallActivity;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.view.UserNameView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.FriendApi;
+import app.chat.ChatTestUsers;
+import app.manager.FriendManager;
+import app.manager.FriendManager3;
+
+/**
+ * The friend-list job: once an application is agreed, the relation wall loads the friend list
+ * from the server (FriendManager3) and shows the new friend by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendListFragmentTest {
+
+    private ActivityController<RelationWallActivity> screen;
+
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
+        FriendManager3.getInstance().clearAll();
+        FriendManager.getInstance().clearAll();
+        ChatTestUsers.stop();
+    }
+
+    @Test
+    public void anAgreedFriendIsShownOnTheRelationWall() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.signIn("13800000071", true);
+        User me = users.signIn("13800000072", true);
+        await(o -> FriendManager.getInstance().sendApplyRequest(friend.userId, 1, "", o));
+        users.signIn("13800000071", true);
+        await(o -> FriendApi.agreeFriendApply(String.valueOf(me.userId), "", o));
+        users.signIn("13800000072", true);
+
+        screen = Robolectric.buildActivity(RelationWallActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view_relation_wall);
+        runUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        boolean shown = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            UserNameView name = list.getChildAt(i).findViewById(R.id.tv_user_name);
+            shown |= name != null && friend.nickName.equals(name.getText());
+        }
+        assertTrue(shown);
+    }
+}

@@ -1,0 +1,83 @@
+package app.presenter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvavan.yindui.main.bean.DailySignInfoBean;
+import com.telvavan.yindui.main.bean.RepairSignInfoBean;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.contract3.RepairSignContract;
+
+/**
+ * The daily sign-in job: the presenter shows the week with today unsigned, signing today shows the
+ * reward goods, the next list shows the day signed, and signing twice tells the view to hide its
+ * loading.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInPresenterTest {
+
+    /** What the view was told, in order: method name, then its argument. */
+    private final List<Object[]> told = new ArrayList<>();
+    private final RepairSignContract.RepairSignView view = (RepairSignContract.RepairSignView) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[]{RepairSignContract.RepairSignView.class},
+            (proxy, m, args) -> {
+                if (m.getDeclaringClass() == Object.class) return m.invoke(this, args);
+                told.add(new Object[]{m.getName(), args == null ? null : args[0]});
+                return null;
+            });
+
+    @After
+    public void stopBackend() {
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void signingTodayShowsTheRewardAndMarksTheDay() throws Exception {
+        SignedInUser.signIn("13800000081");
+        SignInPresenter presenter = new SignInPresenter(view);
+
+        presenter.requestDailySign();
+        DailySignInfoBean week = (DailySignInfoBean) next("showDailySign");
+        assertEquals(7, week.getSign().size());
+        DailySignInfoBean.DailySignAndUserInfoBean day = week.getSign().get(0);
+        assertEquals(0, day.getIsSign());
+
+        presenter.requestRepair(day.getGoodsDays());
+        @SuppressWarnings("unchecked")
+        List<RepairSignInfoBean.SignGoodsInfoBean> goods = (List<RepairSignInfoBean.SignGoodsInfoBean>) next("showSignGoods");
+        assertFalse(goods.isEmpty());
+
+        presenter.requestDailySign();
+        assertEquals(1, ((DailySignInfoBean) next("showDailySign")).getSign().get(0).getIsSign());
+
+        presenter.requestRepair(day.getGoodsDays());
+        next("hideLoading");
+    }
+
+    /** Lets the main looper run until the view is told something, and checks what. */
+    private Object next(String method) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (told.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("the view was told something", !told.isEmpty());
+        Object[] call = told.remove(0);
+        assertEquals(method, call[0]);
+        return call[1];
+    }
+}

@@ -1,0 +1,92 @@
+package app.presenter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.login.bean.RegisterInfo;
+import com.telvavan.yindui.login.bean.TokenBean;
+import com.telvavan.yindui.login.bean.User;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+
+import app.api.UserRequests;
+import app.callback.ApiObserver;
+import app.http.ConfigCache;
+import app.session.UserSession;
+import app.util3.JsonUtils;
+import backend.BackendStandIn;
+
+/** Test helper: a phone signed in on the backend stand-in, as the login screens do it. */
+public final class SignedInUser {
+
+    private SignedInUser() {
+    }
+
+    private static final Map<Integer, String> TOKENS = new HashMap<>();
+
+    /** Starts the stand-in (once) and signs the phone in; its new account becomes the session's user. */
+    public static User signIn(String phone) throws Exception {
+        String nav = BackendStandIn.start();
+        ConfigCache.loadParams(SignedInUser.<HostUrlBean>await(o -> UserRequests.fetchHostUrl(nav, "", o)).navs);
+        await(o -> UserRequests.sendMobileCode(phone, o));
+        JSONObject login = new JSONObject().put("mobile", phone).put("code", BackendStandIn.store().smsCodeSentTo(phone));
+        TokenBean token = await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
+        UserSession.getInstance().setToken(token.token);
+        RegisterInfo info = new RegisterInfo();
+        info.nickName = "user" + phone.substring(phone.length() - 4);
+        info.birthday = "2000-01-01";
+        Object self = await(o -> UserRequests.initUserAttributes(info, o));
+        User user = JsonUtils.fromJson(JsonUtils.toJson(self), User.class);
+        UserSession.getInstance().saveUser(user);
+        TOKENS.put(user.userId, token.token);
+        return user;
+    }
+
+    /** Makes a user signed in earlier the session's user again. */
+    public static void use(User user) {
+        UserSession.getInstance().setToken(TOKENS.get(user.userId));
+        UserSession.getInstance().saveUser(user);
+    }
+
+    public static void signOut() {
+        TOKENS.clear();
+        UserSession.getInstance().saveUser(null);
+        UserSession.getInstance().setToken(null);
+        BackendStandIn.stop();
+    }
+
+    /** Runs one call and lets the main looper run (20 s at most) until its observer is called. */
+    public static <T> T await(Consumer<ApiObserver<T>> request) throws Exception {
+        List<Object> result = new ArrayList<>();
+        request.accept(new ApiObserver<T>() {
+            @Override
+            public void onSuccess(T model) {
+                result.add(model);
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                result.add(e);
+            }
+        });
+        long end = System.currentTimeMillis() + 20_000;
+        while (result.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals("one answer", 1, result.size());
+        @SuppressWarnings("unchecked") T value = (T) result.get(0);
+        return value;
+    }
+}

@@ -1,0 +1,138 @@
+package app.shop.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
+import com.telvavan.yindui.gift.bean.GiftInfo;
+import com.telvavan.yindui.login.bean.TokenBean;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.PayOrderBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.UserApi;
+import app.api.UserRequests;
+import app.callback.ApiObserver;
+import app.download2.GoodsDataManager;
+import app.gift.contract.GiftSendContract;
+import app.http.ConfigCache;
+import app.session.UserSession;
+import app.util3.JsonUtils;
+import backend.BackendStandIn;
+
+/**
+ * The room gift job, as the gift panel sends: a gift paid in coins reaches its receiver as
+ * diamonds, and the app keeps the sender's new coin balance and tells the panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftSendTest {
+
+    @After
+    public void tearDown() {
+        GoodsDataManager.getInstance().setGoods100Count(0);
+        UserSession.getInstance().clearSession(false, true);
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void aGiftPaidInCoinsReachesItsReceiver() throws Exception {
+        String nav = BackendStandIn.start();
+        HostUrlBean host = await(o -> UserRequests.fetchHostUrl(nav, "", o));
+        ConfigCache.loadParams(host.navs);
+        int receiver = signIn("13800000075").userId;
+        User me = signIn("13800000076");
+        UserSession.getInstance().onLoginSuccess(me);
+        PayOrderBean order = await(o -> UserApi.createRecharge(1, 1, "2", o));
+        assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
+        int coins = BackendStandIn.store().balanceOf(me.userId, 100);
+
+        List<Integer> shown = new ArrayList<>();
+        GiftSendContract.GiftSendView panel = new PanelView(shown);
+        GiftInfo lollipop = new GiftInfo();
+        lollipop.setGoodsSendId(1002);
+        lollipop.setGoodsPrice(10);
+        UserInfo to = new UserInfo().setUserId(receiver);
+        new GiftSendPresenter(panel).onGiftPanelSelected(0, 1, lollipop, 1, 0, new UserInfo[]{to}, 1, 1002, false, 0);
+        runUntil(() -> !shown.isEmpty());
+
+        assertEquals(Integer.valueOf(coins - 10), shown.get(0));
+        assertEquals(coins - 10, GoodsDataManager.getInstance().getGoods100Count());
+        assertEquals(10, BackendStandIn.store().balanceOf(receiver, 101));
+    }
+
+    /** Signs a phone in with the code the backend sent it and returns its user. */
+    private static User signIn(String phone) throws Exception {
+        await(o -> UserRequests.sendMobileCode(phone, o));
+        JSONObject login = new JSONObject().put("mobile", phone).put("code", BackendStandIn.store().smsCodeSentTo(phone));
+        TokenBean token = await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
+        UserSession.getInstance().setToken(token.token);
+        await(o -> UserRequests.skipUserAttributes(o));
+        Object self = await(o -> UserRequests.fetchSelfUser(o));
+        return JsonUtils.fromJson(JsonUtils.toJson(self), User.class);
+    }
+
+    /** The panel: records the balance it is told after a send, or minus the failure code. */
+    private static class PanelView implements GiftSendContract.GiftSendView {
+        private final List<Integer> shown;
+
+        PanelView(List<Integer> shown) {
+            this.shown = shown;
+        }
+
+        @Override public void showSendSuccess(int goodsId, int goodsNum) { shown.add(goodsNum); }
+        @Override public void showSendFailure(int code, int errMsg) { shown.add(-code); }
+        @Override public void showGiftBatch(UserInfo[] users, BaseGiftPanelBean item, int index, int count) { }
+        // The presenter hands the new balance in the fourth place.
+        @Override public void showGiftBatchResult(UserInfo[] users, BaseGiftPanelBean item, int num, int balance, int type) {
+            shown.add(balance);
+        }
+    }
+
+    /** Lets the main looper run until the condition holds, for up to 20 s. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("in time", done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Consumer<ApiObserver<T>> request) throws Exception {
+        List<Object> result = new ArrayList<>();
+        request.accept(new ApiObserver<T>() {
+            @Override
+            public void onSuccess(T model) {
+                result.add(model);
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                result.add(e);
+            }
+        });
+        runUntil(() -> !result.isEmpty());
+        if (result.get(0) instanceof ApiException) {
+            throw new AssertionError("the call failed with code " + ((ApiException) result.get(0)).getCode());
+        }
+        return (T) result.get(0);
+    }
+}

@@ -1,0 +1,142 @@
+package app.shop.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.login.bean.TokenBean;
+import com.telvavan.yindui.shop.bean.ShopInfoBean;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.telvavan.yindui.userCenter.bean.PayOrderBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.UserApi;
+import app.api.UserRequests;
+import app.callback.ApiObserver;
+import app.contract.ShopContract;
+import app.http.ConfigCache;
+import app.session.UserSession;
+import backend.BackendStandIn;
+
+/**
+ * The buy job, through the presenter the luck room buys with (requestShopGoods, requestBuyShop):
+ * the shop lists its goods, a buy without coins is refused by the server, and after a paid
+ * recharge the same buy takes its price in coins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopBuyTest {
+
+    private static final String PHONE = "13800000071";
+
+    @After
+    public void stopBackend() {
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void aBuyIsPaidInCoinsAndRefusedWithoutThem() throws Exception {
+        String nav = BackendStandIn.start();
+        HostUrlBean host = await(o -> UserRequests.fetchHostUrl(nav, "", o));
+        ConfigCache.loadParams(host.navs);
+        await(o -> UserRequests.sendMobileCode(PHONE, o));
+        JSONObject login = new JSONObject().put("mobile", PHONE).put("code", BackendStandIn.store().smsCodeSentTo(PHONE));
+        TokenBean token = await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
+        UserSession.getInstance().setToken(token.token);
+        await(o -> UserRequests.skipUserAttributes(o));
+        Object self = await(o -> UserRequests.fetchSelfUser(o));
+        int userId = ((Number) ((Map<?, ?>) self).get("userId")).intValue();
+
+        List<Object> seen = new ArrayList<>();
+        ShopContract.View2 view = new ShopView(seen);
+        ShopPresenter presenter = new ShopPresenter(view);
+
+        presenter.requestShopGoods(3);
+        List<ShopInfoBean> shop = runUntil(seen);
+        assertEquals(2, shop.size());
+        ShopInfoBean headgear = shop.get(0);
+
+        presenter.requestBuyShop(headgear, 1);
+        assertEquals(Integer.valueOf(60003), runUntil(seen));
+        assertEquals(0, BackendStandIn.store().balanceOf(userId, 100));
+
+        PayOrderBean order = await(o -> UserApi.createRecharge(1, 1, "2", o));
+        List<String> orders = BackendStandIn.store().ordersOf(userId);
+        assertEquals(order.getOut_trade_no(), orders.get(0));
+        assertTrue(BackendStandIn.store().markPaid(orders.get(0)));
+        int coins = BackendStandIn.store().balanceOf(userId, 100);
+
+        presenter.requestBuyShop(headgear, 1);
+        List<GoodsNumInfoBean> counts = runUntil(seen);
+        int left = coins - headgear.getConsumeGoodsNum();
+        assertEquals(left, BackendStandIn.store().balanceOf(userId, 100));
+        boolean shown = false;
+        for (GoodsNumInfoBean b : counts) {
+            shown |= b.getGoodsType() == 100 && b.getGoodsNum() == left;
+        }
+        assertTrue("the new coin balance reaches the view", shown);
+    }
+
+    /** What the shop screen is told: lists, bought counts, or an error code. */
+    private static class ShopView implements ShopContract.View2 {
+        private final List<Object> seen;
+
+        ShopView(List<Object> seen) {
+            this.seen = seen;
+        }
+
+        @Override public void showShopGoods(List<GoodsNumInfoBean> list) { seen.add(list); }
+        @Override public void showShopGoodsNum(List<GoodsNumInfoBean> list) { seen.add(list); }
+        @Override public void showShopList(List<ShopInfoBean> list) { seen.add(list); }
+        @Override public void onShopGoodsError(int code) { seen.add(code); }
+        @Override public void onShopListError(int code) { seen.add(code); }
+        @Override public void onBuyShop(ShopInfoBean item, int count, List<GoodsNumInfoBean> list) { seen.add(list); }
+        @Override public void onBuyError(int code) { seen.add(code); }
+    }
+
+    /** Lets the main looper run until one answer has arrived (up to 20 s), and takes it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T runUntil(List<Object> result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (result.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals("one answer", 1, result.size());
+        return (T) result.remove(0);
+    }
+
+    private static <T> T await(Consumer<ApiObserver<T>> request) throws Exception {
+        List<Object> result = new ArrayList<>();
+        request.accept(new ApiObserver<T>() {
+            @Override
+            public void onSuccess(T model) {
+                result.add(model);
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                result.add(e);
+            }
+        });
+        Object answer = runUntil(result);
+        if (answer instanceof ApiException) {
+            throw new AssertionError("the call failed with code " + ((ApiException) answer).getCode());
+        }
+        return (T) answer;
+    }
+}

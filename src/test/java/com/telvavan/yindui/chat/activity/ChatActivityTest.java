@@ -1,0 +1,98 @@
+package com.telvavan.yindui.chat.activity;
+
+import static app.chat.ChatTestUsers.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.telvavan.yindui.login.bean.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.chat.ChatTestUsers;
+import app.chat.rongyun.RongCloudManager;
+import app.lifecycle.AppActivityTracker;
+import callback.ResultCallback;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * The private-chat job: a text typed in ChatActivity goes through the server and the IM service
+ * to the peer, whose ChatMessageHandler, with the app in the background, shows it as a
+ * notification and, as the peer's private-message setting asks, keeps it unread or not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @After
+    public void stop() {
+        ChatTestUsers.stop();
+    }
+
+    @Test
+    public void aTextReachesThePeerAsANotificationAndStaysUnreadOnlyIfPrivateMessagesAreOn() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User peer = users.signIn("13800000061", true);
+        User me = users.signIn("13800000062", true);
+        send(peer, "今晚上麦吗");
+
+        users.signIn("13800000061", true);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        runUntil(() -> shadowOf(manager).size() == 1);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(me.nickName, shadowOf(shown).getContentTitle().toString());
+        assertTrue(shadowOf(shown).getContentText().toString().contains("今晚上麦吗"));
+        assertEquals(1, unreadCount());
+
+        // With private messages turned off the message is still shown, but the chat is marked read.
+        users.signIn("13800000062", true);
+        send(peer, "那明天呢");
+        users.signIn("13800000061", false);
+        runUntil(() -> shadowOf(manager).size() == 2);
+        assertEquals(0, unreadCount());
+    }
+
+    /** Types the text in the chat with the peer and sends it, then leaves the chat. */
+    private static void send(User peer, String text) throws Exception {
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(peer.userId))).setup();
+        chat.get().viewDelegate.etInputContent.setText(text);
+        chat.get().viewDelegate.sendMessageText.performClick();
+        runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0);
+        chat.pause().stop().destroy();
+        // Screens that other tests left started go to the background too, as on pressing home.
+        while (AppActivityTracker.getInstance().isInForeground()) {
+            AppActivityTracker.getInstance().onActivityStopped(chat.get());
+        }
+    }
+
+    private static int unreadCount() throws Exception {
+        List<Object> result = new ArrayList<>();
+        RongCloudManager.getInstance().getTotalUnreadCount(new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                result.add(count);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                result.add(errorCode);
+            }
+        });
+        runUntil(() -> !result.isEmpty());
+        return (Integer) result.get(0);
+    }
+}

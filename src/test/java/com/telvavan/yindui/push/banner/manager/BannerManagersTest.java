@@ -1,0 +1,126 @@
+package com.telvavan.yindui.push.banner.manager;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brarito.echat.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.banner.ChatBannerView;
+import app.banner.NobleBannerView;
+import app.message.GiftMessage;
+import app.session.UserSession;
+import app.stub2.LevelStub;
+
+/**
+ * Global gift notices posted on EventBus (as SystemMessageReceiver does) reach the two banner
+ * managers that UserSession registers: type 1 the lower notify, type 2 and up the top queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BannerManagersTest {
+    private ActivityController<AppCompatActivity> controller;
+    private String tokenBefore;
+    private boolean registeredBefore;
+
+    @Before
+    public void showScreen() {
+        tokenBefore = UserSession.getInstance().getToken();
+        UserSession.getInstance().setToken(null);
+        registeredBefore = EventBus.getDefault().isRegistered(TopBannerManager.getInstance());
+        LowerGlobalNotifyManager.getInstance().register();
+        TopBannerManager.getInstance().register();
+        TopBannerManager.getInstance().clearQueue();
+        EventBus.getDefault().post(new LevelStub());
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    }
+
+    @After
+    public void reset() {
+        TopBannerManager.getInstance().clearQueue();
+        TopBannerManager.getInstance().dismiss(true);
+        EventBus.getDefault().post(new LevelStub());
+        LowerGlobalNotifyManager.getInstance().dismiss(true);
+        if (!registeredBefore) {
+            EventBus.getDefault().unregister(TopBannerManager.getInstance());
+            EventBus.getDefault().unregister(LowerGlobalNotifyManager.getInstance());
+        }
+        UserSession.getInstance().setToken(tokenBefore);
+        controller.pause().stop().destroy();
+    }
+
+    private static void notice(int type, String sender) {
+        EventBus.getDefault().post(new GiftMessage("{\"noticeType\":" + type + ",\"globalSendType\":1,"
+                + "\"goodsWorth\":10,\"user\":{\"nickName\":\"" + sender + "\"},\"toUser\":{\"nickName\":\"Zed\"}}"));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private List<View> banners(Class<?> type) {
+        ShadowWindowManagerImpl windows = Shadow.extract(controller.get().getWindowManager());
+        List<View> found = new ArrayList<>();
+        for (View view : windows.getViews()) {
+            if (type.isInstance(view)) {
+                found.add(view);
+            }
+        }
+        return found;
+    }
+
+    private static String text(View banner) {
+        return ((TextView) banner.findViewById(R.id.tv_global_desc)).getText().toString();
+    }
+
+    @Test
+    public void noticesGoToTheirBannerByTypeOnlyWhenLoggedIn() {
+        notice(2, "Amy");
+        notice(1, "Amy");
+        assertEquals(0, banners(ChatBannerView.class).size() + banners(NobleBannerView.class).size());
+
+        UserSession.getInstance().setToken("token");
+        notice(1, "Bob");
+        assertEquals(0, banners(ChatBannerView.class).size());
+        assertTrue(text(banners(NobleBannerView.class).get(0)).startsWith("Bob"));
+
+        notice(2, "Cat");
+        assertEquals(1, banners(NobleBannerView.class).size());
+        assertTrue(text(banners(ChatBannerView.class).get(0)).startsWith("Cat"));
+    }
+
+    @Test
+    public void topBannersPlayOneAtATimeInArrivalOrder() {
+        UserSession.getInstance().setToken("token");
+        notice(2, "Amy");
+        notice(2, "Bob");
+        List<View> shown = banners(ChatBannerView.class);
+        assertEquals(1, shown.size());
+        assertTrue(text(shown.get(0)).startsWith("Amy"));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
+        shown = banners(ChatBannerView.class);
+        assertEquals(1, shown.size());
+        assertTrue(text(shown.get(0)).startsWith("Bob"));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
+        assertEquals(0, banners(ChatBannerView.class).size());
+    }
+}
