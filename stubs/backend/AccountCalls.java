@@ -36,6 +36,8 @@ final class AccountCalls {
     static final int NOT_FOUND = 10002;
     /** A third-party sign-in (WeChat, QQ, Ali one-key): no such sign-in can happen here. */
     static final int NO_THIRD_PARTY = 10003;
+    /** The account's cancellation was applied for already. */
+    static final int CANCEL_APPLIED = 20045;
 
     private AccountCalls() {
     }
@@ -44,9 +46,13 @@ final class AccountCalls {
         h.put("send_mobile_code", c -> sendCode(c, c.str("mobile")));
         h.put("login_mobile_bind_code", c -> sendCode(c, c.str("mobile")));
         h.put("user_bind_mobile_code", c -> {
-            c.user();
+            BackendStore.UserRec u = c.user();
             String mobile = c.str("mobile");
-            if (!c.store.accountsOf(mobile).isEmpty()) {
+            // bind_type 2: changing the phone starts with a code to the user's own phone; 1 (bind)
+            // and 3 (change) send it to the new phone.
+            if ("2".equals(c.str("bind_type"))) {
+                if (!mobile.equals(u.mobile)) throw new BackendStandIn.Failure(NOT_FOUND, "not the user's phone");
+            } else if (!c.store.accountsOf(mobile).isEmpty()) {
                 throw new BackendStandIn.Failure(PHONE_TAKEN, "phone has accounts");
             }
             return sendCode(c, mobile);
@@ -92,6 +98,21 @@ final class AccountCalls {
             return io.rong.imlib.ImHub.issueToken(String.valueOf(u.userId));
         });
         h.put("user_check_old_mobile_code", c -> checkCode(c, c.user().mobile, c.str("code")));
+        // Account cancellation: a code to the user's phone, then the application with that code
+        // (the app sends it under user_id); a second application waits a day after the first.
+        h.put("user_cancel_message", c -> sendCode(c, c.user().mobile));
+        h.put("user_cancel_apply", c -> {
+            BackendStore.UserRec u = c.user();
+            checkCode(c, u.mobile, c.str("user_id"));
+            if (u.cancelAppliedAt > 0) throw new BackendStandIn.Failure(CANCEL_APPLIED, "cancel applied already");
+            u.cancelAppliedAt = System.currentTimeMillis();
+            return obj("cancelAppliedAt", u.cancelAppliedAt);
+        });
+        h.put("second_cancel_cd_time", c -> {
+            BackendStore.UserRec u = c.user();
+            long left = u.cancelAppliedAt == 0 ? 0 : u.cancelAppliedAt + 24 * 3600 * 1000L - System.currentTimeMillis();
+            return obj("1", Math.max(0, left));
+        });
         h.put("user_check_code", c -> checkCode(c, c.user().mobile, c.str("code")));
         h.put("user_bind_mobile", c -> {
             BackendStore.UserRec u = c.user();
@@ -100,7 +121,10 @@ final class AccountCalls {
             c.store.accountsOf(u.mobile).remove((Integer) u.userId);
             c.store.accountsOf(mobile).add(u.userId);
             u.mobile = mobile;
-            return obj("loginKey", mobile);
+            // A login key (token) of the new phone's session, which the app keeps after a change.
+            String token = c.store.newToken(mobile);
+            c.store.session(token).userId = u.userId;
+            return obj("loginKey", token);
         });
         h.put("level_all", c -> levels(c.store, c.store.users.getOrDefault(
                 BackendStandIn.toInt(c.str("user_id"), 0), c.user())));
@@ -151,6 +175,17 @@ final class AccountCalls {
             renumber(u);
             return picList(u);
         });
+        // An invitation code is the inviter's user id; an account is bound to one inviter only.
+        h.put("bindingUser", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec inviter = c.store.users.get(BackendStandIn.toInt(c.required("invitation_code"), 0));
+            if (inviter == null || inviter == me) throw new BackendStandIn.Failure(NOT_FOUND, "no such invitation code");
+            synchronized (c.store) {
+                if (c.store.inviterOf.containsKey(me.userId)) throw new BackendStandIn.Failure(WRONG_CODE, "already bound");
+                c.store.inviterOf.put(me.userId, inviter.userId);
+            }
+            return obj("userId", inviter.userId);
+        });
         h.put("user_click", c -> {
             BackendStore.UserRec me = c.user();
             BackendStore.UserRec other = other(c, "user_id");
@@ -165,7 +200,12 @@ final class AccountCalls {
         });
         h.put("user_black_subs", c -> {
             BackendStore.UserRec me = c.user();
-            me.blacklist.remove(BackendStandIn.toInt(c.required("user_id"), 0));
+            // The app sends the ids as a list ("1,2,") under user_attr (UserApi.submitTagList).
+            String ids = c.any("user_attr", "user_id");
+            if (ids.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "user_attr is empty");
+            for (String id : ids.split(",")) {
+                if (!id.trim().isEmpty()) me.blacklist.remove(BackendStandIn.toInt(id, 0));
+            }
             return obj("total", me.blacklist.size());
         });
         h.put("user_black_list", c -> {
@@ -284,7 +324,32 @@ final class AccountCalls {
         if (json.has("4")) u.birthday = parseDay(json.get("4").getAsString(), u.birthday);
         if (json.has("100")) u.userDesc = json.get("100").getAsString();
         if (json.has("101")) u.city = json.get("101").getAsString();
+        // The sex can be chosen once: after that the app no longer offers it (SettingInfo.initSex).
+        if (json.has("2")) u.settings.put("initSex", true);
+        for (String[] s : SETTINGS) {
+            if (json.has(s[0])) u.settings.put(s[1], Boolean.parseBoolean(json.get(s[0]).getAsString()));
+        }
         u.newUser = false;
+    }
+
+    /**
+     * The switches the settings screens save through user_attr ("true"/"false" under a number):
+     * the key, the User.SettingInfo field, its value before the user changes it (notifications,
+     * room visitor tips and prompt sounds on; do-not-disturb, hiding, tracking and the rest off).
+     */
+    private static final String[][] SETTINGS = {
+            {"104", "userFirstJoinTips", "true"}, {"150", "disturb", "false"}, {"151", "onlineHidden", "false"},
+            {"152", "track", "false"}, {"153", "cpDisturb", "false"}, {"155", "relation", "false"},
+            {"200", "pushAddFriend", "true"}, {"201", "pushFriendMessage", "true"}, {"202", "pushSystem", "true"},
+            {"203", "pushFollow", "true"}, {"240", "customizationSwitch", "false"}, {"241", "promptSoundSwitch", "true"},
+    };
+
+    /** login.bean.User.SettingInfo: the saved switches, the defaults for the others. */
+    static Map<String, Object> settings(BackendStore.UserRec u) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("initSex", u.settings.getOrDefault("initSex", false));
+        for (String[] s : SETTINGS) out.put(s[1], u.settings.getOrDefault(s[1], Boolean.parseBoolean(s[2])));
+        return out;
     }
 
     private static long parseDay(String s, long fallback) {
@@ -348,7 +413,7 @@ final class AccountCalls {
                 "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
                 "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
                 "userType", 0, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
-                "setting", obj());
+                "setting", settings(u));
     }
 
     /** login.bean.UserInfo: a user as others see him (cards, lists, seats). */
@@ -358,7 +423,7 @@ final class AccountCalls {
         return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
                 "sex", u.sex, "birthday", u.birthday, "city", u.city, "userDesc", u.userDesc,
                 "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u),
-                "inRoom", u.inRoomId != 0, "levelList", levels,
+                "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
                 "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"));
     }
@@ -396,6 +461,7 @@ final class AccountCalls {
                 "online", c.store.online(u), "userDesc", u.userDesc, "background", u.background,
                 "picList", picList(u), "levelList", levels(c.store, u), "black", me.blacklist.contains(u.userId),
                 "relation", c.store.areFriends(me.userId, u.userId), "newUser", u.newUser,
+                "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId);
         if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
         if (in != null) d.put("currentRoomInfo", RoomCalls.roomInfo(c.store, in, me));

@@ -386,7 +386,9 @@ public final class BackendStandIn {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            into.put(k, v);
+            // A list field (name=a&name=b) is kept as "a,b"; of the app's own "_" fields (added to
+            // every call, maybe twice) the last counts.
+            into.merge(k, v, (a, b) -> k.startsWith("_") || a.equals(b) ? b : a + "," + b);
         }
     }
 

@@ -112,6 +112,8 @@ public final class BackendStore {
         final Set<String> signDays = new LinkedHashSet<>();
         final Set<Integer> boxesTaken = new LinkedHashSet<>();
         final Map<String, Integer> taskStates = new HashMap<>();
+        /** The switches of the settings screens the user saved (User.SettingInfo names); the rest keep their defaults. */
+        final Map<String, Boolean> settings = new HashMap<>();
         final Map<Integer, Integer> received = new TreeMap<>();
         /** Timed gifts: the day they count for, rules done that day, rewards not taken, the running rule. */
         String timeDay = "";
@@ -122,6 +124,8 @@ public final class BackendStore {
         /** The run of gift sends (the app's combo): its id and how many sends so far. */
         int comboId;
         int comboCount;
+        /** When the user applied to cancel the account (0: never applied). */
+        long cancelAppliedAt;
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -206,6 +210,8 @@ public final class BackendStore {
     /** Friend pairs: user id to (friend id to since). */
     final Map<Integer, Map<Integer, Long>> friends = new HashMap<>();
     final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+    /** The titles users granted their friends: user id to (friend id to title). */
+    final Map<Integer, Map<Integer, String>> titles = new HashMap<>();
     final List<Apply> applies = new ArrayList<>();
     /** Who deleted whom: user id to (deleted by id to when). */
     final Map<Integer, Map<Integer, Long>> deletedBy = new HashMap<>();
@@ -389,6 +395,9 @@ public final class BackendStore {
         addGoods(new Goods(1003, "跑车", GIFT, 520, 0));
         addGoods(new Goods(2001, "星光头饰", 3, 200, 3001));
         addGoods(new Goods(2002, "皇冠头饰", 3, 1000, 3002));
+        // A treasure box (type 14, opened for prizes) and a goods pack (type 15, contents chosen).
+        addGoods(new Goods(4001, "幸运宝箱", 14, 100, 3101));
+        addGoods(new Goods(4002, "自选礼包", 15, 300, 3102));
         luckPool.add(new LuckPrize(1001, 0, 70));
         luckPool.add(new LuckPrize(1002, 1, 28));
         luckPool.add(new LuckPrize(1003, 2, 2));
@@ -401,6 +410,8 @@ public final class BackendStore {
         tasks.add(new Task("sign_in", "daily", 10));
         tasks.add(new Task("join_room", "daily", 10));
         tasks.add(new Task("send_gift", "daily", 20));
+        // The reward task the room list claims (TaskRewardPresenter): ready once the user's tasks are set up.
+        tasks.add(new Task("get_goods_80", "get_goods_80", 80));
     }
 
     private void addGoods(Goods g) {
@@ -413,6 +424,12 @@ public final class BackendStore {
     public synchronized String smsCodeSentTo(String mobile) {
         SmsCode c = codes.get(mobile);
         return c == null ? null : c.code;
+    }
+
+    /** Lets the resend wait of the code last sent to this phone pass, as a minute's wait would. */
+    public synchronized void resendWaitPassed(String mobile) {
+        SmsCode c = codes.get(mobile);
+        if (c != null) c.issuedAt -= RESEND_MS;
     }
 
     /**
@@ -434,6 +451,92 @@ public final class BackendStore {
             if (o.userId == userId) out.add(o.orderNo);
         }
         return out;
+    }
+
+    /** Credits a balance (e.g. fragments, 106) as a grant outside the app's calls would; a test's own call. */
+    public synchronized void credit(int userId, int goodsType, int amount) {
+        changeBalance(users.get(userId), goodsType, amount, "0", "balance", 0, 0);
+    }
+
+    /** Puts goods in a user's package as a grant outside the app's calls would; a test's own call. */
+    public synchronized void grant(int userId, int goodsId, int num) {
+        addToPackage(users.get(userId), goodsId, num);
+    }
+
+    /** Sets the timed-gift rules' times (ms), first rule first, so that a test need not wait minutes. */
+    public synchronized void setTimeRuleMs(long... ms) {
+        System.arraycopy(ms, 0, timeRuleMs, 0, Math.min(ms.length, timeRuleMs.length));
+    }
+
+    /** A room red packet: sending the red goods gift in a room puts its worth in, to be shared out. */
+    static final class RedPacket {
+        String redId;
+        int roomId;
+        int senderId;
+        int coins;
+        int shares;
+        long openAt;
+        final Map<Integer, Integer> takenBy = new LinkedHashMap<>();
+    }
+
+    final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    /** The gift that puts a red packet in the room (red_goods), and how long it waits to open. */
+    final int redGoodsId = 1003;
+    long redWaitMs = 60_000;
+
+    /** Sets how long a new red packet waits before it opens, so that a test need not wait a minute. */
+    public synchronized void setRedWaitMs(long ms) {
+        redWaitMs = ms;
+    }
+
+    /** A contract (CP relation) one user offered another; accepted once the other says yes. */
+    static final class Contract {
+        int id;
+        int fromId;
+        int toId;
+        int type;
+        String drawKey;
+        boolean accepted;
+        long createTime;
+    }
+
+    final List<Contract> contracts = new ArrayList<>();
+    /** Contract types (1 CP, 2 friends, 3 sisters) and the scores each level starts at. */
+    final String[] contractNames = {"CP", "挚友", "闺蜜"};
+    final int[] contractLevelScores = {0, 100, 300};
+
+    /** Offers a contract of a type from one user to another, as a contract gift sent in a room does; a test's own call. */
+    public synchronized String offerContract(int fromId, int toId, int type) {
+        Contract k = new Contract();
+        k.id = contracts.size() + 1;
+        k.fromId = fromId;
+        k.toId = toId;
+        k.type = type;
+        k.drawKey = "contract_" + k.id;
+        k.createTime = System.currentTimeMillis();
+        contracts.add(k);
+        return k.drawKey;
+    }
+
+    /** Who invited whom: invitee's user id to the inviter's, bound once by the inviter's code. */
+    final Map<Integer, Integer> inviterOf = new HashMap<>();
+
+    /** The helper's (system) messages, in the order sent; each one's version is its number. */
+    final List<Map<String, Object>> notices = new ArrayList<>();
+
+    /** Sends a user a helper message, as the operators' console would; a test's own call. */
+    public synchronized void notice(int userId, int messageType, String title, String contents, String link) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("userId", userId);
+        n.put("version", (long) notices.size() + 1);
+        n.put("messageId", "notice_" + (notices.size() + 1));
+        n.put("messageType", messageType);
+        n.put("title", title);
+        n.put("messageContents", contents);
+        n.put("messageLink", link);
+        n.put("isRead", 0);
+        n.put("createTime", System.currentTimeMillis());
+        notices.add(n);
     }
 
     public synchronized int balanceOf(int userId, int goodsType) {

@@ -14,7 +14,9 @@ import static backend.BackendStandIn.obj;
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): the lucky draw (the
  * room's turntable, luck type 3). Its prize pool, the price of each draw count, draw tickets, the
  * draws themselves (paid in coins or tickets, prizes into the package), each user's wins and the
- * user and room luck ranks; every answer from the draws it keeps.
+ * user and room luck ranks; every answer from the draws it keeps. Also the gift panel's treasure
+ * boxes (goods type 14, opened for a prize) and goods packs (type 15, contents chosen), and the egg
+ * machine's prizes by goods type.
  */
 final class LuckCalls {
 
@@ -24,7 +26,106 @@ final class LuckCalls {
     private LuckCalls() {
     }
 
+    /** What a treasure box (goods type 14) may hold: {goodsId, weight} per box. */
+    private static final Map<Integer, int[][]> BOX_PRIZES = Map.of(4001, new int[][]{{1001, 80}, {1002, 18}, {2002, 2}});
+    /** A goods pack (type 15): how many of its contents one picks, and {goodsId, num} per content (ids from 1). */
+    private static final Map<Integer, Integer> PACK_CHOOSE = Map.of(4002, 1);
+    private static final Map<Integer, int[][]> PACK_CONTENTS = Map.of(4002, new int[][]{{1002, 5}, {1003, 1}, {2002, 1}});
+
+    /** GoodsPack: a pack's contents (goodsPackContentId from 1), or a box's prizes with nothing to choose. */
+    private static Map<String, Object> pack(BackendStore store, int goodsId, List<Integer> only) {
+        boolean box = BOX_PRIZES.containsKey(goodsId);
+        int[][] contents = box ? BOX_PRIZES.get(goodsId) : PACK_CONTENTS.get(goodsId);
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < contents.length; i++) {
+            if (only != null && !only.contains(i + 1)) continue;
+            BackendStore.Goods g = store.catalog.get(contents[i][0]);
+            list.add(obj("goodsPackContentId", i + 1, "goodsId", g.goodsId, "goodsName", g.name, "goodsType", g.goodsType,
+                    "num", box ? 1 : contents[i][1], "pic", g.pic(), "goodsExpireTime", 0, "whereabouts", 0));
+        }
+        return obj("goodsPackId", goodsId, "chooseNum", box ? 0 : PACK_CHOOSE.get(goodsId), "goodsPackContentList", list);
+    }
+
+    /** Takes num of goodsId out of the user's package, or fails as the app's package limit. */
+    private static void takeFromPackage(BackendStore.UserRec me, int goodsId, int num) throws BackendStandIn.Failure {
+        for (BackendStore.UserGoods ug : me.goods.values()) {
+            if (ug.goodsId == goodsId && ug.goodsNum >= num) {
+                ug.goodsNum -= num;
+                return;
+            }
+        }
+        throw new BackendStandIn.Failure(ShopCalls.BALANCE_LOW, "too few in the package");
+    }
+
     static void register(Map<String, BackendStandIn.Handler> h) {
+        h.put("luck_treasure_box", c -> {
+            // Opens goodsNum boxes of the package; each gives one prize of the box, by weight.
+            BackendStore.UserRec me = c.user();
+            int boxId = c.integer("goodsId", 0);
+            int num = Math.max(1, c.integer("goodsNum", 1));
+            int[][] prizes = BOX_PRIZES.get(boxId);
+            if (prizes == null) throw new BackendStandIn.Failure(NOT_FOUND, "not a treasure box");
+            takeFromPackage(me, boxId, num);
+            int total = 0;
+            for (int[] p : prizes) total += p[1];
+            Map<Integer, Integer> won = new LinkedHashMap<>();
+            for (int i = 0; i < num; i++) {
+                int r = c.store.random.nextInt(total);
+                int k = 0;
+                while ((r -= prizes[k][1]) >= 0) k++;
+                won.merge(prizes[k][0], 1, Integer::sum);
+            }
+            List<Object> luckList = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+                BackendStore.Goods g = c.store.catalog.get(e.getKey());
+                ShopCalls.addUnused(c.store, me, g.goodsId, e.getValue());
+                luckList.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsGrade", 1, "name", g.name,
+                        "num", e.getValue(), "pic", g.pic(), "goodsExpireTime", 0, "whereabouts", 0));
+            }
+            return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0),
+                    "goodsNumInfoBeanList", ShopCalls.balances(me));
+        });
+        h.put("get_goods_pack", c -> {
+            c.user();
+            int goodsId = c.integer("goodsId", 0);
+            if (!PACK_CONTENTS.containsKey(goodsId) && !BOX_PRIZES.containsKey(goodsId)) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "no such pack");
+            }
+            return pack(c.store, goodsId, null);
+        });
+        h.put("get_box_gift", h.get("get_goods_pack"));
+        h.put("open_goods_pack", c -> {
+            // Opens one pack of the package: the chosen contents (chooseNum of them) go into it.
+            BackendStore.UserRec me = c.user();
+            int packId = c.integer("goodsPackId", 0);
+            if (!PACK_CONTENTS.containsKey(packId)) throw new BackendStandIn.Failure(NOT_FOUND, "no such pack");
+            List<Integer> chosen = new ArrayList<>();
+            for (String id : c.required("goodsPackContentIds").split(",")) chosen.add(BackendStandIn.toInt(id, 0));
+            Map<String, Object> picked = pack(c.store, packId, chosen);
+            if (((List<?>) picked.get("goodsPackContentList")).size() != PACK_CHOOSE.get(packId)
+                    || chosen.size() != PACK_CHOOSE.get(packId)) {
+                throw new BackendStandIn.Failure(BackendStandIn.FIELD_EMPTY, "choose " + PACK_CHOOSE.get(packId));
+            }
+            takeFromPackage(me, packId, 1);
+            for (int id : chosen) {
+                int[] content = PACK_CONTENTS.get(packId)[id - 1];
+                ShopCalls.addUnused(c.store, me, content[0], content[1]);
+            }
+            return obj("goodsPackInfo", picked);
+        });
+        h.put("luck_balance_goods", c -> {
+            // The egg machine's prizes of one goods type, keyed by that type (PrizeInfoPresenter).
+            c.user();
+            int type = c.integer("goods_type", 0);
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.LuckPrize p : c.store.luckPool) {
+                BackendStore.Goods g = c.store.catalog.get(p.goodsId);
+                if (g.goodsType != type) continue;
+                out.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsGrade", 1, "goodsName", g.name,
+                        "goodsPic", g.pic(), "goodsWorth", g.worth, "goodsExpireTime", 0));
+            }
+            return obj(String.valueOf(type), out);
+        });
         h.put("luck_goods", c -> {
             c.user();
             List<Object> out = new ArrayList<>();

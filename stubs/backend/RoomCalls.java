@@ -42,6 +42,28 @@ final class RoomCalls {
 
     static void register(Map<String, BackendStandIn.Handler> h) {
         h.put("voice_add", RoomCalls::create);
+        h.put("voice_match", c -> {
+            // Quick match: the busiest open room of the tag (0: any) that is not the user's own
+            // and has no password; the answer reaches the app as a system message (20001 matched,
+            // 20002 none) with the app's action_id.
+            BackendStore.UserRec me = c.user();
+            int tag = BackendStandIn.toInt(c.str("tags"), 0);
+            BackendStore.RoomRec best = null;
+            for (BackendStore.RoomRec r : c.store.rooms.values()) {
+                if (r.ownerId == me.userId || !r.password.isEmpty() || (tag != 0 && !r.tagIds.contains(tag))) continue;
+                if (best == null || r.members.size() > best.members.size()) best = r;
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("commandId", best == null ? 20002 : 20001);
+            json.addProperty("roomId", best == null ? 0 : best.roomId);
+            json.addProperty("roomType", best == null ? 0 : best.type);
+            json.addProperty("actionId", c.str("action_id"));
+            json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                    String.valueOf(me.userId), "YT:SYSTEM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return obj("roomId", best == null ? 0 : best.roomId);
+        });
+        h.put("voice_match_out", c -> obj("userId", c.user().userId));
         h.put("voice_self_room", c -> {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = c.store.roomOwnedBy(me.userId);
@@ -176,6 +198,59 @@ final class RoomCalls {
             BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
             s.name = c.str("microphone_name");
             return obj("microphoneIndex", s.index, "microphoneName", s.name);
+        });
+        h.put("voice_microphone_pic", c -> {
+            // A seat background (index 0: every seat). An upload waits for review and a call
+            // without a file resets it, so the seats keep showing none (roomInfo's microphonePic).
+            BackendStore.RoomRec r = managedRoom(c);
+            int index = c.integer("microphone_index", Integer.MIN_VALUE);
+            if (index != 0) seat(r, index);
+            return obj("microphoneIndex", index, "inReview", c.files.containsKey("microphone_pic"));
+        });
+        h.put("red_goods", c -> obj("redGoodsInfoBeanList", List.of(obj("goodsId", c.store.redGoodsId))));
+        h.put("red_room_list", c -> {
+            // The room's packets not yet shared out; time is how long each still waits to open.
+            c.user();
+            int roomId = c.integer("room_id", 0);
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.RedPacket p : c.store.redPackets.values()) {
+                if (p.roomId == roomId && p.takenBy.size() < p.shares) out.add(redInfo(c.store, p));
+            }
+            return out;
+        });
+        h.put("red_user_list", c -> {
+            // Who opened the packet and what each got (RoomSkyLuckBean), in the order they opened it.
+            c.user();
+            BackendStore.RedPacket p = c.store.redPackets.get(c.required("red_id"));
+            if (p == null) throw new BackendStandIn.Failure(RED_GONE, "no such red packet");
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : p.takenBy.entrySet()) {
+                out.add(obj("user", userInfo(c.store, c.store.users.get(e.getKey())), "balance", e.getValue()));
+            }
+            return out;
+        });
+        h.put("red_time", c -> {
+            // How long (ms) the packet still waits to open.
+            c.user();
+            BackendStore.RedPacket p = c.store.redPackets.get(c.required("red_id"));
+            if (p == null) throw new BackendStandIn.Failure(RED_GONE, "no such red packet");
+            return (int) Math.max(0, p.openAt - System.currentTimeMillis());
+        });
+        h.put("red_open", c -> {
+            // One share of what is left (the last share takes the rest), once the wait is over.
+            BackendStore.UserRec me = c.user();
+            BackendStore.RedPacket p = c.store.redPackets.get(c.required("red_id"));
+            if (p == null) throw new BackendStandIn.Failure(RED_GONE, "no such red packet");
+            if (System.currentTimeMillis() < p.openAt) throw new BackendStandIn.Failure(RED_RETRY, "not open yet");
+            if (p.takenBy.containsKey(me.userId)) throw new BackendStandIn.Failure(RED_TAKEN, "already taken");
+            if (p.takenBy.size() >= p.shares) throw new BackendStandIn.Failure(RED_EMPTY, "all taken");
+            int left = p.coins;
+            for (int got : p.takenBy.values()) left -= got;
+            int share = left / (p.shares - p.takenBy.size());
+            if (p.takenBy.size() == p.shares - 1) share = left;
+            p.takenBy.put(me.userId, share);
+            c.store.changeBalance(me, BackendStore.COIN, share, "9", "balance", p.senderId, 0);
+            return share;
         });
         h.put("voice_follow", c -> follow(c, true));
         h.put("voice_unfollow", c -> follow(c, false));
@@ -333,11 +408,22 @@ final class RoomCalls {
         me.inRoomId = r.roomId;
         r.members.add(me.userId);
         List<Integer> visited = c.store.visited.computeIfAbsent(me.userId, k -> new ArrayList<>());
-        visited.remove((Integer) r.roomId);
+        boolean first = !visited.remove((Integer) r.roomId);
         visited.add(0, r.roomId);
         if (me.userId == r.ownerId && seatOf(r, me.userId) == null && r.seats.get(0).userId == 0) {
             r.seats.get(0).userId = me.userId;
         }
+        // The others in the room hear of the entry through the IM chat room: room message 1 with
+        // the user as his app described him, and whether it is his first entry into this room.
+        JsonObject entry = new JsonObject();
+        entry.addProperty("commandId", 1);
+        entry.addProperty("roomId", r.roomId);
+        entry.addProperty("userId", me.userId);
+        entry.addProperty("first", first);
+        entry.addProperty("message_extern", c.str("message_extern"));
+        entry.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver(String.valueOf(me.userId), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(r.roomId), "YT:ROOM", entry.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         c.store.taskDone(me, "join_room");
         // Also read as JoinVoiceBean: organType 3 is the one voice engine the app has (ZEGO).
         Map<String, Object> joined = roomInfo(c.store, r, me);
@@ -510,6 +596,42 @@ final class RoomCalls {
         if (lock != null) s.locked = lock;
         if (mute != null) s.muted = mute;
         return obj("microphoneIndex", s.index, "microphoneState", seatState(s));
+    }
+
+    // ---- red packets ----
+
+    /** The app's red_open codes: retry, no such packet, already taken, all taken. */
+    static final int RED_RETRY = 170001;
+    static final int RED_GONE = 170002;
+    static final int RED_TAKEN = 170006;
+    static final int RED_EMPTY = 170007;
+
+    /**
+     * Sending the red goods gift in a room puts the coins in a red packet there, for five to share
+     * once its wait is over; the room hears of it through the IM chat room (room message 60001).
+     */
+    static void putRedPacket(BackendStandIn.Call c, BackendStore.UserRec sender, BackendStore.RoomRec r, int coins) {
+        BackendStore.RedPacket p = new BackendStore.RedPacket();
+        p.redId = "R" + (c.store.redPackets.size() + 1);
+        p.roomId = r.roomId;
+        p.senderId = sender.userId;
+        p.coins = coins;
+        p.shares = 5;
+        p.openAt = System.currentTimeMillis() + c.store.redWaitMs;
+        c.store.redPackets.put(p.redId, p);
+        JsonObject json = BackendStandIn.gson().toJsonTree(redInfo(c.store, p)).getAsJsonObject();
+        json.addProperty("commandId", 60001);
+        json.addProperty("roomId", r.roomId);
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        // Sent by the server ("0"), so the sender's own client hears of it too.
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** lantaren.bean.RedInfoBean (and the 60001 message): time is the wait left in ms. */
+    private static Map<String, Object> redInfo(BackendStore store, BackendStore.RedPacket p) {
+        return obj("redId", p.redId, "redGoodsLevel", 1, "time", Math.max(0, p.openAt - System.currentTimeMillis()),
+                "user", userInfo(store, store.users.get(p.senderId)));
     }
 
     // ---- what the app maps answers to ----

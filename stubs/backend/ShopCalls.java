@@ -22,8 +22,14 @@ final class ShopCalls {
 
     /** The balance is too low. */
     static final int BALANCE_LOW = 60003;
+    /** Fragments: what decomposing unused dress goods gives and what the dress shop charges. */
+    static final int FRAGMENT = 106;
+    /** Goods state in the package: 1 in use, 0 activated and not in use, 2 not used yet (GoodsPresenter). */
+    static final int UNUSED = 2;
     /** Signed in / reward taken already. */
     static final int ALREADY_DONE = 30010;
+    /** Fewer goods in the package than asked for (DecomposeDialog's goods_less). */
+    static final int GOODS_LESS = 60021;
     /** The task is not done yet, or the box not reached. */
     static final int NOT_DONE = 30012;
 
@@ -53,7 +59,7 @@ final class ShopCalls {
                 if (g.shopId == 0 || (type != 0 && g.goodsType != type)) continue;
                 out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
                         "goodsType", g.goodsType, "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1,
-                        "consumeGoodsId", 0, "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN,
+                        "consumeGoodsId", 0, "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g),
                         "goodsSendType", 0, "labelId", ""));
             }
             return out;
@@ -67,7 +73,7 @@ final class ShopCalls {
                 out.computeIfAbsent(String.valueOf(g.goodsType), k -> new ArrayList<>()).add(obj("goodsId", g.goodsId,
                         "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(), "goodsType", g.goodsType,
                         "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1, "consumeGoodsId", 0,
-                        "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "goodsSendType", 0, "labelId", ""));
+                        "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g), "goodsSendType", 0, "labelId", ""));
             }
             return out;
         });
@@ -84,7 +90,9 @@ final class ShopCalls {
                     if (g.goodsType != type || ug.goodsNum <= 0) continue;
                     items.add(obj("userGoodsId", ug.userGoodsId, "userId", me.userId, "goodsId", g.goodsId,
                             "goodsName", g.name, "goodsIoc", g.pic(), "goodsType", g.goodsType,
-                            "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime));
+                            "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime,
+                            "goodsExpireTime", ug.expireTime, "goodsGrade", 1, "goodsWorth", g.worth,
+                            "fragmentsNum", fragments(g), "decomposed", ug.goodsState == UNUSED && fragments(g) > 0 ? 1 : 0));
                 }
                 out.put(t.trim(), items);
             }
@@ -96,7 +104,7 @@ final class ShopCalls {
                 // No goods_id: take off what is in use of goods_type.
                 int type = BackendStandIn.toInt(c.required("goods_type"), -1);
                 for (BackendStore.UserGoods ug : me.goods.values()) {
-                    if (c.store.catalog.get(ug.goodsId).goodsType == type) ug.goodsState = 0;
+                    if (c.store.catalog.get(ug.goodsId).goodsType == type && ug.goodsState == 1) ug.goodsState = 0;
                 }
                 return obj("goodsType", type, "goodsState", 0);
             }
@@ -108,7 +116,7 @@ final class ShopCalls {
             if (used == null) throw new BackendStandIn.Failure(NOT_FOUND, "not in the package");
             int type = c.store.catalog.get(goodsId).goodsType;
             for (BackendStore.UserGoods ug : me.goods.values()) {
-                if (c.store.catalog.get(ug.goodsId).goodsType == type) ug.goodsState = 0;
+                if (c.store.catalog.get(ug.goodsId).goodsType == type && ug.goodsState == 1) ug.goodsState = 0;
             }
             used.goodsState = 1;
             return obj("goodsId", goodsId, "goodsState", 1);
@@ -120,10 +128,49 @@ final class ShopCalls {
             ug.goodsState = c.integer("goods_state", ug.goodsState);
             return obj("userGoodsId", ug.userGoodsId, "goodsState", ug.goodsState);
         });
+        h.put("goods_decompose", c -> {
+            // One unused goods of the package, num of it, into fragments.
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserGoods ug = me.goods.get(BackendStandIn.toInt(c.required("user_goods_id"), 0));
+            decompose(c, me, ug, Math.max(1, c.integer("goods_exchange_num", 1)));
+            return balances(me);
+        });
+        h.put("goods_decomposes", c -> {
+            // Every unit of each listed unused goods into fragments.
+            BackendStore.UserRec me = c.user();
+            for (String id : c.required("user_goods_ids").split(",")) {
+                BackendStore.UserGoods ug = me.goods.get(BackendStandIn.toInt(id, 0));
+                decompose(c, me, ug, ug == null ? 0 : ug.goodsNum);
+            }
+            return balances(me);
+        });
         h.put("voice_gift", c -> sendGift(c, true));
         h.put("voice_gifts", c -> sendGift(c, true));
         h.put("hand_painted_gifts", c -> sendGift(c, true));
         h.put("goods_send", c -> sendGift(c, false));
+        h.put("goods_wall", c -> {
+            // The global notice wall: the gift sends (paid in coins) worth 520 coins or more, newest
+            // first; global_type 2 asks for the high ones only, those worth 5200 or more.
+            c.user();
+            boolean high = c.integer("global_type", 1) == 2;
+            List<Object> wall = new ArrayList<>();
+            List<BackendStore.Bill> sends = new ArrayList<>();
+            for (BackendStore.UserRec u : c.store.users.values()) {
+                for (BackendStore.Bill b : u.bills) {
+                    if ("send".equals(b.list) && -b.goodsNum >= (high ? 5200 : 520)) sends.add(b);
+                }
+            }
+            sends.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            for (BackendStore.Bill b : sends) {
+                BackendStore.Goods g = c.store.catalog.get(b.goodsId);
+                wall.add(obj("user", userInfo(c.store, c.store.users.get(b.userId)),
+                        "toUser", userInfo(c.store, c.store.users.get(b.toUserId)), "goodsId", b.goodsId,
+                        "goodsType", g.goodsType, "num", -b.goodsNum / Math.max(1, g.worth), "goodsWorth", -b.goodsNum,
+                        "noticeType", -b.goodsNum >= 5200 ? 1 : 2, "createTime", b.createTime));
+            }
+            int index = c.integer("index", 0);
+            return obj("list", AccountCalls.page(wall, index, c.integer("length", 30)), "index", index, "total", wall.size());
+        });
         h.put("user_gift", c -> sendGift(c, false));
         h.put("goods_revenue_goods", c -> giftWall(c, c.user()));
         h.put("goods_balance_history", c -> bills(c, "balance"));
@@ -154,9 +201,14 @@ final class ShopCalls {
         });
         h.put("default_recharge_type", c -> {
             BackendStore.UserRec me = c.user();
-            int type = c.integer("recharge_type", 0);
-            if (type != 0) c.store.defaultPayType.put(me.userId, type);
-            return c.store.defaultPayType.getOrDefault(me.userId, 0);
+            // recharge_type is the kind of recharge asked about (1: coins, as recharge_create
+            // sends it); the answer is the pay type (2 WeChat, 3 Alipay) of the user's last
+            // order, Alipay before any.
+            int type = 3;
+            for (BackendStore.Order o : c.store.orders.values()) {
+                if (o.userId == me.userId && (o.platformType == 2 || o.platformType == 3)) type = o.platformType;
+            }
+            return type;
         });
         h.put("task_user_task_info", c -> firstRecharges(c, c.required("task_ids")));
         h.put("goods_user_first_recharge_record", c -> firstRecharges(c, "recharge_3000,recharge_100,recharge_600"));
@@ -212,7 +264,11 @@ final class ShopCalls {
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such box");
         });
-        h.put("task_user_init", c -> obj("tasks", c.store.tasks.size(), "userId", c.user().userId));
+        h.put("task_user_init", c -> {
+            // Sets up the user's tasks: the get_goods_80 reward waits to be claimed (state 1).
+            c.store.taskDone(c.user(), "get_goods_80");
+            return obj("tasks", c.store.tasks.size(), "userId", c.user().userId);
+        });
         h.put("task_group_list_user_info", c -> {
             BackendStore.UserRec me = c.user();
             String group = c.str("groupId");
@@ -239,8 +295,9 @@ final class ShopCalls {
                 if (!t.id.equals(id)) continue;
                 int state = c.store.taskState(me, t.id);
                 if (state == 0) throw new BackendStandIn.Failure(NOT_DONE, "task not done");
-                if (state == 2) throw new BackendStandIn.Failure(ALREADY_DONE, "reward taken");
-                me.taskStates.put(BackendStore.today() + ":" + t.id, 2);
+                // The app's states: 3 is a reward taken (TaskRewardPresenter claims any other).
+                if (state == 3) throw new BackendStandIn.Failure(ALREADY_DONE, "reward taken");
+                me.taskStates.put(BackendStore.today() + ":" + t.id, 3);
                 c.store.changeBalance(me, BackendStore.COIN, t.rewardCoins, "7", "balance", 0, 0);
                 return List.of(reward(t));
             }
@@ -250,7 +307,7 @@ final class ShopCalls {
             c.user();
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < c.store.timeRules.length; i++) {
-                out.add(obj("ruleNo", c.store.timeRules[i], "goodsId", c.store.timeRuleGoods, "time", c.store.timeRuleMs[i]));
+                out.add(obj("ruleNo", c.store.timeRules[i], "goodsId", c.store.timeRuleGoods, "time", c.store.timeRuleMs[i] / 1000));  // seconds, as TimingGiftManager reads it
             }
             return out;
         });
@@ -320,6 +377,34 @@ final class ShopCalls {
         return out;
     }
 
+    /** Dress goods (headgear, door, bubble, label, car) are sold for fragments; the rest for coins. */
+    static int payType(BackendStore.Goods g) {
+        return g.goodsType == 3 || g.goodsType == 4 || g.goodsType == 6 || g.goodsType == 7 || g.goodsType == 12
+                ? FRAGMENT : BackendStore.COIN;
+    }
+
+    /** Fragments one unit of dress goods decomposes into: a tenth of its worth; other goods none. */
+    static int fragments(BackendStore.Goods g) {
+        return payType(g) == FRAGMENT ? Math.max(1, g.worth / 10) : 0;
+    }
+
+    /** A goods just added to the package (none held before) starts as not used yet. */
+    static BackendStore.UserGoods addUnused(BackendStore store, BackendStore.UserRec u, int goodsId, int num) {
+        BackendStore.UserGoods ug = store.addToPackage(u, goodsId, num);
+        if (ug.goodsNum == num) ug.goodsState = UNUSED;
+        return ug;
+    }
+
+    private static void decompose(BackendStandIn.Call c, BackendStore.UserRec me, BackendStore.UserGoods ug, int num)
+            throws BackendStandIn.Failure {
+        if (ug == null) throw new BackendStandIn.Failure(NOT_FOUND, "not in the package");
+        BackendStore.Goods g = c.store.catalog.get(ug.goodsId);
+        if (ug.goodsState != UNUSED || fragments(g) == 0) throw new BackendStandIn.Failure(NOT_FOUND, "can't be decomposed");
+        if (ug.goodsNum < num) throw new BackendStandIn.Failure(GOODS_LESS, "too few in the package");
+        ug.goodsNum -= num;
+        c.store.changeBalance(me, FRAGMENT, fragments(g) * num, "6", "balance", 0, g.goodsId);
+    }
+
     private static Object buy(BackendStandIn.Call c, BackendStore.UserRec receiver) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
         int shopId = BackendStandIn.toInt(c.required("goods_shop_id"), 0);
@@ -329,10 +414,10 @@ final class ShopCalls {
             if (x.shopId != 0 && x.shopId == shopId) g = x;
         }
         if (g == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such shop goods");
-        if (!c.store.changeBalance(me, BackendStore.COIN, -g.worth * num, "3", "balance", receiver.userId, g.goodsId)) {
-            throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
+        if (!c.store.changeBalance(me, payType(g), -g.worth * num, "3", "balance", receiver.userId, g.goodsId)) {
+            throw new BackendStandIn.Failure(BALANCE_LOW, payType(g) == FRAGMENT ? "too few fragments" : "too few coins");
         }
-        BackendStore.UserGoods ug = c.store.addToPackage(receiver, g.goodsId, num);
+        BackendStore.UserGoods ug = addUnused(c.store, receiver, g.goodsId, num);
         List<Object> out = balances(me);
         if (receiver == me) out.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum));
         return out;
@@ -398,6 +483,7 @@ final class ShopCalls {
             }
         }
         c.store.taskDone(me, "send_gift");
+        if (room != null && g.goodsId == c.store.redGoodsId) RoomCalls.putRedPacket(c, me, room, each * to.size());
         if (!inRoom) return obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
         // A send that names the last send's id (send_times_id) continues its run of sends (the
         // app's combo); any other starts a new one.
@@ -407,6 +493,18 @@ final class ShopCalls {
             me.comboCount = 0;
         }
         me.comboCount++;
+        if (room != null) {
+            // The room hears of the gift through the IM chat room (room message 8), with the users
+            // the app described in message_extern (the sender first) and one send to each receiver.
+            Map<String, Object> receivers = new LinkedHashMap<>();
+            for (BackendStore.UserRec u : to) receivers.put(String.valueOf(u.userId), 1);
+            String message = BackendStandIn.gson().toJson(obj("commandId", 8, "roomId", room.roomId, "userId", me.userId,
+                    "goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", num, "sendTimes", me.comboCount,
+                    "sendTimesId", me.comboId, "users", receivers, "message_extern", c.str("message_extern"),
+                    "uuid", java.util.UUID.randomUUID().toString()));
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                    String.valueOf(room.roomId), "YT:ROOM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         return obj("goodsNumInfo", obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN)),
                 "sendTimes", me.comboCount, "sendTimesId", me.comboId);
     }

@@ -24,7 +24,9 @@ import static backend.BackendStandIn.obj;
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): friends. Applications
  * (send, agree, list, clear), the friend list with remarks and rooms, deletions and their notices,
  * online counts and the user search; every answer from the friendships it keeps. Private messages
- * (and their withdrawal) are passed on to the receiver through the IM stand-in (ImHub).
+ * (and their withdrawal) are passed on to the receiver through the IM stand-in (ImHub). Also the
+ * contracts (CP relations: their levels, offers waiting for an answer, the answer, the list, the
+ * removal) and the helper's (system) messages.
  */
 final class SocialCalls {
 
@@ -35,6 +37,8 @@ final class SocialCalls {
     /** Friend state as the app reads it: 1 a new application, 2 friends. */
     static final int FRIEND = 2;
     static final int APPLIED = 1;
+    /** Friend notice: the sender deleted the receiver. */
+    static final int DELETED = 5;
     /** The MessageTag of the app's chat messages (BaseChatMessage). */
     static final String IM_TAG = "YT:IM";
 
@@ -50,6 +54,7 @@ final class SocialCalls {
             if (to.blacklist.contains(me.userId)) throw new BackendStandIn.Failure(BLOCKED, "blocked");
             if (findApply(c.store, to.userId, me.userId) != null) {
                 c.store.befriend(me.userId, to.userId);
+                friendNotice(c, me, to, FRIEND);
                 return obj("friendState", FRIEND);
             }
             BackendStore.Apply a = findApply(c.store, me.userId, to.userId);
@@ -61,6 +66,7 @@ final class SocialCalls {
             }
             a.message = c.str("message");
             a.createTime = System.currentTimeMillis();
+            friendNotice(c, me, to, APPLIED);
             return obj("friendState", APPLIED);
         });
         h.put("friend_agree", c -> {
@@ -70,6 +76,7 @@ final class SocialCalls {
                 throw new BackendStandIn.Failure(NOT_FOUND, "no application from this user");
             }
             c.store.befriend(me.userId, from.userId);
+            friendNotice(c, me, from, FRIEND);
             return obj("friendState", FRIEND);
         });
         h.put("friend_apply_list", c -> {
@@ -128,6 +135,7 @@ final class SocialCalls {
             BackendStore.UserRec u = other(c, "user_id");
             if (!c.store.areFriends(me.userId, u.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not friends");
             c.store.unfriend(me.userId, u.userId);
+            friendNotice(c, me, u, DELETED);
             return obj("friendNum", friendsOf(c.store, me.userId).size());
         });
         h.put("friend_subs", c -> {
@@ -164,6 +172,22 @@ final class SocialCalls {
             c.store.remarks.computeIfAbsent(me.userId, k -> new HashMap<>()).put(u.userId, c.str("remarks"));
             return friendInfo(c.store, me, u.userId);
         });
+        h.put("friend_title", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec u = other(c, "user_id");
+            if (!c.store.areFriends(me.userId, u.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not friends");
+            // An empty title takes the title back.
+            Map<Integer, String> granted = c.store.titles.computeIfAbsent(me.userId, k -> new HashMap<>());
+            if (c.str("title").isEmpty()) granted.remove(u.userId);
+            else granted.put(u.userId, c.str("title"));
+            return friendInfo(c.store, me, u.userId);
+        });
+        h.put("friend_titles", c -> {
+            // The titles to pick from are those granted so far; the version changes as they do.
+            java.util.Set<String> all = new java.util.TreeSet<>();
+            for (Map<Integer, String> granted : c.store.titles.values()) all.addAll(granted.values());
+            return obj("version", all.hashCode(), "titles", new ArrayList<>(all));
+        });
         h.put("friend_time", c -> {
             BackendStore.UserRec me = c.user();
             Map<String, Object> times = new java.util.LinkedHashMap<>();
@@ -188,6 +212,83 @@ final class SocialCalls {
                 if (r != null) rooms.add(RoomCalls.listItem(c.store, r));
             }
             return rooms;
+        });
+        h.put("user_relation_contract_level", c -> {
+            c.user();
+            Map<String, Object> levels = new java.util.LinkedHashMap<>();
+            for (int t = 1; t <= c.store.contractNames.length; t++) {
+                List<Object> list = new ArrayList<>();
+                for (int l = 0; l < c.store.contractLevelScores.length; l++) {
+                    list.add(obj("contractLevel", l + 1, "contractLevelScore", c.store.contractLevelScores[l],
+                            "contractName", c.store.contractNames[t - 1]));
+                }
+                levels.put(String.valueOf(t), list);
+            }
+            return obj("levelMap", levels);
+        });
+        h.put("user_relation_contract", c -> {
+            c.user();
+            BackendStore.UserRec u = other(c, "user_id");
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Contract k : c.store.contracts) {
+                if (!k.accepted || (k.fromId != u.userId && k.toId != u.userId)) continue;
+                BackendStore.UserRec mate = c.store.users.get(k.fromId == u.userId ? k.toId : k.fromId);
+                out.add(obj("userContractId", k.id, "contractType", k.type, "contractLevel", 1, "contractScore", 0,
+                        "createTime", k.createTime, "user", userInfo(c.store, mate),
+                        "contractInfo", obj("goodsId", 5000 + k.type, "goodsType", 112,
+                                "goodsName", c.store.contractNames[k.type - 1])));
+            }
+            return out;
+        });
+        h.put("user_contract_un_receive", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.Contract k : c.store.contracts) {
+                if (k.accepted || k.toId != me.userId) continue;
+                out.add(obj("contractType", k.type, "drawKey", k.drawKey, "processResult", 0,
+                        "userInfoBean", userInfo(c.store, c.store.users.get(k.fromId))));
+            }
+            return out;
+        });
+        // state 2 accepts the offer of user_id named by draw_key, 4 refuses it.
+        h.put("user_relation_contract_receive", c -> {
+            BackendStore.UserRec me = c.user();
+            int from = other(c, "user_id").userId;
+            String key = c.required("draw_key");
+            for (BackendStore.Contract k : c.store.contracts) {
+                if (k.accepted || k.toId != me.userId || k.fromId != from || !k.drawKey.equals(key)) continue;
+                if ("2".equals(c.str("state"))) {
+                    k.accepted = true;
+                } else {
+                    c.store.contracts.remove(k);
+                }
+                return obj("drawKey", key, "state", c.str("state"));
+            }
+            throw new BackendStandIn.Failure(NOT_FOUND, "no such contract offer");
+        });
+        h.put("user_relation_contract_remove", c -> {
+            BackendStore.UserRec me = c.user();
+            int mate = other(c, "user_id").userId;
+            boolean removed = c.store.contracts.removeIf(k -> k.accepted
+                    && ((k.fromId == me.userId && k.toId == mate) || (k.fromId == mate && k.toId == me.userId)));
+            if (!removed) throw new BackendStandIn.Failure(NOT_FOUND, "no contract with this user");
+            return obj("userId", mate);
+        });
+        // The helper's messages to the user newer than the version the app has, and the newest version.
+        h.put("list_message", c -> {
+            BackendStore.UserRec me = c.user();
+            long version = Long.parseLong("0" + c.str("version").replaceAll("[^0-9]", ""));
+            long newest = version;
+            List<Object> data = new ArrayList<>();
+            synchronized (c.store) {
+                for (Map<String, Object> n : c.store.notices) {
+                    long v = (Long) n.get("version");
+                    if ((Integer) n.get("userId") != me.userId || v <= version) continue;
+                    data.add(n);
+                    newest = Math.max(newest, v);
+                }
+            }
+            return obj("version", newest, "data", data);
         });
         h.put("user_message", SocialCalls::privateMessage);
         h.put("user_rollback_message", c -> {
@@ -258,6 +359,24 @@ final class SocialCalls {
         return obj("messageId", serverId, "message", message, "sendTime", System.currentTimeMillis());
     }
 
+    /**
+     * The friend notice (system message 10001) the other side's app acts on: friendState 1 an
+     * application, 2 now friends, 5 deleted; the sender as his app described him (message_extern),
+     * the application's text, and toUserId, the receiver.
+     */
+    private static void friendNotice(BackendStandIn.Call c, BackendStore.UserRec from, BackendStore.UserRec to, int state) {
+        JsonObject json = new JsonObject();
+        json.addProperty("commandId", 10001);
+        json.addProperty("friendState", state);
+        json.addProperty("userId", from.userId);
+        json.addProperty("toUserId", to.userId);
+        json.addProperty("applyMessage", c.str("message"));
+        json.addProperty("message_extern", c.str("message_extern"));
+        json.addProperty("uuid", UUID.randomUUID().toString());
+        ImHub.deliver("0", Conversation.ConversationType.SYSTEM, String.valueOf(to.userId), "YT:SYSTEM",
+                json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     /** friend.bean.resp.FriendInfoBean for one of me's friends (or applicants). */
     private static Map<String, Object> friendInfo(BackendStore store, BackendStore.UserRec me, int userId) {
         BackendStore.UserRec u = store.users.get(userId);
@@ -269,6 +388,7 @@ final class SocialCalls {
         return obj("userId", userId, "user", user, "createTime", since == null ? 0 : since,
                 "friendState", since == null ? 0 : FRIEND,
                 "remarks", store.remarks.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
+                "friendTitle", store.titles.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
                 "roomId", r == null ? 0 : r.roomId, "roomName", r == null ? "" : r.name,
                 "roomType", r == null ? 0 : r.type, "onlineNum", r == null ? 0 : r.members.size(),
                 "passwordState", r == null || r.password.isEmpty() ? 0 : 1,

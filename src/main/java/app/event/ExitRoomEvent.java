@@ -2,6 +2,7 @@ package app.event;
 
 /**
  * 退出房间
+ * The mic slice takes it as SelfLeaveRoomEvent.
  */
-public class ExitRoomEvent {
+public class ExitRoomEvent extends SelfLeaveRoomEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class CardDismissEvent {
+/**
+ * The user card closed itself. The mask raised under the card hides on it as HideMaskEvent.
+ */
+public class CardDismissEvent extends HideMaskEvent {
 }

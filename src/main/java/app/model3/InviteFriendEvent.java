@@ -1,9 +1,14 @@
 package app.model3;
 
-public class InviteFriendEvent {
+/**
+ * The room menu's invite entry. The room pager takes it as PageSelectEvent: page 0 holds the
+ * invite list.
+ */
+public class InviteFriendEvent extends PageSelectEvent {
     public int type;
 
     public InviteFriendEvent(int type) {
+        super(type);
         this.type = type;
     }
 }

@@ -1,4 +1,8 @@
 package app.model3;
 
-public class RoomFinishEvent {
+/**
+ * The mic-hide bar's finish button. The mic slice saves the edited seat states on it as
+ * UnusedTypeAF.
+ */
+public class RoomFinishEvent extends UnusedTypeAF {
 }

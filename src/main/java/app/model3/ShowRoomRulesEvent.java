@@ -1,4 +1,8 @@
 package app.model3;
 
-public class ShowRoomRulesEvent {
+/**
+ * The toolbar's rules entry. The room play page (RoomPlayEditPage) opens on it as
+ * RoomInfoUpdateEvent; the mask shows under it.
+ */
+public class ShowRoomRulesEvent extends RoomInfoUpdateEvent {
 }

@@ -18,7 +18,7 @@ public class ApkChannelReaderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static byte[] apkWithSigningBlock(int id, String value) {
+    static byte[] apkWithSigningBlock(int id, String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         ByteBuffer pair = ByteBuffer.allocate(12 + bytes.length).order(ByteOrder.LITTLE_ENDIAN);
         pair.putLong(4 + bytes.length).putInt(id).put(bytes);

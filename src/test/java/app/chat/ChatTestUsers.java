@@ -20,10 +20,13 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
+import app.api.FriendApi;
 import app.api.UserRequests;
 import app.callback.ApiObserver;
 import app.chat.rongyun.RongCloudManager;
 import app.http.ConfigCache;
+import app.manager.FriendManager;
+import app.manager.FriendManager3;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
@@ -74,6 +77,18 @@ public final class ChatTestUsers {
         long settled = System.currentTimeMillis() + 1000;
         runUntil(() -> System.currentTimeMillis() > settled);
         return user;
+    }
+
+    /** Makes the two phones' users friends (an application, agreed); the second stays signed in. Returns the first. */
+    public User befriend(String friendPhone, String myPhone) throws Exception {
+        User friend = signIn(friendPhone, true);
+        User me = signIn(myPhone, true);
+        await(o -> FriendManager.getInstance().sendApplyRequest(friend.userId, 1, "", o));
+        signIn(friendPhone, true);
+        await(o -> FriendApi.agreeFriendApply(String.valueOf(me.userId), "", o));
+        signIn(myPhone, true);
+        runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId) != null);
+        return friend;
     }
 
     /** Lets the main looper run until the condition holds, for up to 20 s. */

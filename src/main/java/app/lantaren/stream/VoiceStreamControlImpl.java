@@ -12,7 +12,7 @@ import app.stats.report.Zego;
 import app.constants.ZegoConfig;
 import app.manager.RoomMusicManager;
 import app.manager.LantaRenManager;
-import app.model3.BoolHolderB;
+import app.model3.SeekBarLockEvent;
 import app.session.UserSession;
 import app.util3.Logger;
 import app.voice.room.CylaRaLogger;
@@ -48,7 +48,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
             this.savedVolume = this.getVolume();
         }
         this.setVolume(this.savedVolume, false);
-        EventBus.getDefault().post(new BoolHolderB(false));
+        EventBus.getDefault().post(new SeekBarLockEvent(false));
     }
 
     private void updateMicState() {
@@ -198,7 +198,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
             }
 
             this.setVolume(0, false);
-            EventBus.getDefault().post(new BoolHolderB(true));
+            EventBus.getDefault().post(new SeekBarLockEvent(true));
         }
     }
 

@@ -124,7 +124,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Fires on every progress change, including setProgress() in show(), because
                 // fromUser is not checked.
-                presenter.setPlaybackMode(seekBar.getProgress());
+                RoomMusicManager.getInstance().getPlaylist().setVolume(seekBar.getProgress());
             }
 
             @Override
@@ -201,9 +201,9 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     @Override
     public void show2() {
         super.show2();
-        // Reads the presenter value into the volume bar each time the panel opens. This triggers
+        // Reads the music volume into the volume bar each time the panel opens. This triggers
         // the listener above when the value differs.
-        viewHolder.sbVolume.setProgress(presenter.getPlaybackMode());
+        viewHolder.sbVolume.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());
     }
 
     @Override

@@ -47,6 +47,7 @@ import app.model3.FollowPromptEvent;
 import app.model3.InviteFriendEvent;
 import app.model3.ManagerChangeEvent;
 import app.model3.RoomSettingEvent;
+import app.model3.ShowRoomMenuEvent;
 import app.model3.UserRoomPair;
 import app.presenter3.GroupOperationPresenter;
 import app.room2.RoomHistory;
@@ -675,6 +676,12 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     @Override
     public RoomMenuSliceBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         return RoomMenuSliceBinding.inflate(inflater, container, false);
+    }
+
+    // Posted by the room info bar's more button.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowRoomMenuEvent showRoomMenu) {
+        show2();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

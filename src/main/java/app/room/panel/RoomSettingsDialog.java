@@ -55,7 +55,7 @@ import app.contract2.JsonRequestContract;
 import app.model3.UserInfoIndex;
 import app.model3.UserInfoIndexed;
 import app.model3.UserInfoCount;
-import app.model3.RoomInfoUpdateEvent;
+import app.model3.RoomSettingEvent;
 
 import app.lantaren.presenter.RoomSettingsPresenter;
 
@@ -197,7 +197,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RoomInfoUpdateEvent eventRoomInfoUpdate) {
+    public void onEvent(RoomSettingEvent eventRoomInfoUpdate) {
         // Rebinds before showing so the panel reflects the updated room info.
         bindRoomInfo();
         show2();

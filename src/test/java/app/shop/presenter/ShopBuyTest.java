@@ -11,7 +11,6 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.shop.bean.ShopInfoBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
-import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.UserApi;
 import app.api.UserRequests;
 import app.callback.ApiObserver;
 import app.contract.ShopContract;
@@ -35,8 +33,8 @@ import backend.BackendStandIn;
 
 /**
  * The buy job, through the presenter the luck room buys with (requestShopGoods, requestBuyShop):
- * the shop lists its goods, a buy without coins is refused by the server, and after a paid
- * recharge the same buy takes its price in coins.
+ * the shop lists its goods, a buy without fragments is refused by the server, and once the user
+ * holds fragments the same buy takes its price in them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBuyTest {
@@ -49,7 +47,7 @@ public class ShopBuyTest {
     }
 
     @Test
-    public void aBuyIsPaidInCoinsAndRefusedWithoutThem() throws Exception {
+    public void aBuyIsPaidInFragmentsAndRefusedWithoutThem() throws Exception {
         String nav = BackendStandIn.start();
         HostUrlBean host = await(o -> UserRequests.fetchHostUrl(nav, "", o));
         ConfigCache.loadParams(host.navs);
@@ -72,23 +70,19 @@ public class ShopBuyTest {
 
         presenter.requestBuyShop(headgear, 1);
         assertEquals(Integer.valueOf(60003), runUntil(seen));
-        assertEquals(0, BackendStandIn.store().balanceOf(userId, 100));
+        assertEquals(0, BackendStandIn.store().balanceOf(userId, 106));
 
-        PayOrderBean order = await(o -> UserApi.createRecharge(1, 1, "2", o));
-        List<String> orders = BackendStandIn.store().ordersOf(userId);
-        assertEquals(order.getOut_trade_no(), orders.get(0));
-        assertTrue(BackendStandIn.store().markPaid(orders.get(0)));
-        int coins = BackendStandIn.store().balanceOf(userId, 100);
-
+        // The dress shop charges fragments (ShopListFragment checks getGoods106Count), not coins.
+        BackendStandIn.store().credit(userId, 106, 500);
         presenter.requestBuyShop(headgear, 1);
         List<GoodsNumInfoBean> counts = runUntil(seen);
-        int left = coins - headgear.getConsumeGoodsNum();
-        assertEquals(left, BackendStandIn.store().balanceOf(userId, 100));
+        int left = 500 - headgear.getConsumeGoodsNum();
+        assertEquals(left, BackendStandIn.store().balanceOf(userId, 106));
         boolean shown = false;
         for (GoodsNumInfoBean b : counts) {
-            shown |= b.getGoodsType() == 100 && b.getGoodsNum() == left;
+            shown |= b.getGoodsType() == 106 && b.getGoodsNum() == left;
         }
-        assertTrue("the new coin balance reaches the view", shown);
+        assertTrue("the new fragment balance reaches the view", shown);
     }
 
     /** What the shop screen is told: lists, bought counts, or an error code. */

@@ -112,10 +112,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
         }
         if (fragments[position] == null) {
             fragments[position] = createTab(position);
-            transaction.add(R.id.id_fl_container, fragments[position]);
-        } else {
-            transaction.show(fragments[position]);
+            // Added hidden first, so that a tab sees its first showing (onHiddenChanged), as the
+            // tabs expect (the Me tab fills in the user then).
+            getSupportFragmentManager().beginTransaction().add(R.id.id_fl_container, fragments[position])
+                    .hide(fragments[position]).commitAllowingStateLoss();
         }
+        transaction.show(fragments[position]);
         transaction.commitAllowingStateLoss();
 
         for (int i = 0; i < tabViews.length; i++) {

@@ -15,7 +15,6 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
-import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.api.GoodsApi;
-import app.api.UserApi;
 import app.api.UserRequests;
 import app.callback.ApiObserver;
 import app.http.ConfigCache;
@@ -72,17 +70,16 @@ public class PackageWearTest {
         await(o -> UserRequests.skipUserAttributes(o));
         Object self = await(o -> UserRequests.fetchSelfUser(o));
         UserSession.getInstance().onLoginSuccess(JsonUtils.fromJson(JsonUtils.toJson(self), User.class));
-        PayOrderBean order = await(o -> UserApi.createRecharge(1, 1, "2", o));
-        assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 106, 200);
         List<GoodsNumInfoBean> balances = await(o -> GoodsApi.exchangeGoods(3001, 1, o));
-        assertEquals(0, headgearState());
+        assertEquals(2, headgearState());
 
         controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
-        // The headgear tab lists it under its header; the row after the header is it.
+        // The headgear tab lists it under its not-used-yet header; the row after the header is it.
         runUntil(() -> {
-            root.findViewsWithText(found, "已激活", View.FIND_VIEWS_WITH_TEXT);
+            root.findViewsWithText(found, "未使用", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
         View header = found.get(0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +28,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+
 import app.banner.ChatBannerView;
+import app.banner.GiftNoticeBannerView;
 import app.banner.NobleBannerView;
+import app.lifecycle.AppActivityTracker;
 import app.message.GiftMessage;
 import app.session.UserSession;
 import app.stub2.LevelStub;
+import levelup.LevelUpMessage;
 
 /**
  * Global gift notices posted on EventBus (as SystemMessageReceiver does) reach the two banner
@@ -70,8 +76,14 @@ public class BannerManagersTest {
     }
 
     private static void notice(int type, String sender) {
-        EventBus.getDefault().post(new GiftMessage("{\"noticeType\":" + type + ",\"globalSendType\":1,"
-                + "\"goodsWorth\":10,\"user\":{\"nickName\":\"" + sender + "\"},\"toUser\":{\"nickName\":\"Zed\"}}"));
+        notice(type, 1, sender);
+    }
+
+    /** globalSendType 1 needs no goods; the others name goods 7, which the goods cache lacks. */
+    private static void notice(int type, int sendType, String sender) {
+        EventBus.getDefault().post(new GiftMessage("{\"noticeType\":" + type + ",\"globalSendType\":" + sendType
+                + ",\"goodsId\":7,\"goodsWorth\":10,\"user\":{\"nickName\":\"" + sender + "\"},"
+                + "\"toUser\":{\"nickName\":\"Zed\"}}"));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -104,6 +116,12 @@ public class BannerManagersTest {
         notice(2, "Cat");
         assertEquals(1, banners(NobleBannerView.class).size());
         assertTrue(text(banners(ChatBannerView.class).get(0)).startsWith("Cat"));
+
+        // above type 2: the big gift notice, after Cat's banner
+        notice(3, "Dan");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
+        assertEquals(0, banners(ChatBannerView.class).size());
+        assertEquals(1, banners(GiftNoticeBannerView.class).size());
     }
 
     @Test
@@ -122,5 +140,72 @@ public class BannerManagersTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
         assertEquals(0, banners(ChatBannerView.class).size());
+    }
+
+    @Test
+    public void noticesArrivingInTheBackgroundAreDroppedNotKeptForLater() {
+        controller.pause().stop();
+        UserSession.getInstance().setToken("token");
+        notice(2, "Amy");
+        notice(1, "Amy");
+        // signed out across the return to the foreground, which would start an IM reconnect
+        UserSession.getInstance().setToken(null);
+        controller.start().resume();
+        UserSession.getInstance().setToken("token");
+        assertEquals(0, banners(ChatBannerView.class).size() + banners(NobleBannerView.class).size());
+
+        notice(2, "Bob");
+        assertTrue(text(banners(ChatBannerView.class).get(0)).startsWith("Bob"));
+    }
+
+    @Test
+    public void topMessagesItCannotShowAreDroppedAndTheNextPlaysAtOnce() {
+        UserSession.getInstance().setToken("token");
+        // a charm level-up is not a top banner; a gift whose goods are unknown can't be shown
+        EventBus.getDefault().post(new LevelUpMessage("{\"levelType\":2,\"showType\":2,\"level\":5}"));
+        notice(2, 2, "Amy");
+        notice(2, "Bob");
+        List<View> shown = banners(ChatBannerView.class);
+        assertEquals(1, shown.size());
+        assertTrue(text(shown.get(0)).startsWith("Bob"));
+    }
+
+    @Test
+    public void aNewLowerNoticeReplacesTheShownOneAndKeepsItsOwnTime() {
+        UserSession.getInstance().setToken("token");
+        notice(1, "Amy");
+        long amyShown = SystemClock.uptimeMillis();
+        idleUntil(amyShown + 2000);
+        notice(1, "Bob");
+        List<View> shown = banners(NobleBannerView.class);
+        assertEquals(1, shown.size());
+        assertTrue(text(shown.get(0)).startsWith("Bob"));
+
+        // past the end of Amy's 3 s and its slide-out; Bob's 3 s run from his own start
+        idleUntil(amyShown + 4500);
+        assertEquals(1, banners(NobleBannerView.class).size());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(0, banners(NobleBannerView.class).size());
+    }
+
+    /** The clock also moves while the banners slide, so waits are measured on it. */
+    private static void idleUntil(long uptime) {
+        while (SystemClock.uptimeMillis() < uptime) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void noLowerNoticeInsideAVoiceRoom() {
+        UserSession.getInstance().setToken("token");
+        // the room screen comes to the front (built only: the rule looks at which screen it is)
+        ActivityController<RoomActivity> room = Robolectric.buildActivity(RoomActivity.class);
+        AppActivityTracker.getInstance().onActivityResumed(room.get());
+        notice(1, "Amy");
+        assertEquals(0, banners(NobleBannerView.class).size());
+
+        AppActivityTracker.getInstance().onActivityResumed(controller.get());
+        notice(1, "Bob");
+        assertTrue(text(banners(NobleBannerView.class).get(0)).startsWith("Bob"));
     }
 }

@@ -1,0 +1,95 @@
+package app.decompose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telvavan.yindui.R;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.shop.activity.MyShopPackageActivity;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.GoodsApi;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * Batch decomposition in my package: an unused headgear is chosen in the decompose dialog,
+ * confirmed, and turned into fragments on the server; the dialogs say how many.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DecomposeTest {
+
+    private ActivityController<MyShopPackageActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void anUnusedHeadgearBecomesFragments() throws Exception {
+        User me = SignedInUser.signIn("13800000081");
+        BackendStandIn.store().credit(me.userId, 106, 200);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3001, 1, o));
+
+        controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        runUntil(() -> root.findViewById(R.id.tv_batch_decomposition) != null
+                && root.findViewById(R.id.tv_batch_decomposition).isShown());
+        root.findViewById(R.id.tv_batch_decomposition).performClick();
+        idle();
+        Dialog decompose = ShadowDialog.getLatestDialog();
+        // The item's row (its root) chooses it.
+        ((View) decompose.findViewById(R.id.iv_headgear_icon).getParent()).performClick();
+        decompose.findViewById(R.id.id_tv_confirm).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("20", ((TextView) confirm.findViewById(R.id.tv_decompose_num)).getText().toString());
+        confirm.findViewById(R.id.id_tv_confirm).performClick();
+
+        // The tip "恭喜您获得" says the fragments gained.
+        runUntil(() -> tip() != null);
+        assertEquals("20", ((TextView) tip().findViewById(R.id.tv_decompose_num)).getText().toString());
+        assertEquals(20, BackendStandIn.store().balanceOf(me.userId, 106));
+    }
+
+    private static Dialog tip() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TipDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds, for up to 20 s. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("in time", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,66 @@
+package app.dialog4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.GiftApi;
+import app.chat.rongyun.RongCloudManager;
+import app.manager.LantaRenManager;
+import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+import gift.history.GiftHistory;
+
+/**
+ * The room's gift history: a gift sent in the room reaches the room as an IM message, is kept in
+ * the history, and the history dialog lists it with its total worth for the room owner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftHistoryDialogTest {
+
+    private ActivityController<Activity> screen;
+
+    @After
+    public void signOut() {
+        if (screen != null) screen.pause().stop().destroy();
+        OwnRoom.signOut();
+    }
+
+    @Test
+    public void aGiftSentInTheRoomIsListed() throws Exception {
+        RongCloudManager.getInstance().initRongCloud(null); // as the start screen does
+        Object entered = OwnRoom.enter("13800000100");
+        assertTrue("entered: " + entered, entered instanceof RoomInfo);
+        UserInfo self = UserInfo.buildSelf();
+        BackendStandIn.store().credit(self.getUserId(), 100, 100);
+        LantaRenManager room = LantaRenManager.getInstance();
+        // Its parameters go out as room id, room type, the receivers, gift id and count.
+        GiftSendRespBean sent = SignedInUser.await(o -> GiftApi.sendVoiceGifts(room.getRoomId(), room.getRoomType(), self,
+                new UserInfo[]{self}, 1002, 2, 0, 0, 0, 0, o));
+        OwnRoom.runUntil(() -> !GiftHistory.getInstance().getHistory().isEmpty());
+
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        GiftHistoryDialog dialog = new GiftHistoryDialog(screen.get());
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView worth = dialog.findViewById(R.id.tv_live_text);
+        assertEquals("总价值20金币", worth.getText().toString());
+    }
+}

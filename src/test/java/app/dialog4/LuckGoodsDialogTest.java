@@ -1,0 +1,69 @@
+package app.dialog4;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.UserApi;
+import app.download2.GoodsDataManager;
+import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * The lucky draw: one draw on the wheel screen is paid on the server, the wheel stops, and the
+ * result dialog shows the prize won.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuckGoodsDialogTest {
+
+    private ActivityController<RoomLuckDrawPannelActivity> screen;
+
+    @After
+    public void signOut() {
+        if (screen != null) screen.pause().stop().destroy();
+        GoodsDataManager.getInstance().setGoods100Count(0);
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void oneDrawShowsThePrize() throws Exception {
+        User user = SignedInUser.signIn("13800000098");
+        BackendStandIn.store().credit(user.userId, 100, 1000);
+        // The balances the app keeps, as it fetches them after login.
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        screen = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class).setup();
+        RoomLuckDrawPannelActivity page = screen.get();
+
+        // The first tap after the wheel's prizes have loaded makes the draw.
+        long end = System.currentTimeMillis() + 20_000;
+        while (BackendStandIn.store().balanceOf(user.userId, 100) == 1000 && System.currentTimeMillis() < end) {
+            page.findViewById(R.id.tv_Luckdraw_free_buttom).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof LuckGoodsDialog);
+
+        TextView prize = ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_name);
+        assertTrue(BackendStandIn.store().balanceOf(user.userId, 100) < 1000);
+        assertTrue(prize.getText().length() > 0);
+    }
+}

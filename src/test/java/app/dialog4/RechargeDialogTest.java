@@ -1,0 +1,75 @@
+package app.dialog4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.User;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.presenter2.SignedInUser;
+import app.util3.AppUtils;
+import backend.BackendStandIn;
+
+/**
+ * Recharge by Alipay: with the Alipay app there, paying an amount makes an order on the server and
+ * hands it to Alipay, which leaves it unpaid; the user is told it failed and no coins come.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeDialogTest {
+
+    private ActivityController<Activity> screen;
+
+    @After
+    public void signOut() {
+        if (screen != null) screen.pause().stop().destroy();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void payingByAlipayEndsUnpaid() throws Exception {
+        User user = SignedInUser.signIn("13800000093");
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        // Alipay, an outside app, stands installed: it answers the alipays: scheme.
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Main");
+        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
+        scheme.addDataScheme("alipays");
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(screen.get().getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(screen.get().getPackageManager()).addIntentFilterForActivity(alipay, scheme);
+
+        RechargeDialog.showRecharge(null, 3, 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tv_price).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        // Alipay's answer is a failure (RechargePresenter.payFailed), not the install prompt.
+        assertTrue(ShadowToast.getTextOfLatestToast(), java.util.Arrays.asList(AppUtils.getStringById(R.string.text_recharge_failed),
+                AppUtils.getStringById(R.string.text_recharge_cancel), AppUtils.getStringById(R.string.recharge_work_quick_desc))
+                .contains(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendStandIn.store().ordersOf(user.userId).size());
+        assertEquals(0, BackendStandIn.store().balanceOf(user.userId, 100));
+    }
+}

@@ -1,0 +1,95 @@
+package app.manager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.lantaren.service.RoomService;
+import com.telvavan.yindui.main.bean.RoomListRespBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.AppApi;
+import app.api.RoomApi;
+import app.chat.rongyun.RongCloudManager;
+import app.http.ConfigCache;
+import app.presenter2.SignedInUser;
+import app.session.UserSession;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Test helper: a phone signed in on the backend stand-in creates its room and enters it through
+ * LantaRenManager, as RoomJoinHelper does (room info, join, the voice engine, then the seats).
+ */
+public final class OwnRoom {
+
+    private OwnRoom() {
+    }
+
+    /** Returns what enterRoom answered: the RoomInfo, or the error code. */
+    public static Object enter(String phone) throws Exception {
+        SignedInUser.signIn(phone);
+        // The room session made ready as the app does when it logs in, and the IM connected.
+        LantaRenManager.getInstance().init();
+        RongCloudManager.getInstance().connectRongCloud();
+        long end = System.currentTimeMillis() + 20_000;
+        while (RongIMClient.getInstance().getCurrentConnectionStatus()
+                != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        SignedInUser.await(o -> RoomApi.createRoom("夜聊", 1, "", o));
+        RoomListRespBean rooms = SignedInUser.<RoomListRespBean>await(o -> AppApi.getRoomList(
+                ConfigCache.getParam("voice_recommend_admin"), 0, 20, true, "0", o));
+        int roomId = rooms.list.get(0).roomId;
+        // What the system does when the room binds its keep-alive service: it creates the service
+        // and hands its binder over.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = RoomService.newIntent();
+        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class),
+                service.onBind(bind));
+
+        List<Object> result = new ArrayList<>();
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            @Override
+            public void onSuccess(RoomInfo roomInfo) {
+                result.add(roomInfo);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                result.add(code);
+            }
+        });
+        runUntil(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    /** Signs out without leaving the screen, which also leaves the room, and stops the stand-in. */
+    public static void signOut() {
+        UserSession.getInstance().clearSession(false, false);
+        SignedInUser.signOut();
+    }
+
+    /** Lets the main looper run until the condition holds, for up to 20 s. */
+    public static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

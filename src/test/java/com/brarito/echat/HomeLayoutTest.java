@@ -1,0 +1,109 @@
+package com.brarito.echat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * How the home screen reads once the app's start has reached it: each view of the voice tab and
+ * of the Me tab stands where its role puts it, on a phone-sized screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class HomeLayoutTest {
+
+    private final StartDriver driver = new StartDriver();
+
+    @BeforeClass
+    public static void onlyWhenBuilt() {
+        Assume.assumeTrue("the start path is not in this build yet", StartDriver.appBuilt());
+    }
+
+    @After
+    public void stopBackend() {
+        driver.stopBackend();
+    }
+
+    @Test
+    public void voiceAndMeTabsShowTheirViewsWhereTheirRolesPutThem() throws Exception {
+        driver.startBackend();
+        for (String[] room : AppStart.ROOMS) {
+            driver.openRoomAs(room[0], room[1]);
+        }
+        Activity home = AppStart.toHome(driver, AppStart.PHONE);
+        List<View> names = driver.waitFor("both room cards", () -> {
+            List<View> found = new ArrayList<>();
+            collect(home.getWindow().getDecorView(), R.id.tv_room_name, found);
+            return found.size() == AppStart.ROOMS.length ? found : null;
+        });
+
+        Rect tabs = rect(home.findViewById(R.id.tabLayout));
+        Rect pages = rect(home.findViewById(R.id.view_pager));
+        assertTrue("tabs " + tabs + " above the pages " + pages, tabs.bottom <= pages.top && tabs.height() > 0);
+        for (int icon : new int[]{R.id.rl_search, R.id.iv_my_room, R.id.iv_home_king}) {
+            Rect r = rect(home.findViewById(icon));
+            assertTrue("icon " + r + " in the header, right of the tabs " + tabs,
+                    r.width() > 0 && r.left >= tabs.right && r.bottom <= pages.top);
+        }
+        Rect previousCard = null;
+        for (View name : names) {
+            View card = (View) name.getParent();
+            Rect n = rect(name);
+            Rect pic = rect(card.findViewById(R.id.iv_room_pic));
+            Rect c = rect(card);
+            assertTrue("name " + n + " right of the picture " + pic + " inside the card " + c,
+                    pic.width() > 0 && n.left >= pic.right && c.contains(n) && c.contains(pic) && c.top >= pages.top);
+            assertTrue("cards one under another", previousCard == null || c.top >= previousCard.bottom);
+            previousCard = c;
+            int text = ((TextView) name).getCurrentTextColor();
+            assertTrue("dark name on the white card", Color.alpha(text) == 255 && Color.luminance(text) < 0.3f);
+        }
+
+        // The Me tab: the user card on top, its picture left of the name, then the entry rows, all
+        // above the bottom bar.
+        home.findViewById(R.id.rl_me).performClick();
+        View setting = driver.waitFor("the Me tab", () -> driver.shownView(R.id.ll_setting));
+        Rect pic = rect(home.findViewById(R.id.iv_pic));
+        Rect me = rect(home.findViewById(R.id.tv_name));
+        Rect bar = rect(home.findViewById(R.id.ll_bottom_bar));
+        assertTrue("picture " + pic + " left of the name " + me, pic.width() > 0 && me.left >= pic.right);
+        assertTrue("user card above the shop row", pic.bottom <= rect(home.findViewById(R.id.ll_shop)).top);
+        assertTrue("settings row " + rect(setting) + " above the bottom bar " + bar,
+                rect(setting).height() > 0 && rect(setting).bottom <= bar.top);
+    }
+
+    static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+}

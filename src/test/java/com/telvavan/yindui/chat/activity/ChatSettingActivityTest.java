@@ -1,0 +1,120 @@
+package com.telvavan.yindui.chat.activity;
+
+import static app.chat.ChatTestUsers.await;
+import static app.chat.ChatTestUsers.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.friend.activity.GrantTitleActivity;
+import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
+import com.telvavan.yindui.friend.bean.resp.FriendListInfoBean;
+import com.telvavan.yindui.login.bean.User;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.FriendApi;
+import app.chat.ChatTestUsers;
+import app.manager.FriendManager;
+import app.manager.FriendManager3;
+import router.RouteNavigator;
+
+/**
+ * The chat-settings jobs: opened from the chat's menu, the settings screen deletes the friend
+ * (once confirmed; the chat then closes) and opens the remark screen, whose remark the server
+ * keeps; the grant-title screen gives the friend a title the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingActivityTest {
+
+    private ActivityController<ChatActivity> chat;
+    private ActivityController<ChatSettingActivity> screen;
+    private ActivityController<? extends Activity> next;
+
+    @After
+    public void stop() {
+        if (next != null) next.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
+        if (chat != null) chat.pause().stop().destroy();
+        FriendManager3.getInstance().clearAll();
+        FriendManager.getInstance().clearAll();
+        ChatTestUsers.stop();
+    }
+
+    @Test
+    public void deletingTheFriendEndsTheFriendshipAndClosesTheChat() throws Exception {
+        User friend = new ChatTestUsers().befriend("13800000083", "13800000084");
+        Intent opened = openSettings(friend);
+        screen.get().viewDelegate.tvDeleteFriend.performClick();
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        // Row 0 is the sheet's header; row 1 its one action.
+        sheet.performItemClick(null, 1, 111L);
+        runUntil(() -> screen.get().isFinishing());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        shadowOf(chat.get()).receiveResult(opened, Activity.RESULT_OK, shadowOf(screen.get()).getResultIntent());
+        assertTrue(chat.get().isFinishing());
+        FriendListInfoBean left = await(o -> FriendApi.getAllFriends(0, o));
+        assertTrue(left.getFriendList().isEmpty());
+    }
+
+    @Test
+    public void aRemarkSavedIsShownInTheSettingsAndKeptByTheServer() throws Exception {
+        User friend = new ChatTestUsers().befriend("13800000085", "13800000086");
+        openSettings(friend);
+        screen.get().viewDelegate.llRemark.performClick();
+        ActivityController<RemarkActivity> remark = Robolectric.buildActivity(RemarkActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup();
+        next = remark;
+        remark.get().viewDelegate.etRemark.setText("老铁");
+        remark.get().findViewById(R.id.toolBarMenu).performClick();
+        runUntil(() -> remark.get().isFinishing());
+
+        assertEquals("老铁", screen.get().viewDelegate.tvRemark.getText().toString());
+        assertEquals("老铁", serverCopy().getRemarks());
+    }
+
+    @Test
+    public void aGrantedTitleIsKeptByTheServer() throws Exception {
+        User friend = new ChatTestUsers().befriend("13800000087", "13800000088");
+        Bundle data = new Bundle();
+        data.putInt(GrantTitleActivity.USER_ID_KEY, friend.userId);
+        ActivityController<GrantTitleActivity> grant = Robolectric.buildActivity(GrantTitleActivity.class,
+                new Intent().putExtra(RouteNavigator.EXTRA_ROUTE_DATA, data)).setup();
+        next = grant;
+        grant.get().viewDelegate.idEtTitle.setText("小可爱");
+        grant.get().viewDelegate.idTvGrantTitle.performClick();
+        runUntil(() -> grant.get().isFinishing());
+
+        assertEquals("小可爱", FriendManager3.getInstance().getFriend(friend.userId).getFriendTitle());
+        assertEquals("小可爱", serverCopy().getFriendTitle());
+    }
+
+    /** Opens the chat with the friend and its settings from the menu; returns the intent. */
+    private Intent openSettings(User friend) throws Exception {
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        chat.get().viewDelegate.toolBarMenuIcon.performClick();
+        Intent opened = shadowOf(chat.get()).getNextStartedActivity();
+        screen = Robolectric.buildActivity(ChatSettingActivity.class, opened).setup();
+        runUntil(() -> screen.get().viewDelegate.tvDeleteFriend.hasOnClickListeners());
+        return opened;
+    }
+
+    private static FriendInfoBean serverCopy() throws Exception {
+        FriendListInfoBean friends = await(o -> FriendApi.getAllFriends(0, o));
+        return friends.getFriendList().get(0);
+    }
+}

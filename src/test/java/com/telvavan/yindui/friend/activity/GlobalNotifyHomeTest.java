@@ -1,0 +1,64 @@
+package com.telvavan.yindui.friend.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.GiftApi;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * The global-notify-wall job: a dear gift sent to another user goes on the wall, which the wall's
+ * home page loads (NotifyListPresenter, goods_wall) and shows with the sender's name; cheap gifts
+ * stay off it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalNotifyHomeTest {
+
+    private ActivityController<GlobalNotifyHomeActivity> screen;
+
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void aDearGiftIsShownOnTheWall() throws Exception {
+        User receiver = SignedInUser.signIn("13800000091");
+        User sender = SignedInUser.signIn("13800000092");
+        BackendStandIn.store().credit(sender.userId, 100, 600);
+        // A lollipop (10 coins) and a sports car (520 coins), one each: only the car goes on the wall.
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendGoods(String.valueOf(receiver.userId), 1002, 1, 1, 1, "", o));
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendGoods(String.valueOf(receiver.userId), 1003, 1, 1, 1, "", o));
+
+        screen = Robolectric.buildActivity(GlobalNotifyHomeActivity.class).setup();
+        RecyclerView list = screen.get().viewDelegate.recyclerView;
+        long end = System.currentTimeMillis() + 20_000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_high_sender_name);
+        assertEquals(sender.nickName, name.getText().toString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.telvavan.yindui.search.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.brarito.echat.R;
+import com.greendao.gen.LocalSearchBeanDao;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.RoomApi;
+import app.presenter2.SignedInUser;
+import data.DatabaseManager;
+
+/** The search job: a search finds a room by a part of its name and is kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private ActivityController<SearchActivity> screen;
+
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
+        DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().deleteAll();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void aRoomIsFoundByPartOfItsName() throws Exception {
+        SignedInUser.signIn("13800000411");
+        SignedInUser.<Object>await(o -> RoomApi.createRoom("晚安电台", 1, "", o));
+        SignedInUser.signIn("13800000412");
+
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity page = screen.get();
+        page.viewDelegate.searchInput.setText("晚安");
+        page.findViewById(R.id.iv_search).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (!shows(page.viewDelegate.resultView, "晚安电台") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("the room found", shows(page.viewDelegate.resultView, "晚安电台"));
+        LocalSearchBeanDao history = DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao();
+        assertTrue(history.queryBuilder().where(LocalSearchBeanDao.Properties.Name.eq("晚安")).count() == 1);
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+}

@@ -1,0 +1,73 @@
+package com.telvavan.yindui.userCenter.activity;
+
+import static app.presenter2.SignedInUser.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.UserApi;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * The cancel-account job: with the notice ticked the code page opens; the SMS code, confirmed in
+ * the dialog, files the cancellation (the success dialog shows), and the server then holds the
+ * next application back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CancelAccountTest {
+
+    private static final String PHONE = "13800000404";
+
+    private ActivityController<CancelAccountActivity> screen;
+    private ActivityController<CancelAccountCodeActivity> codePage;
+
+    @After
+    public void stop() {
+        if (codePage != null) codePage.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void theCodeFilesTheCancellation() throws Exception {
+        SignedInUser.signIn(PHONE);
+        screen = Robolectric.buildActivity(CancelAccountActivity.class).setup();
+        screen.get().findViewById(R.id.iv_cancel).performClick();
+        screen.get().findViewById(R.id.tv_cancel_account).performClick();
+        Waits.until("the code page", () -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(CancelAccountCodeActivity.class.getName(), next.getComponent().getClassName());
+
+        String loginCode = BackendStandIn.store().smsCodeSentTo(PHONE);
+        BackendStandIn.store().resendWaitPassed(PHONE);
+        codePage = Robolectric.buildActivity(CancelAccountCodeActivity.class, next).setup();
+        codePage.get().findViewById(R.id.tv_re_get_code).performClick();
+        Waits.until("the SMS code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(PHONE)));
+        codePage.get().viewDelegate.inputContent.setText(BackendStandIn.store().smsCodeSentTo(PHONE));
+        codePage.get().findViewById(R.id.tv_cancel_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Waits.until("the success dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof CancelAccountCodeActivity.CancelSuccessDialog && d.isShowing();
+        });
+        ((CancelAccountCodeActivity.CancelSuccessDialog) ShadowDialog.getLatestDialog()).countDownTimer.cancel();
+
+        CancelAccountCdBean cd = await(o -> UserApi.getCancelCdTime(o));
+        assertTrue(cd.time > 0);
+    }
+}

@@ -1,0 +1,74 @@
+package com.telvavan.yindui.userCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.User;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * The wallet job: the page lists the server's recharge tiers and shows the balance; a tier paid
+ * with Alipay (after the child-pay notice) makes one order, which Alipay leaves unpaid, so the
+ * page shows Alipay's failure and no coins come.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyWalletTest {
+
+    private ActivityController<MyWalletActivity> screen;
+
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void anAlipayRechargeStaysUnpaid() throws Exception {
+        User user = SignedInUser.signIn("13800000401");
+        BackendStandIn.store().credit(user.userId, 100, 25);
+        screen = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity page = screen.get();
+        // Alipay, an outside app, stands installed: it answers the alipays: scheme.
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Main");
+        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
+        scheme.addDataScheme("alipays");
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(alipay, scheme);
+
+        View root = page.getWindow().getDecorView();
+        Waits.until("the balance and the tiers", () -> "25".contentEquals(page.viewDelegate.coinBalance.getText())
+                && Waits.shows(root, "300 + 30"));
+        page.viewDelegate.recyclerView.getChildAt(0).findViewById(R.id.tv_price).performClick();
+        Waits.until("the child-pay notice", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_know) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+
+        // Alipay's answer (cancelled, failed or "too quick") is shown as its failure text.
+        List<String> failures = Arrays.asList(page.getString(R.string.text_recharge_failed),
+                page.getString(R.string.text_recharge_cancel), page.getString(R.string.recharge_work_quick_desc));
+        Waits.until("the failure", () -> failures.contains(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendStandIn.store().ordersOf(user.userId).size());
+        assertEquals(25, BackendStandIn.store().balanceOf(user.userId, 100));
+    }
+}

@@ -1,0 +1,74 @@
+package com.telvavan.yindui.userCenter.activity;
+
+import static app.presenter2.SignedInUser.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.User;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.UserApi;
+import app.download2.StaticResourceManager;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * The withdraw job: with a signed and approved withdrawal account the page shows it; an amount
+ * in yuan, confirmed with the SMS code on the verify page, takes its diamonds off the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    private static final String PHONE = "13800000403";
+
+    private ActivityController<WithdrawActivity> screen;
+    private ActivityController<VerifyIdentityActivity> verify;
+
+    @After
+    public void stop() {
+        if (verify != null) verify.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void aVerifiedWithdrawalTakesTheDiamonds() throws Exception {
+        User user = SignedInUser.signIn(PHONE);
+        BackendStandIn.store().credit(user.userId, 101, 2000);
+        await(o -> UserApi.submitUserSign("张三", "110101200001011234", PHONE, "1", "zhang@pay", "1",
+                "", "", "2020-01-01", "2030-01-01", o));
+        assertTrue(BackendStandIn.store().approveSign(user.userId));
+
+        // The exchange rate comes from the global config the app loads at start.
+        StaticResourceManager.getInstance().fetchResource("global");
+        Waits.until("the global config", () -> StaticResourceManager.getInstance().getGlobal() != null);
+        screen = Robolectric.buildActivity(WithdrawActivity.class).setup();
+        WithdrawActivity page = screen.get();
+        Waits.until("the account", () -> "zhang@pay".contentEquals(page.viewDelegate.tvAccountNum.getText()));
+        page.viewDelegate.withdrawNumInput.setText("60");
+        page.viewDelegate.tvWithdraw.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VerifyIdentityActivity.class.getName(), next.getComponent().getClassName());
+
+        String loginCode = BackendStandIn.store().smsCodeSentTo(PHONE);
+        BackendStandIn.store().resendWaitPassed(PHONE);
+        verify = Robolectric.buildActivity(VerifyIdentityActivity.class, next).setup();
+        verify.get().findViewById(R.id.tv_send_code).performClick();
+        Waits.until("the SMS code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(PHONE)));
+        ((EditText) verify.get().findViewById(R.id.et_input_content)).setText(BackendStandIn.store().smsCodeSentTo(PHONE));
+        Waits.until("the verify page closed", () -> verify.get().isFinishing());
+        // 60 yuan at the stand-in's 10 diamonds to the yuan.
+        assertEquals(2000 - 600, BackendStandIn.store().balanceOf(user.userId, 101));
+    }
+}
