@@ -461,6 +461,7 @@ final class AccountCalls {
                 "online", c.store.online(u), "userDesc", u.userDesc, "background", u.background,
                 "picList", picList(u), "levelList", levels(c.store, u), "black", me.blacklist.contains(u.userId),
                 "relation", c.store.areFriends(me.userId, u.userId), "newUser", u.newUser,
+                "friendState", SocialCalls.friendState(c.store, me.userId, u.userId),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId);
         if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
@@ -548,6 +549,9 @@ final class AccountCalls {
                     data = obj("wealthList", wealth, "charmList", charm, "nobleLevelList", new ArrayList<>());
                     break;
                 }
+                case "gold_shop":
+                    data = ShopCalls.goldShop(s);
+                    break;
                 case "voice_classify": {
                     List<Object> tabs = new ArrayList<>();
                     int i = 0;

@@ -213,6 +213,9 @@ public final class BackendStore {
     /** The titles users granted their friends: user id to (friend id to title). */
     final Map<Integer, Map<Integer, String>> titles = new HashMap<>();
     final List<Apply> applies = new ArrayList<>();
+    /** Depth-friend invites waiting for an answer, and the depth-friend pairs ("lower id:higher id"). */
+    final List<Apply> likeApplies = new ArrayList<>();
+    final java.util.Set<String> depthPairs = new java.util.HashSet<>();
     /** Who deleted whom: user id to (deleted by id to when). */
     final Map<Integer, Map<Integer, Long>> deletedBy = new HashMap<>();
     /** Private messages passed on: "sender:client message id" to the server's message id. */
@@ -442,6 +445,11 @@ public final class BackendStore {
         o.paid = true;
         creditOrder(o);
         return true;
+    }
+
+    /** The reports the app sent, oldest first: each a map of the call's "key" and its "params". */
+    public synchronized List<Object> reportsSent() {
+        return new ArrayList<>(reports);
     }
 
     /** The order numbers made for this user, oldest first. */

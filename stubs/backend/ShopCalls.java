@@ -383,6 +383,19 @@ final class ShopCalls {
                 ? FRAGMENT : BackendStore.COIN;
     }
 
+    /** The gold shop (static resource gold_shop): the shop goods sold for coins, as GoldShopItem rows. */
+    static List<Object> goldShop(BackendStore s) {
+        List<Object> out = new ArrayList<>();
+        for (BackendStore.Goods g : s.catalog.values()) {
+            if (g.shopId == 0 || payType(g) != BackendStore.COIN) continue;
+            out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
+                    "goodsType", g.goodsType, "goodsGrade", 1, "goodsUpState", 1, "consumeGoodsId", 0,
+                    "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", "",
+                    "sortNum", out.size()));
+        }
+        return out;
+    }
+
     /** Fragments one unit of dress goods decomposes into: a tenth of its worth; other goods none. */
     static int fragments(BackendStore.Goods g) {
         return payType(g) == FRAGMENT ? Math.max(1, g.worth / 10) : 0;
@@ -442,7 +455,9 @@ final class ShopCalls {
             }
             if (items.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "hand_painted_info is empty");
         } else {
-            items.add(new int[]{BackendStandIn.toInt(c.required("gift_id"), 0), Math.max(1, c.integer("gift_num", 1)), 1});
+            // goods_send_type 2 sends gifts from the package (GiftSendPresenter.onBatchPanelSelected).
+            items.add(new int[]{BackendStandIn.toInt(c.required("gift_id"), 0), Math.max(1, c.integer("gift_num", 1)),
+                    c.integer("goods_send_type", 1)});
         }
         Object out = null;
         for (int[] item : items) out = sendOneGift(c, me, item[0], item[1], item[2] == 2, inRoom);
@@ -484,7 +499,12 @@ final class ShopCalls {
         }
         c.store.taskDone(me, "send_gift");
         if (room != null && g.goodsId == c.store.redGoodsId) RoomCalls.putRedPacket(c, me, room, each * to.size());
-        if (!inRoom) return obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
+        // What the send took from: the coin balance, or the gift's count left in the package.
+        Map<String, Object> left = obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
+        for (BackendStore.UserGoods ug : me.goods.values()) {
+            if (fromPackage && ug.goodsId == g.goodsId) left = obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum);
+        }
+        if (!inRoom) return left;
         // A send that names the last send's id (send_times_id) continues its run of sends (the
         // app's combo); any other starts a new one.
         long comboOf = Long.parseLong("0" + c.str("send_times_id").replaceAll("[^0-9]", ""));
@@ -505,7 +525,7 @@ final class ShopCalls {
             io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                     String.valueOf(room.roomId), "YT:ROOM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        return obj("goodsNumInfo", obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN)),
+        return obj("goodsNumInfo", left,
                 "sendTimes", me.comboCount, "sendTimesId", me.comboId);
     }
 

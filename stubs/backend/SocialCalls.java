@@ -22,11 +22,11 @@ import static backend.BackendStandIn.obj;
 
 /**
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): friends. Applications
- * (send, agree, list, clear), the friend list with remarks and rooms, deletions and their notices,
- * online counts and the user search; every answer from the friendships it keeps. Private messages
- * (and their withdrawal) are passed on to the receiver through the IM stand-in (ImHub). Also the
- * contracts (CP relations: their levels, offers waiting for an answer, the answer, the list, the
- * removal) and the helper's (system) messages.
+ * (send, agree, list, clear), depth friends (invite, agree, refuse, relieve), the friend list with
+ * remarks and rooms, deletions and their notices, online counts and the user search; every answer
+ * from the friendships it keeps. Private messages (and their withdrawal) are passed on to the
+ * receiver through the IM stand-in (ImHub). Also the contracts (CP relations: their levels, offers
+ * waiting for an answer, the answer, the list, the removal) and the helper's (system) messages.
  */
 final class SocialCalls {
 
@@ -37,6 +37,11 @@ final class SocialCalls {
     /** Friend state as the app reads it: 1 a new application, 2 friends. */
     static final int FRIEND = 2;
     static final int APPLIED = 1;
+    /** Friend notice: a depth-friend invite; and the state of depth friends. */
+    static final int INVITED = 3;
+    static final int DEPTH = 4;
+    /** Relieving a depth friendship that is none (the app shows its own text for it). */
+    static final int NOT_DEPTH = 30019;
     /** Friend notice: the sender deleted the receiver. */
     static final int DELETED = 5;
     /** The MessageTag of the app's chat messages (BaseChatMessage). */
@@ -78,6 +83,43 @@ final class SocialCalls {
             c.store.befriend(me.userId, from.userId);
             friendNotice(c, me, from, FRIEND);
             return obj("friendState", FRIEND);
+        });
+        // Depth friends: a friend invites (the other side's app shows the invite, friend notice 3),
+        // the invited one agrees (both are then depth friends, state 4; the inviter's app is told
+        // with notice 4) or refuses.
+        h.put("friend_like_apply", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec to = other(c, "user_id");
+            if (!c.store.areFriends(me.userId, to.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not friends");
+            if (friendState(c.store, me.userId, to.userId) == DEPTH) throw new BackendStandIn.Failure(ALREADY_FRIENDS, "already depth friends");
+            BackendStore.Apply a = findApply(c.store.likeApplies, me.userId, to.userId);
+            if (a == null) {
+                a = new BackendStore.Apply();
+                a.fromId = me.userId;
+                a.toId = to.userId;
+                c.store.likeApplies.add(a);
+            }
+            a.createTime = System.currentTimeMillis();
+            friendNotice(c, me, to, INVITED);
+            return obj("friendState", FRIEND);
+        });
+        h.put("friend_like_agree", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec from = other(c, "user_id");
+            BackendStore.Apply a = findApply(c.store.likeApplies, from.userId, me.userId);
+            if (a == null || !c.store.areFriends(me.userId, from.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "no invite from this user");
+            c.store.likeApplies.removeIf(x -> (x.fromId == from.userId && x.toId == me.userId) || (x.fromId == me.userId && x.toId == from.userId));
+            c.store.depthPairs.add(pair(me.userId, from.userId));
+            friendNotice(c, me, from, DEPTH);
+            return obj("friendState", DEPTH);
+        });
+        h.put("friend_like_refuse", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec from = other(c, "user_id");
+            BackendStore.Apply a = findApply(c.store.likeApplies, from.userId, me.userId);
+            if (a == null) throw new BackendStandIn.Failure(NOT_FOUND, "no invite from this user");
+            c.store.likeApplies.remove(a);
+            return obj("friendState", friendState(c.store, me.userId, from.userId));
         });
         h.put("friend_apply_list", c -> {
             BackendStore.UserRec me = c.user();
@@ -134,6 +176,12 @@ final class SocialCalls {
             BackendStore.UserRec me = c.user();
             BackendStore.UserRec u = other(c, "user_id");
             if (!c.store.areFriends(me.userId, u.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not friends");
+            // delete_type 1 only relieves the depth friendship; they stay friends.
+            boolean depth = c.store.depthPairs.remove(pair(me.userId, u.userId));
+            if ("1".equals(c.str("delete_type"))) {
+                if (!depth) throw new BackendStandIn.Failure(NOT_DEPTH, "not depth friends");
+                return obj("friendState", FRIEND);
+            }
             c.store.unfriend(me.userId, u.userId);
             friendNotice(c, me, u, DELETED);
             return obj("friendNum", friendsOf(c.store, me.userId).size());
@@ -361,8 +409,9 @@ final class SocialCalls {
 
     /**
      * The friend notice (system message 10001) the other side's app acts on: friendState 1 an
-     * application, 2 now friends, 5 deleted; the sender as his app described him (message_extern),
-     * the application's text, and toUserId, the receiver.
+     * application, 2 now friends, 3 a depth-friend invite, 4 now depth friends, 5 deleted; the
+     * sender as his app described him (message_extern), the application's text, and toUserId, the
+     * receiver.
      */
     private static void friendNotice(BackendStandIn.Call c, BackendStore.UserRec from, BackendStore.UserRec to, int state) {
         JsonObject json = new JsonObject();
@@ -386,7 +435,7 @@ final class SocialCalls {
         Map<String, Object> user = userInfo(store, u);
         user.put("lastActiveTime", u.lastActive);
         return obj("userId", userId, "user", user, "createTime", since == null ? 0 : since,
-                "friendState", since == null ? 0 : FRIEND,
+                "friendState", friendState(store, me.userId, userId),
                 "remarks", store.remarks.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
                 "friendTitle", store.titles.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
                 "roomId", r == null ? 0 : r.roomId, "roomName", r == null ? "" : r.name,
@@ -410,6 +459,16 @@ final class SocialCalls {
         return store.friends.getOrDefault(userId, new HashMap<>());
     }
 
+    /** The friend state the app reads: 4 depth friends, 2 friends, 0 neither. */
+    static int friendState(BackendStore store, int a, int b) {
+        if (!store.areFriends(a, b)) return 0;
+        return store.depthPairs.contains(pair(a, b)) ? DEPTH : FRIEND;
+    }
+
+    private static String pair(int a, int b) {
+        return Math.min(a, b) + ":" + Math.max(a, b);
+    }
+
     private static int incoming(BackendStore store, int userId) {
         int n = 0;
         for (BackendStore.Apply a : store.applies) {
@@ -419,7 +478,11 @@ final class SocialCalls {
     }
 
     private static BackendStore.Apply findApply(BackendStore store, int from, int to) {
-        for (BackendStore.Apply a : store.applies) {
+        return findApply(store.applies, from, to);
+    }
+
+    private static BackendStore.Apply findApply(List<BackendStore.Apply> applies, int from, int to) {
+        for (BackendStore.Apply a : applies) {
             if (a.fromId == from && a.toId == to) return a;
         }
         return null;

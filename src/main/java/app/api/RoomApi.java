@@ -1148,7 +1148,7 @@ public class RoomApi {
     public static void upMicrophoneWithGift(int roomId, int position, int targetId, UserInfo ext, ApiObserver callback) {
         String up_gift = ConfigCache.getParam("voice_microphone_up_with_gift");
         HttpManager.getInstance().getApiService()
-                .inviteMicUp(up_gift, roomId, position, targetId, userInfoJson(ext))
+                .takeMicUp(up_gift, roomId, position, targetId, userInfoJson(ext))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);

@@ -38,6 +38,11 @@ public final class OwnRoom {
 
     /** Returns what enterRoom answered: the RoomInfo, or the error code. */
     public static Object enter(String phone) throws Exception {
+        return enter(phone, 1);
+    }
+
+    /** The same with a room of this type (1 has no seats). */
+    public static Object enter(String phone, int type) throws Exception {
         SignedInUser.signIn(phone);
         // The room session made ready as the app does when it logs in, and the IM connected.
         LantaRenManager.getInstance().init();
@@ -49,7 +54,7 @@ public final class OwnRoom {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        SignedInUser.await(o -> RoomApi.createRoom("夜聊", 1, "", o));
+        SignedInUser.await(o -> RoomApi.createRoom("夜聊", type, "", o));
         RoomListRespBean rooms = SignedInUser.<RoomListRespBean>await(o -> AppApi.getRoomList(
                 ConfigCache.getParam("voice_recommend_admin"), 0, 20, true, "0", o));
         int roomId = rooms.list.get(0).roomId;

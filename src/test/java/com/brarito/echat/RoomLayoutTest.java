@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvavan.yindui.lantaren.service.RoomService;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * How the room screen reads when a room card of the home screen is tapped: the header with the
- * room's name stands at the top in white, and the gift and graffiti panels stay hidden until opened.
+ * room's name stands at the top in white, the ID line, the messages and the tool bar follow it down
+ * to the bottom, and the gift and graffiti panels stay hidden until opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +79,18 @@ public class RoomLayoutTest {
         int height = screen.getWindow().getDecorView().getHeight();
         assertTrue("name " + r + " in the header at the top", r.width() > 0 && r.bottom < height / 4);
         assertTrue("white name on the dark room", Color.luminance(name.getCurrentTextColor()) > 0.9f);
+        // The main slice's lower area, top to bottom: the ID line under the name, the messages
+        // (the room's notice first), and the tool bar at the bottom of the screen.
+        Rect id = HomeLayoutTest.rect(screen.findViewById(R.id.id_tv_id));
+        Rect list = HomeLayoutTest.rect(screen.findViewById(R.id.slice_room_message_list));
+        Rect bar = HomeLayoutTest.rect(screen.findViewById(R.id.slice_room_tool_bar));
+        ViewGroup messages = screen.findViewById(R.id.recycler_view_message);
+        Rect notice = HomeLayoutTest.rect(driver.waitFor("the room's notice", () -> messages.getChildAt(0)));
+        assertTrue("ID line " + id + " under the name " + r, id.top >= r.bottom);
+        assertTrue("messages " + list + " between the ID line and the tool bar " + bar,
+                list.top >= id.bottom && list.bottom <= bar.top && list.height() > height / 4);
+        assertTrue("notice " + notice + " in the messages", list.contains(notice));
+        assertTrue("tool bar " + bar + " at the bottom", bar.bottom == height && bar.height() < height / 8);
         assertFalse("gift panel hidden", screen.findViewById(R.id.slice_room_gift_panel).isShown());
         assertFalse("graffiti panel hidden", screen.findViewById(R.id.slice_room_graffiti).isShown());
     }

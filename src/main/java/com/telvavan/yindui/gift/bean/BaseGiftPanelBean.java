@@ -50,8 +50,14 @@ public class BaseGiftPanelBean {
         return goodsInfo;
     }
 
+    /** Takes the goods' own id, name, icon, type and banner, which the panel reads from this bean. */
     public void setGoodsInfo(GoodsItemBean goodsInfo) {
         this.goodsInfo = goodsInfo;
+        this.goodsId = goodsInfo.goodsId;
+        this.goodsName = goodsInfo.goodsName;
+        this.goodsIcon = goodsInfo.goodsIoc;
+        this.goodsType = goodsInfo.goodsType;
+        this.giftBanner = goodsInfo.giftBannerInfo;
     }
 
     public String getGoodsName() {

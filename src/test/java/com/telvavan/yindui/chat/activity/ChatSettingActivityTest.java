@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brarito.echat.R;
@@ -16,6 +17,9 @@ import com.telvavan.yindui.friend.activity.GrantTitleActivity;
 import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
 import com.telvavan.yindui.friend.bean.resp.FriendListInfoBean;
 import com.telvavan.yindui.login.bean.User;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,12 +33,15 @@ import app.api.FriendApi;
 import app.chat.ChatTestUsers;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
+import app.session.UserSession;
+import app.ui.binding.ItemChatOtherMessageBinding;
 import router.RouteNavigator;
 
 /**
  * The chat-settings jobs: opened from the chat's menu, the settings screen deletes the friend
  * (once confirmed; the chat then closes) and opens the remark screen, whose remark the server
- * keeps; the grant-title screen gives the friend a title the same way.
+ * keeps; the grant-title screen gives the friend a title the same way. A depth-friend invite sent
+ * from the settings reaches the friend's chat; once he agrees, the settings offer the title entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingActivityTest {
@@ -100,6 +107,47 @@ public class ChatSettingActivityTest {
 
         assertEquals("小可爱", FriendManager3.getInstance().getFriend(friend.userId).getFriendTitle());
         assertEquals("小可爱", serverCopy().getFriendTitle());
+    }
+
+    @Test
+    public void aDepthFriendInviteTheFriendAgreesToOpensTheTitleEntry() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000089", "13800000090");
+        int me = UserSession.getInstance().getUser().userId;
+        openSettings(friend);
+        assertEquals(View.GONE, screen.get().viewDelegate.llUserTitle.getVisibility());
+        screen.get().viewDelegate.tvAddDepthFriend.performClick();
+        runUntil(() -> screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        chat.pause().stop().destroy();
+
+        // The friend finds the invite in the chat with me and agrees.
+        users.signIn("13800000089", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me))).setup();
+        RecyclerView list = chat.get().viewDelegate.recyclerView;
+        runUntil(() -> invite(list) != null);
+        invite(list).tvInviteDepthConfirm.performClick();
+        runUntil(() -> FriendManager3.getInstance().getFriend(me).getFriendState() == 4);
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000090", true);
+        runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId).getFriendState() == 4);
+        openSettings(friend);
+        assertEquals(View.VISIBLE, screen.get().viewDelegate.llUserTitle.getVisibility());
+        assertEquals(View.GONE, screen.get().viewDelegate.tvAddDepthFriend.getVisibility());
+    }
+
+    /** The peer's row in the chat that shows a depth-friend invite, if laid out. */
+    private static ItemChatOtherMessageBinding invite(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewBinding row = ((ChatActivity.SelfMessageHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
+            if (row instanceof ItemChatOtherMessageBinding
+                    && ((ItemChatOtherMessageBinding) row).llInviteDepth.getVisibility() == View.VISIBLE) {
+                return (ItemChatOtherMessageBinding) row;
+            }
+        }
+        return null;
     }
 
     /** Opens the chat with the friend and its settings from the menu; returns the intent. */

@@ -3,12 +3,31 @@ package com.telvavan.yindui.userCenter.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import com.brarito.echat.R;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.dialog.ListDialog;
 
 /** Test helper for the user-centre screens: waits on the main looper, finds shown texts. */
 final class Waits {
@@ -34,5 +53,39 @@ final class Waits {
             if (v.isShown()) return true;
         }
         return false;
+    }
+
+    /**
+     * Answers the photo flow that a click on page has just started, as the user and the phone
+     * would: the permissions are held, "from album" is picked in the source dialog, the gallery
+     * returns a width x height PNG written into the app's cache, and a crop page that the app then
+     * opens is run and its result handed back.
+     */
+    static File pickPicture(Activity page, int width, int height) throws Exception {
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        until("the photo source dialog", () -> ShadowDialog.getLatestDialog() instanceof ListDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        sources.performItemClick(null, 1, 1);
+        ShadowActivity shadow = shadowOf(page);
+        until("the gallery", () -> shadow.peekNextStartedActivityForResult() != null);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        File file = new File(page.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        if (crop != null && UCropActivity.class.getName().equals(crop.intent.getComponent().getClassName())) {
+            ActivityController<UCropActivity> cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
+            until("the crop", () -> cropper.get().isFinishing());
+            shadow.receiveResult(crop.intent, shadowOf(cropper.get()).getResultCode(), shadowOf(cropper.get()).getResultIntent());
+            cropper.destroy();
+        }
+        return file;
     }
 }
