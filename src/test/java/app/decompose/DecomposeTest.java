@@ -1,7 +1,6 @@
 package app.decompose;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,9 +13,7 @@ import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.MyShopPackageActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.GoodsApi;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
+import app.manager.OwnRoom;
 
 /**
  * Batch decomposition in my package: an unused headgear is chosen in the decompose dialog,
@@ -53,7 +51,7 @@ public class DecomposeTest {
 
         controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
-        runUntil(() -> root.findViewById(R.id.tv_batch_decomposition) != null
+        OwnRoom.runUntil(() -> root.findViewById(R.id.tv_batch_decomposition) != null
                 && root.findViewById(R.id.tv_batch_decomposition).isShown());
         root.findViewById(R.id.tv_batch_decomposition).performClick();
         idle();
@@ -67,7 +65,7 @@ public class DecomposeTest {
         confirm.findViewById(R.id.id_tv_confirm).performClick();
 
         // The tip "恭喜您获得" says the fragments gained.
-        runUntil(() -> tip() != null);
+        OwnRoom.runUntil(() -> tip() != null);
         assertEquals("20", ((TextView) tip().findViewById(R.id.tv_decompose_num)).getText().toString());
         assertEquals(20, BackendStandIn.store().balanceOf(me.userId, 106));
     }
@@ -83,13 +81,4 @@ public class DecomposeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run until the condition holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("in time", done.getAsBoolean());
-    }
 }

@@ -19,12 +19,10 @@ import com.telvavan.yindui.shop.activity.ShopHomeActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +37,7 @@ import app.download2.StaticResourceManager;
 import app.manager.GoodsManager;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
+import app.manager.OwnRoom;
 
 /**
  * The treasure chest of the gift panel's package tab (GiftPackDialog, as GiftPanelView hands it a
@@ -61,7 +60,7 @@ public class TreasureChestTest {
         SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3102, 1, o));
         // The goods catalogue, as the app loads it at start.
         StaticResourceManager.getInstance().fetchResource("goods");
-        runUntil(() -> {
+        OwnRoom.runUntil(() -> {
             GoodsManager.getInstance().initialize();
             return GoodsManager.getInstance().findGoodsById(4002) != null;
         });
@@ -74,15 +73,15 @@ public class TreasureChestTest {
         pack.setGoodsNum(1);
         pack.setTabType(10021);
         assertTrue(chest.onGiftSelected(pack, 1));
-        runUntil(chest::isShowing);
+        OwnRoom.runUntil(chest::isShowing);
 
         RecyclerView list = ((EasyRecyclerAndHolderView) chest.findViewById(R.id.easyrecyclerandholderview)).getRecyclerView();
-        runUntil(() -> list.getChildCount() == 3);
+        OwnRoom.runUntil(() -> list.getChildCount() == 3);
         list.getChildAt(2).performClick();
         idle();
         chest.findViewById(R.id.v_buttom).performClick();
 
-        runUntil(() -> !chest.isShowing());
+        OwnRoom.runUntil(() -> !chest.isShowing());
         assertEquals(1, headgears().size());
         Dialog rewards = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
@@ -98,7 +97,7 @@ public class TreasureChestTest {
         assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
         SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3101, 1, o));
         StaticResourceManager.getInstance().fetchResource("goods");
-        runUntil(() -> {
+        OwnRoom.runUntil(() -> {
             GoodsManager.getInstance().initialize();
             return GoodsManager.getInstance().findGoodsById(4001) != null;
         });
@@ -113,7 +112,7 @@ public class TreasureChestTest {
         assertTrue(chest.onGiftSelected(box, 1));
 
         // The prizes are shown, and the box is gone from the package.
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
         @SuppressWarnings("rawtypes")
         HashMap types = SignedInUser.await(o -> GoodsApi.getGoodsTypes("14", 0, false, o));
         assertTrue(((List<?>) ((Map<?, ?>) types).get("14")).isEmpty());
@@ -131,13 +130,4 @@ public class TreasureChestTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run until the condition holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("in time", done.getAsBoolean());
-    }
 }

@@ -1,18 +1,13 @@
 package app.home.voice;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.activity.HomeActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.RoomApi;
 import app.presenter2.SignedInUser;
+import app.manager.OwnRoom;
 
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
@@ -45,7 +41,7 @@ public class HomeTabsTest {
         SignedInUser.await(o -> RoomApi.createRoom("深夜电台", 1, "", o));
         SignedInUser.signIn("13800000077");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        runUntil(() -> shows("深夜电台"));
+        OwnRoom.runUntil(() -> shows("深夜电台"));
     }
 
     @Test
@@ -54,7 +50,7 @@ public class HomeTabsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.rl_me).performClick();
         String id = String.format(home.get().getString(R.string.id_d), me.surfing);
-        runUntil(() -> shows(me.nickName) && shows(id));
+        OwnRoom.runUntil(() -> shows(me.nickName) && shows(id));
     }
 
     private boolean shows(String text) {
@@ -66,13 +62,4 @@ public class HomeTabsTest {
         return false;
     }
 
-    /** Lets the main looper run until the condition holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("in time", done.getAsBoolean());
-    }
 }

@@ -2,12 +2,9 @@ package app.shop.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
-import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
 import com.telvavan.yindui.gift.bean.GiftInfo;
 import com.telvavan.yindui.login.bean.TokenBean;
@@ -15,11 +12,8 @@ import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,13 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.UserApi;
 import app.api.UserRequests;
-import app.callback.ApiObserver;
 import app.download2.GoodsDataManager;
 import app.gift.contract.GiftSendContract;
 import app.http.ConfigCache;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
+import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
 
 /**
  * The room gift job, as the gift panel sends: a gift paid in coins reaches its receiver as
@@ -54,12 +49,12 @@ public class GiftSendTest {
     @Test
     public void aGiftPaidInCoinsReachesItsReceiver() throws Exception {
         String nav = BackendStandIn.start();
-        HostUrlBean host = await(o -> UserRequests.fetchHostUrl(nav, "", o));
+        HostUrlBean host = SignedInUser.await(o -> UserRequests.fetchHostUrl(nav, "", o));
         ConfigCache.loadParams(host.navs);
         int receiver = signIn("13800000075").userId;
         User me = signIn("13800000076");
         UserSession.getInstance().onLoginSuccess(me);
-        PayOrderBean order = await(o -> UserApi.createRecharge(1, 1, "2", o));
+        PayOrderBean order = SignedInUser.await(o -> UserApi.createRecharge(1, 1, "2", o));
         assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
         int coins = BackendStandIn.store().balanceOf(me.userId, 100);
 
@@ -70,7 +65,7 @@ public class GiftSendTest {
         lollipop.setGoodsPrice(10);
         UserInfo to = new UserInfo().setUserId(receiver);
         new GiftSendPresenter(panel).onGiftPanelSelected(0, 1, lollipop, 1, 0, new UserInfo[]{to}, 1, 1002, false, 0);
-        runUntil(() -> !shown.isEmpty());
+        OwnRoom.runUntil(() -> !shown.isEmpty());
 
         assertEquals(Integer.valueOf(coins - 10), shown.get(0));
         assertEquals(coins - 10, GoodsDataManager.getInstance().getGoods100Count());
@@ -79,12 +74,12 @@ public class GiftSendTest {
 
     /** Signs a phone in with the code the backend sent it and returns its user. */
     private static User signIn(String phone) throws Exception {
-        await(o -> UserRequests.sendMobileCode(phone, o));
+        SignedInUser.await(o -> UserRequests.sendMobileCode(phone, o));
         JSONObject login = new JSONObject().put("mobile", phone).put("code", BackendStandIn.store().smsCodeSentTo(phone));
-        TokenBean token = await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
+        TokenBean token = SignedInUser.await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
         UserSession.getInstance().setToken(token.token);
-        await(o -> UserRequests.skipUserAttributes(o));
-        Object self = await(o -> UserRequests.fetchSelfUser(o));
+        SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
+        Object self = SignedInUser.await(o -> UserRequests.fetchSelfUser(o));
         return JsonUtils.fromJson(JsonUtils.toJson(self), User.class);
     }
 
@@ -105,34 +100,4 @@ public class GiftSendTest {
         }
     }
 
-    /** Lets the main looper run until the condition holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("in time", done.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<ApiObserver<T>> request) throws Exception {
-        List<Object> result = new ArrayList<>();
-        request.accept(new ApiObserver<T>() {
-            @Override
-            public void onSuccess(T model) {
-                result.add(model);
-            }
-
-            @Override
-            public void onApiError(ApiException e) {
-                result.add(e);
-            }
-        });
-        runUntil(() -> !result.isEmpty());
-        if (result.get(0) instanceof ApiException) {
-            throw new AssertionError("the call failed with code " + ((ApiException) result.get(0)).getCode());
-        }
-        return (T) result.get(0);
-    }
 }

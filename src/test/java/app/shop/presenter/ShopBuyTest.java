@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
-import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.shop.bean.ShopInfoBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
@@ -16,7 +15,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.UserRequests;
-import app.callback.ApiObserver;
 import app.contract.ShopContract;
 import app.http.ConfigCache;
 import app.session.UserSession;
 import backend.BackendStandIn;
+import app.presenter2.SignedInUser;
 
 /**
  * The buy job, through the presenter the luck room buys with (requestShopGoods, requestBuyShop):
@@ -49,14 +47,14 @@ public class ShopBuyTest {
     @Test
     public void aBuyIsPaidInFragmentsAndRefusedWithoutThem() throws Exception {
         String nav = BackendStandIn.start();
-        HostUrlBean host = await(o -> UserRequests.fetchHostUrl(nav, "", o));
+        HostUrlBean host = SignedInUser.await(o -> UserRequests.fetchHostUrl(nav, "", o));
         ConfigCache.loadParams(host.navs);
-        await(o -> UserRequests.sendMobileCode(PHONE, o));
+        SignedInUser.await(o -> UserRequests.sendMobileCode(PHONE, o));
         JSONObject login = new JSONObject().put("mobile", PHONE).put("code", BackendStandIn.store().smsCodeSentTo(PHONE));
-        TokenBean token = await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
+        TokenBean token = SignedInUser.await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
         UserSession.getInstance().setToken(token.token);
-        await(o -> UserRequests.skipUserAttributes(o));
-        Object self = await(o -> UserRequests.fetchSelfUser(o));
+        SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
+        Object self = SignedInUser.await(o -> UserRequests.fetchSelfUser(o));
         int userId = ((Number) ((Map<?, ?>) self).get("userId")).intValue();
 
         List<Object> seen = new ArrayList<>();
@@ -114,23 +112,4 @@ public class ShopBuyTest {
         return (T) result.remove(0);
     }
 
-    private static <T> T await(Consumer<ApiObserver<T>> request) throws Exception {
-        List<Object> result = new ArrayList<>();
-        request.accept(new ApiObserver<T>() {
-            @Override
-            public void onSuccess(T model) {
-                result.add(model);
-            }
-
-            @Override
-            public void onApiError(ApiException e) {
-                result.add(e);
-            }
-        });
-        Object answer = runUntil(result);
-        if (answer instanceof ApiException) {
-            throw new AssertionError("the call failed with code " + ((ApiException) answer).getCode());
-        }
-        return (T) answer;
-    }
 }

@@ -13,11 +13,9 @@ import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.ShopHomeActivity;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +33,7 @@ import app.manager.GoodsManager;
 import app.presenter2.SignedInUser;
 import app.ui.dialog.ConfirmDialog2;
 import backend.BackendStandIn;
+import app.manager.OwnRoom;
 
 /**
  * The gift panel's gold shop (its box tab, fed by the static resource gold_shop): with too few
@@ -55,13 +54,13 @@ public class GoldShopBuyTest {
         User me = SignedInUser.signIn("13800000171");
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("gold_shop");
-        runUntil(() -> {
+        OwnRoom.runUntil(() -> {
             GoodsManager.getInstance().initialize();
             return GoodsManager.getInstance().findGoodsById(4001) != null
                     && StaticResourceManager.getInstance().getGoldShopItem(4001) != null;
         });
         GoldShopManager.getInstance().loadItems();
-        runUntil(() -> !GoldShopManager.getInstance().getItemList().isEmpty());
+        OwnRoom.runUntil(() -> !GoldShopManager.getInstance().getItemList().isEmpty());
 
         Activity activity = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
         GiftPanelView panel = new GiftPanelView(activity);
@@ -80,11 +79,11 @@ public class GoldShopBuyTest {
         assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
         int coins = BackendStandIn.store().balanceOf(me.userId, 100);
         GoodsDataManager.getInstance().loadGoodsNums();
-        runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == coins);
+        OwnRoom.runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == coins);
         // The send button lets one click a second through (ClickUtils).
         Thread.sleep(1000);
         panel.findViewById(R.id.tv_send).performClick();
-        runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == coins - 100);
+        OwnRoom.runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == coins - 100);
         assertEquals(coins - 100, BackendStandIn.store().balanceOf(me.userId, 100));
         assertEquals(1, boxes().size());
     }
@@ -100,13 +99,4 @@ public class GoldShopBuyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run until the condition holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("in time", done.getAsBoolean());
-    }
 }

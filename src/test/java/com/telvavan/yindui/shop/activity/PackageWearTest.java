@@ -1,7 +1,6 @@
 package com.telvavan.yindui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,18 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
-import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,11 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.GoodsApi;
 import app.api.UserRequests;
-import app.callback.ApiObserver;
 import app.http.ConfigCache;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
+import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
 
 /**
  * The my-package job: a bought headgear is listed on the headgear tab, and choosing it
@@ -61,24 +57,24 @@ public class PackageWearTest {
     @Test
     public void aChosenHeadgearIsWorn() throws Exception {
         String nav = BackendStandIn.start();
-        HostUrlBean host = await(o -> UserRequests.fetchHostUrl(nav, "", o));
+        HostUrlBean host = SignedInUser.await(o -> UserRequests.fetchHostUrl(nav, "", o));
         ConfigCache.loadParams(host.navs);
-        await(o -> UserRequests.sendMobileCode(PHONE, o));
+        SignedInUser.await(o -> UserRequests.sendMobileCode(PHONE, o));
         JSONObject login = new JSONObject().put("mobile", PHONE).put("code", BackendStandIn.store().smsCodeSentTo(PHONE));
-        TokenBean token = await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
+        TokenBean token = SignedInUser.await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
         UserSession.getInstance().setToken(token.token);
-        await(o -> UserRequests.skipUserAttributes(o));
-        Object self = await(o -> UserRequests.fetchSelfUser(o));
+        SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
+        Object self = SignedInUser.await(o -> UserRequests.fetchSelfUser(o));
         UserSession.getInstance().onLoginSuccess(JsonUtils.fromJson(JsonUtils.toJson(self), User.class));
         BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 106, 200);
-        List<GoodsNumInfoBean> balances = await(o -> GoodsApi.exchangeGoods(3001, 1, o));
+        List<GoodsNumInfoBean> balances = SignedInUser.await(o -> GoodsApi.exchangeGoods(3001, 1, o));
         assertEquals(2, headgearState());
 
         controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         // The headgear tab lists it under its not-used-yet header; the row after the header is it.
-        runUntil(() -> {
+        OwnRoom.runUntil(() -> {
             root.findViewsWithText(found, "未使用", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
@@ -89,48 +85,18 @@ public class PackageWearTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.get().findViewById(R.id.tv_wear).performClick();
 
-        runUntil(() -> headgearState() == 1);
+        OwnRoom.runUntil(() -> headgearState() == 1);
     }
 
     /** The state of the user's first headgear, as the app's own package call reads it. */
     private static int headgearState() {
         try {
             @SuppressWarnings("rawtypes")
-            HashMap types = await(o -> GoodsApi.getGoodsTypes("3", 0, false, o));
+            HashMap types = SignedInUser.await(o -> GoodsApi.getGoodsTypes("3", 0, false, o));
             return ((Number) ((Map<?, ?>) ((List<?>) types.get("3")).get(0)).get("goodsState")).intValue();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Lets the main looper run until the condition holds, for up to 20 s. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue("in time", done.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<ApiObserver<T>> request) throws Exception {
-        List<Object> result = new ArrayList<>();
-        request.accept(new ApiObserver<T>() {
-            @Override
-            public void onSuccess(T model) {
-                result.add(model);
-            }
-
-            @Override
-            public void onApiError(ApiException e) {
-                result.add(e);
-            }
-        });
-        runUntil(() -> !result.isEmpty());
-        if (result.get(0) instanceof ApiException) {
-            throw new AssertionError("the call failed with code " + ((ApiException) result.get(0)).getCode());
-        }
-        return (T) result.get(0);
-    }
 }
