@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -18,6 +19,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 文件操作工具类
@@ -112,8 +114,8 @@ public class FileUtils {
 
     public static boolean saveImageToGallery(Bitmap bmp, String bitName) {
 
-        // The bitmap must be on disk first, because the MediaStore row only records its absolute
-        // path in DATA.
+        // The bitmap must be on disk first, because before API 29 the MediaStore row only records
+        // its absolute path in DATA.
         File file = saveBitmapToFile(bmp, bitName);
         if (file == null) {
             return false;
@@ -123,18 +125,28 @@ public class FileUtils {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "Camera");
             values.put(MediaStore.Images.Media.DISPLAY_NAME, bitName);
-            values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            // ORIENTATION and DATE_TAKEN are set only from API 29 on.
+            // From API 29 on DATA is refused: the row gets a relative path and the picture is
+            // written through the resolver.
             if (Build.VERSION.SDK_INT >= 29) {
                 values.put(MediaStore.Images.Media.ORIENTATION, 0);
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            } else {
+                values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             }
             ContentResolver resolver = App.appContext.getContentResolver();
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (Build.VERSION.SDK_INT >= 29) {
+                try (OutputStream out = resolver.openOutputStream(uri)) {
+                    bmp.compress(Bitmap.CompressFormat.PNG, 0, out);
+                }
+            }
             App.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
             return true;
+        } catch (IOException e) {
+            e.printStackTrace();
         } catch (OutOfMemoryError outOfMemoryError) {
             System.gc();
             outOfMemoryError.printStackTrace();
