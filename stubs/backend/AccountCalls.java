@@ -114,6 +114,9 @@ final class AccountCalls {
             return obj("1", Math.max(0, left));
         });
         h.put("user_check_code", c -> checkCode(c, c.user().mobile, c.str("code")));
+        // A code to the user's own phone (youth mode's forgotten password; the app sends the mode,
+        // 4, as goods_state), checked by user_check_code.
+        h.put("user_login_mode", c -> sendCode(c, c.user().mobile));
         h.put("user_bind_mobile", c -> {
             BackendStore.UserRec u = c.user();
             String mobile = c.required("mobile");
@@ -143,9 +146,17 @@ final class AccountCalls {
         h.put("user_pic_upload", c -> {
             BackendStore.UserRec u = c.user();
             String name = upload(c);
+            // The app numbers the pictures itself: 1 is the head picture, 2 upward the photo wall
+            // (a picture sent again under its number replaces the one before).
+            int index = c.integer("user_pic_index", u.pics.size() + 2);
+            if (index == 1) {
+                u.headPic = name;
+                return name;
+            }
             BackendStore.Pic p = new BackendStore.Pic();
-            p.index = u.pics.size();
+            p.index = index;
             p.picUrl = name;
+            u.pics.removeIf(old -> old.index == index);
             u.pics.add(p);
             return name;
         });
@@ -159,9 +170,8 @@ final class AccountCalls {
         h.put("user_pic_del", c -> {
             BackendStore.UserRec u = c.user();
             int i = c.integer("user_pic_index", -1);
-            if (i < 0 || i >= u.pics.size()) throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
-            u.pics.remove(i);
-            renumber(u);
+            // Deleted by the number the app gave it; the others keep theirs.
+            if (!u.pics.removeIf(p -> p.index == i)) throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
             return picList(u);
         });
         h.put("user_pic_update", c -> {
@@ -191,7 +201,21 @@ final class AccountCalls {
             BackendStore.UserRec other = other(c, "user_id");
             if (other.userId == me.userId) throw new BackendStandIn.Failure(NOT_FOUND, "own profile");
             other.clickNum++;
+            other.clickedBy.merge(me.userId, 1, Integer::sum);
             return obj("clickNum", other.clickNum);
+        });
+        h.put("user_relation_lick_top", c -> {
+            // UserPraiseListBean page: who praised the user most, with how many praises.
+            c.user();
+            BackendStore.UserRec u = other(c, "user_id");
+            List<Map.Entry<Integer, Integer>> by = new ArrayList<>(u.clickedBy.entrySet());
+            by.sort((a, b) -> b.getValue() - a.getValue());
+            List<Object> all = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : by) {
+                all.add(obj("user", userInfo(c.store, c.store.users.get(e.getKey())), "worth", e.getValue()));
+            }
+            int index = c.integer("index", 0);
+            return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
         });
         h.put("user_black_add", c -> {
             BackendStore.UserRec me = c.user();
@@ -406,14 +430,14 @@ final class AccountCalls {
         return out;
     }
 
-    /** login.bean.User: the signed-in account. */
+    /** login.bean.User: the signed-in account (no third-party sign-in happens here, so none is bound). */
     static Map<String, Object> user(BackendStore store, BackendStore.UserRec u) {
         return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
                 "mobile", u.mobile, "sex", u.sex, "birthday", u.birthday, "city", u.city,
                 "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
                 "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
                 "userType", 0, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
-                "setting", settings(u));
+                "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>());
     }
 
     /** login.bean.UserInfo: a user as others see him (cards, lists, seats). */
@@ -422,7 +446,7 @@ final class AccountCalls {
         List<Object> levels = levels(store, u);
         return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
                 "sex", u.sex, "birthday", u.birthday, "city", u.city, "userDesc", u.userDesc,
-                "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u),
+                "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u), "lastActiveTime", u.lastActive,
                 "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
                 "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"));
@@ -551,6 +575,9 @@ final class AccountCalls {
                 }
                 case "gold_shop":
                     data = ShopCalls.goldShop(s);
+                    break;
+                case "virtual_segment":
+                    data = obj("segmentTags", s.virtualSegments);
                     break;
                 case "voice_classify": {
                     List<Object> tabs = new ArrayList<>();

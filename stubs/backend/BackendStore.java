@@ -109,6 +109,8 @@ public final class BackendStore {
         final List<Pic> pics = new ArrayList<>();
         final List<Bill> bills = new ArrayList<>();
         final Set<Integer> blacklist = new LinkedHashSet<>();
+        /** Who praised the user (user_click), and how many times. */
+        final Map<Integer, Integer> clickedBy = new LinkedHashMap<>();
         final Set<String> signDays = new LinkedHashSet<>();
         final Set<Integer> boxesTaken = new LinkedHashSet<>();
         final Map<String, Integer> taskStates = new HashMap<>();
@@ -277,6 +279,8 @@ public final class BackendStore {
     final Map<Integer, Goods> catalog = new LinkedHashMap<>();
     final List<RechargeTier> tiers = new ArrayList<>();
     final Map<String, String> roomTags = new LinkedHashMap<>();
+    /** Number segments of virtual operators: the app asks for a swipe check before a code to one. */
+    final List<String> virtualSegments = new ArrayList<>(java.util.Arrays.asList("162", "165", "167", "170", "171"));
     final List<Task> tasks = new ArrayList<>();
     /** Timed gifts: staying in rooms for each rule's time (ms) in turn earns its goods, daily. */
     final String[] timeRules = {"time_1", "time_2", "time_3"};
@@ -464,6 +468,11 @@ public final class BackendStore {
     /** Credits a balance (e.g. fragments, 106) as a grant outside the app's calls would; a test's own call. */
     public synchronized void credit(int userId, int goodsType, int amount) {
         changeBalance(users.get(userId), goodsType, amount, "0", "balance", 0, 0);
+    }
+
+    /** Gives a user draw tickets as a grant outside the app's calls would; a test's own call. */
+    public synchronized void grantDrawTickets(int userId, int num) {
+        luckTickets.merge(userId, num, Integer::sum);
     }
 
     /** Puts goods in a user's package as a grant outside the app's calls would; a test's own call. */

@@ -142,6 +142,23 @@ final class LuckCalls {
             for (int[] t : c.store.luckPrices) tiers.add(obj("luckTimes", t[0], "goodsNum", t[1]));
             return obj("luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0), "luckTimesInfoBeans", tiers);
         });
+        h.put("luck", c -> {
+            // The share page: the draw tickets held and the prizes a draw may give.
+            BackendStore.UserRec me = c.user();
+            List<Object> prizes = new ArrayList<>();
+            for (BackendStore.LuckPrize p : c.store.luckPool) {
+                BackendStore.Goods g = c.store.catalog.get(p.goodsId);
+                prizes.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "num", 1, "name", g.name,
+                        "pic", g.pic(), "goodsWorth", g.worth, "drawPosition", p.drawPosition));
+            }
+            return obj("luckList", prizes, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0));
+        });
+        h.put("luck_draw", c -> {
+            // The share page's draw: one draw for one draw ticket.
+            c.params.put("times", "1");
+            c.params.put("num", "1");
+            return draw(c);
+        });
         h.put("luck_room_draw", LuckCalls::draw);
         h.put("luck_balance_draw", LuckCalls::draw);
         h.put("luck_user_history", c -> {

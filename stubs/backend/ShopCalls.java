@@ -176,6 +176,26 @@ final class ShopCalls {
         h.put("goods_balance_history", c -> bills(c, "balance"));
         h.put("goods_send_goods_history", c -> bills(c, "send"));
         h.put("goods_revenue_goods_history", c -> bills(c, "revenue"));
+        h.put("user_relation_worth", c -> {
+            // The dealings bill: per other user, the worth of the gifts sent to them and received
+            // from them, from the user's bills; sort_type 2 orders by sent, 4 by received.
+            BackendStore.UserRec me = c.user();
+            Map<Integer, int[]> worth = new LinkedHashMap<>();
+            for (BackendStore.Bill b : me.bills) {
+                if (b.toUserId == 0 || !(b.list.equals("send") || b.list.equals("revenue"))) continue;
+                worth.computeIfAbsent(b.toUserId, k -> new int[2])[b.list.equals("send") ? 0 : 1] += Math.abs(b.goodsNum);
+            }
+            int by = c.integer("sort_type", 4) == 2 ? 0 : 1;
+            List<Map.Entry<Integer, int[]>> rows = new ArrayList<>(worth.entrySet());
+            rows.sort((x, y) -> Integer.compare(y.getValue()[by], x.getValue()[by]));
+            List<Object> all = new ArrayList<>();
+            for (Map.Entry<Integer, int[]> e : rows) {
+                all.add(obj("toUser", userInfo(c.store, c.store.users.get(e.getKey())),
+                        "costWorth", e.getValue()[0], "revenueWorth", e.getValue()[1]));
+            }
+            int index = c.integer("index", 0);
+            return obj("total", all.size(), "list", AccountCalls.page(all, index, c.integer("length", 20)));
+        });
         h.put("recharge_create", c -> {
             BackendStore.UserRec me = c.user();
             String id = c.required("recharge_no");
@@ -580,7 +600,7 @@ final class ShopCalls {
             all.add(obj("createTime", b.createTime, "userId", b.userId, "toUserId", b.toUserId,
                     "toUser", userInfo(c.store, c.store.users.get(b.toUserId)), "goodsNum", Math.abs(b.goodsNum),
                     "goodsType", b.goodsType, "goods", goods, "consumeGoods", goods, "foreignType", b.foreignType,
-                    "extend", b.extend, "extractState", 0));
+                    "extend", b.extend, "extractState", WithdrawCalls.stateOf(c.store, b)));
         }
         int index = c.integer("index", 0);
         int length = c.integer("length", 20);

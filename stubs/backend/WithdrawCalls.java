@@ -20,9 +20,9 @@ final class WithdrawCalls {
 
     /** Sign states the app shows: 3 in review, 4 refused; others may withdraw. */
     static final int SIGN_IN_REVIEW = 3;
-    /** Extract states: 0 waiting, 2 revoked. */
-    static final int EXTRACT_WAITING = 0;
-    static final int EXTRACT_REVOKED = 2;
+    /** Extract states, as the app's bills read them: 1 waiting (the withdraw page lists these to revoke), 5 revoked. */
+    static final int EXTRACT_WAITING = 1;
+    static final int EXTRACT_REVOKED = 5;
 
     private WithdrawCalls() {
     }
@@ -84,6 +84,9 @@ final class WithdrawCalls {
             e.createTime = System.currentTimeMillis();
             e.state = EXTRACT_WAITING;
             c.store.extracts.add(e);
+            // The withdrawal's bill names the diamonds taken and its extract (for its state).
+            me.bills.get(0).extend = BackendStandIn.gson().toJson(java.util.Collections.singletonList(
+                    obj("goodsType", BackendStore.DIAMOND, "goodsNum", diamonds, "extractNo", e.extractNo)));
             return ShopCalls.balances(me);
         });
         h.put("recharge_list_extract_info", c -> {
@@ -107,10 +110,20 @@ final class WithdrawCalls {
                 if (e.state != EXTRACT_WAITING) throw new BackendStandIn.Failure(NOT_FOUND, "not waiting");
                 e.state = EXTRACT_REVOKED;
                 c.store.changeBalance(me, BackendStore.DIAMOND, e.diamonds, "6", "balance", 0, 0);
+                // The diamonds come back as the withdrawal's revoked state, not as a bill of their own.
+                me.bills.remove(0);
                 return obj("userExtractId", e.userExtractId, "extractNo", e.extractNo);
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such withdrawal");
         });
+    }
+
+    /** The state of the extract a withdrawal's bill names (0 for other bills). */
+    static int stateOf(BackendStore store, BackendStore.Bill b) {
+        for (BackendStore.Extract e : store.extracts) {
+            if (b.extend.contains(e.extractNo)) return e.state;
+        }
+        return 0;
     }
 
     /** WithdrawSignBean. */

@@ -132,7 +132,7 @@ public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> impleme
         if (activity != null) {
             RechargeDialog rechargeDialog = new RechargeDialog(activity);
             rechargeDialog.bean = bean;
-            rechargeDialog.payType = payType;
+            rechargeDialog.setPayType(payType);
             rechargeDialog.amount = amount;
             rechargeDialog.show();
         }
@@ -189,7 +189,7 @@ public class RechargeDialog extends AbstractDialog<RoomPayDialogBinding> impleme
                     ToastUtils.show("请选择支付方式");
                     return;
                 }
-                if (bean != null && bean.platformType != null && bean.platformType.contains("3") && !bean.platformType.contains("2") && payType == 3) {
+                if (bean != null && bean.platformType != null && bean.platformType.contains("3") && !bean.platformType.contains("2") && payType == 2) {
                     ToastUtils.show("该档位仅能选择支付宝");
                     return;
                 }

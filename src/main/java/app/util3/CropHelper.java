@@ -385,9 +385,9 @@ public class CropHelper {
             // An intent callback skips the permission request and starts the stored intent
             // straight away.
             if (callback != null) {
-                // The request code is the current time cut to a short. Results are routed by
-                // whether callback is set, not by this value.
-                startActivityForResult(callback.getIntent(), (short) System.currentTimeMillis());
+                // The request code is the current time cut to 16 unsigned bits. Results are routed
+                // by whether callback is set, not by this value.
+                startActivityForResult(callback.getIntent(), (char) System.currentTimeMillis());
                 return;
             }
             permissionHandler.requestPermissions(this, permissions);

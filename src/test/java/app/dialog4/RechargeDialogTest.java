@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.common.bean.RechargeListItemBean;
 import com.telvavan.yindui.login.bean.User;
 
 import java.time.Duration;
@@ -30,8 +31,9 @@ import app.util3.AppUtils;
 import backend.BackendStandIn;
 
 /**
- * Recharge by Alipay: with the Alipay app there, paying an amount makes an order on the server and
- * hands it to Alipay, which leaves it unpaid; the user is told it failed and no coins come.
+ * Recharge by Alipay: with the Alipay app there, paying an Alipay-only tier with Alipay (the type
+ * passed in, shown chosen) makes an order on the server and hands it to Alipay, which leaves it
+ * unpaid; the user is told it failed and no coins come.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeDialogTest {
@@ -56,9 +58,14 @@ public class RechargeDialogTest {
         shadowOf(screen.get().getPackageManager()).addActivityIfNotPresent(alipay);
         shadowOf(screen.get().getPackageManager()).addIntentFilterForActivity(alipay, scheme);
 
-        RechargeDialog.showRecharge(null, 3, 6);
+        // A tier only Alipay may pay, with Alipay passed as the chosen type: shown chosen, and let pay.
+        RechargeListItemBean tier = new RechargeListItemBean();
+        tier.balance = 60;
+        tier.platformType = "3";
+        RechargeDialog.showRecharge(tier, 3, 6);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.iv_alipay_select).isSelected());
         sheet.findViewById(R.id.tv_price).performClick();
         long end = System.currentTimeMillis() + 20_000;
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
 /**
- * Clears the image memory cache, then waits briefly for the cache size to drop before reporting
+ * Clears the image disk cache, then waits briefly for the cache size to drop before reporting
  * success.
  */
 public class ClearCacheTask implements StringCallbacks.Loader {
@@ -33,7 +33,7 @@ public class ClearCacheTask implements StringCallbacks.Loader {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         // start clear cache
-                        Glide.get(App.appContext).clearMemory();
+                        Glide.get(App.appContext).clearDiskCache();
                         long size = ImageUtils.getCacheSize();
                         int tryCount = 0;
 

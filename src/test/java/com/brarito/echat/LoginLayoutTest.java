@@ -18,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
 
 /**
  * How the login pages read on a phone-sized screen, as the app's start shows them: the phone page
- * and, once a code is sent, the code page show their views top to bottom.
+ * and, once a code is sent, the code page show their views top to bottom; a wrong code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +63,12 @@ public class LoginLayoutTest {
                 ((ViewPager) login.findViewById(R.id.view_pager)).getCurrentItem() == 1
                         && ((TextView) login.findViewById(R.id.tv_send_code)).length() > 0);
         assertBelow(login, R.id.id_tv_phone, R.id.tv_send_code, R.id.et_input_content, R.id.tv_re_get_code);
+
+        // A wrong code is refused: the page says so and empties the boxes for another try.
+        EditText code = login.findViewById(R.id.et_input_content);
+        code.setText(BackendStandIn.store().smsCodeSentTo(AppStart.PHONE).equals("000000") ? "111111" : "000000");
+        driver.waitFor("the wrong code refused", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && code.length() == 0 && StartDriver.LOGIN.equals(driver.current().getClass().getName()));
     }
 
     /** Each view is shown, has a size and stands under the one before it. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -28,9 +29,9 @@ import backend.BackendStore;
 import router.RouteNavigator;
 
 /**
- * The profile page of another user: it shows that user, its more menu offers report and black
- * list but no moderation to a plain user, and adding the user to the black list turns the entry
- * into "remove".
+ * The profile page of another user: it shows that user, its friend button sends a friend request,
+ * its more menu offers report and black list but no moderation to a plain user, and adding the
+ * user to the black list turns the entry into "remove".
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailMenuTest {
@@ -66,6 +67,16 @@ public class UserDetailMenuTest {
         new RouteNavigator((AppCompatActivity) home).navigateWithData(UserDetailActivity.class, data);
         Activity page = driver.waitForActivity(UserDetailActivity.class.getName());
         driver.waitFor("the other user's name", () -> StartDriver.showsText(page.getWindow().getDecorView(), "用户" + otherId));
+        // The friend and send-gift buttons each stand apart on screen; the friend one asks the
+        // server and then says it applied.
+        TextView friend = (TextView) driver.shownView(R.id.tv_friend_state);
+        Rect friendArea = new Rect(), giftArea = new Rect();
+        friend.getGlobalVisibleRect(friendArea);
+        driver.shownView(R.id.tv_send_gift).getGlobalVisibleRect(giftArea);
+        assertFalse(friendArea + " " + giftArea, friendArea.isEmpty() || giftArea.isEmpty()
+                || Rect.intersects(friendArea, giftArea));
+        friend.performClick();
+        driver.waitFor("the friend request", () -> page.getString(R.string.already_apply).contentEquals(friend.getText()));
 
         String menu = openMenu();
         assertTrue(menu, menu.contains(page.getString(R.string.text_report)));

@@ -43,23 +43,23 @@ public class YouthModeTest {
         driver.waitForActivity("com.telvavan.yindui.userCenter.activity.HealthyModelActivity");
 
         driver.waitFor("the open button", () -> driver.shownView(R.id.tv_open_health_model)).performClick();
-        enter("1234", R.id.tv_next);
-        enter("1234", R.id.tv_confirm);
+        enter(driver, "1234", R.id.tv_next);
+        enter(driver, "1234", R.id.tv_confirm);
         driver.waitFor("the close button", () -> driver.shownView(R.id.tv_close_health_model));
         assertTrue(HealthyManager.instance().isBeginHealthyModel());
 
         driver.shownView(R.id.tv_close_health_model).performClick();
-        enter("0000", R.id.tv_confirm);
+        enter(driver, "0000", R.id.tv_confirm);
         driver.waitFor("the wrong password refused", () -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().startsWith("验证密码错误"));
         assertTrue(HealthyManager.instance().isBeginHealthyModel());
-        enter("1234", R.id.tv_confirm);
+        enter(driver, "1234", R.id.tv_confirm);
         driver.waitFor("the open button again", () -> driver.shownView(R.id.tv_open_health_model));
         assertEquals(false, HealthyManager.instance().isBeginHealthyModel());
     }
 
     /** Types a password in the password dialog and taps its button until the dialog takes it. */
-    private void enter(String password, int button) {
+    static void enter(StartDriver driver, String password, int button) {
         EditText input = (EditText) driver.waitFor("the password field", () -> driver.dialogView(R.id.et_input_content));
         input.setText(password);
         driver.waitFor("the password taken", () -> {

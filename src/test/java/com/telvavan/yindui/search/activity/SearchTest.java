@@ -1,5 +1,6 @@
 package com.telvavan.yindui.search.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class SearchTest {
 
         screen = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity page = screen.get();
+        assertFalse("no results over the search bar yet", page.viewDelegate.resultView.isShown());
         page.viewDelegate.searchInput.setText("晚安");
         page.findViewById(R.id.iv_search).performClick();
         long end = System.currentTimeMillis() + 20_000;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import org.junit.After;
@@ -15,11 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.api.GiftApi;
 import app.api.UserApi;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 
-/** The bills job: a paid recharge shows on the recharge tab of the bills page with its coins. */
+/**
+ * The bills job: a paid recharge shows on the recharge tab of the bills page with its coins; a
+ * gift sent shows on the dealings tab with its receiver and worth.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
@@ -40,5 +46,19 @@ public class BillTest {
         screen = Robolectric.buildActivity(BillActivity.class).setup();
         View root = screen.get().getWindow().getDecorView();
         Waits.until("the recharge row", () -> Waits.shows(root, "充值30") && Waits.shows(root, "+330"));
+    }
+
+    @Test
+    public void aGiftSentShowsInTheDealings() throws Exception {
+        User to = SignedInUser.signIn("13800000406");
+        User me = SignedInUser.signIn("13800000407");
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(to.userId), 1002, 10, 1, 1, "", o));
+
+        screen = Robolectric.buildActivity(BillActivity.class).setup();
+        screen.get().viewDelegate.viewPager.setCurrentItem(3);
+        View root = screen.get().getWindow().getDecorView();
+        Waits.until("the dealings row", () -> Waits.shows(root, to.nickName)
+                && Waits.shows(root, screen.get().getString(R.string.send_coin, "10")));
     }
 }

@@ -24,15 +24,16 @@ import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 
 /**
- * The cancel-account job: with the notice ticked the code page opens; the SMS code, confirmed in
- * the dialog, files the cancellation (the success dialog shows), and the server then holds the
- * next application back.
+ * The cancel-account job, from the account-safety page: with the notice ticked the code page
+ * opens; the SMS code, confirmed in the dialog, files the cancellation (the success dialog shows),
+ * and the server then holds the next application back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
 
     private static final String PHONE = "13800000404";
 
+    private ActivityController<AccountSafeActivity> safe;
     private ActivityController<CancelAccountActivity> screen;
     private ActivityController<CancelAccountCodeActivity> codePage;
 
@@ -40,13 +41,17 @@ public class CancelAccountTest {
     public void stop() {
         if (codePage != null) codePage.pause().stop().destroy();
         if (screen != null) screen.pause().stop().destroy();
+        if (safe != null) safe.pause().stop().destroy();
         SignedInUser.signOut();
     }
 
     @Test
     public void theCodeFilesTheCancellation() throws Exception {
         SignedInUser.signIn(PHONE);
-        screen = Robolectric.buildActivity(CancelAccountActivity.class).setup();
+        safe = Robolectric.buildActivity(AccountSafeActivity.class).setup();
+        safe.get().findViewById(R.id.ll_cancel_account).performClick();
+        Waits.until("the cancel page", () -> shadowOf(safe.get()).peekNextStartedActivity() != null);
+        screen = Robolectric.buildActivity(CancelAccountActivity.class, shadowOf(safe.get()).getNextStartedActivity()).setup();
         screen.get().findViewById(R.id.iv_cancel).performClick();
         screen.get().findViewById(R.id.tv_cancel_account).performClick();
         Waits.until("the code page", () -> shadowOf(screen.get()).peekNextStartedActivity() != null);

@@ -1,6 +1,9 @@
 package com.telvavan.yindui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -10,6 +13,7 @@ import android.view.View;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,13 +27,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.UserApi;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 
 /**
  * The wallet job: the page lists the server's recharge tiers and shows the balance; a tier paid
  * with Alipay (after the child-pay notice) makes one order, which Alipay leaves unpaid, so the
- * page shows Alipay's failure and no coins come.
+ * page shows Alipay's failure and no coins come. The pay type chosen at start is the one of the
+ * user's last order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletTest {
@@ -59,10 +65,14 @@ public class MyWalletTest {
         View root = page.getWindow().getDecorView();
         Waits.until("the balance and the tiers", () -> "25".contentEquals(page.viewDelegate.coinBalance.getText())
                 && Waits.shows(root, "300 + 30"));
+        // The pay choices carry their words, Alipay the one chosen before any order.
+        assertNotNull(page.viewDelegate.alipayIcon.getDrawable());
+        assertNotNull(page.viewDelegate.weChatIcon.getDrawable());
+        assertTrue(page.viewDelegate.alipaySelect.isSelected());
         page.viewDelegate.recyclerView.getChildAt(0).findViewById(R.id.tv_price).performClick();
         Waits.until("the child-pay notice", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_know) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        Waits.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.i_know));
 
         // Alipay's answer (cancelled, failed or "too quick") is shown as its failure text.
         List<String> failures = Arrays.asList(page.getString(R.string.text_recharge_failed),
@@ -70,5 +80,15 @@ public class MyWalletTest {
         Waits.until("the failure", () -> failures.contains(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendStandIn.store().ordersOf(user.userId).size());
         assertEquals(25, BackendStandIn.store().balanceOf(user.userId, 100));
+    }
+
+    @Test
+    public void theLastOrdersPayTypeIsChosen() throws Exception {
+        SignedInUser.signIn("13800000404");
+        SignedInUser.<PayOrderBean>await(o -> UserApi.createRecharge(2, 1, "2", o));
+        screen = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity page = screen.get();
+        Waits.until("WeChat chosen", () -> page.viewDelegate.weChatSelect.isSelected());
+        assertFalse(page.viewDelegate.alipaySelect.isSelected());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
+import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
 
 import org.junit.After;
@@ -43,6 +45,10 @@ public class NotifySettingTest {
 
         screen = Robolectric.buildActivity(NotifySettingActivity.class).setup();
         assertTrue(screen.get().viewDelegate.newMessageSwitch.isChecked());
+        // The switch shows: its track and knob fill its height.
+        View track = screen.get().findViewById(R.id.rm_switch_view_bkg);
+        View knob = screen.get().findViewById(R.id.rm_switch_view_toggle);
+        assertTrue(track.getHeight() > knob.getHeight() && knob.getHeight() > track.getHeight() / 2);
         screen.get().viewDelegate.newMessageSwitch.performClick();
         long end = System.currentTimeMillis() + 20_000;
         while (user.getSetting().pushFriendMessage && System.currentTimeMillis() < end) {

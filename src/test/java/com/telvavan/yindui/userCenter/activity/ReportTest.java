@@ -70,7 +70,8 @@ public class ReportTest {
             return reason != null && reason.itemView.findViewById(R.id.iv_select_state).isSelected();
         });
         ReportHeaderBinding header = (ReportHeaderBinding) ((ItemViewHolder<?, ?>) rows.findViewHolderForAdapterPosition(0)).item;
-        Waits.until("the add-photo slot", () -> header.recyclerViewItem.getChildCount() == 1);
+        Waits.until("the add-photo slot, on screen", () -> header.recyclerViewItem.getChildCount() == 1
+                && header.recyclerViewItem.getChildAt(0).getHeight() > 0);
         header.recyclerViewItem.getChildAt(0).performClick();
         File picked = Waits.pickPicture(page, 400, 300);
         Waits.until("the photo uploaded", () -> {

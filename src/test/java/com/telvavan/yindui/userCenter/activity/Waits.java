@@ -55,6 +55,19 @@ final class Waits {
         return false;
     }
 
+    /** Taps the shown view under root that carries this text. */
+    static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no shown \"" + text + "\"");
+    }
+
     /**
      * Answers the photo flow that a click on page has just started, as the user and the phone
      * would: the permissions are held, "from album" is picked in the source dialog, the gallery

@@ -84,7 +84,7 @@ public class WithdrawSignTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog)).performItemClick(null, 0, 1);
         page.viewDelegate.agreeLayout.performClick();
         Waits.until("submit enabled", () -> page.viewDelegate.bindInfoText.isEnabled());
-        page.viewDelegate.bindInfoText.performClick();
+        Waits.tap(page.getWindow().getDecorView(), page.getString(R.string.submit));
         Waits.until("the sign page closed", page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
 

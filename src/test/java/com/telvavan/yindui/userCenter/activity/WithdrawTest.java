@@ -2,10 +2,12 @@ package com.telvavan.yindui.userCenter.activity;
 
 import static app.presenter2.SignedInUser.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.brarito.echat.R;
@@ -17,15 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserApi;
 import app.download2.StaticResourceManager;
 import app.presenter2.SignedInUser;
+import app.ui.dialog.ConfirmDialog2;
 import backend.BackendStandIn;
 
 /**
  * The withdraw job: with a signed and approved withdrawal account the page shows it; an amount
- * in yuan, confirmed with the SMS code on the verify page, takes its diamonds off the balance.
+ * in yuan, confirmed with the SMS code on the verify page, takes its diamonds off the balance;
+ * the waiting withdrawal, revoked from the page, gives them back and shows in the bills as revoked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -34,9 +39,13 @@ public class WithdrawTest {
 
     private ActivityController<WithdrawActivity> screen;
     private ActivityController<VerifyIdentityActivity> verify;
+    private ActivityController<WithdrawActivity> revisit;
+    private ActivityController<BillActivity> bills;
 
     @After
     public void stop() {
+        if (bills != null) bills.pause().stop().destroy();
+        if (revisit != null) revisit.pause().stop().destroy();
         if (verify != null) verify.pause().stop().destroy();
         if (screen != null) screen.pause().stop().destroy();
         SignedInUser.signOut();
@@ -64,11 +73,26 @@ public class WithdrawTest {
         String loginCode = BackendStandIn.store().smsCodeSentTo(PHONE);
         BackendStandIn.store().resendWaitPassed(PHONE);
         verify = Robolectric.buildActivity(VerifyIdentityActivity.class, next).setup();
-        verify.get().findViewById(R.id.tv_send_code).performClick();
+        Waits.tap(verify.get().getWindow().getDecorView(), verify.get().getString(R.string.text_send_code));
         Waits.until("the SMS code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(PHONE)));
         ((EditText) verify.get().findViewById(R.id.et_input_content)).setText(BackendStandIn.store().smsCodeSentTo(PHONE));
         Waits.until("the verify page closed", () -> verify.get().isFinishing());
         // 60 yuan at the stand-in's 10 diamonds to the yuan.
         assertEquals(2000 - 600, BackendStandIn.store().balanceOf(user.userId, 101));
+
+        // Opened again, the page lists the waiting withdrawal; revoking it brings the diamonds back.
+        revisit = Robolectric.buildActivity(WithdrawActivity.class).setup();
+        WithdrawActivity again = revisit.get();
+        Waits.until("the waiting withdrawal", () -> Waits.shows(again.getWindow().getDecorView(), "提现60元"));
+        again.viewDelegate.recyclerViewWithdrawList.getChildAt(0).findViewById(R.id.ll_callback_withdraw).performClick();
+        Waits.until("the revoke confirm", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Waits.until("the diamonds back", () -> "2000".contentEquals(again.viewDelegate.tvDiamondsBalance.getText()));
+        assertEquals(2000, BackendStandIn.store().balanceOf(user.userId, 101));
+        // The bills list the withdrawal once, as revoked.
+        bills = Robolectric.buildActivity(BillActivity.class).setup();
+        View billRoot = bills.get().getWindow().getDecorView();
+        Waits.until("the revoked withdrawal", () -> Waits.shows(billRoot, bills.get().getString(R.string.already_call_withdraw)));
+        assertFalse(Waits.shows(billRoot, bills.get().getString(R.string.withdraw_ing)));
     }
 }

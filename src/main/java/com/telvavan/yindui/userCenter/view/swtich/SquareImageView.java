@@ -25,10 +25,9 @@ public class SquareImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int side = Math.min(getMeasuredWidth(), getMeasuredHeight());
-        if (side == 0) {
-            side = Math.max(getMeasuredWidth(), getMeasuredHeight());
-        }
+        // The knob is laid out wrap_content wide and as tall as the switch, so its side is its
+        // height (a drawable with no size of its own measures 1 px wide).
+        int side = getMeasuredHeight();
         setMeasuredDimension(side, side);
     }
 }

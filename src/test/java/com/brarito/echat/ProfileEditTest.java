@@ -1,0 +1,108 @@
+package com.brarito.echat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystem;
+
+import app.api.UserRequests;
+import app.http.HttpManagerTest;
+
+/**
+ * The edit-profile job as a user reaches it: Me tab, the own profile page, its edit icon and
+ * "edit profile"; the editor shows its rows and the photo wall's add tile, and a city picked
+ * through the city page (province, then city) is saved to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    private final StartDriver driver = new StartDriver();
+
+    @BeforeClass
+    public static void onlyWhenBuilt() {
+        Assume.assumeTrue("the start path is not in this build yet", StartDriver.appBuilt());
+    }
+
+    @After
+    public void stopBackend() {
+        driver.stopBackend();
+    }
+
+    @Test
+    public void aCityPickedInTheEditorReachesTheServer() throws Exception {
+        driver.startBackend();
+        AppStart.toHome(driver, "13800000036");
+        driver.waitFor("the youth-mode reminder", () -> driver.dialogView(R.id.tv_know)).performClick();
+        driver.waitFor("the me tab", () -> driver.shownView(R.id.rl_me)).performClick();
+        driver.waitFor("the user card", () -> driver.shownView(R.id.rl_user_info)).performClick();
+        driver.waitForActivity("com.telvavan.yindui.userCenter.activity.UserDetailActivity");
+        ListView menu = (ListView) driver.waitFor("the edit menu", () -> {
+            View v = driver.dialogView(R.id.lv_content_dialog);
+            if (v == null && driver.shownView(R.id.toolBarMenuIcon_2) != null) {
+                driver.shownView(R.id.toolBarMenuIcon_2).performClick();
+            }
+            return v != null && ((ListView) v).getChildCount() > 0 ? v : null;
+        });
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        Activity editor = driver.waitForActivity("com.telvavan.yindui.userCenter.activity.EditUserInfoActivity");
+
+        View addTile = driver.waitFor("the photo wall's add tile",
+                () -> ((RecyclerView) editor.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertTrue("the add tile has no size", addTile.getWidth() > 0 && addTile.getHeight() > 0);
+        View city = driver.shownView(R.id.rl_city);
+        assertTrue("the city row has no size", city.getWidth() > 0 && city.getHeight() > 0);
+        // The city page's request code is taken from the clock: the clock is put where its low 16
+        // bits, read as a short, are negative.
+        long now = ShadowSystem.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((0xC000 - (now & 0xFFFF)) & 0xFFFF));
+        city.performClick();
+        driver.waitForActivity("com.telvavan.yindui.userCenter.activity.CitySelectActivity");
+        driver.waitFor("the province", () -> row("安徽")).performClick();
+        driver.waitFor("the city", () -> row("合肥")).performClick();
+
+        driver.waitFor("the editor again", () -> driver.current() == editor);
+        Map<?, ?> self = (Map<?, ?>) HttpManagerTest.<Object>call(o -> UserRequests.fetchSelfUser(o));
+        assertEquals("合肥", self.get("city"));
+    }
+
+    /** The shown row of the city page's lists that holds this name. */
+    private View row(String name) {
+        return find(driver.current().getWindow().getDecorView(), name);
+    }
+
+    private static View find(View v, String name) {
+        if (v instanceof TextView && v.getId() == R.id.tv_city_name && v.isShown()
+                && name.contentEquals(((TextView) v).getText())) {
+            return (View) v.getParent();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
