@@ -1,20 +1,13 @@
 package com.brarito.echat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvavan.yindui.base.request.exception.ApiException;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -24,18 +17,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import app.api.UserApi;
 import app.api.UserRequests;
-import app.callback.ProgressObserver;
 import app.http.HttpManagerTest;
+import com.telvavan.yindui.userCenter.activity.ClosingIoBridge;
+import com.telvavan.yindui.userCenter.activity.Waits;
 
 /**
- * The photo wall of the profile editor: with three photos on it (sent as the editor sends them,
- * numbered from 2 up), deleting the first and then the last through each photo's delete menu
- * leaves only the middle one on the server.
+ * The photo wall of the profile editor: three photos added through its add tile (album pick, crop,
+ * upload, numbered from 2 up), then deleting the first and then the last through each photo's
+ * delete menu leaves only the middle one on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ClosingIoBridge.class)
 public class PhotoWallTest {
 
     private final StartDriver driver = new StartDriver();
@@ -52,16 +49,25 @@ public class PhotoWallTest {
 
     @Test
     public void deletedPhotosLeaveTheServer() throws Exception {
+        Activity editor = openEditor(driver, "13800000037");
+        RecyclerView wall = editor.findViewById(R.id.recycler_view);
+        driver.waitFor("the empty wall's add tile", () -> wall.getChildCount() == 1);
+        for (int photos = 1; photos <= 3; photos++) {
+            add(editor, wall, photos);
+        }
+
+        delete(wall, 0, 2);
+        delete(wall, 1, 1);
+        List<?> left = (List<?>) ((Map<?, ?>) HttpManagerTest.<Object>call(o -> UserRequests.fetchSelfUser(o))).get("picList");
+        assertEquals(1, left.size());
+        assertEquals(3.0, ((Map<?, ?>) left.get(0)).get("index"));
+    }
+
+    /** Signs the phone in and opens the profile editor as the user does: me tab, user card, edit menu. */
+    static Activity openEditor(StartDriver driver, String phone) throws Exception {
         driver.startBackend();
-        Activity home = AppStart.toHome(driver, "13800000037");
+        AppStart.toHome(driver, phone);
         driver.waitFor("the youth-mode reminder", () -> driver.dialogView(R.id.tv_know)).performClick();
-        File photo = new File(home.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        for (int index = 2; index <= 4; index++) {
-            upload(index, photo);
-        }
         // The own profile page refreshes the signed-in user, whose photos the editor shows.
         driver.waitFor("the me tab", () -> driver.shownView(R.id.rl_me)).performClick();
         driver.waitFor("the user card", () -> driver.shownView(R.id.rl_user_info)).performClick();
@@ -74,15 +80,7 @@ public class PhotoWallTest {
             return v != null && ((ListView) v).getChildCount() > 0 ? v : null;
         });
         menu.performItemClick(menu.getChildAt(0), 0, 0);
-        Activity editor = driver.waitForActivity("com.telvavan.yindui.userCenter.activity.EditUserInfoActivity");
-        RecyclerView wall = editor.findViewById(R.id.recycler_view);
-        driver.waitFor("the three photos and the add tile", () -> wall.getChildCount() == 4);
-
-        delete(wall, 0, 2);
-        delete(wall, 1, 1);
-        List<?> left = (List<?>) ((Map<?, ?>) HttpManagerTest.<Object>call(o -> UserRequests.fetchSelfUser(o))).get("picList");
-        assertEquals(1, left.size());
-        assertEquals(3.0, ((Map<?, ?>) left.get(0)).get("index"));
+        return driver.waitForActivity("com.telvavan.yindui.userCenter.activity.EditUserInfoActivity");
     }
 
     /** Taps the photo at this position, picks "delete", and waits until the wall has that many photos. */
@@ -93,23 +91,12 @@ public class PhotoWallTest {
         driver.waitFor("the photo gone", () -> wall.getAdapter().getItemCount() == photosLeft + 1);
     }
 
-    private static void upload(int index, File photo) throws Exception {
-        Object[] result = new Object[1];
-        UserApi.uploadUserPic(index, photo, new ProgressObserver<String>() {
-            @Override
-            public void onSuccess(String name) {
-                result[0] = name;
-            }
-
-            @Override
-            public void onApiError(ApiException e) {
-                result[0] = e;
-            }
-        });
-        long end = System.currentTimeMillis() + 20_000;
-        while (result[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertEquals(String.class, result[0] == null ? null : result[0].getClass());
+    /** Taps the add tile, picks a photo from the album, and waits until the wall shows it uploaded. */
+    private void add(Activity editor, RecyclerView wall, int photos) throws Exception {
+        wall.getChildAt(wall.getChildCount() - 1).performClick();
+        Waits.pickPicture(editor, 200, 200);
+        driver.waitFor("the photo uploaded", () -> wall.getChildCount() > photos - 1
+                && wall.getChildAt(photos - 1).findViewById(R.id.tv_progress) != null
+                && wall.getChildAt(photos - 1).findViewById(R.id.tv_progress).getVisibility() == View.GONE);
     }
 }

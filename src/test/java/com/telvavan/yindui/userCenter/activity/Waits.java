@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ui.dialog.ListDialog;
 
 /** Test helper for the user-centre screens: waits on the main looper, finds shown texts. */
-final class Waits {
+public final class Waits {
 
     private Waits() {
     }
@@ -74,7 +74,7 @@ final class Waits {
      * returns a width x height PNG written into the app's cache, and a crop page that the app then
      * opens is run and its result handed back.
      */
-    static File pickPicture(Activity page, int width, int height) throws Exception {
+    public static File pickPicture(Activity page, int width, int height) throws Exception {
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         until("the photo source dialog", () -> ShadowDialog.getLatestDialog() instanceof ListDialog
