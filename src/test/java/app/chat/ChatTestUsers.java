@@ -21,6 +21,7 @@ import java.util.function.Consumer;
 import org.json.JSONObject;
 
 import app.api.FriendApi;
+import app.api.UserApi;
 import app.api.UserRequests;
 import app.callback.ApiObserver;
 import app.chat.rongyun.RongCloudManager;
@@ -66,6 +67,9 @@ public final class ChatTestUsers {
             await(o -> UserRequests.skipUserAttributes(o));
         }
         UserSession.getInstance().setToken(tokens.get(phone));
+        // Saved as the notify settings page saves it, so that a later refresh of the user keeps it.
+        String privateMessagesSwitch = new JSONObject().put("201", String.valueOf(privateMessages)).toString();
+        await(o -> UserApi.updateUserAttr(privateMessagesSwitch, o));
         Object self = await(o -> UserRequests.fetchSelfUser(o));
         User user = JsonUtils.fromJson(JsonUtils.toJson(self), User.class);
         user.getSetting().pushFriendMessage = privateMessages;
