@@ -174,17 +174,6 @@ final class AccountCalls {
             if (!u.pics.removeIf(p -> p.index == i)) throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
             return picList(u);
         });
-        h.put("user_pic_update", c -> {
-            BackendStore.UserRec u = c.user();
-            int from = c.integer("user_pic_index", -1);
-            int to = c.integer("user_pic_to_index", -1);
-            if (from < 0 || from >= u.pics.size() || to < 0 || to >= u.pics.size()) {
-                throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
-            }
-            u.pics.add(to, u.pics.remove(from));
-            renumber(u);
-            return picList(u);
-        });
         // An invitation code is the inviter's user id; an account is bound to one inviter only.
         h.put("bindingUser", c -> {
             BackendStore.UserRec me = c.user();
@@ -407,10 +396,6 @@ final class AccountCalls {
         c.user();
         if (c.files.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "no file");
         return c.store.storeFile(c.files.values().iterator().next());
-    }
-
-    private static void renumber(BackendStore.UserRec u) {
-        for (int i = 0; i < u.pics.size(); i++) u.pics.get(i).index = i;
     }
 
     /** index is the offset of the first item (the app's lists advance it by their page size). */

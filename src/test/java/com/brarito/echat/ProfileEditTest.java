@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,21 +49,7 @@ public class ProfileEditTest {
 
     @Test
     public void aCityPickedInTheEditorReachesTheServer() throws Exception {
-        driver.startBackend();
-        AppStart.toHome(driver, "13800000036");
-        driver.waitFor("the youth-mode reminder", () -> driver.dialogView(R.id.tv_know)).performClick();
-        driver.waitFor("the me tab", () -> driver.shownView(R.id.rl_me)).performClick();
-        driver.waitFor("the user card", () -> driver.shownView(R.id.rl_user_info)).performClick();
-        driver.waitForActivity("com.telvavan.yindui.userCenter.activity.UserDetailActivity");
-        ListView menu = (ListView) driver.waitFor("the edit menu", () -> {
-            View v = driver.dialogView(R.id.lv_content_dialog);
-            if (v == null && driver.shownView(R.id.toolBarMenuIcon_2) != null) {
-                driver.shownView(R.id.toolBarMenuIcon_2).performClick();
-            }
-            return v != null && ((ListView) v).getChildCount() > 0 ? v : null;
-        });
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
-        Activity editor = driver.waitForActivity("com.telvavan.yindui.userCenter.activity.EditUserInfoActivity");
+        Activity editor = PhotoWallTest.openEditor(driver, "13800000036");
 
         View addTile = driver.waitFor("the photo wall's add tile",
                 () -> ((RecyclerView) editor.findViewById(R.id.recycler_view)).getChildAt(0));
