@@ -1,8 +1,11 @@
 // Stand-in for the MiPush SDK's registration keeper (the SDK is not served): a registration
-// request waiting for the connection is kept per app id until it can be sent; errors are logged.
+// request waiting for the connection is kept per app id until it can be sent; an error is logged
+// and answers the app's registration (the app runs in this process: its PushMessageHandler).
 package app.connection;
 
 import android.content.Context;
+
+import com.xiaomi.mipush.sdk.PushMessageHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,5 +28,6 @@ public final class RegistrationHelper {
 
     public static void reportError(Context context, int code, String reason) {
         Logger.warn("registration error " + code + ":" + reason);
+        PushMessageHandler.onRegisterResult(code);
     }
 }

@@ -2,6 +2,7 @@
 // only). Connects with a token that ImHub issued, keeps the user's conversations, messages,
 // drafts, unread states and blacklist in a local MessageStore, joins chat rooms, and hands the
 // messages that ImHub delivers to the receive listeners. Callbacks run on the calling thread.
+// init also starts the vendor push channel (RongPushClient.init), as the SDK does.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import io.rong.imlib.model.MessageStore;
 import io.rong.imlib.model.ReceivedProfile;
 import io.rong.message.ReadReceiptMessage;
 import io.rong.message.TextMessage;
+import io.rong.push.RongPushClient;
 
 public class RongIMClient {
 
@@ -149,6 +151,7 @@ public class RongIMClient {
 
     public static void init(Context context, String key) {
         appKey = key;
+        RongPushClient.init(context);
     }
 
     private static void register(Class<? extends MessageContent> type) {

@@ -1,8 +1,9 @@
 // Stand-in for the MiPush SDK's push service com.xiaomi.push.service.XMPushService (the SDK is not
 // served; app/util4 and app/connection copy its jobs and helpers, under the SDK's obfuscated member
 // names). It runs the jobs handed to it, in order, on one background thread, and keeps which job
-// types are waiting. It has no connection: the MiPush servers are not reached from this host, so
-// a connect is logged and the service stays unconnected. It is not declared in the manifest.
+// types are waiting; an app's registration (REGISTER_APP) runs the copied RegisterJob. It has no
+// connection: the MiPush servers are not reached from this host, so a connect is logged and the
+// service stays unconnected.
 package com.xiaomi.push.service;
 
 import android.app.Service;
@@ -21,12 +22,14 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import app.connection.ClientManager;
+import app.connection.RegisterJob;
 import app.util4.BaseConnection;
 import app.util4.PushBlob;
 import app.util4.PushResult;
 
 public class XMPushService extends Service {
     private static final String TAG = "XMPushService";
+    public static final String REGISTER_APP = "com.xiaomi.mipush.REGISTER_APP";
 
     /** A job of the service: a type, a description and the work. */
     public abstract static class OooOOOO_2 {
@@ -174,6 +177,15 @@ public class XMPushService extends Service {
     private final List<ScheduledFuture<?>> scheduled = new ArrayList<>();
     private String region = "";
     private boolean superPowerMode;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && REGISTER_APP.equals(intent.getAction())) {
+            OooOo0o(new RegisterJob(this, intent.getStringExtra("mipush_app_id"),
+                    intent.getStringExtra("mipush_app_token"), null, null));
+        }
+        return START_STICKY;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

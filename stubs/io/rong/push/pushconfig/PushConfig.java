@@ -1,6 +1,6 @@
 // Stand-in for RongCloud push's io.rong.push.pushconfig.PushConfig (the Rong push SDK is not
-// served): which vendor push channels the app asks for, with their app ids and keys. The vendor
-// channels themselves can't be had here.
+// served): which vendor push channels the app asks for, with their app ids and keys, read by
+// RongPushClient.init.
 package io.rong.push.pushconfig;
 
 public class PushConfig {
@@ -14,6 +14,18 @@ public class PushConfig {
     private boolean vivoEnabled;
 
     private PushConfig() {
+    }
+
+    public String getMiAppId() {
+        return miAppId;
+    }
+
+    public String getMiAppKey() {
+        return miAppKey;
+    }
+
+    public boolean isEnableVivoPush() {
+        return vivoEnabled;
     }
 
     public static class Builder {

@@ -14,6 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
+
+import com.xiaomi.push.service.XMPushService;
 
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.friend.activity.FriendApplyActivity;
@@ -30,12 +34,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import app.chat.rongyun.RongCloudManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.OwnRoom;
+import app.util3.Logger;
 
 /**
  * Rong offline pushes reach RongCloudPushReceiver through the manifest; the notifications it posts
- * carry a broadcast that AppPushClickReceiver routes to the page in ROUTER_PAGE.
+ * carry a broadcast that AppPushClickReceiver routes to the page in ROUTER_PAGE. The IM init
+ * registers the phone brand's vendor channel, whose state reaches the receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
@@ -136,5 +145,48 @@ public class PushReceiverTest {
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("42", opened.getStringExtra(ChatActivity.USER_ID_KEY));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The vendor channel states RongCloudPushReceiver logged (its debug log is on for this). */
+    private static List<String> pushStates() {
+        return ShadowLog.getLogsForTag("PaoJiaoRongYun").stream().map(log -> log.msg)
+                .filter(msg -> msg.contains("onThirdPartyPushState")).collect(Collectors.toList());
+    }
+
+    private static void startImOn(String manufacturer) {
+        ShadowBuild.setManufacturer(manufacturer);
+        Logger.getInstance().setDebug(true);
+        RongCloudManager.getInstance().initRongCloud(null);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void onAXiaomiPhoneMiPushRegistersAndItsServiceAnswersNoAccount() throws Exception {
+        startImOn("Xiaomi");
+
+        // The system starts the MiPush service the registration was sent to.
+        Intent register = shadowOf(app).getNextStartedService();
+        assertEquals(XMPushService.REGISTER_APP, register.getAction());
+        Robolectric.buildService(XMPushService.class, register).create().startCommand(0, 1);
+        OwnRoom.runUntil(() -> !pushStates().isEmpty());
+        assertEquals(List.of("融云推送 | onThirdPartyPushState pushType: XIAOMI action: register resultCode: 70000002"),
+                pushStates());
+    }
+
+    @Test
+    public void onAVivoPhoneTheVivoClientRegistersAndReportsItsState() {
+        startImOn("vivo");
+
+        assertEquals(List.of("融云推送 | onThirdPartyPushState pushType: VIVO action: register resultCode: 0"),
+                pushStates());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void onABrandWithoutAChannelNothingRegisters() {
+        startImOn("samsung");
+
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(pushStates().isEmpty());
     }
 }
