@@ -29,7 +29,7 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
         void onSelected(int position);
     }
 
-    private final PathMeasure pathMeasure = new PathMeasure();
+    private PathMeasure pathMeasure = new PathMeasure();
     private float pathLength;
     private final int itemOffset;
     private final int orientation;
@@ -58,7 +58,9 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
         if (path == null) {
             pathLength = 0;
         } else {
-            pathMeasure.setPath(path, false);
+            // A new measure for each path: Robolectric's PathMeasure measures only the path it is
+            // made with (setPath leaves it empty).
+            pathMeasure = new PathMeasure(path, false);
             pathLength = pathMeasure.getLength();
         }
         requestLayout();

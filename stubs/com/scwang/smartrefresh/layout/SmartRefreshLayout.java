@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -145,12 +148,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    /** Whether the view, or a view inside it, can still scroll in the direction (-1 up, 1 down). */
+    /**
+     * Whether the view, or a view inside it, can still scroll in the direction (-1 up, 1 down). A
+     * list or scroll view answers for what it holds (its rows' own text is not scrolled).
+     */
     private static boolean canScroll(View view, int direction) {
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof ScrollingView || view instanceof AbsListView
+                || view instanceof ScrollView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);

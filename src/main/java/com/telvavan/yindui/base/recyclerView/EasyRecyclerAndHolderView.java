@@ -358,18 +358,18 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
             smartRefreshLayout.setEnableAutoLoadMore(autoLoadMore);
             smartRefreshLayout.setEnableLoadMore(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
-            // Pull-to-refresh is routed to onClick2 and load-more to onDoubleClick. Both go on to
-            // onRefreshListener.
+            // Pull-to-refresh is routed to onDoubleClick (reload from the first page) and load-more
+            // to onClick2 (the next page). Both go on to onRefreshListener.
             smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    EasyRecyclerAndHolderView.this.onClick2(EasyRecyclerAndHolderView.this, refreshLayout);
+                    EasyRecyclerAndHolderView.this.onDoubleClick(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
             smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    EasyRecyclerAndHolderView.this.onDoubleClick(EasyRecyclerAndHolderView.this, refreshLayout);
+                    EasyRecyclerAndHolderView.this.onClick2(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
             return smartRefreshLayout;

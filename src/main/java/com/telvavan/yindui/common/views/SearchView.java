@@ -311,6 +311,8 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                 }
                 view.setNewDate(data);
                 view.notifyDataChanged();
+                // Ends the refresh this search started, so the next search can start another.
+                view.finishLoading();
                 // The flag passed is always the inverse of noMore.
                 if(noMore){
                     view.getSmartRefreshLayout().setEnableLoadMore(false);

@@ -104,7 +104,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
 
         viewDelegate.searchUserView.setNewDate(list);
 
-        viewDelegate.searchUserView.finishRefresh();
+        viewDelegate.searchUserView.finishLoading();
 
         // Load-more is switched on or off on every fresh result, so a previous search's last-page
         // state does not carry over.
@@ -138,7 +138,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
 
         // Both indicators are stopped, whichever one started this load.
         viewDelegate.searchUserView.getSmartRefreshLayout().finishLoadMore();
-        viewDelegate.searchUserView.finishRefresh();
+        viewDelegate.searchUserView.finishLoading();
 
 
     }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.brarito.echat.R;
 import com.greendao.gen.LocalSearchBeanDao;
+import com.telvavan.yindui.login.bean.User;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.api.RoomApi;
+import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 import data.DatabaseManager;
 
@@ -56,6 +59,30 @@ public class SearchTest {
         assertTrue("the room found", shows(page.viewDelegate.resultView, "晚安电台"));
         LocalSearchBeanDao history = DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao();
         assertTrue(history.queryBuilder().where(LocalSearchBeanDao.Properties.Name.eq("晚安")).count() == 1);
+    }
+
+    @Test
+    public void eachQueryShowsItsOwnRoomsAndAUserNameItsUsers() throws Exception {
+        SignedInUser.signIn("13800000413");
+        SignedInUser.<Object>await(o -> RoomApi.createRoom("晚安电台", 1, "", o));
+        User early = SignedInUser.signIn("13800000414");
+        SignedInUser.<Object>await(o -> RoomApi.createRoom("早安电台", 1, "", o));
+        SignedInUser.signIn("13800000415");
+
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity page = screen.get();
+        View results = page.viewDelegate.resultView;
+        search(page, "晚安");
+        OwnRoom.runUntil(() -> shows(results, "晚安电台"));
+        search(page, "早安");
+        OwnRoom.runUntil(() -> shows(results, "早安电台") && !shows(results, "晚安电台"));
+        search(page, early.nickName);
+        OwnRoom.runUntil(() -> shows(results, "ID:" + early.surfing) && !shows(results, "早安电台"));
+    }
+
+    private static void search(SearchActivity page, String text) {
+        page.viewDelegate.searchInput.setText(text);
+        page.viewDelegate.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static boolean shows(View root, String text) {

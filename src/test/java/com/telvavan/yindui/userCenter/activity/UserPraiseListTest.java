@@ -1,9 +1,13 @@
 package com.telvavan.yindui.userCenter.activity;
 
 import static app.presenter2.SignedInUser.await;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.login.bean.User;
 
 import org.junit.After;
@@ -39,5 +43,28 @@ public class UserPraiseListTest {
         screen = Robolectric.buildActivity(UserPraiseListActivity.class).setup();
         View root = screen.get().getWindow().getDecorView();
         Waits.until("the fan listed", () -> Waits.shows(root, fan.nickName) && Waits.shows(root, "2次赞"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        User praised = SignedInUser.signIn("13800000553");
+        for (int i = 0; i < 21; i++) {
+            SignedInUser.signIn("138000006" + (10 + i));
+            await(o -> UserApi.clickUser(praised.userId, o));
+        }
+        SignedInUser.use(praised);
+
+        screen = Robolectric.buildActivity(UserPraiseListActivity.class).setup();
+        EasyRecyclerAndHolderView list = screen.get().viewDelegate.recyclerView;
+        Waits.until("the first page", () -> list.getList().size() == 20);
+        // Scrolled to its end, the list is pulled up further.
+        list.getRecyclerView().scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        View pulled = list.getSmartRefreshLayout();
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 0, 0));
+        Waits.until("the next page", () -> list.getList().size() == 21);
     }
 }
