@@ -23,6 +23,8 @@ final class AccountCalls {
 
     /** Wrong, expired or used SMS code (the login screen asks for the code again). */
     static final int WRONG_CODE = 10022;
+    /** A wrong code to the old phone when changing the phone. */
+    static final int WRONG_OLD_CODE = 20025;
     /** The phone already has accounts (binding) or no account may be added (account limit). */
     static final int PHONE_TAKEN = 10016;
     static final int ACCOUNT_LIMIT = 10023;
@@ -97,7 +99,14 @@ final class AccountCalls {
             // The IM stand-in connects only with a token that its ImHub issued for the user.
             return io.rong.imlib.ImHub.issueToken(String.valueOf(u.userId));
         });
-        h.put("user_check_old_mobile_code", c -> checkCode(c, c.user().mobile, c.str("code")));
+        h.put("user_check_old_mobile_code", c -> {
+            // A wrong code to the old phone has its own answer (VerifyOldPhoneActivity).
+            try {
+                return checkCode(c, c.user().mobile, c.str("code"));
+            } catch (BackendStandIn.Failure f) {
+                throw f.code == WRONG_CODE ? new BackendStandIn.Failure(WRONG_OLD_CODE, "wrong code") : f;
+            }
+        });
         // Account cancellation: a code to the user's phone, then the application with that code
         // (the app sends it under user_id); a second application waits a day after the first.
         h.put("user_cancel_message", c -> sendCode(c, c.user().mobile));
@@ -161,7 +170,6 @@ final class AccountCalls {
             return name;
         });
         h.put("picture_fileUpload", AccountCalls::upload);
-        h.put("voice_message", AccountCalls::upload);
         h.put("user_update_background", c -> {
             BackendStore.UserRec u = c.user();
             u.background = upload(c);
@@ -365,9 +373,10 @@ final class AccountCalls {
         return out;
     }
 
+    /** A day as the app sends it: day/month/year from the profile editor, yyyy-MM-dd, or milliseconds. */
     private static long parseDay(String s, long fallback) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+            return new SimpleDateFormat(s.contains("/") ? "dd/MM/yyyy" : "yyyy-MM-dd").parse(s).getTime();
         } catch (ParseException e) {
             try {
                 return Long.parseLong(s.trim());
@@ -451,6 +460,17 @@ final class AccountCalls {
         return out;
     }
 
+    /** UpgradeInfoItem: the newest version offered, with where to download it. */
+    static Map<String, Object> upgradeInfo(BackendStore s) {
+        return obj("versionCode", s.appVersionCode, "versionName", s.appVersionName, "versionDesc", s.appVersionDesc,
+                "versionState", s.appVersionState, "appUrl", s.baseUrl + "files/echat-" + s.appVersionCode + ".apk");
+    }
+
+    /** The picture of a room background (what a room that has it shows as its roomBackground). */
+    static String roomBackgroundPic(String id) {
+        return "background/" + id + ".png";
+    }
+
     /** UserDetailBean: a profile page. */
     private static Object detail(BackendStandIn.Call c, int userId) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
@@ -472,7 +492,8 @@ final class AccountCalls {
                 "relation", c.store.areFriends(me.userId, u.userId), "newUser", u.newUser,
                 "friendState", SocialCalls.friendState(c.store, me.userId, u.userId),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
-                "userRevenueGoodsList", wall, "loginId", me.userId);
+                "userRevenueGoodsList", wall, "loginId", me.userId,
+                "contractInfoBeans", SocialCalls.contracts(c.store, u));
         if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
         if (in != null) d.put("currentRoomInfo", RoomCalls.roomInfo(c.store, in, me));
         return d;
@@ -530,9 +551,13 @@ final class AccountCalls {
                     for (Map.Entry<String, String> e : s.roomTags.entrySet()) {
                         tags.add(obj("roomTagId", e.getKey(), "name", e.getValue(), "index", i++, "color", "#7B61FF"));
                     }
+                    // The room types that rooms are made with (BackendStore.createRoom gives each
+                    // its seats), each with the room tags.
+                    String[] names = {"语音房", "双人房", "六麦房", "十麦房", "十五麦房"};
                     List<Object> types = new ArrayList<>();
-                    types.add(obj("roomType", 1, "name", "语音房", "index", 0,
-                            "tagInfoBeans", tags));
+                    for (int t = 1; t <= names.length; t++) {
+                        types.add(obj("roomType", t, "name", names[t - 1], "index", t - 1, "tagInfoBeans", tags));
+                    }
                     data = types;
                     break;
                 }
@@ -572,6 +597,94 @@ final class AccountCalls {
                                 "tagParentId", 0, "tagShowType", 0, "tagColor", "#7B61FF"));
                     }
                     data = tabs;
+                    break;
+                }
+                case "background": {
+                    // BackgroundItemBean: the room backgrounds under "2" (a picture each, no video).
+                    List<Object> room = new ArrayList<>();
+                    for (Map.Entry<String, String> e : s.roomBackgrounds.entrySet()) {
+                        room.add(obj("id", e.getKey(), "backgroundIcon", roomBackgroundPic(e.getKey()), "backgroundSvga", "",
+                                "backgroundStatus", 1, "backgroundType", 2, "sort", room.size(), "linkUrl", ""));
+                    }
+                    data = obj("2", room);
+                    break;
+                }
+                case "entrance": {
+                    // ActivityItemBean: the activity entries by where they show, each shown from
+                    // the start on, opening its link.
+                    Map<String, Object> places = new LinkedHashMap<>();
+                    for (Map.Entry<String, Map<String, String>> place : s.entrances.entrySet()) {
+                        List<Object> items = new ArrayList<>();
+                        for (Map.Entry<String, String> e : place.getValue().entrySet()) {
+                            items.add(obj("taskId", e.getValue(), "name", e.getKey(), "url", e.getValue(), "icon", "",
+                                    "pic", "", "showTime", 0, "hiddenTime", Long.MAX_VALUE, "showType", 1));
+                        }
+                        places.put(place.getKey(), items);
+                    }
+                    data = places;
+                    break;
+                }
+                case "talk": {
+                    // TopicItemBean list: each group's topics, numbered on from 1.
+                    List<Object> groups = new ArrayList<>();
+                    int talkId = 1;
+                    for (Map.Entry<String, List<String>> e : s.topics.entrySet()) {
+                        List<Object> talks = new ArrayList<>();
+                        for (String t : e.getValue()) talks.add(obj("talkId", talkId++, "talk", t));
+                        groups.add(obj("groupName", e.getKey(), "color", "#7B61FF", "talkList", talks));
+                    }
+                    data = groups;
+                    break;
+                }
+                case "face":
+                case "noble_emoticon": {
+                    // FaceItemBean / NobleFaceItemBean: one group of faces, each sent by its code.
+                    boolean noble = name.equals("noble_emoticon");
+                    List<Object> faces = new ArrayList<>();
+                    for (Map.Entry<Integer, String> e : (noble ? s.nobleFaces : s.faces).entrySet()) {
+                        faces.add(obj("code", e.getKey(), "name", e.getValue(), "pic", "face/" + e.getKey() + ".png",
+                                "anim", "face/" + e.getKey() + ".svga", "type", 0, "showType", 1, "nobleScore", 0));
+                    }
+                    List<Object> groups = new ArrayList<>();
+                    groups.add(obj("name", noble ? "贵族" : "表情", "icon", "", "description", "", "isNoble", noble,
+                            "faceResourceInfoList", faces));
+                    data = groups;
+                    break;
+                }
+                case "emoticon_list": {
+                    // FriendIceItemBean: the pictures a private chat offers.
+                    List<Object> items = new ArrayList<>();
+                    for (Map.Entry<String, String> e : s.emoticons.entrySet()) {
+                        items.add(obj("id", e.getKey(), "pic", "emoticon/" + e.getKey() + ".gif", "type", 1,
+                                "time", 0, "state", 1, "title", e.getValue(), "showType", 1));
+                    }
+                    data = items;
+                    break;
+                }
+                case "app_android":
+                    // UpgradeInfoItem, versioned by its code so that a newer one replaces the kept one.
+                    out.put(name, obj("version", String.valueOf(s.appVersionCode), "data", upgradeInfo(s)));
+                    continue;
+                case "voice_random": {
+                    // RandomDoorItemBean: a door to a match in rooms of each room tag.
+                    List<Object> doors = new ArrayList<>();
+                    for (Map.Entry<String, String> e : s.roomTags.entrySet()) {
+                        doors.add(obj("name", e.getValue(), "desc", "随机进入" + e.getValue() + "房间",
+                                "pic", "random/" + e.getKey() + ".png", "tag", e.getKey()));
+                    }
+                    data = doors;
+                    break;
+                }
+                case "goods_wall": {
+                    // GiftWallItemBean: the gifts the profile's gift wall counts, all under "0" (basic).
+                    List<Object> gifts = new ArrayList<>();
+                    for (BackendStore.Goods g : s.catalog.values()) {
+                        if (g.goodsType == BackendStore.GIFT) {
+                            gifts.add(obj("order", gifts.size(), "goodsId", g.goodsId, "needActiveStatus", 0,
+                                    "showStatus", 1, "customizableStatus", 0));
+                        }
+                    }
+                    data = obj("0", gifts);
                     break;
                 }
                 default:

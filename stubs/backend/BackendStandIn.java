@@ -40,6 +40,8 @@ public final class BackendStandIn {
     static final int NOT_LOGGED_IN = 98;
     /** A required field is missing or empty. */
     static final int FIELD_EMPTY = 10001;
+    /** The app must be upgraded first (NetworkInterceptor.showUpgrade). */
+    static final int UPGRADE = 600;
     /** A call whose key this stand-in does not serve. */
     static final int NOT_SERVED = 404;
 
@@ -60,7 +62,7 @@ public final class BackendStandIn {
             + " goods_modify_revenueGoods_state goods_revenue_goods goods_revenue_goods_history goods_send"
             + " goods_send_goods_history goods_shop goods_shop_by_type goods_state goods_types goods_unlock"
             + " goods_update_state goods_user_first_recharge_record goods_wall hand_painted_gifts"
-            + " invitation_commission_list level level_all level_type_1 level_type_2 list_message"
+            + " home_find_cp invitation_commission_list level level_all level_type_1 level_type_2 list_message"
             + " login_logout login_mobile_bind_code login_third login_time luck luck_balance_draw"
             + " luck_balance_goods luck_desc luck_draw luck_goods luck_history luck_room_draw luck_room_rank"
             + " luck_times luck_treasure_box luck_user_history luck_user_history_group luck_user_rank"
@@ -332,6 +334,10 @@ public final class BackendStandIn {
             }
             Object data;
             synchronized (store) {
+                // An app older than a version that must be installed is answered 600 with it.
+                if (store.appVersionState == 2 && toInt(params.get("_v"), store.appVersionCode) < store.appVersionCode) {
+                    throw new Failure(UPGRADE, "upgrade needed", AccountCalls.upgradeInfo(store));
+                }
                 data = h.handle(new Call(key, parts, params, files, store));
             }
             reply(ex, envelope(OK, data));

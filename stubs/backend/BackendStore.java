@@ -35,11 +35,15 @@ public final class BackendStore {
     static final long CODE_VALID_MS = 5 * 60 * 1000L;
     static final long RESEND_MS = 60 * 1000L;
     static final int CODES_PER_DAY = 10;
+    /** Friend applications one user may send a day (the Find tab shows what is left). */
+    static final int APPLIES_PER_DAY = 10;
     /** Seats of a room, by room type (RoomInfo: 2 single, 3 six, 4 ten, 5 fifteen mics). */
     static final int DEFAULT_SEATS = 9;
     /** Wealth and charm levels: one level each LEVEL_STEP points, up to MAX_LEVEL. */
     static final int LEVEL_STEP = 100;
     static final int MAX_LEVEL = 30;
+    /** The app's own version code, which it sends with every call as _v. */
+    static final int APP_VERSION = 10170;
 
     final SecureRandom random = new SecureRandom();
     String baseUrl;
@@ -128,6 +132,8 @@ public final class BackendStore {
         int comboCount;
         /** When the user applied to cancel the account (0: never applied). */
         long cancelAppliedAt;
+        /** How many users of each sex the Find tab (home_find_cp) has handed this user so far. */
+        final Map<Integer, Integer> findFrom = new HashMap<>();
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -220,6 +226,8 @@ public final class BackendStore {
     final java.util.Set<String> depthPairs = new java.util.HashSet<>();
     /** Who deleted whom: user id to (deleted by id to when). */
     final Map<Integer, Map<Integer, Long>> deletedBy = new HashMap<>();
+    /** How long (ms) each of those friendships had lasted when it was broken off. */
+    final Map<Integer, Map<Integer, Long>> friendedFor = new HashMap<>();
     /** Private messages passed on: "sender:client message id" to the server's message id. */
     final Map<String, String> privateMessages = new HashMap<>();
     private int nextMessageId = 1;
@@ -279,6 +287,15 @@ public final class BackendStore {
     final Map<Integer, Goods> catalog = new LinkedHashMap<>();
     final List<RechargeTier> tiers = new ArrayList<>();
     final Map<String, String> roomTags = new LinkedHashMap<>();
+    /** The backgrounds a room can be given (resource "background"): id to name. */
+    final Map<String, String> roomBackgrounds = new LinkedHashMap<>();
+    /** The topics offered in rooms (resource "talk"), by group; talk ids count on across groups. */
+    final Map<String, List<String>> topics = new LinkedHashMap<>();
+    /**
+     * The activity entries (resource "entrance") by where the app shows them ("2": the room's
+     * entry): each one's name to the link the app opens.
+     */
+    final Map<String, Map<String, String>> entrances = new LinkedHashMap<>();
     /** Number segments of virtual operators: the app asks for a swipe check before a code to one. */
     final List<String> virtualSegments = new ArrayList<>(java.util.Arrays.asList("162", "165", "167", "170", "171"));
     final List<Task> tasks = new ArrayList<>();
@@ -296,8 +313,18 @@ public final class BackendStore {
     /** Coins for the n-th day of a 7-day sign-in cycle, and what a missed day costs to repair. */
     final int[] signRewards = {10, 10, 20, 20, 30, 30, 50};
     final int repairCost = 20;
-    /** Boxes for signing in on so many days of the month, and their coins. */
-    final int[][] signBoxes = {{3, 30}, {7, 80}, {15, 200}};
+    /** Boxes for signing in on so many days of the month (the 3, 5 and 7 the sign-in dialog counts to), and their coins. */
+    final int[][] signBoxes = {{3, 30}, {5, 80}, {7, 200}};
+    /** The faces rooms offer (resource "face"), the nobles' faces ("noble_emoticon"): code to name. */
+    final Map<Integer, String> faces = new LinkedHashMap<>();
+    final Map<Integer, String> nobleFaces = new LinkedHashMap<>();
+    /** The pictures a private chat offers (resource "emoticon_list"): id to title. */
+    final Map<String, String> emoticons = new LinkedHashMap<>();
+    /** The newest app version offered (resource "app_android"): its code, name, notes and state (1 may, 2 must be installed). */
+    int appVersionCode = APP_VERSION;
+    String appVersionName = "1.0.0";
+    String appVersionDesc = "";
+    int appVersionState = 1;
 
     // ---- withdrawals ----
 
@@ -414,6 +441,21 @@ public final class BackendStore {
         roomTags.put("1", "聊天");
         roomTags.put("2", "音乐");
         roomTags.put("3", "交友");
+        roomBackgrounds.put("1", "星空");
+        roomBackgrounds.put("2", "海边");
+        topics.put("破冰", List.of("聊聊最近听的歌", "说说你的家乡"));
+        topics.put("游戏", List.of("真心话", "成语接龙"));
+        Map<String, String> roomEntrances = new LinkedHashMap<>();
+        roomEntrances.put("幸运抽奖", "luck://3");
+        roomEntrances.put("扭蛋机", "to://luck_egg");
+        entrances.put("2", roomEntrances);
+        faces.put(201, "微笑");
+        faces.put(202, "大笑");
+        faces.put(203, "害羞");
+        nobleFaces.put(301, "皇冠");
+        nobleFaces.put(302, "烟花");
+        emoticons.put("1", "点赞");
+        emoticons.put("2", "比心");
         tasks.add(new Task("sign_in", "daily", 10));
         tasks.add(new Task("join_room", "daily", 10));
         tasks.add(new Task("send_gift", "daily", 20));
@@ -449,6 +491,17 @@ public final class BackendStore {
         o.paid = true;
         creditOrder(o);
         return true;
+    }
+
+    /**
+     * Offers a newer app version, as the operators' console would; a test's own call. State 2 makes
+     * it a must: calls from an older app are then answered 600 with the version.
+     */
+    public synchronized void releaseVersion(int code, String name, String desc, int state) {
+        appVersionCode = code;
+        appVersionName = name;
+        appVersionDesc = desc;
+        appVersionState = state;
     }
 
     /** The reports the app sent, oldest first: each a map of the call's "key" and its "params". */
@@ -521,6 +574,8 @@ public final class BackendStore {
     /** Contract types (1 CP, 2 friends, 3 sisters) and the scores each level starts at. */
     final String[] contractNames = {"CP", "挚友", "闺蜜"};
     final int[] contractLevelScores = {0, 100, 300};
+    /** A user's contract positions: the coins each costs to unlock (0: open from the start). */
+    final int[] contractPositionWorth = {0, 0, 0, 520, 520, 520};
 
     /** Offers a contract of a type from one user to another, as a contract gift sent in a room does; a test's own call. */
     public synchronized String offerContract(int fromId, int toId, int type) {
@@ -692,10 +747,12 @@ public final class BackendStore {
 
     void unfriend(int who, int other) {
         Map<Integer, Long> mine = friends.get(who);
-        if (mine != null) mine.remove(other);
+        Long since = mine == null ? null : mine.remove(other);
         Map<Integer, Long> theirs = friends.get(other);
         if (theirs != null) theirs.remove(who);
-        deletedBy.computeIfAbsent(other, k -> new LinkedHashMap<>()).put(who, System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        deletedBy.computeIfAbsent(other, k -> new LinkedHashMap<>()).put(who, now);
+        friendedFor.computeIfAbsent(other, k -> new LinkedHashMap<>()).put(who, since == null ? 0 : now - since);
     }
 
     /** Marks a daily task done (state 1) unless it was already done or its reward taken. */

@@ -170,6 +170,27 @@ final class LuckCalls {
             int index = c.integer("index", 0);
             return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
         });
+        h.put("luck_user_history_group", c -> {
+            // WinningHistoryBean page: the caller's draw runs, latest first, each with its number
+            // of draws and the prizes it won (the wins of one run share its time).
+            BackendStore.UserRec me = c.user();
+            Map<Long, List<BackendStore.LuckWin>> runs = new LinkedHashMap<>();
+            for (BackendStore.LuckWin w : c.store.luckWins) {
+                if (w.userId == me.userId) runs.computeIfAbsent(w.createTime, k -> new ArrayList<>()).add(w);
+            }
+            List<Object> all = new ArrayList<>();
+            for (Map.Entry<Long, List<BackendStore.LuckWin>> e : runs.entrySet()) {
+                int times = 0;
+                List<Object> goods = new ArrayList<>();
+                for (BackendStore.LuckWin w : e.getValue()) {
+                    times += w.num;
+                    goods.add(obj("goodsId", w.goodsId, "goodsNum", w.num));
+                }
+                all.add(obj("createTime", e.getKey(), "times", times, "luckGoodsInfos", goods));
+            }
+            int index = c.integer("index", 0);
+            return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
+        });
         h.put("luck_history", c -> {
             c.user();
             List<Object> out = new ArrayList<>();
@@ -242,6 +263,7 @@ final class LuckCalls {
             n[1] = prize.drawPosition;
         }
         List<Object> luckList = new ArrayList<>();
+        long now = System.currentTimeMillis();
         for (Map.Entry<Integer, int[]> e : won.entrySet()) {
             BackendStore.Goods g = c.store.catalog.get(e.getKey());
             c.store.addToPackage(me, g.goodsId, e.getValue()[0]);
@@ -252,7 +274,7 @@ final class LuckCalls {
             w.num = e.getValue()[0];
             w.drawPosition = e.getValue()[1];
             w.spent = tickets > 0 ? 0 : price * w.num / times;
-            w.createTime = System.currentTimeMillis();
+            w.createTime = now;
             c.store.luckWins.add(0, w);
             luckList.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "num", w.num, "name", g.name,
                     "pic", g.pic(), "goodsNoticeType", 0, "goodsWorth", g.worth, "drawPosition", w.drawPosition));

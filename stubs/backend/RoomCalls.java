@@ -17,15 +17,17 @@ import static backend.BackendStandIn.obj;
 /**
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): voice rooms. Create,
  * info, join (password, kicks), leave, keep-alive, the home and search room lists, seats (take,
- * leave, kick, lock, mute), members, admins and follows, the music playing and the applications to
- * speak; every answer from the rooms it keeps.
+ * leave, kick, lock, mute), members, admins and follows, the music playing, the applications to
+ * speak, chat lines and invitations of friends; every answer from the rooms it keeps.
  */
 final class RoomCalls {
 
     /** The user already owns a room. */
     static final int ROOM_EXISTS = 40006;
-    /** Wrong room password. */
-    static final int WRONG_PASSWORD = 40010;
+    /** Wrong room password (the app asks for it again). */
+    static final int WRONG_PASSWORD = 40031;
+    /** The user has no room of his own yet (the app offers to make one). */
+    static final int NO_OWN_ROOM = 40004;
     /** Kicked out of this room for a while (the app's room-ban code). */
     static final int KICKED = 40032;
     /** Not the room's owner or an admin. */
@@ -67,10 +69,53 @@ final class RoomCalls {
         h.put("voice_self_room", c -> {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = c.store.roomOwnedBy(me.userId);
-            if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no room yet");
+            if (r == null) throw new BackendStandIn.Failure(NO_OWN_ROOM, "no room yet");
             return roomInfo(c.store, r, me);
         });
         h.put("voice_info", c -> roomInfo(c.store, room(c), c.user()));
+        h.put("voice_invitation", c -> {
+            // Friends (user_ids) invited into the room: each gets the app's room invite chat
+            // message (YT:IM command 100) with the room, from the user as his app described him.
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            List<Object> invited = new ArrayList<>();
+            for (String id : c.required("user_ids").split(",")) {
+                BackendStore.UserRec to = c.store.users.get(BackendStandIn.toInt(id, 0));
+                if (to == null || !c.store.areFriends(me.userId, to.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not a friend");
+                JsonObject json = new JsonObject();
+                json.addProperty("commandId", 100);
+                json.addProperty("userId", me.userId);
+                json.addProperty("messageId", c.store.newMessageId());
+                json.addProperty("message_extern", c.str("message_extern"));
+                json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+                json.addProperty("room", BackendStandIn.gson().toJson(roomInfo(c.store, r, to)));
+                io.rong.imlib.ImHub.deliver(String.valueOf(me.userId), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                        String.valueOf(to.userId), SocialCalls.IM_TAG, json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                invited.add(to.userId);
+            }
+            return obj("userIds", invited);
+        });
+        h.put("voice_message", c -> {
+            // A chat line in the room (message_type 1 text, 2 an emoji by its id in content, 3 a
+            // picture sent as a file) goes to the others in the room through the IM chat room as
+            // room message 3, with the sender as his app described him; his app shows its own copy.
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            String content = c.files.isEmpty() ? c.str("content") : c.store.storeFile(c.files.values().iterator().next());
+            JsonObject json = new JsonObject();
+            json.addProperty("commandId", 3);
+            json.addProperty("roomId", r.roomId);
+            json.addProperty("userId", me.userId);
+            json.addProperty("toUserId", c.integer("user_id", 0));
+            json.addProperty("messageType", c.integer("message_type", 1));
+            json.addProperty("message", content);
+            json.addProperty("message_extern", c.str("message_extern"));
+            json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            io.rong.imlib.ImHub.deliver(String.valueOf(me.userId), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                    String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return content;
+        });
         h.put("voice_join", RoomCalls::join);
         h.put("voice_out", c -> {
             BackendStore.UserRec me = c.user();
@@ -297,9 +342,9 @@ final class RoomCalls {
         h.put("voice_consume_rank", c -> {
             c.user();
             BackendStore.RoomRec r = room(c);
-            // rank_type 2: what each user received in this room; otherwise what each sent.
-            Map<Integer, Integer> totals = c.integer("rank_type", 1) == 2 ? r.giftsByReceiver : r.giftsBySender;
-            List<Map.Entry<Integer, Integer>> entries = new ArrayList<>(totals.entrySet());
+            // rank_type 1-4 is the panel's day, week, month or total tab, each a ranking by the
+            // gifts sent in this room (RankingListFragment); the room keeps its running totals.
+            List<Map.Entry<Integer, Integer>> entries = new ArrayList<>(r.giftsBySender.entrySet());
             entries.sort((a, b) -> b.getValue() - a.getValue());
             List<Object> out = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : entries) {
@@ -310,8 +355,11 @@ final class RoomCalls {
         h.put("voice_user_ban_list", c -> usersOfRoom(c, room(c).muted));
         h.put("voice_user_black_list2", c -> usersOfRoom(c, room(c).kicked));
         h.put("voice_background_choice", c -> {
+            // One of the backgrounds of the resource "background", by its id; the room shows its picture.
             BackendStore.RoomRec r = managedRoom(c);
-            r.background = c.required("room_back_id");
+            String id = c.required("room_back_id");
+            if (!c.store.roomBackgrounds.containsKey(id)) throw new BackendStandIn.Failure(NOT_FOUND, "no such background");
+            r.background = AccountCalls.roomBackgroundPic(id);
             return obj("roomBackground", r.background);
         });
         h.put("voice_music", c -> {
@@ -420,13 +468,15 @@ final class RoomCalls {
             r.seats.get(0).userId = me.userId;
         }
         // The others in the room hear of the entry through the IM chat room: room message 1 with
-        // the user as his app described him, and whether it is his first entry into this room.
+        // the user as his app described him (or, joined without it, as this server holds him), and
+        // whether it is his first entry into this room.
+        String extern = c.str("message_extern");
         JsonObject entry = new JsonObject();
         entry.addProperty("commandId", 1);
         entry.addProperty("roomId", r.roomId);
         entry.addProperty("userId", me.userId);
         entry.addProperty("first", first);
-        entry.addProperty("message_extern", c.str("message_extern"));
+        entry.addProperty("message_extern", extern.isEmpty() ? BackendStandIn.gson().toJson(userInfo(c.store, me)) : extern);
         entry.addProperty("uuid", java.util.UUID.randomUUID().toString());
         io.rong.imlib.ImHub.deliver(String.valueOf(me.userId), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(r.roomId), "YT:ROOM", entry.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -689,7 +739,7 @@ final class RoomCalls {
         BackendStore.UserRec u = store.users.get(userId);
         BackendStore.Seat s = seatOf(r, userId);
         Long banned = r.muted.get(userId);
-        return obj("userId", userId, "user", obj("userId", userId, "nickName", u.nickName, "headPic", u.headPic),
+        return obj("userId", userId, "user", obj("userId", userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic),
                 "userInfo", userInfo(store, u), "microphoneIndex", s == null ? -2 : s.index,
                 "messageBanTime", banned == null ? 0 : banned);
     }

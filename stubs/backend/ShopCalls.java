@@ -26,12 +26,16 @@ final class ShopCalls {
     static final int FRAGMENT = 106;
     /** Goods state in the package: 1 in use, 0 activated and not in use, 2 not used yet (GoodsPresenter). */
     static final int UNUSED = 2;
-    /** Signed in / reward taken already. */
+    /** The reward was taken already. */
     static final int ALREADY_DONE = 30010;
     /** Fewer goods in the package than asked for (DecomposeDialog's goods_less). */
     static final int GOODS_LESS = 60021;
-    /** The task is not done yet, or the box not reached. */
+    /** The task is not done yet. */
     static final int NOT_DONE = 30012;
+    /** Signed in that day already, a box not reached yet, a box taken already (SignInPresenter.showSignToast). */
+    static final int SIGNED_ALREADY = 180001;
+    static final int SIGN_DAYS_SHORT = 180030;
+    static final int BOX_EMPTY = 180040;
 
     private ShopCalls() {
     }
@@ -48,7 +52,10 @@ final class ShopCalls {
             if (!c.store.changeBalance(me, BackendStore.DIAMOND, -amount, "5", "balance", 0, 0)) {
                 throw new BackendStandIn.Failure(BALANCE_LOW, "too few diamonds");
             }
+            // The exchange is one bill: the coins got, with the diamonds spent in its extend.
+            me.bills.remove(0);
             c.store.changeBalance(me, BackendStore.COIN, coins, "5", "balance", 0, 0);
+            me.bills.get(0).extend = BackendStandIn.gson().toJson(List.of(obj("goodsType", BackendStore.DIAMOND, "goodsNum", amount)));
             return balances(me);
         });
         h.put("goods_shop_by_type", c -> {
@@ -239,7 +246,7 @@ final class ShopCalls {
         h.put("getDailySignList", c -> signInfo(c.store, c.user()));
         h.put("doDailySign", c -> {
             BackendStore.UserRec me = c.user();
-            if (me.signDays.contains(BackendStore.today())) throw new BackendStandIn.Failure(ALREADY_DONE, "signed in today");
+            if (me.signDays.contains(BackendStore.today())) throw new BackendStandIn.Failure(SIGNED_ALREADY, "signed in today");
             int streak = streak(me);
             int reward = c.store.signRewards[streak % 7];
             me.signDays.add(BackendStore.today());
@@ -263,7 +270,7 @@ final class ShopCalls {
             }
             cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             String day = BackendStore.day(cal.getTimeInMillis());
-            if (me.signDays.contains(day)) throw new BackendStandIn.Failure(ALREADY_DONE, "signed in that day");
+            if (me.signDays.contains(day)) throw new BackendStandIn.Failure(SIGNED_ALREADY, "signed in that day");
             if (!c.store.changeBalance(me, BackendStore.COIN, -c.store.repairCost, "9", "balance", 0, 0)) {
                 throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
             }
@@ -276,8 +283,8 @@ final class ShopCalls {
             int days = c.integer("days", 0);
             for (int[] box : c.store.signBoxes) {
                 if (box[0] != days) continue;
-                if (me.boxesTaken.contains(days)) throw new BackendStandIn.Failure(ALREADY_DONE, "box taken");
-                if (signedThisMonth(me) < days) throw new BackendStandIn.Failure(NOT_DONE, "box not reached");
+                if (me.boxesTaken.contains(days)) throw new BackendStandIn.Failure(BOX_EMPTY, "box taken");
+                if (signedThisMonth(me) < days) throw new BackendStandIn.Failure(SIGN_DAYS_SHORT, "box not reached");
                 me.boxesTaken.add(days);
                 c.store.changeBalance(me, BackendStore.COIN, box[1], "8", "balance", 0, 0);
                 return obj("signGoods", List.of(coinGoods(box[1])), "balance", balances(me));
@@ -692,7 +699,8 @@ final class ShopCalls {
         int month = signedThisMonth(u);
         List<Object> box = new ArrayList<>();
         for (int[] b : store.signBoxes) {
-            int status = u.boxesTaken.contains(b[0]) ? 2 : month >= b[0] ? 1 : 0;
+            // DailySignDialog: 0 may be claimed, 2 is not reached yet, 1 was taken.
+            int status = u.boxesTaken.contains(b[0]) ? 1 : month >= b[0] ? 0 : 2;
             box.add(obj("signDays", b[0], "treasureBoxStatus", status, "goods", List.of(coinGoods(b[1]))));
         }
         return obj("sign", sign, "box", box, "signTotal", month);

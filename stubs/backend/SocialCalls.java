@@ -23,10 +23,11 @@ import static backend.BackendStandIn.obj;
 /**
  * Part of the stand-in for the app's own HTTP backend (see BackendStandIn): friends. Applications
  * (send, agree, list, clear), depth friends (invite, agree, refuse, relieve), the friend list with
- * remarks and rooms, deletions and their notices, online counts and the user search; every answer
- * from the friendships it keeps. Private messages (and their withdrawal) are passed on to the
- * receiver through the IM stand-in (ImHub). Also the contracts (CP relations: their levels, offers
- * waiting for an answer, the answer, the list, the removal) and the helper's (system) messages.
+ * remarks and rooms, deletions and their notices, online counts, the user search and the Find
+ * tab's users; every answer from the friendships it keeps. Private messages (and their
+ * withdrawal) are passed on to the receiver through the IM stand-in (ImHub). Also the contracts
+ * (CP relations: their levels, offers waiting for an answer, the answer, the list, the removal)
+ * and the helper's (system) messages.
  */
 final class SocialCalls {
 
@@ -46,6 +47,8 @@ final class SocialCalls {
     static final int DELETED = 5;
     /** The MessageTag of the app's chat messages (BaseChatMessage). */
     static final String IM_TAG = "YT:IM";
+    /** Users handed to the Find tab at a time (it fills its first answer up to ten cards). */
+    static final int FIND_BATCH = 10;
 
     private SocialCalls() {
     }
@@ -143,8 +146,13 @@ final class SocialCalls {
             return obj("friendList", list);
         });
         h.put("friend_apply_num", c -> {
+            // The Find tab shows totalNum - applyNum: the day's allowance less the applications sent today.
             BackendStore.UserRec me = c.user();
-            return obj("applyNum", incoming(c.store, me.userId), "totalNum", friendsOf(c.store, me.userId).size());
+            int sent = 0;
+            for (BackendStore.Apply a : c.store.applies) {
+                if (a.fromId == me.userId && BackendStore.day(a.createTime).equals(BackendStore.today())) sent++;
+            }
+            return obj("applyNum", sent, "totalNum", BackendStore.APPLIES_PER_DAY);
         });
         h.put("friend_num", c -> {
             BackendStore.UserRec me = c.user();
@@ -198,7 +206,9 @@ final class SocialCalls {
             BackendStore.UserRec me = c.user();
             List<Object> list = new ArrayList<>();
             for (Map.Entry<Integer, Long> e : c.store.deletedBy.getOrDefault(me.userId, new HashMap<>()).entrySet()) {
-                list.add(obj("deleteUserId", e.getKey(), "createTime", e.getValue(), "friendTime", e.getValue(),
+                // createTime is when the friendship was broken off, friendTime how long it had lasted.
+                long lasted = c.store.friendedFor.getOrDefault(me.userId, new HashMap<>()).getOrDefault(e.getKey(), 0L);
+                list.add(obj("deleteUserId", e.getKey(), "createTime", e.getValue(), "friendTime", lasted,
                         "user", userInfo(c.store, c.store.users.get(e.getKey()))));
             }
             return obj("friendList", list);
@@ -276,15 +286,32 @@ final class SocialCalls {
         });
         h.put("user_relation_contract", c -> {
             c.user();
-            BackendStore.UserRec u = other(c, "user_id");
+            return contracts(c.store, other(c, "user_id"));
+        });
+        h.put("user_relation_contract_position", c -> {
+            // ContractPitBean: the contract positions in order, open (status 1) or locked at its worth.
+            c.user();
+            other(c, "user_id");
             List<Object> out = new ArrayList<>();
-            for (BackendStore.Contract k : c.store.contracts) {
-                if (!k.accepted || (k.fromId != u.userId && k.toId != u.userId)) continue;
-                BackendStore.UserRec mate = c.store.users.get(k.fromId == u.userId ? k.toId : k.fromId);
-                out.add(obj("userContractId", k.id, "contractType", k.type, "contractLevel", 1, "contractScore", 0,
-                        "createTime", k.createTime, "user", userInfo(c.store, mate),
-                        "contractInfo", obj("goodsId", 5000 + k.type, "goodsType", 112,
-                                "goodsName", c.store.contractNames[k.type - 1])));
+            for (int i = 0; i < c.store.contractPositionWorth.length; i++) {
+                int worth = c.store.contractPositionWorth[i];
+                out.add(obj("positionId", i + 1, "positionWorth", worth, "status", worth == 0 ? 1 : 0));
+            }
+            return out;
+        });
+        h.put("user_relation_revenue_worth_top", c -> {
+            // UserWorthTopInfoBean: who sent the user the most, by the worth of the gifts received.
+            c.user();
+            BackendStore.UserRec u = other(c, "user_id");
+            Map<Integer, Long> worth = new java.util.LinkedHashMap<>();
+            for (BackendStore.Bill b : u.bills) {
+                if (b.list.equals("revenue") && b.toUserId != 0) worth.merge(b.toUserId, (long) b.goodsNum, Long::sum);
+            }
+            List<Map.Entry<Integer, Long>> rows = new ArrayList<>(worth.entrySet());
+            rows.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : rows) {
+                out.add(obj("user", userInfo(c.store, c.store.users.get(e.getKey())), "worth", e.getValue()));
             }
             return out;
         });
@@ -377,6 +404,26 @@ final class SocialCalls {
             int index = c.integer("index", 0);
             return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
         });
+        h.put("home_find_cp", c -> {
+            // The Find tab's cards (UserSimpleInfoBean): other users of the sex asked for. The app
+            // asks again with the same sex for more, so each call goes on after the users this
+            // caller was handed before, and starts over once all were handed.
+            BackendStore.UserRec me = c.user();
+            int sex = c.integer("sex", 0);
+            List<BackendStore.UserRec> all = new ArrayList<>();
+            for (BackendStore.UserRec u : c.store.users.values()) {
+                if (u.userId != me.userId && (sex == 0 || u.sex == sex)) all.add(u);
+            }
+            int from = me.findFrom.getOrDefault(sex, 0);
+            if (from >= all.size()) from = 0;
+            List<Object> out = new ArrayList<>();
+            for (BackendStore.UserRec u : all.subList(from, Math.min(all.size(), from + FIND_BATCH))) {
+                out.add(obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0));
+            }
+            me.findFrom.put(sex, from + out.size());
+            return out;
+        });
     }
 
     /**
@@ -410,20 +457,39 @@ final class SocialCalls {
     /**
      * The friend notice (system message 10001) the other side's app acts on: friendState 1 an
      * application, 2 now friends, 3 a depth-friend invite, 4 now depth friends, 5 deleted; the
-     * sender as his app described him (message_extern), the application's text, and toUserId, the
-     * receiver.
+     * text sent with it. It names the application it answers: message_extern the one who applied
+     * or invited (the sender as his app described him, else as held here) and toUserId the other
+     * side, so the answer (2, 4) that reaches the applicant names him and the one who agreed.
      */
     private static void friendNotice(BackendStandIn.Call c, BackendStore.UserRec from, BackendStore.UserRec to, int state) {
+        boolean answer = state == FRIEND || state == DEPTH;
+        BackendStore.UserRec applicant = answer ? to : from;
+        String extern = answer || c.str("message_extern").isEmpty()
+                ? BackendStandIn.gson().toJson(userInfo(c.store, applicant)) : c.str("message_extern");
         JsonObject json = new JsonObject();
         json.addProperty("commandId", 10001);
         json.addProperty("friendState", state);
-        json.addProperty("userId", from.userId);
-        json.addProperty("toUserId", to.userId);
+        json.addProperty("userId", applicant.userId);
+        json.addProperty("toUserId", answer ? from.userId : to.userId);
         json.addProperty("applyMessage", c.str("message"));
-        json.addProperty("message_extern", c.str("message_extern"));
+        json.addProperty("message_extern", extern);
         json.addProperty("uuid", UUID.randomUUID().toString());
         ImHub.deliver("0", Conversation.ConversationType.SYSTEM, String.valueOf(to.userId), "YT:SYSTEM",
                 json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** UserContractInfoBean list: the user's accepted contracts, each with the other side. */
+    static List<Object> contracts(BackendStore store, BackendStore.UserRec u) {
+        List<Object> out = new ArrayList<>();
+        for (BackendStore.Contract k : store.contracts) {
+            if (!k.accepted || (k.fromId != u.userId && k.toId != u.userId)) continue;
+            BackendStore.UserRec mate = store.users.get(k.fromId == u.userId ? k.toId : k.fromId);
+            out.add(obj("userContractId", k.id, "contractType", k.type, "contractLevel", 1, "contractScore", 0,
+                    "createTime", k.createTime, "user", userInfo(store, mate),
+                    "contractInfo", obj("goodsId", 5000 + k.type, "goodsType", 112,
+                            "goodsName", store.contractNames[k.type - 1])));
+        }
+        return out;
     }
 
     /** friend.bean.resp.FriendInfoBean for one of me's friends (or applicants). */

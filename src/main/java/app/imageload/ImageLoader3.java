@@ -219,8 +219,7 @@ public class ImageLoader3 {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                           DataSource dataSource, boolean isFirstResource) {
-                        // A null bitmap is dropped silently, and failures are not passed to the
-                        // listener here.
+                        // A null bitmap is dropped silently.
                         if (resource != null && listener != null) {
                             listener.onResourceReady(resource);
                         }
@@ -230,6 +229,9 @@ public class ImageLoader3 {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                            Target<Bitmap> target, boolean isFirstResource) {
+                        if (listener != null) {
+                            listener.onLoadFailed();
+                        }
                         return false;
                     }
                 })

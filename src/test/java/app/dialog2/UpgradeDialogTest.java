@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarito.echat.R;
 import com.sun.net.httpserver.HttpServer;
+import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.common.bean.UpgradeInfoItem;
+import com.telvavan.yindui.userCenter.activity.AboutAppActivity;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -27,22 +30,64 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.UserRequests;
+import app.download2.StaticResourceManager;
+import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
 
 /**
- * The upgrade popup: it shows the new version's notes (a forced upgrade has no close button), and
- * "update now" downloads the APK and hands it to the installer.
+ * The upgrade popup: a newer version the server offers shows on the About page and opens the popup
+ * with its notes; one that must be installed comes as the answer to any call and opens the popup
+ * without a close button over the current screen; "update now" downloads the APK and hands it to
+ * the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeDialogTest {
 
     private ActivityController<AppCompatActivity> screen;
+    private ActivityController<AboutAppActivity> about;
 
     private HttpServer apkHost;
 
     @After
     public void stopHost() {
         if (screen != null) screen.pause().stop().destroy();
+        if (about != null) about.pause().stop().destroy();
         if (apkHost != null) apkHost.stop(0);
+        SignedInUser.signOut();
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnTheAboutPage() throws Exception {
+        SignedInUser.signIn("13800000091");
+        BackendStandIn.store().releaseVersion(10171, "1.0.1", "修复问题", 1);
+        StaticResourceManager.getInstance().fetchResource("app_android");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
+
+        about = Robolectric.buildActivity(AboutAppActivity.class).setup();
+        assertEquals("v1.0.1", about.get().viewDelegate.newVersionText.getText().toString());
+        about.get().findViewById(R.id.ll_version_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpgradeDialog && dialog.isShowing());
+        assertEquals("修复问题", ((TextView) dialog.findViewById(R.id.tv_update_desc)).getText().toString());
+    }
+
+    @Test
+    public void aVersionThatMustBeInstalledAnswersTheNextCall() throws Exception {
+        SignedInUser.signIn("13800000092");
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BackendStandIn.store().releaseVersion(10171, "1.0.1", "修复问题", 2);
+
+        Object refused = SignedInUser.<Object>await(o -> UserRequests.fetchSelfUser(o));
+        assertEquals(600, ((ApiException) refused).getCode());
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
     }
 
     @Test

@@ -19,13 +19,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.contract3.RepairSignContract;
 
 /**
- * The daily sign-in job: the presenter shows the week with today unsigned, signing today shows the
- * reward goods, the next list shows the day signed, and signing twice tells the view to hide its
- * loading.
+ * The daily sign-in job: the presenter shows the week with today unsigned and the boxes not
+ * reached, a box not reached is refused in the app's words, signing today shows the reward goods,
+ * the next list shows the day signed, and signing twice hides the loading and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPresenterTest {
@@ -55,6 +56,11 @@ public class SignInPresenterTest {
         assertEquals(7, week.getSign().size());
         DailySignInfoBean.DailySignAndUserInfoBean day = week.getSign().get(0);
         assertEquals(0, day.getIsSign());
+        DailySignInfoBean.SignUserCumulativeBean box = week.getBox().get(0);
+        assertEquals(2, box.getTreasureBoxStatus());
+        presenter.requestSignGoods(box.getSignDays());
+        next("onRepairFailed");
+        assertEquals("累加天数不够", ShadowToast.getTextOfLatestToast());
 
         presenter.requestRepair(day.getGoodsDays());
         @SuppressWarnings("unchecked")
@@ -66,6 +72,7 @@ public class SignInPresenterTest {
 
         presenter.requestRepair(day.getGoodsDays());
         next("hideLoading");
+        assertEquals("已经签到", ShadowToast.getTextOfLatestToast());
     }
 
     /** Lets the main looper run until the view is told something, and checks what. */

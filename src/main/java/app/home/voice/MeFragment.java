@@ -188,6 +188,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         // Every branch that cannot open the customer service chat falls back to the same
         // configured "feedback" web page.
         if (ChatModuleHolder.getInstance().getModule().isFeedbackEnabled()) {
+            AppConfigManager.getInstance().setActivity(getActivity());
             IWXAPI wxApi = AppConfigManager.getInstance().getWxApi();
             if (wxApi.isWXAppInstalled()) {
                 // The install check uses the shared API from AppConfigManager. The support level

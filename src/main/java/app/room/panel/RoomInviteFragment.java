@@ -40,6 +40,7 @@ import app.manager.LantaRenManager;
 import app.chat.holder.EmptyHolder;
 
 import app.ui.dialog.LoadingDialog;
+import app.event.QqShareEvent;
 
 import app.ui.binding.ItemInviteFriendsListBinding;
 import app.ui.binding.RoomInviteBinding;
@@ -279,6 +280,15 @@ public class RoomInviteFragment
                         });
                 break;
         }
+    }
+
+    /**
+     * The QQ share's outcome, as QqLoginManager tells it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(QqShareEvent event) {
+        LoadingDialog.getInstance(getActivity()).dismiss();
+        ToastUtils.show(event.message);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

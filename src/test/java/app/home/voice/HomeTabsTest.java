@@ -1,36 +1,58 @@
 package app.home.voice;
 
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvavan.yindui.R;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.activity.HomeActivity;
+import com.telvavan.yindui.main.activity.RankListActivity;
+import com.telvavan.yindui.main.activity.WebViewActivity;
+import com.telvavan.yindui.main.bean.RankTargetsInfoBean;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.api.GiftApi;
 import app.api.RoomApi;
+import app.api.UserApi;
 import app.presenter2.SignedInUser;
 import app.manager.OwnRoom;
+import backend.BackendStandIn;
 
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
- * users have open on the server, and the Me tab shows the user's own name and id.
+ * users have open on the server and opens the rank of the gifts sent, the Find tab lists other
+ * users, and the Me tab shows the user's own name and id and opens the feedback page from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
     private ActivityController<HomeActivity> home;
+    private ActivityController<RankListActivity> rank;
 
     @After
     public void tearDown() {
+        if (rank != null) rank.pause().stop().destroy();
         if (home != null) home.pause().stop().destroy();
         SignedInUser.signOut();
     }
@@ -53,9 +75,81 @@ public class HomeTabsTest {
         OwnRoom.runUntil(() -> shows(me.nickName) && shows(id));
     }
 
+    @Test
+    public void theMeTabsFeedbackRowOpensTheFeedbackPage() throws Exception {
+        SignedInUser.signIn("13800000075");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.ll_idea_back).performClick();
+        Intent page = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void theKingOpensTheRankOfTheGiftsSent() throws Exception {
+        User receiver = SignedInUser.signIn("13800000079");
+        User less = SignedInUser.signIn("13800000080");
+        BackendStandIn.store().credit(less.userId, 100, 100);
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(receiver.userId), 1002, 1, 1, 1, "", o));
+        User more = SignedInUser.signIn("13800000081");
+        BackendStandIn.store().credit(more.userId, 100, 100);
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(receiver.userId), 1002, 3, 1, 1, "", o));
+        SignedInUser.signIn("13800000082");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.iv_home_king).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        rank = Robolectric.buildActivity(RankListActivity.class, opened).setup();
+        View root = rank.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shows(root, more.nickName) && shows(root, less.nickName));
+        EasyRecyclerAndHolderView wealthDay = root.findViewWithTag(0);
+        assertEquals(more.userId, ((RankTargetsInfoBean.RankTargetInfoBean) wealthDay.getItem(1)).getTargetId());
+        assertEquals(less.userId, ((RankTargetsInfoBean.RankTargetInfoBean) wealthDay.getItem(2)).getTargetId());
+    }
+
+    @Test
+    public void theFindTabListsOtherUsersAndMoreOnLoadMore() throws Exception {
+        List<User> women = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            women.add(SignedInUser.signIn("138000009" + (10 + i)));
+            SignedInUser.await(o -> UserApi.updateUserAttr("{\"2\":\"2\"}", o));
+        }
+        SignedInUser.signIn("13800000921");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_find_cp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = home.get().findViewById(R.id.id_rv_user_list);
+        OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 10);
+        // A frame as the screen draws it (Robolectric draws none): the cards' path is laid then.
+        cards.getViewTreeObserver().dispatchOnPreDraw();
+        OwnRoom.runUntil(() -> shows(women.get(0).nickName));
+        // The day's friend applications, none sent yet.
+        OwnRoom.runUntil(() -> shows("剩余次数 10次"));
+
+        // The tab asks for more at most a minute after its last load; the test takes the minute
+        // off that load instead of waiting it out. Then a swipe settles on a card.
+        Fragment find = home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ItemFactory).findFirst().get();
+        Object presenter = field(ItemFactory.class, "presenter").get(find);
+        Field last = field(presenter.getClass(), "lastLoadTime");
+        last.setLong(presenter, last.getLong(presenter) - 61_000);
+        cards.smoothScrollBy(0, cards.getHeight() / 4);
+        OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 11);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
     private boolean shows(String text) {
+        return shows(home.get().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        home.get().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown()) return true;
         }

@@ -2,14 +2,22 @@ package app.shop.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.brarito.echat.R;
 import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
 import com.telvavan.yindui.gift.bean.GiftInfo;
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.util.ArrayList;
@@ -18,14 +26,18 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.api.UserApi;
 import app.api.UserRequests;
 import app.download2.GoodsDataManager;
 import app.gift.contract.GiftSendContract;
 import app.http.ConfigCache;
+import app.model3.UserInfoWrapper;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
@@ -39,8 +51,11 @@ import app.presenter2.SignedInUser;
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
 
+    private ActivityController<RoomActivity> controller;
+
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         GoodsDataManager.getInstance().setGoods100Count(0);
         UserSession.getInstance().clearSession(false, true);
         BackendStandIn.stop();
@@ -70,6 +85,51 @@ public class GiftSendTest {
         assertEquals(Integer.valueOf(coins - 10), shown.get(0));
         assertEquals(coins - 10, GoodsDataManager.getInstance().getGoods100Count());
         assertEquals(10, BackendStandIn.store().balanceOf(receiver, 101));
+    }
+
+    @Test
+    public void theGiftChosenIsTheOneSent() throws Exception {
+        User receiver = SignedInUser.signIn("13800000175");
+        assertTrue(OwnRoom.enter("13800000176") instanceof RoomInfo);
+        int me = UserSession.getInstance().getUser().userId;
+        BackendStandIn.store().credit(me, 100, 100);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        RoomActivity room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        View panel = room.findViewById(R.id.tv_send).getRootView();
+        OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
+        room.findViewById(R.id.tv_send).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 1);
+        assertTrue(tap(panel, "棒棒糖"));
+        // The send button takes one tap a second.
+        Thread.sleep(1000);
+        room.findViewById(R.id.tv_send).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) > 1);
+        assertEquals(11, BackendStandIn.store().balanceOf(receiver.userId, 101));
+        assertEquals(89, BackendStandIn.store().balanceOf(me, 100));
+    }
+
+    /** Taps the shown gift tile with this name; false while there is none. */
+    private static boolean tap(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                if (t.isShown() && t.hasOnClickListeners()) {
+                    t.performClick();
+                    idle();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs a phone in with the code the backend sent it and returns its user. */

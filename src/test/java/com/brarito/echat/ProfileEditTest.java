@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.After;
@@ -22,15 +25,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
 import app.api.UserRequests;
+import app.util3.TimeUtils;
 import app.http.HttpManagerTest;
 
 /**
  * The edit-profile job as a user reaches it: Me tab, the own profile page, its edit icon and
- * "edit profile"; the editor shows its rows and the photo wall's add tile, and a city picked
- * through the city page (province, then city) is saved to the server.
+ * "edit profile"; the editor shows its rows and the photo wall's add tile, a city picked through
+ * the city page (province, then city) is saved to the server, and so is a birthday picked on the
+ * date wheels, as the editor shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -48,7 +54,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void aCityPickedInTheEditorReachesTheServer() throws Exception {
+    public void aCityAndABirthdayPickedInTheEditorReachTheServer() throws Exception {
         Activity editor = PhotoWallTest.openEditor(driver, "13800000036");
 
         View addTile = driver.waitFor("the photo wall's add tile",
@@ -68,6 +74,39 @@ public class ProfileEditTest {
         driver.waitFor("the editor again", () -> driver.current() == editor);
         Map<?, ?> self = (Map<?, ?>) HttpManagerTest.<Object>call(o -> UserRequests.fetchSelfUser(o));
         assertEquals("合肥", self.get("city"));
+
+        // The birthday row opens the date wheels; another year, saved, is what the server keeps.
+        driver.shownView(R.id.rl_birthday).performClick();
+        Dialog picker = driver.waitFor("the date wheels", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && wheel(d.getWindow().getDecorView()) != null ? d : null;
+        });
+        NumberPicker year = wheel(picker.getWindow().getDecorView());
+        int picked = year.getValue() == year.getMinValue() ? year.getMinValue() + 1 : year.getMinValue();
+        year.setValue(picked);
+        ArrayList<View> save = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(save, editor.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+
+        TextView shown = editor.findViewById(R.id.tv_birthday);
+        driver.waitFor("the birthday saved", () -> shown.getText().toString().startsWith(picked + "-"));
+        self = (Map<?, ?>) HttpManagerTest.<Object>call(o -> UserRequests.fetchSelfUser(o));
+        assertEquals(shown.getText().toString(), TimeUtils.formatTime(((Number) self.get("birthday")).longValue(), "yyyy-MM-dd"));
+    }
+
+    private static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = wheel(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown row of the city page's lists that holds this name. */

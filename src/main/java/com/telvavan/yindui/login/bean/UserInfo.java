@@ -50,7 +50,7 @@ public class UserInfo {
     private int wealthLevel;
     private int charmLevel;
     private long voiceTime;
-    private Long lastActiveTime;
+    private Long lastActiveTime = 0L;
     private boolean inRoom;
     private boolean online;
     private boolean onlineHidden;
@@ -423,5 +423,18 @@ public class UserInfo {
 
     public void setInviteMic(boolean inviteMic) {
         this.inviteMic = inviteMic;
+    }
+
+    /**
+     * Users are the same user by their id (room lists call contains() and remove() with them).
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof UserInfo && ((UserInfo) obj).userId == userId;
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
     }
 }

@@ -5,30 +5,53 @@ import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.activity.BaseActivity;
+import com.telvavan.yindui.common.bean.RoomTypeTagItemBean;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ui.fragment.BaseFragment;
 
+import app.adapter.ItemViewHolder;
+import app.contract2.RoomInfoContract;
+import app.lantaren.presenter.RoomEnterPresenter;
+import app.manager.RoomTagManager;
+import app.model2.Marker;
 import app.ui.binding.ActivityHomeBinding;
+import app.ui.binding.ItemRoomCreateRoomTagBinding;
 
 import app.session2.ChatModuleHolder;
 
+import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.RoomJoinHelper;
 
 import io.reactivex.functions.Consumer;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 首页：语音房、发现、消息、我的四个标签页
  * Started by SplashActivity (extras in the navigator's bundle) and by push clicks (plain intent
  * extras); both carry TAB_POSITION, DATA_TARGET_URL and DATA_ROOM_ID.
+ * The "my room" entries of the voice and Me tabs post Marker when the user has no room: the
+ * create-room panel then takes a room type, a tag and a name, and the room made is entered.
  */
-public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements Consumer<View> {
+public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements Consumer<View>,
+        RoomInfoContract.RoomInfoView {
     public static final String TAB_POSITION_KEY = "TAB_POSITION";
     public static final String TARGET_URL_KEY = "DATA_TARGET_URL";
     public static final String ROOM_ID_KEY = "DATA_ROOM_ID";
@@ -45,6 +68,16 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     private View[] tabViews;
     private int currentTab = -1;
 
+    private RoomEnterPresenter roomEnterPresenter;
+    /**
+     * The create-room panel's room types, the one chosen and the tag chosen of it ("" for none).
+     */
+    private List<RoomTypeTagItemBean> roomTypes = new ArrayList<>();
+    private RoomTypeTagItemBean chosenType;
+    private String chosenTagId = "";
+    private CreateRoomAdapter typeAdapter = new CreateRoomAdapter(false);
+    private CreateRoomAdapter tagAdapter = new CreateRoomAdapter(true);
+
     @Override
     public ActivityHomeBinding createViewDelegate() {
         return ActivityHomeBinding.inflate(getLayoutInflater());
@@ -59,6 +92,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
         for (View tab : tabViews) {
             ClickUtils.clicks(tab, this);
         }
+        roomEnterPresenter = new RoomEnterPresenter(this);
+        viewDelegate.recyclerViewRoomType.setLayoutManager(new GridLayoutManager(this, 4));
+        viewDelegate.recyclerViewRoomType.setAdapter(typeAdapter);
+        viewDelegate.recyclerViewRoomTag.setLayoutManager(new GridLayoutManager(this, 4));
+        viewDelegate.recyclerViewRoomTag.setAdapter(tagAdapter);
+        ClickUtils.clicks(viewDelegate.tvCreateRoom, this);
+        ClickUtils.clicks(viewDelegate.flCreateRoom, this);
         handleExtras(getIntent());
     }
 
@@ -142,9 +182,50 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
         }
     }
 
+    /**
+     * 没有自己的房间：打开创建房间面板，默认第一个房间类型
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Marker marker) {
+        roomTypes.clear();
+        List<RoomTypeTagItemBean> types = RoomTagManager.getInstance().getRoomTypeTags();
+        if (types != null) {
+            roomTypes.addAll(types);
+        }
+        chooseType(roomTypes.isEmpty() ? null : roomTypes.get(0));
+        viewDelegate.flCreateRoom.setVisibility(View.VISIBLE);
+    }
+
+    private void chooseType(RoomTypeTagItemBean type) {
+        chosenType = type;
+        chosenTagId = "";
+        viewDelegate.llRoomTag.setVisibility(tagAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+        typeAdapter.notifyDataSetChanged();
+        tagAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showRoomInfo(RoomInfo info, String name) {
+        viewDelegate.flCreateRoom.setVisibility(View.GONE);
+        viewDelegate.etRoomName.setText("");
+        RoomJoinHelper.joinRoom(this, info.getRoomId(), info.getRoomType(), "");
+    }
+
+    @Override
+    public void showRoomStatus(int status) {
+        AppUtils.showRequestError(status);
+    }
+
     @Override
     public void accept(View v) throws Exception {
         switch (v.getId()) {
+            case R.id.tv_create_room:
+                roomEnterPresenter.saveRoomInfo(viewDelegate.etRoomName.getText().toString().trim(),
+                        chosenType == null ? 1 : chosenType.getRoomType(), chosenTagId);
+                break;
+            case R.id.fl_create_room:
+                viewDelegate.flCreateRoom.setVisibility(View.GONE);
+                break;
             case R.id.rl_voice:
                 selectTab(TAB_VOICE);
                 break;
@@ -157,6 +238,63 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
             case R.id.rl_me:
                 selectTab(TAB_ME);
                 break;
+        }
+    }
+
+    /**
+     * The panel's rows: the room types, or the tags of the chosen type; the chosen one is selected.
+     */
+    private class CreateRoomAdapter extends RecyclerView.Adapter<CreateRoomHolder> {
+        private final boolean tags;
+
+        CreateRoomAdapter(boolean tags) {
+            this.tags = tags;
+        }
+
+        @Override
+        public int getItemCount() {
+            if (!tags) {
+                return roomTypes.size();
+            }
+            return chosenType == null || chosenType.getTagInfoBeans() == null ? 0 : chosenType.getTagInfoBeans().size();
+        }
+
+        @NonNull
+        @Override
+        public CreateRoomHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new CreateRoomHolder(ItemRoomCreateRoomTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), tags);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull CreateRoomHolder holder, int position) {
+            holder.bindItem(position, position);
+        }
+    }
+
+    private class CreateRoomHolder extends ItemViewHolder<Integer, ItemRoomCreateRoomTagBinding> {
+        private final boolean tag;
+
+        CreateRoomHolder(ItemRoomCreateRoomTagBinding binding, boolean tag) {
+            super(binding);
+            this.tag = tag;
+        }
+
+        @Override
+        public void bindItem(Integer data, int pos) {
+            if (tag) {
+                RoomTypeTagItemBean.TagInfoBeansBean info = chosenType.getTagInfoBeans().get(pos);
+                item.itemLabelTv.setText(info.getName());
+                item.itemLabelTv.setSelected(info.getRoomTagId().equals(chosenTagId));
+                item.itemLabelTv.setOnClickListener(v -> {
+                    chosenTagId = info.getRoomTagId();
+                    tagAdapter.notifyDataSetChanged();
+                });
+            } else {
+                RoomTypeTagItemBean type = roomTypes.get(pos);
+                item.itemLabelTv.setText(type.getName());
+                item.itemLabelTv.setSelected(type.equals(chosenType));
+                item.itemLabelTv.setOnClickListener(v -> chooseType(type));
+            }
         }
     }
 }

@@ -311,7 +311,8 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
         viewDelegate.shopToolbar.refreshGoldAmount();
         viewDelegate.shopToolbar.refreshCoinAmount();
         presenter = new GoodsPresenter(this);
-        loadPackageList();
+        // Asked once the pager is laid out: its pages (and their lists) exist only from then on.
+        viewDelegate.viewPager.post(this::loadPackageList);
         viewDelegate.carPlayView.setCarPlayCallback(new CarPlayView.CarPlayCallback() {
             @Override
             public void onPlayFinished() {

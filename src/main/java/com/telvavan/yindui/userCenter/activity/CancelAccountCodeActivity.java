@@ -142,10 +142,10 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
         ActionDialog dialog = new ActionDialog(this);
         dialog.setTitle(AppUtils.getStringById(R.string.cancenl_account_confirm_title));
         dialog.setMessage(AppUtils.getStringById(R.string.cancenl_account_confirm_desc));
-        dialog.setCancelText(AppUtils.getStringById(R.string.cancel_account_confirm));
+        dialog.setCancelText(AppUtils.getStringById(R.string.cancel_account_cancel));
         dialog.setCancelTextColor(AppUtils.getColorById(R.color.c_ffffff));
         dialog.setCancelBackgroundRes(R.drawable.bg_33ffffff_r24);
-        dialog.setConfirmText(AppUtils.getStringById(R.string.cancel_account_cancel));
+        dialog.setConfirmText(AppUtils.getStringById(R.string.cancel_account_confirm));
         dialog.setListener(new ActionDialog.ActionListener() {
             @Override
             public void onCancel() {

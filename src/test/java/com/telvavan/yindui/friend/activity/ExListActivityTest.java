@@ -3,6 +3,7 @@ package com.telvavan.yindui.friend.activity;
 import static app.chat.ChatTestUsers.await;
 import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -24,7 +25,8 @@ import app.manager.FriendManager;
 import app.manager.FriendManager3;
 
 /**
- * The ex-friend job: when a friend breaks the friendship off, the ex list shows him.
+ * The ex-friend job: when a friend breaks the friendship off, the ex list shows him with how long
+ * the friendship lasted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExListActivityTest {
@@ -57,5 +59,7 @@ public class ExListActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(ex.nickName, ((TextView) list.getChildAt(1).findViewById(R.id.id_tv_name)).getText().toString());
+        String lasted = ((TextView) list.getChildAt(1).findViewById(R.id.id_tv_duration)).getText().toString();
+        assertTrue(lasted, lasted.matches("好友时长：\\d秒"));
     }
 }

@@ -5,15 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.lantaren.bean.resp.RankingListRespBean;
+import com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean;
+import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MultipartBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,15 +38,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.api.GiftApi;
+import app.api.FriendApi;
 import app.api.RoomApi;
+import app.api.UserApi;
+import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import data.DatabaseManager;
+import app.manager.FriendManager3;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
 import app.manager.RoomTagManager;
+import app.manager.RoomUserCache;
 import app.presenter2.SignedInUser;
+import app.http.ConfigCache;
+import app.http.HttpManager;
+import app.session.UserSession;
+import app.ui.dialog.LoadingDialog;
+import backend.BackendStandIn;
+import backend.BackendStandIn;
 
 /** The room screen's owner jobs, each started from its entry as the owner taps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +144,205 @@ public class RoomActivityTest {
         assertEquals(mode, RoomMusicManager.getInstance().getPlaylist().getPlayMode());
     }
 
+    @Test
+    public void othersShowOnceWithTheirIdsAndTheCardKicksTheOneTapped() throws Exception {
+        User first = OwnRoom.joinAs("13800000032", roomId);
+        User second = OwnRoom.joinAs("13800000033", roomId);
+        // The online strip: the owner, then each of the others once.
+        OwnRoom.runUntil(() -> shows(decor(), "3人"));
+        View p = room.findViewById(R.id.tv_online_number);
+        RecyclerView strip = null;
+        while (strip == null) {
+            p = (View) p.getParent();
+            strip = p.findViewById(R.id.recycler_view);
+        }
+        strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_iv_head).performClick();
+        idle();
+        // The card shows the user tapped, and the owner kicks him from its menu.
+        View card = room.webPanel.viewHolder.getRoot();
+        OwnRoom.runUntil(() -> shows(card, "ID：" + first.surfing) || shows(card, "ID：" + second.surfing));
+        User tapped = shows(card, "ID：" + first.surfing) ? first : second;
+        card.findViewById(R.id.iv_more).performClick();
+        idle();
+        room.cardPanel.viewHolder.kickRoomLayout.performClick();
+        idle();
+        ListView kickMenu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        shadowOf(kickMenu).clickFirstItemContainingText(room.getString(R.string.text_kick_menu_item_1));
+        OwnRoom.runUntil(() -> !members().contains(tapped.userId));
+        assertTrue(members().contains((tapped == first ? second : first).userId));
+    }
+
+    @Test
+    public void aLineWithAnEmojiShowsInTheListAndAnotherUsersLineArrives() throws Exception {
+        User other = OwnRoom.joinAs("13800000034", roomId);
+        room.findViewById(R.id.tv_message).performClick();
+        idle();
+        room.memberPanel.viewHolder.messageEdit.setText("你好");
+        room.findViewById(R.id.iv_kb_emoj).performClick();
+        idle();
+        // The emoji panel takes the keyboard's height, which there is none of here: laid out at one.
+        View emojis = room.memberPanel.viewHolder.emojiPanelView;
+        emojis.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        emojis.layout(0, 0, 1080, 800);
+        firstText(emojis).performClick();
+        String line = room.memberPanel.viewHolder.messageEdit.getText().toString();
+        assertTrue(line.length() > 2);
+        room.memberPanel.viewHolder.sendButton.performClick();
+        OwnRoom.runUntil(() -> shows(decor(), line));
+
+        // The other user's line, sent from his phone, reaches the owner's list.
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(other);
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("room_id", String.valueOf(roomId)).addFormDataPart("room_type", "1")
+                .addFormDataPart("user_id", "0").addFormDataPart("content", "晚上好")
+                .addFormDataPart("message_type", "1")
+                .addFormDataPart("message_extern", UserInfo.buildSelf().toExtraJson(null, null).toString()).build();
+        HttpManager.getInstance().getApiService().uploadImage(ConfigCache.getParam("voice_message"), body).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> shows(decor(), "晚上好"));
+    }
+
+    @Test
+    public void anAdminIsAddedFromTheRoomsUsersAndCounted() throws Exception {
+        User other = OwnRoom.joinAs("13800000035", roomId);
+        OwnRoom.runUntil(() -> RoomUserCache.getInstance().getUser(other.userId) != null);
+        clickMenuEntry(R.string.manager_room);
+        ActivityController<RoomAdminActivity> admins = Robolectric.buildActivity(RoomAdminActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        View adminsRoot = admins.get().getWindow().getDecorView();
+        assertTrue(shows(adminsRoot, "管理员数量（0）"));
+        assertTrue(shows(adminsRoot, "管理员数量上限为10人"));
+        admins.get().findViewById(R.id.toolBarMenu).performClick();
+        ActivityController<RoomAdminAddActivity> add = Robolectric.buildActivity(RoomAdminAddActivity.class,
+                shadowOf(admins.get()).getNextStartedActivity()).setup();
+        idle();
+        View addRoot = add.get().getWindow().getDecorView();
+        assertTrue(shows(addRoot, "ID：" + other.surfing));
+        clickText(addRoot, "设置管理");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> shows(adminsRoot, "管理员数量（1）"));
+        add.pause().stop().destroy();
+        admins.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRankButtonListsTheSendersByTheGiftsTheySent() throws Exception {
+        User owner = UserSession.getInstance().getUser();
+        User guest = OwnRoom.joinAs("13800000036", roomId);
+        BackendStandIn.store().credit(owner.userId, 100, 100);
+        BackendStandIn.store().credit(guest.userId, 100, 100);
+        sendGift(guest, 1);
+        SignedInUser.use(guest);
+        sendGift(owner, 3);
+        SignedInUser.use(owner);
+
+        room.findViewById(R.id.id_iv_goto_rank).performClick();
+        idle();
+        EasyRecyclerAndHolderView total = room.toolPanel.viewHolder.getRoot().findViewWithTag(4);
+        OwnRoom.runUntil(() -> total.getList().size() == 2 && total.isShown());
+        assertEquals(guest.userId, ((RankingListRespBean) total.getItem(0)).getUser().getUserId());
+        assertEquals(owner.userId, ((RankingListRespBean) total.getItem(1)).getUser().getUserId());
+    }
+
+    /** The session's user sends this many of gift 1002 to the user in the room. */
+    private void sendGift(User user, int count) throws Exception {
+        UserInfo to = new UserInfo();
+        to.setUserId(user.userId);
+        to.setNickName(user.nickName);
+        SignedInUser.<GiftSendRespBean>await(o -> GiftApi.sendVoiceGifts(roomId, 1, UserInfo.buildSelf(),
+                new UserInfo[]{to}, 1002, count, 0, 0, 0, 0, o));
+    }
+
+    @Test
+    public void aFriendIsInvitedFromTheInvitePageAndTheSharesSayWhatIsMissing() throws Exception {
+        User owner = UserSession.getInstance().getUser();
+        User friend = SignedInUser.signIn("13800000036");
+        SignedInUser.use(owner);
+        SignedInUser.await(o -> FriendApi.applyFriend(String.valueOf(friend.userId), 1, "", o));
+        SignedInUser.use(friend);
+        SignedInUser.await(o -> FriendApi.agreeFriendApply(String.valueOf(owner.userId), "", o));
+        SignedInUser.use(owner);
+        // The friend list, as the app loads it when the user signs in.
+        FriendManager3.getInstance().loadFriendList();
+        OwnRoom.runUntil(() -> FriendManager3.getInstance().isFriend(friend.userId));
+
+        room.findViewById(R.id.ll_room_invite).performClick();
+        idle();
+        View page = room.findViewById(R.id.slice_room_invite);
+        OwnRoom.runUntil(() -> shows(page, friend.nickName));
+        clickText(page, room.getString(R.string.invite));
+        OwnRoom.runUntil(() -> shows(page, room.getString(R.string.text_invited)));
+
+        // Neither WeChat nor QQ is installed here: each share ends its wait and says why, in the
+        // app's own words (the room has no picture for WeChat; QQ answers that it is absent).
+        page.findViewById(R.id.ll_invite_weChat).performClick();
+        OwnRoom.runUntil(() -> "微信邀请失败".equals(ShadowToast.getTextOfLatestToast())
+                && !LoadingDialog.getInstance(room).isShowing());
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.findViewById(R.id.ll_invite_qq).performClick();
+        OwnRoom.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享发生异常")
+                && !LoadingDialog.getInstance(room).isShowing());
+    }
+
+    @Test
+    public void theFunctionMenuShowsTheServersBackgroundsAndTopics() throws Exception {
+        // The backgrounds and topics come with the static resources the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("background");
+        StaticResourceManager.getInstance().fetchResource("talk");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getRoomBackground() != null
+                && !StaticResourceManager.getInstance().getTopics().isEmpty());
+        reopen();
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_func_topic);
+        OwnRoom.runUntil(() -> shows(decor(), "聊聊最近听的歌"));
+
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.room_bg);
+        ActivityController<RoomBgSelectActivity> backgrounds = Robolectric.buildActivity(RoomBgSelectActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        RecyclerView tiles = backgrounds.get().findViewById(R.id.recycler_view);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic).performClick();
+        backgrounds.get().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> backgrounds.get().isFinishing());
+        RoomInfo info = SignedInUser.await(o -> RoomApi.getRoomInfo(roomId, 0, o));
+        assertEquals("background/2.png", info.getRoomBackground());
+        backgrounds.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRoomsDrawEntryOpensTheDrawAndItsPrizeHistory() throws Exception {
+        // The room's activity entries come with the static resources the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getActivityItem() != null);
+        reopen();
+        View entry = room.findViewById(R.id.iv_jump_lucy_button);
+        firstTappable(entry).performClick();
+        idle();
+        ActivityController<RoomLuckDrawPannelActivity> draw = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        // One draw paid in coins: the first tap after the wheel's prizes have loaded makes it.
+        int me = UserSession.getInstance().getUser().userId;
+        BackendStandIn.store().credit(me, 100, 1000);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        OwnRoom.runUntil(() -> {
+            if (BackendStandIn.store().balanceOf(me, 100) < 1000) return true;
+            draw.get().findViewById(R.id.tv_Luckdraw_free_buttom).performClick();
+            return false;
+        });
+        draw.get().findViewById(R.id.ftv_id_winningrecord).performClick();
+        ActivityController<RoomPrizeHistoryActivity> history = Robolectric.buildActivity(RoomPrizeHistoryActivity.class,
+                shadowOf(draw.get()).getNextStartedActivity()).setup();
+        OwnRoom.runUntil(() -> shows(history.get().getWindow().getDecorView(), "抽奖x1"));
+        history.pause().stop().destroy();
+        draw.pause().stop().destroy();
+    }
+
     /** Opens the room menu and taps the entry with this title. */
     private void clickMenuEntry(int title) {
         room.findViewById(R.id.id_iv_more).performClick();
@@ -132,6 +361,80 @@ public class RoomActivityTest {
             }
         }
         throw new AssertionError("no menu entry " + text);
+    }
+
+    /** Opens the room screen again, as the owner does coming back to it. */
+    private void reopen() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        idle();
+    }
+
+    /** The first view under this one that takes taps. */
+    private static View firstTappable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstTappable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The users the server has in the room. */
+    private List<Integer> members() {
+        List<Integer> ids = new ArrayList<>();
+        UserInfoPageRespBean page;
+        try {
+            page = SignedInUser.await(o -> RoomApi.getUserListPage(roomId, 1, 0, 20, o));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (UserInfoRespBean member : page.getList()) ids.add(member.getUserId());
+        return ids;
+    }
+
+    private View decor() {
+        return room.getWindow().getDecorView();
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) return true;
+        }
+        return false;
+    }
+
+    /** Taps the shown view with this text, or the nearest one holding it that takes taps. */
+    private static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                if (t.isShown() && t.hasOnClickListeners()) {
+                    t.performClick();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap shows " + text);
+    }
+
+    /** The first view with text under this one. */
+    private static View firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {

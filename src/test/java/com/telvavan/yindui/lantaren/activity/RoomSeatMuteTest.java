@@ -1,45 +1,63 @@
 package com.telvavan.yindui.lantaren.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.common.bean.GiftItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.lantaren.bean.resp.MicInfoListRespBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import app.api.RoomApi;
-import app.chat.rongyun.RongCloudManager;
+import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
 import app.http.HttpManager;
+import app.manager.GiftPanelManager;
+import app.manager.GoodsManager;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
+import app.manager.RoomTagManager;
+import app.model3.UserInfoGetter;
 import app.presenter2.SignedInUser;
 import app.session.UserSession;
+import data.DatabaseManager;
 
 /**
  * An admin mutes the seat the owner sits on: the voice stream locks the music volume at 0, and
- * the play list's volume bar locks with it (SeekBarLockEvent).
+ * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
+ * mutes and invites; the gift panel and the user card open under the seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
 
     private ActivityController<RoomActivity> controller;
+    private RoomActivity room;
+    private int roomId;
 
     @After
     public void leave() {
@@ -49,7 +67,6 @@ public class RoomSeatMuteTest {
 
     @Test
     public void aMutedSeatLocksTheMusicVolumeBar() throws Exception {
-        RongCloudManager.getInstance().initRongCloud(null);
         int roomId = ((RoomInfo) OwnRoom.enter("13800000041", 3)).getRoomId();
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -83,6 +100,135 @@ public class RoomSeatMuteTest {
         SignedInUser.use(owner);
         OwnRoom.runUntil(() -> !volume.isEnabled());
         assertFalse(volume.isEnabled());
+    }
+
+    @Test
+    public void theOwnersSeatMenuInvitesLocksAndMutes() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000043", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        // A tap on a seat opens its menu, each row with its word; lock, then mute another seat.
+        tapSeat(1);
+        assertTrue(room.lotteryPanel.isVisible());
+        assertEquals("锁麦", label(room.lotteryPanel.viewHolder.item2));
+        room.lotteryPanel.viewHolder.item2.performClick();
+        OwnRoom.runUntil(() -> seatState(1) == 1);
+
+        tapSeat(2);
+        assertEquals("闭麦", label(room.lotteryPanel.viewHolder.item4));
+        room.lotteryPanel.viewHolder.item4.performClick();
+        OwnRoom.runUntil(() -> seatState(2) == 3);
+
+        // Invite opens the page that picks whom to invite to the seat.
+        tapSeat(3);
+        room.lotteryPanel.viewHolder.item1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RoomInviteMicActivity.class.getName(),
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(room.lotteryPanel.isVisible());
+    }
+
+    @Test
+    public void theSettingsOpenInASeatRoomWithItsTags() throws Exception {
+        OwnRoom.enter("13800000044", 4);
+        // The room types and their tags, which the app fetches with its static resources.
+        StaticResourceManager.getInstance().fetchResource("voice_type");
+        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
+                .getRoomTypeTagItemBeanDao().loadAll().isEmpty());
+        RoomTagManager.getInstance().loadRoomTypeTags();
+        OwnRoom.runUntil(() -> RoomTagManager.getInstance().findRoomType(4) != null);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        room.findViewById(R.id.id_iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickEntry(room, room.giftPanel.viewHolder.recyclerView, R.string.room_setting);
+        assertTrue(room.emojiPanel.isVisible());
+        assertTrue(room.emojiPanel.viewHolder.tagContainer.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theGiftPanelAndTheUserCardOpenUnderTheSeats() throws Exception {
+        OwnRoom.enter("13800000045", 4);
+        // The goods and the gift panel's gifts, as the app loads them at start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
+                .getGiftItemBeanDao().loadAll().isEmpty());
+        GiftItemBean tab = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().get(0);
+        OwnRoom.runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(tab.goods.get(0).goodsId) != null;
+        });
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance()
+                .findGift(tab.goods.get(0).goodsId, tab.goodsSendTypeId) != null);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        Rect seats = rect(room.findViewById(R.id.slice_room_mics));
+        // The gift panel: under the seats, its gifts side by side, each its name over its price.
+        room.findViewById(R.id.iv_gift).performClick();
+        OwnRoom.runUntil(() -> room.findViewById(R.id.recycler_view_item) != null
+                && ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildCount() > 1);
+        ViewGroup grid = room.findViewById(R.id.recycler_view_item);
+        Rect panel = rect(room.findViewById(R.id.ll_gift_panel_container));
+        assertTrue("gift panel " + panel + " under the seats " + seats, panel.top >= seats.bottom);
+        assertFalse("gifts apart", Rect.intersects(rect(grid.getChildAt(0)), rect(grid.getChildAt(1))));
+        TextView name = grid.getChildAt(0).findViewById(R.id.tv_gift_name);
+        TextView price = grid.getChildAt(0).findViewById(R.id.tv_gift_price);
+        assertTrue("a gift's name over its price", name.length() > 0 && price.length() > 0
+                && rect(name).bottom <= rect(price).top);
+        room.rankPanel.hideView(false);
+
+        // The owner's own card: under the seats, the head picture over the name over the ID.
+        EventBus.getDefault().post(new UserInfoGetter(UserInfo.buildSelf()));
+        View card = room.webPanel.viewHolder.getRoot();
+        OwnRoom.runUntil(() -> room.webPanel.isVisible() && card.getHeight() > 0);
+        Rect head = rect(card.findViewById(R.id.iv_head));
+        Rect nick = rect(card.findViewById(R.id.user_name_view));
+        Rect id = rect(card.findViewById(R.id.tv_id));
+        assertTrue("card " + rect(card) + " under the seats", rect(card).top >= seats.bottom);
+        assertTrue("head " + head + ", name " + nick + ", ID " + id + " one under another",
+                head.width() < card.getWidth() / 2 && head.bottom <= nick.top && nick.bottom <= id.top);
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Taps the icon of the seat at this place in the seats (the first is the owner's). */
+    private void tapSeat(int place) {
+        List<View> icons = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.id_iv_mic_position, icons);
+        icons.get(place).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private static String label(ViewGroup row) {
+        return ((TextView) row.getChildAt(0)).getText().toString();
+    }
+
+    /** The state the server holds for the seat at this place (1 locked, 2 open, 3 muted). */
+    private int seatState(int place) {
+        int seat = LantaRenManager.getInstance().getMics().get(place).getMicId();
+        List<MicInfoListRespBean> seats;
+        try {
+            seats = SignedInUser.await(o -> RoomApi.getMicrophoneList(4, roomId, o));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        for (MicInfoListRespBean s : seats) {
+            if (s.toMicInfo().getMicId() == seat) return s.toMicInfo().getMicState();
+        }
+        throw new AssertionError("no seat " + seat);
     }
 
     private static void clickEntry(RoomActivity room, RecyclerView list, int title) {

@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+
+import com.brarito.echat.R;
 
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.lantaren.service.RoomService;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,21 +26,26 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.api.RoomApi;
 import app.api.UserRequests;
 import app.chat.ChatTestUsers;
+import app.download2.StaticResourceManager;
+import data.DatabaseManager;
 import app.manager.LantaRenManager;
 import app.session.UserSession;
 
 /**
- * Quick match: the match screen asks the server for a room of its tag, the server's answer comes
- * as a system message over IM, and the user is taken into the matched room.
+ * Quick match: a door of the home screen's 随机串门 page opens the match screen for its room tag,
+ * the match screen asks the server for a room of that tag, the server's answer comes as a system
+ * message over IM, and the user is taken into the matched room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMatchTest {
 
     private ActivityController<RoomMatchActivity> match;
+    private ActivityController<HomeActivity> home;
 
     @After
     public void tearDown() {
         if (match != null) match.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
         UserSession.getInstance().clearSession(false, false);
         ChatTestUsers.stop();
     }
@@ -55,9 +65,19 @@ public class RoomMatchTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), RoomService.class),
                 Robolectric.setupService(RoomService.class).onBind(RoomService.newIntent()));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomMatchActivity.class)
-                .putExtra(RoomMatchActivity.EXTRA_ROOM_TAG, "2")
-                .putExtra(RoomMatchActivity.EXTRA_ROOM_TITLE, "音乐");
+        // The doors come with the static resources the app loads at start.
+        StaticResourceManager.getInstance().fetchResource("voice_random");
+        ChatTestUsers.runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getRandomDoorItemBeanDao().loadAll().isEmpty());
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ArrayList<View> titles = new ArrayList<>();
+        ChatTestUsers.runUntil(() -> {
+            home.get().getWindow().getDecorView().findViewsWithText(titles, "音乐", View.FIND_VIEWS_WITH_TEXT);
+            titles.removeIf(v -> v.getId() != R.id.tv_title);
+            return !titles.isEmpty();
+        });
+        ((View) titles.get(0).getParent()).findViewById(R.id.iv_layer).performClick();
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(RoomMatchActivity.class.getName(), intent.getComponent().getClassName());
         match = Robolectric.buildActivity(RoomMatchActivity.class, intent).setup();
 
         ChatTestUsers.runUntil(() -> LantaRenManager.getInstance().getRoomId() == room.getRoomId());

@@ -37,8 +37,9 @@ import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 
 /**
- * The my-package job: a bought headgear is listed on the headgear tab, and choosing it
- * and tapping wear puts it in use on the server.
+ * The my-package job: a bought headgear is listed on the headgear tab, also when the page's first
+ * frame comes late (after the server could have answered), and choosing it and tapping wear puts
+ * it in use on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageWearTest {
@@ -70,7 +71,11 @@ public class PackageWearTest {
         List<GoodsNumInfoBean> balances = SignedInUser.await(o -> GoodsApi.exchangeGoods(3001, 1, o));
         assertEquals(2, headgearState());
 
-        controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        // The page is made and its first frame drawn a second later, as on a slow phone.
+        controller = Robolectric.buildActivity(MyShopPackageActivity.class).create();
+        long frame = System.currentTimeMillis() + 1000;
+        OwnRoom.runUntil(() -> System.currentTimeMillis() > frame);
+        controller.start().postCreate(null).resume().visible();
         View root = controller.get().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         // The headgear tab lists it under its not-used-yet header; the row after the header is it.

@@ -10,6 +10,8 @@ import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,9 @@ import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 
 /**
- * The bills job: a paid recharge shows on the recharge tab of the bills page with its coins; a
- * gift sent shows on the dealings tab with its receiver and worth.
+ * The bills job: a paid recharge shows on the recharge tab of the bills page with its coins; an
+ * exchange of diamonds shows the coins got and the diamonds spent; a gift sent shows on the
+ * dealings tab with its receiver and worth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
@@ -46,6 +49,18 @@ public class BillTest {
         screen = Robolectric.buildActivity(BillActivity.class).setup();
         View root = screen.get().getWindow().getDecorView();
         Waits.until("the recharge row", () -> Waits.shows(root, "充值30") && Waits.shows(root, "+330"));
+    }
+
+    @Test
+    public void anExchangeShowsTheDiamondsSpent() throws Exception {
+        User user = SignedInUser.signIn("13800000408");
+        BackendStandIn.store().credit(user.userId, 101, 50);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> UserApi.convertGoodsBalance(50, 0, o));
+
+        screen = Robolectric.buildActivity(BillActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        Waits.until("the exchange row", () -> Waits.shows(root, screen.get().getString(R.string.text_exchange_coin, "50"))
+                && Waits.shows(root, screen.get().getString(R.string.sub_d, "50")));
     }
 
     @Test

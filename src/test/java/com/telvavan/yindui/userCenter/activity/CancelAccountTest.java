@@ -25,8 +25,8 @@ import backend.BackendStandIn;
 
 /**
  * The cancel-account job, from the account-safety page: with the notice ticked the code page
- * opens; the SMS code, confirmed in the dialog, files the cancellation (the success dialog shows),
- * and the server then holds the next application back.
+ * opens; with the SMS code, the dialog's 取消 leaves the page and files nothing, its 确认注销 files
+ * the cancellation (the success dialog shows), and the server then holds the next application back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
@@ -65,7 +65,15 @@ public class CancelAccountTest {
         Waits.until("the SMS code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(PHONE)));
         codePage.get().viewDelegate.inputContent.setText(BackendStandIn.store().smsCodeSentTo(PHONE));
         codePage.get().findViewById(R.id.tv_cancel_account).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Waits.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), codePage.get().getString(R.string.cancel_account_cancel));
+        assertTrue(codePage.get().isFinishing());
+        assertEquals(0, SignedInUser.<CancelAccountCdBean>await(o -> UserApi.getCancelCdTime(o)).time);
+
+        codePage.pause().stop().destroy();
+        codePage = Robolectric.buildActivity(CancelAccountCodeActivity.class, next).setup();
+        codePage.get().viewDelegate.inputContent.setText(BackendStandIn.store().smsCodeSentTo(PHONE));
+        codePage.get().findViewById(R.id.tv_cancel_account).performClick();
+        Waits.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), codePage.get().getString(R.string.cancel_account_confirm));
         Waits.until("the success dialog", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof CancelAccountCodeActivity.CancelSuccessDialog && d.isShowing();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserRequests;
 import app.presenter2.SignedInUser;
@@ -27,8 +28,8 @@ import backend.BackendStandIn;
 import router.RouteNavigator;
 
 /**
- * The change-phone jobs: the verify-old-phone page checks a code sent to the current phone and
- * opens the bind page with it; there a code sent to the new phone binds that phone, and the
+ * The change-phone jobs: the verify-old-phone page checks a code sent to the current phone (a
+ * wrong one is refused in its own words) and opens the bind page with it; there a code sent to the new phone binds that phone, and the
  * session goes on with the login key the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,9 @@ public class ChangePhoneTest {
         verify.get().findViewById(R.id.tv_re_get_code).performClick();
         Waits.until("the old phone's code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(OLD)));
         String oldCode = BackendStandIn.store().smsCodeSentTo(OLD);
+        ((EditText) verify.get().findViewById(R.id.et_input_content)).setText("000000".equals(oldCode) ? "111111" : "000000");
+        String wrong = verify.get().getString(R.string.text_input_code_err);
+        Waits.until("the wrong code told", () -> wrong.equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) verify.get().findViewById(R.id.et_input_content)).setText(oldCode);
         Waits.until("the bind page", () -> shadowOf(verify.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(verify.get()).getNextStartedActivity();

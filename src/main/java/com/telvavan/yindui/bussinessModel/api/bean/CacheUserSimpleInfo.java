@@ -7,6 +7,7 @@ public class CacheUserSimpleInfo {
 
     private String headPic;
     private int userId;
+    private int surfing;
     private String nickName;
 
     public String getHeadPic() {
@@ -34,10 +35,12 @@ public class CacheUserSimpleInfo {
     }
 
     /**
-     * The cached name and picture as a UserInfo; other fields keep their defaults.
+     * The cached ids, name and picture as a UserInfo; other fields keep their defaults.
      */
     public UserInfo toUserInfo() {
         UserInfo info = new UserInfo();
+        info.setUserId(userId);
+        info.setSurfing(surfing);
         info.setNickName(nickName);
         info.setHeadPic(headPic);
         return info;

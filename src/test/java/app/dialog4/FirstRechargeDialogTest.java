@@ -1,0 +1,89 @@
+package app.dialog4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarito.echat.R;
+import com.telvavan.yindui.lantaren.activity.RoomActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.download2.StaticResourceManager;
+import app.manager.OwnRoom;
+import app.session.UserSession;
+import app.util3.AppUtils;
+import backend.BackendStandIn;
+
+/**
+ * The first-recharge offer: half a minute after entering a room, a user who never recharged is
+ * offered the first-recharge tier with its pay button; paying it with Alipay makes an order that
+ * stays unpaid, and no coins come.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirstRechargeDialogTest {
+
+    private ActivityController<RoomActivity> room;
+
+    @After
+    public void leave() {
+        if (room != null) room.pause().stop().destroy();
+        OwnRoom.signOut();
+    }
+
+    @Test
+    public void theOfferComesInTheRoomAndStaysUnpaid() throws Exception {
+        OwnRoom.enter("13800000094");
+        int userId = UserSession.getInstance().getUser().userId;
+        // What the app loads at start: the recharge tiers, the activity entries, the user's first-recharge tasks.
+        StaticResourceManager.getInstance().fetchResource("recharge_android");
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        UserSession.getInstance().loadFirstRechargeRecords();
+        OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getRechargeList().isEmpty()
+                && StaticResourceManager.getInstance().getActivityItem() != null
+                && UserSession.getInstance().firstRechargeRecords != null);
+        room = Robolectric.buildActivity(RoomActivity.class).setup();
+        // Alipay, an outside app, stands installed: it answers the alipays: scheme.
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Main");
+        IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
+        scheme.addDataScheme("alipays");
+        scheme.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(room.get().getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(room.get().getPackageManager()).addIntentFilterForActivity(alipay, scheme);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof FirstRechargeDialog && offer.isShowing());
+        View pay = offer.findViewById(R.id.iv_recharge_go);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        String byAlipay = AppUtils.getStringById(R.string.alipay_pay);
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (byAlipay.contentEquals(((TextView) channels.getChildAt(i).findViewById(R.id.tv_content_dialog_item)).getText())) {
+                channels.performItemClick(channels.getChildAt(i), i, i);
+            }
+        }
+        OwnRoom.runUntil(() -> BackendStandIn.store().ordersOf(userId).size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, BackendStandIn.store().balanceOf(userId, 100));
+    }
+}
