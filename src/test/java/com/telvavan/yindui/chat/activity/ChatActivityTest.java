@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.telvavan.yindui.login.bean.User;
 
@@ -69,6 +71,13 @@ public class ChatActivityTest {
     private static void send(User peer, String text) throws Exception {
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(peer.userId))).setup();
+        // The chat reads top to bottom: toolbar, messages, input bar; its panels start hidden.
+        Rect back = rect(chat.get().viewDelegate.toolBarBack), list = rect(chat.get().viewDelegate.recyclerView),
+                bar = rect(chat.get().viewDelegate.chatInput), send = rect(chat.get().viewDelegate.sendMessageText);
+        assertTrue(back + " " + list + " " + bar, back.bottom <= list.top && list.height() > bar.height()
+                && list.bottom <= bar.top && bar.contains(send) && send.width() > 0);
+        assertEquals(View.GONE, chat.get().viewDelegate.giftPanel.getVisibility());
+        assertEquals(View.GONE, chat.get().viewDelegate.panelContainer.getVisibility());
         chat.get().viewDelegate.etInputContent.setText(text);
         chat.get().viewDelegate.sendMessageText.performClick();
         runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0);
@@ -77,6 +86,12 @@ public class ChatActivityTest {
         while (AppActivityTracker.getInstance().isInForeground()) {
             AppActivityTracker.getInstance().onActivityStopped(chat.get());
         }
+    }
+
+    static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static int unreadCount() throws Exception {

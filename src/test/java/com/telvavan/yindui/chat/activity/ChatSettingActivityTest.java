@@ -158,6 +158,14 @@ public class ChatSettingActivityTest {
         Intent opened = shadowOf(chat.get()).getNextStartedActivity();
         screen = Robolectric.buildActivity(ChatSettingActivity.class, opened).setup();
         runUntil(() -> screen.get().viewDelegate.tvDeleteFriend.hasOnClickListeners());
+        // The friend's card, then the entries one under another, each with its size.
+        android.graphics.Rect previous = ChatActivityTest.rect(screen.get().viewDelegate.rlUserInfo);
+        for (View row : new View[]{screen.get().viewDelegate.llRemark, screen.get().viewDelegate.llReport,
+                screen.get().viewDelegate.tvDeleteHistory, screen.get().viewDelegate.tvAddBlack, screen.get().viewDelegate.tvDeleteFriend}) {
+            android.graphics.Rect r = ChatActivityTest.rect(row);
+            assertTrue(previous + " above " + r, r.height() > 0 && r.width() > 0 && r.top >= previous.bottom);
+            previous = r;
+        }
         return opened;
     }
 

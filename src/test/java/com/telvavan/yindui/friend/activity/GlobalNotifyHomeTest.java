@@ -1,6 +1,7 @@
 package com.telvavan.yindui.friend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,8 +59,12 @@ public class GlobalNotifyHomeTest {
             Thread.sleep(10);
         }
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The wall's list fills the page under the toolbar, and its row shows the notice.
+        int[] bar = new int[2], at = new int[2];
+        screen.get().viewDelegate.toolbar.getLocationInWindow(bar);
+        list.getLocationInWindow(at);
+        assertTrue(at[1] >= bar[1] + screen.get().viewDelegate.toolbar.getHeight() && list.getHeight() > list.getChildAt(0).getHeight());
         TextView name = list.getChildAt(0).findViewById(R.id.tv_high_sender_name);
         assertEquals(sender.nickName, name.getText().toString());
     }

@@ -1,8 +1,11 @@
 package com.telvavan.yindui.shop.activity;
 
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
+import com.brarito.echat.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.login.bean.TokenBean;
 
@@ -51,6 +54,20 @@ public class ShopHomeTest {
         controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
         OwnRoom.runUntil(() -> shows(root, "星光头饰") && shows(root, "皇冠头饰"));
+        // The shop's bar, the tabs and the goods pages stand one under another; the goods are in
+        // the pages.
+        Rect bar = rect(controller.get().findViewById(R.id.shop_toolbar)), tabs = rect(controller.get().findViewById(R.id.tabLayout)),
+                pages = rect(controller.get().findViewById(R.id.view_pager));
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(bar + " " + tabs + " " + pages, bar.bottom <= tabs.top && tabs.height() > 0
+                && tabs.bottom <= pages.top && pages.contains(rect(found.get(0))));
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static boolean shows(View root, String text) {
