@@ -9,6 +9,7 @@ import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -202,6 +203,17 @@ public class RoomActivityTest {
         HttpManager.getInstance().getApiService().uploadImage(ConfigCache.getParam("voice_message"), body).blockingFirst();
         SignedInUser.use(owner);
         OwnRoom.runUntil(() -> shows(decor(), "晚上好"));
+    }
+
+    @Test
+    public void theFaceButtonOpensThePanelWithTheBundledFace() throws Exception {
+        room.findViewById(R.id.iv_emoj).performClick();
+        idle();
+        assertTrue(room.bottomPanel.isVisible());
+        View panel = room.bottomPanel.viewHolder.getRoot();
+        OwnRoom.runUntil(() -> shows(panel, "xingfen"));
+        ImageView face = panel.findViewById(R.id.id_iv_emoj);
+        OwnRoom.runUntil(() -> face.getDrawable() != null);
     }
 
     @Test
