@@ -31,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.api.UserRequests;
 import app.download2.StaticResourceManager;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
+import app.util3.StoragePaths;
 import backend.BackendStandIn;
 
 /**
@@ -96,12 +98,21 @@ public class UpgradeDialogTest {
         apkHost = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         apkHost.createContext("/app.apk", ex -> {
             ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            if ("HEAD".equals(ex.getRequestMethod())) {
+                // the JDK's server leaves a HEAD answer's length out unless it is set by hand
+                ex.getResponseHeaders().set("Content-Length", String.valueOf(apk.length));
+                ex.sendResponseHeaders(200, -1);
+                ex.close();
+                return;
+            }
             ex.sendResponseHeaders(200, apk.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(apk);
             }
         });
         apkHost.start();
+        // the phone has room for the download, which okdownload checks before writing
+        ShadowStatFs.registerStats(StoragePaths.getApkDir(), 100, 100, 100);
         screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity activity = screen.get();
 

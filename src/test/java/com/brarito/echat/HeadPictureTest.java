@@ -13,13 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.UserRequests;
 import app.http.HttpManagerTest;
 import app.session.UserSession;
-import com.telvavan.yindui.userCenter.activity.ClosingIoBridge;
 import com.telvavan.yindui.userCenter.activity.Waits;
 
 /**
@@ -28,7 +26,6 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ClosingIoBridge.class)
 public class HeadPictureTest {
 
     private final StartDriver driver = new StartDriver();

@@ -17,12 +17,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.UserRequests;
 import app.http.HttpManagerTest;
-import com.telvavan.yindui.userCenter.activity.ClosingIoBridge;
 import com.telvavan.yindui.userCenter.activity.Waits;
 
 /**
@@ -32,7 +30,6 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ClosingIoBridge.class)
 public class PhotoWallTest {
 
     private final StartDriver driver = new StartDriver();
