@@ -489,7 +489,7 @@ final class AccountCalls {
                 "clickNum", u.clickNum, "createTime", u.createTime, "lastActiveTime", u.lastActive,
                 "online", c.store.online(u), "userDesc", u.userDesc, "background", u.background,
                 "picList", picList(u), "levelList", levels(c.store, u), "black", me.blacklist.contains(u.userId),
-                "relation", c.store.areFriends(me.userId, u.userId), "newUser", u.newUser,
+                "relation", u.settings.getOrDefault("relation", false), "newUser", u.newUser,
                 "friendState", SocialCalls.friendState(c.store, me.userId, u.userId),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId,
