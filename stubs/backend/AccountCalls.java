@@ -661,6 +661,11 @@ final class AccountCalls {
                     data = items;
                     break;
                 }
+                case "goods_shop":
+                    // ShopNewBean: only the version of the shop's goods (the catalog's); one the app
+                    // has not seen tells it the shop has something new (the Me tab's shop tip).
+                    out.put(name, obj("version", BackendStore.CATALOG_VERSION));
+                    continue;
                 case "app_android":
                     // UpgradeInfoItem, versioned by its code so that a newer one replaces the kept one.
                     out.put(name, obj("version", String.valueOf(s.appVersionCode), "data", upgradeInfo(s)));

@@ -255,12 +255,18 @@ final class SocialCalls {
             return obj("time", System.currentTimeMillis(), "userTime", times);
         });
         h.put("friend_room_first", c -> {
+            // The home's online friends block: the friends online or in a room, with the head
+            // pictures of the first three.
             BackendStore.UserRec me = c.user();
             int online = 0;
+            List<Object> heads = new ArrayList<>();
             for (int id : friendsOf(c.store, me.userId).keySet()) {
-                if (c.store.online(c.store.users.get(id))) online++;
+                BackendStore.UserRec u = c.store.users.get(id);
+                if (!c.store.online(u) && u.inRoomId == 0) continue;
+                online++;
+                if (heads.size() < 3) heads.add(u.headPic);
             }
-            return obj("onlineNum", online);
+            return obj("onlineNum", online, "headPics", heads);
         });
         h.put("friend_list_inroom", c -> {
             BackendStore.UserRec me = c.user();

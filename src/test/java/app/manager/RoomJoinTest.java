@@ -85,7 +85,7 @@ public class RoomJoinTest {
         // The voice tab's my-room button opens it too; a seat room with a tag, named as typed.
         click(R.id.rl_voice);
         click(R.id.iv_my_room);
-        assertTrue(panel.isShown());
+        OwnRoom.runUntil(panel::isShown);
         clickText("十麦房");
         clickText("音乐");
         home.get().<android.widget.EditText>findViewById(R.id.et_room_Name).setText("我的小屋");

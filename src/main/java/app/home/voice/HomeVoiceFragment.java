@@ -14,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
 import com.google.android.material.tabs.TabLayout;
+import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.common.views.font.FontTextView;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.main.activity.RankListActivity;
 import com.telvavan.yindui.main.bean.HealthyManager;
 import com.telvavan.yindui.search.activity.SearchActivity;
@@ -22,6 +24,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import ui.fragment.BaseFragment;
 
+import app.api.UserRequests;
+import app.callback.ApiObserver;
 import app.manager.EventTracker;
 
 import app.font.FontType;
@@ -40,6 +44,7 @@ import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 import app.util3.PagPlayer;
+import app.util3.RoomJoinHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -83,7 +88,33 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         // Ids other than these three are ignored.
         switch (view.getId()) {
             case R.id.iv_my_room:
-                EventBus.getDefault().post(new Marker());
+                // As the Me tab's row: one's own room is entered; without one, Marker opens the
+                // create-room panel.
+                RoomInfo roomInfo = UserSession.getInstance().getRoomInfo();
+                if (roomInfo != null) {
+                    RoomJoinHelper.joinRoom(getContext(), roomInfo.getRoomId(), roomInfo.getRoomType(), "");
+                    break;
+                }
+                UserRequests.fetchSelfRoom(new ApiObserver<RoomInfo>() {
+                    @Override
+                    public void onSuccess(RoomInfo data) {
+                        if (data == null || data.getRoomId() == 0) {
+                            EventBus.getDefault().post(new Marker());
+                        } else {
+                            UserSession.getInstance().setRoomInfo(data);
+                            RoomJoinHelper.joinRoom(getContext(), data.getRoomId(), data.getRoomType(), "");
+                        }
+                    }
+
+                    @Override
+                    public void onApiError(ApiException e) {
+                        if (e.getCode() == 40004) {
+                            EventBus.getDefault().post(new Marker());
+                        } else {
+                            AppUtils.showRequestError(e.getCode());
+                        }
+                    }
+                });
                 break;
             case R.id.rl_search:
                 lifecycleHelper.navigate(SearchActivity.class);

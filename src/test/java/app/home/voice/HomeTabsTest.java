@@ -2,11 +2,14 @@ package app.home.voice;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.main.activity.HomeActivity;
+import com.telvavan.yindui.main.activity.OnlineCPActivity;
 import com.telvavan.yindui.main.activity.RankListActivity;
 import com.telvavan.yindui.main.activity.WebViewActivity;
 import com.telvavan.yindui.main.bean.RankTargetsInfoBean;
@@ -23,6 +28,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,29 +38,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.api.FriendApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.chat.ChatTestUsers;
+import app.download2.StaticResourceManager;
 import app.presenter2.SignedInUser;
+import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
+import app.util3.ScreenUtils;
 import backend.BackendStandIn;
 
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
  * users have open on the server and opens the rank of the gifts sent, the Find tab lists other
  * users, and the Me tab shows the user's own name and id and opens the feedback page from its row.
+ * The tab bar tells of unread messages, of the Me tab's dots and of a list scrolled down; the
+ * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
     private ActivityController<HomeActivity> home;
     private ActivityController<RankListActivity> rank;
+    private ActivityController<? extends android.app.Activity> other;
 
     @After
     public void tearDown() {
         if (rank != null) rank.pause().stop().destroy();
+        if (other != null) other.pause().stop().destroy();
         if (home != null) home.pause().stop().destroy();
-        SignedInUser.signOut();
+        OwnRoom.signOut();
     }
 
     @Test
@@ -135,6 +150,125 @@ public class HomeTabsTest {
         last.setLong(presenter, last.getLong(presenter) - 61_000);
         cards.smoothScrollBy(0, cards.getHeight() / 4);
         OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void theOnlineBlockShowsTwoFriendsInRoomsAndOpensTheirRooms() throws Exception {
+        User me = SignedInUser.signIn("13800000931");
+        Object room = SignedInUser.await(o -> RoomApi.createRoom("晚风", 1, "", o));
+        int roomId = ((Number) ((Map<?, ?>) room).get("roomId")).intValue();
+        List<User> friends = new ArrayList<>();
+        for (String phone : new String[]{"13800000932", "13800000933"}) {
+            User friend = OwnRoom.joinAs(phone, roomId);
+            SignedInUser.use(friend);
+            SignedInUser.await(o -> FriendApi.applyFriend(String.valueOf(me.userId), 1, "", o));
+            SignedInUser.use(me);
+            SignedInUser.await(o -> FriendApi.agreeFriendApply(String.valueOf(friend.userId), "", o));
+            friends.add(friend);
+        }
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TextView num = home.get().findViewById(R.id.tv_online_cp_num);
+        OwnRoom.runUntil(() -> num.isShown() && "2".contentEquals(num.getText())
+                && home.get().findViewById(R.id.fl_online_cp_2).isShown());
+        home.get().findViewById(R.id.rl_online_cp).performClick();
+        other = Robolectric.buildActivity(OnlineCPActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View cp = other.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shows(cp, friends.get(0).nickName) && shows(cp, friends.get(1).nickName));
+    }
+
+    @Test
+    public void withNoFriendsTheFriendsRoomsChuCpLandsOnTheFindTab() throws Exception {
+        SignedInUser.signIn("13800000934");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OwnRoom.runUntil(() -> home.get().findViewById(R.id.rl_online_cp_no_data).isShown());
+        home.get().findViewById(R.id.rl_online_cp).performClick();
+        other = Robolectric.buildActivity(OnlineCPActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        OwnRoom.runUntil(() -> shown(other.get().getWindow().getDecorView(), R.id.tv_chu_cp) != null);
+        shown(other.get().getWindow().getDecorView(), R.id.tv_chu_cp).performClick();
+        assertEquals(HomeActivity.TAB_FIND, home.get().getCurrentTab());
+        assertTrue(other.get().isFinishing());
+    }
+
+    @Test
+    public void theMessageTabCountsUnreadMessagesUntilTheyAreRead() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User me = users.signIn("13800000935", true);
+        User friend = users.signIn("13800000936", true);
+        for (String text : new String[]{"在吗", "上麦吗"}) {
+            ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+            chat.get().viewDelegate.etInputContent.setText(text);
+            chat.get().viewDelegate.sendMessageText.performClick();
+            OwnRoom.runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0);
+            chat.pause().stop().destroy();
+        }
+        users.signIn("13800000935", true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TextView badge = home.get().findViewById(R.id.tv_unRead_message_num);
+        OwnRoom.runUntil(() -> badge.isShown() && "2".contentEquals(badge.getText()));
+        // Reading the chat tells of it (Mark): the count goes.
+        other = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        OwnRoom.runUntil(() -> !badge.isShown());
+    }
+
+    @Test
+    public void theVoiceTabsIconTurnsPastAScreenOfRoomsAndRefreshesTheList() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            SignedInUser.signIn("138000009" + (40 + i));
+            SignedInUser.await(o -> RoomApi.createRoom("房间", 1, "", o));
+        }
+        SignedInUser.signIn("13800000952");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View root = home.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shown(root, R.id.recyclerView) != null
+                && ((RecyclerView) shown(root, R.id.recyclerView)).getAdapter().getItemCount() >= 12);
+        RecyclerView rooms = (RecyclerView) shown(root, R.id.recyclerView);
+        rooms.scrollBy(0, ScreenUtils.getDefaultOffset() + 1);
+        View refresh = home.get().findViewById(R.id.iv_voice_refresh);
+        OwnRoom.runUntil(refresh::isShown);
+        refresh.performClick();
+        OwnRoom.runUntil(() -> home.get().findViewById(R.id.iv_voice_default).isShown() && !refresh.isShown()
+                && !rooms.canScrollVertically(-1));
+    }
+
+    @Test
+    public void theMeTabsDotShowsWithTheShopTip() throws Exception {
+        SignedInUser.signIn("13800000953");
+        StaticResourceManager.getInstance().fetchResource("goods_shop");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View dot = home.get().findViewById(R.id.tv_unRead_me_num);
+        OwnRoom.runUntil(dot::isShown);
+        // The shop row takes the tip away, and the dot with it.
+        home.get().findViewById(R.id.rl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.ll_shop).performClick();
+        OwnRoom.runUntil(() -> !dot.isShown());
+    }
+
+    @Test
+    public void theVoiceTabsMyRoomButtonEntersTheUsersOwnRoom() throws Exception {
+        OwnRoom.signIn("13800000954");
+        SignedInUser.await(o -> RoomApi.createRoom("我的窝", 1, "", o));
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.iv_my_room).performClick();
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().hasRoom());
+        assertEquals("我的窝", LantaRenManager.getInstance().getRoomInfo().getRoomName());
+        assertTrue(!home.get().findViewById(R.id.fl_create_room).isShown());
+    }
+
+    /** The shown view with this id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
@@ -18,6 +19,7 @@ import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.common.bean.RoomTypeTagItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.main.bean.OnlineNumBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,15 @@ import java.util.List;
 import ui.fragment.BaseFragment;
 
 import app.adapter.ItemViewHolder;
+import app.chat.rongyun.RongCloudManager;
+import app.contract3.OnlineNumContract;
+import app.http.ConfigCache;
+import app.manager.EventTracker;
+import app.model2.FlagB;
+import app.model2.FlagC;
+import app.model2.IntSlot;
+import app.model2.Mark;
+import app.presenter2.OnlineNumPresenter;
 import app.contract2.RoomInfoContract;
 import app.lantaren.presenter.RoomEnterPresenter;
 import app.manager.RoomTagManager;
@@ -36,9 +47,12 @@ import app.session2.ChatModuleHolder;
 
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
+import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 
+import callback.ResultCallback;
 import io.reactivex.functions.Consumer;
+import io.rong.imlib.RongIMClient;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * create-room panel then takes a room type, a tag and a name, and the room made is entered.
  */
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements Consumer<View>,
-        RoomInfoContract.RoomInfoView {
+        RoomInfoContract.RoomInfoView, OnlineNumContract.OnlineNumView {
     public static final String TAB_POSITION_KEY = "TAB_POSITION";
     public static final String TARGET_URL_KEY = "DATA_TARGET_URL";
     public static final String ROOM_ID_KEY = "DATA_ROOM_ID";
@@ -69,6 +83,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     private int currentTab = -1;
 
     private RoomEnterPresenter roomEnterPresenter;
+    private OnlineNumPresenter onlineNumPresenter;
+    /**
+     * The online friends block's last answer; the block shows on the voice tab once there is one.
+     */
+    private OnlineNumBean onlineNum;
     /**
      * The create-room panel's room types, the one chosen and the tag chosen of it ("" for none).
      */
@@ -99,7 +118,24 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
         viewDelegate.recyclerViewRoomTag.setAdapter(tagAdapter);
         ClickUtils.clicks(viewDelegate.tvCreateRoom, this);
         ClickUtils.clicks(viewDelegate.flCreateRoom, this);
+        ClickUtils.clicks(viewDelegate.rlOnlineCp, this);
+        ClickUtils.clicks(viewDelegate.ivVoiceRefresh, this);
+        onlineNumPresenter = new OnlineNumPresenter(this);
         handleExtras(getIntent());
+        // The Me tab is there from the start, hidden until chosen: its dots (FlagB) reach the tab
+        // bar before it is first opened.
+        if (fragments[TAB_ME] == null) {
+            fragments[TAB_ME] = createTab(TAB_ME);
+            getSupportFragmentManager().beginTransaction().add(R.id.id_fl_container, fragments[TAB_ME])
+                    .hide(fragments[TAB_ME]).commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onlineNumPresenter.refreshOnlineNum();
+        refreshUnreadCount();
     }
 
     @Override
@@ -164,6 +200,95 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
             tabViews[i].setSelected(i == position);
         }
         currentTab = position;
+        viewDelegate.rlOnlineCp.setVisibility(position == TAB_VOICE && onlineNum != null ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * AccountSelectFragment asks for the voice tab (0), the friends' rooms screen's 处CP for the
+     * Find tab (1).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IntSlot slot) {
+        selectTab(slot.value);
+    }
+
+    /**
+     * 在线好友：一、二或三个头像，人数；没有时显示无数据
+     */
+    @Override
+    public void showOnlineNum(OnlineNumBean bean) {
+        onlineNum = bean;
+        if (bean == null) {
+            return;
+        }
+        List<String> heads = bean.getHeadPics() == null ? new ArrayList<>() : bean.getHeadPics();
+        viewDelegate.ivOnlineCp1.setVisibility(heads.size() == 1 ? View.VISIBLE : View.GONE);
+        viewDelegate.flOnlineCp2.setVisibility(heads.size() == 2 ? View.VISIBLE : View.GONE);
+        viewDelegate.flOnlineCp3.setVisibility(heads.size() >= 3 ? View.VISIBLE : View.GONE);
+        ImageView[] views = heads.size() == 1 ? new ImageView[]{viewDelegate.ivOnlineCp1}
+                : heads.size() == 2 ? new ImageView[]{viewDelegate.ivOnlineCp21, viewDelegate.ivOnlineCp22}
+                : new ImageView[]{viewDelegate.ivOnlineCp31, viewDelegate.ivOnlineCp32, viewDelegate.ivOnlineCp33};
+        for (int i = 0; i < views.length && i < heads.size(); i++) {
+            ImageUtils.loadUrlWith(views[i], ConfigCache.resolveImageUrl(heads.get(i), 200), R.mipmap.ic_pic_default_oval);
+        }
+        viewDelegate.tvOnlineCpNum.setText(String.valueOf(bean.getOnlineNum()));
+        viewDelegate.rlOnlineCpDate.setVisibility(bean.getOnlineNum() > 0 ? View.VISIBLE : View.GONE);
+        viewDelegate.tvOnlineCpNoData.setVisibility(bean.getOnlineNum() > 0 ? View.GONE : View.VISIBLE);
+        viewDelegate.rlOnlineCp.setVisibility(currentTab == TAB_VOICE ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The presenter's error code: the block stays as it was.
+     */
+    @Override
+    public void showOnlineCount(int count) {
+    }
+
+    /**
+     * 消息标签的未读数：私聊未读（模块开启时加上待处理的好友申请）
+     */
+    private void refreshUnreadCount() {
+        RongCloudManager.getInstance().getUnreadCount2(new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                viewDelegate.tvUnreadMessageNum.setText(String.valueOf(count));
+                viewDelegate.tvUnreadMessageNum.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
+    // The conversations changed (a message came, was read or removed).
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Mark mark) {
+        refreshUnreadCount();
+    }
+
+    // The friend applications changed.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(app.data.Marker marker) {
+        refreshUnreadCount();
+    }
+
+    /**
+     * The room list is scrolled a screen down (true) or refreshed (false): the voice tab offers to
+     * go back up and refresh.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FlagC flag) {
+        viewDelegate.ivVoiceDefault.setVisibility(flag.enabled ? View.GONE : View.VISIBLE);
+        viewDelegate.ivVoiceRefresh.setVisibility(flag.enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A dot shows on the Me tab (followed room, shop tip, settings, the global notice) or none.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FlagB flag) {
+        viewDelegate.tvUnreadMeNum.setVisibility(flag.enabled ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -228,6 +353,15 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
                 break;
             case R.id.rl_voice:
                 selectTab(TAB_VOICE);
+                break;
+            case R.id.iv_voice_refresh:
+                // The voice tab's current list goes back to the top and refreshes.
+                selectTab(TAB_VOICE);
+                fragments[TAB_VOICE].onVisible();
+                break;
+            case R.id.rl_online_cp:
+                EventTracker.getInstance().trackEvent(EventTracker.HOME_ONLINE_CP);
+                activityHelper.navigate(OnlineCPActivity.class);
                 break;
             case R.id.rl_find_cp:
                 selectTab(TAB_FIND);
