@@ -182,6 +182,8 @@ public final class BackendStore {
         int musicUserId;
         /** Applications to speak, oldest first. */
         final List<Talk> talks = new ArrayList<>();
+        /** Whether the topic card is on (room attribute 62). */
+        boolean showTalk;
     }
 
     /** An application to speak at a speaker's position; selected by the owner or an admin. */

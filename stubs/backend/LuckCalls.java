@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -81,6 +83,9 @@ final class LuckCalls {
                 ShopCalls.addUnused(c.store, me, g.goodsId, e.getValue());
                 luckList.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsGrade", 1, "name", g.name,
                         "num", e.getValue(), "pic", g.pic(), "goodsExpireTime", 0, "whereabouts", 0));
+                // Opened from the box into the package (whereabouts 2); worth more than the box: resultType 2.
+                notice(c.store, me, 5, "resultType", g.worth > c.store.catalog.get(boxId).worth ? 2 : 1, "content", g.name,
+                        "boxNum", e.getValue(), "boxGoodsId", boxId, "whereabouts", 2);
             }
             return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0),
                     "goodsNumInfoBeanList", ShopCalls.balances(me));
@@ -157,10 +162,11 @@ final class LuckCalls {
             // The share page's draw: one draw for one draw ticket.
             c.params.put("times", "1");
             c.params.put("num", "1");
-            return draw(c);
+            return draw(c, 3);
         });
-        h.put("luck_room_draw", LuckCalls::draw);
-        h.put("luck_balance_draw", LuckCalls::draw);
+        h.put("luck_room_draw", c -> draw(c, 3));
+        // The egg machine's draw (扭蛋).
+        h.put("luck_balance_draw", c -> draw(c, 2));
         h.put("luck_user_history", c -> {
             BackendStore.UserRec me = c.user();
             List<Object> all = new ArrayList<>();
@@ -226,9 +232,10 @@ final class LuckCalls {
 
     /**
      * times draws; num tickets to use (0: pay the price of that many draws in coins). Each draw
-     * wins one prize of the pool, by its weight; prizes go into the package.
+     * wins one prize of the pool, by its weight; prizes go into the package, and each is noticed
+     * with noticeType (2 the egg machine's, 3 a draw's).
      */
-    private static Object draw(BackendStandIn.Call c) throws BackendStandIn.Failure {
+    private static Object draw(BackendStandIn.Call c, int noticeType) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
         int times = c.integer("times", 0);
         int tickets = c.integer("num", 0);
@@ -278,9 +285,31 @@ final class LuckCalls {
             c.store.luckWins.add(0, w);
             luckList.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "num", w.num, "name", g.name,
                     "pic", g.pic(), "goodsNoticeType", 0, "goodsWorth", g.worth, "drawPosition", w.drawPosition));
+            // A draw's notice names the prize and its worth (resultType 2); the egg machine's the
+            // prize and its grade (goodsNum, as luck_balance_goods gives it).
+            notice(c.store, me, noticeType, "content", g.name, "goodsNum", 1, "resultType", 2, "rewardNum", g.worth * w.num);
         }
         return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0),
                 "goodsNumInfoBeanList", ShopCalls.balances(me), "luckRewardGoodsInfoBeanList", new ArrayList<>());
+    }
+
+    /**
+     * A notice (system message 40001, the app's NoticeMessage) to everyone in a room, whose room
+     * chat shows it: noticeType 2 a prize of the egg machine, 3 of a draw, 5 of a treasure box.
+     */
+    private static void notice(BackendStore store, BackendStore.UserRec me, int noticeType, Object... fields) {
+        JsonObject json = BackendStandIn.gson().toJsonTree(obj(fields)).getAsJsonObject();
+        json.addProperty("commandId", 40001);
+        json.addProperty("noticeType", noticeType);
+        json.addProperty("message_extern", BackendStandIn.gson().toJson(userInfo(store, me)));
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        byte[] body = json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        for (BackendStore.RoomRec r : store.rooms.values()) {
+            for (int id : r.members) {
+                io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                        String.valueOf(id), "YT:SYSTEM", body);
+            }
+        }
     }
 
     private static Map<String, Object> win(BackendStore store, BackendStore.LuckWin w) {

@@ -301,6 +301,13 @@ final class RoomCalls {
             if (p.takenBy.size() == p.shares - 1) share = left;
             p.takenBy.put(me.userId, share);
             c.store.changeBalance(me, BackendStore.COIN, share, "9", "balance", p.senderId, 0);
+            // The taker's app hears that his balances changed (system message 30003) and reloads them.
+            JsonObject changed = new JsonObject();
+            changed.addProperty("commandId", 30003);
+            changed.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                    String.valueOf(me.userId), "YT:SYSTEM", changed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (p.takenBy.size() == p.shares) redResult(c.store, p);
             return share;
         });
         h.put("voice_follow", c -> follow(c, true));
@@ -414,7 +421,16 @@ final class RoomCalls {
                 t.position = c.integer("room_type", t.position);
                 return obj("talkId", t.talkId, "selectTime", t.selectTime);
             }
-            throw new BackendStandIn.Failure(NOT_FOUND, "no such application");
+            // No such application: the owner sets a topic of the room's topic card (talk_id the
+            // topic's id), as the app does when it turns the card on.
+            BackendStore.Talk t = new BackendStore.Talk();
+            t.talkId = id;
+            t.userId = me.userId;
+            t.position = c.integer("room_type", 0);
+            t.extern = c.str("message_extern");
+            t.applyTime = t.selectTime = System.currentTimeMillis();
+            r.talks.add(t);
+            return obj("talkId", t.talkId, "selectTime", t.selectTime);
         });
         h.put("voice_select_talk_list", c -> {
             c.user();
@@ -569,9 +585,10 @@ final class RoomCalls {
         return obj("roomFollowNum", r.followers.size(), "follow", on);
     }
 
-    /** room_attr: numbered fields (1 name, 54 password, 55 notice). */
+    /** room_attr: numbered fields (1 name, 54 password, 55 notice, 62 the topic card on). */
     private static void applyAttrs(BackendStore.RoomRec r, String attrs) throws BackendStandIn.Failure {
         JsonObject json = json(attrs);
+        if (json.has("62")) r.showTalk = Boolean.parseBoolean(json.get("62").getAsString());
         if (json.has("1") && !json.get("1").getAsString().trim().isEmpty()) r.name = json.get("1").getAsString().trim();
         if (json.has("54")) r.password = json.get("54").getAsString();
         if (json.has("55")) r.notice = json.get("55").getAsString();
@@ -697,6 +714,26 @@ final class RoomCalls {
                 String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /**
+     * The packet's result once all its shares are taken (room message 60003, the app's RedBagMessage):
+     * who got the most (the first of them on a tie) and how much, as the room's chat announces it.
+     */
+    private static void redResult(BackendStore store, BackendStore.RedPacket p) {
+        Map.Entry<Integer, Integer> best = null;
+        for (Map.Entry<Integer, Integer> e : p.takenBy.entrySet()) {
+            if (best == null || e.getValue() > best.getValue()) best = e;
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("commandId", 60003);
+        json.addProperty("roomId", p.roomId);
+        json.addProperty("redId", p.redId);
+        json.addProperty("user", BackendStandIn.gson().toJson(userInfo(store, store.users.get(best.getKey()))));
+        json.addProperty("balance", best.getValue());
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(p.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** lantaren.bean.RedInfoBean (and the 60001 message): time is the wait left in ms. */
     private static Map<String, Object> redInfo(BackendStore store, BackendStore.RedPacket p) {
         return obj("redId", p.redId, "redGoodsLevel", 1, "time", Math.max(0, p.openAt - System.currentTimeMillis()),
@@ -722,7 +759,7 @@ final class RoomCalls {
                 "follow", viewer != null && r.followers.contains(viewer.userId), "roomFollowNum", r.followers.size(),
                 "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
                 "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned,
-                "showGift", true, "showTalk", true, "showInUser", true, "voiceLuckDrawSwitch", 1);
+                "showGift", true, "showTalk", r.showTalk, "showInUser", true, "voiceLuckDrawSwitch", 1);
     }
 
     /** main.bean.RoomListRespBean.CylaRaInfo: a room in a list. */
