@@ -5,8 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import app.model3.BoolFlag;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 房间背景音乐播放器：setSpeakerId 设置音乐文件，start 开始播放。播放中每秒回调一次播放位置。
+ * 房间背景音乐播放器：setSpeakerId 播放音乐文件，start 从头重新播放。播放中每秒回调一次播放位置。
  * 音量为 0 到 100，默认 50。
  */
 public class RoomTimer {
@@ -44,10 +48,11 @@ public class RoomTimer {
     }
 
     /**
-     * 设置要播放的音乐文件，下一次 start 时生效
+     * 播放音乐文件（VoiceStreamControlImpl 换歌时调用）
      */
     public void setSpeakerId(String path) {
         this.path = path;
+        start();
     }
 
     /**
@@ -69,6 +74,8 @@ public class RoomTimer {
         mediaPlayer.setOnCompletionListener(mp -> {
             running = false;
             handler.removeCallbacks(tick);
+            // The track ended: the room's play list moves on (RoomMusicManager).
+            EventBus.getDefault().post(new BoolFlag(true));
         });
         player = mediaPlayer;
         applyVolume();

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 房间活动消息。activityType：2 领取物品，3 活动结果，5 开宝箱；resultType为2时显示另一种结果
+ * 房间活动消息。activityType（键 noticeType）：2 领取物品，3 活动结果，5 开宝箱；resultType为2时显示另一种结果
  */
 public class RoomActivityMessage extends UnilateralMessage {
 
@@ -28,7 +28,7 @@ public class RoomActivityMessage extends UnilateralMessage {
         user = userInfo;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            activityType = jsonObject.optInt("activityType");
+            activityType = jsonObject.optInt("noticeType");
             resultType = jsonObject.optInt("resultType");
             content = jsonObject.optString("content");
             goodsNum = jsonObject.optInt("goodsNum");

@@ -2,13 +2,15 @@ package app.event;
 
 import com.telvavan.yindui.login.bean.UserInfo;
 
+import event.ShowTalkEvent;
+
 /**
  * 用户信息
+ * The room's message list adds its topic-card line on it as ShowTalkEvent.
  */
-public class UserInfoEvent {
-    public UserInfo user;
+public class UserInfoEvent extends ShowTalkEvent {
 
     public UserInfoEvent(UserInfo user) {
-        this.user = user;
+        super(user);
     }
 }

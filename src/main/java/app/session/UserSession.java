@@ -208,7 +208,7 @@ public class UserSession {
         FriendManager2.getInstance().loadFriends();
         ServiceManager.getInstance().switchDataService(user.userType);
         BackpackManager.getInstance().init();
-        GoodsDataManager.getInstance().loadGoodsNums();
+        GoodsDataManager.getInstance().refresh();
         GoodsTimerManager.getInstance().loadExpiringGoods();
         LowerGlobalNotifyManager.getInstance().register();
         TopBannerManager.getInstance().register();

@@ -9,7 +9,12 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class RedBagMessage extends UnilateralMessage{
+import message.ValueNoticeMessage;
+
+/**
+ * The room's message list adds its row on it as ValueNoticeMessage.
+ */
+public class RedBagMessage extends ValueNoticeMessage{
 
     private static final String RED_ID_KEY = "redId";
     private static final String ROOM_ID_KEY = "roomId";

@@ -14,6 +14,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.friend.activity.FriendApplyActivity;
 import com.telvavan.yindui.friend.bean.resp.FriendListInfoBean;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.main.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.api.FriendApi;
 import app.chat.ChatTestUsers;
 import app.manager.FriendManager;
+import app.presenter2.SignedInUser;
 import app.util3.JsonUtils;
 
 /**
@@ -35,11 +37,13 @@ import app.util3.JsonUtils;
 public class FriendApplyListFragmentTest {
 
     private ActivityController<FriendApplyActivity> screen;
+    private ActivityController<HomeActivity> home;
 
     @After
     public void stop() {
         // The app's activity tracker is a singleton: the screen is closed for the next test.
         if (screen != null) screen.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
         FriendManager.getInstance().clearAll();
         ChatTestUsers.stop();
     }
@@ -68,5 +72,23 @@ public class FriendApplyListFragmentTest {
         });
         FriendListInfoBean friends = await(o -> FriendApi.getAllFriends(0, o));
         assertTrue(JsonUtils.toJson(friends), JsonUtils.toJson(friends).contains("\"userId\":" + asker.userId));
+    }
+
+    @Test
+    public void theChatTabCountsTheApplicationsTheLoginLoads() throws Exception {
+        User asker = SignedInUser.signIn("13800000053");
+        User receiver = SignedInUser.signIn("13800000054");
+        SignedInUser.use(asker);
+        await(o -> FriendApi.applyFriend(String.valueOf(receiver.userId), 1, "", o));
+        SignedInUser.use(receiver);
+        // A saved session: the home screen opens while the login's loads run, the applications
+        // last (FriendManager's part of UserSession.onLoginSuccess).
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_message).performClick();
+        FriendManager.getInstance().loadData();
+        runUntil(() -> {
+            TextView badge = home.get().findViewById(R.id.tv_apply_num);
+            return badge != null && badge.isShown() && "1".contentEquals(badge.getText());
+        });
     }
 }

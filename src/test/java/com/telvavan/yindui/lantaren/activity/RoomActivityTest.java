@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
+import com.telvavan.yindui.bussinessModel.bean.SongInfo;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.lantaren.bean.resp.RankingListRespBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean;
@@ -26,7 +27,9 @@ import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.GiftApi;
@@ -53,6 +58,7 @@ import app.manager.FriendManager3;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
+import app.manager.RoomRedPacketManager;
 import app.manager.RoomTagManager;
 import app.manager.RoomUserCache;
 import app.presenter2.SignedInUser;
@@ -143,6 +149,30 @@ public class RoomActivityTest {
         int mode = RoomMusicManager.getInstance().getPlaylist().getPlayMode();
         room.tipPanelExtra.viewHolder.sbVolume.setProgress(30);
         assertEquals(mode, RoomMusicManager.getInstance().getPlaylist().getPlayMode());
+    }
+
+    @Test
+    public void aSongThatEndsMovesThePlayListOn() throws Exception {
+        // Two songs of three seconds, added as 全部添加 adds the phone's songs (no media store here).
+        List<SongInfo> songs = new ArrayList<>();
+        for (String name : new String[]{"一", "二"}) {
+            String path = "/sdcard/Music/" + name + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            songs.add(new SongInfo(null, name, "歌手", path, 0));
+        }
+        SignedInUser.await(o -> RoomMusicManager.getInstance().addSongs(songs, o));
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_bg_music);
+        RecyclerView list = room.tipPanelExtra.viewHolder.rvPlayList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals("一", RoomMusicManager.getInstance().getCurrentSong().getName());
+        // The first song plays to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("二", RoomMusicManager.getInstance().getCurrentSong().getName());
     }
 
     @Test
@@ -325,6 +355,65 @@ public class RoomActivityTest {
         RoomInfo info = SignedInUser.await(o -> RoomApi.getRoomInfo(roomId, 0, o));
         assertEquals("background/2.png", info.getRoomBackground());
         backgrounds.pause().stop().destroy();
+    }
+
+    @Test
+    public void theOwnersTopicOpensTheTopicCardInTheChat() throws Exception {
+        StaticResourceManager.getInstance().fetchResource("talk");
+        OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getTopics().isEmpty());
+        reopen();
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_func_topic);
+        OwnRoom.runUntil(() -> shows(decor(), "聊聊最近听的歌"));
+        // The room's first topic turns its topic card on, and the chat says so.
+        clickText(decor(), "聊聊最近听的歌");
+        OwnRoom.runUntil(() -> shows(decor(), room.getString(R.string.text_open_topic_card)));
+    }
+
+    @Test
+    public void aDrawInTheRoomIsAnnouncedInTheChat() throws Exception {
+        // Another user in the room draws once, paid in coins.
+        User other = OwnRoom.joinAs("13800000037", roomId);
+        BackendStandIn.store().credit(other.userId, 100, 20);
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(other);
+        SignedInUser.<UserLuckGoodsInfoBean>await(o -> RoomApi.drawLuckGoods(1, 0, roomId, 1, o));
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> shows(decor(), " 抽中了价值 "));
+    }
+
+    @Test
+    public void theLastShareOfARedPacketIsAnnouncedAndTheGiftPanelShowsTheNewBalance() throws Exception {
+        User owner = UserSession.getInstance().getUser();
+        UserSession.getInstance().onLoginSuccess(owner); // what the login starts: balances, red packets
+        BackendStandIn.store().setRedWaitMs(0);
+        User sender = OwnRoom.joinAs("13800000038", roomId);
+        BackendStandIn.store().credit(sender.userId, 100, 520);
+        SignedInUser.use(sender);
+        UserInfo to = UserInfo.buildUser(owner);
+        SignedInUser.<GiftSendRespBean>await(o -> GiftApi.sendVoiceGifts(roomId, 1, UserInfo.buildSelf(),
+                new UserInfo[]{to}, 1003, 1, 0, 0, 0, 0, o));
+        // Four of its five shares (104 coins each) are taken first: the sender's, then three others'.
+        OwnRoom.runUntil(() -> RoomRedPacketManager.getInstance().getRedList().size() == 1);
+        String redId = RoomRedPacketManager.getInstance().getRedList().get(0).redInfo.redId;
+        SignedInUser.<Integer>await(o -> RoomApi.openRed(redId, o));
+        for (String phone : new String[]{"13800000039", "13800000040", "13800000041"}) {
+            SignedInUser.signIn(phone);
+            SignedInUser.<Integer>await(o -> RoomApi.openRed(redId, o));
+        }
+        SignedInUser.use(owner);
+        room.findViewById(R.id.iv_gift).performClick();
+        idle();
+        TextView balance = room.findViewById(R.id.tv_balance);
+        OwnRoom.runUntil(() -> "0".equals(balance.getText().toString()));
+        View packets = room.findViewById(R.id.slice_room_sky_readpackage_show);
+        OwnRoom.runUntil(() -> firstTappable(packets) != null);
+        firstTappable(packets).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        OwnRoom.runUntil(() -> "104".equals(balance.getText().toString()));
+        OwnRoom.runUntil(() -> shows(decor(), String.format(room.getString(R.string.luck_max_get_gold), 104)));
     }
 
     @Test
