@@ -643,7 +643,8 @@ final class AccountCalls {
                     List<Object> faces = new ArrayList<>();
                     for (Map.Entry<Integer, String> e : (noble ? s.nobleFaces : s.faces).entrySet()) {
                         faces.add(obj("code", e.getKey(), "name", e.getValue(), "pic", "face/" + e.getKey() + ".png",
-                                "anim", "face/" + e.getKey() + ".svga", "type", 0, "showType", 1, "nobleScore", 0));
+                                "anim", "face/" + e.getKey() + ".svga", "type", 0, "showType", 1, "nobleScore", 0,
+                                "results", new ArrayList<>()));
                     }
                     List<Object> groups = new ArrayList<>();
                     groups.add(obj("name", noble ? "贵族" : "表情", "icon", "", "description", "", "isNoble", noble,

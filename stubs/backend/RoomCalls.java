@@ -114,6 +114,9 @@ final class RoomCalls {
             json.addProperty("uuid", java.util.UUID.randomUUID().toString());
             io.rong.imlib.ImHub.deliver(String.valueOf(me.userId), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                     String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            // An emoji's answer is the index of the result it landed on (1 on); the faces served
+            // here have no result pictures, so 0.
+            if (c.integer("message_type", 1) == 2) return "0";
             return content;
         });
         h.put("voice_join", RoomCalls::join);
@@ -615,6 +618,28 @@ final class RoomCalls {
 
     private static int giftsOnSeat(BackendStore.RoomRec r, BackendStore.Seat s) {
         return s.userId == 0 ? 0 : r.giftsByReceiver.getOrDefault(s.userId, 0);
+    }
+
+    /**
+     * The room hears its seats' values through the IM chat room (room message 9): each seat's fire
+     * by seat index (none is kept here, so 0) and the gifts each seated user has received in the
+     * room by user id, as the seats show them.
+     */
+    static void sendSeatMaps(BackendStore.RoomRec r) {
+        JsonObject fire = new JsonObject();
+        JsonObject gifts = new JsonObject();
+        for (BackendStore.Seat s : r.seats) {
+            fire.addProperty(String.valueOf(s.index), 0);
+            if (s.userId != 0) gifts.addProperty(String.valueOf(s.userId), giftsOnSeat(r, s));
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("commandId", 9);
+        json.addProperty("roomId", r.roomId);
+        json.add("microphoneIndexFireMap", fire);
+        json.add("microphoneIndexGiftMap", gifts);
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Puts the user (the caller, or the one an owner/admin names) on a free, unlocked seat. */

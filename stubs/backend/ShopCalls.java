@@ -551,6 +551,7 @@ final class ShopCalls {
                     "uuid", java.util.UUID.randomUUID().toString()));
             io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                     String.valueOf(room.roomId), "YT:ROOM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            RoomCalls.sendSeatMaps(room);
         }
         return obj("goodsNumInfo", left,
                 "sendTimes", me.comboCount, "sendTimesId", me.comboId);

@@ -2,7 +2,7 @@ package event;
 
 /**
  * 关闭面板
- * Posted as MaskClickEvent, when the room mask under the ranking panel is tapped.
+ * Posted as UnusedTypeC (Back) and MaskClickEvent (a tap on the room mask under the ranking).
  */
 public interface PanelCloseEvent {
 }

@@ -1,7 +1,9 @@
 package event;
 
+import app.model3.SheetOpenEvent;
+
 /**
  * 显示排行榜
  */
-public class RankingShowEvent {
+public class RankingShowEvent implements SheetOpenEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class CloseMicMenuEvent {
+/**
+ * The seat menu closed; the room mask raised under it hides with it (HideMaskEvent).
+ */
+public class CloseMicMenuEvent extends HideMaskEvent {
 }

@@ -1,8 +1,8 @@
 package app.model3;
 
 /**
- * Closes the room's play-description and atmosphere panels. Posted as MaskClickEvent, when the
- * room mask under them is tapped.
+ * Closes the room's play-description and atmosphere panels. Posted as UnusedTypeC (Back) and
+ * MaskClickEvent (a tap on the room mask under them).
  */
 public interface ClosePanelEvent {
 }

@@ -1,7 +1,8 @@
 package app.model3;
 
 /**
- * Closes the user management menu. Posted as MaskClickEvent, when the room mask is tapped.
+ * Closes the user management menu. Posted as UnusedTypeC (Back) and MaskClickEvent (a tap
+ * on the room mask).
  */
 public interface CloseUserMenuEvent {
 }

@@ -1,4 +1,8 @@
 package app.model3;
 
-public class DialogOpenEvent {
+/**
+ * Raises the room mask under the fire-value and gift-value settings. Posted as ShowFireEvent
+ * and ShowGifEvent.
+ */
+public interface DialogOpenEvent {
 }

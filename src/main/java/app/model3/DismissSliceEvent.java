@@ -1,7 +1,8 @@
 package app.model3;
 
 /**
- * Closes the fire-value settings panel. Posted as MaskClickEvent, when the room mask is tapped.
+ * Closes the fire-value settings panel. Posted as UnusedTypeC (Back) and MaskClickEvent (a tap
+ * on the room mask).
  */
 public interface DismissSliceEvent {
 }

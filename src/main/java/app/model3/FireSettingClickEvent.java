@@ -1,4 +1,7 @@
 package app.model3;
 
-public class FireSettingClickEvent {
+/**
+ * The fire-value settings closed on a tap outside them; the room mask hides with them.
+ */
+public class FireSettingClickEvent extends HideMaskEvent {
 }

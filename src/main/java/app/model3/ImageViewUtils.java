@@ -1,4 +1,4 @@
 package app.model3;
 
-public class ImageViewUtils {
+public class ImageViewUtils implements OverlayOpenEvent {
 }

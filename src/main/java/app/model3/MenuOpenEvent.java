@@ -1,4 +1,7 @@
 package app.model3;
 
-public class MenuOpenEvent {
+/**
+ * Raises the room mask under the user management menu. Posted as ShowUserMenuEvent.
+ */
+public interface MenuOpenEvent {
 }

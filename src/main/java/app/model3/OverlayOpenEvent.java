@@ -1,4 +1,7 @@
 package app.model3;
 
-public class OverlayOpenEvent {
+/**
+ * Raises the room mask under the gift effects switch. Posted as ImageViewUtils.
+ */
+public interface OverlayOpenEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class PanelOpenEvent {
+/**
+ * Raises the room mask under the atmosphere panel. Posted as RefreshPanelEvent.
+ */
+public interface PanelOpenEvent {
 }

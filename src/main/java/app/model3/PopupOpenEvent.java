@@ -1,4 +1,7 @@
 package app.model3;
 
-public class PopupOpenEvent {
+/**
+ * Raises the room mask under the join effects switch. Posted as UnusedTypeV.
+ */
+public interface PopupOpenEvent {
 }

@@ -1,4 +1,4 @@
 package app.model3;
 
-public class RefreshPanelEvent {
+public class RefreshPanelEvent implements PanelOpenEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class RoomDescSavedEvent {
+/**
+ * The play page saved its description and closed; the room mask raised under it hides with it.
+ */
+public class RoomDescSavedEvent extends HideMaskEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class SheetOpenEvent {
+/**
+ * Raises the room mask under the contribution ranking. Posted as event.RankingShowEvent.
+ */
+public interface SheetOpenEvent {
 }

@@ -1,7 +1,8 @@
 package app.model3;
 
 /**
- * Opens the fire-value settings (RoomFirePanel), which waits for ShowFireSettingEvent.
+ * Opens the fire-value settings (RoomFirePanel), which waits for ShowFireSettingEvent; the
+ * room mask rises under it.
  */
-public class ShowFireEvent extends ShowFireSettingEvent {
+public class ShowFireEvent extends ShowFireSettingEvent implements DialogOpenEvent {
 }

@@ -2,7 +2,7 @@ package app.model3;
 
 /**
  * Opens the gift-value settings (RoomFireFragment, on RoomGifSettingBinding), which waits for
- * UnusedTypeR.
+ * UnusedTypeR; the room mask rises under it.
  */
-public class ShowGifEvent extends UnusedTypeR {
+public class ShowGifEvent extends UnusedTypeR implements DialogOpenEvent {
 }

@@ -1,4 +1,4 @@
 package app.model3;
 
-public class UnusedTypeV {
+public class UnusedTypeV implements PopupOpenEvent {
 }

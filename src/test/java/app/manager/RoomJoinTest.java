@@ -125,6 +125,8 @@ public class RoomJoinTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof InputDialog && dialog.isShowing());
         ((InputDialog) dialog).binding.inputEdit.setText(password);
+        // 确定 takes a whole password, as long as the settings let the owner save.
+        assertTrue(((InputDialog) dialog).binding.confirmText.isEnabled());
         ((InputDialog) dialog).binding.confirmText.performClick();
         idle();
     }

@@ -67,7 +67,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     private boolean isSelf;
     private boolean hasMic;
     private boolean isOnMic2;
-    private boolean isMicHost;
+    private boolean isMicOn;
 
     @Override
     public void onMicOn() {
@@ -123,7 +123,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
         viewHolder.userCardView.setData(userInfo);
         // Section visibility is reapplied after new data, using the flags computed when the card
         // was opened.
-        viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicHost);
+        viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicOn);
     }
 
     @Override
@@ -449,11 +449,11 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
         hasMic = LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()) != 0;
         if (hasMic) {
             int micId = LantaRenManager.getInstance().findMicIdOnUser(userInfo.getUserId());
-            // Mic state 3 is the value this card treats as the host flag.
-            isMicHost = LantaRenManager.getInstance().findMicById(micId).getMicState() == 3;
+            // The mic is on unless the seat is muted (state 3); the card offers 开麦 only then.
+            isMicOn = LantaRenManager.getInstance().findMicById(micId).getMicState() != 3;
         }
         viewHolder.userCardView.setData(userInfo);
-        viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicHost);
+        viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicOn);
         // Show only after the data and visibility are bound, so the card never appears with stale
         // content.
         show2();

@@ -12,6 +12,8 @@ public class FaceResourceInfo {
     public String anim;
     public int type;
     public int nobleScore;
+    /** The result pictures of a face that lands on one (the send answers its index, 1 on). */
+    public String[] results;
 
     public int getCode() {
         return code;
@@ -40,6 +42,7 @@ public class FaceResourceInfo {
         info.setAnim(anim);
         info.setEmojType(type);
         info.setNobleScore(nobleScore);
+        info.setResults(results);
         info.setOnline(true);
         return info;
     }

@@ -20,6 +20,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.lantaren.bean.RoomMessage;
 import com.telvavan.yindui.lantaren.bean.resp.RankingListRespBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
@@ -49,9 +50,11 @@ import app.api.UserApi;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import data.DatabaseManager;
+import app.manager.FaceManager;
 import app.manager.FriendManager3;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
+import app.manager.RoomMessageManager;
 import app.manager.RoomMusicManager;
 import app.manager.RoomTagManager;
 import app.manager.RoomUserCache;
@@ -117,6 +120,21 @@ public class RoomActivityTest {
         room.findViewById(R.id.id_ll_rules).performClick();
         idle();
         assertTrue(room.tipPanel.isVisible());
+    }
+
+    @Test
+    public void thePlayPageSavedTakesTheMaskWithIt() throws Exception {
+        room.findViewById(R.id.id_ll_rules).performClick();
+        idle();
+        assertTrue(room.inputPanel.isVisible());
+        RecyclerView plays = room.tipPanel.viewHolder.playRecyclerView;
+        OwnRoom.runUntil(() -> plays.getChildCount() > 0);
+        plays.getChildAt(0).performClick();
+        idle();
+        room.tipPanel.viewHolder.playEditText.setText("一起唱歌");
+        room.tipPanel.viewHolder.saveText.performClick();
+        OwnRoom.runUntil(() -> !room.tipPanel.isVisible());
+        assertFalse(room.inputPanel.isVisible());
     }
 
     @Test
@@ -217,6 +235,27 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void aNobleFaceSentFromThePanelShowsInTheList() throws Exception {
+        // The nobles' faces come with the static resources the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("noble_emoticon");
+        OwnRoom.runUntil(() -> !FaceManager.getInstance().getAllNobleFaces().isEmpty());
+        reopen();
+        room.findViewById(R.id.iv_emoj).performClick();
+        idle();
+        View panel = room.bottomPanel.viewHolder.getRoot();
+        OwnRoom.runUntil(() -> shows(panel, "烟花"));
+        clickText(panel, "烟花");
+        List<RoomMessage> lines = RoomMessageManager.getInstance().getMessages();
+        OwnRoom.runUntil(() -> lines.get(lines.size() - 1).getEmojId() == 302);
+    }
+
+    @Test
+    public void anotherUsersEntryReadsAsAnEntry() throws Exception {
+        User other = OwnRoom.joinAs("13800000037", roomId);
+        OwnRoom.runUntil(() -> shows(decor(), other.nickName + " 进入房间"));
+    }
+
+    @Test
     public void anAdminIsAddedFromTheRoomsUsersAndCounted() throws Exception {
         User other = OwnRoom.joinAs("13800000035", roomId);
         OwnRoom.runUntil(() -> RoomUserCache.getInstance().getUser(other.userId) != null);
@@ -256,6 +295,23 @@ public class RoomActivityTest {
         OwnRoom.runUntil(() -> total.getList().size() == 2 && total.isShown());
         assertEquals(guest.userId, ((RankingListRespBean) total.getItem(0)).getUser().getUserId());
         assertEquals(owner.userId, ((RankingListRespBean) total.getItem(1)).getUser().getUserId());
+    }
+
+    @Test
+    public void theRankingSheetRaisesTheMaskAndClosesOnItOrOnBack() {
+        room.findViewById(R.id.id_iv_goto_rank).performClick();
+        idle();
+        assertTrue(room.toolPanel.isVisible() && room.inputPanel.isVisible());
+        room.inputPanel.viewHolder.getRoot().performClick();
+        idle();
+        assertFalse(room.toolPanel.isVisible() || room.inputPanel.isVisible());
+        // The crown area opens it too; Back closes it with the mask.
+        room.findViewById(R.id.id_fl_rank).performClick();
+        idle();
+        assertTrue(room.inputPanel.isVisible());
+        room.onBackPressed();
+        idle();
+        assertFalse(room.toolPanel.isVisible() || room.inputPanel.isVisible());
     }
 
     /** The session's user sends this many of gift 1002 to the user in the room. */

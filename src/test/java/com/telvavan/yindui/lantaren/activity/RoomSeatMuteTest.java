@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -15,11 +17,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.common.bean.GiftItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.lantaren.bean.resp.MicInfoListRespBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.api.GiftApi;
 import app.api.RoomApi;
+import app.api.UserApi;
+import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
 import app.http.HttpManager;
@@ -43,8 +50,10 @@ import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomTagManager;
 import app.model3.UserInfoGetter;
+import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
 import app.session.UserSession;
+import backend.BackendStandIn;
 import data.DatabaseManager;
 
 /**
@@ -76,18 +85,7 @@ public class RoomSeatMuteTest {
         SeekBar volume = room.tipPanelExtra.viewHolder.sbVolume;
         assertTrue(volume.isEnabled());
 
-        // The owner takes a seat, as the seats' permission callback asks for it.
-        int seat = LantaRenManager.getInstance().getMics().get(1).getMicId();
-        LantaRenManager.getInstance().requestMic(seat, new LantaRenManager.MicStateCallback() {
-            @Override
-            public void onSuccess(int index) {
-            }
-
-            @Override
-            public void onError(int code) {
-            }
-        });
-        OwnRoom.runUntil(() -> LantaRenManager.getInstance().isOnMic());
+        int seat = takeSeat(1);
         // An admin mutes it from his phone (called at once, so that the owner's phone handles
         // what the IM chat room tells it only when the owner is the session's user again).
         User owner = UserSession.getInstance().getUser();
@@ -150,18 +148,7 @@ public class RoomSeatMuteTest {
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theGiftPanelAndTheUserCardOpenUnderTheSeats() throws Exception {
         OwnRoom.enter("13800000045", 4);
-        // The goods and the gift panel's gifts, as the app loads them at start.
-        StaticResourceManager.getInstance().fetchResource("goods");
-        StaticResourceManager.getInstance().fetchResource("gift");
-        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
-                .getGiftItemBeanDao().loadAll().isEmpty());
-        GiftItemBean tab = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().get(0);
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(tab.goods.get(0).goodsId) != null;
-        });
-        OwnRoom.runUntil(() -> GiftPanelManager.getInstance()
-                .findGift(tab.goods.get(0).goodsId, tab.goodsSendTypeId) != null);
+        loadGifts();
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         room = controller.get();
         Rect seats = rect(room.findViewById(R.id.slice_room_mics));
@@ -191,6 +178,162 @@ public class RoomSeatMuteTest {
                 head.width() < card.getWidth() / 2 && head.bottom <= nick.top && nick.bottom <= id.top);
     }
 
+    @Test
+    public void theCardOffersToMuteAGuestOnAnOpenSeat() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000046", 4)).getRoomId();
+        User owner = UserSession.getInstance().getUser();
+        User guest = OwnRoom.joinAs("13800000047", roomId);
+        SignedInUser.use(guest);
+        SignedInUser.await(o -> RoomApi.upMicrophoneWithGift(roomId, 4, 1, UserInfo.buildSelf(), o));
+        SignedInUser.use(owner);
+        // The owner's phone comes into the room again and so loads the seats the server holds.
+        LantaRenManager.getInstance().leaveRoom();
+        List<Object> entered = new ArrayList<>();
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            @Override
+            public void onSuccess(RoomInfo roomInfo) {
+                entered.add(roomInfo);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                entered.add(code);
+            }
+        });
+        OwnRoom.runUntil(() -> !entered.isEmpty());
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        tapSeat(R.id.iv_pic, 1);
+        View card = room.webPanel.viewHolder.getRoot();
+        assertTrue(card.findViewById(R.id.tv_mic_off).isShown());
+        assertFalse(card.findViewById(R.id.tv_mic_on).isShown());
+        card.findViewById(R.id.tv_mic_off).performClick();
+        OwnRoom.runUntil(() -> seatState(1) == 3);
+    }
+
+    @Test
+    public void theSeatMenuAndTheCardCloseOnATapOnTheMask() throws Exception {
+        OwnRoom.enter("13800000048", 4);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        View mask = room.inputPanel.viewHolder.getRoot();
+        tapSeat(1);
+        assertTrue(room.lotteryPanel.isVisible() && mask.isShown());
+        room.lotteryPanel.viewHolder.itemCancel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mask.isShown());
+        tapSeat(2);
+        mask.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.lotteryPanel.isVisible() || mask.isShown());
+
+        EventBus.getDefault().post(new UserInfoGetter(UserInfo.buildSelf()));
+        OwnRoom.runUntil(() -> room.webPanel.isVisible() && mask.isShown());
+        // The mask takes one tap a second.
+        Thread.sleep(1000);
+        mask.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.webPanel.isVisible() || mask.isShown());
+    }
+
+    @Test
+    public void theFunctionMenusPanelsRaiseTheMaskAndTakeItAway() throws Exception {
+        OwnRoom.enter("13800000051", 4);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        View mask = room.inputPanel.viewHolder.getRoot();
+        room.findViewById(R.id.iv_func).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickEntry(room, room.redPacketPanel.viewHolder.recyclerView, R.string.fire_num);
+        assertTrue(room.notifyPanel.isVisible() && mask.isShown());
+        // A tap beside the fire settings closes them and the mask.
+        room.notifyPanel.viewHolder.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.notifyPanel.isVisible() || mask.isShown());
+
+        // The menu button takes one tap a second.
+        Thread.sleep(1000);
+        room.findViewById(R.id.iv_func).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickEntry(room, room.redPacketPanel.viewHolder.recyclerView, R.string.room_atmosphere);
+        assertTrue(room.guidePanel.isVisible() && mask.isShown());
+        mask.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(room.guidePanel.isVisible() || mask.isShown());
+    }
+
+    @Test
+    public void aGiftToTheOwnerOnASeatShowsOnIt() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000049", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(1);
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 100);
+        SignedInUser.<GiftSendRespBean>await(o -> GiftApi.sendVoiceGifts(roomId, 4, UserInfo.buildSelf(),
+                new UserInfo[]{UserInfo.buildSelf()}, 1002, 1, 0, 0, 0, 0, o));
+        List<View> gifts = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.ftv_gift_num, gifts);
+        OwnRoom.runUntil(() -> "10".contentEquals(((TextView) gifts.get(1)).getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theComboRingStandsAtTheBottomRightUntilItsTimeIsUp() throws Exception {
+        OwnRoom.enter("13800000050", 4);
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 100);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        loadGifts();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildSelf()));
+        OwnRoom.runUntil(() -> room.findViewById(R.id.recycler_view_item) != null
+                && ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildCount() > 0);
+        ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildAt(0).performClick();
+        room.findViewById(R.id.tv_send).performClick();
+        OwnRoom.runUntil(() -> room.avatarPanel.isVisible());
+        Rect ring = rect(room.avatarPanel.viewHolder.getRoot());
+        View screen = room.getWindow().getDecorView();
+        assertTrue("ring " + ring, ring.width() < screen.getWidth() / 4
+                && ring.left > screen.getWidth() / 2 && ring.top > screen.getHeight() / 2);
+        // Its countdown runs as it is drawn, frame after frame.
+        Canvas frame = new Canvas(Bitmap.createBitmap(ring.width(), ring.height(), Bitmap.Config.ARGB_8888));
+        OwnRoom.runUntil(() -> {
+            room.avatarPanel.viewHolder.getRoot().draw(frame);
+            return !room.avatarPanel.isVisible();
+        });
+    }
+
+    /** The goods and the gift panel's gifts, as the app loads them at start. */
+    private static void loadGifts() throws InterruptedException {
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
+                .getGiftItemBeanDao().loadAll().isEmpty());
+        GiftItemBean tab = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().get(0);
+        OwnRoom.runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(tab.goods.get(0).goodsId) != null;
+        });
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance()
+                .findGift(tab.goods.get(0).goodsId, tab.goodsSendTypeId) != null);
+    }
+
+    /** The owner takes the seat at this place, as the seats' permission callback asks for it. */
+    private static int takeSeat(int place) throws InterruptedException {
+        int seat = LantaRenManager.getInstance().getMics().get(place).getMicId();
+        LantaRenManager.getInstance().requestMic(seat, new LantaRenManager.MicStateCallback() {
+            @Override
+            public void onSuccess(int index) {
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+        });
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().isOnMic());
+        return seat;
+    }
+
     private static Rect rect(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -199,8 +342,13 @@ public class RoomSeatMuteTest {
 
     /** Taps the icon of the seat at this place in the seats (the first is the owner's). */
     private void tapSeat(int place) {
+        tapSeat(R.id.id_iv_mic_position, place);
+    }
+
+    /** Taps the view with this id in the seat at this place. */
+    private void tapSeat(int id, int place) {
         List<View> icons = new ArrayList<>();
-        collect(room.findViewById(R.id.slice_room_mics), R.id.id_iv_mic_position, icons);
+        collect(room.findViewById(R.id.slice_room_mics), id, icons);
         icons.get(place).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
