@@ -372,6 +372,12 @@ public final class BackendStandIn {
             ex.sendResponseHeaders(404, -1);
             return;
         }
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            // A download asks the length first; the JDK's server leaves it out of a HEAD answer.
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
+            ex.sendResponseHeaders(200, -1);
+            return;
+        }
         ex.sendResponseHeaders(200, data.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(data);

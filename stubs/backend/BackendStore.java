@@ -87,7 +87,10 @@ public final class BackendStore {
         int goodsType;
         int goodsNum;
         String foreignType;
-        /** Which bill list shows it: balance (coin changes), send (gifts sent), revenue (received). */
+        /**
+         * Which bill list shows it: balance (coin changes), send (gifts sent), revenue (received),
+         * shop (buys and gives in the shop, shown with the gifts sent), fragment (shown by none).
+         */
         String list;
         String extend = "";
     }
@@ -432,6 +435,8 @@ public final class BackendStore {
         // A treasure box (type 14, opened for prizes) and a goods pack (type 15, contents chosen).
         addGoods(new Goods(4001, "幸运宝箱", 14, 100, 3101));
         addGoods(new Goods(4002, "自选礼包", 15, 300, 3102));
+        // Points goods (type 5): the luck room's (shop type 5), paid in lucky clovers.
+        addGoods(new Goods(5001, "幸运徽章", 5, 50, 3201));
         luckPool.add(new LuckPrize(1001, 0, 70));
         luckPool.add(new LuckPrize(1002, 1, 28));
         luckPool.add(new LuckPrize(1003, 2, 2));
@@ -494,14 +499,24 @@ public final class BackendStore {
     }
 
     /**
-     * Offers a newer app version, as the operators' console would; a test's own call. State 2 makes
-     * it a must: calls from an older app are then answered 600 with the version.
+     * Offers a newer app version with its package, as the operators' console would; a test's own
+     * call. State 2 makes it a must: calls from an older app are then answered 600 with the version.
      */
     public synchronized void releaseVersion(int code, String name, String desc, int state) {
         appVersionCode = code;
         appVersionName = name;
         appVersionDesc = desc;
         appVersionState = state;
+        // Its package, uploaded with the release (a zip naming the version): served at the
+        // upgrade's appUrl.
+        java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((code + " " + name + "\n" + desc).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        files.put("echat-" + code + ".apk", apk.toByteArray());
     }
 
     /** The reports the app sent, oldest first: each a map of the call's "key" and its "params". */

@@ -24,6 +24,8 @@ final class ShopCalls {
     static final int BALANCE_LOW = 60003;
     /** Fragments: what decomposing unused dress goods gives and what the dress shop charges. */
     static final int FRAGMENT = 106;
+    /** Lucky clovers: what the luck room charges (its header shows them). */
+    static final int CLOVER = 107;
     /** Goods state in the package: 1 in use, 0 activated and not in use, 2 not used yet (GoodsPresenter). */
     static final int UNUSED = 2;
     /** The reward was taken already. */
@@ -404,8 +406,12 @@ final class ShopCalls {
         return out;
     }
 
-    /** Dress goods (headgear, door, bubble, label, car) are sold for fragments; the rest for coins. */
+    /**
+     * Dress goods (headgear, door, bubble, label, car) are sold for fragments; points goods (the
+     * luck room's) for lucky clovers; the rest for coins.
+     */
     static int payType(BackendStore.Goods g) {
+        if (g.goodsType == 5) return CLOVER;
         return g.goodsType == 3 || g.goodsType == 4 || g.goodsType == 6 || g.goodsType == 7 || g.goodsType == 12
                 ? FRAGMENT : BackendStore.COIN;
     }
@@ -442,7 +448,8 @@ final class ShopCalls {
         if (ug.goodsState != UNUSED || fragments(g) == 0) throw new BackendStandIn.Failure(NOT_FOUND, "can't be decomposed");
         if (ug.goodsNum < num) throw new BackendStandIn.Failure(GOODS_LESS, "too few in the package");
         ug.goodsNum -= num;
-        c.store.changeBalance(me, FRAGMENT, fragments(g) * num, "6", "balance", 0, g.goodsId);
+        // The fragments got go in a list of their own: none of the app's bill pages words them.
+        c.store.changeBalance(me, FRAGMENT, fragments(g) * num, "3", "fragment", 0, g.goodsId);
     }
 
     private static Object buy(BackendStandIn.Call c, BackendStore.UserRec receiver) throws BackendStandIn.Failure {
@@ -454,7 +461,8 @@ final class ShopCalls {
             if (x.shopId != 0 && x.shopId == shopId) g = x;
         }
         if (g == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such shop goods");
-        if (!c.store.changeBalance(me, payType(g), -g.worth * num, "3", "balance", receiver.userId, g.goodsId)) {
+        // A buy is an expense: the sent list shows it with its goods, count, price and receiver.
+        if (!c.store.changeBalance(me, payType(g), -g.worth * num, "3", "shop", receiver.userId, g.goodsId)) {
             throw new BackendStandIn.Failure(BALANCE_LOW, payType(g) == FRAGMENT ? "too few fragments" : "too few coins");
         }
         BackendStore.UserGoods ug = addUnused(c.store, receiver, g.goodsId, num);
@@ -599,14 +607,19 @@ final class ShopCalls {
         List<Object> all = new ArrayList<>();
         Calendar cal = Calendar.getInstance();
         for (BackendStore.Bill b : me.bills) {
-            if (!b.list.equals(list)) continue;
+            if (!b.list.equals(list) && !(list.equals("send") && b.list.equals("shop"))) continue;
             cal.setTimeInMillis(b.createTime);
             if (year > 0 && cal.get(Calendar.YEAR) != year) continue;
             if (month > 0 && cal.get(Calendar.MONTH) + 1 != month) continue;
-            Map<String, Object> goods = obj("goodsId", b.goodsId, "goodsType", b.goodsType, "goodsNum", Math.abs(b.goodsNum));
+            // What was paid or got, and the goods the row is about (a gift or shop goods), counted.
+            Map<String, Object> paid = obj("goodsId", 0, "goodsType", b.goodsType, "goodsNum", Math.abs(b.goodsNum));
+            BackendStore.Goods g = c.store.catalog.get(b.goodsId);
+            Map<String, Object> goods = g == null ? paid : obj("goodsId", g.goodsId, "goodsType", g.goodsType,
+                    "goodsNum", Math.abs(b.goodsNum) / Math.max(1, g.worth));
             all.add(obj("createTime", b.createTime, "userId", b.userId, "toUserId", b.toUserId,
                     "toUser", userInfo(c.store, c.store.users.get(b.toUserId)), "goodsNum", Math.abs(b.goodsNum),
-                    "goodsType", b.goodsType, "goods", goods, "consumeGoods", goods, "foreignType", b.foreignType,
+                    "goodsType", b.goodsType, "goods", goods, "consumeGoods", paid, "revenueGoods", List.of(paid),
+                    "foreignType", b.foreignType,
                     "extend", b.extend, "extractState", WithdrawCalls.stateOf(c.store, b)));
         }
         int index = c.integer("index", 0);

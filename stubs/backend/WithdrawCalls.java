@@ -23,6 +23,8 @@ final class WithdrawCalls {
     /** Extract states, as the app's bills read them: 1 waiting (the withdraw page lists these to revoke), 5 revoked. */
     static final int EXTRACT_WAITING = 1;
     static final int EXTRACT_REVOKED = 5;
+    /** A wrong SMS code on the withdraw verify page. */
+    static final int WRONG_CODE = 60033;
 
     private WithdrawCalls() {
     }
@@ -70,7 +72,12 @@ final class WithdrawCalls {
             if (s.state == SIGN_IN_REVIEW || s.state == 4) {
                 throw new BackendStandIn.Failure(NOT_FOUND, "withdrawal account not approved");
             }
-            AccountCalls.checkCode(c, me.mobile, c.str("sms_code"));
+            try {
+                AccountCalls.checkCode(c, me.mobile, c.str("sms_code"));
+            } catch (BackendStandIn.Failure f) {
+                // A wrong code has the verify page's own answer (VerifyIdentityActivity).
+                throw f.code == AccountCalls.WRONG_CODE ? new BackendStandIn.Failure(WRONG_CODE, "wrong code") : f;
+            }
             if (diamonds < c.store.minWithdrawDiamonds) throw new BackendStandIn.Failure(FIELD_EMPTY, "below the least withdrawal");
             if (!c.store.changeBalance(me, BackendStore.DIAMOND, -diamonds, "6", "balance", 0, 0)) {
                 throw new BackendStandIn.Failure(ShopCalls.BALANCE_LOW, "too few diamonds");

@@ -1,6 +1,7 @@
 package app.decompose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,11 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.MyShopPackageActivity;
+import com.telvavan.yindui.userCenter.activity.BillActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -30,7 +36,8 @@ import app.manager.OwnRoom;
 
 /**
  * Batch decomposition in my package: an unused headgear is chosen in the decompose dialog,
- * confirmed, and turned into fragments on the server; the dialogs say how many.
+ * confirmed, and turned into fragments on the server; the dialogs say how many; the bills show
+ * the headgear's buy with the sends and no withdrawal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecomposeTest {
@@ -68,6 +75,21 @@ public class DecomposeTest {
         OwnRoom.runUntil(() -> tip() != null);
         assertEquals("20", ((TextView) tip().findViewById(R.id.tv_decompose_num)).getText().toString());
         assertEquals(20, BackendStandIn.store().balanceOf(me.userId, 106));
+
+        // The bills: the headgear bought shows with the sends at its price in fragments, and the
+        // decomposition is no withdrawal among the recharges.
+        ActivityController<BillActivity> bills = Robolectric.buildActivity(BillActivity.class).setup();
+        ViewPager pages = bills.get().viewDelegate.viewPager;
+        RecyclerView recharges = pages.getChildAt(0).findViewById(R.id.recycler_view);
+        OwnRoom.runUntil(() -> recharges.getAdapter().getItemCount() > 0 && shows(pages.getChildAt(1), "-200"));
+        assertFalse(shows(pages.getChildAt(0), "提现"));
+        bills.pause().stop().destroy();
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static Dialog tip() {

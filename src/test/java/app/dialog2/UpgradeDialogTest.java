@@ -1,7 +1,6 @@
 package app.dialog2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarito.echat.R;
-import com.sun.net.httpserver.HttpServer;
 import com.telvavan.yindui.base.request.exception.ApiException;
-import com.telvavan.yindui.common.bean.UpgradeInfoItem;
 import com.telvavan.yindui.userCenter.activity.AboutAppActivity;
-
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,9 +34,9 @@ import backend.BackendStandIn;
 
 /**
  * The upgrade popup: a newer version the server offers shows on the About page and opens the popup
- * with its notes; one that must be installed comes as the answer to any call and opens the popup
- * without a close button over the current screen; "update now" downloads the APK and hands it to
- * the installer.
+ * with its notes, whose "update now" downloads the released APK and hands it to the installer; one
+ * that must be installed comes as the answer to any call and opens the popup without a close
+ * button over the current screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeDialogTest {
@@ -52,20 +44,17 @@ public class UpgradeDialogTest {
     private ActivityController<AppCompatActivity> screen;
     private ActivityController<AboutAppActivity> about;
 
-    private HttpServer apkHost;
-
     @After
-    public void stopHost() {
+    public void stop() {
         if (screen != null) screen.pause().stop().destroy();
         if (about != null) about.pause().stop().destroy();
-        if (apkHost != null) apkHost.stop(0);
         SignedInUser.signOut();
     }
 
     @Test
-    public void aNewerVersionIsOfferedOnTheAboutPage() throws Exception {
+    public void aNewerVersionIsOfferedOnTheAboutPageAndUpdateNowInstallsIt() throws Exception {
         SignedInUser.signIn("13800000091");
-        BackendStandIn.store().releaseVersion(10171, "1.0.1", "修复问题", 1);
+        BackendStandIn.store().releaseVersion(10171, "1.0.1", "修复问题\\n提升性能", 1);
         StaticResourceManager.getInstance().fetchResource("app_android");
         OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getUpgradeInfo() != null);
 
@@ -75,7 +64,16 @@ public class UpgradeDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpgradeDialog && dialog.isShowing());
-        assertEquals("修复问题", ((TextView) dialog.findViewById(R.id.tv_update_desc)).getText().toString());
+        assertEquals("修复问题\n提升性能", ((TextView) dialog.findViewById(R.id.tv_update_desc)).getText().toString());
+
+        // "update now" downloads the released package (the phone has room for it, which okdownload
+        // checks before writing) and hands it to the installer.
+        ShadowStatFs.registerStats(StoragePaths.getApkDir(), 100, 100, 100);
+        dialog.findViewById(R.id.tv_update_now).performClick();
+        OwnRoom.runUntil(() -> shadowOf(about.get()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(about.get()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().startsWith("content://com.brarito.echat.provider/"));
     }
 
     @Test
@@ -90,54 +88,5 @@ public class UpgradeDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
-    }
-
-    @Test
-    public void updateNowDownloadsTheApkAndOpensTheInstaller() throws Exception {
-        byte[] apk = new byte[4096];
-        apkHost = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        apkHost.createContext("/app.apk", ex -> {
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            if ("HEAD".equals(ex.getRequestMethod())) {
-                // the JDK's server leaves a HEAD answer's length out unless it is set by hand
-                ex.getResponseHeaders().set("Content-Length", String.valueOf(apk.length));
-                ex.sendResponseHeaders(200, -1);
-                ex.close();
-                return;
-            }
-            ex.sendResponseHeaders(200, apk.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(apk);
-            }
-        });
-        apkHost.start();
-        // the phone has room for the download, which okdownload checks before writing
-        ShadowStatFs.registerStats(StoragePaths.getApkDir(), 100, 100, 100);
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity activity = screen.get();
-
-        UpgradeInfoItem info = new UpgradeInfoItem();
-        info.appUrl = "http://" + apkHost.getAddress().getHostString() + ":" + apkHost.getAddress().getPort() + "/app.apk";
-        info.versionCode = 10171;
-        info.versionDesc = "修复问题\\n提升性能";
-        info.versionState = 2;
-        UpgradeDialog dialog = new UpgradeDialog(activity);
-        dialog.showUpgradeInfo(info);
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("修复问题\n提升性能", ((TextView) dialog.findViewById(R.id.tv_update_desc)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
-
-        dialog.findViewById(R.id.tv_update_now).performClick();
-        Intent install = null;
-        long end = System.currentTimeMillis() + 20_000;
-        while (install == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-            install = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("the installer was opened", install);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().toString(), install.getData().toString().startsWith("content://com.brarito.echat.provider/"));
     }
 }

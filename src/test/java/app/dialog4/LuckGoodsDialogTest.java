@@ -3,15 +3,19 @@ package app.dialog4;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.shop.activity.LuckRoomActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -30,7 +34,8 @@ import backend.BackendStandIn;
 
 /**
  * The lucky draw: one draw on the wheel screen is paid on the server, the wheel stops, and the
- * result dialog shows the prize won.
+ * result dialog shows the prize won, its name and 确定 once its opening animation has played; the
+ * draw's shop link opens the luck room with the goods it sells.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckGoodsDialogTest {
@@ -62,8 +67,27 @@ public class LuckGoodsDialogTest {
         }
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof LuckGoodsDialog);
 
-        TextView prize = ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView prize = dialog.findViewById(R.id.tv_gift_name);
         assertTrue(BackendStandIn.store().balanceOf(user.userId, 100) < 1000);
         assertTrue(prize.getText().length() > 0);
+        // The opening animation ends, the prize turns to show its name, and 确定 comes.
+        OwnRoom.runUntil(() -> prize.isShown() && dialog.findViewById(R.id.tv_confirm).isShown());
+    }
+
+    @Test
+    public void theDrawsShopLinkOpensTheLuckRoomWithItsGoods() throws Exception {
+        SignedInUser.signIn("13800000099");
+        screen = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class).setup();
+        screen.get().findViewById(R.id.tv_jump_shop).performClick();
+        ActivityController<LuckRoomActivity> room = Robolectric.buildActivity(LuckRoomActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup();
+        ArrayList<View> goods = new ArrayList<>();
+        View root = room.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> {
+            root.findViewsWithText(goods, "幸运徽章", View.FIND_VIEWS_WITH_TEXT);
+            return !goods.isEmpty() && goods.get(0).isShown();
+        });
+        room.pause().stop().destroy();
     }
 }

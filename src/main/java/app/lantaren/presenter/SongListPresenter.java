@@ -83,7 +83,7 @@ public class SongListPresenter extends PresenterList<SongListContract.SongListVi
     }
 
     @Override
-    public void addSong(SongInfo songInfo) {
+    public void removeSong(SongInfo songInfo) {
         model.requestSongUpdate(songInfo, new ApiObserver() {
 
             @Override
@@ -100,7 +100,7 @@ public class SongListPresenter extends PresenterList<SongListContract.SongListVi
     }
 
     @Override
-    public void removeSong(SongInfo songInfo) {
+    public void addSong(SongInfo songInfo) {
         model.requestSongStatus(songInfo, new ApiObserver() {
 
             @Override
@@ -110,7 +110,7 @@ public class SongListPresenter extends PresenterList<SongListContract.SongListVi
 
             @Override
             public void onSuccess(Object result) {
-                // As with addSong, the song passed in is handed back to the view on success.
+                // As with removeSong, the song passed in is handed back to the view on success.
                 dispatch(view -> view.showSongAdded(songInfo));
             }
         });

@@ -35,7 +35,7 @@ public class EggMachineView extends BaseReadView {
 
         // Storing true makes updateVisibility hide the view on the next EggEvent.
         PreferenceStore.getInstance().putBoolean(showKey, true);
-        EventBus.getDefault().register(new EggEvent());
+        EventBus.getDefault().post(new EggEvent());
     }
 
     private void updateVisibility() {

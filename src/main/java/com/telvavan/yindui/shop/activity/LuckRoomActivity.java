@@ -93,6 +93,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
                 return new GoodsHolderFactory(parent).createHolder();
             }
         });
+        viewDelegate.easyrecyclerandholderview.setFailedView(findViewById(R.id.failed_view));
         //顶部banner
         viewDelegate.banner.setImageLoader(new ImageLoaderInterface() {
             @Override

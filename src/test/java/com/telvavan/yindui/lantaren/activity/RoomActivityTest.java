@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,6 +68,7 @@ import app.session.UserSession;
 import app.ui.dialog.LoadingDialog;
 import backend.BackendStandIn;
 import backend.BackendStandIn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The room screen's owner jobs, each started from its entry as the owner taps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -328,7 +335,7 @@ public class RoomActivityTest {
     }
 
     @Test
-    public void theRoomsDrawEntryOpensTheDrawAndItsPrizeHistory() throws Exception {
+    public void theRoomsEntriesOpenTheDrawWithItsPrizeHistoryAndTheEggMachine() throws Exception {
         // The room's activity entries come with the static resources the app loads at its start.
         StaticResourceManager.getInstance().fetchResource("entrance");
         OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getActivityItem() != null);
@@ -353,6 +360,53 @@ public class RoomActivityTest {
         OwnRoom.runUntil(() -> shows(history.get().getWindow().getDecorView(), "抽奖x1"));
         history.pause().stop().destroy();
         draw.pause().stop().destroy();
+
+        // The second entry is the egg machine (to://luck_egg): its tap raises no error.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ((ViewGroup) firstTappable(entry).getParent()).getChildAt(1).performClick();
+            idle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(String.valueOf(errors), errors.isEmpty());
+    }
+
+    @Test
+    public void aSongOfThePhoneIsAddedToThePlayList() throws Exception {
+        Robolectric.setupContentProvider(PhoneSongs.class, MediaStore.AUTHORITY);
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_bg_music);
+        room.tipPanelExtra.viewHolder.ivAdd.performClick();
+        ActivityController<LocalMusicActivity> local = Robolectric.buildActivity(LocalMusicActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        RecyclerView list = local.get().findViewById(R.id.recycler_view);
+        OwnRoom.runUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.tv_add_music).performClick();
+        OwnRoom.runUntil(() -> shows(list, room.getString(R.string.text_added)));
+        assertEquals("晴天.mp3", RoomMusicManager.getInstance().getPlaylist().getSongs().get(0).getName());
+        local.pause().stop().destroy();
+    }
+
+    /** The phone's media store, holding one song. */
+    public static class PhoneSongs extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.Audio.AudioColumns.MIME_TYPE,
+                    MediaStore.Audio.AudioColumns.DISPLAY_NAME, MediaStore.Audio.AudioColumns.ARTIST,
+                    MediaStore.Audio.AudioColumns.DATA, MediaStore.Audio.AudioColumns.SIZE});
+            songs.addRow(new Object[]{"audio/mpeg", "晴天.mp3", "歌手", "/sdcard/Music/晴天.mp3", 4_000_000L});
+            return songs;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     /** Opens the room menu and taps the entry with this title. */

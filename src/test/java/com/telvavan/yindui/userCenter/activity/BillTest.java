@@ -1,9 +1,11 @@
 package com.telvavan.yindui.userCenter.activity;
 
 import static app.presenter2.SignedInUser.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
@@ -27,7 +29,7 @@ import backend.BackendStandIn;
 /**
  * The bills job: a paid recharge shows on the recharge tab of the bills page with its coins; an
  * exchange of diamonds shows the coins got and the diamonds spent; a gift sent shows on the
- * dealings tab with its receiver and worth.
+ * sends tab counted, at its price, and on the dealings tab with its receiver and worth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
@@ -64,13 +66,18 @@ public class BillTest {
     }
 
     @Test
-    public void aGiftSentShowsInTheDealings() throws Exception {
+    public void aGiftSentShowsInTheSendsAndTheDealings() throws Exception {
         User to = SignedInUser.signIn("13800000406");
         User me = SignedInUser.signIn("13800000407");
         BackendStandIn.store().credit(me.userId, 100, 100);
         SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(to.userId), 1002, 10, 1, 1, "", o));
 
         screen = Robolectric.buildActivity(BillActivity.class).setup();
+        // The sends tab: the ten gifts counted, at their price in coins.
+        View sends = screen.get().viewDelegate.viewPager.getChildAt(1);
+        Waits.until("the gift row", () -> Waits.shows(sends, to.nickName));
+        assertEquals("x10", ((TextView) sends.findViewById(R.id.item_gift_num_tv)).getText().toString());
+        assertEquals("-100", ((TextView) sends.findViewById(R.id.item_count_tv)).getText().toString());
         screen.get().viewDelegate.viewPager.setCurrentItem(3);
         View root = screen.get().getWindow().getDecorView();
         Waits.until("the dealings row", () -> Waits.shows(root, to.nickName)

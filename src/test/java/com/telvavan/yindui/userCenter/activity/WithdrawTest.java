@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserApi;
 import app.download2.StaticResourceManager;
@@ -29,8 +30,9 @@ import backend.BackendStandIn;
 
 /**
  * The withdraw job: with a signed and approved withdrawal account the page shows it; an amount
- * in yuan, confirmed with the SMS code on the verify page, takes its diamonds off the balance;
- * the waiting withdrawal, revoked from the page, gives them back and shows in the bills as revoked.
+ * in yuan, confirmed with the SMS code on the verify page (a wrong code is told as such), takes
+ * its diamonds off the balance; the waiting withdrawal, revoked from the page, gives them back and
+ * shows in the bills as revoked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -75,7 +77,11 @@ public class WithdrawTest {
         verify = Robolectric.buildActivity(VerifyIdentityActivity.class, next).setup();
         Waits.tap(verify.get().getWindow().getDecorView(), verify.get().getString(R.string.text_send_code));
         Waits.until("the SMS code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(PHONE)));
-        ((EditText) verify.get().findViewById(R.id.et_input_content)).setText(BackendStandIn.store().smsCodeSentTo(PHONE));
+        String code = BackendStandIn.store().smsCodeSentTo(PHONE);
+        ((EditText) verify.get().findViewById(R.id.et_input_content)).setText("000000".equals(code) ? "111111" : "000000");
+        String wrong = verify.get().getString(R.string.text_input_code_err);
+        Waits.until("the wrong code told", () -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) verify.get().findViewById(R.id.et_input_content)).setText(code);
         Waits.until("the verify page closed", () -> verify.get().isFinishing());
         // 60 yuan at the stand-in's 10 diamonds to the yuan.
         assertEquals(2000 - 600, BackendStandIn.store().balanceOf(user.userId, 101));
