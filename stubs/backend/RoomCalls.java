@@ -303,7 +303,8 @@ final class RoomCalls {
             int share = left / (p.shares - p.takenBy.size());
             if (p.takenBy.size() == p.shares - 1) share = left;
             p.takenBy.put(me.userId, share);
-            c.store.changeBalance(me, BackendStore.COIN, share, "9", "balance", p.senderId, 0);
+            c.store.changeBalance(me, BackendStore.COIN, share, "113", "balance", p.senderId, 0);
+            me.bills.get(0).extend = "{}"; // a plain sky red packet: no state or level of its own
             // The taker's app hears that his balances changed (system message 30003) and reloads them.
             JsonObject changed = new JsonObject();
             changed.addProperty("commandId", 30003);

@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
+import com.telvavan.yindui.lantaren.bean.RedInfoBean;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.main.bean.RoomListRespBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
@@ -21,15 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.api.AppApi;
 import app.api.GiftApi;
+import app.api.RoomApi;
 import app.api.UserApi;
 import app.presenter2.SignedInUser;
+import app.http.ConfigCache;
 import backend.BackendStandIn;
 
 /**
  * The bills job: a paid recharge shows on the recharge tab of the bills page with its coins; an
  * exchange of diamonds shows the coins got and the diamonds spent; a gift sent shows on the
- * sends tab counted, at its price, and on the dealings tab with its receiver and worth.
+ * sends tab counted, at its price, and on the dealings tab with its receiver and worth; a share of
+ * a room's red packet shows as one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
@@ -82,5 +90,26 @@ public class BillTest {
         View root = screen.get().getWindow().getDecorView();
         Waits.until("the dealings row", () -> Waits.shows(root, to.nickName)
                 && Waits.shows(root, screen.get().getString(R.string.send_coin, "10")));
+    }
+
+    @Test
+    public void aRedPacketShareIsListed() throws Exception {
+        User me = SignedInUser.signIn("13800000409");
+        User sender = SignedInUser.signIn("13800000410");
+        BackendStandIn.store().credit(sender.userId, 100, 520);
+        BackendStandIn.store().setRedWaitMs(0);
+        await(o -> RoomApi.createRoom("夜聊", 1, "", o));
+        int roomId = SignedInUser.<RoomListRespBean>await(o -> AppApi.getRoomList(
+                ConfigCache.getParam("voice_recommend_admin"), 0, 20, true, "0", o)).list.get(0).roomId;
+        await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        SignedInUser.<GiftSendRespBean>await(o -> GiftApi.sendVoiceGifts(roomId, 1, UserInfo.buildSelf(), new UserInfo[]{UserInfo.buildUser(me)},
+                1003, 1, 0, 0, 0, 0, o));
+        String redId = SignedInUser.<List<RedInfoBean>>await(o -> RoomApi.getRedRoomList(roomId, 1, o)).get(0).redId;
+        SignedInUser.use(me);
+        SignedInUser.<Integer>await(o -> RoomApi.openRed(redId, o));
+
+        screen = Robolectric.buildActivity(BillActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        Waits.until("the red packet row", () -> Waits.shows(root, screen.get().getString(R.string.bill_sky_red_default_text)));
     }
 }
