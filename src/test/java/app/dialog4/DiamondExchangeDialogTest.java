@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +30,7 @@ import backend.BackendStandIn;
 
 /**
  * Diamond exchange: the sheet shows the diamonds held; exchanging 20 of them takes them on the
- * server, brings coins, and the success dialog shows the diamonds left.
+ * server, brings coins, and the success dialog shows the diamonds left, each figure with its word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondExchangeDialogTest {
@@ -57,6 +59,12 @@ public class DiamondExchangeDialogTest {
 
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("10", ((TextView) done.findViewById(R.id.tv_diamond_balance_num)).getText().toString());
+        // Each figure has its word beside it.
+        ArrayList<View> words = new ArrayList<>();
+        for (String word : new String[]{"获得金币", "消耗钻石", "钻石余额", "交易时间"}) {
+            done.getWindow().getDecorView().findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(4, words.size());
         assertEquals(10, BackendStandIn.store().balanceOf(user.userId, 101));
         assertTrue(BackendStandIn.store().balanceOf(user.userId, 100) > 0);
     }

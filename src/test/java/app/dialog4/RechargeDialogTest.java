@@ -10,12 +10,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.bean.RechargeListItemBean;
 import com.telvavan.yindui.login.bean.User;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +35,8 @@ import backend.BackendStandIn;
 /**
  * Recharge by Alipay: with the Alipay app there, paying an Alipay-only tier with Alipay (the type
  * passed in, shown chosen) makes an order on the server and hands it to Alipay, which leaves it
- * unpaid; the user is told it failed and no coins come.
+ * unpaid; the user is told it failed and no coins come. The recharge sheet's custom entry opens
+ * the custom amount's keypad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeDialogTest {
@@ -78,5 +81,24 @@ public class RechargeDialogTest {
                 .contains(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendStandIn.store().ordersOf(user.userId).size());
         assertEquals(0, BackendStandIn.store().balanceOf(user.userId, 100));
+    }
+
+    @Test
+    public void theCustomEntryOpensTheKeypad() throws Exception {
+        SignedInUser.signIn("13800000095");
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        RoomLuckDialog.showDialog(screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "自定义额度", View.FIND_VIEWS_WITH_TEXT);
+        View entry = found.get(0);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        assertTrue(keypad instanceof RechargeDialog2);
+        found.clear();
+        keypad.getWindow().getDecorView().findViewsWithText(found, "9", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).getWidth() > 0);
     }
 }

@@ -3,13 +3,16 @@ package app.friend.ui;
 import static app.chat.ChatTestUsers.await;
 import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.friend.activity.RelationWallActivity;
+import com.telvavan.yindui.friend.activity.SearchUserAndRoomActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.view.UserNameView;
 
@@ -27,7 +30,8 @@ import app.manager.FriendManager3;
 
 /**
  * The friend-list job: once an application is agreed, the relation wall loads the friend list
- * from the server (FriendManager3) and shows the new friend by name.
+ * from the server (FriendManager3) and shows the new friend by name; its search icon opens the
+ * search page, whose bar holds back, the field and search in one row over the results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListFragmentTest {
@@ -63,5 +67,22 @@ public class FriendListFragmentTest {
             shown |= name != null && friend.nickName.equals(name.getText());
         }
         assertTrue(shown);
+
+        screen.get().findViewById(R.id.toolBarMenuIcon_2).performClick();
+        ActivityController<SearchUserAndRoomActivity> search = Robolectric.buildActivity(SearchUserAndRoomActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup();
+        Rect back = rect(search.get().findViewById(R.id.iv_back));
+        Rect field = rect(search.get().findViewById(R.id.et_search_content));
+        Rect go = rect(search.get().findViewById(R.id.iv_search));
+        Rect results = rect(search.get().findViewById(R.id.fl_result));
+        search.pause().stop().destroy();
+        assertTrue(back.width() > 0 && field.left >= back.right && go.left >= field.right && go.width() > 0);
+        assertTrue(results.top >= Math.max(back.bottom, Math.max(field.bottom, go.bottom)));
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }

@@ -2,11 +2,14 @@ package app.home.voice;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.dialog2.PrivacyDialog;
 import app.presenter2.SignedInUser;
 import app.manager.OwnRoom;
 import backend.BackendStandIn;
@@ -42,7 +47,8 @@ import backend.BackendStandIn;
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
  * users have open on the server and opens the rank of the gifts sent, the Find tab lists other
- * users, and the Me tab shows the user's own name and id and opens the feedback page from its row.
+ * users (the first visit's privacy tip a card with its worded buttons), and the Me tab shows the
+ * user's own name and id and opens the feedback page from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -118,6 +124,10 @@ public class HomeTabsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.rl_find_cp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
+        TextView know = tip.findViewById(R.id.know);
+        TextView open = tip.findViewById(R.id.tv_open_privacy);
+        assertTrue(know.getWidth() > 0 && know.length() > 0 && open.getWidth() > 0 && open.length() > 0);
         RecyclerView cards = home.get().findViewById(R.id.id_rv_user_list);
         OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 10);
         // A frame as the screen draws it (Robolectric draws none): the cards' path is laid then.

@@ -40,7 +40,8 @@ import router.RouteNavigator;
 /**
  * The chat-settings jobs: opened from the chat's menu, the settings screen deletes the friend
  * (once confirmed; the chat then closes) and opens the remark screen, whose remark the server
- * keeps; the grant-title screen gives the friend a title the same way. A depth-friend invite sent
+ * keeps; the grant-title screen (its name, field, random and grant buttons in place, with their
+ * words) gives the friend a title the same way. A depth-friend invite sent
  * from the settings reaches the friend's chat; once he agrees, the settings offer the title entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,14 @@ public class ChatSettingActivityTest {
         ActivityController<GrantTitleActivity> grant = Robolectric.buildActivity(GrantTitleActivity.class,
                 new Intent().putExtra(RouteNavigator.EXTRA_ROUTE_DATA, data)).setup();
         next = grant;
+        // The friend's name under the toolbar, the field with 随机 beside it, 授予 at the bottom.
+        android.graphics.Rect name = ChatActivityTest.rect(grant.get().viewDelegate.idTvName);
+        android.graphics.Rect field = ChatActivityTest.rect(grant.get().viewDelegate.idEtTitle);
+        android.graphics.Rect random = ChatActivityTest.rect(grant.get().viewDelegate.idTvRandom);
+        android.graphics.Rect button = ChatActivityTest.rect(grant.get().viewDelegate.idTvGrantTitle);
+        assertTrue(name.top >= ChatActivityTest.rect(grant.get().findViewById(R.id.toolbar)).bottom && field.top >= name.bottom);
+        assertTrue(random.left >= field.right && button.top > field.bottom && button.width() > field.width() / 2);
+        assertEquals("随机 授予", grant.get().viewDelegate.idTvRandom.getText() + " " + grant.get().viewDelegate.idTvGrantTitle.getText());
         grant.get().viewDelegate.idEtTitle.setText("小可爱");
         grant.get().viewDelegate.idTvGrantTitle.performClick();
         runUntil(() -> grant.get().isFinishing());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import app.api.GiftApi;
 import app.api.FriendApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.dialog4.TipDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import data.DatabaseManager;
@@ -59,11 +61,15 @@ import app.presenter2.SignedInUser;
 import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.session.UserSession;
+import app.ui.binding.RulesBinding;
 import app.ui.dialog.LoadingDialog;
 import backend.BackendStandIn;
 import backend.BackendStandIn;
 
-/** The room screen's owner jobs, each started from its entry as the owner taps it. */
+/**
+ * The room screen's owner jobs, each started from its entry as the owner taps it (and the rules
+ * entry as a guest taps it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActivityTest {
 
@@ -117,6 +123,26 @@ public class RoomActivityTest {
         room.findViewById(R.id.id_ll_rules).performClick();
         idle();
         assertTrue(room.tipPanel.isVisible());
+    }
+
+    @Test
+    public void theBlackListKeepsBackOffItsTabsAndAGuestReadsTheRulesOnACard() throws Exception {
+        clickMenuEntry(R.string.black);
+        ActivityController<RoomBlackListActivity> black = Robolectric.buildActivity(RoomBlackListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        Rect back = rect(black.get().findViewById(R.id.toolBarBack));
+        Rect tabs = rect(black.get().findViewById(R.id.tabLayout_tag));
+        black.pause().stop().destroy();
+        assertTrue("Back " + back + " beside the tabs " + tabs, tabs.width() > 0 && back.right <= tabs.left);
+
+        // A guest's rules entry shows the play text on a card, under its title and close icon.
+        SignedInUser.use(OwnRoom.joinAs("13800000037", roomId));
+        room.findViewById(R.id.id_ll_rules).performClick();
+        idle();
+        RulesBinding card = ((TipDialog) ShadowDialog.getLatestDialog()).binding;
+        View text = card.contentText.isShown() ? card.contentText : card.emptyText;
+        Rect close = rect(card.closeIcon);
+        assertTrue(card.getRoot().getBackground() != null && close.width() > 0 && rect(text).left > 0 && rect(text).top >= close.bottom);
     }
 
     @Test
@@ -406,6 +432,12 @@ public class RoomActivityTest {
         }
         for (UserInfoRespBean member : page.getList()) ids.add(member.getUserId());
         return ids;
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private View decor() {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.bean.CancelAccountCdBean;
@@ -21,11 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserApi;
 import app.presenter2.SignedInUser;
+import app.ui.binding.TitleBarBinding;
+import app.ui.dialog.ActionDialog;
 import backend.BackendStandIn;
 
 /**
  * The cancel-account job, from the account-safety page: with the notice ticked the code page
- * opens; with the SMS code, the dialog's 取消 leaves the page and files nothing, its 确认注销 files
+ * opens; with the SMS code, the confirm card (title, message, its two buttons side by side)
+ * shows: its 取消 leaves the page and files nothing, its 确认注销 files
  * the cancellation (the success dialog shows), and the server then holds the next application back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,12 @@ public class CancelAccountTest {
         Waits.until("the SMS code", () -> !loginCode.equals(BackendStandIn.store().smsCodeSentTo(PHONE)));
         codePage.get().viewDelegate.inputContent.setText(BackendStandIn.store().smsCodeSentTo(PHONE));
         codePage.get().findViewById(R.id.tv_cancel_account).performClick();
+        // The confirm card: its title over its message over the two buttons side by side.
+        shadowOf(Looper.getMainLooper()).idle();
+        TitleBarBinding card = ((ActionDialog) ShadowDialog.getLatestDialog()).binding;
+        Rect title = Waits.rect(card.titleText), text = Waits.rect(card.descText);
+        Rect no = Waits.rect(card.cancelText), yes = Waits.rect(card.confirmText);
+        assertTrue(title + " " + text + " " + no + " " + yes, title.left > 0 && text.top >= title.bottom && no.top >= text.bottom && yes.left >= no.right && yes.top == no.top);
         Waits.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), codePage.get().getString(R.string.cancel_account_cancel));
         assertTrue(codePage.get().isFinishing());
         assertEquals(0, SignedInUser.<CancelAccountCdBean>await(o -> UserApi.getCancelCdTime(o)).time);

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserApi;
+import app.dialog3.WithdrawSuccessDialog;
 import app.download2.StaticResourceManager;
 import app.presenter2.SignedInUser;
 import app.ui.dialog.ConfirmDialog2;
@@ -29,7 +30,8 @@ import backend.BackendStandIn;
 
 /**
  * The withdraw job: with a signed and approved withdrawal account the page shows it; an amount
- * in yuan, confirmed with the SMS code on the verify page, takes its diamonds off the balance;
+ * in yuan, confirmed with the SMS code on the verify page, takes its diamonds off the balance
+ * (the success card names each figure);
  * the waiting withdrawal, revoked from the page, gives them back and shows in the bills as revoked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,10 @@ public class WithdrawTest {
         Waits.until("the verify page closed", () -> verify.get().isFinishing());
         // 60 yuan at the stand-in's 10 diamonds to the yuan.
         assertEquals(2000 - 600, BackendStandIn.store().balanceOf(user.userId, 101));
+        // The success card names each figure beside it.
+        Waits.until("the success card", () -> ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String word : new String[]{"提现金额", "钻石余额", "支付宝账号", "交易时间"}) assertTrue(word, Waits.shows(card, word));
 
         // Opened again, the page lists the waiting withdrawal; revoking it brings the diamonds back.
         revisit = Robolectric.buildActivity(WithdrawActivity.class).setup();
