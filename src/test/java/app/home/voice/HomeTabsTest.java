@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
@@ -44,6 +46,7 @@ import app.api.RoomApi;
 import app.api.UserApi;
 import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
+import app.dialog2.PrivacyDialog;
 import app.presenter2.SignedInUser;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
@@ -53,7 +56,8 @@ import backend.BackendStandIn;
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
  * users have open on the server and opens the rank of the gifts sent, the Find tab lists other
- * users, and the Me tab shows the user's own name and id and opens the feedback page from its row.
+ * users (the first visit's privacy tip a card with its worded buttons), and the Me tab shows the
+ * user's own name and id and opens the feedback page from its row.
  * The tab bar tells of unread messages, of the Me tab's dots and of a list scrolled down; the
  * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
  */
@@ -133,6 +137,10 @@ public class HomeTabsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.rl_find_cp).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
+        TextView know = tip.findViewById(R.id.know);
+        TextView open = tip.findViewById(R.id.tv_open_privacy);
+        assertTrue(know.getWidth() > 0 && know.length() > 0 && open.getWidth() > 0 && open.length() > 0);
         RecyclerView cards = home.get().findViewById(R.id.id_rv_user_list);
         OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 10);
         // A frame as the screen draws it (Robolectric draws none): the cards' path is laid then.
