@@ -619,6 +619,14 @@ final class AccountCalls {
                             items.add(obj("taskId", e.getValue(), "name", e.getKey(), "url", e.getValue(), "icon", "",
                                     "pic", "", "showTime", 0, "hiddenTime", Long.MAX_VALUE, "showType", 1));
                         }
+                        // The first-recharge offers, among the room's entries but out of its banners
+                        // (show type 2): FirstRechargeDialog finds each by its task id and shows its picture.
+                        for (Map.Entry<String, String> e : s.rechargeOffers.entrySet()) {
+                            if (place.getKey().equals("2")) {
+                                items.add(obj("taskId", e.getKey(), "name", "首充", "url", "", "icon", "",
+                                        "pic", e.getValue(), "showTime", 0, "hiddenTime", Long.MAX_VALUE, "showType", 2));
+                            }
+                        }
                         places.put(place.getKey(), items);
                     }
                     data = places;

@@ -276,11 +276,18 @@ public final class BackendStore {
         final String id;
         final String groupId;
         final int rewardCoins;
+        /** Goods of the catalogue given instead of coins (rewardCoins of them into the package), or 0. */
+        final int rewardGoodsId;
 
         Task(String id, String groupId, int rewardCoins) {
+            this(id, groupId, rewardCoins, 0);
+        }
+
+        Task(String id, String groupId, int rewardCoins, int rewardGoodsId) {
             this.id = id;
             this.groupId = groupId;
             this.rewardCoins = rewardCoins;
+            this.rewardGoodsId = rewardGoodsId;
         }
     }
 
@@ -296,6 +303,11 @@ public final class BackendStore {
      * entry): each one's name to the link the app opens.
      */
     final Map<String, Map<String, String>> entrances = new LinkedHashMap<>();
+    /**
+     * The first-recharge offers among the room's entries (out of its banners): each tier's task id
+     * to its picture, served under files/ from the placeholders in the test resources' backend/.
+     */
+    final Map<String, String> rechargeOffers = new LinkedHashMap<>();
     /** Number segments of virtual operators: the app asks for a swipe check before a code to one. */
     final List<String> virtualSegments = new ArrayList<>(java.util.Arrays.asList("162", "165", "167", "170", "171"));
     final List<Task> tasks = new ArrayList<>();
@@ -449,6 +461,14 @@ public final class BackendStore {
         roomEntrances.put("幸运抽奖", "luck://3");
         roomEntrances.put("扭蛋机", "to://luck_egg");
         entrances.put("2", roomEntrances);
+        rechargeOffers.put("recharge_3000", "entrance/recharge_3000.png");
+        for (String pic : rechargeOffers.values()) {
+            try (java.io.InputStream in = BackendStore.class.getResourceAsStream("/backend/" + pic)) {
+                files.put(pic, in.readAllBytes());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         faces.put(201, "微笑");
         faces.put(202, "大笑");
         faces.put(203, "害羞");
@@ -459,8 +479,9 @@ public final class BackendStore {
         tasks.add(new Task("sign_in", "daily", 10));
         tasks.add(new Task("join_room", "daily", 10));
         tasks.add(new Task("send_gift", "daily", 20));
-        // The reward task the room list claims (TaskRewardPresenter): ready once the user's tasks are set up.
-        tasks.add(new Task("get_goods_80", "get_goods_80", 80));
+        // The reward task the room list claims (TaskRewardPresenter): ready once the user's tasks are
+        // set up; it gives 80 roses.
+        tasks.add(new Task("get_goods_80", "get_goods_80", 80, 1001));
     }
 
     private void addGoods(Goods g) {

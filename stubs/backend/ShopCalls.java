@@ -36,6 +36,8 @@ final class ShopCalls {
     static final int SIGNED_ALREADY = 180001;
     static final int SIGN_DAYS_SHORT = 180030;
     static final int BOX_EMPTY = 180040;
+    /** Gift sends worth this many coins or more are big: the wall's high ones, told to every user. */
+    static final int BIG_GIFT = 5200;
 
     private ShopCalls() {
     }
@@ -311,7 +313,7 @@ final class ShopCalls {
             String group = c.str("groupId");
             List<Object> out = new ArrayList<>();
             for (BackendStore.Task t : c.store.tasks) {
-                if (group.isEmpty() || group.equals(t.groupId)) out.add(reward(t));
+                if (group.isEmpty() || group.equals(t.groupId)) out.add(reward(c.store, t));
             }
             return out;
         });
@@ -325,8 +327,9 @@ final class ShopCalls {
                 // The app's states: 3 is a reward taken (TaskRewardPresenter claims any other).
                 if (state == 3) throw new BackendStandIn.Failure(ALREADY_DONE, "reward taken");
                 me.taskStates.put(BackendStore.today() + ":" + t.id, 3);
-                c.store.changeBalance(me, BackendStore.COIN, t.rewardCoins, "7", "balance", 0, 0);
-                return List.of(reward(t));
+                if (t.rewardGoodsId != 0) c.store.addToPackage(me, t.rewardGoodsId, t.rewardCoins);
+                else c.store.changeBalance(me, BackendStore.COIN, t.rewardCoins, "7", "balance", 0, 0);
+                return List.of(reward(c.store, t));
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such task");
         });
@@ -525,6 +528,7 @@ final class ShopCalls {
             }
         }
         c.store.taskDone(me, "send_gift");
+        if (!fromPackage && each * to.size() >= BIG_GIFT) globalNotice(c.store, me, to.get(0), g, num, room);
         if (room != null && g.goodsId == c.store.redGoodsId) RoomCalls.putRedPacket(c, me, room, each * to.size());
         // What the send took from: the coin balance, or the gift's count left in the package.
         Map<String, Object> left = obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
@@ -712,8 +716,25 @@ final class ShopCalls {
                 "userGoodsExpire", 0);
     }
 
+    /**
+     * The global notice of a big gift (system message 30002, the app's GiftMessage) to every user:
+     * noticeType 3, the top banner of a big gift.
+     */
+    private static void globalNotice(BackendStore store, BackendStore.UserRec me, BackendStore.UserRec to,
+                                     BackendStore.Goods g, int num, BackendStore.RoomRec room) {
+        String message = BackendStandIn.gson().toJson(obj("commandId", 30002, "noticeType", 3, "globalSendType", 0,
+                "goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", num, "goodsWorth", g.worth * num,
+                "roomId", room == null ? 0 : room.roomId, "user", AccountCalls.userInfo(store, me),
+                "toUser", AccountCalls.userInfo(store, to), "uuid", java.util.UUID.randomUUID().toString()));
+        for (BackendStore.UserRec u : store.users.values()) {
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                    String.valueOf(u.userId), "YT:SYSTEM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
     /** TaskRewardGoodsBean. */
-    private static Object reward(BackendStore.Task t) {
-        return obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", t.rewardCoins, "goodsExpire", 0);
+    private static Object reward(BackendStore store, BackendStore.Task t) {
+        int type = t.rewardGoodsId == 0 ? BackendStore.COIN : store.catalog.get(t.rewardGoodsId).goodsType;
+        return obj("goodsId", t.rewardGoodsId, "goodsType", type, "goodsNum", t.rewardCoins, "goodsExpire", 0);
     }
 }

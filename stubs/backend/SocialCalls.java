@@ -397,7 +397,7 @@ final class SocialCalls {
                 if (!city.isEmpty() && !city.equals(u.city)) continue;
                 int age = age(u.birthday);
                 if (minAge > 0 && (u.birthday == 0 || age < minAge)) continue;
-                if (maxAge > 0 && (u.birthday == 0 || age > maxAge)) continue;
+                if (maxAge > 0 && u.birthday != 0 && age > maxAge) continue;
                 all.add(obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
                         "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0));
             }
@@ -419,7 +419,8 @@ final class SocialCalls {
             List<Object> out = new ArrayList<>();
             for (BackendStore.UserRec u : all.subList(from, Math.min(all.size(), from + FIND_BATCH))) {
                 out.add(obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
-                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0));
+                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0,
+                        "intro", u.userDesc, "lastActiveTime", u.lastActive));
             }
             me.findFrom.put(sex, from + out.size());
             return out;
@@ -525,9 +526,9 @@ final class SocialCalls {
         return store.friends.getOrDefault(userId, new HashMap<>());
     }
 
-    /** The friend state the app reads: 4 depth friends, 2 friends, 0 neither. */
+    /** The friend state the app reads: 4 depth friends, 2 friends, 1 a applied to b, 0 neither. */
     static int friendState(BackendStore store, int a, int b) {
-        if (!store.areFriends(a, b)) return 0;
+        if (!store.areFriends(a, b)) return findApply(store, a, b) != null ? APPLIED : 0;
         return store.depthPairs.contains(pair(a, b)) ? DEPTH : FRIEND;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for PathLayoutManager (com.wuyr.pathlayoutmanager), which no registry here serves: a
 // RecyclerView layout manager that places its items one after another along a Path, itemOffset
-// pixels apart, and scrolls them along it. In loop mode the items wrap around; with auto select on,
-// the list settles on the nearest item when a scroll ends and reports it as selected.
+// pixels apart, and scrolls them along it. The selected item sits at the auto select fraction of the
+// path (0.5: its middle), the others before and after it. In loop mode the items wrap around; with
+// auto select on, the list settles on the nearest item when a scroll ends and reports it as selected.
 package com.wuyr.pathlayoutmanager;
 
 import android.animation.Animator;
@@ -38,7 +39,8 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
     private float autoSelectFraction = 0.5f;
     private OnItemSelectedListener selectedListener;
     /**
-     * Distance scrolled along the path; item i sits at i * itemOffset - scrollOffset.
+     * Distance scrolled along the path; item i sits at i * itemOffset - scrollOffset from the
+     * selection point (pathLength * autoSelectFraction).
      */
     private float scrollOffset;
     private ValueAnimator fixingAnimator;
@@ -113,13 +115,14 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         float total = totalLength(count);
+        float selection = pathLength * autoSelectFraction;
         for (int i = 0; i < count; i++) {
             float distance = i * itemOffset - scrollOffset;
             if (scrollMode == SCROLL_MODE_LOOP) {
-                distance = distance % total;
-                if (distance < -itemOffset) {
-                    distance += total;
-                }
+                // Wrapped into [-itemOffset, total - itemOffset) from the path's start.
+                distance = ((distance + selection + itemOffset) % total + total) % total - itemOffset;
+            } else {
+                distance += selection;
             }
             if (distance < -itemOffset || distance > pathLength + itemOffset) {
                 continue;
@@ -174,8 +177,8 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * Scrolls along the path until the item at position is at the start of it, then reports it as
-     * selected.
+     * Scrolls along the path until the item at position is at the selection point, then reports it
+     * as selected.
      */
     public void smoothScrollToPosition(final int position) {
         cancelFixing();
@@ -217,7 +220,7 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
         if (autoSelect && getItemCount() > 0) {
             float index = scrollOffset / itemOffset;
             int base = (int) Math.floor(index);
-            int target = index - base >= autoSelectFraction ? base + 1 : base;
+            int target = index - base >= 0.5f ? base + 1 : base;
             if (scrollMode != SCROLL_MODE_LOOP) {
                 target = Math.max(0, Math.min(target, getItemCount() - 1));
             }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ import backend.BackendStandIn;
 
 /**
  * The first-recharge offer: half a minute after entering a room, a user who never recharged is
- * offered the first-recharge tier with its pay button; paying it with Alipay makes an order that
- * stays unpaid, and no coins come.
+ * offered the first-recharge tier with its picture and pay button; paying it with Alipay makes an
+ * order that stays unpaid, and no coins come.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRechargeDialogTest {
@@ -71,6 +72,10 @@ public class FirstRechargeDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof FirstRechargeDialog && offer.isShowing());
+        // The offer is the picture of the tier's entry (a wide one; the app's placeholder is square).
+        ImageView picture = offer.findViewById(R.id.iv_desc_pic);
+        OwnRoom.runUntil(() -> picture.getDrawable() != null
+                && picture.getDrawable().getIntrinsicWidth() > 2 * picture.getDrawable().getIntrinsicHeight());
         View pay = offer.findViewById(R.id.iv_recharge_go);
         assertEquals(View.VISIBLE, pay.getVisibility());
         pay.performClick();

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.brarito.echat.R;
+import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.main.bean.DailySignInfoBean;
 import com.telvavan.yindui.main.bean.RepairSignInfoBean;
 
@@ -18,15 +23,21 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.contract3.RepairSignContract;
+import app.dialog2.TextDialog;
+import app.manager.OwnRoom;
 
 /**
  * The daily sign-in job: the presenter shows the week with today unsigned and the boxes not
  * reached, a box not reached is refused in the app's words, signing today shows the reward goods,
- * the next list shows the day signed, and signing twice hides the loading and says so.
+ * the next list shows the day signed, and signing twice hides the loading and says so. From the Me
+ * tab's dialog, signing today shows the reward and the new total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPresenterTest {
@@ -41,9 +52,39 @@ public class SignInPresenterTest {
                 return null;
             });
 
+    private ActivityController<HomeActivity> home;
+
     @After
     public void stopBackend() {
+        if (home != null) home.pause().stop().destroy();
         SignedInUser.signOut();
+    }
+
+    @Test
+    public void signingTodayInTheMeTabsDialogShowsTheRewardAndTheNewTotal() throws Exception {
+        SignedInUser.signIn("13800000083");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.ll_daily_signature).performClick();
+        Dialog week = ShadowDialog.getLatestDialog();
+        View days = week.findViewById(R.id.easyrecyclerandholderview);
+        OwnRoom.runUntil(() -> tap(days, "星期一"));
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextDialog reward = (TextDialog) ShadowDialog.getLatestDialog();
+        assertTrue(reward.getSubtitleView().getText().toString().startsWith("已累计签到1天"));
+        TextView total = week.findViewById(R.id.tv_id_cumulative_sign);
+        OwnRoom.runUntil(() -> total.getText().toString().equals("已累计签到1天"));
+    }
+
+    /** Taps the day tile that shows this text; false while there is none. */
+    private static boolean tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.isEmpty() ? null : found.get(0); v != null; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners()) return v.performClick();
+        }
+        return false;
     }
 
     @Test

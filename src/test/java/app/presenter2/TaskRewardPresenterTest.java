@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
-import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.bean.UserTaskInfoBean;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,12 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.AppApi;
 import app.contract3.TaskRewardContract;
 import app.dialog2.TaskRewardDialog;
-import backend.BackendStandIn;
+import app.download2.StaticResourceManager;
+import app.manager.BackpackManager;
+import app.manager.GoodsManager;
+import app.manager.OwnRoom;
 
 /**
  * The room-list task reward: the get_goods_80 reward set up at login is held by the presenter and,
- * on the 30th page loaded after a refresh, shown in a dialog and claimed (the coins come, the
- * task ends taken).
+ * on the 30th page loaded after a refresh, shown in a dialog with the goods' name and claimed (the
+ * goods come into the package, the task ends taken).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardPresenterTest {
@@ -55,13 +59,19 @@ public class TaskRewardPresenterTest {
 
     @Test
     public void theThirtiethPageShowsAndClaimsTheReward() throws Exception {
-        User user = SignedInUser.signIn("13800000092");
+        SignedInUser.signIn("13800000092");
         AppApi.initTaskUser(); // as the login does
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             List<UserTaskInfoBean> tasks = SignedInUser.await(AppApi::getTaskGroupUserInfo);
             if (tasks.size() == 1 && tasks.get(0).state == 1) break;
         }
+        // The goods, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        OwnRoom.runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1001) != null;
+        });
         screen = Robolectric.buildActivity(Activity.class).setup();
         TaskRewardPresenter presenter = new TaskRewardPresenter(view);
 
@@ -73,13 +83,19 @@ public class TaskRewardPresenterTest {
             pages(page);
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof TaskRewardDialog);
-        end = System.currentTimeMillis() + 20_000;
-        while (BackendStandIn.store().balanceOf(user.userId, 100) == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertEquals(80, BackendStandIn.store().balanceOf(user.userId, 100));
+        // The reward is shown with the name the goods catalogue gives it: 80 roses.
+        View rewards = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shows(rewards, "玫瑰") && shows(rewards, "x80"));
+        // Claimed: the roses are in the package.
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null
+                && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 80);
         assertEquals(3, SignedInUser.<List<UserTaskInfoBean>>await(AppApi::getTaskGroupUserInfo).get(0).state);
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private void pages(int count) throws Exception {

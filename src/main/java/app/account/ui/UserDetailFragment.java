@@ -280,7 +280,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 case 0:
                 case 5:
                     viewHolder.friendState.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
-                    viewHolder.friendState.setText(ChatModuleHolder.getInstance().getModule().getSexName(userDetail.getSex()));
+                    viewHolder.friendState.setText(ChatModuleHolder.getInstance().getModule().getSexLabel(userDetail.getSex()));
                     viewHolder.friendState.setTextColor(AppUtils.getColorById(R.color.c_text_color_black));
                     ClickUtils.clicks(viewHolder.friendState, new Consumer<View>() {
                         @Override

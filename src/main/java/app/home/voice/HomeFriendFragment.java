@@ -21,6 +21,7 @@ import com.telvavan.yindui.friend.activity.FriendApplyActivity;
 import com.telvavan.yindui.friend.activity.RelationWallActivity;
 import com.telvavan.yindui.friend.activity.SearchFriendActivity;
 import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
+import com.telvavan.yindui.login.bean.UserInfo;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -246,11 +247,16 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
             if (data.isHelper) {
                 targetId = "-8";
                 item.name.setText(getString(com.brarito.echat.R.string.chili_helper));
+                item.pic.setPic(com.brarito.echat.R.mipmap.ic_app_helper);
             } else {
                 targetId = String.valueOf(data.userData.getUserId());
                 String name = !TextUtils.isEmpty(data.userData.getRemarks()) ? data.userData.getRemarks()
                         : data.userData.getUser() != null ? data.userData.getUser().getNickName() : targetId;
                 item.name.setText(name);
+                if (data.userData.getUser() != null) {
+                    UserInfo user = data.userData.getUser();
+                    item.pic.setUserInfo(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.getSex(), user.isNewUser());
+                }
                 item.cpNum.setText(String.valueOf(data.userData.getFriendIntegral()));
                 item.userTitle.setText(data.userData.getFriendTitle());
             }

@@ -5,13 +5,17 @@ import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.friend.activity.RelationWallActivity;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.userCenter.view.UserNameView;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,16 +31,19 @@ import app.manager.FriendManager3;
 
 /**
  * The friend-list job: once an application is agreed, the relation wall loads the friend list
- * from the server (FriendManager3) and shows the new friend by name.
+ * from the server (FriendManager3) and shows the new friend by name; the home screen's chat tab
+ * shows the friend's row with his head.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListFragmentTest {
 
     private ActivityController<RelationWallActivity> screen;
+    private ActivityController<HomeActivity> home;
 
     @After
     public void stop() {
         if (screen != null) screen.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
         FriendManager3.getInstance().clearAll();
         FriendManager.getInstance().clearAll();
         ChatTestUsers.stop();
@@ -63,5 +70,22 @@ public class FriendListFragmentTest {
             shown |= name != null && friend.nickName.equals(name.getText());
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void theChatTabsRowsShowTheFriendsHeads() throws Exception {
+        User friend = new ChatTestUsers().befriend("13800000073", "13800000074");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_message).performClick();
+        View tab = home.get().getWindow().getDecorView();
+        ArrayList<View> names = new ArrayList<>();
+        runUntil(() -> {
+            tab.findViewsWithText(names, friend.nickName, View.FIND_VIEWS_WITH_TEXT);
+            return !names.isEmpty();
+        });
+        View row = (View) names.get(0).getParent();
+        while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
+        ImageView head = row.findViewById(R.id.iv_pic).findViewById(R.id.iv_user_pic_view_pic);
+        runUntil(() -> head.getDrawable() != null);
     }
 }

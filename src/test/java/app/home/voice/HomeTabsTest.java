@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
+import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.main.activity.RankListActivity;
@@ -31,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.api.FriendApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
@@ -42,7 +47,8 @@ import backend.BackendStandIn;
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
  * users have open on the server and opens the rank of the gifts sent, the Find tab lists other
- * users, and the Me tab shows the user's own name and id and opens the feedback page from its row.
+ * users with what each wrote and when active, and its Like goes to the card lit in the middle, and
+ * the Me tab shows the user's own name and id and opens the feedback page from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -115,13 +121,7 @@ public class HomeTabsTest {
             SignedInUser.await(o -> UserApi.updateUserAttr("{\"2\":\"2\"}", o));
         }
         SignedInUser.signIn("13800000921");
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.rl_find_cp).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView cards = home.get().findViewById(R.id.id_rv_user_list);
-        OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 10);
-        // A frame as the screen draws it (Robolectric draws none): the cards' path is laid then.
-        cards.getViewTreeObserver().dispatchOnPreDraw();
+        RecyclerView cards = openFindTab();
         OwnRoom.runUntil(() -> shows(women.get(0).nickName));
         // The day's friend applications, none sent yet.
         OwnRoom.runUntil(() -> shows("剩余次数 10次"));
@@ -135,6 +135,59 @@ public class HomeTabsTest {
         last.setLong(presenter, last.getLong(presenter) - 61_000);
         cards.smoothScrollBy(0, cards.getHeight() / 4);
         OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void theFindTabsCardsShowWhatEachUserWroteAndWhenActive() throws Exception {
+        SignedInUser.signIn("13800000930");
+        SignedInUser.await(o -> UserApi.updateUserAttr("{\"2\":\"2\",\"100\":\"爱唱歌\"}", o));
+        SignedInUser.signIn("13800000931");
+        openFindTab();
+        OwnRoom.runUntil(() -> shows("爱唱歌") && shows("刚刚活跃"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cards' path is measured as on a phone
+    public void theLikeGoesToTheHighlightedCard() throws Exception {
+        List<User> women = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            women.add(SignedInUser.signIn("138000009" + (40 + i)));
+            SignedInUser.await(o -> UserApi.updateUserAttr("{\"2\":\"2\"}", o));
+        }
+        User me = SignedInUser.signIn("13800000944");
+        RecyclerView cards = openFindTab();
+        View like = home.get().findViewById(R.id.id_iv_cp);
+        OwnRoom.runUntil(() -> shows("剩余次数 10次"));
+        // A swipe of two cards; the list settles on a card and lights it up.
+        cards.smoothScrollBy(0, cards.getChildAt(0).getHeight() * 2);
+        OwnRoom.runUntil(() -> like.isEnabled());
+        String lit = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View card = cards.getChildAt(i);
+            if (card.getAlpha() == 1f) lit = ((TextView) card.findViewById(R.id.id_tv_name)).getText().toString();
+        }
+        like.performClick();
+        List<UserFriendApplyInfoBean> sent = new ArrayList<>();
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            sent = SignedInUser.<UserFriendListInfoBean<UserFriendApplyInfoBean>>await(o -> FriendApi.getApplyToList(me.userId, o)).getFriendList();
+        }
+        String applied = null;
+        for (User woman : women) {
+            if (woman.userId == sent.get(0).getUserId()) applied = woman.nickName;
+        }
+        assertEquals(lit, applied);
+    }
+
+    /** Opens the Find tab as its tab is tapped, and lays its cards along their path. */
+    private RecyclerView openFindTab() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_find_cp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = home.get().findViewById(R.id.id_rv_user_list);
+        OwnRoom.runUntil(() -> cards.getAdapter().getItemCount() == 10);
+        // A frame as the screen draws it (Robolectric draws none): the cards' path is laid then.
+        cards.getViewTreeObserver().dispatchOnPreDraw();
+        return cards;
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

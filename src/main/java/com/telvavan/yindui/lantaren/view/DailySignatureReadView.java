@@ -39,7 +39,7 @@ public class DailySignatureReadView extends BaseReadView implements RepairSignCo
      * Instances get RefreshEvent in onEvent and request the sign data again.
      */
     public static void postRefreshEvent() {
-        EventBus.getDefault().register(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     /**

@@ -10,11 +10,13 @@ import android.view.inputmethod.EditorInfo;
 
 import com.brarito.echat.R;
 import com.greendao.gen.LocalSearchBeanDao;
+import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.api.RoomApi;
+import app.api.UserApi;
+import app.api.UserRequests;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
+import app.session.UserSession;
+import backend.BackendStandIn;
 import data.DatabaseManager;
 
-/** The search job: a search finds a room by a part of its name and is kept in the history. */
+/**
+ * The search job: a search finds a room by a part of its name and is kept in the history, and a
+ * user by a part of his name, birthday set or not.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -78,6 +87,24 @@ public class SearchTest {
         OwnRoom.runUntil(() -> shows(results, "早安电台") && !shows(results, "晚安电台"));
         search(page, early.nickName);
         OwnRoom.runUntil(() -> shows(results, "ID:" + early.surfing) && !shows(results, "早安电台"));
+    }
+
+    @Test
+    public void aUserWhoSetNoBirthdayIsFoundByPartOfHisName() throws Exception {
+        SignedInUser.signIn("13800000416");
+        String phone = "13800000417";
+        SignedInUser.await(o -> UserRequests.sendMobileCode(phone, o));
+        JSONObject login = new JSONObject().put("mobile", phone).put("code", BackendStandIn.store().smsCodeSentTo(phone));
+        UserSession.getInstance().setToken(SignedInUser.<TokenBean>await(o -> UserRequests.loginThirdParty(login.toString(), 7, o)).token);
+        // A new account that skipped its details (no birthday), then named.
+        SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
+        SignedInUser.await(o -> UserApi.updateUserAttr("{\"1\":\"阿狸小狐\"}", o));
+        SignedInUser.signIn("13800000418");
+
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        View results = screen.get().viewDelegate.resultView;
+        search(screen.get(), "阿狸");
+        OwnRoom.runUntil(() -> shows(results, "阿狸小狐"));
     }
 
     private static void search(SearchActivity page, String text) {

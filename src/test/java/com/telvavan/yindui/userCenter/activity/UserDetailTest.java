@@ -27,8 +27,10 @@ import app.api.GiftApi;
 import app.api.RoomApi;
 import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
+import app.manager.FriendManager;
 import app.manager.GoodsManager;
 import app.session.UserSession;
+import app.util3.AppUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 import router.RouteNavigator;
@@ -36,7 +38,8 @@ import router.RouteNavigator;
 /**
  * Another user's profile page: it shows the contracts that user holds and counts on its gift wall
  * the gifts the user received; while it is open, the user's accepting a friend application turns
- * its friend button from "applied" to chat.
+ * its friend button from "applied" to chat; a stranger's button offers what his card offers, and
+ * one applied to shows the application when his profile is opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -87,6 +90,8 @@ public class UserDetailTest {
         profile = open(other.userId);
         TextView friend = profile.get().findViewById(R.id.tv_friend_state);
         ChatTestUsers.runUntil(() -> friend.isShown());
+        // A stranger's button offers what his user card offers.
+        assertEquals(AppUtils.getCpLabel(other.getSex()), friend.getText().toString());
         friend.performClick();
         String applied = profile.get().getString(R.string.already_apply);
         ChatTestUsers.runUntil(() -> applied.contentEquals(friend.getText()));
@@ -98,6 +103,18 @@ public class UserDetailTest {
         String chat = profile.get().getString(R.string.chat);
         ChatTestUsers.runUntil(() -> chat.contentEquals(friend.getText()));
         assertEquals(View.VISIBLE, friend.getVisibility());
+    }
+
+    @Test
+    public void aProfileOpenedAfterApplyingShowsTheApplication() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User other = users.signIn("13800000567", true);
+        users.signIn("13800000568", true);
+        ChatTestUsers.await(o -> FriendManager.getInstance().sendApplyRequest(other.userId, 1, "", o));
+        profile = open(other.userId);
+        TextView friend = profile.get().findViewById(R.id.tv_friend_state);
+        String applied = profile.get().getString(R.string.already_apply);
+        ChatTestUsers.runUntil(() -> friend.isShown() && applied.contentEquals(friend.getText()));
     }
 
     private static ActivityController<UserDetailActivity> open(int userId) {

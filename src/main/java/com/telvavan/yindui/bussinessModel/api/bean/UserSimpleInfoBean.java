@@ -14,6 +14,8 @@ public class UserSimpleInfoBean {
     private long birthday;
     private String city;
     private int userState;
+    private String intro;
+    private long lastActiveTime;
 
     public UserInfo toUserInfo() {
         UserInfo info = new UserInfo();
@@ -24,6 +26,8 @@ public class UserSimpleInfoBean {
         info.setSex(sex);
         info.setBirthday(birthday);
         info.setCity(city);
+        info.setIntro(intro);
+        info.setLastActiveTime(lastActiveTime);
         return info;
     }
 }

@@ -28,24 +28,36 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import app.api.GiftApi;
 import app.banner.ChatBannerView;
 import app.banner.GiftNoticeBannerView;
 import app.banner.NobleBannerView;
+import app.callback.ApiObserver;
+import app.chat.ChatTestUsers;
+import app.chat.rongyun.RongCloudManager;
+import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.GoodsManager;
 import app.message.GiftMessage;
 import app.session.UserSession;
 import app.stub2.LevelStub;
+import backend.BackendStandIn;
 import levelup.LevelUpMessage;
 
 /**
  * Global gift notices posted on EventBus (as SystemMessageReceiver does) reach the two banner
- * managers that UserSession registers: type 1 the lower notify, type 2 and up the top queue.
+ * managers that UserSession registers: type 1 the lower notify, type 2 and up the top queue. A big
+ * gift that another user sends comes from the server as such a notice, and shows as the top banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerManagersTest {
     private ActivityController<AppCompatActivity> controller;
+    private ChatTestUsers users;
     private String tokenBefore;
     private boolean registeredBefore;
 
@@ -73,6 +85,7 @@ public class BannerManagersTest {
         }
         UserSession.getInstance().setToken(tokenBefore);
         controller.pause().stop().destroy();
+        if (users != null) ChatTestUsers.stop();
     }
 
     private static void notice(int type, String sender) {
@@ -193,6 +206,37 @@ public class BannerManagersTest {
         while (SystemClock.uptimeMillis() < uptime) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    @Test
+    public void aBigGiftAnotherUserSendsComesAsTheTopBanner() throws Exception {
+        users = new ChatTestUsers();
+        User to = users.signIn("13800000131", true);
+        User sender = users.signIn("13800000132", true);
+        String sendersToken = UserSession.getInstance().getToken();
+        BackendStandIn.store().credit(sender.userId, 100, 5200);
+        users.signIn("13800000133", true);
+        // The goods, which the app loads at start; and the app drops global notices in its first 5 s online.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        ChatTestUsers.runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1003) != null;
+        });
+        ChatTestUsers.runUntil(() -> System.currentTimeMillis() - RongCloudManager.firstConnectTime > 5000);
+        UserSession.getInstance().setToken(sendersToken);
+        // A sports car (520 coins) x10, to another user: the banner comes while the send is answered.
+        GiftApi.sendGoods(String.valueOf(to.userId), 1003, 10, 1, 1, "", new ApiObserver<GoodsNumInfoBean>() {
+            @Override
+            public void onSuccess(GoodsNumInfoBean model) {
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+            }
+        });
+        ChatTestUsers.runUntil(() -> banners(GiftNoticeBannerView.class).size() == 1);
+        View banner = banners(GiftNoticeBannerView.class).get(0);
+        assertEquals(sender.nickName, ((TextView) banner.findViewById(R.id.tv_sender_name)).getText().toString());
     }
 
     @Test
