@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,10 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.friend.activity.RelationWallActivity;
 import com.telvavan.yindui.friend.activity.SearchUserAndRoomActivity;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.userCenter.view.UserNameView;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,16 +35,19 @@ import app.manager.FriendManager3;
 /**
  * The friend-list job: once an application is agreed, the relation wall loads the friend list
  * from the server (FriendManager3) and shows the new friend by name; its search icon opens the
- * search page, whose bar holds back, the field and search in one row over the results.
+ * search page, whose bar holds back, the field and search in one row over the results; the home
+ * screen's chat tab shows the friend's row with his head.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListFragmentTest {
 
     private ActivityController<RelationWallActivity> screen;
+    private ActivityController<HomeActivity> home;
 
     @After
     public void stop() {
         if (screen != null) screen.pause().stop().destroy();
+        if (home != null) home.pause().stop().destroy();
         FriendManager3.getInstance().clearAll();
         FriendManager.getInstance().clearAll();
         ChatTestUsers.stop();
@@ -84,5 +91,22 @@ public class FriendListFragmentTest {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    @Test
+    public void theChatTabsRowsShowTheFriendsHeads() throws Exception {
+        User friend = new ChatTestUsers().befriend("13800000073", "13800000074");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_message).performClick();
+        View tab = home.get().getWindow().getDecorView();
+        ArrayList<View> names = new ArrayList<>();
+        runUntil(() -> {
+            tab.findViewsWithText(names, friend.nickName, View.FIND_VIEWS_WITH_TEXT);
+            return !names.isEmpty();
+        });
+        View row = (View) names.get(0).getParent();
+        while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
+        ImageView head = row.findViewById(R.id.iv_pic).findViewById(R.id.iv_user_pic_view_pic);
+        runUntil(() -> head.getDrawable() != null);
     }
 }
