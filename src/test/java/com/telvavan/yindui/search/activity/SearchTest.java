@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,7 +28,10 @@ import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 import data.DatabaseManager;
 
-/** The search job: a search finds a room by a part of its name and is kept in the history. */
+/**
+ * The search job: a search finds a room by a part of its name and is kept in the history; a user
+ * found shows in a row that reads.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -78,6 +82,22 @@ public class SearchTest {
         OwnRoom.runUntil(() -> shows(results, "早安电台") && !shows(results, "晚安电台"));
         search(page, early.nickName);
         OwnRoom.runUntil(() -> shows(results, "ID:" + early.surfing) && !shows(results, "早安电台"));
+
+        // The user's row reads from the left: the head, the name over the ID, the CP button last.
+        ArrayList<View> ids = new ArrayList<>();
+        results.findViewsWithText(ids, "ID:" + early.surfing, View.FIND_VIEWS_WITH_TEXT);
+        View row = ids.get(0);
+        while (row.findViewById(R.id.fl_relationship) == null) row = (View) row.getParent();
+        Rect head = rect(row.findViewById(R.id.iv_pic)), name = rect(row.findViewById(R.id.id_tv_name)),
+                id = rect(ids.get(0)), cp = rect(row.findViewById(R.id.id_tv_cp));
+        assertTrue(head + " " + name + " " + id + " " + cp, head.right <= name.left && name.bottom <= id.top
+                && id.left >= head.right && name.right <= cp.left && cp.width() > 0);
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static void search(SearchActivity page, String text) {

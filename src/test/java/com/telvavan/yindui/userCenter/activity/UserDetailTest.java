@@ -2,16 +2,26 @@ package com.telvavan.yindui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarito.echat.R;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
+import app.api.UserApi;
+import app.callback.ProgressObserver;
 import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.manager.GoodsManager;
@@ -35,8 +48,9 @@ import router.RouteNavigator;
 
 /**
  * Another user's profile page: it shows the contracts that user holds and counts on its gift wall
- * the gifts the user received; while it is open, the user's accepting a friend application turns
- * its friend button from "applied" to chat.
+ * the gifts the user received, each in a cell that reads and opens the gift's card; while it is
+ * open, the user's accepting a friend application turns its friend button from "applied" to chat.
+ * One's own page shows one's photos in cells of a quarter row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -68,13 +82,59 @@ public class UserDetailTest {
         ChatTestUsers.runUntil(() -> GoodsManager.getInstance().findGoodsById(1002) != null
                 && !DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll().isEmpty());
 
-        profile = open(mate.userId);
+        profile = open(mate.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
         View root = profile.get().getWindow().getDecorView();
         // On a tall screen the whole page is laid out: the contract with its mate, and the gift received lit on the wall.
         String wall = profile.get().getString(R.string.default_gift) + "  1/1";
         ChatTestUsers.runUntil(() -> Waits.shows(root, me.nickName) && Waits.shows(root, "至今")
                 && Waits.shows(root, wall) && Waits.shows(root, "棒棒糖"));
         assertFalse(Waits.shows(root, profile.get().getString(R.string.no_receive_any_contract)));
+
+        // The gift's cell: its picture over the count on the card, its name under the card; a tap
+        // opens the gift's card with its name.
+        ArrayList<View> names = new ArrayList<>();
+        root.findViewsWithText(names, "棒棒糖", View.FIND_VIEWS_WITH_TEXT);
+        View cell = (View) names.get(0).getParent();
+        Rect pic = rect(cell.findViewById(R.id.iv_gift_pic)), num = rect(cell.findViewById(R.id.tv_gift_num)),
+                name = rect(names.get(0));
+        assertTrue(pic + " " + num + " " + name, pic.height() > 0 && pic.bottom <= num.top && num.bottom <= name.top
+                && cell.findViewById(R.id.tv_gift_num).isShown());
+        cell.performClick();
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
+    }
+
+    @Test
+    public void ownPhotosShowAsSquaresOfARowsQuarter() throws Exception {
+        User me = new ChatTestUsers().signIn("13800000567", true);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Object> sent = new ArrayList<>();
+        UserApi.uploadUserPic(2, png, new ProgressObserver<String>() {
+            public void onSuccess(String name) { sent.add(name); }
+            public void onApiError(ApiException e) { sent.add(e); }
+        });
+        ChatTestUsers.runUntil(() -> !sent.isEmpty());
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        RecyclerView list = profile.get().findViewById(R.id.recycler_view);
+        View[] cell = new View[1];
+        ChatTestUsers.runUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getAdapter().getItemViewType(list.getChildAdapterPosition(list.getChildAt(i))) == 1003) cell[0] = list.getChildAt(i);
+            }
+            return cell[0] != null;
+        });
+        Rect photo = rect(cell[0].findViewById(R.id.iv_pic));
+        int width = list.getWidth();
+        assertTrue(photo + " in " + width, photo.width() > width / 5 && photo.height() > photo.width() * 3 / 4);
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     @Test
@@ -84,7 +144,7 @@ public class UserDetailTest {
         String othersPhone = UserSession.getInstance().getToken();
         User me = users.signIn("13800000566", true);
         String myPhone = UserSession.getInstance().getToken();
-        profile = open(other.userId);
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
         TextView friend = profile.get().findViewById(R.id.tv_friend_state);
         ChatTestUsers.runUntil(() -> friend.isShown());
         friend.performClick();
@@ -100,9 +160,9 @@ public class UserDetailTest {
         assertEquals(View.VISIBLE, friend.getVisibility());
     }
 
-    private static ActivityController<UserDetailActivity> open(int userId) {
+    private static ActivityController<UserDetailActivity> open(int userId, int pageType) {
         Bundle data = new Bundle();
-        data.putInt(UserDetailActivity.DATA_PAGE_TYPE, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        data.putInt(UserDetailActivity.DATA_PAGE_TYPE, pageType);
         data.putString(UserDetailActivity.DATA_USER_ID, String.valueOf(userId));
         return Robolectric.buildActivity(UserDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 UserDetailActivity.class).putExtra(RouteNavigator.EXTRA_ROUTE_DATA, data)).setup();
