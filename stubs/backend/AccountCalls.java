@@ -466,6 +466,34 @@ final class AccountCalls {
                 "versionState", s.appVersionState, "appUrl", s.baseUrl + "files/echat-" + s.appVersionCode + ".apk");
     }
 
+    /**
+     * The faces' art that the face resources name: a face's picture (face/CODE.png) is a plain
+     * disc in a colour of its own, its animation (face/CODE.svga) a still SVGA 2 movie (version
+     * 2.0.0, 64x64, 20 fps, one frame, no sprites); null for any other file.
+     */
+    static byte[] faceFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("face/(\\d+)\\.(png|svga)").matcher(name);
+        if (!m.matches()) return null;
+        int code = Integer.parseInt(m.group(1));
+        if (!s.faces.containsKey(code) && !s.nobleFaces.containsKey(code)) return null;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        if (m.group(2).equals("svga")) {
+            byte[] movie = {0x0A, 5, '2', '.', '0', '.', '0', 0x12, 14, 0x0D, 0, 0, (byte) 0x80, 0x42, 0x15, 0, 0,
+                    (byte) 0x80, 0x42, 0x18, 20, 0x20, 1};
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(out)) {
+                z.write(movie);
+            }
+            return out.toByteArray();
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(code * 0.618f % 1, 0.7f, 0.9f));
+        g.fillOval(0, 0, 64, 64);
+        g.dispose();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** The picture of a room background (what a room that has it shows as its roomBackground). */
     static String roomBackgroundPic(String id) {
         return "background/" + id + ".png";

@@ -367,6 +367,7 @@ public final class BackendStandIn {
         byte[] data;
         synchronized (store) {
             data = store.files.get(name);
+            if (data == null) data = AccountCalls.faceFile(store, name);
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);

@@ -707,10 +707,10 @@ public final class BackendStore {
         r.type = type;
         r.createTime = System.currentTimeMillis();
         int seats = type == 2 ? 2 : type == 3 ? 6 : type == 4 ? 10 : type == 5 ? 15 : DEFAULT_SEATS;
-        // The first seat (the host's) has index -1.
+        // The first seat (the host's) has index -1, the others 1 on, as the app numbers them.
         for (int i = 0; i < seats; i++) {
             Seat s = new Seat();
-            s.index = i - 1;
+            s.index = i == 0 ? -1 : i;
             r.seats.add(s);
         }
         rooms.put(r.roomId, r);

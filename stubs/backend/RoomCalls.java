@@ -38,6 +38,13 @@ final class RoomCalls {
     static final int SEAT_LOCKED = 1;
     static final int SEAT_OPEN = 2;
     static final int SEAT_MUTED = 3;
+    /**
+     * state of room message 5 (MicOperateMessage): a user took a seat himself, was put on one by
+     * the owner or an admin (his phone takes it), or left or was taken off one.
+     */
+    static final int SEAT_TAKEN_BY_SELF = 1;
+    static final int SEAT_GIVEN = 2;
+    static final int SEAT_LEFT = 4;
 
     private RoomCalls() {
     }
@@ -234,13 +241,16 @@ final class RoomCalls {
             BackendStore.Seat s = seatOf(r, me.userId);
             if (s == null) throw new BackendStandIn.Failure(NOT_FOUND, "not on a seat");
             s.userId = 0;
+            sendSeatChange(r, me.userId, me.userId, s.index, SEAT_LEFT, 0, "");
             return obj("microphoneIndex", s.index);
         });
         h.put("voice_microphone_kick", c -> {
             BackendStore.RoomRec r = managedRoom(c);
-            BackendStore.Seat s = seatOf(r, AccountCalls.other(c, "user_id").userId);
+            int userId = AccountCalls.other(c, "user_id").userId;
+            BackendStore.Seat s = seatOf(r, userId);
             if (s == null) throw new BackendStandIn.Failure(NOT_FOUND, "not on a seat");
             s.userId = 0;
+            sendSeatChange(r, c.user().userId, userId, s.index, SEAT_LEFT, 0, "");
             return obj("microphoneIndex", s.index);
         });
         h.put("voice_microphone_lock", c -> seatFlag(c, true, null));
@@ -685,7 +695,31 @@ final class RoomCalls {
         BackendStore.Seat old = seatOf(r, userId);
         if (old != null) old.userId = 0;
         target.userId = userId;
+        String extern = c.str("message_extern");
+        sendSeatChange(r, me.userId, userId, target.index, userId == me.userId ? SEAT_TAKEN_BY_SELF : SEAT_GIVEN,
+                giftsOnSeat(r, target), extern.isEmpty() ? BackendStandIn.gson().toJson(userInfo(c.store, c.store.users.get(userId))) : extern);
         return obj("microphoneIndex", target.index);
+    }
+
+    /**
+     * The others in the room hear of a seat taken or left through the IM chat room (room message
+     * 5): who changed it (userId), who is on or off it (toUserId), the seat, the change (state), the
+     * gifts the seat holds and the seated user as his app described him.
+     */
+    private static void sendSeatChange(BackendStore.RoomRec r, int userId, int toUserId, int index, int state,
+                                       int giftNum, String extern) {
+        JsonObject json = new JsonObject();
+        json.addProperty("commandId", 5);
+        json.addProperty("roomId", r.roomId);
+        json.addProperty("userId", userId);
+        json.addProperty("toUserId", toUserId);
+        json.addProperty("index", index);
+        json.addProperty("state", state);
+        json.addProperty("giftNum", giftNum);
+        json.addProperty("message_extern", extern);
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver(String.valueOf(userId), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static Object seatFlag(BackendStandIn.Call c, Boolean lock, Boolean mute) throws BackendStandIn.Failure {

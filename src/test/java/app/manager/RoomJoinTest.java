@@ -101,6 +101,16 @@ public class RoomJoinTest {
         // Back home, a pull on the list shows it.
         pullToRefresh(home.get().getWindow().getDecorView());
         OwnRoom.runUntil(() -> shows("我的小屋"));
+
+        // In the room, the owner renames it in its settings and is told so.
+        ActivityController<RoomActivity> screen = Robolectric.buildActivity(RoomActivity.class).setup();
+        screen.get().findViewById(R.id.id_iv_more).performClick();
+        idle();
+        clickText(screen.get().getWindow().getDecorView(), "房间设置");
+        screen.get().emojiPanel.viewHolder.roomNameInput.setText("新房名");
+        screen.get().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> "房间名称已更新".equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -152,10 +162,14 @@ public class RoomJoinTest {
         idle();
     }
 
-    /** Taps the shown view with this text, or the row holding it. */
     private void clickText(String text) {
+        clickText(home.get().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown view with this text, or the row holding it. */
+    private static void clickText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        home.get().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 if (p.isShown() && p.hasOnClickListeners()) {

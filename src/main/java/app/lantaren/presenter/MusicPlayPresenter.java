@@ -76,7 +76,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     @Override
     public void releaseSong() {
         model.releaseSong();
-        // After release, the index and playlist size are pushed again so the view reflects the
+        // After release, the play mode and index are pushed again so the view reflects the
         // released player.
         dispatch(view -> pushPositionOnNext(view));
     }
@@ -161,7 +161,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     }
 
     private void pushPositionOnStart(SongPlayerContract.SongPlayerView view) {
-        view.showPlayState(model.getCurrentIndex(), model.getPlaylistSize());
+        view.showPlayState(model.getPlayMode(), model.getCurrentIndex());
     }
 
     private void pushDurationOnStart (SongPlayerContract.SongPlayerView view) {
@@ -169,7 +169,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     }
 
     private void pushPositionOnPrepare(SongPlayerContract.SongPlayerView view) {
-        view.showPlayState(model.getCurrentIndex(), model.getPlaylistSize());
+        view.showPlayState(model.getPlayMode(), model.getCurrentIndex());
     }
 
     private void pushDurationOnNext (SongPlayerContract.SongPlayerView view) {
@@ -177,7 +177,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     }
 
     private void pushPositionOnNext(SongPlayerContract.SongPlayerView view) {
-        view.showPlayState(model.getCurrentIndex(), model.getPlaylistSize());
+        view.showPlayState(model.getPlayMode(), model.getCurrentIndex());
     }
 
     private void pushSongInfo(SongPlayerContract.SongPlayerView view) {

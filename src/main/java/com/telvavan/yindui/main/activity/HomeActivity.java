@@ -43,6 +43,7 @@ import app.model2.Marker;
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.ItemRoomCreateRoomTagBinding;
 
+import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 
 import app.util3.AppUtils;
@@ -333,6 +334,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     public void showRoomInfo(RoomInfo info, String name) {
         viewDelegate.flCreateRoom.setVisibility(View.GONE);
         viewDelegate.etRoomName.setText("");
+        // The session holds one's own room, as when Me or the voice tab looks it up.
+        UserSession.getInstance().setRoomInfo(info);
         RoomJoinHelper.joinRoom(this, info.getRoomId(), info.getRoomType(), "");
     }
 

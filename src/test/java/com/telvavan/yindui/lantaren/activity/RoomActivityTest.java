@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,9 +189,18 @@ public class RoomActivityTest {
         list.getChildAt(0).performClick();
         idle();
         assertEquals("一", RoomMusicManager.getInstance().getCurrentSong().getName());
+        assertTrue(marked(list, 0));
         // The first song plays to its end.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("二", RoomMusicManager.getInstance().getCurrentSong().getName());
+        assertTrue(marked(list, 1) && !marked(list, 0));
+    }
+
+    /** Whether the play list marks the row at this place as the one playing. */
+    private static boolean marked(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        return list.getChildAt(row).findViewById(R.id.id_anim_play).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -199,13 +209,7 @@ public class RoomActivityTest {
         User second = OwnRoom.joinAs("13800000033", roomId);
         // The online strip: the owner, then each of the others once.
         OwnRoom.runUntil(() -> shows(decor(), "3人"));
-        View p = room.findViewById(R.id.tv_online_number);
-        RecyclerView strip = null;
-        while (strip == null) {
-            p = (View) p.getParent();
-            strip = p.findViewById(R.id.recycler_view);
-        }
-        strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_iv_head).performClick();
+        strip().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_iv_head).performClick();
         idle();
         // The card shows the user tapped, and the owner kicks him from its menu.
         View card = room.webPanel.viewHolder.getRoot();
@@ -219,6 +223,31 @@ public class RoomActivityTest {
         shadowOf(kickMenu).clickFirstItemContainingText(room.getString(R.string.text_kick_menu_item_1));
         OwnRoom.runUntil(() -> !members().contains(tapped.userId));
         assertTrue(members().contains((tapped == first ? second : first).userId));
+    }
+
+    @Test
+    public void aMentionRaisesTheMaskAndTheInputTakesItAwayAsItCloses() throws Exception {
+        User other = OwnRoom.joinAs("13800000042", roomId);
+        OwnRoom.runUntil(() -> shows(decor(), "2人"));
+        strip().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_iv_head).performLongClick();
+        idle();
+        View mask = room.inputPanel.viewHolder.getRoot();
+        assertTrue(mask.isShown());
+        assertEquals("@" + other.nickName + " ", room.memberPanel.viewHolder.messageEdit.getText().toString());
+        room.memberPanel.viewHolder.sendButton.performClick();
+        idle();
+        assertFalse(mask.isShown());
+    }
+
+    /** The online strip beside the online count: the owner, then the others. */
+    private RecyclerView strip() {
+        View p = room.findViewById(R.id.tv_online_number);
+        RecyclerView strip = null;
+        while (strip == null) {
+            p = (View) p.getParent();
+            strip = p.findViewById(R.id.recycler_view);
+        }
+        return strip;
     }
 
     @Test
@@ -277,6 +306,17 @@ public class RoomActivityTest {
         clickText(panel, "烟花");
         List<RoomMessage> lines = RoomMessageManager.getInstance().getMessages();
         OwnRoom.runUntil(() -> lines.get(lines.size() - 1).getEmojId() == 302);
+        // Its animation plays, then its picture, not the default one, shows in the line.
+        int none = room.getDrawable(R.mipmap.ic_default_main).getIntrinsicWidth();
+        OwnRoom.runUntil(() -> {
+            List<View> pics = new ArrayList<>();
+            collect(decor(), R.id.id_iv_result, pics);
+            for (View pic : pics) {
+                Drawable d = ((ImageView) pic).getDrawable();
+                if (pic.isShown() && d != null && d.getIntrinsicWidth() != none) return true;
+            }
+            return false;
+        });
     }
 
     @Test
@@ -580,6 +620,13 @@ public class RoomActivityTest {
             }
         }
         throw new AssertionError("nothing to tap shows " + text);
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     /** The first view with text under this one. */

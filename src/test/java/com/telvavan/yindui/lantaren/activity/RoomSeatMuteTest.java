@@ -181,34 +181,40 @@ public class RoomSeatMuteTest {
     @Test
     public void theCardOffersToMuteAGuestOnAnOpenSeat() throws Exception {
         roomId = ((RoomInfo) OwnRoom.enter("13800000046", 4)).getRoomId();
-        User owner = UserSession.getInstance().getUser();
-        User guest = OwnRoom.joinAs("13800000047", roomId);
-        SignedInUser.use(guest);
-        SignedInUser.await(o -> RoomApi.upMicrophoneWithGift(roomId, 4, 1, UserInfo.buildSelf(), o));
-        SignedInUser.use(owner);
-        // The owner's phone comes into the room again and so loads the seats the server holds.
-        LantaRenManager.getInstance().leaveRoom();
-        List<Object> entered = new ArrayList<>();
-        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
-            @Override
-            public void onSuccess(RoomInfo roomInfo) {
-                entered.add(roomInfo);
-            }
-
-            @Override
-            public void onError(int code, Object data) {
-                entered.add(code);
-            }
-        });
-        OwnRoom.runUntil(() -> !entered.isEmpty());
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         room = controller.get();
+        User guest = guestTakes("13800000047", 1);
+        OwnRoom.runUntil(() -> seatShows(1, guest.nickName));
         tapSeat(R.id.iv_pic, 1);
         View card = room.webPanel.viewHolder.getRoot();
         assertTrue(card.findViewById(R.id.tv_mic_off).isShown());
         assertFalse(card.findViewById(R.id.tv_mic_on).isShown());
         card.findViewById(R.id.tv_mic_off).performClick();
         OwnRoom.runUntil(() -> seatState(1) == 3);
+    }
+
+    @Test
+    public void theOwnerTakesTheLastSeat() throws Exception {
+        OwnRoom.enter("13800000052", 4);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(9);
+        OwnRoom.runUntil(() -> seatShows(9, UserSession.getInstance().getUser().nickName));
+    }
+
+    @Test
+    public void aGuestTakingAndLeavingASeatShowsOnTheOwnersSeats() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000053", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        User guest = guestTakes("13800000054", 2);
+        OwnRoom.runUntil(() -> seatShows(2, guest.nickName));
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(guest);
+        HttpManager.getInstance().getApiService().takeMicDown(ConfigCache.getParam("voice_microphone_down"),
+                roomId, 4, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> !seatShows(2, guest.nickName));
     }
 
     @Test
@@ -332,6 +338,29 @@ public class RoomSeatMuteTest {
         });
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().isOnMic());
         return seat;
+    }
+
+    /**
+     * Another phone's user enters the room and takes the seat at this place from his phone (called
+     * at once, so that the owner's phone hears of it as the session's user).
+     */
+    private User guestTakes(String phone, int place) throws Exception {
+        User owner = UserSession.getInstance().getUser();
+        User guest = OwnRoom.joinAs(phone, roomId);
+        SignedInUser.use(guest);
+        HttpManager.getInstance().getApiService().takeMicUp(ConfigCache.getParam("voice_microphone_up_with_gift"),
+                roomId, 4, place, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        SignedInUser.use(owner);
+        return guest;
+    }
+
+    /** Whether the seat at this place shows this name. */
+    private boolean seatShows(int place, String name) {
+        List<View> names = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.view_mic_name, names);
+        ArrayList<View> found = new ArrayList<>();
+        names.get(place).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
     }
 
     private static Rect rect(View v) {
