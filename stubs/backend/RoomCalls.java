@@ -28,8 +28,8 @@ final class RoomCalls {
     static final int WRONG_PASSWORD = 40031;
     /** The user has no room of his own yet (the app offers to make one). */
     static final int NO_OWN_ROOM = 40004;
-    /** Kicked out of this room for a while (the app's room-ban code). */
-    static final int KICKED = 40032;
+    /** Kicked out of this room: a join's answer, its data the time left (ms). */
+    static final int KICKED = 40010;
     /** Not the room's owner or an admin. */
     static final int NO_PERMISSION = 160004;
     /** The seat is taken or locked. */
@@ -130,7 +130,12 @@ final class RoomCalls {
         h.put("voice_out", c -> {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = room(c);
-            if (me.inRoomId == r.roomId) c.store.leaveRoom(me);
+            if (me.inRoomId == r.roomId) {
+                c.store.leaveRoom(me);
+                // The others in the room hear of it (and free his seat) through room message 2.
+                sendRoomMessage(r, me.userId, obj("commandId", 2, "userId", me.userId,
+                        "message_extern", c.str("message_extern")));
+            }
             return obj("roomId", r.roomId, "onlineNum", r.members.size());
         });
         h.put("voice_keep", c -> {
@@ -205,9 +210,14 @@ final class RoomCalls {
             BackendStore.RoomRec r = managedRoom(c);
             BackendStore.UserRec u = AccountCalls.other(c, "user_id");
             if (u.userId == r.ownerId) throw new BackendStandIn.Failure(NO_PERMISSION, "owner can't be kicked");
-            long minutes = Math.max(1, c.integer("time", 60));
-            r.kicked.put(u.userId, System.currentTimeMillis() + minutes * 60 * 1000L);
+            // time: how long (ms) he is kept out; 0 (kicked and black-listed) for good.
+            long ms = c.integer("time", 60 * 60 * 1000);
+            r.kicked.put(u.userId, ms == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + ms);
             if (u.inRoomId == r.roomId) c.store.leaveRoom(u);
+            // The room (he too) hears of it through room message 7, operateType 1: who kicked whom,
+            // for how long, and the users as the kicking app described them.
+            sendRoomMessage(r, c.user().userId, obj("commandId", 7, "operateType", 1, "userId", c.user().userId,
+                    "toUserId", u.userId, "time", ms == 0 ? Long.MAX_VALUE : ms, "message_extern", c.str("message_extern")));
             return obj("onlineNum", r.members.size());
         });
         h.put("voice_unkick", c -> {
@@ -227,7 +237,27 @@ final class RoomCalls {
             for (String id : c.any("user_ids", "user_id").split(",")) r.muted.remove(BackendStandIn.toInt(id, 0));
             return obj("muted", r.muted.size());
         });
-        h.put("voice_microphone_invite", RoomCalls::takeSeat);
+        h.put("voice_microphone_invite", c -> {
+            // The owner or an admin invites a user in the room to a seat (0: any free one): the
+            // invited user's app hears it through room message 17 (the seat, and him as the
+            // inviting app described him) and takes the seat itself if he accepts.
+            BackendStore.RoomRec r = managedRoom(c);
+            BackendStore.UserRec u = AccountCalls.other(c, "user_id");
+            if (!r.members.contains(u.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            int index = c.integer("microphone_index", 0);
+            if (index != 0) seat(r, index);
+            sendRoomMessage(r, c.user().userId, obj("commandId", 17, "userId", c.user().userId,
+                    "microphoneIndex", index, "message_extern", c.str("message_extern")));
+            return obj("microphoneIndex", index);
+        });
+        h.put("voice_microphone_invite_refuse", c -> {
+            // The invited user refuses: the owner's app hears it through room message 18.
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = room(c);
+            sendRoomMessage(r, me.userId, obj("commandId", 18, "userId", me.userId,
+                    "message_extern", c.str("message_extern")));
+            return obj("roomId", r.roomId);
+        });
         h.put("voice_microphone_up_with_gift", c -> {
             // Read as a map: the seat taken (microPhoneIndex) and the gifts it holds (giftNum).
             takeSeat(c);
@@ -481,7 +511,7 @@ final class RoomCalls {
         BackendStore.RoomRec r = room(c);
         Long until = r.kicked.get(me.userId);
         if (until != null && until > System.currentTimeMillis()) {
-            throw new BackendStandIn.Failure(KICKED, "kicked out of this room", until);
+            throw new BackendStandIn.Failure(KICKED, "kicked out of this room", until - System.currentTimeMillis());
         }
         boolean staff = me.userId == r.ownerId || r.admins.contains(me.userId);
         if (!r.password.isEmpty() && !staff && !r.members.contains(me.userId)
@@ -571,13 +601,19 @@ final class RoomCalls {
         return r;
     }
 
-    /** The users a room has banned from talking (or kicked out) until a time still to come, one page. */
+    /**
+     * The users a room has banned from talking (or kicked out) until a time still to come (or the
+     * one of them whose ID, surfing, the app searches for), one page.
+     */
     private static Object usersOfRoom(BackendStandIn.Call c, Map<Integer, Long> until) throws BackendStandIn.Failure {
         c.user();
         BackendStore.RoomRec r = room(c);
+        int surfing = c.integer("surfing", 0);
         List<Object> all = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : until.entrySet()) {
-            if (e.getValue() > System.currentTimeMillis()) all.add(member(c.store, r, e.getKey()));
+            if (e.getValue() > System.currentTimeMillis() && (surfing == 0 || e.getKey() == surfing)) {
+                all.add(member(c.store, r, e.getKey()));
+            }
         }
         int index = c.integer("index", 0);
         return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
@@ -680,7 +716,7 @@ final class RoomCalls {
         if (!r.members.contains(userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
         BackendStore.Seat target = null;
         int index = c.integer("microphone_index", Integer.MIN_VALUE);
-        if (index != Integer.MIN_VALUE) {
+        if (index != Integer.MIN_VALUE && index != 0) {
             target = seat(r, index);
         } else {
             for (BackendStore.Seat s : r.seats) {
@@ -700,6 +736,15 @@ final class RoomCalls {
         sendSeatChange(r, me.userId, userId, target.index, userId == me.userId ? SEAT_TAKEN_BY_SELF : SEAT_GIVEN,
                 giftsOnSeat(r, target), extern.isEmpty() ? BackendStandIn.gson().toJson(userInfo(c.store, c.store.users.get(userId))) : extern);
         return obj("microphoneIndex", target.index);
+    }
+
+    /** A room message (its fields, the room and a uuid added) to the others in the room, through the IM chat room. */
+    private static void sendRoomMessage(BackendStore.RoomRec r, int from, Map<String, Object> fields) {
+        JsonObject json = BackendStandIn.gson().toJsonTree(fields).getAsJsonObject();
+        json.addProperty("roomId", r.roomId);
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver(String.valueOf(from), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -178,6 +180,25 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void theBlackListShowsTheUsersKickedForGoodAndFindsEachByHisId() throws Exception {
+        User[] kicked = {OwnRoom.joinAs("13800000045", roomId), OwnRoom.joinAs("13800000046", roomId)};
+        for (User u : kicked) SignedInUser.await(o -> RoomApi.kickUser(roomId, 1, UserInfo.buildUser(u), 0, o));
+        clickMenuEntry(R.string.black);
+        ActivityController<RoomBlackListActivity> black = Robolectric.buildActivity(RoomBlackListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        View page = black.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shows(page, kicked[0].nickName) && shows(page, kicked[1].nickName));
+        EditText search = black.get().findViewById(R.id.et_search_content);
+        for (int i = 0; i < 2; i++) {
+            User found = kicked[i], other = kicked[1 - i];
+            search.setText(String.valueOf(found.surfing));
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            OwnRoom.runUntil(() -> shows(page, found.nickName) && !shows(page, other.nickName));
+        }
+        black.pause().stop().destroy();
+    }
+
+    @Test
     public void theInviteEntryTurnsToTheInvitePage() {
         clickMenuEntry(R.string.invite_friend);
         ViewPager pager = room.seatPanel.viewHolder.pager;
@@ -256,6 +277,31 @@ public class RoomActivityTest {
         shadowOf(kickMenu).clickFirstItemContainingText(room.getString(R.string.text_kick_menu_item_1));
         OwnRoom.runUntil(() -> !members().contains(tapped.userId));
         assertTrue(members().contains((tapped == first ? second : first).userId));
+    }
+
+    @Test
+    public void aGuestWhoLeavesIsGoneFromTheStripAtOnce() throws Exception {
+        User guest = OwnRoom.joinAs("13800000043", roomId);
+        OwnRoom.runUntil(() -> shows(decor(), "2人"));
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(guest);
+        HttpManager.getInstance().getApiService().leaveRoom(ConfigCache.getParam("voice_out"), roomId, 1,
+                RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        SignedInUser.use(owner);
+        // Told by the room, not by the next heartbeat.
+        idle();
+        assertTrue(shows(decor(), "1人"));
+    }
+
+    @Test
+    public void aSeatInvitationRefusedIsToldInTheOwnersChat() throws Exception {
+        User guest = OwnRoom.joinAs("13800000044", roomId);
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(guest);
+        HttpManager.getInstance().getApiService().cancelMicApply(ConfigCache.getParam("voice_microphone_invite_refuse"),
+                roomId, 1, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> shows(decor(), room.getString(R.string.text_refuse_text)));
     }
 
     @Test

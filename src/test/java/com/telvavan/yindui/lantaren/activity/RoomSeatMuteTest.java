@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -27,6 +28,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.GiftApi;
 import app.api.RoomApi;
@@ -52,6 +56,9 @@ import app.manager.RoomTagManager;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
+import app.ui.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog2;
+import app.util3.RoomJoinHelper;
 import app.session.UserSession;
 import backend.BackendStandIn;
 import data.DatabaseManager;
@@ -59,7 +66,8 @@ import data.DatabaseManager;
 /**
  * An admin mutes the seat the owner sits on: the voice stream locks the music volume at 0, and
  * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
- * mutes and invites; the gift panel and the user card open under the seats.
+ * mutes and invites; the gift panel and the user card open under the seats. A guest invited to a
+ * seat takes it; one kicked for good leaves and is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -307,6 +315,63 @@ public class RoomSeatMuteTest {
             room.avatarPanel.viewHolder.getRoot().draw(frame);
             return !room.avatarPanel.isVisible();
         });
+    }
+
+    @Test
+    public void anInvitedGuestAcceptsAndTakesAFreeSeat() throws Exception {
+        User owner = guestHere("13800000055", "13800000056");
+        User guest = UserSession.getInstance().getUser();
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The owner invites him from his phone to any free seat, as the owner's card does.
+        SignedInUser.use(owner);
+        HttpManager.getInstance().getApiService().setMicUserPosition(ConfigCache.getParam("voice_microphone_invite"),
+                roomId, 4, guest.userId, 0, RoomApi.userInfoJson(UserInfo.buildUser(guest))).blockingFirst();
+        SignedInUser.use(guest);
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> seatShows(1, guest.nickName));
+    }
+
+    @Test
+    public void aGuestKickedAndBlackListedLeavesTheRoomToldItIsForGood() throws Exception {
+        User owner = guestHere("13800000057", "13800000058");
+        User guest = UserSession.getInstance().getUser();
+        SignedInUser.use(owner);
+        HttpManager.getInstance().getApiService().kickRoomUser(ConfigCache.getParam("voice_kick"), roomId, 4,
+                guest.userId, 0, RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(guest)})).blockingFirst();
+        SignedInUser.use(guest);
+        OwnRoom.runUntil(room::isFinishing);
+        String forGood = room.getString(R.string.text_join_room_kick_error_forever);
+        assertEquals(forGood, ShadowToast.getTextOfLatestToast());
+        // Coming back, he is told the same.
+        RoomJoinHelper.joinRoom(room, roomId, 4, "");
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && forGood.contentEquals(
+                ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.alertText.getText()));
+    }
+
+    /**
+     * Another phone's user makes a room of ten seats; this phone's user enters it as the app does
+     * and opens its screen. Returns the owner.
+     */
+    private User guestHere(String ownerPhone, String phone) throws Exception {
+        User owner = SignedInUser.signIn(ownerPhone);
+        roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
+        OwnRoom.signIn(phone);
+        boolean[] in = {false};
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            @Override
+            public void onSuccess(RoomInfo info) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+            }
+        });
+        OwnRoom.runUntil(() -> in[0]);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        return owner;
     }
 
     /** The goods and the gift panel's gifts, as the app loads them at start. */
