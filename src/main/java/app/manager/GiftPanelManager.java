@@ -30,6 +30,7 @@ public class GiftPanelManager {
     private Map<String, GiftInfo> giftMap = new HashMap<>();
     private static GiftPanelManager instance;
     private boolean loading;
+    private boolean loadAgain;
 
     private GiftPanelManager() {
     }
@@ -111,10 +112,11 @@ public class GiftPanelManager {
     public void loadGiftPanel() {
         if (loading) {
             Logger.log("GoodsManager_", "GiftPanelManager-初始化-ING");
+            // The gifts may have been stored after the running read began: read again after it.
+            loadAgain = true;
             return;
         }
         Logger.log("GoodsManager_", "GiftPanelManager-初始化-START");
-        giftMap.clear();
         loading = true;
         StaticResourceManager.getInstance().fetchGifts(new ApiObserver<List<GiftItemBean>>() {
             @Override
@@ -127,6 +129,12 @@ public class GiftPanelManager {
             public void onSuccess(List<GiftItemBean> giftItemBeans) {
                 // The flag is reset before the early returns so that a later call can retry.
                 loading = false;
+                if (loadAgain) {
+                    loadAgain = false;
+                    loadGiftPanel();
+                }
+                // Cleared only now, so that the map is not read empty while the list is read.
+                giftMap.clear();
                 if (giftItemBeans == null || giftItemBeans.size() == 0) {
                     Logger.log("GoodsManager_", "GiftPanelManager-DB为空");
                     return;

@@ -37,6 +37,7 @@ import app.api.UserRequests;
 import app.download2.GoodsDataManager;
 import app.gift.contract.GiftSendContract;
 import app.http.ConfigCache;
+import app.manager.GiftPanelManager;
 import app.model3.UserInfoWrapper;
 import app.session.UserSession;
 import app.util3.JsonUtils;
@@ -94,6 +95,8 @@ public class GiftSendTest {
         int me = UserSession.getInstance().getUser().userId;
         BackendStandIn.store().credit(me, 100, 100);
         GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        // The room screen builds its gift panel from the gifts that entering the room loads.
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();

@@ -117,6 +117,8 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
         // keyword rather than taking it as an argument.
         keyword = key;
         for (EasyRecyclerAndHolderView view : views) {
+            // A page still loading an earlier term ends that load, so this search starts its own.
+            view.finishLoading();
             view.finishRefresh();
         }
         setVisibility(VISIBLE);
