@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.GiftApi;
 import app.chat.rongyun.RongCloudManager;
+import app.manager.GoodsManager;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
@@ -50,6 +51,8 @@ public class GiftHistoryDialogTest {
         assertTrue("entered: " + entered, entered instanceof RoomInfo);
         UserInfo self = UserInfo.buildSelf();
         BackendStandIn.store().credit(self.getUserId(), 100, 100);
+        // The goods catalogue, which the app holds from its start, before a gift reaches the room.
+        OwnRoom.runUntil(() -> GoodsManager.getInstance().findGoodsById(1002) != null);
         LantaRenManager room = LantaRenManager.getInstance();
         // Its parameters go out as room id, room type, the receivers, gift id and count.
         GiftSendRespBean sent = SignedInUser.await(o -> GiftApi.sendVoiceGifts(room.getRoomId(), room.getRoomType(), self,

@@ -122,8 +122,12 @@ public class RoomJoinTest {
 
     /** Types into the password dialog that is showing and confirms. */
     private static void typePassword(String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof InputDialog && dialog.isShowing());
+        // The home screen's youth-mode reminder may come up over it: the last password dialog shown.
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof InputDialog) dialog = d;
+        }
+        assertTrue(dialog != null && dialog.isShowing());
         ((InputDialog) dialog).binding.inputEdit.setText(password);
         ((InputDialog) dialog).binding.confirmText.performClick();
         idle();

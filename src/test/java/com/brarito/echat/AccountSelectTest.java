@@ -55,6 +55,7 @@ public class AccountSelectTest {
         driver.launch();
         driver.waitFor("the consent dialog", () -> driver.dialogView(R.id.id_tv_confirm)).performClick();
         driver.waitForActivity(StartDriver.LOGIN);
+        driver.waitForNav();
         ((EditText) driver.waitFor("the phone field", () -> driver.shownView(R.id.id_et_input_phone_num))).setText(PHONE);
         driver.waitFor("the agreement tick", () -> driver.shownView(R.id.iv_agree_select)).performClick();
         driver.waitFor("the get-code button", () -> driver.shownView(R.id.tv_get_code)).performClick();

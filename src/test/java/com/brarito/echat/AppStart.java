@@ -86,6 +86,7 @@ public class AppStart {
         driver.launch();
         driver.waitFor("the consent dialog", () -> driver.dialogView(R.id.id_tv_confirm)).performClick();
         driver.waitForActivity(StartDriver.LOGIN);
+        driver.waitForNav();
 
         EditText phoneInput = (EditText) driver.waitFor("the phone field",
                 () -> driver.shownView(R.id.id_et_input_phone_num));

@@ -49,6 +49,7 @@ public class LoginLayoutTest {
         driver.launch();
         driver.waitFor("the consent dialog", () -> driver.dialogView(R.id.id_tv_confirm)).performClick();
         Activity login = driver.waitForActivity(StartDriver.LOGIN);
+        driver.waitForNav();
         EditText phone = (EditText) driver.waitFor("the phone field", () -> driver.shownView(R.id.id_et_input_phone_num));
         assertBelow(login, R.id.tv_title, R.id.id_et_input_phone_num, R.id.tv_get_code, R.id.view_login_agree);
         assertTrue("the phone field spans the page", HomeLayoutTest.rect(phone).width() > login.getWindow().getDecorView().getWidth() / 2);

@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.http.ConfigCache;
 import backend.BackendStandIn;
 
 /**
@@ -96,6 +97,15 @@ final class StartDriver {
 
     void stopBackend() {
         BackendStandIn.stop();
+    }
+
+    /**
+     * Waits until the app holds the stand-in's nav answer. A first start begins on the bundled one,
+     * whose addresses are placeholders: a code asked for before the answer comes would go there.
+     */
+    void waitForNav() {
+        waitFor("the stand-in's nav", () -> ConfigCache.isLoaded()
+                && ConfigCache.getParam("login_mobile_bind_code").startsWith(backendUrl));
     }
 
     /**

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.telvavan.yindui.login.activity.BasePhoneLoginActivity;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.login.account.PhoneLoginInputFragment;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 
@@ -56,6 +60,11 @@ public class SwipeCaptchaTest {
         driver.launch();
         driver.waitFor("the login page of the next start", () -> driver.current() != first
                 && StartDriver.LOGIN.equals(driver.current().getClass().getName()));
+        // The page reads the kept segments when it opens and checks a number against them once read.
+        Field prefixes = PhoneLoginInputFragment.class.getDeclaredField("phonePrefixes");
+        prefixes.setAccessible(true);
+        List<?> read = (List<?>) prefixes.get(((BasePhoneLoginActivity) driver.current()).adapter.getItem(0));
+        driver.waitFor("the segments read by the page", () -> !read.isEmpty());
 
         ((EditText) driver.waitFor("the phone field", () -> driver.shownView(R.id.id_et_input_phone_num))).setText(PHONE);
         driver.waitFor("the agreement tick", () -> driver.shownView(R.id.iv_agree_select)).performClick();

@@ -72,7 +72,8 @@ public class ChangePhoneTest {
         bind.get().findViewById(R.id.id_tv_get_code).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Waits.until("the new phone's code", () -> BackendStandIn.store().smsCodeSentTo(NEW) != null);
-        Waits.until("the code field", () -> bind.get().findViewById(R.id.et_input_content) != null);
+        // The code page, which the app turns to once the code is sent: before, it has no number to bind.
+        Waits.until("the code page", () -> bind.get().viewDelegate.viewPager.getCurrentItem() == 1);
         ((EditText) bind.get().findViewById(R.id.et_input_content)).setText(BackendStandIn.store().smsCodeSentTo(NEW));
         Waits.until("the bind page closed", () -> bind.get().isFinishing());
 
