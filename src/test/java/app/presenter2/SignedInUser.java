@@ -3,6 +3,7 @@ package app.presenter2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
@@ -11,6 +12,7 @@ import com.telvavan.yindui.login.bean.RegisterInfo;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +27,7 @@ import app.callback.ApiObserver;
 import app.http.ConfigCache;
 import app.session.UserSession;
 import app.util3.JsonUtils;
+import app.util3.PreferenceStore;
 import backend.BackendStandIn;
 
 /** Test helper: a phone signed in on the backend stand-in, as the login screens do it. */
@@ -61,6 +64,16 @@ public final class SignedInUser {
 
     public static void signOut() {
         TOKENS.clear();
+        // The app's preference store outlives a test in this JVM, while each test's phone starts
+        // with new preferences and database: it is emptied, so that the next test starts as a
+        // new phone does (no resource versions stored without their rows).
+        try {
+            Field kept = PreferenceStore.class.getDeclaredField("preferences");
+            kept.setAccessible(true);
+            ((SharedPreferences) kept.get(PreferenceStore.getInstance())).edit().clear().commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         UserSession.getInstance().saveUser(null);
         UserSession.getInstance().setToken(null);
         BackendStandIn.stop();
