@@ -227,7 +227,10 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     public void showShopList(List<ShopInfoBean> list) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (list == null || list.size() == 0) {
-            viewHolder.failedView.showEmpty();
+            // Empty only while nothing is listed: the other request may have filled the page.
+            if (shopItems.size() == 0) {
+                viewHolder.failedView.showEmpty();
+            }
         } else {
             viewHolder.failedView.hideImage();
             shopItems.addAll(list);
@@ -239,7 +242,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     public void showShopDetail(List<ShopInfoBean> list) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (list == null || list.size() == 0) {
-            viewHolder.failedView.showEmpty();
+            if (shopItems.size() == 0) {
+                viewHolder.failedView.showEmpty();
+            }
         } else {
             viewHolder.failedView.hideImage();
             shopItems.addAll(list);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.api.GiftApi;
 import app.presenter2.SignedInUser;
@@ -28,10 +32,11 @@ import backend.BackendStandIn;
 
 /**
  * The global-notify-wall job: a dear gift sent to another user goes on the wall, which the wall's
- * home page loads (NotifyListPresenter, goods_wall) and shows with the sender's name; cheap gifts
- * stay off it.
+ * home page loads (NotifyListPresenter, goods_wall) and shows with the sender's name, a high one
+ * also at the top with its time readable; cheap gifts stay off it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlobalNotifyHomeTest {
 
     private ActivityController<GlobalNotifyHomeActivity> screen;
@@ -46,15 +51,18 @@ public class GlobalNotifyHomeTest {
     public void aDearGiftIsShownOnTheWall() throws Exception {
         User receiver = SignedInUser.signIn("13800000091");
         User sender = SignedInUser.signIn("13800000092");
-        BackendStandIn.store().credit(sender.userId, 100, 600);
-        // A lollipop (10 coins) and a sports car (520 coins), one each: only the car goes on the wall.
+        BackendStandIn.store().credit(sender.userId, 100, 5300);
+        // A lollipop (10 coins) and ten sports cars (5200 coins): only the cars go on the wall, and
+        // on its high notices at the top.
         SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendGoods(String.valueOf(receiver.userId), 1002, 1, 1, 1, "", o));
-        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendGoods(String.valueOf(receiver.userId), 1003, 1, 1, 1, "", o));
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendGoods(String.valueOf(receiver.userId), 1003, 10, 1, 1, "", o));
 
         screen = Robolectric.buildActivity(GlobalNotifyHomeActivity.class).setup();
         RecyclerView list = screen.get().viewDelegate.recyclerView;
+        View top = screen.get().findViewById(R.id.notify_view);
+        TextView time = top.findViewById(R.id.tv_high_time);
         long end = System.currentTimeMillis() + 20_000;
-        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+        while ((list.getAdapter().getItemCount() == 0 || time.length() == 0) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -67,5 +75,8 @@ public class GlobalNotifyHomeTest {
         assertTrue(at[1] >= bar[1] + screen.get().viewDelegate.toolbar.getHeight() && list.getHeight() > list.getChildAt(0).getHeight());
         TextView name = list.getChildAt(0).findViewById(R.id.tv_high_sender_name);
         assertEquals(sender.nickName, name.getText().toString());
+        // The high notice's time reads on its ground.
+        int ground = ((BitmapDrawable) top.findViewById(R.id.iv_high_bg).getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(ColorUtils.calculateContrast(time.getCurrentTextColor(), ground) >= 3);
     }
 }

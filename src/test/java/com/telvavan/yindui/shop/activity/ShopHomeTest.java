@@ -1,5 +1,6 @@
 package com.telvavan.yindui.shop.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -10,6 +11,7 @@ import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.login.bean.TokenBean;
 
 import java.util.ArrayList;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import app.api.UserRequests;
 import app.http.ConfigCache;
 import app.session.UserSession;
@@ -26,7 +31,10 @@ import backend.BackendStandIn;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 
-/** The shop home job: its headgear tab lists the headgear the server's shop sells. */
+/**
+ * The shop home job: its headgear tab lists the headgear the server's shop sells, with no empty
+ * notice over it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
 
@@ -37,6 +45,7 @@ public class ShopHomeTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
         BackendStandIn.stop();
     }
 
@@ -51,9 +60,16 @@ public class ShopHomeTest {
         UserSession.getInstance().setToken(token.token);
         SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
 
+        // The server answers in the other order than asked: the page's goods come before its
+        // capsule prizes (none of headgear), which must not lay the empty notice over the goods.
+        ConcurrentLinkedDeque<Runnable> asks = new ConcurrentLinkedDeque<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(asks::push));
         controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
         View root = controller.get().getWindow().getDecorView();
-        OwnRoom.runUntil(() -> shows(root, "星光头饰") && shows(root, "皇冠头饰"));
+        OwnRoom.runUntil(() -> {
+            while (!asks.isEmpty()) asks.pop().run();
+            return shows(root, "星光头饰") && shows(root, "皇冠头饰");
+        });
         // The shop's bar, the tabs and the goods pages stand one under another; the goods are in
         // the pages.
         Rect bar = rect(controller.get().findViewById(R.id.shop_toolbar)), tabs = rect(controller.get().findViewById(R.id.tabLayout)),
@@ -62,6 +78,9 @@ public class ShopHomeTest {
         root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(bar + " " + tabs + " " + pages, bar.bottom <= tabs.top && tabs.height() > 0
                 && tabs.bottom <= pages.top && pages.contains(rect(found.get(0))));
+        found.clear();
+        root.findViewsWithText(found, controller.get().getString(R.string.failed_empty_desc), View.FIND_VIEWS_WITH_TEXT);
+        for (View empty : found) assertFalse(rect(empty) + " over " + pages, Rect.intersects(pages, rect(empty)));
     }
 
     private static Rect rect(View v) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -49,11 +50,12 @@ import data.DatabaseManager;
 import router.RouteNavigator;
 
 /**
- * Another user's profile page: it shows the contracts that user holds and counts on its gift wall
- * the gifts the user received, each in a cell that reads and opens the gift's card; while it is
- * open, the user's accepting a friend application turns its friend button from "applied" to chat;
- * a stranger's button offers what his card offers, and one applied to shows the application when
- * his profile is opened. One's own page shows one's photos in cells of a quarter row.
+ * Another user's profile page: it shows the contracts that user holds, its wealth and charm words
+ * within their cells, and counts on its gift wall the gifts the user received, each in a cell that
+ * reads and opens the gift's card; while it is open, the user's accepting a friend application
+ * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
+ * and one applied to shows the application when his profile is opened. One's own page shows one's
+ * photos in cells of a quarter row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -92,6 +94,11 @@ public class UserDetailTest {
         ChatTestUsers.runUntil(() -> Waits.shows(root, me.nickName) && Waits.shows(root, "至今")
                 && Waits.shows(root, wall) && Waits.shows(root, "棒棒糖"));
         assertFalse(Waits.shows(root, profile.get().getString(R.string.no_receive_any_contract)));
+        // The wealth and charm cells' words (their grounds' top layers) fit in the cells.
+        for (int id : new int[]{R.id.fl_wealth, R.id.fl_charm}) {
+            View stat = root.findViewById(id);
+            assertTrue(((LayerDrawable) stat.getBackground()).getDrawable(1).getIntrinsicWidth() <= stat.getWidth());
+        }
 
         // The gift's cell: its picture over the count on the card, its name under the card; a tap
         // opens the gift's card with its name.

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 
 import com.brarito.echat.R;
 
@@ -52,7 +56,8 @@ import levelup.LevelUpMessage;
 /**
  * Global gift notices posted on EventBus (as SystemMessageReceiver does) reach the two banner
  * managers that UserSession registers: type 1 the lower notify, type 2 and up the top queue. A big
- * gift that another user sends comes from the server as such a notice, and shows as the top banner.
+ * gift that another user sends comes from the server as such a notice, and shows as the top banner,
+ * its words readable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerManagersTest {
@@ -237,6 +242,14 @@ public class BannerManagersTest {
         ChatTestUsers.runUntil(() -> banners(GiftNoticeBannerView.class).size() == 1);
         View banner = banners(GiftNoticeBannerView.class).get(0);
         assertEquals(sender.nickName, ((TextView) banner.findViewById(R.id.tv_sender_name)).getText().toString());
+        // The notice's words read in each of their colours on the ground behind them.
+        TextView desc = banner.findViewById(R.id.tv_global_desc);
+        View ground = desc;
+        while (ground.getBackground() == null) ground = (View) ground.getParent();
+        int color = ((GradientDrawable) ground.getBackground()).getColor().getDefaultColor() | 0xFF000000;
+        for (ForegroundColorSpan span : ((Spanned) desc.getText()).getSpans(0, desc.length(), ForegroundColorSpan.class)) {
+            assertTrue(ColorUtils.calculateContrast(span.getForegroundColor(), color) >= 3);
+        }
     }
 
     @Test
