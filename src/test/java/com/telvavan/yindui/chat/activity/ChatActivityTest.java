@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.login.bean.User;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import app.chat.rongyun.RongCloudManager;
 import app.lifecycle.AppActivityTracker;
 import callback.ResultCallback;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
 
 /**
  * The private-chat job: a text typed in ChatActivity goes through the server and the IM service
@@ -80,7 +82,11 @@ public class ChatActivityTest {
         assertEquals(View.GONE, chat.get().viewDelegate.panelContainer.getVisibility());
         chat.get().viewDelegate.etInputContent.setText(text);
         chat.get().viewDelegate.sendMessageText.performClick();
-        runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0);
+        // Left once the server took it (the app marks it sent): the request takes the token in use
+        // when it goes out, and the next user signs in after.
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0
+                && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
         chat.pause().stop().destroy();
         // Screens that other tests left started go to the background too, as on pressing home.
         while (AppActivityTracker.getInstance().isInForeground()) {
