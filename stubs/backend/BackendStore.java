@@ -89,7 +89,8 @@ public final class BackendStore {
         String foreignType;
         /**
          * Which bill list shows it: balance (coin changes), send (gifts sent), revenue (received),
-         * shop (buys and gives in the shop, shown with the gifts sent), fragment (shown by none).
+         * shop (buys and gives in the shop, shown with the gifts sent), fragment and reward (sign-in
+         * and task rewards, which the app words in no list: shown by none).
          */
         String list;
         String extend = "";

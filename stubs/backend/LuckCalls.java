@@ -248,8 +248,11 @@ final class LuckCalls {
         if (tickets > 0) {
             if (held < times) throw new BackendStandIn.Failure(TICKETS_LOW, "too few draw tickets");
             c.store.luckTickets.put(me.userId, held - times);
-        } else if (!c.store.changeBalance(me, BackendStore.COIN, -price, "4", "balance", 0, 0)) {
+        } else if (!c.store.changeBalance(me, BackendStore.COIN, -price, noticeType == 2 ? "110" : "111", "balance", 0, 0)) {
             throw new BackendStandIn.Failure(ShopCalls.BALANCE_LOW, "too few coins");
+        } else {
+            // Billed as the app words it: the shop's (110) or the room's (111) draws, times in extend.
+            me.bills.get(0).extend = BackendStandIn.gson().toJson(obj("times", times));
         }
         int roomId = c.integer("room_id", me.inRoomId);
         int totalWeight = 0;

@@ -254,7 +254,7 @@ final class ShopCalls {
             int streak = streak(me);
             int reward = c.store.signRewards[streak % 7];
             me.signDays.add(BackendStore.today());
-            c.store.changeBalance(me, BackendStore.COIN, reward, "8", "balance", 0, 0);
+            c.store.changeBalance(me, BackendStore.COIN, reward, "8", "reward", 0, 0);
             c.store.taskDone(me, "sign_in");
             List<Object> goods = new ArrayList<>();
             goods.add(coinGoods(reward));
@@ -290,7 +290,7 @@ final class ShopCalls {
                 if (me.boxesTaken.contains(days)) throw new BackendStandIn.Failure(BOX_EMPTY, "box taken");
                 if (signedThisMonth(me) < days) throw new BackendStandIn.Failure(SIGN_DAYS_SHORT, "box not reached");
                 me.boxesTaken.add(days);
-                c.store.changeBalance(me, BackendStore.COIN, box[1], "8", "balance", 0, 0);
+                c.store.changeBalance(me, BackendStore.COIN, box[1], "8", "reward", 0, 0);
                 return obj("signGoods", List.of(coinGoods(box[1])), "balance", balances(me));
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such box");
@@ -330,7 +330,7 @@ final class ShopCalls {
                 if (state == 3) throw new BackendStandIn.Failure(ALREADY_DONE, "reward taken");
                 me.taskStates.put(BackendStore.today() + ":" + t.id, 3);
                 if (t.rewardGoodsId != 0) c.store.addToPackage(me, t.rewardGoodsId, t.rewardCoins);
-                else c.store.changeBalance(me, BackendStore.COIN, t.rewardCoins, "7", "balance", 0, 0);
+                else c.store.changeBalance(me, BackendStore.COIN, t.rewardCoins, "7", "reward", 0, 0);
                 return List.of(reward(c.store, t));
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such task");

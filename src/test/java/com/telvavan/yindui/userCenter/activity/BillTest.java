@@ -13,6 +13,7 @@ import com.telvavan.yindui.lantaren.bean.RedInfoBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.main.bean.RoomListRespBean;
+import com.telvavan.yindui.shop.bean.RollResultBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.AppApi;
 import app.api.GiftApi;
+import app.api.GoodsApi;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.presenter2.SignedInUser;
@@ -37,7 +39,7 @@ import backend.BackendStandIn;
  * The bills job: a paid recharge shows on the recharge tab of the bills page with its coins; an
  * exchange of diamonds shows the coins got and the diamonds spent; a gift sent shows on the
  * sends tab counted, at its price, and on the dealings tab with its receiver and worth; a share of
- * a room's red packet shows as one.
+ * a room's red packet shows as one; ten draws of the shop's egg machine show as such, at their price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
@@ -111,5 +113,17 @@ public class BillTest {
         screen = Robolectric.buildActivity(BillActivity.class).setup();
         View root = screen.get().getWindow().getDecorView();
         Waits.until("the red packet row", () -> Waits.shows(root, screen.get().getString(R.string.bill_sky_red_default_text)));
+    }
+
+    @Test
+    public void eggMachineDrawsAreListed() throws Exception {
+        User me = SignedInUser.signIn("13800000420");
+        BackendStandIn.store().credit(me.userId, 100, 190);
+        SignedInUser.<RollResultBean>await(o -> GoodsApi.drawLuckBalance(10, 0, o));
+
+        screen = Robolectric.buildActivity(BillActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        Waits.until("the draw row", () -> Waits.shows(root, screen.get().getString(R.string.shop_roll_luck_draw, "10"))
+                && Waits.shows(root, screen.get().getString(R.string.sub_d, "190")));
     }
 }
