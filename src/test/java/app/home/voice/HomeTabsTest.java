@@ -21,6 +21,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.chat.activity.ChatActivity;
+import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.main.activity.OnlineCPActivity;
 import com.telvavan.yindui.main.activity.RankListActivity;
@@ -55,6 +56,7 @@ import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.util3.ScreenUtils;
 import backend.BackendStandIn;
+import io.rong.imlib.model.Message;
 
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
@@ -207,7 +209,10 @@ public class HomeTabsTest {
                     new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
             chat.get().viewDelegate.etInputContent.setText(text);
             chat.get().viewDelegate.sendMessageText.performClick();
-            OwnRoom.runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0);
+            // Left once the app marks it sent: the request takes the token in use when it goes out.
+            List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+            OwnRoom.runUntil(() -> chat.get().viewDelegate.etInputContent.getText().length() == 0
+                    && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
             chat.pause().stop().destroy();
         }
         users.signIn("13800000935", true);
