@@ -38,6 +38,9 @@ public class RoomMessageDispatcherTest {
         RongCloudManager.getInstance().initRongCloud(null);
         int roomId = ((RoomInfo) OwnRoom.enter("13800000111")).getRoomId();
         User owner = UserSession.getInstance().getUser();
+        // The visitor enters once the room's own load of its users has answered (the owner is in
+        // it): an answer counted before his entry but come after it would drop him from the list.
+        runUntil(() -> RoomUserCache.getInstance().getUserList().stream().anyMatch(u -> u.getUserId() == owner.userId));
         User visitor = SignedInUser.signIn("13800000112");
         SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
         SignedInUser.use(owner);
