@@ -312,10 +312,9 @@ public class HomeTabsTest {
             if (card.getAlpha() == 1f) lit = ((TextView) card.findViewById(R.id.id_tv_name)).getText().toString();
         }
         like.performClick();
-        List<UserFriendApplyInfoBean> sent = new ArrayList<>();
-        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
-            sent = SignedInUser.<UserFriendListInfoBean<UserFriendApplyInfoBean>>await(o -> FriendApi.getApplyToList(me.userId, o)).getFriendList();
-        }
+        // Asked once the app has the like's answer: the tab counts the day's applications again.
+        OwnRoom.runUntil(() -> shows("剩余次数 9次"));
+        List<UserFriendApplyInfoBean> sent = SignedInUser.<UserFriendListInfoBean<UserFriendApplyInfoBean>>await(o -> FriendApi.getApplyToList(me.userId, o)).getFriendList();
         String applied = null;
         for (User woman : women) {
             if (woman.userId == sent.get(0).getUserId()) applied = woman.nickName;
