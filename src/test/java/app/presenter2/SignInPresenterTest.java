@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.contract3.RepairSignContract;
+import app.dialog2.HealthyReminderDialog;
 import app.dialog2.TextDialog;
 import app.manager.OwnRoom;
 
@@ -64,6 +65,10 @@ public class SignInPresenterTest {
     public void signingTodayInTheMeTabsDialogShowsTheRewardAndTheNewTotal() throws Exception {
         SignedInUser.signIn("13800000083");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // The youth-mode reminder, a second after home opens, holds the dialog queue the reward
+        // waits in: closed first, as a person would.
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
         home.get().findViewById(R.id.rl_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         home.get().findViewById(R.id.ll_daily_signature).performClick();
