@@ -132,19 +132,31 @@ public class ChatSettingActivityTest {
 
         // The friend finds the invite in the chat with me and agrees.
         users.signIn("13800000089", true);
+        // His friend list, which the login loads, comes first: the reload the agreeing asks for is
+        // not made while that load runs.
+        runUntil(() -> friendState(me) != 0);
         chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me))).setup();
         RecyclerView list = chat.get().viewDelegate.recyclerView;
         runUntil(() -> invite(list) != null);
         invite(list).tvInviteDepthConfirm.performClick();
-        runUntil(() -> FriendManager3.getInstance().getFriend(me).getFriendState() == 4);
+        runUntil(() -> friendState(me) == 4);
         chat.pause().stop().destroy();
 
         users.signIn("13800000090", true);
-        runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId).getFriendState() == 4);
+        runUntil(() -> friendState(friend.userId) == 4);
         openSettings(friend);
         assertEquals(View.VISIBLE, screen.get().viewDelegate.llUserTitle.getVisibility());
         assertEquals(View.GONE, screen.get().viewDelegate.tvAddDepthFriend.getVisibility());
+    }
+
+    /**
+     * The user's state in the friend list of the one signed in, 0 while the list lacks him: until
+     * the list the login loads comes, it is still that of the user signed in before.
+     */
+    private static int friendState(int userId) {
+        FriendInfoBean f = FriendManager3.getInstance().getFriend(userId);
+        return f == null ? 0 : f.getFriendState();
     }
 
     /** The peer's row in the chat that shows a depth-friend invite, if laid out. */
