@@ -67,7 +67,9 @@ public class WithdrawTest {
         Waits.until("the global config", () -> StaticResourceManager.getInstance().getGlobal() != null);
         screen = Robolectric.buildActivity(WithdrawActivity.class).setup();
         WithdrawActivity page = screen.get();
-        Waits.until("the account", () -> "zhang@pay".contentEquals(page.viewDelegate.tvAccountNum.getText()));
+        // Two answers: the account, and the balance that the withdraw button checks the amount against.
+        Waits.until("the account and the balance", () -> "zhang@pay".contentEquals(page.viewDelegate.tvAccountNum.getText())
+                && "2000".contentEquals(page.viewDelegate.tvDiamondsBalance.getText()));
         page.viewDelegate.withdrawNumInput.setText("60");
         page.viewDelegate.tvWithdraw.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
