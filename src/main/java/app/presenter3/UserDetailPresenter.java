@@ -50,6 +50,8 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
      */
     public static final int CONTRACT_PIT_COUNT = 3;
     private UserDetailContract.Model model;
+    // The lists are built side by side off the main thread; only the latest one asked for is shown.
+    private int lastBuild;
 
 
     public UserDetailPresenter(UserDetailContract.View2 view) {
@@ -287,6 +289,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
             dispatch(view -> view.showCoins(-9));
             return;
         }
+        int build = ++lastBuild;
         AsyncUtils.subscribeAsync(new ApiObserver<List<UserDetailItem>>() {
             @Override
             public void onApiError(ApiException e) {
@@ -295,7 +298,7 @@ public class UserDetailPresenter extends PresenterList<UserDetailContract.View2>
 
             @Override
             public void onSuccess(List<UserDetailItem> data) {
-                dispatch(view -> view.showDetailItems(data));
+                if (build == lastBuild) dispatch(view -> view.showDetailItems(data));
             }
         }, emitter -> buildPhotoList(data, contractList, giftWallMap, giftWallHighTabType, notifyGiftWallTabType, defaultGiftWallTabType, emitter));
     }
