@@ -29,6 +29,7 @@ import android.text.TextUtils;
 import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.shop.activity.ShopHomeActivity;
+import com.telvavan.yindui.shop.activity.RollMachineActivity;
 import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 import app.manager.FriendManager;
 import app.ui.dialog.LoadingDialog;
@@ -310,7 +311,7 @@ public interface UserCardView2 {
     }
 
     default void prepareEggMachine() {
-        // This flavour needs nothing set up before the egg machine opens.
+        RollMachineActivity.launch();
     }
 
     default void openShop() {

@@ -37,6 +37,7 @@ import com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.shop.activity.RollMachineActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
@@ -83,7 +84,6 @@ import app.ui.binding.RulesBinding;
 import app.ui.dialog.LoadingDialog;
 import backend.BackendStandIn;
 import backend.BackendStandIn;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The room screen's owner jobs, each started from its entry as the owner taps it (and the rules
@@ -618,16 +618,19 @@ public class RoomActivityTest {
         history.pause().stop().destroy();
         draw.pause().stop().destroy();
 
-        // The second entry is the egg machine (to://luck_egg): its tap raises no error.
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            ((ViewGroup) firstTappable(entry).getParent()).getChildAt(1).performClick();
-            idle();
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertTrue(String.valueOf(errors), errors.isEmpty());
+        // Back in the room, the second entry (to://luck_egg) opens the egg machine.
+        controller.pause().resume();
+        ((ViewGroup) firstTappable(entry).getParent()).getChildAt(1).performClick();
+        idle();
+        assertEquals(RollMachineActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnRoomEnteredAgainShowsNoEmptyEntranceChip() throws Exception {
+        // The own entrance is queued once per room load, on the first entry.
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().isLoading());
+        reopen();
+        assertFalse(room.findViewById(R.id.ll_text_container).isShown());
     }
 
     @Test
