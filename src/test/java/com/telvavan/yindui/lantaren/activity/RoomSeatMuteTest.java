@@ -67,7 +67,8 @@ import data.DatabaseManager;
  * An admin mutes the seat the owner sits on: the voice stream locks the music volume at 0, and
  * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
  * mutes and invites; the gift panel and the user card open under the seats. A guest invited to a
- * seat takes it; one kicked for good leaves and is told so.
+ * seat takes it; one kicked for good leaves and is told so, one kicked for two minutes reads the
+ * seconds left when he comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -347,6 +348,24 @@ public class RoomSeatMuteTest {
         RoomJoinHelper.joinRoom(room, roomId, 4, "");
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && forGood.contentEquals(
                 ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.alertText.getText()));
+    }
+
+    @Test
+    public void aGuestKickedForTwoMinutesComingBackReadsTheSecondsLeft() throws Exception {
+        User owner = guestHere("13800000371", "13800000372");
+        User guest = UserSession.getInstance().getUser();
+        SignedInUser.use(owner);
+        HttpManager.getInstance().getApiService().kickRoomUser(ConfigCache.getParam("voice_kick"), roomId, 4,
+                guest.userId, 120_000L, RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(guest)})).blockingFirst();
+        SignedInUser.use(guest);
+        OwnRoom.runUntil(room::isFinishing);
+        RoomJoinHelper.joinRoom(room, roomId, 4, "");
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        // He reads what is left of the two minutes, in seconds.
+        String told = ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.alertText.getText().toString();
+        String left = told.replaceAll("\\D", "");
+        assertEquals(room.getString(R.string.text_join_room_kick_error, left), told);
+        assertTrue(told, !left.isEmpty() && Integer.parseInt(left) > 0 && Integer.parseInt(left) <= 120);
     }
 
     /**

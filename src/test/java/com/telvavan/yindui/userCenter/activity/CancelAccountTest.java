@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserApi;
 import app.presenter2.SignedInUser;
@@ -32,6 +33,7 @@ import backend.BackendStandIn;
  * opens; with the SMS code, the confirm card (title, message, its two buttons side by side)
  * shows: its 取消 leaves the page and files nothing, its 确认注销 files
  * the cancellation (the success dialog shows), and the server then holds the next application back.
+ * A code asked for again too soon is refused with the refusal's code in the toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
@@ -82,6 +84,9 @@ public class CancelAccountTest {
 
         codePage.pause().stop().destroy();
         codePage = Robolectric.buildActivity(CancelAccountCodeActivity.class, next).setup();
+        // A new code asked for this soon is refused: the toast carries the refusal's code (too soon).
+        codePage.get().findViewById(R.id.tv_re_get_code).performClick();
+        Waits.until("the refusal with its code", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("90007"));
         codePage.get().viewDelegate.inputContent.setText(BackendStandIn.store().smsCodeSentTo(PHONE));
         codePage.get().findViewById(R.id.tv_cancel_account).performClick();
         Waits.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), codePage.get().getString(R.string.cancel_account_confirm));

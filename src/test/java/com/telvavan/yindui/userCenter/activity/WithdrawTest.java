@@ -33,7 +33,8 @@ import backend.BackendStandIn;
  * The withdraw job: with a signed and approved withdrawal account the page shows it; an amount
  * in yuan, confirmed with the SMS code on the verify page (a wrong code is told as such), takes
  * its diamonds off the balance (the success card names each figure); the waiting withdrawal,
- * revoked from the page, gives them back and shows in the bills as revoked.
+ * revoked from the page, gives them back and shows in the bills as revoked. The least withdrawal
+ * is told in yuan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -102,6 +103,13 @@ public class WithdrawTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Waits.until("the diamonds back", () -> "2000".contentEquals(again.viewDelegate.tvDiamondsBalance.getText()));
         assertEquals(2000, BackendStandIn.store().balanceOf(user.userId, 101));
+        // The least withdrawal (the stand-in's 100 diamonds) is told in yuan, the unit typed: in the
+        // tip, and when an amount under it is refused.
+        assertTrue(Waits.shows(again.getWindow().getDecorView(), "满10元可提现"));
+        Waits.until("the account", () -> "zhang@pay".contentEquals(again.viewDelegate.tvAccountNum.getText()));
+        again.viewDelegate.withdrawNumInput.setText("5");
+        again.viewDelegate.tvWithdraw.performClick();
+        Waits.until("the refusal", () -> "满10元才可提现".equals(ShadowToast.getTextOfLatestToast()));
         // The bills list the withdrawal once, as revoked.
         bills = Robolectric.buildActivity(BillActivity.class).setup();
         View billRoot = bills.get().getWindow().getDecorView();
