@@ -1,6 +1,7 @@
 package com.telvavan.yindui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,8 +25,8 @@ import backend.BackendStandIn;
 
 /**
  * The diamond exchange job: the wallet's coin row opens the exchange page; "exchange all" takes
- * the diamonds down to a multiple of ten, the exchange brings coins at the config's rate, and
- * closing the success dialog closes the page.
+ * the diamonds down to a multiple of ten and names the wealth it brings, the exchange brings coins
+ * at the config's rate, the success dialog names each figure, and closing it closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeGoldTest {
@@ -58,10 +59,15 @@ public class ExchangeGoldTest {
         Waits.until("the diamonds", () -> "137".contentEquals(page.viewDelegate.tvPawBalance.getText()));
         Waits.tap(root, page.getString(R.string.ui_exchange_all));
         assertEquals("130", page.viewDelegate.tvCanGetGoldNum.getText().toString());
+        assertTrue(Waits.shows(root, "可得财富值"));
         Waits.tap(root, page.getString(R.string.ui_exchange_button));
         Waits.until("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof ExchangeSuccessDialog);
         assertEquals(7, BackendStandIn.store().balanceOf(user.userId, 101));
         assertEquals(130, BackendStandIn.store().balanceOf(user.userId, 100));
+        // Each figure of the result has its word beside it.
+        for (String word : new String[]{"获得金币", "消耗钻石", "钻石余额", "交易时间"}) {
+            assertTrue(word, Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), word));
+        }
         Waits.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.ok));
         Waits.until("the page closed", page::isFinishing);
     }
