@@ -1,6 +1,7 @@
 package app.dialog4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,12 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.bean.RechargeListItemBean;
@@ -18,6 +23,7 @@ import com.telvavan.yindui.login.bean.User;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.download2.StaticResourceManager;
+import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 import app.util3.AppUtils;
 import backend.BackendStandIn;
@@ -36,7 +44,8 @@ import backend.BackendStandIn;
  * Recharge by Alipay: with the Alipay app there, paying an Alipay-only tier with Alipay (the type
  * passed in, shown chosen) makes an order on the server and hands it to Alipay, which leaves it
  * unpaid; the user is told it failed and no coins come. The recharge sheet's custom entry opens
- * the custom amount's keypad.
+ * the custom amount's keypad; the sheet shows its tiers in a grid, each with its coins and price in
+ * dark words on its white card, and the custom entry and pay now with their words alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeDialogTest {
@@ -100,5 +109,35 @@ public class RechargeDialogTest {
         found.clear();
         keypad.getWindow().getDecorView().findViewsWithText(found, "9", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(found.get(0).getWidth() > 0);
+    }
+
+    @Test
+    public void theSheetShowsItsTiersInAGrid() throws Exception {
+        SignedInUser.signIn("13800000098");
+        // What the app loads at start: the recharge tiers.
+        StaticResourceManager.getInstance().fetchResource("recharge_android");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getRechargeList().size() > 1);
+        List<RechargeListItemBean> tiers = StaticResourceManager.getInstance().getRechargeList();
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        RoomLuckDialog.showDialog(screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = ((RoomLuckDialog) ShadowDialog.getLatestDialog()).binding.recyclerView.getRecyclerView();
+        // The tiers, then the custom amount and pay now: the first two tiers side by side.
+        assertEquals(tiers.size() + 2, grid.getChildCount());
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertTrue(grid.getChildAt(1).getLeft() >= grid.getChildAt(0).getRight());
+        for (int i = 0; i < tiers.size(); i++) {
+            TextView coins = grid.getChildAt(i).findViewById(R.id.tv_coin_num);
+            TextView price = grid.getChildAt(i).findViewById(R.id.tv_price);
+            assertTrue(coins.isShown() && price.isShown());
+            assertEquals(String.valueOf(tiers.get(i).balance), coins.getText().toString());
+            assertTrue(Color.luminance(coins.getCurrentTextColor()) < 0.5f && Color.luminance(price.getCurrentTextColor()) < 0.5f);
+        }
+        // The two buttons show their words with no tier's coin line over them.
+        for (int i = tiers.size(); i < grid.getChildCount(); i++) {
+            TextView words = grid.getChildAt(i).findViewById(R.id.tv_custom_money);
+            assertTrue(words.isShown() && words.length() > 0);
+            assertFalse(grid.getChildAt(i).findViewById(R.id.ll_content).isShown());
+        }
     }
 }
