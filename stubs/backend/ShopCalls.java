@@ -291,7 +291,8 @@ final class ShopCalls {
                 if (signedThisMonth(me) < days) throw new BackendStandIn.Failure(SIGN_DAYS_SHORT, "box not reached");
                 me.boxesTaken.add(days);
                 c.store.changeBalance(me, BackendStore.COIN, box[1], "8", "reward", 0, 0);
-                return obj("signGoods", List.of(coinGoods(box[1])), "balance", balances(me));
+                // The app reads dataInfo as the list of the goods in the box.
+                return List.of(coinGoods(box[1]));
             }
             throw new BackendStandIn.Failure(NOT_FOUND, "no such box");
         });

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.main.bean.DailySignInfoBean;
 import com.telvavan.yindui.main.bean.RepairSignInfoBean;
@@ -18,9 +19,11 @@ import com.telvavan.yindui.main.bean.RepairSignInfoBean;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 import app.contract3.RepairSignContract;
 import app.dialog2.HealthyReminderDialog;
 import app.dialog2.TextDialog;
+import app.manager.DialogQueue;
 import app.manager.OwnRoom;
+import backend.BackendStandIn;
 
 /**
  * The daily sign-in job: the presenter shows the week with today unsigned and the boxes not
  * reached, a box not reached is refused in the app's words, signing today shows the reward goods,
  * the next list shows the day signed, and signing twice hides the loading and says so. From the Me
- * tab's dialog, signing today shows the reward and the new total.
+ * tab's dialog, signing today shows the reward and the new total, and claiming box 3 after three
+ * signed days says it was claimed and then offers the box no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPresenterTest {
@@ -58,6 +64,8 @@ public class SignInPresenterTest {
     @After
     public void stopBackend() {
         if (home != null) home.pause().stop().destroy();
+        // The app's dialog queue outlives a test in this JVM: a dialog left open holds it.
+        DialogQueue.getInstance().clearQueue();
         SignedInUser.signOut();
     }
 
@@ -80,6 +88,39 @@ public class SignInPresenterTest {
         assertTrue(reward.getSubtitleView().getText().toString().startsWith("已累计签到1天"));
         TextView total = week.findViewById(R.id.tv_id_cumulative_sign);
         OwnRoom.runUntil(() -> total.getText().toString().equals("已累计签到1天"));
+    }
+
+    @Test
+    public void claimingBoxThreeAfterThreeSignedDaysShowsItsRewardAndThenNoClaim() throws Exception {
+        // Three days signed this month are today and the 1st and 2nd, signed late for coins, as the
+        // stand-in allows only past days of this month: none such before the 3rd.
+        Assume.assumeTrue(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= 3);
+        User user = SignedInUser.signIn("13800000384");
+        BackendStandIn.store().credit(user.userId, 100, 40);
+        SignInPresenter presenter = new SignInPresenter(view);
+        presenter.requestRepair(1);
+        next("showSignGoods");
+        for (int day = 1; day <= 2; day++) {
+            presenter.requestRepairInfo(day);
+            next("showRepairSignInfo");
+        }
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        home.get().findViewById(R.id.rl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.ll_daily_signature).performClick();
+        Dialog week = ShadowDialog.getLatestDialog();
+        View box = week.findViewById(R.id.treasurebox_three_open);
+        OwnRoom.runUntil(() -> box.getTag() != null);
+        box.performClick();
+        TextView claim = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        OwnRoom.runUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The loading dialog, the latest, closes and the box shows as opened.
+        OwnRoom.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && box.getVisibility() == View.GONE
+                && week.findViewById(R.id.treasurebox_three_hide).getVisibility() == View.VISIBLE);
     }
 
     /** Taps the day tile that shows this text; false while there is none. */
