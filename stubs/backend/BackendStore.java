@@ -328,7 +328,7 @@ public final class BackendStore {
     final String banTimes = "10,30,60,1440";
     final String friendLevels = "0,100,300,600,1000";
     final int minWithdrawDiamonds = 100;
-    /** Coins for the n-th day of a 7-day sign-in cycle, and what a missed day costs to repair. */
+    /** Coins for signing in on each day of the week, Monday first, and what a missed day costs to repair. */
     final int[] signRewards = {10, 10, 20, 20, 30, 30, 50};
     final int repairCost = 20;
     /** Boxes for signing in on so many days of the month (the 3, 5 and 7 the sign-in dialog counts to), and their coins. */
@@ -560,6 +560,11 @@ public final class BackendStore {
     /** Credits a balance (e.g. fragments, 106) as a grant outside the app's calls would; a test's own call. */
     public synchronized void credit(int userId, int goodsType, int amount) {
         changeBalance(users.get(userId), goodsType, amount, "0", "balance", 0, 0);
+    }
+
+    /** Records days ("yyyy-MM-dd") as signed in for a user, as past sign-ins would; a test's own call. */
+    public synchronized void signed(int userId, String... days) {
+        users.get(userId).signDays.addAll(List.of(days));
     }
 
     /** Gives a user draw tickets as a grant outside the app's calls would; a test's own call. */

@@ -34,8 +34,9 @@ final class ShopCalls {
     static final int GOODS_LESS = 60021;
     /** The task is not done yet. */
     static final int NOT_DONE = 30012;
-    /** Signed in that day already, a box not reached yet, a box taken already (SignInPresenter.showSignToast). */
+    /** Signed in that day already, not today, a box not reached yet, a box taken already (SignInPresenter.showSignToast). */
     static final int SIGNED_ALREADY = 180001;
+    static final int NOT_TODAY = 180010;
     static final int SIGN_DAYS_SHORT = 180030;
     static final int BOX_EMPTY = 180040;
     /** Gift sends worth this many coins or more are big: the wall's high ones, told to every user. */
@@ -251,8 +252,9 @@ final class ShopCalls {
         h.put("doDailySign", c -> {
             BackendStore.UserRec me = c.user();
             if (me.signDays.contains(BackendStore.today())) throw new BackendStandIn.Failure(SIGNED_ALREADY, "signed in today");
-            int streak = streak(me);
-            int reward = c.store.signRewards[streak % 7];
+            // The app sends the tapped tile's weekday (1 Monday .. 7 Sunday).
+            if (c.integer("days", 0) != weekday() + 1) throw new BackendStandIn.Failure(NOT_TODAY, "not today");
+            int reward = c.store.signRewards[weekday()];
             me.signDays.add(BackendStore.today());
             c.store.changeBalance(me, BackendStore.COIN, reward, "8", "reward", 0, 0);
             c.store.taskDone(me, "sign_in");
@@ -267,20 +269,19 @@ final class ShopCalls {
         });
         h.put("reDoDailySign", c -> {
             BackendStore.UserRec me = c.user();
-            int dayOfMonth = c.integer("days", 0);
-            Calendar cal = Calendar.getInstance();
-            if (dayOfMonth < 1 || dayOfMonth >= cal.get(Calendar.DAY_OF_MONTH)) {
-                throw new BackendStandIn.Failure(NOT_FOUND, "not a past day of this month");
+            // The weekday (1 Monday .. 7 Sunday) of the missed tile.
+            int days = c.integer("days", 0);
+            if (days < 1 || days > weekday()) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "not a past day of this week");
             }
-            cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-            String day = BackendStore.day(cal.getTimeInMillis());
+            String day = weekDate(days - 1);
             if (me.signDays.contains(day)) throw new BackendStandIn.Failure(SIGNED_ALREADY, "signed in that day");
             if (!c.store.changeBalance(me, BackendStore.COIN, -c.store.repairCost, "9", "balance", 0, 0)) {
                 throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
             }
             me.signDays.add(day);
-            List<Object> goods = new ArrayList<>();
-            return obj("balance", balances(me), "signGoods", goods);
+            c.store.changeBalance(me, BackendStore.COIN, c.store.signRewards[days - 1], "8", "reward", 0, 0);
+            return obj("balance", balances(me), "signGoods", List.of(coinGoods(c.store.signRewards[days - 1])));
         });
         h.put("doCumulSign", c -> {
             BackendStore.UserRec me = c.user();
@@ -683,16 +684,16 @@ final class ShopCalls {
 
     // ---- sign-in and tasks ----
 
-    /** Days in a row signed in, up to yesterday. */
-    private static int streak(BackendStore.UserRec u) {
+    /** Today's tile of the week: 0 Monday .. 6 Sunday. */
+    private static int weekday() {
+        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
+    /** The date of tile i (0 Monday) of this week. */
+    private static String weekDate(int i) {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH, -1);
-        int n = 0;
-        while (u.signDays.contains(BackendStore.day(cal.getTimeInMillis()))) {
-            n++;
-            cal.add(Calendar.DAY_OF_MONTH, -1);
-        }
-        return n;
+        cal.add(Calendar.DAY_OF_MONTH, i - weekday());
+        return BackendStore.day(cal.getTimeInMillis());
     }
 
     private static int signedThisMonth(BackendStore.UserRec u) {
@@ -704,16 +705,18 @@ final class ShopCalls {
         return n;
     }
 
-    /** DailySignInfoBean: the 7-day cycle, the month's boxes and the days signed this month. */
+    /**
+     * DailySignInfoBean: this week, Monday first (1 signed, 2 a past day missed, for coins to sign
+     * late; today highlighted), the month's boxes and the days signed this month.
+     */
     private static Object signInfo(BackendStore store, BackendStore.UserRec u) {
-        boolean today = u.signDays.contains(BackendStore.today());
-        int done = streak(u) % 7;
+        int today = weekday();
         List<Object> sign = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            boolean signed = i < done || (today && i == done);
-            sign.add(obj("goodsDays", i + 1, "isSign", signed ? 1 : 0, "goodsType", BackendStore.COIN,
+            int isSign = u.signDays.contains(weekDate(i)) ? 1 : i < today ? 2 : 0;
+            sign.add(obj("goodsDays", i + 1, "isSign", isSign, "goodsType", BackendStore.COIN,
                     "goodsName", "金币", "goodsIoc", "", "goodsCount", store.signRewards[i],
-                    "goldCoin", store.signRewards[i], "goodsExpirationTime", 0, "checkHighlight", i == done ? 1 : 0));
+                    "goldCoin", store.repairCost, "goodsExpirationTime", 0, "checkHighlight", i == today ? 1 : 0));
         }
         int month = signedThisMonth(u);
         List<Object> box = new ArrayList<>();

@@ -18,12 +18,13 @@ import com.telvavan.yindui.main.bean.RepairSignInfoBean;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +41,12 @@ import app.manager.OwnRoom;
 import backend.BackendStandIn;
 
 /**
- * The daily sign-in job: the presenter shows the week with today unsigned and the boxes not
- * reached, a box not reached is refused in the app's words, signing today shows the reward goods,
- * the next list shows the day signed, and signing twice hides the loading and says so. From the Me
- * tab's dialog, signing today shows the reward and the new total, and claiming box 3 after three
- * signed days says it was claimed and then offers the box no more.
+ * The daily sign-in job: the presenter shows this week Monday first, today's tile highlighted and
+ * unsigned, the week's past days missed, and the boxes not reached; a box not reached is refused in
+ * the app's words, signing today shows the reward goods, the next list shows today signed, and
+ * signing twice hides the loading and says so. From the Me tab's dialog, signing today's weekday
+ * shows the reward and the new total, and claiming box 3 after three signed days says it was
+ * claimed and then offers the box no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPresenterTest {
@@ -82,7 +84,7 @@ public class SignInPresenterTest {
         home.get().findViewById(R.id.ll_daily_signature).performClick();
         Dialog week = ShadowDialog.getLatestDialog();
         View days = week.findViewById(R.id.easyrecyclerandholderview);
-        OwnRoom.runUntil(() -> tap(days, "星期一"));
+        OwnRoom.runUntil(() -> tap(days, LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA)));
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing());
         TextDialog reward = (TextDialog) ShadowDialog.getLatestDialog();
         assertTrue(reward.getSubtitleView().getText().toString().startsWith("已累计签到1天"));
@@ -92,18 +94,9 @@ public class SignInPresenterTest {
 
     @Test
     public void claimingBoxThreeAfterThreeSignedDaysShowsItsRewardAndThenNoClaim() throws Exception {
-        // Three days signed this month are today and the 1st and 2nd, signed late for coins, as the
-        // stand-in allows only past days of this month: none such before the 3rd.
-        Assume.assumeTrue(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= 3);
         User user = SignedInUser.signIn("13800000384");
-        BackendStandIn.store().credit(user.userId, 100, 40);
-        SignInPresenter presenter = new SignInPresenter(view);
-        presenter.requestRepair(1);
-        next("showSignGoods");
-        for (int day = 1; day <= 2; day++) {
-            presenter.requestRepairInfo(day);
-            next("showRepairSignInfo");
-        }
+        String month = LocalDate.now().toString().substring(0, 8);
+        BackendStandIn.store().signed(user.userId, month + "01", month + "02", month + "03");
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
@@ -141,8 +134,12 @@ public class SignInPresenterTest {
         presenter.requestDailySign();
         DailySignInfoBean week = (DailySignInfoBean) next("showDailySign");
         assertEquals(7, week.getSign().size());
-        DailySignInfoBean.DailySignAndUserInfoBean day = week.getSign().get(0);
+        // Tiles are Monday (goodsDays 1) to Sunday: the days before today's were missed.
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        for (int i = 0; i < today; i++) assertEquals(2, week.getSign().get(i).getIsSign());
+        DailySignInfoBean.DailySignAndUserInfoBean day = week.getSign().get(today);
         assertEquals(0, day.getIsSign());
+        assertEquals(1, day.getCheckHighlight());
         DailySignInfoBean.SignUserCumulativeBean box = week.getBox().get(0);
         assertEquals(2, box.getTreasureBoxStatus());
         presenter.requestSignGoods(box.getSignDays());
@@ -155,7 +152,7 @@ public class SignInPresenterTest {
         assertFalse(goods.isEmpty());
 
         presenter.requestDailySign();
-        assertEquals(1, ((DailySignInfoBean) next("showDailySign")).getSign().get(0).getIsSign());
+        assertEquals(1, ((DailySignInfoBean) next("showDailySign")).getSign().get(today).getIsSign());
 
         presenter.requestRepair(day.getGoodsDays());
         next("hideLoading");
