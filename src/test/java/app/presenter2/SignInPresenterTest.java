@@ -11,14 +11,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.main.bean.DailySignInfoBean;
 import com.telvavan.yindui.main.bean.RepairSignInfoBean;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,13 +36,17 @@ import org.robolectric.shadows.ShadowToast;
 import app.contract3.RepairSignContract;
 import app.dialog2.HealthyReminderDialog;
 import app.dialog2.TextDialog;
+import app.manager.DialogQueue;
 import app.manager.OwnRoom;
+import backend.BackendStandIn;
 
 /**
- * The daily sign-in job: the presenter shows the week with today unsigned and the boxes not
- * reached, a box not reached is refused in the app's words, signing today shows the reward goods,
- * the next list shows the day signed, and signing twice hides the loading and says so. From the Me
- * tab's dialog, signing today shows the reward and the new total.
+ * The daily sign-in job: the presenter shows this week Monday first, today's tile highlighted and
+ * unsigned, the week's past days missed, and the boxes not reached; a box not reached is refused in
+ * the app's words, signing today shows the reward goods, the next list shows today signed, and
+ * signing twice hides the loading and says so. From the Me tab's dialog, signing today's weekday
+ * shows the reward and the new total, and claiming box 3 after three signed days says it was
+ * claimed and then offers the box no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPresenterTest {
@@ -58,6 +66,8 @@ public class SignInPresenterTest {
     @After
     public void stopBackend() {
         if (home != null) home.pause().stop().destroy();
+        // The app's dialog queue outlives a test in this JVM: a dialog left open holds it.
+        DialogQueue.getInstance().clearQueue();
         SignedInUser.signOut();
     }
 
@@ -74,12 +84,36 @@ public class SignInPresenterTest {
         home.get().findViewById(R.id.ll_daily_signature).performClick();
         Dialog week = ShadowDialog.getLatestDialog();
         View days = week.findViewById(R.id.easyrecyclerandholderview);
-        OwnRoom.runUntil(() -> tap(days, "星期一"));
+        OwnRoom.runUntil(() -> tap(days, LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA)));
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing());
         TextDialog reward = (TextDialog) ShadowDialog.getLatestDialog();
         assertTrue(reward.getSubtitleView().getText().toString().startsWith("已累计签到1天"));
         TextView total = week.findViewById(R.id.tv_id_cumulative_sign);
         OwnRoom.runUntil(() -> total.getText().toString().equals("已累计签到1天"));
+    }
+
+    @Test
+    public void claimingBoxThreeAfterThreeSignedDaysShowsItsRewardAndThenNoClaim() throws Exception {
+        User user = SignedInUser.signIn("13800000384");
+        String month = LocalDate.now().toString().substring(0, 8);
+        BackendStandIn.store().signed(user.userId, month + "01", month + "02", month + "03");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        home.get().findViewById(R.id.rl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.ll_daily_signature).performClick();
+        Dialog week = ShadowDialog.getLatestDialog();
+        View box = week.findViewById(R.id.treasurebox_three_open);
+        OwnRoom.runUntil(() -> box.getTag() != null);
+        box.performClick();
+        TextView claim = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        OwnRoom.runUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The loading dialog, the latest, closes and the box shows as opened.
+        OwnRoom.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && box.getVisibility() == View.GONE
+                && week.findViewById(R.id.treasurebox_three_hide).getVisibility() == View.VISIBLE);
     }
 
     /** Taps the day tile that shows this text; false while there is none. */
@@ -100,8 +134,12 @@ public class SignInPresenterTest {
         presenter.requestDailySign();
         DailySignInfoBean week = (DailySignInfoBean) next("showDailySign");
         assertEquals(7, week.getSign().size());
-        DailySignInfoBean.DailySignAndUserInfoBean day = week.getSign().get(0);
+        // Tiles are Monday (goodsDays 1) to Sunday: the days before today's were missed.
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        for (int i = 0; i < today; i++) assertEquals(2, week.getSign().get(i).getIsSign());
+        DailySignInfoBean.DailySignAndUserInfoBean day = week.getSign().get(today);
         assertEquals(0, day.getIsSign());
+        assertEquals(1, day.getCheckHighlight());
         DailySignInfoBean.SignUserCumulativeBean box = week.getBox().get(0);
         assertEquals(2, box.getTreasureBoxStatus());
         presenter.requestSignGoods(box.getSignDays());
@@ -114,7 +152,7 @@ public class SignInPresenterTest {
         assertFalse(goods.isEmpty());
 
         presenter.requestDailySign();
-        assertEquals(1, ((DailySignInfoBean) next("showDailySign")).getSign().get(0).getIsSign());
+        assertEquals(1, ((DailySignInfoBean) next("showDailySign")).getSign().get(today).getIsSign());
 
         presenter.requestRepair(day.getGoodsDays());
         next("hideLoading");
