@@ -74,15 +74,7 @@ public class SignInPresenterTest {
     @Test
     public void signingTodayInTheMeTabsDialogShowsTheRewardAndTheNewTotal() throws Exception {
         SignedInUser.signIn("13800000083");
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        // The youth-mode reminder, a second after home opens, holds the dialog queue the reward
-        // waits in: closed first, as a person would.
-        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
-        home.get().findViewById(R.id.rl_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.get().findViewById(R.id.ll_daily_signature).performClick();
-        Dialog week = ShadowDialog.getLatestDialog();
+        Dialog week = openWeek();
         View days = week.findViewById(R.id.easyrecyclerandholderview);
         OwnRoom.runUntil(() -> tap(days, LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA)));
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -97,13 +89,7 @@ public class SignInPresenterTest {
         User user = SignedInUser.signIn("13800000384");
         String month = LocalDate.now().toString().substring(0, 8);
         BackendStandIn.store().signed(user.userId, month + "01", month + "02", month + "03");
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
-        home.get().findViewById(R.id.rl_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.get().findViewById(R.id.ll_daily_signature).performClick();
-        Dialog week = ShadowDialog.getLatestDialog();
+        Dialog week = openWeek();
         View box = week.findViewById(R.id.treasurebox_three_open);
         OwnRoom.runUntil(() -> box.getTag() != null);
         box.performClick();
@@ -114,6 +100,19 @@ public class SignInPresenterTest {
         // The loading dialog, the latest, closes and the box shows as opened.
         OwnRoom.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && box.getVisibility() == View.GONE
                 && week.findViewById(R.id.treasurebox_three_hide).getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens home, then the Me tab's daily sign-in dialog, as a person would. */
+    private Dialog openWeek() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // The youth-mode reminder, a second after home opens, holds the dialog queue the reward
+        // waits in: closed first.
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof HealthyReminderDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_know).performClick();
+        home.get().findViewById(R.id.rl_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.ll_daily_signature).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the day tile that shows this text; false while there is none. */

@@ -335,13 +335,7 @@ public class RoomSeatMuteTest {
 
     @Test
     public void aGuestKickedAndBlackListedLeavesTheRoomToldItIsForGood() throws Exception {
-        User owner = guestHere("13800000057", "13800000058");
-        User guest = UserSession.getInstance().getUser();
-        SignedInUser.use(owner);
-        HttpManager.getInstance().getApiService().kickRoomUser(ConfigCache.getParam("voice_kick"), roomId, 4,
-                guest.userId, 0, RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(guest)})).blockingFirst();
-        SignedInUser.use(guest);
-        OwnRoom.runUntil(room::isFinishing);
+        kickedOut("13800000057", "13800000058", 0);
         String forGood = room.getString(R.string.text_join_room_kick_error_forever);
         assertEquals(forGood, ShadowToast.getTextOfLatestToast());
         // Coming back, he is told the same.
@@ -352,13 +346,7 @@ public class RoomSeatMuteTest {
 
     @Test
     public void aGuestKickedForTwoMinutesComingBackReadsTheSecondsLeft() throws Exception {
-        User owner = guestHere("13800000371", "13800000372");
-        User guest = UserSession.getInstance().getUser();
-        SignedInUser.use(owner);
-        HttpManager.getInstance().getApiService().kickRoomUser(ConfigCache.getParam("voice_kick"), roomId, 4,
-                guest.userId, 120_000L, RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(guest)})).blockingFirst();
-        SignedInUser.use(guest);
-        OwnRoom.runUntil(room::isFinishing);
+        kickedOut("13800000371", "13800000372", 120_000L);
         RoomJoinHelper.joinRoom(room, roomId, 4, "");
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         // He reads what is left of the two minutes, in seconds.
@@ -366,6 +354,17 @@ public class RoomSeatMuteTest {
         String left = told.replaceAll("\\D", "");
         assertEquals(room.getString(R.string.text_join_room_kick_error, left), told);
         assertTrue(told, !left.isEmpty() && Integer.parseInt(left) > 0 && Integer.parseInt(left) <= 120);
+    }
+
+    /** A guest here is kicked by the owner for so long (0: for good) and his room closes. */
+    private void kickedOut(String ownerPhone, String guestPhone, long ms) throws Exception {
+        User owner = guestHere(ownerPhone, guestPhone);
+        User guest = UserSession.getInstance().getUser();
+        SignedInUser.use(owner);
+        HttpManager.getInstance().getApiService().kickRoomUser(ConfigCache.getParam("voice_kick"), roomId, 4,
+                guest.userId, ms, RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(guest)})).blockingFirst();
+        SignedInUser.use(guest);
+        OwnRoom.runUntil(room::isFinishing);
     }
 
     /**
