@@ -772,20 +772,18 @@ final class RoomCalls {
         BackendStore.RoomRec r = managedRoom(c);
         BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
         if (lock != null) s.locked = lock;
-        if (mute != null) {
-            s.muted = mute;
-            // The room hears of a seat muted or given its voice back through the IM chat room:
-            // room message 21 with the seat, its state and the user who changed it.
-            JsonObject json = new JsonObject();
-            json.addProperty("commandId", 21);
-            json.addProperty("roomId", r.roomId);
-            json.addProperty("userId", c.user().userId);
-            json.addProperty("index", s.index);
-            json.addProperty("microphoneState", seatState(s));
-            json.addProperty("uuid", java.util.UUID.randomUUID().toString());
-            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
-                    String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
+        if (mute != null) s.muted = mute;
+        // The room hears of a seat locked, unlocked, muted or given its voice back through the IM
+        // chat room: room message 21 with the seat, its state and the user who changed it.
+        JsonObject json = new JsonObject();
+        json.addProperty("commandId", 21);
+        json.addProperty("roomId", r.roomId);
+        json.addProperty("userId", c.user().userId);
+        json.addProperty("index", s.index);
+        json.addProperty("microphoneState", seatState(s));
+        json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return obj("microphoneIndex", s.index, "microphoneState", seatState(s));
     }
 

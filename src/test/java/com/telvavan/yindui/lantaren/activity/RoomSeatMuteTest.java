@@ -66,9 +66,9 @@ import data.DatabaseManager;
 /**
  * An admin mutes the seat the owner sits on: the voice stream locks the music volume at 0, and
  * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
- * mutes and invites; the gift panel and the user card open under the seats. A guest invited to a
- * seat takes it; one kicked for good leaves and is told so, one kicked for two minutes reads the
- * seconds left when he comes back.
+ * mutes and invites; the gift panel and the user card open under the seats. A guest sees a seat
+ * locked and opened again. A guest invited to a seat takes it; one kicked for good leaves and is
+ * told so, one kicked for two minutes reads the seconds left when he comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -120,6 +120,7 @@ public class RoomSeatMuteTest {
         assertEquals("锁麦", label(room.lotteryPanel.viewHolder.item2));
         room.lotteryPanel.viewHolder.item2.performClick();
         OwnRoom.runUntil(() -> seatState(1) == 1);
+        assertTrue(seatLocked(1));
 
         tapSeat(2);
         assertEquals("闭麦", label(room.lotteryPanel.viewHolder.item4));
@@ -334,6 +335,24 @@ public class RoomSeatMuteTest {
     }
 
     @Test
+    public void aGuestSeesASeatTheOwnerLocksAndUnlocks() throws Exception {
+        User owner = guestHere("13800000373", "13800000374");
+        User guest = UserSession.getInstance().getUser();
+        int seat = LantaRenManager.getInstance().getMics().get(1).getMicId();
+        // The owner locks it from his phone, as his seat menu does, then opens it again.
+        SignedInUser.use(owner);
+        HttpManager.getInstance().getApiService().lockMic(ConfigCache.getParam("voice_microphone_lock"),
+                roomId, 4, seat, "").blockingFirst();
+        SignedInUser.use(guest);
+        OwnRoom.runUntil(() -> seatLocked(1));
+        SignedInUser.use(owner);
+        HttpManager.getInstance().getApiService().unlockMic(ConfigCache.getParam("voice_microphone_unlock"),
+                roomId, 4, seat, "").blockingFirst();
+        SignedInUser.use(guest);
+        OwnRoom.runUntil(() -> !seatLocked(1));
+    }
+
+    @Test
     public void aGuestKickedAndBlackListedLeavesTheRoomToldItIsForGood() throws Exception {
         kickedOut("13800000057", "13800000058", 0);
         String forGood = room.getString(R.string.text_join_room_kick_error_forever);
@@ -444,6 +463,13 @@ public class RoomSeatMuteTest {
         ArrayList<View> found = new ArrayList<>();
         names.get(place).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty() && found.get(0).isShown();
+    }
+
+    /** Whether the seat at this place shows its lock, drawn. */
+    private boolean seatLocked(int place) {
+        List<View> locks = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.id_rl_mic_lock, locks);
+        return locks.get(place).isShown() && locks.get(place).getBackground() != null;
     }
 
     private static Rect rect(View v) {
