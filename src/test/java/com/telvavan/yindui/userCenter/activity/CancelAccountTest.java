@@ -26,13 +26,15 @@ import app.api.UserApi;
 import app.presenter2.SignedInUser;
 import app.ui.binding.TitleBarBinding;
 import app.ui.dialog.ActionDialog;
+import app.ui.dialog.ConfirmDialog;
 import backend.BackendStandIn;
 
 /**
  * The cancel-account job, from the account-safety page: with the notice ticked the code page
  * opens; with the SMS code, the confirm card (title, message, its two buttons side by side)
  * shows: its 取消 leaves the page and files nothing, its 确认注销 files
- * the cancellation (the success dialog shows), and the server then holds the next application back.
+ * the cancellation (the success dialog shows); asked again within the day, the cancel page shows
+ * the wait and a 我知道了 that closes it.
  * A code asked for again too soon is refused with the refusal's code in the toast.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +98,13 @@ public class CancelAccountTest {
         });
         ((CancelAccountCodeActivity.CancelSuccessDialog) ShadowDialog.getLatestDialog()).countDownTimer.cancel();
 
-        CancelAccountCdBean cd = await(o -> UserApi.getCancelCdTime(o));
-        assertTrue(cd.time > 0);
+        // Asked again within the day, the cancel page shows the wait in the title and a short 我知道了 that closes it.
+        Thread.sleep(1100); // the cancel button takes one click a second
+        screen.get().findViewById(R.id.tv_cancel_account).performClick();
+        Waits.until("the cooldown dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ConfirmDialog cooldown = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(cooldown.getTitleView().getText().toString().startsWith("您的注销行为过于频繁，请于23小时"));
+        Waits.tap(cooldown.getWindow().getDecorView(), screen.get().getString(R.string.i_know));
+        Waits.until("the cooldown dialog closes", () -> !cooldown.isShowing());
     }
 }
