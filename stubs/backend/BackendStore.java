@@ -442,6 +442,7 @@ public final class BackendStore {
     int giftSends;
 
     BackendStore() {
+        todaySet = null;
         addGoods(new Goods(1001, "玫瑰", GIFT, 1, 0));
         addGoods(new Goods(1002, "棒棒糖", GIFT, 10, 0));
         addGoods(new Goods(1003, "跑车", GIFT, 520, 0));
@@ -565,6 +566,11 @@ public final class BackendStore {
     /** Records days ("yyyy-MM-dd") as signed in for a user, as past sign-ins would; a test's own call. */
     public synchronized void signed(int userId, String... days) {
         users.get(userId).signDays.addAll(List.of(days));
+    }
+
+    /** Counts this day ("yyyy-MM-dd") as today, e.g. a weekday with past days; a test's own call (a new store goes back to the clock). */
+    public synchronized void today(String day) {
+        todaySet = day;
     }
 
     /** Gives a user draw tickets as a grant outside the app's calls would; a test's own call. */
@@ -809,8 +815,11 @@ public final class BackendStore {
         return u.taskStates.getOrDefault(today() + ":" + taskId, 0);
     }
 
+    /** The day ("yyyy-MM-dd") the stand-in counts as today when a test sets it (today(day)); null: the clock's. */
+    private static volatile String todaySet;
+
     static String today() {
-        return day(System.currentTimeMillis());
+        return todaySet != null ? todaySet : day(System.currentTimeMillis());
     }
 
     static String day(long millis) {

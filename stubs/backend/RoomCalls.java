@@ -345,12 +345,7 @@ final class RoomCalls {
             p.takenBy.put(me.userId, share);
             c.store.changeBalance(me, BackendStore.COIN, share, "113", "balance", p.senderId, 0);
             me.bills.get(0).extend = "{}"; // a plain sky red packet: no state or level of its own
-            // The taker's app hears that his balances changed (system message 30003) and reloads them.
-            JsonObject changed = new JsonObject();
-            changed.addProperty("commandId", 30003);
-            changed.addProperty("uuid", java.util.UUID.randomUUID().toString());
-            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
-                    String.valueOf(me.userId), "YT:SYSTEM", changed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            balanceChanged(me.userId);
             if (p.takenBy.size() == p.shares) redResult(c.store, p);
             return share;
         });
@@ -796,6 +791,15 @@ final class RoomCalls {
     static final int RED_GONE = 170002;
     static final int RED_TAKEN = 170006;
     static final int RED_EMPTY = 170007;
+
+    /** The user's app hears that his balances changed (system message 30003) and reloads them. */
+    static void balanceChanged(int userId) {
+        JsonObject changed = new JsonObject();
+        changed.addProperty("commandId", 30003);
+        changed.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                String.valueOf(userId), "YT:SYSTEM", changed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 
     /**
      * Sending the red goods gift in a room puts the coins in a red packet there, for five to share

@@ -1,5 +1,6 @@
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -257,6 +258,7 @@ final class ShopCalls {
             int reward = c.store.signRewards[weekday()];
             me.signDays.add(BackendStore.today());
             c.store.changeBalance(me, BackendStore.COIN, reward, "8", "reward", 0, 0);
+            RoomCalls.balanceChanged(me.userId);
             c.store.taskDone(me, "sign_in");
             List<Object> goods = new ArrayList<>();
             goods.add(coinGoods(reward));
@@ -281,6 +283,7 @@ final class ShopCalls {
             }
             me.signDays.add(day);
             c.store.changeBalance(me, BackendStore.COIN, c.store.signRewards[days - 1], "8", "reward", 0, 0);
+            RoomCalls.balanceChanged(me.userId);
             return obj("balance", balances(me), "signGoods", List.of(coinGoods(c.store.signRewards[days - 1])));
         });
         h.put("doCumulSign", c -> {
@@ -292,6 +295,7 @@ final class ShopCalls {
                 if (signedThisMonth(me) < days) throw new BackendStandIn.Failure(SIGN_DAYS_SHORT, "box not reached");
                 me.boxesTaken.add(days);
                 c.store.changeBalance(me, BackendStore.COIN, box[1], "8", "reward", 0, 0);
+                RoomCalls.balanceChanged(me.userId);
                 // The app reads dataInfo as the list of the goods in the box.
                 return List.of(coinGoods(box[1]));
             }
@@ -686,14 +690,12 @@ final class ShopCalls {
 
     /** Today's tile of the week: 0 Monday .. 6 Sunday. */
     private static int weekday() {
-        return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        return LocalDate.parse(BackendStore.today()).getDayOfWeek().getValue() - 1;
     }
 
     /** The date of tile i (0 Monday) of this week. */
     private static String weekDate(int i) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_MONTH, i - weekday());
-        return BackendStore.day(cal.getTimeInMillis());
+        return LocalDate.parse(BackendStore.today()).plusDays(i - weekday()).toString();
     }
 
     private static int signedThisMonth(BackendStore.UserRec u) {

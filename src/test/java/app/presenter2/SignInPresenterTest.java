@@ -33,11 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.chat.rongyun.RongCloudManager;
 import app.contract3.RepairSignContract;
 import app.dialog2.HealthyReminderDialog;
 import app.dialog2.TextDialog;
+import app.download2.GoodsDataManager;
 import app.manager.DialogQueue;
 import app.manager.OwnRoom;
+import app.session.UserSession;
 import backend.BackendStandIn;
 
 /**
@@ -46,7 +49,8 @@ import backend.BackendStandIn;
  * the app's words, signing today shows the reward goods, the next list shows today signed, and
  * signing twice hides the loading and says so. From the Me tab's dialog, signing today's weekday
  * shows the reward and the new total, and claiming box 3 after three signed days says it was
- * claimed and then offers the box no more.
+ * claimed and then offers the box no more; the day's reward counts at once towards the coins a
+ * missed day's make-up takes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPresenterTest {
@@ -100,6 +104,29 @@ public class SignInPresenterTest {
         // The loading dialog, the latest, closes and the box shows as opened.
         OwnRoom.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && box.getVisibility() == View.GONE
                 && week.findViewById(R.id.treasurebox_three_hide).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void signingTodayLetsItsRewardPayForMakingUpAMissedDay() throws Exception {
+        RongCloudManager.getInstance().initRongCloud(null); // as the start screen does
+        User user = SignedInUser.signIn("13800000085");
+        BackendStandIn.store().credit(user.userId, 100, 10);
+        UserSession.getInstance().onLoginSuccess(user); // what the login starts: balances, the IM
+        // A Tuesday, on any day the test runs: Monday missed, and Tuesday's 10 coins with the 10
+        // held make the make-up's 20.
+        BackendStandIn.store().today("2025-01-07");
+        Dialog week = openWeek();
+        View days = week.findViewById(R.id.easyrecyclerandholderview);
+        OwnRoom.runUntil(() -> tap(days, "星期二"));
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_confirm).performClick();
+        OwnRoom.runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == 20);
+        tap(days, "星期一");
+        TextView coins = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub_title);
+        assertEquals("当前20金币", coins.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextDialog) ShadowDialog.getLatestDialog()).getButtonView().getText().toString().equals("补签成功，恭喜获得"));
     }
 
     /** Opens home, then the Me tab's daily sign-in dialog, as a person would. */
