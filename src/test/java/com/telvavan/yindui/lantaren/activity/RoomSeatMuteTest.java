@@ -339,6 +339,8 @@ public class RoomSeatMuteTest {
         User owner = guestHere("13800000373", "13800000374");
         User guest = UserSession.getInstance().getUser();
         int seat = LantaRenManager.getInstance().getMics().get(1).getMicId();
+        // A guest is offered no random invitation: its pill shows only when the owner's invitation state says.
+        assertEquals(View.GONE, room.findViewById(R.id.id_tv_random_invitation).getVisibility());
         // The owner locks it from his phone, as his seat menu does, then opens it again.
         SignedInUser.use(owner);
         HttpManager.getInstance().getApiService().lockMic(ConfigCache.getParam("voice_microphone_lock"),
