@@ -159,6 +159,10 @@ public final class BackendStore {
         boolean locked;
         boolean muted;
         String name = "";
+        /** The seat's fire: coins worth of gifts its users received while the room's fire was on. */
+        int fire;
+        /** displayStatus: 1 shown, 2 hidden (十五麦房's 隐藏麦位). */
+        int display = 1;
     }
 
     static final class RoomRec {
@@ -188,6 +192,11 @@ public final class BackendStore {
         final List<Talk> talks = new ArrayList<>();
         /** Whether the topic card is on (room attribute 62). */
         boolean showTalk;
+        /** Whether the seats' fire is on (room attribute 56). */
+        boolean showFire;
+        /** The last random invitation: when it went out, and each invitee's answer (-1 none yet, 0 取消, 1 同意). */
+        long invitedAt;
+        final Map<Integer, Integer> invitees = new LinkedHashMap<>();
     }
 
     /** An application to speak at a speaker's position; selected by the owner or an admin. */
@@ -304,6 +313,8 @@ public final class BackendStore {
     final Map<String, String> roomBackgrounds = new LinkedHashMap<>();
     /** The topics offered in rooms (resource "talk"), by group; talk ids count on across groups. */
     final Map<String, List<String>> topics = new LinkedHashMap<>();
+    /** The plays each room type offers on its 玩法 page (voice_paly_list): name to description. */
+    final Map<Integer, Map<String, String>> roomPlays = new LinkedHashMap<>();
     /**
      * The activity entries (resource "entrance") by where the app shows them ("2": the room's
      * entry): each one's name to the link the app opens.
@@ -466,6 +477,13 @@ public final class BackendStore {
         roomBackgrounds.put("2", "海边");
         topics.put("破冰", List.of("聊聊最近听的歌", "说说你的家乡"));
         topics.put("游戏", List.of("真心话", "成语接龙"));
+        roomPlays.put(1, Map.of("自由聊天", "想聊什么都可以，文明发言，欢迎新朋友。"));
+        roomPlays.put(2, Map.of("心动连线", "两人轮流回答对方的问题，答不上来就唱一首歌。"));
+        roomPlays.put(3, Map.of("真心话", "麦上的人轮流抽题回答，不想答就接受大家的小惩罚。"));
+        roomPlays.put(4, new LinkedHashMap<>());
+        roomPlays.get(4).put("点歌台", "上麦点歌，一人一首，唱完大家送花。");
+        roomPlays.get(4).put("交友速配", "上麦做个自我介绍，心动就送TA礼物。");
+        roomPlays.put(5, Map.of("合唱团", "十五个麦位一起接歌，接不上的下麦换人。"));
         Map<String, String> roomEntrances = new LinkedHashMap<>();
         roomEntrances.put("幸运抽奖", "luck://3");
         roomEntrances.put("扭蛋机", "to://luck_egg");

@@ -45,6 +45,8 @@ final class RoomCalls {
     static final int SEAT_TAKEN_BY_SELF = 1;
     static final int SEAT_GIVEN = 2;
     static final int SEAT_LEFT = 4;
+    /** How long a random invitation stays open at most. */
+    static final long RANDOM_INVITE_MS = 60_000L;
 
     private RoomCalls() {
     }
@@ -102,6 +104,48 @@ final class RoomCalls {
             }
             return obj("userIds", invited);
         });
+        h.put("voice_random_invitation", c -> {
+            // The owner's 随机邀请 goes to every online user in no room: system message 101 with
+            // the room (a JSON string, as RoomMessage2 reads it). It stays open until each has
+            // answered, for a minute at most.
+            BackendStore.RoomRec r = ownRoom(c);
+            r.invitedAt = System.currentTimeMillis();
+            r.invitees.clear();
+            for (BackendStore.UserRec u : c.store.users.values()) {
+                if (u.userId == r.ownerId || u.inRoomId != 0 || !c.store.online(u)) continue;
+                r.invitees.put(u.userId, -1);
+                JsonObject json = new JsonObject();
+                json.addProperty("commandId", 101);
+                json.addProperty("room", BackendStandIn.gson().toJson(roomInfo(c.store, r, u)));
+                json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+                io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                        String.valueOf(u.userId), "YT:SYSTEM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return obj("roomId", r.roomId, "invited", r.invitees.size());
+        });
+        // 1 while the room's random invitation is open (the owner's pill reads 邀请中…), else 0.
+        h.put("voice_random_button", c -> {
+            BackendStore.RoomRec r = ownRoom(c);
+            boolean open = System.currentTimeMillis() - r.invitedAt < RANDOM_INVITE_MS && r.invitees.containsValue(-1);
+            return open ? 1 : 0;
+        });
+        h.put("voice_random_invitation_result", c -> {
+            // An invitee's answer (bind_type 1 同意, 0 取消); the app sends the room id as user_id.
+            BackendStore.UserRec me = c.user();
+            BackendStore.RoomRec r = c.store.rooms.get(c.integer("user_id", 0));
+            if (r == null || !r.invitees.containsKey(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not invited");
+            r.invitees.put(me.userId, c.integer("bind_type", 0));
+            return obj("roomId", r.roomId, "answer", r.invitees.get(me.userId));
+        });
+        h.put("voice_paly_list", c -> {
+            // The 玩法 page's presets: the plays of the room's type (RoomPlayInfo).
+            c.user();
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, String> e : c.store.roomPlays.getOrDefault(room(c).type, Map.of()).entrySet()) {
+                out.add(obj("playName", e.getKey(), "playDesc", e.getValue()));
+            }
+            return out;
+        });
         h.put("voice_message", c -> {
             // A chat line in the room (message_type 1 text, 2 an emoji by its id in content, 3 a
             // picture sent as a file) goes to the others in the room through the IM chat room as
@@ -149,7 +193,7 @@ final class RoomCalls {
             }
             BackendStore.Seat mine = seatOf(r, me.userId);
             return obj("online", String.valueOf(r.members.size()), "microphones", mics,
-                    "microphoneState", mine == null ? 0 : seatState(mine), "displayStatusStr", "", "organType", 3);
+                    "microphoneState", mine == null ? 0 : seatState(mine), "displayStatusStr", displayStatusStr(r), "organType", 3);
         });
         h.put("microphone_link_recommend", RoomCalls::list);
         h.put("voice_recommend_admin", RoomCalls::list);
@@ -169,9 +213,9 @@ final class RoomCalls {
             BackendStore.RoomRec r = room(c);
             List<Object> out = new ArrayList<>();
             for (BackendStore.Seat s : r.seats) {
-                out.add(obj("microphoneIndex", s.index, "microphoneState", seatState(s), "displayStatus", 1,
+                out.add(obj("microphoneIndex", s.index, "microphoneState", seatState(s), "displayStatus", s.display,
                         "userInfo", userInfo(c.store, c.store.users.get(s.userId)),
-                        "fireNum", 0, "giftNum", giftsOnSeat(r, s), "time", 0));
+                        "fireNum", s.fire, "giftNum", giftsOnSeat(r, s), "time", 0));
             }
             return out;
         });
@@ -300,6 +344,19 @@ final class RoomCalls {
             int index = c.integer("microphone_index", Integer.MIN_VALUE);
             if (index != 0) seat(r, index);
             return obj("microphoneIndex", index, "inReview", c.files.containsKey("microphone_pic"));
+        });
+        h.put("voice_microphone_clean_fire", c -> cleanSeats(c, true));
+        h.put("voice_microphone_clean_gift", c -> cleanSeats(c, false));
+        h.put("voice_microphone_display_status", c -> {
+            // 隐藏麦位: display_status_str holds each seat's displayStatus (1 shown, 2 hidden) in
+            // seat order; the room hears it through room message 23 (statusStr).
+            BackendStore.RoomRec r = managedRoom(c);
+            String str = c.required("display_status_str");
+            if (!str.matches("[12]{" + r.seats.size() + "}")) throw new BackendStandIn.Failure(FIELD_EMPTY, "one status a seat");
+            for (int i = 0; i < r.seats.size(); i++) r.seats.get(i).display = str.charAt(i) - '0';
+            sendRoomMessage(r, c.user().userId, obj("commandId", 23, "userId", c.user().userId, "statusStr", str,
+                    "message_extern", c.str("message_extern")));
+            return obj("displayStatusStr", displayStatusStr(r));
         });
         h.put("red_goods", c -> obj("redGoodsInfoBeanList", List.of(obj("goodsId", c.store.redGoodsId))));
         h.put("red_room_list", c -> {
@@ -634,6 +691,7 @@ final class RoomCalls {
     private static void applyAttrs(BackendStore.RoomRec r, String attrs) throws BackendStandIn.Failure {
         JsonObject json = json(attrs);
         if (json.has("62")) r.showTalk = Boolean.parseBoolean(json.get("62").getAsString());
+        if (json.has("56")) r.showFire = Boolean.parseBoolean(json.get("56").getAsString());
         if (json.has("1") && !json.get("1").getAsString().trim().isEmpty()) r.name = json.get("1").getAsString().trim();
         if (json.has("54")) r.password = json.get("54").getAsString();
         if (json.has("55")) r.notice = json.get("55").getAsString();
@@ -679,16 +737,43 @@ final class RoomCalls {
         return s.userId == 0 ? 0 : r.giftsByReceiver.getOrDefault(s.userId, 0);
     }
 
+    /** A gift to a seated user adds its worth to his seat's fire while the room's fire is on. */
+    static void addFire(BackendStore.RoomRec r, int userId, int worth) {
+        BackendStore.Seat s = seatOf(r, userId);
+        if (r.showFire && s != null) s.fire += worth;
+    }
+
+    /** 清空 of the seats' fire or gift values (microphone_index 0: every seat), told to the room. */
+    private static Object cleanSeats(BackendStandIn.Call c, boolean fire) throws BackendStandIn.Failure {
+        BackendStore.RoomRec r = managedRoom(c);
+        int index = c.integer("microphone_index", 0);
+        if (index != 0) seat(r, index);
+        for (BackendStore.Seat s : r.seats) {
+            if (index != 0 && s.index != index) continue;
+            if (fire) s.fire = 0;
+            else if (s.userId != 0) r.giftsByReceiver.remove(s.userId);
+        }
+        sendSeatMaps(r);
+        return obj("microphoneIndex", index);
+    }
+
+    /** Each seat's displayStatus in seat order, as the app's display_status_str. */
+    private static String displayStatusStr(BackendStore.RoomRec r) {
+        StringBuilder out = new StringBuilder();
+        for (BackendStore.Seat s : r.seats) out.append(s.display);
+        return out.toString();
+    }
+
     /**
      * The room hears its seats' values through the IM chat room (room message 9): each seat's fire
-     * by seat index (none is kept here, so 0) and the gifts each seated user has received in the
-     * room by user id, as the seats show them.
+     * by seat index and the gifts each seated user has received in the room by user id, as the
+     * seats show them.
      */
     static void sendSeatMaps(BackendStore.RoomRec r) {
         JsonObject fire = new JsonObject();
         JsonObject gifts = new JsonObject();
         for (BackendStore.Seat s : r.seats) {
-            fire.addProperty(String.valueOf(s.index), 0);
+            fire.addProperty(String.valueOf(s.index), s.fire);
             if (s.userId != 0) gifts.addProperty(String.valueOf(s.userId), giftsOnSeat(r, s));
         }
         JsonObject json = new JsonObject();
@@ -766,6 +851,12 @@ final class RoomCalls {
     private static Object seatFlag(BackendStandIn.Call c, Boolean lock, Boolean mute) throws BackendStandIn.Failure {
         BackendStore.RoomRec r = managedRoom(c);
         BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
+        if (Boolean.TRUE.equals(lock) && s.userId != 0) {
+            // A seat locked with a user on it: he is taken off first, as 抱下麦 does.
+            int userId = s.userId;
+            s.userId = 0;
+            sendSeatChange(r, c.user().userId, userId, s.index, SEAT_LEFT, 0, "");
+        }
         if (lock != null) s.locked = lock;
         if (mute != null) s.muted = mute;
         // The room hears of a seat locked, unlocked, muted or given its voice back through the IM
@@ -865,7 +956,7 @@ final class RoomCalls {
                 "roomDesc", r.notice, "roomPlayDesc", r.notice, "tagIds", r.tagIds,
                 "follow", viewer != null && r.followers.contains(viewer.userId), "roomFollowNum", r.followers.size(),
                 "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
-                "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned,
+                "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned, "showFire", r.showFire,
                 "showGift", true, "showTalk", r.showTalk, "showInUser", true, "voiceLuckDrawSwitch", 1);
     }
 

@@ -538,6 +538,7 @@ final class ShopCalls {
             u.received.merge(g.goodsId, each, Integer::sum);
             if (room != null) {
                 room.giftsByReceiver.merge(u.userId, each, Integer::sum);
+                RoomCalls.addFire(room, u.userId, each);
                 room.giftsBySender.merge(me.userId, each, Integer::sum);
             }
         }

@@ -19,7 +19,7 @@ public class CountApi implements RoomRewardContract.RewardModel {
 
     @Override
     public void queryReward(int id, String res, ApiObserver obs) {
-        RoomApi.getRoomPlayList(id, res, obs);
+        RoomApi.sendRandomInvitation(id, res, obs);
     }
 
     @Override

@@ -145,18 +145,23 @@ public class RoomActivityTest {
     }
 
     @Test
-    public void thePlayPageSavedTakesTheMaskWithIt() throws Exception {
+    public void aPlayPresetSavedIsTheRoomsPlayAndTakesTheMaskWithIt() throws Exception {
         room.findViewById(R.id.id_ll_rules).performClick();
         idle();
         assertTrue(room.inputPanel.isVisible());
         RecyclerView plays = room.tipPanel.viewHolder.playRecyclerView;
-        OwnRoom.runUntil(() -> plays.getChildCount() > 0);
-        plays.getChildAt(0).performClick();
+        // After 自定义玩法, the plays the server offers for the room's type; one picked puts its
+        // description in the editor, and saved it is the room's play description.
+        OwnRoom.runUntil(() -> plays.getChildCount() > 1);
+        assertTrue(shows(plays.getChildAt(1), "自由聊天"));
+        plays.getChildAt(1).performClick();
         idle();
-        room.tipPanel.viewHolder.playEditText.setText("一起唱歌");
+        String desc = room.tipPanel.viewHolder.playEditText.getText().toString();
+        assertTrue(desc, desc.contains("文明发言"));
         room.tipPanel.viewHolder.saveText.performClick();
         OwnRoom.runUntil(() -> !room.tipPanel.isVisible());
         assertFalse(room.inputPanel.isVisible());
+        assertEquals(desc, SignedInUser.<RoomInfo>await(o -> RoomApi.getRoomInfo(roomId, 0, o)).getRoomPlayDesc());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -22,8 +23,10 @@ import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.common.bean.GiftItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.lantaren.bean.resp.MicInfoListRespBean;
+import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 import java.util.ArrayList;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.chat.rongyun.RongCloudManager;
+import app.dialog4.InviteRandomFriendsDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
@@ -56,6 +61,7 @@ import app.manager.RoomTagManager;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
+import app.room.api.CountApi;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ConfirmDialog2;
 import app.util3.RoomJoinHelper;
@@ -66,9 +72,11 @@ import data.DatabaseManager;
 /**
  * An admin mutes the seat the owner sits on: the voice stream locks the music volume at 0, and
  * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
- * mutes and invites; the gift panel and the user card open under the seats. A guest sees a seat
- * locked and opened again. A guest invited to a seat takes it; one kicked for good leaves and is
- * told so, one kicked for two minutes reads the seconds left when he comes back.
+ * mutes and invites; the gift panel and the user card open under the seats. A guest sees his
+ * seat locked (he is taken off it) and opened again. A guest invited to a seat takes it; one kicked
+ * for good leaves and is told so, one kicked for two minutes reads the seconds left when he comes
+ * back. The owner's random invitation reads 邀请中 while open, and a user on home invited takes it;
+ * the seats' fire and gift values count and are cleared; seats hidden stay hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -338,20 +346,25 @@ public class RoomSeatMuteTest {
     public void aGuestSeesASeatTheOwnerLocksAndUnlocks() throws Exception {
         User owner = guestHere("13800000373", "13800000374");
         User guest = UserSession.getInstance().getUser();
-        int seat = LantaRenManager.getInstance().getMics().get(1).getMicId();
         // A guest is offered no random invitation: its pill shows only when the owner's invitation state says.
         assertEquals(View.GONE, room.findViewById(R.id.id_tv_random_invitation).getVisibility());
-        // The owner locks it from his phone, as his seat menu does, then opens it again.
+        // He sits on it; the owner locks it from his phone, as his seat menu or card does: he is
+        // taken off, and the seat shows the lock with no one on it; opened again, it stays empty.
+        int seat = takeSeat(1);
+        OwnRoom.runUntil(() -> seatShows(1, guest.nickName));
         SignedInUser.use(owner);
         HttpManager.getInstance().getApiService().lockMic(ConfigCache.getParam("voice_microphone_lock"),
                 roomId, 4, seat, "").blockingFirst();
         SignedInUser.use(guest);
-        OwnRoom.runUntil(() -> seatLocked(1));
+        OwnRoom.runUntil(() -> seatLocked(1) && !seatShows(1, guest.nickName));
         SignedInUser.use(owner);
         HttpManager.getInstance().getApiService().unlockMic(ConfigCache.getParam("voice_microphone_unlock"),
                 roomId, 4, seat, "").blockingFirst();
         SignedInUser.use(guest);
         OwnRoom.runUntil(() -> !seatLocked(1));
+        assertFalse(seatShows(1, guest.nickName));
+        assertEquals(null, SignedInUser.<List<MicInfoListRespBean>>await(o -> RoomApi.getMicrophoneList(4, roomId, o))
+                .get(1).toMicInfo().getMicUser());
     }
 
     @Test
@@ -377,6 +390,146 @@ public class RoomSeatMuteTest {
         assertTrue(told, !left.isEmpty() && Integer.parseInt(left) > 0 && Integer.parseInt(left) <= 120);
     }
 
+    @Test
+    public void theOwnersRandomInvitationReadsInvitingWhileItIsOpen() throws Exception {
+        SignedInUser.signIn("13800000375");
+        roomId = ((RoomInfo) OwnRoom.enter("13800000376", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        TextView pill = room.findViewById(R.id.id_tv_random_invitation);
+        OwnRoom.runUntil(() -> pill.isShown() && "随机邀请".contentEquals(pill.getText()));
+        // It goes to the user online on home; back in his room while it is open, the pill reads 邀请中….
+        pill.performClick();
+        OwnRoom.runUntil(() -> inviting() == 1);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        TextView again = room.findViewById(R.id.id_tv_random_invitation);
+        OwnRoom.runUntil(() -> again.isShown() && again.getText().toString().startsWith("邀请中"));
+    }
+
+    @Test
+    public void aUserOnHomeInvitedAtRandomAgreesAndEntersTheRoom() throws Exception {
+        User owner = SignedInUser.signIn("13800000377");
+        roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        User other = SignedInUser.signIn("13800000378");
+        User me = OwnRoom.signIn("13800000379");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // The app hears invitations from 5 s after its IM first connected.
+        OwnRoom.runUntil(() -> System.currentTimeMillis() - RongCloudManager.firstConnectTime >= 5000);
+        SignedInUser.use(owner);
+        SignedInUser.await(o -> new CountApi().queryReward(roomId, "4", o));
+        SignedInUser.use(me);
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof InviteRandomFriendsDialog);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        ArrayList<View> name = new ArrayList<>();
+        invite.getWindow().getDecorView().findViewsWithText(name, owner.nickName, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(name.isEmpty());
+        invite.findViewById(R.id.id_tv_confirm).performClick();
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomId() == roomId);
+        // The other taps 取消 on his phone; both answered, the invitation is closed, and the
+        // owner's room lists the one who came.
+        SignedInUser.use(other);
+        HttpManager.getInstance().getApiService().verifyBindCode(ConfigCache.getParam("voice_random_invitation_result"),
+                roomId, "4", 0).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> inviting() == 0);
+        List<Integer> members = new ArrayList<>();
+        for (UserInfoRespBean u : SignedInUser.<com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean>await(
+                o -> RoomApi.getUserListPage(4, roomId, 0, 20, o)).getList()) members.add(u.getUserId());
+        assertTrue(members.contains(me.userId));
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void fireAndGiftValuesCountOnTheSeatsAndAreCleared() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000380", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        // The owner switches the seats' fire on, then gives himself on seat 1 and a guest on seat 2 a gift.
+        funcEntry(R.string.fire_num);
+        room.notifyPanel.viewHolder.openFireView.performClick();
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().isShowFire());
+        takeSeat(1);
+        User guest = guestTakes("13800000381", 2);
+        OwnRoom.runUntil(() -> seatShows(2, guest.nickName));
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 100);
+        SignedInUser.<GiftSendRespBean>await(o -> GiftApi.sendVoiceGifts(roomId, 4, UserInfo.buildSelf(),
+                new UserInfo[]{UserInfo.buildSelf(), UserInfo.buildUser(guest)}, 1002, 1, 0, 0, 0, 0, o));
+        OwnRoom.runUntil(() -> "10".equals(seatText(R.id.tv_fire_num, 1)) && "10".equals(seatText(R.id.tv_fire_num, 2))
+                && "10".equals(seatText(R.id.ftv_gift_num, 2)));
+        // 清空 of each, confirmed: the seats show 0, and 0 is what a guest's seats load.
+        funcEntry(R.string.fire_num);
+        room.notifyPanel.viewHolder.clearFireView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> "0".equals(seatText(R.id.tv_fire_num, 1)) && "0".equals(seatText(R.id.tv_fire_num, 2)));
+        funcEntry(R.string.gif_num);
+        room.floatPanel.viewHolder.clearFireText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> "0".equals(seatText(R.id.ftv_gift_num, 2)));
+        SignedInUser.use(guest);
+        for (MicInfoListRespBean s : SignedInUser.<List<MicInfoListRespBean>>await(o -> RoomApi.getMicrophoneList(4, roomId, o))) {
+            assertEquals(0, s.toMicInfo().getProfits() + s.toMicInfo().getGiffits());
+        }
+    }
+
+    @Test
+    public void twoSeatsHiddenStayHiddenAfterReentryAndForAGuest() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000382", 5)).getRoomId();
+        User guest = OwnRoom.joinAs("13800000383", roomId);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        // 隐藏麦位 from the room menu, two seats tapped, then 完成.
+        room.findViewById(R.id.id_iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickEntry(room, room.giftPanel.viewHolder.recyclerView, R.string.mic_hide);
+        tapSeat(R.id.ll_mic_hide_container, 3);
+        tapSeat(R.id.ll_mic_hide_container, 4);
+        room.findViewById(R.id.tv_finish).performClick();
+        OwnRoom.runUntil(() -> !seatOpen(3) && !seatOpen(4) && seatOpen(2));
+        // The owner back in his room sees them hidden, and a guest's app loads them hidden.
+        controller.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        openRoom();
+        OwnRoom.runUntil(() -> !seatOpen(3) && !seatOpen(4) && seatOpen(2));
+        SignedInUser.use(guest);
+        List<MicInfoListRespBean> seats = SignedInUser.await(o -> RoomApi.getMicrophoneList(5, roomId, o));
+        assertEquals(List.of(1, 2, 2), List.of(seats.get(2).toMicInfo().getMicShowState(),
+                seats.get(3).toMicInfo().getMicShowState(), seats.get(4).toMicInfo().getMicShowState()));
+    }
+
+    /** Whether the random invitation of this room is open, as the owner's app asks. */
+    private int inviting() {
+        try {
+            return SignedInUser.<Integer>await(o -> new CountApi().queryRewardCount(roomId, "4", o));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the function menu (its button takes one tap a second) and taps this entry. */
+    private void funcEntry(int title) throws InterruptedException {
+        Thread.sleep(1000);
+        room.findViewById(R.id.iv_func).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickEntry(room, room.redPacketPanel.viewHolder.recyclerView, title);
+    }
+
+    /** The text of the view with this id in the seat at this place. */
+    private String seatText(int id, int place) {
+        List<View> views = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), id, views);
+        return ((TextView) views.get(place)).getText().toString();
+    }
+
+    /** Whether the seat at this place shows (a hidden seat keeps its place, unseen). */
+    private boolean seatOpen(int place) {
+        List<View> seats = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.ll_default_container, seats);
+        return seats.get(place).isShown();
+    }
+
     /** A guest here is kicked by the owner for so long (0: for good) and his room closes. */
     private void kickedOut(String ownerPhone, String guestPhone, long ms) throws Exception {
         User owner = guestHere(ownerPhone, guestPhone);
@@ -396,6 +549,12 @@ public class RoomSeatMuteTest {
         User owner = SignedInUser.signIn(ownerPhone);
         roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
         OwnRoom.signIn(phone);
+        openRoom();
+        return owner;
+    }
+
+    /** This phone's user enters the room as the app does and opens its screen. */
+    private void openRoom() throws InterruptedException {
         boolean[] in = {false};
         LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
             @Override
@@ -410,7 +569,6 @@ public class RoomSeatMuteTest {
         OwnRoom.runUntil(() -> in[0]);
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         room = controller.get();
-        return owner;
     }
 
     /** The goods and the gift panel's gifts, as the app loads them at start. */
