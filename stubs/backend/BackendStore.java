@@ -410,12 +410,16 @@ public final class BackendStore {
         int drawPosition;
         int spent;
         long createTime;
+        /** The machine drawn on (the app's luck_type): 1 the share page, 2 the egg machine, 3 the room turntable. */
+        int luckType;
     }
 
     /** The turntable's prizes (gifts of the catalogue) and how often each comes up. */
     final List<LuckPrize> luckPool = new ArrayList<>();
     /** Draw counts and their price in coins. */
     final int[][] luckPrices = {{1, 20}, {10, 190}, {100, 1800}};
+    /** Lucky clovers (107) each draw earns. */
+    final int luckClovers = 10;
     /** Draw tickets each user holds. */
     final Map<Integer, Integer> luckTickets = new HashMap<>();
     /** Every prize won, latest first. */

@@ -162,11 +162,11 @@ final class LuckCalls {
             // The share page's draw: one draw for one draw ticket.
             c.params.put("times", "1");
             c.params.put("num", "1");
-            return draw(c, 3);
+            return draw(c, 3, 1);
         });
-        h.put("luck_room_draw", c -> draw(c, 3));
+        h.put("luck_room_draw", c -> draw(c, 3, 3));
         // The egg machine's draw (扭蛋).
-        h.put("luck_balance_draw", c -> draw(c, 2));
+        h.put("luck_balance_draw", c -> draw(c, 2, 2));
         h.put("luck_user_history", c -> {
             BackendStore.UserRec me = c.user();
             List<Object> all = new ArrayList<>();
@@ -180,9 +180,10 @@ final class LuckCalls {
             // WinningHistoryBean page: the caller's draw runs, latest first, each with its number
             // of draws and the prizes it won (the wins of one run share its time).
             BackendStore.UserRec me = c.user();
+            int luckType = c.integer("luck_type", 0);
             Map<Long, List<BackendStore.LuckWin>> runs = new LinkedHashMap<>();
             for (BackendStore.LuckWin w : c.store.luckWins) {
-                if (w.userId == me.userId) runs.computeIfAbsent(w.createTime, k -> new ArrayList<>()).add(w);
+                if (w.userId == me.userId && w.luckType == luckType) runs.computeIfAbsent(w.createTime, k -> new ArrayList<>()).add(w);
             }
             List<Object> all = new ArrayList<>();
             for (Map.Entry<Long, List<BackendStore.LuckWin>> e : runs.entrySet()) {
@@ -199,9 +200,11 @@ final class LuckCalls {
         });
         h.put("luck_history", c -> {
             c.user();
+            int luckType = c.integer("luck_type", 0);
             List<Object> out = new ArrayList<>();
             for (BackendStore.LuckWin w : c.store.luckWins) {
                 if (out.size() == 50) break;
+                if (w.luckType != luckType) continue;
                 BackendStore.Goods g = c.store.catalog.get(w.goodsId);
                 out.add(obj("name", g.name, "num", w.num, "user", userInfo(c.store, c.store.users.get(w.userId))));
             }
@@ -233,9 +236,10 @@ final class LuckCalls {
     /**
      * times draws; num tickets to use (0: pay the price of that many draws in coins). Each draw
      * wins one prize of the pool, by its weight; prizes go into the package, and each is noticed
-     * with noticeType (2 the egg machine's, 3 a draw's).
+     * with noticeType (2 the egg machine's, 3 a draw's); each win keeps the machine, luckType.
+     * Each draw earns the store's lucky clovers.
      */
-    private static Object draw(BackendStandIn.Call c, int noticeType) throws BackendStandIn.Failure {
+    private static Object draw(BackendStandIn.Call c, int noticeType, int luckType) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
         int times = c.integer("times", 0);
         int tickets = c.integer("num", 0);
@@ -285,15 +289,22 @@ final class LuckCalls {
             w.drawPosition = e.getValue()[1];
             w.spent = tickets > 0 ? 0 : price * w.num / times;
             w.createTime = now;
+            w.luckType = luckType;
             c.store.luckWins.add(0, w);
             luckList.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "num", w.num, "name", g.name,
                     "pic", g.pic(), "goodsNoticeType", 0, "goodsWorth", g.worth, "drawPosition", w.drawPosition));
-            // A draw's notice names the prize and its worth (resultType 2); the egg machine's the
-            // prize and its grade (goodsNum, as luck_balance_goods gives it).
-            notice(c.store, me, noticeType, "content", g.name, "goodsNum", 1, "resultType", 2, "rewardNum", g.worth * w.num);
+            // A draw's notice names the prize, and its worth if worth more than a draw's price
+            // (resultType 2); the egg machine's the prize and its grade (goodsNum, as
+            // luck_balance_goods gives it).
+            notice(c.store, me, noticeType, "content", g.name, "goodsNum", 1,
+                    "resultType", g.worth > price / times ? 2 : 1, "rewardNum", g.worth * w.num);
         }
-        return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0),
-                "goodsNumInfoBeanList", ShopCalls.balances(me), "luckRewardGoodsInfoBeanList", new ArrayList<>());
+        // The balances answered are those before the clovers, which the app adds to them itself.
+        List<Object> balances = ShopCalls.balances(me);
+        int clovers = c.store.luckClovers * times;
+        c.store.changeBalance(me, ShopCalls.CLOVER, clovers, noticeType == 2 ? "110" : "111", "clover", 0, 0);
+        return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0), "goodsNumInfoBeanList",
+                balances, "luckRewardGoodsInfoBeanList", List.of(obj("goodsId", 0, "goodsType", ShopCalls.CLOVER, "goodsNum", clovers)));
     }
 
     /**

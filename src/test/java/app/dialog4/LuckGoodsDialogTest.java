@@ -1,5 +1,6 @@
 package app.dialog4;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserApi;
+import app.decompose.ShopExchangeDialog;
 import app.download2.GoodsDataManager;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
@@ -35,7 +38,8 @@ import backend.BackendStandIn;
 /**
  * The lucky draw: one draw on the wheel screen is paid on the server, the wheel stops, and the
  * result dialog shows the prize won, its name and 确定 once its opening animation has played; the
- * draw's shop link opens the luck room with the goods it sells.
+ * draw's shop link opens the luck room with the goods it sells. Draws earn lucky clovers, which
+ * pop up and pay in the luck room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckGoodsDialogTest {
@@ -46,6 +50,7 @@ public class LuckGoodsDialogTest {
     public void signOut() {
         if (screen != null) screen.pause().stop().destroy();
         GoodsDataManager.getInstance().setGoods100Count(0);
+        GoodsDataManager.getInstance().setGoods107Count(0);
         SignedInUser.signOut();
     }
 
@@ -88,6 +93,37 @@ public class LuckGoodsDialogTest {
             root.findViewsWithText(goods, "幸运徽章", View.FIND_VIEWS_WITH_TEXT);
             return !goods.isEmpty() && goods.get(0).isShown();
         });
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void drawsEarnCloversThatPayInTheLuckShop() throws Exception {
+        User user = SignedInUser.signIn("13800000097");
+        BackendStandIn.store().credit(user.userId, 100, 1000);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        screen = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class).setup();
+        RoomLuckDrawPannelActivity page = screen.get();
+        // Ten draws at once: their clovers pop up over the button and count in the header.
+        OwnRoom.runUntil(() -> {
+            page.findViewById(R.id.tv_luckdraw_twohundred_buttom).performClick();
+            return BackendStandIn.store().balanceOf(user.userId, 100) < 1000;
+        });
+        TextView header = page.findViewById(R.id.id_tv_integral);
+        OwnRoom.runUntil(() -> "100".contentEquals(header.getText()));
+        TextView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_integral_num);
+        assertEquals("+100", popup.getText().toString());
+
+        // The luck shop takes them for its badge (50 clovers).
+        page.findViewById(R.id.tv_jump_shop).performClick();
+        ActivityController<LuckRoomActivity> room = Robolectric.buildActivity(LuckRoomActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        View root = room.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> root.findViewById(R.id.tv_exchange) != null && root.findViewById(R.id.tv_exchange).isShown());
+        root.findViewById(R.id.tv_exchange).performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ShopExchangeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_confirm).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(user.userId, 107) == 50);
         room.pause().stop().destroy();
     }
 }
