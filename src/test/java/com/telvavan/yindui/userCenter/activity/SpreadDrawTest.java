@@ -1,12 +1,17 @@
 package com.telvavan.yindui.userCenter.activity;
 
 import static app.presenter2.SignedInUser.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.brarito.echat.R;
+import com.sunfusheng.marqueeview.MarqueeView;
 import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
+import com.telvavan.yindui.lantaren.bean.WinningHistoryBean;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.shop.bean.RollResultBean;
 import com.telvavan.yindui.userCenter.bean.LuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.GoodsApi;
+import app.api.RoomApi;
 import app.api.UserApi;
 import app.dialog3.ItemListDialog;
 import app.presenter2.SignedInUser;
@@ -23,7 +30,8 @@ import backend.BackendStandIn;
 
 /**
  * The share page's lucky draw: with a draw ticket the draw button shows, a draw shows the prize
- * and uses the ticket up, and the prize history page lists what was won.
+ * and uses the ticket up, and the prize history page lists what was won. Its winners' feed holds
+ * only its own machine's wins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpreadDrawTest {
@@ -57,5 +65,22 @@ public class SpreadDrawTest {
         PageBean<LuckGoodsInfoBean> won = await(o -> UserApi.getLuckUserHistory(0, 30, o));
         String prize = won.getList().get(0).getName();
         Waits.until("the prize listed", () -> Waits.shows(history.get().getWindow().getDecorView(), prize));
+    }
+
+    @Test
+    public void theFeedHoldsOnlyTheSharePagesWins() throws Exception {
+        User user = SignedInUser.signIn("13800000542");
+        BackendStandIn.store().credit(user.userId, 100, 1000);
+        BackendStandIn.store().grantDrawTickets(user.userId, 1);
+        // A draw on each machine: the egg machine, the room's turntable and the share page.
+        SignedInUser.<RollResultBean>await(o -> GoodsApi.drawLuckBalance(1, 0, o));
+        SignedInUser.<UserLuckGoodsInfoBean>await(o -> RoomApi.drawLuckGoods(1, 0, 0, 0, o));
+        SignedInUser.<UserLuckGoodsInfoBean>await(UserApi::drawLuck);
+        screen = Robolectric.buildActivity(SpreadApplicationActivity.class).setup();
+        MarqueeView feed = screen.get().findViewById(R.id.marqueeView);
+        Waits.until("the share page's own win only", () -> feed.getChildCount() == 1);
+        // The room's my-prizes list holds the turntable's draw only.
+        PageBean<WinningHistoryBean> room = await(o -> RoomApi.getWinningHistoryGroup("3", 0, 20, o));
+        assertEquals(1, room.getTotal());
     }
 }
