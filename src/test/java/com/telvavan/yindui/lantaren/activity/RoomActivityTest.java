@@ -548,14 +548,18 @@ public class RoomActivityTest {
 
     @Test
     public void aDrawInTheRoomIsAnnouncedInTheChat() throws Exception {
-        // Another user in the room draws once, paid in coins.
+        // Another user in the room draws a hundred at a time, paid in coins, till the dear prize
+        // (跑车, worth more than a draw) comes: it reads with its worth, the cheap ones plainly.
         User other = OwnRoom.joinAs("13800000037", roomId);
-        BackendStandIn.store().credit(other.userId, 100, 20);
+        BackendStandIn.store().credit(other.userId, 100, 18000);
         User owner = UserSession.getInstance().getUser();
         SignedInUser.use(other);
-        SignedInUser.<UserLuckGoodsInfoBean>await(o -> RoomApi.drawLuckGoods(1, 0, roomId, 1, o));
+        for (int i = 0; i < 10; i++) {
+            UserLuckGoodsInfoBean won = SignedInUser.await(o -> RoomApi.drawLuckGoods(100, 0, roomId, 1, o));
+            if (won.getLuckList().stream().anyMatch(p -> "跑车".equals(p.getName()))) break;
+        }
         SignedInUser.use(owner);
-        OwnRoom.runUntil(() -> shows(decor(), " 抽中了价值 "));
+        OwnRoom.runUntil(() -> shows(decor(), " 抽中了价值 ") && shows(decor(), " 抽中了 "));
     }
 
     @Test
