@@ -183,7 +183,8 @@ final class LuckCalls {
             int luckType = c.integer("luck_type", 0);
             Map<Long, List<BackendStore.LuckWin>> runs = new LinkedHashMap<>();
             for (BackendStore.LuckWin w : c.store.luckWins) {
-                if (w.userId == me.userId && w.luckType == luckType) runs.computeIfAbsent(w.createTime, k -> new ArrayList<>()).add(w);
+                if (w.userId != me.userId || w.luckType != luckType) continue;
+                runs.computeIfAbsent(w.createTime, k -> new ArrayList<>()).add(w);
             }
             List<Object> all = new ArrayList<>();
             for (Map.Entry<Long, List<BackendStore.LuckWin>> e : runs.entrySet()) {
@@ -303,8 +304,9 @@ final class LuckCalls {
         List<Object> balances = ShopCalls.balances(me);
         int clovers = c.store.luckClovers * times;
         c.store.changeBalance(me, ShopCalls.CLOVER, clovers, noticeType == 2 ? "110" : "111", "clover", 0, 0);
-        return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0), "goodsNumInfoBeanList",
-                balances, "luckRewardGoodsInfoBeanList", List.of(obj("goodsId", 0, "goodsType", ShopCalls.CLOVER, "goodsNum", clovers)));
+        return obj("luckList", luckList, "luckTimes", c.store.luckTickets.getOrDefault(me.userId, 0),
+                "goodsNumInfoBeanList", balances,
+                "luckRewardGoodsInfoBeanList", List.of(obj("goodsId", 0, "goodsType", ShopCalls.CLOVER, "goodsNum", clovers)));
     }
 
     /**
