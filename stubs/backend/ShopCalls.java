@@ -192,12 +192,7 @@ final class ShopCalls {
         h.put("user_relation_worth", c -> {
             // The dealings bill: per other user, the worth of the gifts sent to them and received
             // from them, from the user's bills; sort_type 2 orders by sent, 4 by received.
-            BackendStore.UserRec me = c.user();
-            Map<Integer, int[]> worth = new LinkedHashMap<>();
-            for (BackendStore.Bill b : me.bills) {
-                if (b.toUserId == 0 || !(b.list.equals("send") || b.list.equals("revenue"))) continue;
-                worth.computeIfAbsent(b.toUserId, k -> new int[2])[b.list.equals("send") ? 0 : 1] += Math.abs(b.goodsNum);
-            }
+            Map<Integer, int[]> worth = relationWorth(c.user());
             int by = c.integer("sort_type", 4) == 2 ? 0 : 1;
             List<Map.Entry<Integer, int[]>> rows = new ArrayList<>(worth.entrySet());
             rows.sort((x, y) -> Integer.compare(y.getValue()[by], x.getValue()[by]));
@@ -481,6 +476,16 @@ final class ShopCalls {
     }
 
     /** A gift to one or more users, paid in coins; receivers get its worth in diamonds. */
+    /** Per other user, the worth of the gifts the user sent them and received from them, from his bills. */
+    static Map<Integer, int[]> relationWorth(BackendStore.UserRec me) {
+        Map<Integer, int[]> worth = new LinkedHashMap<>();
+        for (BackendStore.Bill b : me.bills) {
+            if (b.toUserId == 0 || !(b.list.equals("send") || b.list.equals("revenue"))) continue;
+            worth.computeIfAbsent(b.toUserId, k -> new int[2])[b.list.equals("send") ? 0 : 1] += Math.abs(b.goodsNum);
+        }
+        return worth;
+    }
+
     private static Object sendGift(BackendStandIn.Call c, boolean inRoom) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
         // A hand-painted gift names its gifts in hand_painted_info: [{isPack, giftId, giftNum, ...}],

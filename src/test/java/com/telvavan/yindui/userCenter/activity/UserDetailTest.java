@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.base.request.exception.ApiException;
@@ -42,6 +43,7 @@ import app.callback.ProgressObserver;
 import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
+import app.manager.FriendManager3;
 import app.manager.GoodsManager;
 import app.session.UserSession;
 import app.util3.AppUtils;
@@ -55,7 +57,8 @@ import router.RouteNavigator;
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened. One's own page shows one's
- * photos in cells of a quarter row.
+ * photos in cells of a quarter row. A friend's profile and the chat with him show as intimacy the
+ * worth of the gifts the two gave each other.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -182,6 +185,32 @@ public class UserDetailTest {
         TextView friend = profile.get().findViewById(R.id.tv_friend_state);
         String applied = profile.get().getString(R.string.already_apply);
         ChatTestUsers.runUntil(() -> friend.isShown() && applied.contentEquals(friend.getText()));
+    }
+
+    @Test
+    public void friendsWhoGaveEachOtherGiftsShowTheirWorthAsIntimacyOnTheProfileAndInTheChat() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000569", "13800000570");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(friend.userId), 1002, 2, 1, 1, "", o));
+        users.signIn("13800000569", true);
+        BackendStandIn.store().credit(friend.userId, 100, 100);
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1001, 5, 1, 1, "", o));
+        // Each, signed in again, has the worth of the gifts both gave: 2 x 10 and 5 x 1 coins.
+        users.signIn("13800000569", true);
+        ChatTestUsers.runUntil(() -> FriendManager3.getInstance().getFriend(me.userId).getFriendIntegral() == 25);
+        users.signIn("13800000570", true);
+        ChatTestUsers.runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId).getFriendIntegral() == 25);
+
+        profile = open(friend.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        View root = profile.get().getWindow().getDecorView();
+        ChatTestUsers.runUntil(() -> root.findViewById(R.id.tv_cp_num) != null && root.findViewById(R.id.tv_cp_num).isShown()
+                && "25".contentEquals(((TextView) root.findViewById(R.id.tv_cp_num)).getText()));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        assertEquals(25, chat.get().viewDelegate.cpView.getLastCpNum());
+        chat.pause().stop().destroy();
     }
 
     private static ActivityController<UserDetailActivity> open(int userId, int pageType) {
