@@ -547,14 +547,22 @@ final class RoomCalls {
         c.user();
         String tag = c.any("tag_id", "tags");
         String text = c.str("content");
+        // The home list (RoomListView) sends the owner's sex (0 any, 1 men, 2 women) and its tab's
+        // type: 0 the unfiltered list (the one that shows the banner), another the rooms of that type.
+        int sex = c.integer("sex", 0);
+        int type = c.integer("type", 0);
         List<Object> all = new ArrayList<>();
         for (BackendStore.RoomRec r : sorted(c.store)) {
             if (!tag.isEmpty() && !tag.equals("0") && !r.tagIds.contains(BackendStandIn.toInt(tag, -1))) continue;
             if (!text.isEmpty() && !r.name.contains(text) && !String.valueOf(r.roomId).equals(text)) continue;
+            if (sex != 0 && c.store.users.get(r.ownerId).sex != sex || type != 0 && r.type != type) continue;
             all.add(listItem(c.store, r));
         }
         int index = c.integer("index", 0);
-        return obj("index", index, "total", all.size(), "list", page(all, index, c.integer("length", 20)));
+        int length = c.integer("length", 20);
+        // The home lists send the page's number (0, 1, 2...) as index; the search its offset.
+        int from = c.key.equals("voice_search") ? index : index * length;
+        return obj("index", index, "total", all.size(), "list", page(all, from, length));
     }
 
     static List<BackendStore.RoomRec> sorted(BackendStore store) {
@@ -875,7 +883,15 @@ final class RoomCalls {
         return obj("roomId", r.roomId, "roomName", r.name, "roomType", r.type, "userId", r.ownerId,
                 "currentUser", obj("sex", owner.sex), "onlineNum", r.members.size(),
                 "passwordState", r.password.isEmpty() ? 0 : 1, "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic,
-                "tagIds", r.tagIds, "red", false, "roomCurrentState", r.members.isEmpty() ? 0 : 1, "doorId", 0);
+                "tagIds", r.tagIds, "red", hasRedPacket(store, r), "roomCurrentState", r.members.isEmpty() ? 0 : 1, "doorId", 0);
+    }
+
+    /** Whether the room has a red packet not yet shared out (as red_room_list lists them). */
+    private static boolean hasRedPacket(BackendStore store, BackendStore.RoomRec r) {
+        for (BackendStore.RedPacket p : store.redPackets.values()) {
+            if (p.roomId == r.roomId && p.takenBy.size() < p.shares) return true;
+        }
+        return false;
     }
 
     /** lantaren.bean.resp.UserInfoRespBean: a member of a room. */

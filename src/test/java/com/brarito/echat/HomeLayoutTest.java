@@ -1,5 +1,6 @@
 package com.brarito.echat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import backend.BackendStandIn;
+
 /**
  * How the home screen reads once the app's start has reached it: each view of the voice tab and
- * of the Me tab stands where its role puts it, on a phone-sized screen.
+ * of the Me tab stands where its role puts it, on a phone-sized screen; a room with a red packet
+ * not yet shared out shows its badge, and only-women (只看女) lists the women's rooms alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,9 +49,16 @@ public class HomeLayoutTest {
     @Test
     public void voiceAndMeTabsShowTheirViewsWhereTheirRolesPutThem() throws Exception {
         driver.startBackend();
-        for (String[] room : AppStart.ROOMS) {
-            driver.openRoomAs(room[0], room[1]);
-        }
+        String man = driver.openRoomAs(AppStart.ROOMS[0][0], AppStart.ROOMS[0][1]);
+        driver.call("user_update_attr", "_token", driver.openRoomAs(AppStart.ROOMS[1][0], AppStart.ROOMS[1][1]),
+                "user_attr", "{\"2\":\"2\"}");
+        // The man, in his room, sends the red goods gift: a red packet waits there to be shared out.
+        String manId = driver.call("user_update_attr", "_token", man, "user_attr", "{\"2\":\"1\"}")
+                .getAsJsonObject().get("userId").getAsString();
+        BackendStandIn.store().credit(Integer.parseInt(manId), 100, 520);
+        String roomId = driver.call("voice_self_room", "_token", man).getAsJsonObject().get("roomId").getAsString();
+        driver.call("voice_join", "_token", man, "room_id", roomId);
+        driver.call("voice_gift", "_token", man, "room_id", roomId, "gift_id", "1003", "user_id", manId);
         Activity home = AppStart.toHome(driver, AppStart.PHONE);
         List<View> names = driver.waitFor("both room cards", () -> {
             List<View> found = new ArrayList<>();
@@ -75,7 +86,18 @@ public class HomeLayoutTest {
             previousCard = c;
             int text = ((TextView) name).getCurrentTextColor();
             assertTrue("dark name on the white card", Color.alpha(text) == 255 && Color.luminance(text) < 0.3f);
+            // The red packet's badge on the man's room only.
+            while (card.findViewById(R.id.iv_red_tip) == null) card = (View) card.getParent();
+            assertEquals(AppStart.ROOMS[0][1].contentEquals(((TextView) name).getText()), card.findViewById(R.id.iv_red_tip).isShown());
         }
+        // Only women (只看女): the woman's room alone. The link-mic tab keeps its filter bar hidden
+        // (VoiceLinkMicFragment2.initView), so the choice is tapped as the bar would tap it.
+        home.findViewById(R.id.ll_filter_sex_woman).performClick();
+        driver.waitFor("only the woman's room", () -> {
+            List<View> found = new ArrayList<>();
+            collect(home.getWindow().getDecorView(), R.id.tv_room_name, found);
+            return found.size() == 1 && AppStart.ROOMS[1][1].contentEquals(((TextView) found.get(0)).getText());
+        });
 
         // The Me tab: the user card on top, its picture left of the name, then the entry rows, all
         // above the bottom bar.

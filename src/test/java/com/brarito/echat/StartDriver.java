@@ -110,9 +110,10 @@ final class StartDriver {
 
     /**
      * Another user of the stand-in signs in by phone (with the code it was sent) and opens a voice
-     * room, through the same calls the app makes, so that the room lists have rooms to show.
+     * room, through the same calls the app makes, so that the room lists have rooms to show; the
+     * user's token.
      */
-    void openRoomAs(String phone, String roomName) throws IOException {
+    String openRoomAs(String phone, String roomName) throws IOException {
         call("send_mobile_code", "mobile", phone);
         JsonObject login = new JsonObject();
         login.addProperty("mobile", phone);
@@ -124,10 +125,11 @@ final class StartDriver {
         room.addProperty("1", roomName);
         room.addProperty("2", "1");
         call("voice_add", "_token", token, "room_attr", room.toString());
+        return token;
     }
 
     /** One form POST to the stand-in; its dataInfo, or a failure with the code it answered. */
-    private JsonElement call(String key, String... fields) throws IOException {
+    JsonElement call(String key, String... fields) throws IOException {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
