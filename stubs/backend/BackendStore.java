@@ -178,8 +178,8 @@ public final class BackendStore {
         final Map<Integer, Long> kicked = new HashMap<>();
         final Map<Integer, Long> muted = new HashMap<>();
         final List<Seat> seats = new ArrayList<>();
-        /** Coins worth of gifts sent in this room, by sender and by receiver. */
-        final Map<Integer, Integer> giftsBySender = new LinkedHashMap<>();
+        /** Each gift send in this room (its day, sender and worth), and the coins worth each receiver got. */
+        final List<Send> sends = new ArrayList<>();
         final Map<Integer, Integer> giftsByReceiver = new LinkedHashMap<>();
         /** The music playing (0 none) and who plays it. */
         int musicId;
@@ -188,6 +188,13 @@ public final class BackendStore {
         final List<Talk> talks = new ArrayList<>();
         /** Whether the topic card is on (room attribute 62). */
         boolean showTalk;
+    }
+
+    /** A gift send in a room: the day ("yyyy-MM-dd", as today() counts it), the sender and the worth. */
+    static final class Send {
+        final String day = today();
+        int userId;
+        int worth;
     }
 
     /** An application to speak at a speaker's position; selected by the owner or an admin. */

@@ -389,8 +389,19 @@ final class RoomCalls {
             c.user();
             BackendStore.RoomRec r = room(c);
             // rank_type 1-4 is the panel's day, week, month or total tab, each a ranking by the
-            // gifts sent in this room (RankingListFragment); the room keeps its running totals.
-            List<Map.Entry<Integer, Integer>> entries = new ArrayList<>(r.giftsBySender.entrySet());
+            // gifts sent in this room (RankingListFragment) today, this week (from Monday), this
+            // month or ever.
+            int rankType = c.integer("rank_type", 4);
+            java.time.LocalDate today = java.time.LocalDate.parse(BackendStore.today());
+            Map<Integer, Integer> bySender = new java.util.LinkedHashMap<>();
+            for (BackendStore.Send s : r.sends) {
+                java.time.LocalDate day = java.time.LocalDate.parse(s.day);
+                if (rankType == 1 && !day.equals(today)
+                        || rankType == 2 && !day.with(java.time.DayOfWeek.MONDAY).equals(today.with(java.time.DayOfWeek.MONDAY))
+                        || rankType == 3 && !day.withDayOfMonth(1).equals(today.withDayOfMonth(1))) continue;
+                bySender.merge(s.userId, s.worth, Integer::sum);
+            }
+            List<Map.Entry<Integer, Integer>> entries = new ArrayList<>(bySender.entrySet());
             entries.sort((a, b) -> b.getValue() - a.getValue());
             List<Object> out = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : entries) {

@@ -543,7 +543,10 @@ final class ShopCalls {
             u.received.merge(g.goodsId, each, Integer::sum);
             if (room != null) {
                 room.giftsByReceiver.merge(u.userId, each, Integer::sum);
-                room.giftsBySender.merge(me.userId, each, Integer::sum);
+                BackendStore.Send send = new BackendStore.Send();
+                send.userId = me.userId;
+                send.worth = each;
+                room.sends.add(send);
             }
         }
         c.store.taskDone(me, "send_gift");

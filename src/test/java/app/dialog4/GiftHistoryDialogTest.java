@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.brarito.echat.R;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.lantaren.bean.resp.RankingListRespBean;
 import com.telvavan.yindui.login.bean.UserInfo;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +28,15 @@ import app.chat.rongyun.RongCloudManager;
 import app.manager.GoodsManager;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
+import app.room.api.RankingApi;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 import gift.history.GiftHistory;
 
 /**
  * The room's gift history: a gift sent in the room reaches the room as an IM message, is kept in
- * the history, and the history dialog lists it with its total worth for the room owner.
+ * the history, and the history dialog lists it with its total worth for the room owner; the room's
+ * contribution ranks count the sends of the day, the week, the month or all time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftHistoryDialogTest {
@@ -65,5 +70,30 @@ public class GiftHistoryDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView worth = dialog.findViewById(R.id.tv_live_text);
         assertEquals("总价值20金币", worth.getText().toString());
+    }
+
+    @Test
+    public void theRoomsContributionRanksCountTheSendsOfTheirDayWeekMonthOrAll() throws Exception {
+        RongCloudManager.getInstance().initRongCloud(null);
+        OwnRoom.enter("13800000101");
+        UserInfo self = UserInfo.buildSelf();
+        BackendStandIn.store().credit(self.getUserId(), 100, 100);
+        LantaRenManager room = LantaRenManager.getInstance();
+        // Roses (1 coin) sent on a day of last month, of last week, of this week, and today (a Wednesday).
+        String[] days = {"2025-02-20", "2025-03-03", "2025-03-11", "2025-03-12"};
+        for (int i = 0; i < days.length; i++) {
+            BackendStandIn.store().today(days[i]);
+            int roses = 1 << i;
+            SignedInUser.<GiftSendRespBean>await(o -> GiftApi.sendVoiceGifts(room.getRoomId(), room.getRoomType(), self,
+                    new UserInfo[]{self}, 1001, roses, 0, 0, 0, 0, o));
+        }
+        // The rank panel's day, week, month and total tabs (rank_type 1-4), as its presenter asks.
+        long[] expected = {8, 12, 14, 15};
+        for (int type = 1; type <= 4; type++) {
+            int rankType = type;
+            List<RankingListRespBean> rank = SignedInUser.await(o -> new RankingApi().requestRanking(room.getRoomId(),
+                    String.valueOf(room.getRoomType()), rankType, o));
+            assertEquals("rank type " + type, expected[type - 1], rank.get(0).getRankVal());
+        }
     }
 }
