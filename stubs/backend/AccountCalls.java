@@ -431,7 +431,16 @@ final class AccountCalls {
                 "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
                 "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
                 "userType", 0, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
-                "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>());
+                "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>(),
+                "headgearId", headgearOf(store, u));
+    }
+
+    /** The goods id of the headgear (goods type 3) the user wears (goods_update_state), or 0. */
+    static int headgearOf(BackendStore store, BackendStore.UserRec u) {
+        for (BackendStore.UserGoods ug : u.goods.values()) {
+            if (ug.goodsState == 1 && store.catalog.get(ug.goodsId).goodsType == 3) return ug.goodsId;
+        }
+        return 0;
     }
 
     /** login.bean.UserInfo: a user as others see him (cards, lists, seats). */
@@ -443,7 +452,7 @@ final class AccountCalls {
                 "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u), "lastActiveTime", u.lastActive,
                 "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
-                "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"));
+                "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"), "headgearId", headgearOf(store, u));
     }
 
     /** UserLevelBean list: wealth (type 1) from coins spent, charm (type 2) from gifts received. */
@@ -521,7 +530,7 @@ final class AccountCalls {
                 "friendState", SocialCalls.friendState(c.store, me.userId, u.userId),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId,
-                "contractInfoBeans", SocialCalls.contracts(c.store, u));
+                "contractInfoBeans", SocialCalls.contracts(c.store, u), "headgearId", headgearOf(c.store, u));
         if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
         if (in != null) d.put("currentRoomInfo", RoomCalls.roomInfo(c.store, in, me));
         return d;

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.api.UserRequests;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
@@ -58,6 +59,7 @@ import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ConfirmDialog2;
+import app.util3.JsonUtils;
 import app.util3.RoomJoinHelper;
 import app.session.UserSession;
 import backend.BackendStandIn;
@@ -68,7 +70,8 @@ import data.DatabaseManager;
  * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
  * mutes and invites; the gift panel and the user card open under the seats. A guest sees a seat
  * locked and opened again. A guest invited to a seat takes it; one kicked for good leaves and is
- * told so, one kicked for two minutes reads the seconds left when he comes back.
+ * told so, one kicked for two minutes reads the seconds left when he comes back. A guest's worn
+ * headgear shows on his seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -225,6 +228,30 @@ public class RoomSeatMuteTest {
                 roomId, 4, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
         SignedInUser.use(owner);
         OwnRoom.runUntil(() -> !seatShows(2, guest.nickName));
+    }
+
+    @Test
+    public void aGuestsWornHeadgearShowsOnHisSeat() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000055", 4)).getRoomId();
+        loadGifts();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        User owner = UserSession.getInstance().getUser();
+        User guest = OwnRoom.joinAs("13800000056", roomId);
+        // He wears a headgear of his package and signs in again: his app's user holds it.
+        BackendStandIn.store().grant(guest.userId, 2001, 1);
+        SignedInUser.use(guest);
+        SignedInUser.await(o -> UserApi.updateGoodsState("2001", 3, o));
+        User again = JsonUtils.fromJson(JsonUtils.toJson(SignedInUser.await(o -> UserRequests.fetchSelfUser(o))), User.class);
+        assertEquals(2001, again.headgearId);
+        SignedInUser.use(again);
+        HttpManager.getInstance().getApiService().takeMicUp(ConfigCache.getParam("voice_microphone_up_with_gift"),
+                roomId, 4, 1, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> seatShows(1, guest.nickName));
+        List<View> headgear = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.anim_view_headgear, headgear);
+        OwnRoom.runUntil(() -> headgear.get(1).isShown());
     }
 
     @Test
