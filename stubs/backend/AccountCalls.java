@@ -40,6 +40,11 @@ final class AccountCalls {
     static final int NO_THIRD_PARTY = 10003;
     /** The account's cancellation was applied for already. */
     static final int CANCEL_APPLIED = 20045;
+    /** The caller is no system admin (你没有该操作的权限); the target is one (不能重置超管或巡管的资料). */
+    static final int NOT_SYSTEM_ADMIN = 160002;
+    static final int SYSTEM_ADMIN_TARGET = 160003;
+    /** The account is banned: its login is answered this with the time left (ms), which BanDialog shows. */
+    static final int ACCOUNT_BANNED = 601;
 
     private AccountCalls() {
     }
@@ -70,6 +75,7 @@ final class AccountCalls {
             if (!c.store.accountsOf(s.mobile).contains(id)) {
                 throw new BackendStandIn.Failure(NOT_FOUND, "not an account of this phone");
             }
+            notBanned(c.store.users.get(id));
             s.userId = id;
             return user(c.store, c.store.users.get(id));
         });
@@ -239,6 +245,61 @@ final class AccountCalls {
             }
             return obj("list", page(all, c.integer("index", 0), c.integer("length", 20)), "total", all.size());
         });
+        // A system admin's acts on another user (user_id): the resets put back what a new account
+        // has (the pic sent names the photo of the wall); the ban refuses the user's logins for
+        // ban_time minutes (the global settings' ban times).
+        h.put("revoke_reset_nick_name", c -> {
+            BackendStore.UserRec u = moderated(c, other(c, "user_id"));
+            u.nickName = "用户" + u.userId;
+            return obj("userId", u.userId, "nickName", u.nickName);
+        });
+        h.put("revoke_reset_description", c -> {
+            BackendStore.UserRec u = moderated(c, other(c, "user_id"));
+            u.userDesc = "";
+            return obj("userId", u.userId, "userDesc", u.userDesc);
+        });
+        h.put("revoke_reset_user_head", c -> {
+            BackendStore.UserRec u = moderated(c, other(c, "user_id"));
+            u.headPic = "";
+            return obj("userId", u.userId, "headPic", u.headPic);
+        });
+        h.put("revoke_reset_user_back", c -> {
+            BackendStore.UserRec u = moderated(c, other(c, "user_id"));
+            u.background = "";
+            return obj("userId", u.userId, "background", u.background);
+        });
+        h.put("revoke_reset_user_back_wall", c -> {
+            BackendStore.UserRec u = moderated(c, other(c, "user_id"));
+            String pic = c.required("pic");
+            if (!u.pics.removeIf(p -> p.picUrl.equals(pic))) throw new BackendStandIn.Failure(NOT_FOUND, "no such picture");
+            return picList(u);
+        });
+        h.put("revoke_prohibit_user", c -> {
+            BackendStore.UserRec u = moderated(c, other(c, "user_id"));
+            u.bannedUntil = System.currentTimeMillis() + c.integer("ban_time", 0) * 60_000L;
+            return obj("userId", u.userId, "banTime", u.bannedUntil);
+        });
+    }
+
+    static boolean systemAdmin(BackendStore.UserRec u) {
+        return u.userType == 1 || u.userType == 97 || u.userType == 110;
+    }
+
+    /** The target of a system admin's act: the caller must be a system admin, the target none. */
+    static BackendStore.UserRec moderated(BackendStandIn.Call c, BackendStore.UserRec target) throws BackendStandIn.Failure {
+        moderator(c);
+        if (systemAdmin(target)) throw new BackendStandIn.Failure(SYSTEM_ADMIN_TARGET, "a system admin");
+        return target;
+    }
+
+    static void moderator(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        if (!systemAdmin(c.user())) throw new BackendStandIn.Failure(NOT_SYSTEM_ADMIN, "not a system admin");
+    }
+
+    /** A banned account's login is refused with the time left. */
+    private static void notBanned(BackendStore.UserRec u) throws BackendStandIn.Failure {
+        long left = u.bannedUntil - System.currentTimeMillis();
+        if (left > 0) throw new BackendStandIn.Failure(ACCOUNT_BANNED, "banned", left);
     }
 
     // ---- SMS codes and login ----
@@ -309,6 +370,7 @@ final class AccountCalls {
                 for (int id : accounts) list.add(user(c.store, c.store.users.get(id)));
                 throw new BackendStandIn.Failure(PICK_ACCOUNT, "pick an account", list);
             }
+            notBanned(c.store.users.get(accounts.get(0)));
             s.userId = accounts.get(0);
             u = c.store.users.get(s.userId);
         }
@@ -430,7 +492,7 @@ final class AccountCalls {
                 "mobile", u.mobile, "sex", u.sex, "birthday", u.birthday, "city", u.city,
                 "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
                 "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
-                "userType", 0, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
+                "userType", u.userType, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
                 "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>());
     }
 

@@ -138,6 +138,10 @@ public final class BackendStore {
         long cancelAppliedAt;
         /** How many users of each sex the Find tab (home_find_cp) has handed this user so far. */
         final Map<Integer, Integer> findFrom = new HashMap<>();
+        /** The account's type (1, 97, 110: the system admins' kinds), set only by setUserType; 0 otherwise. */
+        int userType;
+        /** Until when a system admin banned the account (revoke_prohibit_user): its logins are refused. */
+        long bannedUntil;
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -188,6 +192,15 @@ public final class BackendStore {
         final List<Talk> talks = new ArrayList<>();
         /** Whether the topic card is on (room attribute 62). */
         boolean showTalk;
+        /**
+         * A system admin's acts: until when the room is banned (no one enters) and its custom
+         * functions (seat names and pictures) are banned, its credit level (0 a new room's) and
+         * until when it stays lowered.
+         */
+        long bannedUntil;
+        long customBannedUntil;
+        int creditLevel;
+        long creditLowUntil;
     }
 
     /** An application to speak at a speaker's position; selected by the owner or an admin. */
@@ -521,6 +534,25 @@ public final class BackendStore {
         o.paid = true;
         creditOrder(o);
         return true;
+    }
+
+    /**
+     * Makes the user a system admin of a kind (1, 97 or 110; 0 an ordinary user again), as the
+     * operators' console would; a test's own call. Nothing else sets a user's type.
+     */
+    public synchronized void setUserType(int userId, int type) {
+        users.get(userId).userType = type;
+    }
+
+    /** Passes the user's pictures (verify state 2), as the operators' review would; a test's own call. Others see only those. */
+    public synchronized void approvePictures(int userId) {
+        for (Pic p : users.get(userId).pics) p.verifyState = 2;
+    }
+
+    /** The room's credit level: lowered by a system admin (revoke_update_room_credit_level) for the time he chose. */
+    public synchronized int roomCreditLevel(int roomId) {
+        RoomRec r = rooms.get(roomId);
+        return r.creditLowUntil > System.currentTimeMillis() ? r.creditLevel : 0;
     }
 
     /**

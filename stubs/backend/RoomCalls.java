@@ -32,6 +32,10 @@ final class RoomCalls {
     static final int KICKED = 40010;
     /** Not the room's owner or an admin. */
     static final int NO_PERMISSION = 160004;
+    /** The room is banned (by a system admin): a join's answer, its data the time left (ms). */
+    static final int ROOM_BANNED = 40032;
+    /** The room's custom functions (seat names and pictures) are banned, its data the time left (ms). */
+    static final int CUSTOM_BANNED = 40056;
     /** The seat is taken or locked. */
     static final int SEAT_TAKEN = 40015;
     /** microphoneState of a seat: 1 locked, 2 open, 3 muted. */
@@ -288,7 +292,7 @@ final class RoomCalls {
         h.put("voice_microphone_voice_ban", c -> seatFlag(c, null, true));
         h.put("voice_microphone_voice_unban", c -> seatFlag(c, null, false));
         h.put("voice_microphone_name", c -> {
-            BackendStore.RoomRec r = managedRoom(c);
+            BackendStore.RoomRec r = customRoom(c);
             BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
             s.name = c.str("microphone_name");
             return obj("microphoneIndex", s.index, "microphoneName", s.name);
@@ -296,7 +300,7 @@ final class RoomCalls {
         h.put("voice_microphone_pic", c -> {
             // A seat background (index 0: every seat). An upload waits for review and a call
             // without a file resets it, so the seats keep showing none (roomInfo's microphonePic).
-            BackendStore.RoomRec r = managedRoom(c);
+            BackendStore.RoomRec r = customRoom(c);
             int index = c.integer("microphone_index", Integer.MIN_VALUE);
             if (index != 0) seat(r, index);
             return obj("microphoneIndex", index, "inReview", c.files.containsKey("microphone_pic"));
@@ -484,6 +488,58 @@ final class RoomCalls {
             }
             return out;
         });
+        // A system admin's acts on a room (by room_id, or by its owner's user_id): the resets put
+        // back what a new room has (its name the room's number, as an account's is the user's);
+        // the bans and the lowered credit level last ban_time (time) minutes.
+        h.put("revoke_reset_voice_back", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            r.background = "";
+            return obj("roomId", r.roomId, "roomBackground", r.background);
+        });
+        h.put("revoke_reset_room_name", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            r.name = "房间" + r.roomId;
+            return obj("roomId", r.roomId, "roomName", r.name);
+        });
+        h.put("revoke_clean_microphone_name", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            for (BackendStore.Seat s : r.seats) s.name = "";
+            return obj("roomId", r.roomId);
+        });
+        // No seat picture is kept (an upload waits for review), so the seats show none already.
+        h.put("revoke_clean_microphone_pic", c -> obj("roomId", moderatedRoom(c).roomId));
+        h.put("revoke_disable_microphone", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            r.customBannedUntil = System.currentTimeMillis() + c.integer("time", 0) * 60_000L;
+            return obj("roomId", r.roomId, "banTime", r.customBannedUntil);
+        });
+        h.put("revoke_prohibit_room", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            r.bannedUntil = System.currentTimeMillis() + c.integer("ban_time", 0) * 60_000L;
+            return obj("roomId", r.roomId, "banTime", r.bannedUntil);
+        });
+        h.put("revoke_update_room_credit_level", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            long now = System.currentTimeMillis();
+            r.creditLevel = (r.creditLowUntil > now ? r.creditLevel : 0) - 1;
+            r.creditLowUntil = now + c.integer("ban_time", 0) * 60_000L;
+            return obj("roomId", r.roomId, "creditLevel", r.creditLevel);
+        });
+        h.put("revoke_room_warning_message", c -> {
+            // The owner's app shows the warning over the room (room message 27, RoomNoticeMessage)
+            // for its seconds; it goes to him alone.
+            BackendStore.RoomRec r = moderatedRoom(c);
+            JsonObject json = new JsonObject();
+            json.addProperty("commandId", 27);
+            json.addProperty("roomId", r.roomId);
+            json.addProperty("seconds", 5);
+            json.addProperty("messageType", c.integer("message_type", 1));
+            json.addProperty("message", "你的房间存在违规内容，请立即整改");
+            json.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                    String.valueOf(r.ownerId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return obj("roomId", r.roomId);
+        });
     }
 
     // ---- rooms ----
@@ -507,6 +563,9 @@ final class RoomCalls {
         Long until = r.kicked.get(me.userId);
         if (until != null && until > System.currentTimeMillis()) {
             throw new BackendStandIn.Failure(KICKED, "kicked out of this room", until - System.currentTimeMillis());
+        }
+        if (r.bannedUntil > System.currentTimeMillis()) {
+            throw new BackendStandIn.Failure(ROOM_BANNED, "room banned", r.bannedUntil - System.currentTimeMillis());
         }
         boolean staff = me.userId == r.ownerId || r.admins.contains(me.userId);
         if (!r.password.isEmpty() && !staff && !r.members.contains(me.userId)
@@ -593,6 +652,24 @@ final class RoomCalls {
         if (r.ownerId != me.userId && !r.admins.contains(me.userId)) {
             throw new BackendStandIn.Failure(NO_PERMISSION, "not the owner or an admin");
         }
+        return r;
+    }
+
+    /** A room whose seat names and pictures its staff change, unless a system admin banned that. */
+    private static BackendStore.RoomRec customRoom(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        BackendStore.RoomRec r = managedRoom(c);
+        long left = r.customBannedUntil - System.currentTimeMillis();
+        if (left > 0) throw new BackendStandIn.Failure(CUSTOM_BANNED, "custom functions banned", left);
+        return r;
+    }
+
+    /** The room a system admin acts on (by room_id, else its owner's user_id); its owner must be no system admin. */
+    private static BackendStore.RoomRec moderatedRoom(BackendStandIn.Call c) throws BackendStandIn.Failure {
+        AccountCalls.moderator(c);
+        BackendStore.RoomRec r = c.str("room_id").isEmpty()
+                ? c.store.roomOwnedBy(AccountCalls.other(c, "user_id").userId) : room(c);
+        if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no room of his");
+        AccountCalls.moderated(c, c.store.users.get(r.ownerId));
         return r;
     }
 

@@ -602,11 +602,11 @@ public class AppUtils {
         }
         List<ListDialog.ListItem> arrayList = new ArrayList<>();
         for (int i = 0; i < timeOptions.length; i++) {
-            // Each option must be numeric. A non-numeric entry throws NumberFormatException before
-            // the dialog appears. The parsed value is both the item id and the value handed to the
-            // callback.
+            // Each option must be numeric (minutes). A non-numeric entry throws
+            // NumberFormatException before the dialog appears. The parsed value is both the item
+            // id and the value handed to the callback; the item reads its length ("10分钟").
             long parseLong = Long.parseLong(timeOptions[i]);
-            arrayList.add(new ListDialog.ListItem(TimeUtils.formatTime(parseLong), parseLong));
+            arrayList.add(new ListDialog.ListItem(TimeUtils.formatDuration(parseLong * 60 * 1000L), parseLong));
         }
         ListDialog listDialog = new ListDialog(activity, getStringById(R.string.cancel), arrayList, new ListDialog.OnItemSelectListener() {
             @Override

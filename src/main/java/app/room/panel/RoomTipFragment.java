@@ -40,7 +40,7 @@ public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWar
     public void onEvent(RoomNoticeMessage message) {
         viewHolder.contentText.setText(message.message);
         showView(false);
-        // hide again once the message's delay has passed
+        // hide again once the message's seconds have passed
         viewHolder.contentText.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -51,6 +51,6 @@ public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWar
                 }
                 hideView(false);
             }
-        }, message.seconds);
+        }, message.seconds * 1000L);
     }
 }

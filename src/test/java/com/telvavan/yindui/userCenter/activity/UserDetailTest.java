@@ -3,6 +3,7 @@ package com.telvavan.yindui.userCenter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,19 +11,24 @@ import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,17 +39,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.api.UserRequests;
 import app.callback.ProgressObserver;
 import app.chat.ChatTestUsers;
+import app.dialog2.BanDialog;
 import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
 import app.manager.GoodsManager;
+import app.presenter2.SignedInUser;
 import app.session.UserSession;
+import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.ListDialog;
 import app.util3.AppUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
@@ -66,6 +78,7 @@ public class UserDetailTest {
     @After
     public void stop() {
         if (profile != null) profile.pause().stop().destroy();
+        BanDialog.shown = false;
         ChatTestUsers.stop();
     }
 
@@ -117,16 +130,7 @@ public class UserDetailTest {
     @Test
     public void ownPhotosShowAsSquaresOfARowsQuarter() throws Exception {
         User me = new ChatTestUsers().signIn("13800000567", true);
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Object> sent = new ArrayList<>();
-        UserApi.uploadUserPic(2, png, new ProgressObserver<String>() {
-            public void onSuccess(String name) { sent.add(name); }
-            public void onApiError(ApiException e) { sent.add(e); }
-        });
-        ChatTestUsers.runUntil(() -> !sent.isEmpty());
+        uploadPic(2);
         profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
         RecyclerView list = profile.get().findViewById(R.id.recycler_view);
         View[] cell = new View[1];
@@ -183,6 +187,140 @@ public class UserDetailTest {
         String applied = profile.get().getString(R.string.already_apply);
         ChatTestUsers.runUntil(() -> friend.isShown() && applied.contentEquals(friend.getText()));
     }
+
+    @Test
+    public void aSystemAdminResetsAUsersNameAndHead() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User other = users.signIn("13800000581", true);
+        ChatTestUsers.await(o -> UserApi.updateUserAttr("{\"1\":\"小鹿\"}", o));
+        uploadPic(1);
+        systemAdmin(users, "13800000582", 1);
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        ChatTestUsers.runUntil(() -> Waits.shows(profile.get().getWindow().getDecorView(), "小鹿"));
+        pick(R.string.reset_user_username);
+        confirm();
+        done(R.string.text_room_op_success);
+        pick(R.string.reset_user_head);
+        done(R.string.text_room_op_success);
+
+        // Opened again, the profile shows what a new account has: the name by his ID, no head picture.
+        profile.pause().stop().destroy();
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        ChatTestUsers.runUntil(() -> Waits.shows(profile.get().getWindow().getDecorView(), "用户" + other.userId));
+        assertEquals("", ChatTestUsers.<UserDetailBean>await(o -> UserApi.getCachedUserDetail(String.valueOf(other.userId), o)).headPic);
+    }
+
+    @Test
+    public void aUserASystemAdminBannedIsRefusedAtHisNextLogin() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User other = users.signIn("13800000583", true);
+        systemAdmin(users, "13800000584", 97);
+        StaticResourceManager.getInstance().fetchResource("global");
+        ChatTestUsers.runUntil(() -> StaticResourceManager.getInstance().getGlobal() != null);
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        pick(R.string.ban);
+        // the first of the ban times: ten minutes
+        ListView times = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        shadowOf(times).performItemClick(0);
+        done(R.string.text_room_op_success);
+
+        // His phone logs in again: the ban dialog tells him so.
+        BackendStandIn.store().resendWaitPassed("13800000583");
+        ChatTestUsers.await(o -> UserRequests.sendMobileCode("13800000583", o));
+        JSONObject login = new JSONObject().put("mobile", "13800000583")
+                .put("code", BackendStandIn.store().smsCodeSentTo("13800000583"));
+        UserSession.getInstance().setToken(ChatTestUsers.<TokenBean>await(o -> UserRequests.loginThirdParty(login.toString(), 7, o)).token);
+        assertEquals(601, ((ApiException) SignedInUser.<Object>await(UserRequests::fetchSelfUser)).getCode());
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BanDialog);
+        View ban = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String told = ((TextView) ban.findViewById(R.id.tv_title_notify)).getText().toString();
+        assertTrue(told, told.matches("你已被封禁(9分\\d+秒|10分)"));
+    }
+
+    @Test
+    public void resetsAreRefusedToOrdinaryUsersAndOnSystemAdmins() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User other = users.signIn("13800000585", true);
+        uploadPic(2);
+        BackendStandIn.store().approvePictures(other.userId);
+        User admin = systemAdmin(users, "13800000586", 110);
+        // An ordinary user long-presses another's photo and confirms its reset.
+        users.signIn("13800000587", true);
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        RecyclerView list = profile.get().findViewById(R.id.recycler_view);
+        View[] photo = new View[1];
+        ChatTestUsers.runUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getAdapter().getItemViewType(list.getChildAdapterPosition(list.getChildAt(i))) == 1003) photo[0] = list.getChildAt(i);
+            }
+            return photo[0] != null;
+        });
+        photo[0].findViewById(R.id.iv_pic).performLongClick();
+        confirm();
+        done(R.string.please_check_your_permissions);
+        profile.pause().stop().destroy();
+
+        // A system admin resets another system admin's name.
+        systemAdmin(users, "13800000588", 1);
+        profile = open(admin.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        pick(R.string.reset_user_username);
+        confirm();
+        done(R.string.can_not_reset_super_tube_or_patrol_tube_user);
+    }
+
+    /** Signs the phone in as a system admin of this type (as the operators make one): his login reads it. */
+    private static User systemAdmin(ChatTestUsers users, String phone, int type) throws Exception {
+        User admin = users.signIn(phone, true);
+        BackendStandIn.store().setUserType(admin.userId, type);
+        return users.signIn(phone, true);
+    }
+
+    /** The signed-in user uploads a picture under this number (1 the head picture). */
+    private static void uploadPic(int index) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Object> sent = new ArrayList<>();
+        UserApi.uploadUserPic(index, png, new ProgressObserver<String>() {
+            public void onSuccess(String name) { sent.add(name); }
+            public void onApiError(ApiException e) { sent.add(e); }
+        });
+        ChatTestUsers.runUntil(() -> !sent.isEmpty());
+    }
+
+    /** Opens the profile's more menu and picks this entry. */
+    private void pick(int entry) throws Exception {
+        // The more icon takes one tap a second.
+        ChatTestUsers.runUntil(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing()) return true;
+            profile.get().findViewById(R.id.toolBarMenuIcon_2).performClick();
+            return false;
+        });
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        String text = profile.get().getString(entry);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (text.equals(((ListDialog.ListItem) menu.getAdapter().getItem(i)).text)) {
+                shadowOf(menu).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
+    }
+
+    /** Confirms the act in the dialog that asks for it. */
+    private static void confirm() throws Exception {
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** Waits for the toast that tells how the act went. */
+    private void done(int words) throws Exception {
+        String text = profile.get().getString(words);
+        ChatTestUsers.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
 
     private static ActivityController<UserDetailActivity> open(int userId, int pageType) {
         Bundle data = new Bundle();
