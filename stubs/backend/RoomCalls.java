@@ -146,6 +146,10 @@ final class RoomCalls {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = room(c);
             if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            // A banned room's keep-alive is refused too: the app leaves it (RoomController).
+            if (r.bannedUntil > System.currentTimeMillis()) {
+                throw new BackendStandIn.Failure(ROOM_BANNED, "room banned", r.bannedUntil - System.currentTimeMillis());
+            }
             // Occupied seats only: seat index to the user on it.
             Map<String, Object> mics = new java.util.LinkedHashMap<>();
             for (BackendStore.Seat s : r.seats) {

@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.api.UserRequests;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
@@ -58,6 +60,8 @@ import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.ListDialog;
+import app.util3.JsonUtils;
 import app.util3.RoomJoinHelper;
 import app.session.UserSession;
 import backend.BackendStandIn;
@@ -68,7 +72,9 @@ import data.DatabaseManager;
  * the play list's volume bar locks with it (SeekBarLockEvent). The owner's seat menu locks,
  * mutes and invites; the gift panel and the user card open under the seats. A guest sees a seat
  * locked and opened again. A guest invited to a seat takes it; one kicked for good leaves and is
- * told so, one kicked for two minutes reads the seconds left when he comes back.
+ * told so, one kicked for two minutes reads the seconds left when he comes back. A system admin's
+ * room menu resets the room's name and seat names, lowers it and bans it, so that entering it is
+ * refused; his warning shows over the owner's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -377,6 +383,100 @@ public class RoomSeatMuteTest {
         assertTrue(told, !left.isEmpty() && Integer.parseInt(left) > 0 && Integer.parseInt(left) <= 120);
     }
 
+    @Test
+    public void aSystemAdminResetsTheRoomFromItsMenuAndBansIt() throws Exception {
+        User owner = guestHere("13800000375", "13800000376", 1);
+        User admin = UserSession.getInstance().getUser();
+        SignedInUser.use(owner);
+        SignedInUser.await(o -> RoomApi.setMicrophoneName(roomId, 4, 1, "主持", o));
+        SignedInUser.use(admin);
+        // The ban times, of the global settings the app loads at start.
+        StaticResourceManager.getInstance().fetchResource("global");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getGlobal() != null);
+        manage(R.string.reset_room_name);
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        done();
+        manage(R.string.reset_mic_name);
+        done();
+        RoomInfo info = SignedInUser.await(o -> RoomApi.getRoomInfo(roomId, 0, o));
+        assertEquals("房间" + roomId, info.getRoomName());
+        assertEquals("", info.getRoomMicrophoneInfoBeanList().get(1).microphoneName);
+        manage(R.string.room_drop_level);
+        pickTime();
+        done();
+        assertEquals(-1, BackendStandIn.store().roomCreditLevel(roomId));
+
+        // Banned, the room refuses whoever comes in, in the app's words.
+        manage(R.string.ban_room);
+        pickTime();
+        done();
+        LantaRenManager.getInstance().leaveRoom();
+        RoomJoinHelper.joinRoom(room, roomId, 4, "");
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ((ConfirmDialog) ShadowDialog
+                .getLatestDialog()).binding.alertText.getText().toString().startsWith("你的房间已被封禁，封禁时长"));
+    }
+
+    @Test
+    public void theOwnerSeesASystemAdminsWarningOverHisRoom() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000377", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        User owner = UserSession.getInstance().getUser();
+        User admin = SignedInUser.signIn("13800000378");
+        BackendStandIn.store().setUserType(admin.userId, 110);
+        // The admin warns the room from his phone, as his room menu's 房间警告 does.
+        HttpManager.getInstance().getApiService().setRoomMessageType(ConfigCache.getParam("revoke_room_warning_message"),
+                roomId, 1).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> room.headerPanel.isVisible());
+        assertEquals("你的房间存在违规内容，请立即整改", room.headerPanel.viewHolder.contentText.getText().toString());
+    }
+
+    /** Opens the room menu's 系统权限 and picks this entry. */
+    private void manage(int entry) throws Exception {
+        // The more button takes one tap a second.
+        OwnRoom.runUntil(() -> {
+            room.findViewById(R.id.id_iv_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return room.giftPanel.isVisible();
+        });
+        // Its entries take one tap a second too.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        OwnRoom.runUntil(() -> {
+            clickEntry(room, room.giftPanel.viewHolder.recyclerView, R.string.system_permission);
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        // The menu slides away as it is drawn, frame after frame.
+        Canvas frame = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        OwnRoom.runUntil(() -> {
+            room.giftPanel.viewHolder.getRoot().draw(frame);
+            return !room.giftPanel.isVisible();
+        });
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        String text = room.getString(entry);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(((ListDialog.ListItem) list.getAdapter().getItem(i)).text)) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    /** Picks the first of the ban times (ten minutes). */
+    private static void pickTime() throws Exception {
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog)).performItemClick(0);
+    }
+
+    /** Waits for the toast that the act went through. */
+    private void done() throws Exception {
+        String text = room.getString(R.string.text_room_op_success);
+        OwnRoom.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
     /** A guest here is kicked by the owner for so long (0: for good) and his room closes. */
     private void kickedOut(String ownerPhone, String guestPhone, long ms) throws Exception {
         User owner = guestHere(ownerPhone, guestPhone);
@@ -393,9 +493,19 @@ public class RoomSeatMuteTest {
      * and opens its screen. Returns the owner.
      */
     private User guestHere(String ownerPhone, String phone) throws Exception {
+        return guestHere(ownerPhone, phone, 0);
+    }
+
+    /** The same, this phone's user a system admin of this type (as the operators make one; his login reads it). */
+    private User guestHere(String ownerPhone, String phone, int type) throws Exception {
         User owner = SignedInUser.signIn(ownerPhone);
         roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
-        OwnRoom.signIn(phone);
+        User me = OwnRoom.signIn(phone);
+        if (type != 0) {
+            BackendStandIn.store().setUserType(me.userId, type);
+            UserSession.getInstance().onLoginSuccess(JsonUtils.fromJson(JsonUtils.toJson(
+                    SignedInUser.<Object>await(UserRequests::fetchSelfUser)), User.class));
+        }
         boolean[] in = {false};
         LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
             @Override
