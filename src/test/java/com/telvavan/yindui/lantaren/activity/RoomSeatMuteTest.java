@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.common.bean.GiftItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
@@ -406,6 +407,13 @@ public class RoomSeatMuteTest {
         pickTime();
         done();
         assertEquals(-1, BackendStandIn.store().roomCreditLevel(roomId));
+        // With its custom functions banned, the owner can name no seat.
+        manage(R.string.ban_mic_custom_func);
+        pickTime();
+        done();
+        SignedInUser.use(owner);
+        assertEquals(40056, ((ApiException) SignedInUser.<Object>await(o -> RoomApi.setMicrophoneName(roomId, 4, 1, "主持", o))).getCode());
+        SignedInUser.use(admin);
 
         // Banned, the room refuses whoever comes in, in the app's words.
         manage(R.string.ban_room);
