@@ -19,6 +19,7 @@ import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
@@ -42,18 +43,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.api.UserRequests;
 import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.dialog2.PrivacyDialog;
 import app.presenter2.SignedInUser;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
+import app.session.UserSession;
+import app.ui.dialog.ConfirmDialog2;
+import app.util3.JsonUtils;
 import app.util3.ScreenUtils;
 import backend.BackendStandIn;
 import io.rong.imlib.model.Message;
@@ -66,6 +72,7 @@ import io.rong.imlib.model.Message;
  * name and id and opens the feedback page from its row.
  * The tab bar tells of unread messages, of the Me tab's dots and of a list scrolled down; the
  * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
+ * A super admin's room rows offer to reset the room's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -90,6 +97,24 @@ public class HomeTabsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         OwnRoom.runUntil(() -> shows("深夜电台"));
     }
+
+    @Test
+    public void aSystemAdminResetsARoomsNameFromItsRow() throws Exception {
+        SignedInUser.signIn("13800000934");
+        int roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("乱起的名", 1, "", o))).get("roomId")).intValue();
+        User admin = SignedInUser.signIn("13800000935");
+        // made a super admin (type 1) as the operators do; his app reads it with his account
+        BackendStandIn.store().setUserType(admin.userId, 1);
+        UserSession.getInstance().saveUser(JsonUtils.fromJson(JsonUtils.toJson(SignedInUser.<Object>await(UserRequests::fetchSelfUser)), User.class));
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OwnRoom.runUntil(() -> shows("乱起的名") && shown(home.get().getWindow().getDecorView(), R.id.tv_reset_room_name) != null);
+        shown(home.get().getWindow().getDecorView(), R.id.tv_reset_room_name).performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("房间" + roomId, SignedInUser.<RoomInfo>await(o -> RoomApi.getRoomInfo(roomId, 0, o)).getRoomName());
+    }
+
 
     @Test
     public void theMeTabShowsTheUsersNameAndId() throws Exception {
