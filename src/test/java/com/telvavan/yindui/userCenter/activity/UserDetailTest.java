@@ -67,7 +67,9 @@ import router.RouteNavigator;
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened. One's own page shows one's
- * photos in cells of a quarter row.
+ * photos in cells of a quarter row. A system admin's more menu resets a user's name and head
+ * picture and bans his next login; an ordinary user's photo reset, and one on another system
+ * admin, are refused in the app's words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
