@@ -138,6 +138,10 @@ public final class BackendStore {
         long cancelAppliedAt;
         /** How many users of each sex the Find tab (home_find_cp) has handed this user so far. */
         final Map<Integer, Integer> findFrom = new HashMap<>();
+        /** The account's type (1, 97, 110: the system admins' kinds), set only by setUserType; 0 otherwise. */
+        int userType;
+        /** Until when a system admin banned the account (revoke_prohibit_user): its logins are refused. */
+        long bannedUntil;
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -197,6 +201,15 @@ public final class BackendStore {
         /** The last random invitation: when it went out, and each invitee's answer (-1 none yet, 0 取消, 1 同意). */
         long invitedAt;
         final Map<Integer, Integer> invitees = new LinkedHashMap<>();
+        /**
+         * A system admin's acts: until when the room is banned (no one enters) and its custom
+         * functions (seat names and pictures) are banned, its credit level (0 a new room's) and
+         * until when it stays lowered.
+         */
+        long bannedUntil;
+        long customBannedUntil;
+        int creditLevel;
+        long creditLowUntil;
     }
 
     /** A gift send in a room: the day ("yyyy-MM-dd", as today() counts it), the sender and the worth. */
@@ -550,6 +563,25 @@ public final class BackendStore {
         o.paid = true;
         creditOrder(o);
         return true;
+    }
+
+    /**
+     * Makes the user a system admin of a kind (1, 97 or 110; 0 an ordinary user again), as the
+     * operators' console would; a test's own call. Nothing else sets a user's type.
+     */
+    public synchronized void setUserType(int userId, int type) {
+        users.get(userId).userType = type;
+    }
+
+    /** Passes the user's pictures (verify state 2), as the operators' review would; a test's own call. Others see only those. */
+    public synchronized void approvePictures(int userId) {
+        for (Pic p : users.get(userId).pics) p.verifyState = 2;
+    }
+
+    /** The room's credit level: lowered by a system admin (revoke_update_room_credit_level) for the time he chose. */
+    public synchronized int roomCreditLevel(int roomId) {
+        RoomRec r = rooms.get(roomId);
+        return r.creditLowUntil > System.currentTimeMillis() ? r.creditLevel : 0;
     }
 
     /**
