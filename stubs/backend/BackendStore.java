@@ -188,6 +188,8 @@ public final class BackendStore {
         final List<Talk> talks = new ArrayList<>();
         /** Whether the topic card is on (room attribute 62). */
         boolean showTalk;
+        /** The owner's room switches by room attribute (56, 61, 71, 108, 109, 113), as he set them. */
+        final Map<String, String> switches = new HashMap<>();
     }
 
     /** An application to speak at a speaker's position; selected by the owner or an admin. */

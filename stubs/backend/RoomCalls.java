@@ -198,12 +198,20 @@ final class RoomCalls {
         h.put("voice_system_admin_list", c -> admins(c));
         h.put("voice_admin_add", c -> {
             BackendStore.RoomRec r = ownRoom(c);
-            r.admins.add(AccountCalls.other(c, "user_id").userId);
+            BackendStore.UserRec u = AccountCalls.other(c, "user_id");
+            r.admins.add(u.userId);
+            // The room hears of it through room message 6: who set whom, and the new admin as the
+            // owner's app described him.
+            sendRoomMessage(r, c.user().userId, obj("commandId", 6, "userId", c.user().userId, "toUserId", u.userId,
+                    "admin", true, "message_extern", externOf(c, u)));
             return obj("adminCount", r.admins.size());
         });
         h.put("voice_admin_sub", c -> {
             BackendStore.RoomRec r = ownRoom(c);
-            r.admins.remove(AccountCalls.other(c, "user_id").userId);
+            BackendStore.UserRec u = AccountCalls.other(c, "user_id");
+            r.admins.remove(u.userId);
+            sendRoomMessage(r, c.user().userId, obj("commandId", 6, "userId", c.user().userId, "toUserId", u.userId,
+                    "admin", false, "message_extern", externOf(c, u)));
             return obj("adminCount", r.admins.size());
         });
         h.put("voice_kick", c -> {
@@ -229,12 +237,16 @@ final class RoomCalls {
             BackendStore.RoomRec r = managedRoom(c);
             long minutes = Math.max(1, c.integer("time", 10));
             long until = System.currentTimeMillis() + minutes * 60 * 1000L;
-            r.muted.put(AccountCalls.other(c, "user_id").userId, until);
+            BackendStore.UserRec u = AccountCalls.other(c, "user_id");
+            r.muted.put(u.userId, until);
+            sendChatBan(c, r, u.userId, until);
             return obj("messageBanTime", until);
         });
         h.put("voice_message_unban", c -> {
             BackendStore.RoomRec r = managedRoom(c);
-            for (String id : c.any("user_ids", "user_id").split(",")) r.muted.remove(BackendStandIn.toInt(id, 0));
+            for (String id : c.any("user_ids", "user_id").split(",")) {
+                if (r.muted.remove(BackendStandIn.toInt(id, 0)) != null) sendChatBan(c, r, BackendStandIn.toInt(id, 0), 0);
+            }
             return obj("muted", r.muted.size());
         });
         h.put("voice_microphone_invite", c -> {
@@ -291,6 +303,7 @@ final class RoomCalls {
             BackendStore.RoomRec r = managedRoom(c);
             BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
             s.name = c.str("microphone_name");
+            sendSeatNames(r, c.user().userId, s.index);
             return obj("microphoneIndex", s.index, "microphoneName", s.name);
         });
         h.put("voice_microphone_pic", c -> {
@@ -299,6 +312,7 @@ final class RoomCalls {
             BackendStore.RoomRec r = managedRoom(c);
             int index = c.integer("microphone_index", Integer.MIN_VALUE);
             if (index != 0) seat(r, index);
+            if (!c.files.containsKey("microphone_pic")) sendSeatNames(r, c.user().userId, index);
             return obj("microphoneIndex", index, "inReview", c.files.containsKey("microphone_pic"));
         });
         h.put("red_goods", c -> obj("redGoodsInfoBeanList", List.of(obj("goodsId", c.store.redGoodsId))));
@@ -371,6 +385,7 @@ final class RoomCalls {
             BackendStore.RoomRec r = managedRoom(c);
             if (!c.str("room_attr").isEmpty()) applyAttrs(r, c.str("room_attr"));
             if (!c.str("tags").isEmpty()) setTags(r, c.str("tags"));
+            if (!c.str("room_attr").isEmpty()) sendAttrs(c, r, json(c.str("room_attr")));
             return roomInfo(c.store, r, c.user());
         });
         h.put("voice_update_background", c -> {
@@ -406,6 +421,9 @@ final class RoomCalls {
             String id = c.required("room_back_id");
             if (!c.store.roomBackgrounds.containsKey(id)) throw new BackendStandIn.Failure(NOT_FOUND, "no such background");
             r.background = AccountCalls.roomBackgroundPic(id);
+            JsonObject attr = new JsonObject();
+            attr.addProperty("50", r.background);
+            sendAttrs(c, r, attr);
             return obj("roomBackground", r.background);
         });
         h.put("voice_music", c -> {
@@ -416,6 +434,8 @@ final class RoomCalls {
             if (music <= 0) throw new BackendStandIn.Failure(FIELD_EMPTY, "music_id is empty");
             r.musicId = music;
             r.musicUserId = me.userId;
+            // The others hear the song now playing through room message 14, as the app described it.
+            sendRoomMessage(r, me.userId, obj("commandId", 14, "userId", me.userId, "message_extern", c.str("message_extern")));
             return obj("musicId", r.musicId, "userId", r.musicUserId);
         });
         h.put("voice_music_stop", c -> {
@@ -425,6 +445,8 @@ final class RoomCalls {
             if (r.musicId != 0 && r.musicUserId != me.userId && !staff) {
                 throw new BackendStandIn.Failure(NO_PERMISSION, "someone else's music");
             }
+            // Someone else's music stopped by the owner or an admin: room message 20 stops it.
+            if (r.musicId != 0 && r.musicUserId != me.userId) sendRoomMessage(r, me.userId, obj("commandId", 20, "userId", me.userId));
             r.musicId = 0;
             r.musicUserId = 0;
             return obj("musicId", 0);
@@ -444,6 +466,9 @@ final class RoomCalls {
             t.extern = c.str("message_extern");
             t.applyTime = System.currentTimeMillis();
             r.talks.add(t);
+            // The room hears of the topic applied to through room message 15: its id and words.
+            sendRoomMessage(r, me.userId, obj("commandId", 15, "id", t.toUserId, "talkName", topicName(c.store, t.toUserId),
+                    "message_extern", externOf(c, me)));
             return obj("talkId", t.talkId);
         });
         h.put("voice_talk_select", c -> {
@@ -458,6 +483,7 @@ final class RoomCalls {
                 if (t.talkId != id) continue;
                 t.selectTime = System.currentTimeMillis();
                 t.position = c.integer("room_type", t.position);
+                sendTopicSwitched(c, r, id, t.toUserId);
                 return obj("talkId", t.talkId, "selectTime", t.selectTime);
             }
             // No such application: the owner sets a topic of the room's topic card (talk_id the
@@ -469,6 +495,7 @@ final class RoomCalls {
             t.extern = c.str("message_extern");
             t.applyTime = t.selectTime = System.currentTimeMillis();
             r.talks.add(t);
+            sendTopicSwitched(c, r, id, id);
             return obj("talkId", t.talkId, "selectTime", t.selectTime);
         });
         h.put("voice_select_talk_list", c -> {
@@ -627,16 +654,25 @@ final class RoomCalls {
         BackendStore.RoomRec r = room(c);
         if (on) r.followers.add(me.userId);
         else r.followers.remove(me.userId);
+        // The others hear of a follow through room message 19, with the follower.
+        if (on) sendRoomMessage(r, me.userId, obj("commandId", 19, "userId", me.userId, "message_extern", externOf(c, me)));
         return obj("roomFollowNum", r.followers.size(), "follow", on);
     }
 
-    /** room_attr: numbered fields (1 name, 54 password, 55 notice, 62 the topic card on). */
+    /**
+     * room_attr: numbered fields (1 name, 54 password, 55 notice, 62 the topic card on) and the
+     * owner's switches (56 fire shown, 61 room shown on his profile, 71 gift values shown, 108
+     * reverb and 109 voice change banned, 113 backgrounds downloaded).
+     */
     private static void applyAttrs(BackendStore.RoomRec r, String attrs) throws BackendStandIn.Failure {
         JsonObject json = json(attrs);
         if (json.has("62")) r.showTalk = Boolean.parseBoolean(json.get("62").getAsString());
         if (json.has("1") && !json.get("1").getAsString().trim().isEmpty()) r.name = json.get("1").getAsString().trim();
         if (json.has("54")) r.password = json.get("54").getAsString();
         if (json.has("55")) r.notice = json.get("55").getAsString();
+        for (String key : new String[]{"56", "61", "71", "108", "109", "113"}) {
+            if (json.has(key)) r.switches.put(key, json.get(key).getAsString());
+        }
     }
 
     private static void setTags(BackendStore.RoomRec r, String tags) {
@@ -742,6 +778,66 @@ final class RoomCalls {
                 String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** The user as the calling app described him in message_extern, or else as this server holds him. */
+    private static String externOf(BackendStandIn.Call c, BackendStore.UserRec u) {
+        String extern = c.str("message_extern");
+        return extern.isEmpty() ? BackendStandIn.gson().toJson(userInfo(c.store, u)) : extern;
+    }
+
+    /**
+     * A chat ban set (until then) or lifted (0): room message 7, operateType 2, with who did it and
+     * whom, both as this server holds them.
+     */
+    private static void sendChatBan(BackendStandIn.Call c, BackendStore.RoomRec r, int toUserId, long time)
+            throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        sendRoomMessage(r, me.userId, obj("commandId", 7, "operateType", 2, "userId", me.userId, "toUserId", toUserId,
+                "time", time, "message_extern", BackendStandIn.gson().toJson(List.of(userInfo(c.store, me),
+                        userInfo(c.store, c.store.users.get(toUserId))))));
+    }
+
+    /**
+     * Room message 13: the room's attributes changed, as the app numbers them (a password lock
+     * told as 54, 1 locked or 2 open, with the password), and who changed them.
+     */
+    private static void sendAttrs(BackendStandIn.Call c, BackendStore.RoomRec r, JsonObject attr) throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        Map<String, Object> fields = obj("commandId", 13, "userId", me.userId, "attr", attr, "message_extern", externOf(c, me));
+        if (attr.has("54")) {
+            attr.addProperty("54", r.password.isEmpty() ? "2" : "1");
+            fields.put("password", r.password);
+        }
+        sendRoomMessage(r, me.userId, fields);
+    }
+
+    /** Room message 22: the seat's (index 0: every seat's) name and picture, as the seats show them. */
+    private static void sendSeatNames(BackendStore.RoomRec r, int from, int index) {
+        Map<String, Object> seats = new java.util.LinkedHashMap<>();
+        for (BackendStore.Seat s : r.seats) {
+            if (index == 0 || s.index == index) seats.put(String.valueOf(s.index), obj("name", s.name, "pic", ""));
+        }
+        sendRoomMessage(r, from, obj("commandId", 22, "roomType", r.type, "microphone", seats));
+    }
+
+    /** Room message 16: the room's current topic switched, its id as the app chose it and its words. */
+    private static void sendTopicSwitched(BackendStandIn.Call c, BackendStore.RoomRec r, int id, int topic)
+            throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        sendRoomMessage(r, me.userId, obj("commandId", 16, "id", id, "talkName", topicName(c.store, topic),
+                "message_extern", externOf(c, me)));
+    }
+
+    /** The words of the topic with this id (resource "talk" numbers them on from 1 across groups). */
+    private static String topicName(BackendStore store, int id) {
+        int n = 1;
+        for (List<String> group : store.topics.values()) {
+            for (String t : group) {
+                if (n++ == id) return t;
+            }
+        }
+        return "";
+    }
+
     /**
      * The others in the room hear of a seat taken or left through the IM chat room (room message
      * 5): who changed it (userId), who is on or off it (toUserId), the seat, the change (state), the
@@ -819,13 +915,26 @@ final class RoomCalls {
         // Sent by the server ("0"), so the sender's own client hears of it too.
         io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                 String.valueOf(r.roomId), "YT:ROOM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        // Users in other rooms get it as system message 60001, the banner that takes them there.
+        for (BackendStore.UserRec u : c.store.users.values()) {
+            if (u.inRoomId == 0 || u.inRoomId == r.roomId) continue;
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
+                    String.valueOf(u.userId), "YT:SYSTEM", json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /**
-     * The packet's result once all its shares are taken (room message 60003, the app's RedBagMessage):
-     * who got the most (the first of them on a tie) and how much, as the room's chat announces it.
+     * The packet's result once all its shares are taken: the room drops it (room message 60002),
+     * and hears (room message 60003, the app's RedBagMessage) who got the most (the first of them
+     * on a tie) and how much, as the room's chat announces it.
      */
     private static void redResult(BackendStore store, BackendStore.RedPacket p) {
+        JsonObject emptied = BackendStandIn.gson().toJsonTree(redInfo(store, p)).getAsJsonObject();
+        emptied.addProperty("commandId", 60002);
+        emptied.addProperty("roomId", p.roomId);
+        emptied.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                String.valueOf(p.roomId), "YT:ROOM", emptied.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         Map.Entry<Integer, Integer> best = null;
         for (Map.Entry<Integer, Integer> e : p.takenBy.entrySet()) {
             if (best == null || e.getValue() > best.getValue()) best = e;
@@ -866,7 +975,11 @@ final class RoomCalls {
                 "follow", viewer != null && r.followers.contains(viewer.userId), "roomFollowNum", r.followers.size(),
                 "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
                 "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned,
-                "showGift", true, "showTalk", r.showTalk, "showInUser", true, "voiceLuckDrawSwitch", 1);
+                "showGift", !"false".equals(r.switches.get("71")), "showTalk", r.showTalk,
+                "showInUser", !"false".equals(r.switches.get("61")), "showFire", "true".equals(r.switches.get("56")),
+                "roomReverberationStatus", BackendStandIn.toInt(r.switches.get("108"), 0),
+                "roomVoiceChangeStatus", BackendStandIn.toInt(r.switches.get("109"), 0),
+                "backgroundDownloadSwitch", r.switches.get("113"), "voiceLuckDrawSwitch", 1);
     }
 
     /** main.bean.RoomListRespBean.CylaRaInfo: a room in a list. */

@@ -471,10 +471,12 @@ final class ShopCalls {
         }
         if (g == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such shop goods");
         // A buy is an expense: the sent list shows it with its goods, count, price and receiver.
+        int[] levelsBefore = levelsOf(c.store, me);
         if (!c.store.changeBalance(me, payType(g), -g.worth * num, "3", "shop", receiver.userId, g.goodsId)) {
             throw new BackendStandIn.Failure(BALANCE_LOW, payType(g) == FRAGMENT ? "too few fragments" : "too few coins");
         }
         BackendStore.UserGoods ug = addUnused(c.store, receiver, g.goodsId, num);
+        levelUps(c.store, me, levelsBefore);
         List<Object> out = balances(me);
         if (receiver == me) out.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum));
         return out;
@@ -505,6 +507,23 @@ final class ShopCalls {
         }
         Object out = null;
         for (int[] item : items) out = sendOneGift(c, me, item[0], item[1], item[2] == 2, inRoom);
+        BackendStore.RoomRec room = inRoom ? c.store.rooms.get(me.inRoomId) : null;
+        if (room != null && !c.str("hand_painted_info").isEmpty()) {
+            // The room hears of a hand-painted gift as one drawing (room message 25): its gifts with
+            // their places and prices, the users the app described (the sender first), and index
+            // (1: to every seat) as the app sent it.
+            com.google.gson.JsonArray drawing = com.google.gson.JsonParser.parseString(c.str("hand_painted_info")).getAsJsonArray();
+            for (com.google.gson.JsonElement e : drawing) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                o.addProperty("goodsPrice", c.store.catalog.get(o.get("giftId").getAsInt()).worth);
+            }
+            String message = BackendStandIn.gson().toJson(obj("commandId", 25, "roomId", room.roomId, "userId", me.userId,
+                    "index", c.integer("index", 0), "handPaintedInfo", drawing.toString(),
+                    "message_extern", c.str("message_extern"), "uuid", java.util.UUID.randomUUID().toString()));
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                    String.valueOf(room.roomId), "YT:ROOM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            RoomCalls.sendSeatMaps(room);
+        }
         return out;
     }
 
@@ -520,6 +539,9 @@ final class ShopCalls {
             to.add(u);
         }
         if (to.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "user_id is empty");
+        Map<BackendStore.UserRec, int[]> levelsBefore = new LinkedHashMap<>();
+        levelsBefore.put(me, levelsOf(c.store, me));
+        for (BackendStore.UserRec u : to) levelsBefore.put(u, levelsOf(c.store, u));
         BackendStore.RoomRec room = inRoom ? c.store.rooms.get(me.inRoomId) : null;
         int each = g.worth * num;
         if (fromPackage) {
@@ -542,6 +564,7 @@ final class ShopCalls {
             }
         }
         c.store.taskDone(me, "send_gift");
+        for (Map.Entry<BackendStore.UserRec, int[]> e : levelsBefore.entrySet()) levelUps(c.store, e.getKey(), e.getValue());
         if (!fromPackage && each * to.size() >= BIG_GIFT) globalNotice(c.store, me, to.get(0), g, num, room);
         if (room != null && g.goodsId == c.store.redGoodsId) RoomCalls.putRedPacket(c, me, room, each * to.size());
         // What the send took from: the coin balance, or the gift's count left in the package.
@@ -558,7 +581,7 @@ final class ShopCalls {
             me.comboCount = 0;
         }
         me.comboCount++;
-        if (room != null) {
+        if (room != null && c.str("hand_painted_info").isEmpty()) {
             // The room hears of the gift through the IM chat room (room message 8), with the users
             // the app described in message_extern (the sender first) and one send to each receiver.
             Map<String, Object> receivers = new LinkedHashMap<>();
@@ -749,6 +772,35 @@ final class ShopCalls {
         for (BackendStore.UserRec u : store.users.values()) {
             io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM,
                     String.valueOf(u.userId), "YT:SYSTEM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The user's wealth and charm levels, as level_all works them out. */
+    private static int[] levelsOf(BackendStore store, BackendStore.UserRec u) {
+        List<Object> levels = AccountCalls.levels(store, u);
+        return new int[]{(Integer) ((Map<?, ?>) levels.get(0)).get("level"), (Integer) ((Map<?, ?>) levels.get(1)).get("level")};
+    }
+
+    /**
+     * Each level (wealth, charm) raised since before: the room the user is in hears of it (room
+     * message 70001 with the user, the level type and the new level, state 1: its chat row) and his
+     * app reloads his levels (private message 70002, state 0: no row of its own).
+     */
+    private static void levelUps(BackendStore store, BackendStore.UserRec u, int[] before) {
+        int[] now = levelsOf(store, u);
+        for (int type = 1; type <= 2; type++) {
+            if (now[type - 1] <= before[type - 1]) continue;
+            if (u.inRoomId != 0) {
+                String up = BackendStandIn.gson().toJson(obj("commandId", 70001, "roomId", u.inRoomId, "levelType", type,
+                        "level", now[type - 1], "state", 1, "messageType", 1, "user", userInfo(store, u),
+                        "uuid", java.util.UUID.randomUUID().toString()));
+                io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+                        String.valueOf(u.inRoomId), "YT:ROOM", up.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            String reload = BackendStandIn.gson().toJson(obj("commandId", 70002, "levelType", type, "level", now[type - 1],
+                    "uuid", java.util.UUID.randomUUID().toString()));
+            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    String.valueOf(u.userId), SocialCalls.IM_TAG, reload.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
 

@@ -1,0 +1,214 @@
+package com.telvavan.yindui.lantaren.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiService;
+import app.api.RoomApi;
+import app.http.ConfigCache;
+import app.http.HttpManager;
+import app.manager.LantaRenManager;
+import app.manager.OwnRoom;
+import app.manager.RoomMusicManager;
+import app.manager.RoomRedPacketManager;
+import app.presenter2.SignedInUser;
+import backend.BackendStandIn;
+
+/**
+ * What the owner does in his room reaches a guest in it through the room's IM messages: an admin
+ * set, a chat ban, a new name, notice and background, a song playing, a topic switched, a seat
+ * renamed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class RoomGuestSeesTest {
+
+    private ActivityController<RoomActivity> controller;
+    private RoomActivity room;
+    private int roomId;
+    private User owner;
+    private User guest;
+
+    @After
+    public void leave() {
+        if (controller != null) controller.pause().stop().destroy();
+        OwnRoom.signOut();
+    }
+
+    @Test
+    public void theGuestSeesHimselfMadeAdminAndBannedAndTheRoomRenamed() throws Exception {
+        guestHere("13800000461", "13800000462");
+        String me = RoomApi.userInfoJson(UserInfo.buildUser(guest));
+        asOwner(api -> api.forbidMic(ConfigCache.getParam("voice_admin_add"), roomId, 4, guest.userId, me));
+        OwnRoom.runUntil(() -> "你被设置为房间管理员了".equals(ShadowToast.getTextOfLatestToast()));
+        asOwner(api -> api.muteRoomUser(ConfigCache.getParam("voice_message_ban"), roomId, 4, guest.userId, 10, me));
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getMessageBanTime() > System.currentTimeMillis());
+        OwnRoom.runUntil(() -> shows(guest.nickName + " 已被公屏禁言"));
+        asOwner(api -> api.uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("room_id", String.valueOf(roomId))
+                .addFormDataPart("room_attr", "{\"1\":\"深夜电台\",\"55\":\"今晚只聊老歌\"}")
+                .addFormDataPart("message_extern", RoomApi.userInfoJson(UserInfo.buildUser(owner))).build()));
+        OwnRoom.runUntil(() -> "深夜电台".contentEquals(room.chatPanel.viewHolder.tvRoomName.getText()) && shows("今晚只聊老歌"));
+        asOwner(api -> api.setRoomBackground(ConfigCache.getParam("voice_background_choice"), roomId, "2", 4));
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getRoomBackground().endsWith("2.png"));
+        picture("admin-ban-name");
+    }
+
+    @Test
+    public void theGuestSeesTheSongTheTopicAndASeatsName() throws Exception {
+        guestHere("13800000463", "13800000464");
+        String extern = RoomApi.userInfoJson(UserInfo.buildUser(owner));
+        asOwner(api -> api.playMusic(ConfigCache.getParam("voice_music"), roomId, 4, 7,
+                "{\"music_id\":7,\"song_name\":\"晴天\",\"singer\":\"周杰伦\"}"));
+        OwnRoom.runUntil(() -> RoomMusicManager.getInstance().getCurrentSong() != null
+                && "晴天".equals(RoomMusicManager.getInstance().getCurrentSong().getName()));
+        asOwner(api -> api.uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("room_id", String.valueOf(roomId))
+                .addFormDataPart("room_attr", "{\"62\":\"true\"}").addFormDataPart("message_extern", extern).build()));
+        asOwner(api -> api.replyTalk(ConfigCache.getParam("voice_talk_select"), roomId, 4, 1, extern));
+        OwnRoom.runUntil(() -> "聊聊最近听的歌".equals(LantaRenManager.getInstance().getRoomInfo().getTalkName()));
+        int seat = LantaRenManager.getInstance().getMics().get(1).getMicId();
+        asOwner(api -> api.setMicName(ConfigCache.getParam("voice_microphone_name"), roomId, "4", seat, "麦霸", extern));
+        OwnRoom.runUntil(() -> "麦霸".equals(LantaRenManager.getInstance().getMics().get(1).getMicCustomName()) && shows("麦霸"));
+        picture("song-topic-seat");
+    }
+
+    @Test
+    public void theGuestSeesAFollowAHandPaintedGiftAndTheLevelsItRaised() throws Exception {
+        guestHere("13800000465", "13800000466");
+        User fan = OwnRoom.joinAs("13800000467", roomId);
+        as(fan, api -> api.repairMicStatus(ConfigCache.getParam("voice_follow"), roomId, 4,
+                RoomApi.userInfoJson(UserInfo.buildUser(fan))));
+        OwnRoom.runUntil(() -> shows(fan.nickName + "关注了房间"));
+        // The owner paints ten gifts of 10 coins for the guest: his wealth and the guest's charm
+        // reach level 1.
+        BackendStandIn.store().credit(owner.userId, 100, 100);
+        asOwner(api -> api.sendGiftMulti(ConfigCache.getParam("hand_painted_gifts"), roomId, 4, String.valueOf(guest.userId),
+                0, 0, "[{\"giftId\":1002,\"giftNum\":10,\"isPack\":1,\"locationArray\":\"10_10,40_40\"}]",
+                RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(owner), UserInfo.buildUser(guest)})));
+        OwnRoom.runUntil(() -> shows(owner.nickName + " 财富等级提升到 1级") && shows(guest.nickName + " 魅力等级提升到 1级"));
+        assertTrue(shows(room.getString(R.string.gold_d, 100)));
+        picture("follow-painted-level");
+    }
+
+    @Test
+    public void aGuestElsewhereEntersThroughTheRedPacketBannerAndSeesItEmptied() throws Exception {
+        guestHere("13800000468", "13800000469");
+        RoomRedPacketManager.getInstance().registerEvents(); // as the login does
+        BackendStandIn.store().setRedWaitMs(0);
+        // Another owner, in a room of his own, sends the red packet gift there.
+        User other = SignedInUser.signIn("13800000470");
+        int there = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("红包房", 4, "", o))).get("roomId")).intValue();
+        SignedInUser.await(o -> RoomApi.joinRoom(there, 0, "", "", UserInfo.buildSelf(), null, o));
+        SignedInUser.use(guest);
+        BackendStandIn.store().credit(other.userId, 100, 520);
+        as(other, api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), there, 4, String.valueOf(other.userId),
+                1003, 1, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(other))));
+        OwnRoom.runUntil(() -> shows(other.nickName));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        picture("red-banner");
+        View banner = shown(other.nickName);
+        while (!banner.hasOnClickListeners()) banner = (View) banner.getParent();
+        banner.performClick();
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomId() == there
+                && RoomRedPacketManager.getInstance().getRedList().size() == 1);
+        // Five others share it out.
+        String redId = RoomRedPacketManager.getInstance().getRedList().get(0).redInfo.redId;
+        for (int i = 1; i <= 5; i++) {
+            as(SignedInUser.signIn("1380000048" + i), api -> api.getRedStatus(ConfigCache.getParam("red_open"), redId));
+        }
+        // The room drops it from its list half a minute after it is emptied.
+        OwnRoom.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return RoomRedPacketManager.getInstance().getRedList().isEmpty();
+        });
+    }
+
+    /** Calls the stand-in at once as the owner's phone; the guest's phone hears of it as the session's user. */
+    private void asOwner(java.util.function.Function<ApiService, io.reactivex.Observable<?>> call) {
+        as(owner, call);
+    }
+
+    /** Calls the stand-in at once as this user's phone; the guest's phone hears of it as the session's user. */
+    private void as(User user, java.util.function.Function<ApiService, io.reactivex.Observable<?>> call) {
+        SignedInUser.use(user);
+        try {
+            call.apply(HttpManager.getInstance().getApiService()).blockingFirst();
+        } finally {
+            SignedInUser.use(guest);
+        }
+    }
+
+    /**
+     * Another phone's user makes a room of ten seats and enters it; this phone's user enters it as
+     * the app does and opens its screen.
+     */
+    private void guestHere(String ownerPhone, String phone) throws Exception {
+        owner = SignedInUser.signIn(ownerPhone);
+        roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        guest = OwnRoom.signIn(phone);
+        boolean[] in = {false};
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            @Override
+            public void onSuccess(RoomInfo info) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+            }
+        });
+        OwnRoom.runUntil(() -> in[0]);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+    }
+
+    /** Whether the room's screen shows this text. */
+    private boolean shows(String text) {
+        return shown(text) != null;
+    }
+
+    /** The view on the room's screen that shows this text, or null. */
+    private View shown(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        room.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Saves the guest's room as it is drawn, to look at. */
+    private void picture(String name) throws Exception {
+        StartDriver.savePicture(room, new File("target/screens/room-guest-" + name + ".png"));
+    }
+}
