@@ -20,6 +20,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiService;
+import app.download2.StaticResourceManager;
 import app.api.RoomApi;
 import app.http.ConfigCache;
 import app.http.HttpManager;
@@ -38,8 +40,11 @@ import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
 import app.manager.RoomRedPacketManager;
+import app.manager.RoomTagManager;
 import app.presenter2.SignedInUser;
+import app.ui.binding.RoomSettingBinding;
 import backend.BackendStandIn;
+import data.DatabaseManager;
 
 /**
  * What the owner does in his room reaches a guest in it through the room's IM messages: an admin
@@ -74,9 +79,10 @@ public class RoomGuestSeesTest {
         OwnRoom.runUntil(() -> shows(guest.nickName + " 已被公屏禁言"));
         asOwner(api -> api.uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("room_id", String.valueOf(roomId))
-                .addFormDataPart("room_attr", "{\"1\":\"深夜电台\",\"55\":\"今晚只聊老歌\"}")
+                .addFormDataPart("room_attr", "{\"1\":\"深夜电台\",\"55\":\"今晚只聊老歌\",\"108\":\"1\"}")
                 .addFormDataPart("message_extern", RoomApi.userInfoJson(UserInfo.buildUser(owner))).build()));
         OwnRoom.runUntil(() -> "深夜电台".contentEquals(room.chatPanel.viewHolder.tvRoomName.getText()) && shows("今晚只聊老歌"));
+        assertEquals(1, LantaRenManager.getInstance().getRoomInfo().getRoomReverberationStatus());
         asOwner(api -> api.setRoomBackground(ConfigCache.getParam("voice_background_choice"), roomId, "2", 4));
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getRoomBackground().endsWith("2.png"));
         picture("admin-ban-name");
@@ -152,6 +158,45 @@ public class RoomGuestSeesTest {
         });
     }
 
+    @Test
+    public void theOwnersSwitchesAreKeptWhenHeEntersAgain() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000471", 4)).getRoomId();
+        JSONObject switches = new JSONObject("{\"56\":\"true\",\"61\":\"false\",\"71\":\"false\",\"108\":\"1\","
+                + "\"109\":\"1\",\"113\":\"1,\"}");
+        SignedInUser.await(o -> RoomApi.updateAdmin("", UserInfo.buildSelf(), switches, o));
+        LantaRenManager.getInstance().leaveRoom();
+        boolean[] in = {false};
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, entered(in));
+        OwnRoom.runUntil(() -> in[0]);
+        RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
+        assertTrue(info.isShowFire() && !info.isShowGift() && !info.isShowInUser());
+        assertEquals(1, info.getRoomReverberationStatus());
+        assertEquals(1, info.getRoomVoiceChangeStatus());
+        assertEquals("1,", info.getBackgroundDownloadSwitch());
+        // His settings show them (the room types and their tags first, as the app fetches them).
+        StaticResourceManager.getInstance().fetchResource("voice_type");
+        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
+                .getRoomTypeTagItemBeanDao().loadAll().isEmpty());
+        RoomTagManager.getInstance().loadRoomTypeTags();
+        OwnRoom.runUntil(() -> RoomTagManager.getInstance().findRoomType(4) != null);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        room.findViewById(R.id.id_iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View entry = shown(room.getString(R.string.room_setting));
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.emojiPanel.isVisible());
+        RoomSettingBinding settings = room.emojiPanel.viewHolder;
+        assertTrue(settings.saveRoomBgSwitch.isChecked() && !settings.showUserDetailSwitch.isChecked()
+                && settings.banReverberationSwitch.isChecked() && settings.banChangeVoiceSwitch.isChecked());
+        // The switches fade to their colours from their first drawing on.
+        picture("owner-settings");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picture("owner-settings");
+    }
+
     /** Calls the stand-in at once as the owner's phone; the guest's phone hears of it as the session's user. */
     private void asOwner(java.util.function.Function<ApiService, io.reactivex.Observable<?>> call) {
         as(owner, call);
@@ -177,7 +222,15 @@ public class RoomGuestSeesTest {
         SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
         guest = OwnRoom.signIn(phone);
         boolean[] in = {false};
-        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, entered(in));
+        OwnRoom.runUntil(() -> in[0]);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+    }
+
+    /** A callback of entering a room that marks it entered. */
+    private static LantaRenManager.EnterRoomCallback entered(boolean[] in) {
+        return new LantaRenManager.EnterRoomCallback() {
             @Override
             public void onSuccess(RoomInfo info) {
                 in[0] = true;
@@ -186,10 +239,7 @@ public class RoomGuestSeesTest {
             @Override
             public void onError(int code, Object data) {
             }
-        });
-        OwnRoom.runUntil(() -> in[0]);
-        controller = Robolectric.buildActivity(RoomActivity.class).setup();
-        room = controller.get();
+        };
     }
 
     /** Whether the room's screen shows this text. */
