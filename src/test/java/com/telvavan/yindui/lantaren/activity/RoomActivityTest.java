@@ -588,7 +588,11 @@ public class RoomActivityTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
         OwnRoom.runUntil(() -> "104".equals(balance.getText().toString()));
-        OwnRoom.runUntil(() -> shows(decor(), String.format(room.getString(R.string.luck_max_get_gold), 104)));
+        // The level rows of the gift come before it; the new messages tip takes the list down to it.
+        OwnRoom.runUntil(() -> {
+            if (room.findViewById(R.id.ll_new_message_tip).isShown()) room.findViewById(R.id.ll_new_message_tip).performClick();
+            return shows(decor(), String.format(room.getString(R.string.luck_max_get_gold), 104));
+        });
     }
 
     @Test
