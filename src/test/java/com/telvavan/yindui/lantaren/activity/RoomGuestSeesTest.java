@@ -85,7 +85,14 @@ public class RoomGuestSeesTest {
         assertEquals(1, LantaRenManager.getInstance().getRoomInfo().getRoomReverberationStatus());
         asOwner(api -> api.setRoomBackground(ConfigCache.getParam("voice_background_choice"), roomId, "2", 4));
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getRoomBackground().endsWith("2.png"));
-        picture("admin-ban-name");
+        // A password locks the room: the guest (an admin now) reads it in the chat and stays.
+        asOwner(api -> api.uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("room_id", String.valueOf(roomId))
+                .addFormDataPart("room_attr", "{\"54\":\"1234\"}")
+                .addFormDataPart("message_extern", RoomApi.userInfoJson(UserInfo.buildUser(owner))).build()));
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getPasswordState() == 1
+                && shows(room.getString(R.string.text_lock_room)));
+        picture("admin-ban-name-lock");
     }
 
     @Test
