@@ -210,6 +210,8 @@ public final class BackendStore {
         long customBannedUntil;
         int creditLevel;
         long creditLowUntil;
+        /** The owner's room switches by room attribute (56, 61, 71, 108, 109, 113), as he set them. */
+        final Map<String, String> switches = new HashMap<>();
     }
 
     /** A gift send in a room: the day ("yyyy-MM-dd", as today() counts it), the sender and the worth. */
