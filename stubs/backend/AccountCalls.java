@@ -160,6 +160,7 @@ final class AccountCalls {
             int index = c.integer("user_pic_index", u.pics.size() + 2);
             if (index == 1) {
                 u.headPic = name;
+                u.headPending = name;
                 return name;
             }
             BackendStore.Pic p = new BackendStore.Pic();
@@ -172,7 +173,8 @@ final class AccountCalls {
         h.put("picture_fileUpload", AccountCalls::upload);
         h.put("user_update_background", c -> {
             BackendStore.UserRec u = c.user();
-            u.background = upload(c);
+            // It becomes the background once its review passes (BackendStore.passPictures).
+            u.backgroundPending = upload(c);
             return user(c.store, u);
         });
         h.put("user_pic_del", c -> {

@@ -102,6 +102,9 @@ public final class BackendStore {
         String nickName;
         String headPic = "";
         String background = "";
+        /** A head picture and a profile background uploaded and waiting for review ("" none). */
+        String headPending = "";
+        String backgroundPending = "";
         int sex;
         long birthday;
         String city = "";
@@ -388,6 +391,40 @@ public final class BackendStore {
         return false;
     }
 
+    /**
+     * Passes the user's pictures waiting for review, as the operators' review would: each photo
+     * (state 2, passed, as the app keeps it) and the head picture are told to his app by system
+     * message 301, the profile background (then his background) by 309, both with state 3.
+     * Nothing else passes one.
+     */
+    public synchronized void passPictures(int userId) {
+        UserRec u = users.get(userId);
+        for (Pic p : u.pics) {
+            if (p.verifyState != 1) continue;
+            p.verifyState = 2;
+            systemMessage(userId, BackendStandIn.obj("commandId", 301, "userId", userId, "picUrl", p.picUrl,
+                    "validateState", 3, "messageExtern", "{\"index\":" + p.index + "}"));
+        }
+        if (!u.headPending.isEmpty()) {
+            systemMessage(userId, BackendStandIn.obj("commandId", 301, "userId", userId, "picUrl", u.headPending,
+                    "validateState", 3, "messageExtern", "{\"index\":1}"));
+            u.headPending = "";
+        }
+        if (!u.backgroundPending.isEmpty()) {
+            u.background = u.backgroundPending;
+            u.backgroundPending = "";
+            systemMessage(userId, BackendStandIn.obj("commandId", 309, "userId", userId, "picUrl", u.background,
+                    "validateState", 3));
+        }
+    }
+
+    /** A system message (tag YT:SYSTEM) from the server to the user's app, with a uuid of its own. */
+    static void systemMessage(int userId, Map<String, Object> fields) {
+        fields.put("uuid", UUID.randomUUID().toString());
+        io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.SYSTEM, String.valueOf(userId),
+                "YT:SYSTEM", BackendStandIn.gson().toJson(fields).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     // ---- lucky draw ----
 
     static final class LuckPrize {
@@ -436,6 +473,11 @@ public final class BackendStore {
     }
 
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /**
+     * The first-recharge prices (fen, the records' money: recharge_3000, _100, _600), the system
+     * message that tells of each, and its reward: goods of the catalogue and how many.
+     */
+    final int[][] firstRecharges = {{3000, 30004, 1003, 3}, {100, 30005, 1001, 10}, {600, 30006, 1003, 1}};
     /** The pay type each user chose last. */
     final Map<Integer, Integer> defaultPayType = new HashMap<>();
     /** Runs of room gift sends so far (the last one is the app's sendTimesId). */
@@ -805,10 +847,15 @@ public final class BackendStore {
         friendedFor.computeIfAbsent(other, k -> new LinkedHashMap<>()).put(who, since == null ? 0 : now - since);
     }
 
-    /** Marks a daily task done (state 1) unless it was already done or its reward taken. */
+    /**
+     * Marks a daily task done (state 1) unless it was already done or its reward taken; the user's
+     * app hears that a task is ready (system message 10000, red dot type 1) and reloads its dot.
+     */
     void taskDone(UserRec u, String taskId) {
         String key = today() + ":" + taskId;
-        if (!u.taskStates.containsKey(key)) u.taskStates.put(key, 1);
+        if (u.taskStates.containsKey(key)) return;
+        u.taskStates.put(key, 1);
+        systemMessage(u.userId, BackendStandIn.obj("commandId", 10000, "type", 1));
     }
 
     int taskState(UserRec u, String taskId) {
@@ -842,10 +889,21 @@ public final class BackendStore {
         if (!o.paid || o.credited) return;
         UserRec u = users.get(o.userId);
         if (u == null) return;
+        boolean first = true;
+        for (Order x : orders.values()) {
+            if (x.userId == o.userId && x.credited && x.price == o.price) first = false;
+        }
         o.credited = true;
         changeBalance(u, COIN, o.coins, "2", "balance", 0, 0);
         u.bills.get(0).extend = BackendStandIn.gson().toJson(BackendStandIn.obj("money", o.price,
                 "out_trade_no", o.orderNo));
+        // The first order at a first-recharge price gives its reward and tells the app (30004-30006).
+        for (int[] f : firstRecharges) {
+            if (first && f[0] == o.price) {
+                addToPackage(u, f[2], f[3]);
+                systemMessage(u.userId, BackendStandIn.obj("commandId", f[1]));
+            }
+        }
     }
 
     String storeFile(BackendStandIn.Upload up) {

@@ -391,7 +391,8 @@ final class ShopCalls {
             for (BackendStore.Task t : c.store.tasks) {
                 if (c.store.taskState(me, t.id) == 1) ready++;
             }
-            return obj("count", ready);
+            // The app reads red dot type 1 ("1"): lit while a task waits to be claimed.
+            return obj("1", ready > 0);
         });
     }
 
@@ -475,6 +476,13 @@ final class ShopCalls {
             throw new BackendStandIn.Failure(BALANCE_LOW, payType(g) == FRAGMENT ? "too few fragments" : "too few coins");
         }
         BackendStore.UserGoods ug = addUnused(c.store, receiver, g.goodsId, num);
+        if (receiver != me) {
+            // The receiver's helper shows the goods given (system message 30001, the giver as
+            // held here) and his package reloads (30007).
+            BackendStore.systemMessage(receiver.userId, obj("commandId", 30001, "goodsId", g.goodsId,
+                    "goodsType", g.goodsType, "goodsNum", num, "message_extern", BackendStandIn.gson().toJson(userInfo(c.store, me))));
+            BackendStore.systemMessage(receiver.userId, obj("commandId", 30007));
+        }
         List<Object> out = balances(me);
         if (receiver == me) out.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum));
         return out;
@@ -549,7 +557,11 @@ final class ShopCalls {
         for (BackendStore.UserGoods ug : me.goods.values()) {
             if (fromPackage && ug.goodsId == g.goodsId) left = obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum);
         }
-        if (!inRoom) return left;
+        if (!inRoom) {
+            // Each receiver's chat shows the gift from the sender (command 2), as the sender's own copy.
+            for (BackendStore.UserRec u : to) SocialCalls.passOn(c, me, u, 2, "goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", num);
+            return left;
+        }
         // A send that names the last send's id (send_times_id) continues its run of sends (the
         // app's combo); any other starts a new one.
         long comboOf = Long.parseLong("0" + c.str("send_times_id").replaceAll("[^0-9]", ""));

@@ -238,6 +238,8 @@ final class SocialCalls {
             Map<Integer, String> granted = c.store.titles.computeIfAbsent(me.userId, k -> new HashMap<>());
             if (c.str("title").isEmpty()) granted.remove(u.userId);
             else granted.put(u.userId, c.str("title"));
+            // The friend's chat shows the title granted (command 10002).
+            if (!c.str("title").isEmpty()) passOn(c, me, u, 10002, "title", c.str("title"));
             return friendInfo(c.store, me, u.userId);
         });
         h.put("friend_titles", c -> {
@@ -459,6 +461,21 @@ final class SocialCalls {
         ImHub.deliver(String.valueOf(me.userId), Conversation.ConversationType.PRIVATE,
                 String.valueOf(to.userId), IM_TAG, json.toString().getBytes(StandardCharsets.UTF_8));
         return obj("messageId", serverId, "message", message, "sendTime", System.currentTimeMillis());
+    }
+
+    /**
+     * A message of the app's own (tag YT:IM) from one user to another: the command, its fields, and
+     * the sender as his app described him (message_extern), else as held here.
+     */
+    static void passOn(BackendStandIn.Call c, BackendStore.UserRec from, BackendStore.UserRec to, int commandId,
+                       Object... fields) {
+        String extern = c.str("message_extern").startsWith("{") ? c.str("message_extern")
+                : BackendStandIn.gson().toJson(userInfo(c.store, from));
+        Map<String, Object> json = obj("commandId", commandId, "userId", from.userId, "messageId", c.store.newMessageId(),
+                "message_extern", extern, "uuid", UUID.randomUUID().toString());
+        json.putAll(obj(fields));
+        ImHub.deliver(String.valueOf(from.userId), Conversation.ConversationType.PRIVATE, String.valueOf(to.userId), IM_TAG,
+                BackendStandIn.gson().toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
     /**

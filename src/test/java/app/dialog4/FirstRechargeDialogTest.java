@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
+import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.time.Duration;
 
@@ -26,9 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import app.api.UserApi;
 import app.download2.StaticResourceManager;
+import app.manager.BackpackManager;
 import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
 import app.session.UserSession;
 import app.util3.AppUtils;
 import backend.BackendStandIn;
@@ -36,7 +41,8 @@ import backend.BackendStandIn;
 /**
  * The first-recharge offer: half a minute after entering a room, a user who never recharged is
  * offered the first-recharge tier with its picture and pay button; paying it with Alipay makes an
- * order that stays unpaid, and no coins come.
+ * order that stays unpaid, and no coins come. Once a first recharge of 6 yuan is paid, the user is
+ * told its reward came, and it is in the package.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRechargeDialogTest {
@@ -90,5 +96,19 @@ public class FirstRechargeDialogTest {
         OwnRoom.runUntil(() -> BackendStandIn.store().ordersOf(userId).size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, BackendStandIn.store().balanceOf(userId, 100));
+    }
+
+    @Test
+    public void aFirstRechargeOfSixYuanIsRewarded() throws Exception {
+        OwnRoom.signIn("13800000095");
+        UserSession.getInstance().loadFirstRechargeRecords();
+        OwnRoom.runUntil(() -> UserSession.getInstance().findFirstRechargeRecord("recharge_600") != null);
+        PayOrderBean order = SignedInUser.<PayOrderBean>await(o -> UserApi.createRecharge(3, 1, "1", o));
+        assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
+        // The 6 yuan first recharge's reward: a sports car in the package.
+        OwnRoom.runUntil(() -> AppUtils.getStringById(R.string.first_recharge_finish_tip).equals(ShadowToast.getTextOfLatestToast())
+                && BackpackManager.getInstance().findPackage(1003) != null);
+        assertTrue(UserSession.getInstance().findFirstRechargeRecord("recharge_600").state);
+        assertEquals(1, BackpackManager.getInstance().findPackage(1003).getGoodsNum());
     }
 }

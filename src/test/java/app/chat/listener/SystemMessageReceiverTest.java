@@ -10,7 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.telvavan.yindui.bussinessModel.api.message.system.BaseSystemMessage;
+import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,14 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.GoodsApi;
 import app.chat.ChatTestUsers;
+import app.chat.rongyun.RongCloudManager;
+import app.download2.StaticResourceManager;
+import app.manager.BackpackManager;
+import app.manager.GoodsManager;
+import backend.BackendStandIn;
+import callback.ResultCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
 
 /**
  * The system-message job: a friend application reaches its receiver as the server's system
  * message (10001) through the IM service; SystemMessageReceiver passes it on, and with the app in
- * the background the receiver is told by a notification.
+ * the background the receiver is told by a notification. Goods given in the shop reach the
+ * receiver's helper as the giver's gift (30001), and his package reloads with them (30007).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageReceiverTest {
@@ -50,5 +66,44 @@ public class SystemMessageReceiverTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertTrue(shadowOf(shown).getContentText().toString().contains("申请"));
         assertEquals("channel_cp_apply", shown.getChannelId());
+    }
+
+    @Test
+    public void goodsGivenInTheShopReachTheReceiversHelper() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User receiver = users.signIn("13800000103", true);
+        User giver = users.signIn("13800000104", true);
+        BackendStandIn.store().credit(giver.userId, 100, 100);
+        // The shop's 幸运宝箱 (shop goods 3101), given to the receiver.
+        ChatTestUsers.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, receiver.userId, "", o));
+        // The goods, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(4001) != null;
+        });
+
+        users.signIn("13800000103", true);
+        List<Message> helper = new ArrayList<>();
+        runUntil(() -> {
+            RongCloudManager.getInstance().getHistoryMessages2("-8", 0, 10, new ResultCallback<List<Message>>() {
+                @Override
+                public void onSuccess(List<Message> messages) {
+                    if (helper.isEmpty()) helper.addAll(messages);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                }
+            });
+            return !helper.isEmpty();
+        });
+        // The helper's row: the giver's gift, previewed as [礼物]; the package reloads with it.
+        CustomChatHistoryBean row = CustomChatHistoryBean.parseImMessage(helper.get(0));
+        assertEquals(CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SEND_GIFT, row.messageType);
+        assertEquals(giver.nickName, row.message);
+        assertEquals("幸运宝箱", row.giftInfo.getGoodsName());
+        assertEquals("[礼物]", CustomChatHistoryBean.getSystemContentByMessageType((BaseSystemMessage) helper.get(0).getContent()));
+        runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
     }
 }

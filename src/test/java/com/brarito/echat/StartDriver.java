@@ -55,7 +55,7 @@ import backend.BackendStandIn;
  * only the files of src/main/java that compile today, and these tests must compile without them
  * ({@link #appBuilt()} tells whether the start path is in the build).
  */
-final class StartDriver {
+public final class StartDriver {
 
     static final String APP = "com.telvavan.yindui.base.application.App";
     static final String SPLASH = "com.telvavan.yindui.login.activity.SplashActivity";
@@ -336,7 +336,7 @@ final class StartDriver {
     }
 
     /** Draws the activity's window as it is on screen and saves it as a PNG. */
-    static File savePicture(Activity activity, File png) throws IOException {
+    public static File savePicture(Activity activity, File png) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

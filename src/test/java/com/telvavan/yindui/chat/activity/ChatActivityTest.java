@@ -25,10 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.api.FriendApi;
+import app.api.GiftApi;
 import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
 import app.lifecycle.AppActivityTracker;
+import app.session.UserSession;
+import backend.BackendStandIn;
+import com.brarito.echat.StartDriver;
 import callback.ResultCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -67,6 +73,39 @@ public class ChatActivityTest {
         users.signIn("13800000061", false);
         runUntil(() -> shadowOf(manager).size() == 2);
         assertEquals(0, unreadCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftAndATitleFromAFriendReachHim() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000063", "13800000064");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(me.userId, 100, 10);
+        ChatTestUsers.await(o -> FriendApi.setTitle(friend.userId, "挚友", o));
+        // As the chat's gift panel sends two roses (ConfigManager.sendGift: user_gift).
+        ChatTestUsers.<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(friend.userId), 1001, 2, 1, 0, "", o));
+
+        users.signIn("13800000063", true);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // After the friend application's: the title's, and the gift's with its preview.
+        runUntil(() -> shadowOf(manager).size() == 3);
+        String title = me.nickName + "给你授予了称号「挚友」";
+        List<String> texts = new ArrayList<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) texts.add(String.valueOf(shadowOf(n).getContentText()));
+        assertTrue(texts.toString(), texts.contains(title) && texts.contains("[礼物]"));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.size() == 2);
+        assertEquals(title, shown.get(0).message);
+        assertEquals(3, shown.get(0).messageItemType);
+        assertEquals(CustomChatHistoryBean.MESSAGE_TYPE_GIFT, shown.get(1).messageType);
+        assertEquals(1001, shown.get(1).giftId);
+        assertEquals(2, shown.get(1).giftNum);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-title.png"));
+        chat.pause().stop().destroy();
     }
 
     /** Types the text in the chat with the peer and sends it, then leaves the chat. */
