@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 
@@ -90,6 +93,13 @@ public class HeadPictureTest {
         assertEquals("", UserSession.getInstance().getUser().background);
         BackendStandIn.store().passPictures(UserSession.getInstance().getUser().userId);
         driver.waitFor("the background passed", () -> !UserSession.getInstance().getUser().background.isEmpty());
+        // The header draws it (the picked picture is all red).
+        driver.waitFor("the background drawn", () -> {
+            View header = detail.findViewById(R.id.iv_user_pic_bg);
+            Bitmap drawn = Bitmap.createBitmap(header.getWidth(), header.getHeight(), Bitmap.Config.ARGB_8888);
+            header.draw(new Canvas(drawn));
+            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 4) == Color.RED;
+        });
         StartDriver.savePicture(detail, new File("target/screens/profile-background-passed.png"));
     }
 }
