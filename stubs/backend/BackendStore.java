@@ -617,11 +617,6 @@ public final class BackendStore {
         users.get(userId).userType = type;
     }
 
-    /** Passes the user's pictures (verify state 2), as the operators' review would; a test's own call. Others see only those. */
-    public synchronized void approvePictures(int userId) {
-        for (Pic p : users.get(userId).pics) p.verifyState = 2;
-    }
-
     /** The room's credit level: lowered by a system admin (revoke_update_room_credit_level) for the time he chose. */
     public synchronized int roomCreditLevel(int roomId) {
         RoomRec r = rooms.get(roomId);

@@ -273,7 +273,7 @@ public class UserDetailTest {
         ChatTestUsers users = new ChatTestUsers();
         User other = users.signIn("13800000585", true);
         uploadPic(2);
-        BackendStandIn.store().approvePictures(other.userId);
+        BackendStandIn.store().passPictures(other.userId);
         User admin = systemAdmin(users, "13800000586", 110);
         // An ordinary user long-presses another's photo and confirms its reset.
         users.signIn("13800000587", true);
