@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,6 +26,7 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.chat.bean.CurrentRoomInfo;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
+import com.telvavan.yindui.common.bean.GoodsItemBean;
 import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 
@@ -52,7 +54,9 @@ import app.chat.rongyun.RongCloudManager;
 import app.chat.view.ChatMessageList;
 import app.chat.view.VoiceRecordButton;
 import app.friend.presenter.FriendApplyPresenter;
+import app.http.ConfigCache;
 import app.manager.FriendManager3;
+import app.manager.GoodsManager;
 import app.model2.Mark;
 import app.presenter.AssetManager2;
 import app.presenter.ChatMessagePresenter;
@@ -65,6 +69,7 @@ import app.ui.binding.SystemNotifyBinding;
 import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
+import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.TimeUtils;
 import callback.ResultCallback;
@@ -633,15 +638,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             timeView.setText(TimeUtils.formatTime(bean.sendTime));
         }
 
+        /** A gift row shows the goods' picture, its name with the count, and the worth of the whole send. */
+        private void showGift(CustomChatHistoryBean bean, ImageView pic, TextView name, TextView worth) {
+            GoodsItemBean goods = GoodsManager.getInstance().findGoodsById(bean.giftId);
+            ImageUtils.loadObjectDefault(pic, goods == null ? null : ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200));
+            name.setText(goods == null ? "" : goods.getGoodsName() + String.format(AppUtils.getStringById(R.string.x_d), bean.giftNum));
+            worth.setText(goods == null ? "" : String.format(AppUtils.getStringById(R.string.worth_gold_d), goods.getGoodsWorth() * bean.giftNum));
+        }
+
         private void bindSelf(final SelfMessageBinding item, final CustomChatHistoryBean bean, final int position) {
             showTime(item.tvMessageTime, bean);
             boolean voice = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE;
             boolean depth = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_DEPTH_FRIEND;
             boolean room = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM;
-            item.tvMessageText.setVisibility(voice || depth || room ? View.GONE : View.VISIBLE);
+            boolean gift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT;
+            item.tvMessageText.setVisibility(voice || depth || room || gift ? View.GONE : View.VISIBLE);
             item.llMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
             item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
             item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
+            item.flChatSendGift.setVisibility(gift ? View.VISIBLE : View.GONE);
+            if (gift) showGift(bean, item.ivSendGiftPic, item.tvSendGiftName, item.tvSendGiftWorth);
             item.tvMessageText.setData(bean);
             item.tvInviteDepthDesc.setText(bean.message);
             item.tvMessageVoiceTime.setText(bean.duration + "\"");
@@ -661,11 +677,14 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             boolean depth = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_DEPTH_FRIEND;
             boolean room = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM;
             boolean safeTip = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SAFE_TIP;
-            item.tvMessageText.setVisibility(voice || depth || room || safeTip ? View.GONE : View.VISIBLE);
+            boolean gift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT;
+            item.tvMessageText.setVisibility(voice || depth || room || safeTip || gift ? View.GONE : View.VISIBLE);
             item.llOtherMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
             item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
             item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
             item.tvSafeTip.setVisibility(safeTip ? View.VISIBLE : View.GONE);
+            item.flChatReceiveGift.setVisibility(gift ? View.VISIBLE : View.GONE);
+            if (gift) showGift(bean, item.ivReceiveGiftPic, item.tvReceiveGiftName, item.tvReceiveGiftWorth);
             item.tvMessageText.setData(bean);
             item.tvInviteDepthDesc.setText(bean.message);
             item.tvMessageVoiceTime.setText(bean.duration + "\"");

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.login.bean.User;
 
@@ -31,8 +33,12 @@ import app.api.FriendApi;
 import app.api.GiftApi;
 import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
+import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.GoodsManager;
 import app.session.UserSession;
+import app.ui.binding.ItemChatOtherMessageBinding;
+import app.ui.binding.SelfMessageBinding;
 import backend.BackendStandIn;
 import com.brarito.echat.StartDriver;
 import callback.ResultCallback;
@@ -85,6 +91,19 @@ public class ChatActivityTest {
         ChatTestUsers.await(o -> FriendApi.setTitle(friend.userId, "挚友", o));
         // As the chat's gift panel sends two roses (ConfigManager.sendGift: user_gift).
         ChatTestUsers.<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(friend.userId), 1001, 2, 1, 0, "", o));
+        // The goods, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1001) != null;
+        });
+        // The sender keeps his copy as the friend's profile does after a send (UserDetailFragment.onGiftSent).
+        RongCloudManager.getInstance().insertOutgoingMessageNow(String.valueOf(friend.userId), Message.SentStatus.SENT,
+                CustomChatHistoryBean.createSelfGiftMessage(1001, 2, Message.SentStatus.SENT).toGiftMessage(), null);
+        ActivityController<ChatActivity> chat = openAtGift(friend, "chat-gift-sender.png");
+        SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
+        assertEquals("玫瑰x2 价值2金币", sent.tvSendGiftName.getText() + " " + sent.tvSendGiftWorth.getText());
+        chat.pause().stop().destroy();
 
         users.signIn("13800000063", true);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -94,18 +113,34 @@ public class ChatActivityTest {
         List<String> texts = new ArrayList<>();
         for (Notification n : shadowOf(manager).getAllNotifications()) texts.add(String.valueOf(shadowOf(n).getContentText()));
         assertTrue(texts.toString(), texts.contains(title) && texts.contains("[礼物]"));
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        chat = openAtGift(me, "chat-gift-title.png");
         List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
-        runUntil(() -> shown.size() == 2);
+        assertEquals(2, shown.size());
         assertEquals(title, shown.get(0).message);
         assertEquals(3, shown.get(0).messageItemType);
-        assertEquals(CustomChatHistoryBean.MESSAGE_TYPE_GIFT, shown.get(1).messageType);
         assertEquals(1001, shown.get(1).giftId);
         assertEquals(2, shown.get(1).giftNum);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-title.png"));
+        // The gift row shows the gift instead of an empty bubble.
+        ItemChatOtherMessageBinding received = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals("玫瑰x2", received.tvReceiveGiftName.getText().toString());
+        assertEquals(View.GONE, received.tvMessageText.getVisibility());
         chat.pause().stop().destroy();
+    }
+
+    /** Opens the chat with the peer once its last row is a gift, and saves its picture. */
+    private static ActivityController<ChatActivity> openAtGift(User peer, String picture) throws Exception {
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(peer.userId))).setup();
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/" + picture));
+        return chat;
+    }
+
+    private static ViewBinding lastRow(ActivityController<ChatActivity> chat) {
+        int last = ChatActivity.getMessageList(chat.get()).getMessages().size() - 1;
+        return ((ChatActivity.SelfMessageHolder) chat.get().viewDelegate.recyclerView.findViewHolderForAdapterPosition(last)).binding;
     }
 
     /** Types the text in the chat with the peer and sends it, then leaves the chat. */
