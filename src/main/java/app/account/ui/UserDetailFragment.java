@@ -1377,6 +1377,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
         @Override
         public void onPicLongClick(View view, String url) {
+            // The reset needs managePresenter, which only the other-user page has.
+            if (mode != 11536) {
+                return;
+            }
             ConfirmDialog2 resetPicTagConfirmDialog = new ConfirmDialog2(getActivity());
             resetPicTagConfirmDialog.setHint(AppUtils.getStringById(R.string.reset_pic_confirm));
             resetPicTagConfirmDialog.setConfirmCallback(d -> resetPicTag(url, d));

@@ -55,7 +55,7 @@ import router.RouteNavigator;
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened. One's own page shows one's
- * photos in cells of a quarter row.
+ * photos in cells of a quarter row, and a long press on one offers no reset.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -139,6 +139,11 @@ public class UserDetailTest {
         Rect photo = rect(cell[0].findViewById(R.id.iv_pic));
         int width = list.getWidth();
         assertTrue(photo + " in " + width, photo.width() > width / 5 && photo.height() > photo.width() * 3 / 4);
+        // A long press on one's own photo offers no reset, whose confirm crashed the own page.
+        cell[0].findViewById(R.id.iv_pic).performLongClick();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown != null && shown.isShowing()
+                && Waits.shows(shown.getWindow().getDecorView(), profile.get().getString(R.string.reset_pic_confirm)));
     }
 
     private static Rect rect(View v) {
