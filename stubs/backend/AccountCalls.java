@@ -506,12 +506,7 @@ final class AccountCalls {
         if (u == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
         BackendStore.RoomRec own = c.store.roomOwnedBy(u.userId);
         BackendStore.RoomRec in = c.store.rooms.get(u.inRoomId);
-        List<Object> wall = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> e : u.received.entrySet()) {
-            BackendStore.Goods g = c.store.catalog.get(e.getKey());
-            wall.add(obj("goodsId", e.getKey(), "goodsName", g.name, "goodsIoc", g.pic(),
-                    "goodsNum", e.getValue() / Math.max(1, g.worth)));
-        }
+        List<Object> wall = ShopCalls.giftWall(c, u);
         Map<String, Object> d = obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName,
                 "headPic", u.headPic, "sex", u.sex, "city", u.city, "birthday", u.birthday,
                 "clickNum", u.clickNum, "createTime", u.createTime, "lastActiveTime", u.lastActive,
@@ -550,6 +545,16 @@ final class AccountCalls {
                     List<Object> tabs = new ArrayList<>();
                     tabs.add(obj("goodsSendTypeId", 1, "goodsSendTypeName", "礼物", "sortNum", 1,
                             "goodsSendShowScene", "111", "goodsSendTypeIoc", "", "goods", items));
+                    // The contract gifts in a tab of their own.
+                    List<Object> contracts = new ArrayList<>();
+                    for (BackendStore.Goods g : s.catalog.values()) {
+                        if (g.goodsType != BackendStore.CONTRACT) continue;
+                        contracts.add(obj("goodsId", g.goodsId, "goodsSendId", g.goodsId, "goodsSendTypeId", 2,
+                                "goodsSendTypeName", "契约", "consumeGoodsId", 0,
+                                "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", ""));
+                    }
+                    tabs.add(obj("goodsSendTypeId", 2, "goodsSendTypeName", "契约", "sortNum", 2,
+                            "goodsSendShowScene", "111", "goodsSendTypeIoc", "", "goods", contracts));
                     data = tabs;
                     break;
                 }
@@ -591,10 +596,13 @@ final class AccountCalls {
                 }
                 case "global": {
                     String perYuan = BackendStandIn.gson().toJson(obj("100", s.coinsPerYuan, "101", s.diamondsPerYuan));
+                    // Each contract type's contract gift.
+                    Map<String, Object> contractGoods = new LinkedHashMap<>();
+                    for (int t = 1; t <= s.contractGoods.length; t++) contractGoods.put(String.valueOf(t), s.contractGoods[t - 1]);
                     data = obj("conversion_proportion", perYuan, "conversion_goods_type", "101",
                             "extract_goods_type", BackendStandIn.gson().toJson(obj("100", 0, "101", s.minWithdrawDiamonds)),
                             "user_ban_time", s.banTimes, "patrol_ban_time", s.banTimes,
-                            "friend_integral_level", s.friendLevels, "contract_type", "{}",
+                            "friend_integral_level", s.friendLevels, "contract_type", BackendStandIn.gson().toJson(contractGoods),
                             "hand_painted_max_num", "100", "hand_painted_min_num", "10");
                     break;
                 }
@@ -727,6 +735,19 @@ final class AccountCalls {
                         }
                     }
                     data = obj("0", gifts);
+                    break;
+                }
+                case "goods_lock": {
+                    // GiftBiographyItem: the biography levels of each gift of the wall, the gifts
+                    // received that unlock each and its text.
+                    List<Object> levels = new ArrayList<>();
+                    for (BackendStore.Goods g : s.catalog.values()) {
+                        for (int l = 0; g.goodsType == BackendStore.GIFT && l < s.goodsLockNums.length; l++) {
+                            levels.add(obj("goodsId", g.goodsId, "lockLevel", l + 1, "lockNum", s.goodsLockNums[l],
+                                    "lockDesc", String.format(s.goodsLockDescs[l], g.name)));
+                        }
+                    }
+                    data = levels;
                     break;
                 }
                 default:

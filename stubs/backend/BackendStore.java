@@ -27,8 +27,9 @@ public final class BackendStore {
     static final int COIN = 100;
     static final int DIAMOND = 101;
     static final int[] BALANCE_TYPES = {100, 101, 106, 107};
-    /** Goods type of a plain gift. */
+    /** Goods type of a plain gift, and of a contract gift. */
     static final int GIFT = 2;
+    static final int CONTRACT = 112;
     /** Accounts one phone may hold. */
     static final int MAX_ACCOUNTS = 3;
     /** An SMS code stays valid this long; a new one may be asked for after RESEND_MS. */
@@ -453,6 +454,10 @@ public final class BackendStore {
         addGoods(new Goods(4002, "自选礼包", 15, 300, 3102));
         // Points goods (type 5): the luck room's (shop type 5), paid in lucky clovers.
         addGoods(new Goods(5001, "幸运徽章", 5, 50, 3201));
+        // Contract gifts (type 112), one per contract type, in the gift panel's 契约 tab.
+        addGoods(new Goods(6001, "CP契约", CONTRACT, 520, 0));
+        addGoods(new Goods(6002, "挚友契约", CONTRACT, 520, 0));
+        addGoods(new Goods(6003, "闺蜜契约", CONTRACT, 520, 0));
         luckPool.add(new LuckPrize(1001, 0, 70));
         luckPool.add(new LuckPrize(1002, 1, 28));
         luckPool.add(new LuckPrize(1003, 2, 2));
@@ -621,16 +626,26 @@ public final class BackendStore {
     }
 
     final List<Contract> contracts = new ArrayList<>();
-    /** Contract types (1 CP, 2 friends, 3 sisters) and the scores each level starts at. */
+    /** Offers made so far (each contract's id and draw key count on from it). */
+    private int contractsOffered;
+    /**
+     * Contract types (1 CP, 2 friends, 3 sisters) and the score that fills each level (the contract
+     * page shows score/level's score; the next level begins there).
+     */
     final String[] contractNames = {"CP", "挚友", "闺蜜"};
-    final int[] contractLevelScores = {0, 100, 300};
+    final int[] contractLevelScores = {100, 300, 600};
+    /** The contract gift (goods type 112) of each contract type, which offers it when sent in a room. */
+    final int[] contractGoods = {6001, 6002, 6003};
     /** A user's contract positions: the coins each costs to unlock (0: open from the start). */
     final int[] contractPositionWorth = {0, 0, 0, 520, 520, 520};
+    /** The positions each user has unlocked, and the order each user put his contracts in (their ids). */
+    final Map<Integer, Set<Integer>> unlockedPositions = new HashMap<>();
+    final Map<Integer, List<Integer>> contractOrder = new HashMap<>();
 
     /** Offers a contract of a type from one user to another, as a contract gift sent in a room does; a test's own call. */
     public synchronized String offerContract(int fromId, int toId, int type) {
         Contract k = new Contract();
-        k.id = contracts.size() + 1;
+        k.id = ++contractsOffered;
         k.fromId = fromId;
         k.toId = toId;
         k.type = type;
@@ -639,6 +654,16 @@ public final class BackendStore {
         contracts.add(k);
         return k.drawKey;
     }
+
+    /**
+     * The gift wall's biographies (resource "goods_lock"): each gift's levels, the gifts received
+     * that unlock each and its text. Each user's levels unlocked and the 印记 row shown (0 the first
+     * sender, 1 the top sender): user id to (goods id to it).
+     */
+    final int[] goodsLockNums = {1, 10, 99};
+    final String[] goodsLockDescs = {"初次收到%s，故事从这里开始。", "%s越攒越多，每一份都是心意。", "%s堆成了山，传记就此圆满。"};
+    final Map<Integer, Map<Integer, Integer>> goodsLockLevels = new HashMap<>();
+    final Map<Integer, Map<Integer, Integer>> revenueShown = new HashMap<>();
 
     /** Who invited whom: invitee's user id to the inviter's, bound once by the inviter's code. */
     final Map<Integer, Integer> inviterOf = new HashMap<>();

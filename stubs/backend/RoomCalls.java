@@ -734,7 +734,7 @@ final class RoomCalls {
     }
 
     /** A room message (its fields, the room and a uuid added) to the others in the room, through the IM chat room. */
-    private static void sendRoomMessage(BackendStore.RoomRec r, int from, Map<String, Object> fields) {
+    static void sendRoomMessage(BackendStore.RoomRec r, int from, Map<String, Object> fields) {
         JsonObject json = BackendStandIn.gson().toJsonTree(fields).getAsJsonObject();
         json.addProperty("roomId", r.roomId);
         json.addProperty("uuid", java.util.UUID.randomUUID().toString());

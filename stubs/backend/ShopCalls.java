@@ -186,6 +186,32 @@ final class ShopCalls {
         });
         h.put("user_gift", c -> sendGift(c, false));
         h.put("goods_revenue_goods", c -> giftWall(c, c.user()));
+        h.put("goods_unlock", c -> {
+            // The next biography level (lock_level) of a gift on the user's wall, once the gifts of
+            // it he received reach the level's lockNum (resource goods_lock).
+            BackendStore.UserRec me = c.user();
+            BackendStore.Goods g = c.store.catalog.get(BackendStandIn.toInt(c.required("goods_id"), 0));
+            int level = c.integer("lock_level", 0);
+            if (g == null || g.goodsType != BackendStore.GIFT || level < 1 || level > c.store.goodsLockNums.length) {
+                throw new BackendStandIn.Failure(NOT_FOUND, "no such biography level");
+            }
+            Map<Integer, Integer> unlocked = c.store.goodsLockLevels.computeIfAbsent(me.userId, k -> new LinkedHashMap<>());
+            if (level != unlocked.getOrDefault(g.goodsId, 0) + 1) throw new BackendStandIn.Failure(NOT_DONE, "the level before is locked");
+            if (me.received.getOrDefault(g.goodsId, 0) / g.worth < c.store.goodsLockNums[level - 1]) {
+                throw new BackendStandIn.Failure(GOODS_LESS, "too few of the gift received");
+            }
+            unlocked.put(g.goodsId, level);
+            return obj("goodsId", g.goodsId, "lockLevel", level);
+        });
+        h.put("goods_modify_revenueGoods_state", c -> {
+            // The 印记 row the user's wall shows for a gift he received: type 0 the first sender, 1 the top sender.
+            BackendStore.UserRec me = c.user();
+            int goodsId = BackendStandIn.toInt(c.required("goods_id"), 0);
+            int row = c.integer("type", -1);
+            if (!me.received.containsKey(goodsId) || (row != 0 && row != 1)) throw new BackendStandIn.Failure(NOT_FOUND, "no such row");
+            c.store.revenueShown.computeIfAbsent(me.userId, k -> new LinkedHashMap<>()).put(goodsId, row);
+            return obj("goodsId", goodsId, "type", row);
+        });
         h.put("goods_balance_history", c -> bills(c, "balance"));
         h.put("goods_send_goods_history", c -> bills(c, "send"));
         h.put("goods_revenue_goods_history", c -> bills(c, "revenue"));
@@ -511,7 +537,7 @@ final class ShopCalls {
     private static Object sendOneGift(BackendStandIn.Call c, BackendStore.UserRec me, int giftId, int num,
                                       boolean fromPackage, boolean inRoom) throws BackendStandIn.Failure {
         BackendStore.Goods g = c.store.catalog.get(giftId);
-        if (g == null || g.goodsType != BackendStore.GIFT) throw new BackendStandIn.Failure(NOT_FOUND, "no such gift");
+        if (g == null || (g.goodsType != BackendStore.GIFT && g.goodsType != BackendStore.CONTRACT)) throw new BackendStandIn.Failure(NOT_FOUND, "no such gift");
         List<BackendStore.UserRec> to = new ArrayList<>();
         for (String id : c.any("user_ids", "user_id").split(",")) {
             if (id.trim().isEmpty()) continue;
@@ -558,7 +584,20 @@ final class ShopCalls {
             me.comboCount = 0;
         }
         me.comboCount++;
-        if (room != null) {
+        if (room != null && g.goodsType == BackendStore.CONTRACT) {
+            // A contract gift offers its contract to each receiver, and the room hears of the offer
+            // (room message 11, the app's LuckDrawMessage: the sender and the receiver, the key that
+            // answers it).
+            for (BackendStore.UserRec u : to) {
+                int type = 1;
+                while (c.store.contractGoods[type - 1] != g.goodsId) type++;
+                String key = c.store.offerContract(me.userId, u.userId, type);
+                RoomCalls.sendRoomMessage(room, me.userId, obj("commandId", 11, "userId", me.userId, "goodsId", g.goodsId,
+                        "goodsType", g.goodsType, "goodsNum", num, "drawKey", key, "message_extern",
+                        BackendStandIn.gson().toJson(List.of(userInfo(c.store, me), userInfo(c.store, u)))));
+            }
+            RoomCalls.sendSeatMaps(room);
+        } else if (room != null) {
             // The room hears of the gift through the IM chat room (room message 8), with the users
             // the app described in message_extern (the sender first) and one send to each receiver.
             Map<String, Object> receivers = new LinkedHashMap<>();
@@ -577,9 +616,10 @@ final class ShopCalls {
 
     /**
      * GiftWallBean list: each gift the user has received, how many, when first, who sent the most
-     * of it and how many (from the user's revenue bills).
+     * of it and how many (from the user's revenue bills), the biography levels he unlocked and the
+     * 印记 row he shows (the first sender's until he picks the top sender's).
      */
-    private static Object giftWall(BackendStandIn.Call c, BackendStore.UserRec u) {
+    static List<Object> giftWall(BackendStandIn.Call c, BackendStore.UserRec u) {
         Map<Integer, Map<Integer, Integer>> bySender = new LinkedHashMap<>();
         Map<Integer, Long> first = new LinkedHashMap<>();
         for (int i = u.bills.size() - 1; i >= 0; i--) {
@@ -603,9 +643,12 @@ final class ShopCalls {
                 }
             }
             int firstSender = e.getValue().keySet().iterator().next();
-            out.add(obj("goodsId", e.getKey(), "createTime", first.get(e.getKey()), "goodsNum", total, "lockLevel", 0,
-                    "user", userInfo(c.store, c.store.users.get(firstSender)),
-                    "maxSendUserInfo", userInfo(c.store, c.store.users.get(top)), "maxSendNum", topNum));
+            int shown = c.store.revenueShown.getOrDefault(u.userId, new LinkedHashMap<>()).getOrDefault(e.getKey(), 0);
+            out.add(obj("goodsId", e.getKey(), "createTime", first.get(e.getKey()), "goodsNum", total,
+                    "lockLevel", c.store.goodsLockLevels.getOrDefault(u.userId, new LinkedHashMap<>()).getOrDefault(e.getKey(), 0),
+                    "user", userInfo(c.store, c.store.users.get(firstSender)), "firstSendState", shown == 0 ? 1 : 0,
+                    "maxSendUserInfo", userInfo(c.store, c.store.users.get(top)), "maxSendNum", topNum,
+                    "maxSendState", shown == 1 ? 1 : 0));
         }
         return out;
     }

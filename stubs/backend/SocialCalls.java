@@ -45,6 +45,8 @@ final class SocialCalls {
     static final int NOT_DEPTH = 30019;
     /** Friend notice: the sender deleted the receiver. */
     static final int DELETED = 5;
+    /** The contract position is unlocked already (UserDetailFragment words it). */
+    static final int POSITION_OPEN = 130008;
     /** The MessageTag of the app's chat messages (BaseChatMessage). */
     static final String IM_TAG = "YT:IM";
     /** Users handed to the Find tab at a time (it fills its first answer up to ten cards). */
@@ -297,13 +299,38 @@ final class SocialCalls {
         h.put("user_relation_contract_position", c -> {
             // ContractPitBean: the contract positions in order, open (status 1) or locked at its worth.
             c.user();
-            other(c, "user_id");
+            BackendStore.UserRec u = other(c, "user_id");
+            java.util.Set<Integer> unlocked = c.store.unlockedPositions.getOrDefault(u.userId, new java.util.HashSet<>());
             List<Object> out = new ArrayList<>();
             for (int i = 0; i < c.store.contractPositionWorth.length; i++) {
                 int worth = c.store.contractPositionWorth[i];
-                out.add(obj("positionId", i + 1, "positionWorth", worth, "status", worth == 0 ? 1 : 0));
+                out.add(obj("positionId", i + 1, "positionWorth", worth, "status", worth == 0 || unlocked.contains(i + 1) ? 1 : 0));
             }
             return out;
+        });
+        // Unlocks a locked contract position of the profile's owner (toUserId, 0 oneself); the
+        // caller pays its worth in coins (a bill of foreign type 10, 契约位购买).
+        h.put("user_relation_unlock_position", c -> {
+            BackendStore.UserRec me = c.user();
+            BackendStore.UserRec owner = c.integer("toUserId", 0) == 0 ? me : other(c, "toUserId");
+            int position = c.integer("position_id", 0);
+            if (position < 1 || position > c.store.contractPositionWorth.length) throw new BackendStandIn.Failure(NOT_FOUND, "no such position");
+            int worth = c.store.contractPositionWorth[position - 1];
+            java.util.Set<Integer> unlocked = c.store.unlockedPositions.computeIfAbsent(owner.userId, k -> new java.util.HashSet<>());
+            if (worth == 0 || unlocked.contains(position)) throw new BackendStandIn.Failure(POSITION_OPEN, "already unlocked");
+            if (!c.store.changeBalance(me, BackendStore.COIN, -worth, "10", "balance", owner.userId, 0)) {
+                throw new BackendStandIn.Failure(ShopCalls.BALANCE_LOW, "too few coins");
+            }
+            unlocked.add(position);
+            return obj("positionId", position, "status", 1);
+        });
+        // The order the user put his contracts in (user_contract_ids); the contracts answer in it.
+        h.put("user_relation_sort", c -> {
+            BackendStore.UserRec me = c.user();
+            List<Integer> order = new ArrayList<>();
+            for (String id : c.required("user_contract_ids").split(",")) order.add(BackendStandIn.toInt(id, 0));
+            c.store.contractOrder.put(me.userId, order);
+            return contracts(c.store, me);
         });
         h.put("user_relation_revenue_worth_top", c -> {
             // UserWorthTopInfoBean: who sent the user the most, by the worth of the gifts received.
@@ -338,10 +365,23 @@ final class SocialCalls {
             String key = c.required("draw_key");
             for (BackendStore.Contract k : c.store.contracts) {
                 if (k.accepted || k.toId != me.userId || k.fromId != from || !k.drawKey.equals(key)) continue;
+                // The answer names the one who answers (userId, message_extern's n) and the one who
+                // offered (toUserId, tn): an accepted contract replaces the pair's other one and is
+                // told to both and their rooms' members (system message 50001), a refusal to their
+                // rooms (room message 50002).
+                Map<String, Object> told = obj("contractType", k.type, "userId", me.userId, "toUserId", from,
+                        "message_extern", c.str("message_extern"));
                 if ("2".equals(c.str("state"))) {
+                    c.store.contracts.removeIf(x -> x != k && x.accepted && (x.fromId == from || x.toId == from)
+                            && (x.fromId == me.userId || x.toId == me.userId));
                     k.accepted = true;
+                    k.createTime = System.currentTimeMillis();
+                    told.put("commandId", 50001);
+                    for (int id : hearers(c.store, me.userId, from)) systemMessage(id, told);
                 } else {
                     c.store.contracts.remove(k);
+                    told.put("commandId", 50002);
+                    for (BackendStore.RoomRec r : roomsOf(c.store, me.userId, from)) RoomCalls.sendRoomMessage(r, 0, told);
                 }
                 return obj("drawKey", key, "state", c.str("state"));
             }
@@ -353,6 +393,11 @@ final class SocialCalls {
             boolean removed = c.store.contracts.removeIf(k -> k.accepted
                     && ((k.fromId == me.userId && k.toId == mate) || (k.fromId == mate && k.toId == me.userId)));
             if (!removed) throw new BackendStandIn.Failure(NOT_FOUND, "no contract with this user");
+            // Both hear of it (system message 50003), and their rooms (room message 50003).
+            Map<String, Object> told = obj("commandId", 50003, "userId", me.userId, "toUserId", mate);
+            systemMessage(me.userId, told);
+            systemMessage(mate, told);
+            for (BackendStore.RoomRec r : roomsOf(c.store, me.userId, mate)) RoomCalls.sendRoomMessage(r, 0, told);
             return obj("userId", mate);
         });
         // The helper's messages to the user newer than the version the app has, and the newest version.
@@ -485,16 +530,59 @@ final class SocialCalls {
                 json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** UserContractInfoBean list: the user's accepted contracts, each with the other side. */
+    /** A system message (its fields and a uuid) to a user, through the IM service. */
+    private static void systemMessage(int userId, Map<String, Object> fields) {
+        JsonObject json = BackendStandIn.gson().toJsonTree(fields).getAsJsonObject();
+        json.addProperty("uuid", UUID.randomUUID().toString());
+        ImHub.deliver("0", Conversation.ConversationType.SYSTEM, String.valueOf(userId), "YT:SYSTEM",
+                json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The rooms the two users are in. */
+    private static java.util.Set<BackendStore.RoomRec> roomsOf(BackendStore store, int a, int b) {
+        java.util.Set<BackendStore.RoomRec> rooms = new java.util.LinkedHashSet<>();
+        for (int id : new int[]{a, b}) {
+            BackendStore.RoomRec r = store.rooms.get(store.users.get(id).inRoomId);
+            if (r != null) rooms.add(r);
+        }
+        return rooms;
+    }
+
+    /** The two users and the members of the rooms they are in. */
+    private static java.util.Set<Integer> hearers(BackendStore store, int a, int b) {
+        java.util.Set<Integer> ids = new java.util.LinkedHashSet<>(List.of(a, b));
+        for (BackendStore.RoomRec r : roomsOf(store, a, b)) ids.addAll(r.members);
+        return ids;
+    }
+
+    /**
+     * UserContractInfoBean list: the user's accepted contracts, in the order he put them in (those
+     * not ordered yet after them), each with the other side, its contract gift, and its score (the
+     * worth of the gifts the pair gave each other since it began) and the level that score reached.
+     */
     static List<Object> contracts(BackendStore store, BackendStore.UserRec u) {
-        List<Object> out = new ArrayList<>();
+        List<BackendStore.Contract> held = new ArrayList<>();
         for (BackendStore.Contract k : store.contracts) {
-            if (!k.accepted || (k.fromId != u.userId && k.toId != u.userId)) continue;
+            if (k.accepted && (k.fromId == u.userId || k.toId == u.userId)) held.add(k);
+        }
+        List<Integer> order = store.contractOrder.getOrDefault(u.userId, new ArrayList<>());
+        held.sort(java.util.Comparator.comparingInt(k -> order.contains(k.id) ? order.indexOf(k.id) : order.size()));
+        List<Object> out = new ArrayList<>();
+        for (BackendStore.Contract k : held) {
             BackendStore.UserRec mate = store.users.get(k.fromId == u.userId ? k.toId : k.fromId);
-            out.add(obj("userContractId", k.id, "contractType", k.type, "contractLevel", 1, "contractScore", 0,
+            int score = 0;
+            for (BackendStore.Bill b : store.users.get(k.fromId).bills) {
+                if (b.list.equals("revenue") && b.toUserId == k.toId && b.createTime >= k.createTime) score += b.goodsNum;
+            }
+            for (BackendStore.Bill b : store.users.get(k.toId).bills) {
+                if (b.list.equals("revenue") && b.toUserId == k.fromId && b.createTime >= k.createTime) score += b.goodsNum;
+            }
+            int level = 1;
+            while (level < store.contractLevelScores.length && score >= store.contractLevelScores[level - 1]) level++;
+            BackendStore.Goods g = store.catalog.get(store.contractGoods[k.type - 1]);
+            out.add(obj("userContractId", k.id, "contractType", k.type, "contractLevel", level, "contractScore", score,
                     "createTime", k.createTime, "user", userInfo(store, mate),
-                    "contractInfo", obj("goodsId", 5000 + k.type, "goodsType", 112,
-                            "goodsName", store.contractNames[k.type - 1])));
+                    "contractInfo", obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsName", g.name)));
         }
         return out;
     }

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
@@ -43,6 +44,7 @@ import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
 import app.manager.GoodsManager;
+import app.presenter2.SignedInUser;
 import app.session.UserSession;
 import app.util3.AppUtils;
 import backend.BackendStandIn;
@@ -55,7 +57,8 @@ import router.RouteNavigator;
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened. One's own page shows one's
- * photos in cells of a quarter row, and a long press on one offers no reset.
+ * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
+ * a gift's biography level once enough were received, and keeps the 印记 row picked to show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -112,6 +115,76 @@ public class UserDetailTest {
         cell.performClick();
         ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
+    }
+
+    @Test
+    public void ownGiftWallUnlocksABiographyLevelAndKeepsTheShownRow() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User fan = users.signIn("13800000569", true);
+        BackendStandIn.store().credit(fan.userId, 100, 100);
+        User me = users.signIn("13800000570", true);
+        users.signIn("13800000569", true);
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1002, 5, 1, 1, "", o));
+        users.signIn("13800000570", true);
+        for (String group : new String[]{"goods", "goods_wall", "goods_lock"}) StaticResourceManager.getInstance().fetchResource(group);
+        ChatTestUsers.runUntil(() -> GoodsManager.getInstance().findGoodsById(1002) != null
+                && !DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll().isEmpty()
+                && !DatabaseManager.getInstance().getDaoSession().getGiftBiographyItemDao().loadAll().isEmpty());
+
+        // 印记: the first sender's row is shown; 展示 on the top sender's row shows his instead.
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View card = giftCard(profile.get().getWindow().getDecorView());
+        Waits.tap(card, profile.get().getString(R.string.show));
+        ChatTestUsers.runUntil(() -> "已设置「赠送最多」展示".equals(ShadowToast.getTextOfLatestToast()));
+        // 传记: five received open level 1's lock (one needed).
+        tap(card, "传记");
+        View lock = null;
+        ArrayList<View> wants = new ArrayList<>();
+        card.findViewsWithText(wants, "收到1个即可解锁", View.FIND_VIEWS_WITH_TEXT);
+        for (View want : wants) {
+            if (((View) want.getParent()).findViewById(R.id.iv_state).isEnabled()) lock = (View) want.getParent();
+        }
+        lock.findViewById(R.id.iv_state).performClick();
+        View unlocked = lock;
+        ChatTestUsers.runUntil(() -> unlocked.findViewById(R.id.anim_biography_view).isShown());
+        // Level 2 wants ten (five received), and level 3 comes after level 2: both refused.
+        assertEquals(60021, ((ApiException) SignedInUser.<Object>await(o -> UserApi.unlockGoods(1002, 2, 2, o))).getCode());
+        assertEquals(30012, ((ApiException) SignedInUser.<Object>await(o -> UserApi.unlockGoods(1002, 2, 3, o))).getCode());
+
+        // Reopened, the wall keeps both: level 1's text, and the top sender's row shown.
+        profile.pause().stop().destroy();
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View again = giftCard(profile.get().getWindow().getDecorView());
+        View row = shownWith(again, profile.get().getString(R.string.show_ing));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(Waits.shows(row, "赠送最多"));
+        tap(again, "传记");
+        ChatTestUsers.runUntil(() -> Waits.shows(again, "解锁Lv.1传记：初次收到棒棒糖"));
+    }
+
+    /** Opens the card of the gift 棒棒糖 on the profile's gift wall, at its 印记 tab. */
+    private static View giftCard(View root) throws Exception {
+        ChatTestUsers.runUntil(() -> Waits.shows(root, "棒棒糖"));
+        ((View) shownWith(root, "棒棒糖").getParent()).performClick();
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赠送最多"));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first shown view under root whose text is exactly this. */
+    private static View shownWith(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        }
+        throw new AssertionError("no shown \"" + text + "\"");
+    }
+
+    /** Taps a tab of the gift card (its label's tab view). */
+    private static void tap(View card, String tab) throws Exception {
+        ((View) shownWith(card, tab).getParent()).performClick();
+        ChatTestUsers.runUntil(() -> true);
     }
 
     @Test
