@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,8 +46,11 @@ import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
 import app.manager.GoodsManager;
+import app.manager.UserContractManager;
 import app.presenter2.SignedInUser;
+import app.room.api.NoticeApi;
 import app.session.UserSession;
+import app.ui.dialog.ListDialog;
 import app.util3.AppUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
@@ -58,7 +63,8 @@ import router.RouteNavigator;
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened. One's own page shows one's
  * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
- * a gift's biography level once enough were received, and keeps the 印记 row picked to show.
+ * a gift's biography level once enough were received, and keeps the 印记 row picked to show; a
+ * locked contract slot opens for its coins, and without them 解锁 offers a recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -160,6 +166,49 @@ public class UserDetailTest {
         assertTrue(Waits.shows(row, "赠送最多"));
         tap(again, "传记");
         ChatTestUsers.runUntil(() -> Waits.shows(again, "解锁Lv.1传记：初次收到棒棒糖"));
+    }
+
+    @Test
+    public void aLockedContractSlotOpensForItsCoinsOrOffersARecharge() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        List<User> mates = new ArrayList<>();
+        for (String phone : new String[]{"13800000571", "13800000572", "13800000573"}) mates.add(users.signIn(phone, true));
+        User me = users.signIn("13800000574", true);
+        // Three contracts fill the open slots, so the locked ones show.
+        for (User mate : mates) {
+            String key = BackendStandIn.store().offerContract(mate.userId, me.userId, 1);
+            ChatTestUsers.await(o -> new NoticeApi().requestFollowUser(UserInfo.buildUser(mate), key, o));
+        }
+        UserContractManager.getInstance().fetchContracts(null);
+        ChatTestUsers.runUntil(() -> UserContractManager.getInstance().getContractList().size() == 3);
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View root = profile.get().getWindow().getDecorView();
+        String unlock = profile.get().getString(R.string.contract_pit_unlock);
+        ChatTestUsers.runUntil(() -> Waits.shows(root, unlock));
+        // Without its 520 coins, 解锁 and 确定 open the recharge dialog.
+        unlockASlot(root, unlock);
+        String recharge = profile.get().getString(R.string.text_balance_insufficient);
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), recharge));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        // With them, the slot opens (空位) and its coins are taken.
+        BackendStandIn.store().credit(me.userId, 100, 520);
+        unlockASlot(root, unlock);
+        String empty = profile.get().getString(R.string.contract_pit_empty);
+        ChatTestUsers.runUntil(() -> Waits.shows(root, empty));
+        assertEquals(0, BackendStandIn.store().balanceOf(me.userId, 100));
+        // Asked again, the open slot answers 130008 (该契约位已解锁).
+        assertEquals(130008, ((ApiException) SignedInUser.<Object>await(o -> UserApi.unlockContractPosition(4, 0, o))).getCode());
+    }
+
+    /** Taps a locked contract slot's 解锁 and 确定 in the sheet that asks. */
+    private static void unlockASlot(View root, String unlock) throws Exception {
+        // The button takes one tap a second.
+        Thread.sleep(1000);
+        shownWith(root, unlock).performClick();
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
     }
 
     /** Opens the card of the gift 棒棒糖 on the profile's gift wall, at its 印记 tab. */
