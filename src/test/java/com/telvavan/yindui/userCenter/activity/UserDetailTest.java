@@ -28,6 +28,7 @@ import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -54,7 +55,9 @@ import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
 import app.manager.GoodsManager;
+import app.manager.UserContractManager;
 import app.presenter2.SignedInUser;
+import app.room.api.NoticeApi;
 import app.session.UserSession;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.ListDialog;
@@ -69,8 +72,11 @@ import router.RouteNavigator;
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened. One's own page shows one's
- * photos in cells of a quarter row. A friend's profile and the chat with him show as intimacy the
- * worth of the gifts the two gave each other.
+ * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
+ * a gift's biography level once enough were received, and keeps the 印记 row picked to show; a
+ * locked contract slot opens for its coins, and without them 解锁 offers a recharge.
+ * A friend's profile and the chat with him show as intimacy the worth of the gifts the two gave
+ * each other.
  * A system admin's more menu resets a user's name and head picture and bans his next login;
  * an ordinary user's photo reset, and one on another system admin, are refused in the app's words.
  */
@@ -133,6 +139,119 @@ public class UserDetailTest {
     }
 
     @Test
+    public void ownGiftWallUnlocksABiographyLevelAndKeepsTheShownRow() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User fan = users.signIn("13800000569", true);
+        BackendStandIn.store().credit(fan.userId, 100, 100);
+        User me = users.signIn("13800000570", true);
+        users.signIn("13800000569", true);
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1002, 5, 1, 1, "", o));
+        users.signIn("13800000570", true);
+        for (String group : new String[]{"goods", "goods_wall", "goods_lock"}) StaticResourceManager.getInstance().fetchResource(group);
+        ChatTestUsers.runUntil(() -> GoodsManager.getInstance().findGoodsById(1002) != null
+                && !DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll().isEmpty()
+                && !DatabaseManager.getInstance().getDaoSession().getGiftBiographyItemDao().loadAll().isEmpty());
+
+        // 印记: the first sender's row is shown; 展示 on the top sender's row shows his instead.
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View card = giftCard(profile.get().getWindow().getDecorView());
+        Waits.tap(card, profile.get().getString(R.string.show));
+        ChatTestUsers.runUntil(() -> "已设置「赠送最多」展示".equals(ShadowToast.getTextOfLatestToast()));
+        // 传记: five received open level 1's lock (one needed).
+        tap(card, "传记");
+        View lock = null;
+        ArrayList<View> wants = new ArrayList<>();
+        card.findViewsWithText(wants, "收到1个即可解锁", View.FIND_VIEWS_WITH_TEXT);
+        for (View want : wants) {
+            if (((View) want.getParent()).findViewById(R.id.iv_state).isEnabled()) lock = (View) want.getParent();
+        }
+        lock.findViewById(R.id.iv_state).performClick();
+        View unlocked = lock;
+        ChatTestUsers.runUntil(() -> unlocked.findViewById(R.id.anim_biography_view).isShown());
+        // Level 2 wants ten (five received), and level 3 comes after level 2: both refused.
+        assertEquals(60021, ((ApiException) SignedInUser.<Object>await(o -> UserApi.unlockGoods(1002, 2, 2, o))).getCode());
+        assertEquals(30012, ((ApiException) SignedInUser.<Object>await(o -> UserApi.unlockGoods(1002, 2, 3, o))).getCode());
+
+        // Reopened, the wall keeps both: level 1's text, and the top sender's row shown.
+        profile.pause().stop().destroy();
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View again = giftCard(profile.get().getWindow().getDecorView());
+        View row = shownWith(again, profile.get().getString(R.string.show_ing));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(Waits.shows(row, "赠送最多"));
+        tap(again, "传记");
+        ChatTestUsers.runUntil(() -> Waits.shows(again, "解锁Lv.1传记：初次收到棒棒糖"));
+    }
+
+    @Test
+    public void aLockedContractSlotOpensForItsCoinsOrOffersARecharge() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        List<User> mates = new ArrayList<>();
+        for (String phone : new String[]{"13800000571", "13800000572", "13800000573"}) mates.add(users.signIn(phone, true));
+        User me = users.signIn("13800000574", true);
+        // Three contracts fill the open slots, so the locked ones show.
+        for (User mate : mates) {
+            String key = BackendStandIn.store().offerContract(mate.userId, me.userId, 1);
+            ChatTestUsers.await(o -> new NoticeApi().requestFollowUser(UserInfo.buildUser(mate), key, o));
+        }
+        UserContractManager.getInstance().fetchContracts(null);
+        ChatTestUsers.runUntil(() -> UserContractManager.getInstance().getContractList().size() == 3);
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View root = profile.get().getWindow().getDecorView();
+        String unlock = profile.get().getString(R.string.contract_pit_unlock);
+        ChatTestUsers.runUntil(() -> Waits.shows(root, unlock));
+        // Without its 520 coins, 解锁 and 确定 open the recharge dialog.
+        unlockASlot(root, unlock);
+        String recharge = profile.get().getString(R.string.text_balance_insufficient);
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), recharge));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        // With them, the slot opens (空位) and its coins are taken.
+        BackendStandIn.store().credit(me.userId, 100, 520);
+        unlockASlot(root, unlock);
+        String empty = profile.get().getString(R.string.contract_pit_empty);
+        ChatTestUsers.runUntil(() -> Waits.shows(root, empty));
+        assertEquals(0, BackendStandIn.store().balanceOf(me.userId, 100));
+        // Asked again, the open slot answers 130008 (该契约位已解锁).
+        assertEquals(130008, ((ApiException) SignedInUser.<Object>await(o -> UserApi.unlockContractPosition(4, 0, o))).getCode());
+    }
+
+    /** Taps a locked contract slot's 解锁 and 确定 in the sheet that asks. */
+    private static void unlockASlot(View root, String unlock) throws Exception {
+        // The button takes one tap a second.
+        Thread.sleep(1000);
+        shownWith(root, unlock).performClick();
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+    }
+
+    /** Opens the card of the gift 棒棒糖 on the profile's gift wall, at its 印记 tab. */
+    private static View giftCard(View root) throws Exception {
+        ChatTestUsers.runUntil(() -> Waits.shows(root, "棒棒糖"));
+        ((View) shownWith(root, "棒棒糖").getParent()).performClick();
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赠送最多"));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first shown view under root whose text is exactly this. */
+    private static View shownWith(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        }
+        throw new AssertionError("no shown \"" + text + "\"");
+    }
+
+    /** Taps a tab of the gift card (its label's tab view). */
+    private static void tap(View card, String tab) throws Exception {
+        ((View) shownWith(card, tab).getParent()).performClick();
+        ChatTestUsers.runUntil(() -> true);
+    }
+
+    @Test
     public void ownPhotosShowAsSquaresOfARowsQuarter() throws Exception {
         User me = new ChatTestUsers().signIn("13800000567", true);
         uploadPic(2);
@@ -148,6 +267,11 @@ public class UserDetailTest {
         Rect photo = rect(cell[0].findViewById(R.id.iv_pic));
         int width = list.getWidth();
         assertTrue(photo + " in " + width, photo.width() > width / 5 && photo.height() > photo.width() * 3 / 4);
+        // A long press on one's own photo offers no reset, whose confirm crashed the own page.
+        cell[0].findViewById(R.id.iv_pic).performLongClick();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown != null && shown.isShowing()
+                && Waits.shows(shown.getWindow().getDecorView(), profile.get().getString(R.string.reset_pic_confirm)));
     }
 
     private static Rect rect(View v) {
@@ -196,17 +320,17 @@ public class UserDetailTest {
     @Test
     public void friendsWhoGaveEachOtherGiftsShowTheirWorthAsIntimacyOnTheProfileAndInTheChat() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
-        User friend = users.befriend("13800000569", "13800000570");
+        User friend = users.befriend("13800000964", "13800000965");
         User me = UserSession.getInstance().getUser();
         BackendStandIn.store().credit(me.userId, 100, 100);
         ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(friend.userId), 1002, 2, 1, 1, "", o));
-        users.signIn("13800000569", true);
+        users.signIn("13800000964", true);
         BackendStandIn.store().credit(friend.userId, 100, 100);
         ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1001, 5, 1, 1, "", o));
         // Each, signed in again, has the worth of the gifts both gave: 2 x 10 and 5 x 1 coins.
-        users.signIn("13800000569", true);
+        users.signIn("13800000964", true);
         ChatTestUsers.runUntil(() -> FriendManager3.getInstance().getFriend(me.userId).getFriendIntegral() == 25);
-        users.signIn("13800000570", true);
+        users.signIn("13800000965", true);
         ChatTestUsers.runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId).getFriendIntegral() == 25);
 
         profile = open(friend.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
