@@ -586,15 +586,16 @@ final class ShopCalls {
         me.comboCount++;
         if (room != null && g.goodsType == BackendStore.CONTRACT) {
             // A contract gift offers its contract to each receiver, and the room hears of the offer
-            // (room message 11, the app's LuckDrawMessage: the sender and the receiver, the key that
-            // answers it).
+            // (room message 11, the app's LuckDrawMessage: the key that answers it, and the sender
+            // and the receiver as the app described them, else as held here).
             for (BackendStore.UserRec u : to) {
                 int type = 1;
                 while (c.store.contractGoods[type - 1] != g.goodsId) type++;
                 String key = c.store.offerContract(me.userId, u.userId, type);
+                String extern = c.str("message_extern").isEmpty()
+                        ? BackendStandIn.gson().toJson(List.of(userInfo(c.store, me), userInfo(c.store, u))) : c.str("message_extern");
                 RoomCalls.sendRoomMessage(room, me.userId, obj("commandId", 11, "userId", me.userId, "goodsId", g.goodsId,
-                        "goodsType", g.goodsType, "goodsNum", num, "drawKey", key, "message_extern",
-                        BackendStandIn.gson().toJson(List.of(userInfo(c.store, me), userInfo(c.store, u)))));
+                        "goodsType", g.goodsType, "goodsNum", num, "drawKey", key, "message_extern", extern));
             }
             RoomCalls.sendSeatMaps(room);
         } else if (room != null) {

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.telvavan.yindui.bussinessModel.api.bean.UserContractInfoBean;
 import com.brarito.echat.R;
 import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
 import com.telvavan.yindui.gift.bean.GiftInfo;
@@ -22,6 +24,7 @@ import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,12 +34,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.api.RoomApi;
 import app.api.UserApi;
 import app.api.UserRequests;
+import app.dialog4.ConfirmCountdownDialog;
 import app.download2.GoodsDataManager;
+import app.download2.StaticResourceManager;
 import app.gift.contract.GiftSendContract;
 import app.http.ConfigCache;
+import app.http.HttpManager;
+import app.manager.GoodsManager;
+import app.manager.LantaRenManager;
+import app.manager.UserContractManager;
 import app.manager.GiftPanelManager;
 import app.model3.UserInfoWrapper;
 import app.session.UserSession;
@@ -47,7 +59,9 @@ import app.presenter2.SignedInUser;
 
 /**
  * The room gift job, as the gift panel sends: a gift paid in coins reaches its receiver as
- * diamonds, and the app keeps the sender's new coin balance and tells the panel.
+ * diamonds, and the app keeps the sender's new coin balance and tells the panel. A contract gift
+ * sent to a user in the room reaches him as an offer: agreed, both hold the contract and the room
+ * reads it; a second one refused, the room reads the refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
@@ -113,6 +127,78 @@ public class GiftSendTest {
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) > 1);
         assertEquals(11, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(89, BackendStandIn.store().balanceOf(me, 100));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the room's contract dialog opens only with real graphics
+    public void aContractGiftSentInTheRoomIsOfferedThere() throws Exception {
+        User sender = SignedInUser.signIn("13800000177");
+        int roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        BackendStandIn.store().credit(sender.userId, 100, 1040);
+        User me = OwnRoom.signIn("13800000178");
+        // His contracts, as his login loads them: none yet.
+        UserContractManager.getInstance().fetchContracts(null);
+        OwnRoom.runUntil(() -> UserContractManager.getInstance().getContractList().isEmpty());
+        List<Object> in = new ArrayList<>();
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            public void onSuccess(RoomInfo info) { in.add(info); }
+            public void onError(int code, Object data) { in.add(code); }
+        });
+        // The goods and the contract gift of each type (global), as the app loads them at start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("global");
+        OwnRoom.runUntil(() -> !in.isEmpty() && StaticResourceManager.getInstance().getGlobal().getGoodsIdByContractType(2) == 6002);
+        OwnRoom.runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().getGoodsByTypeAndId(112, 6002) != null;
+        });
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        View room = controller.get().getWindow().getDecorView();
+
+        // The CP contract gift reaches him as an offer; 同意 makes the contract, held by both.
+        offer(sender, me, roomId, 6001);
+        offerDialog().findViewById(R.id.id_tv_confirm).performClick();
+        OwnRoom.runUntil(() -> shows(room, me.nickName + "和" + sender.nickName + "结成了CP契约"));
+        for (User u : new User[]{me, sender}) {
+            assertEquals(1, SignedInUser.<List<UserContractInfoBean>>await(o -> UserApi.getUserContracts(u.userId, o)).size());
+        }
+        // A second offer, refused (拒绝 once its countdown ends, then 再次拒绝): the room reads the refusal.
+        offer(sender, me, roomId, 6002);
+        TextView refuse = offerDialog().findViewById(R.id.id_tv_cancel);
+        OwnRoom.runUntil(() -> "拒绝".contentEquals(refuse.getText()));
+        refuse.performClick();
+        OwnRoom.runUntil(() -> offerDialog().findViewById(R.id.id_tv_cancel) != refuse);
+        offerDialog().findViewById(R.id.id_tv_confirm).performClick();
+        OwnRoom.runUntil(() -> shows(room, me.nickName + "拒绝了关系申请"));
+    }
+
+    /** The sender sends the contract gift to the user in the room, from his phone; the user's offer dialog opens. */
+    private static void offer(User sender, User to, int roomId, int gift) throws Exception {
+        SignedInUser.use(sender);
+        assertEquals(0, HttpManager.getInstance().getApiService().giftSendWithTimes(ConfigCache.getParam("voice_gift"), roomId, 4, to.userId,
+                gift, 1, 0L, 1, 0, RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(sender), UserInfo.buildUser(to)})).blockingFirst().code);
+        SignedInUser.use(to);
+        OwnRoom.runUntil(() -> offerDialog() != null);
+    }
+
+    /** The last contract dialog showing (other dialogs of the room may open after it). */
+    private static android.app.Dialog offerDialog() {
+        android.app.Dialog last = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ConfirmCountdownDialog && d.isShowing()) last = d;
+        }
+        return last;
+    }
+
+    /** Whether a shown view under root reads this text. */
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) return true;
+        }
+        return false;
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */
