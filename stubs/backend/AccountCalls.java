@@ -572,6 +572,20 @@ final class AccountCalls {
         return "background/" + id + ".png";
     }
 
+    /** A room background's picture: a plain portrait card in a colour of its own. */
+    static byte[] backgroundFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("background/(\\d+)\\.png").matcher(name);
+        if (!m.matches() || !s.roomBackgrounds.containsKey(m.group(1))) return null;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.37f % 1, 0.5f, 0.45f));
+        g.fillRect(0, 0, 90, 160);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** UserDetailBean: a profile page. */
     private static Object detail(BackendStandIn.Call c, int userId) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();

@@ -159,7 +159,7 @@ public class GiftSendTest {
         // The CP contract gift reaches him as an offer; 同意 makes the contract, held by both.
         offer(sender, me, roomId, 6001);
         offerDialog().findViewById(R.id.id_tv_confirm).performClick();
-        OwnRoom.runUntil(() -> shows(room, me.nickName + "和" + sender.nickName + "结成了CP契约"));
+        OwnRoom.runUntil(() -> showsBelow(room, me.nickName + "和" + sender.nickName + "结成了CP契约"));
         for (User u : new User[]{me, sender}) {
             assertEquals(1, SignedInUser.<List<UserContractInfoBean>>await(o -> UserApi.getUserContracts(u.userId, o)).size());
         }
@@ -170,7 +170,7 @@ public class GiftSendTest {
         refuse.performClick();
         OwnRoom.runUntil(() -> offerDialog().findViewById(R.id.id_tv_cancel) != refuse);
         offerDialog().findViewById(R.id.id_tv_confirm).performClick();
-        OwnRoom.runUntil(() -> shows(room, me.nickName + "拒绝了关系申请"));
+        OwnRoom.runUntil(() -> showsBelow(room, me.nickName + "拒绝了关系申请"));
     }
 
     /** The sender sends the contract gift to the user in the room, from his phone; the user's offer dialog opens. */
@@ -189,6 +189,13 @@ public class GiftSendTest {
             if (d instanceof ConfirmCountdownDialog && d.isShowing()) last = d;
         }
         return last;
+    }
+
+    /** The same, once the new messages tip (level rows may come first) has taken the chat down. */
+    private static boolean showsBelow(View root, String text) {
+        View tip = root.findViewById(R.id.ll_new_message_tip);
+        if (tip.isShown()) tip.performClick();
+        return shows(root, text);
     }
 
     /** Whether a shown view under root reads this text. */
