@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.main.activity.HomeActivity;
+import com.telvavan.yindui.main.view.AcrossNightRedTimerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -39,16 +41,18 @@ import data.DatabaseManager;
 /**
  * The voice-room job: a signed-in user opens a room and joins it through LantaRenManager, as
  * RoomJoinHelper does (room info, join, the voice engine's login, then the seats), against the
- * backend stand-in.
+ * backend stand-in. Entering a room makes its task claimable, and the task dot lights at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJoinTest {
 
     private ActivityController<HomeActivity> home;
+    private ActivityController<Activity> screen;
 
     @After
     public void signOut() {
         if (home != null) home.pause().stop().destroy();
+        if (screen != null) screen.pause().stop().destroy();
         OwnRoom.signOut();
     }
 
@@ -111,6 +115,17 @@ public class RoomJoinTest {
         screen.get().findViewById(R.id.tv_confirm).performClick();
         OwnRoom.runUntil(() -> "房间名称已更新".equals(ShadowToast.getTextOfLatestToast()));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void enteringARoomLightsTheTaskDot() throws Exception {
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        AcrossNightRedTimerView dot = new AcrossNightRedTimerView(screen.get());
+        screen.get().setContentView(dot);
+        assertEquals(View.INVISIBLE, dot.getVisibility());
+        // The join_room task becomes claimable: the server's 10000 reloads the dot, no new login.
+        OwnRoom.enter("13800000091");
+        OwnRoom.runUntil(() -> dot.getVisibility() == View.VISIBLE);
     }
 
     @Test

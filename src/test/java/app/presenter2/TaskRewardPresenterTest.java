@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.telvavan.yindui.main.bean.UserTaskInfoBean;
-import com.telvavan.yindui.main.view.AcrossNightRedTimerView;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -36,8 +35,7 @@ import app.manager.OwnRoom;
 /**
  * The room-list task reward: the get_goods_80 reward set up at login is held by the presenter and,
  * on the 30th page loaded after a refresh, shown in a dialog with the goods' name and claimed (the
- * goods come into the package, the task ends taken). Entering a room makes its task claimable,
- * and the task dot lights at once.
+ * goods come into the package, the task ends taken).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRewardPresenterTest {
@@ -56,7 +54,7 @@ public class TaskRewardPresenterTest {
     public void signOut() {
         TaskRewardDialog.resetShowCount();
         if (screen != null) screen.pause().stop().destroy();
-        OwnRoom.signOut();
+        SignedInUser.signOut();
     }
 
     @Test
@@ -92,17 +90,6 @@ public class TaskRewardPresenterTest {
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null
                 && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 80);
         assertEquals(3, SignedInUser.<List<UserTaskInfoBean>>await(AppApi::getTaskGroupUserInfo).get(0).state);
-    }
-
-    @Test
-    public void enteringARoomLightsTheTaskDot() throws Exception {
-        screen = Robolectric.buildActivity(Activity.class).setup();
-        AcrossNightRedTimerView dot = new AcrossNightRedTimerView(screen.get());
-        screen.get().setContentView(dot);
-        assertEquals(View.INVISIBLE, dot.getVisibility());
-        // The join_room task becomes claimable: the server's 10000 reloads the dot, no new login.
-        OwnRoom.enter("13800000091");
-        OwnRoom.runUntil(() -> dot.getVisibility() == View.VISIBLE);
     }
 
     private static boolean shows(View root, String text) {
