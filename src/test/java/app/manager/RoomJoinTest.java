@@ -122,6 +122,8 @@ public class RoomJoinTest {
         screen = Robolectric.buildActivity(Activity.class).setup();
         AcrossNightRedTimerView dot = new AcrossNightRedTimerView(screen.get());
         screen.get().setContentView(dot);
+        // An earlier test's red-dot query (its task's 10000) may answer late, into this test.
+        AcrossNightRedTimerView.disableAcrossNight();
         assertEquals(View.INVISIBLE, dot.getVisibility());
         // The join_room task becomes claimable: the server's 10000 reloads the dot, no new login.
         OwnRoom.enter("13800000091");

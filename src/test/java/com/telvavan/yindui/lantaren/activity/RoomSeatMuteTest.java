@@ -628,10 +628,11 @@ public class RoomSeatMuteTest {
             return room.giftPanel.isVisible();
         });
         // Its entries take one tap a second too.
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
+        Dialog[] menu = new Dialog[1];
         OwnRoom.runUntil(() -> {
             clickEntry(room, room.giftPanel.viewHolder.recyclerView, R.string.system_permission);
-            return ShadowDialog.getLatestDialog() != before;
+            return (menu[0] = ShadowDialog.getLatestDialog()) != before && menu[0] instanceof ListDialog;
         });
         // The menu slides away as it is drawn, frame after frame.
         Canvas frame = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
@@ -639,7 +640,7 @@ public class RoomSeatMuteTest {
             room.giftPanel.viewHolder.getRoot().draw(frame);
             return !room.giftPanel.isVisible();
         });
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        ListView list = menu[0].findViewById(R.id.lv_content_dialog);
         String text = room.getString(entry);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (text.equals(((ListDialog.ListItem) list.getAdapter().getItem(i)).text)) {
@@ -652,8 +653,9 @@ public class RoomSeatMuteTest {
 
     /** Picks the first of the ban times (ten minutes). */
     private static void pickTime() throws Exception {
-        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing());
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog)).performItemClick(0);
+        Dialog[] times = new Dialog[1];
+        OwnRoom.runUntil(() -> (times[0] = ShadowDialog.getLatestDialog()) instanceof ListDialog && times[0].isShowing());
+        shadowOf((ListView) times[0].findViewById(R.id.lv_content_dialog)).performItemClick(0);
     }
 
     /** Waits for the toast that the act went through. */
