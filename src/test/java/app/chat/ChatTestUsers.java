@@ -28,6 +28,7 @@ import app.chat.rongyun.RongCloudManager;
 import app.http.ConfigCache;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
+import app.presenter2.SignedInUser;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
@@ -51,6 +52,7 @@ public final class ChatTestUsers {
     public static void stop() {
         UserSession.getInstance().clearSession(false, true);
         BackendStandIn.stop();
+        SignedInUser.newPhone();
     }
 
     /** Signs in by phone (a code only the first time) with the private-message setting given. */

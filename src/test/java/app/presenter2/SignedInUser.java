@@ -64,9 +64,18 @@ public final class SignedInUser {
 
     public static void signOut() {
         TOKENS.clear();
-        // The app's preference store outlives a test in this JVM, while each test's phone starts
-        // with new preferences and database: it is emptied, so that the next test starts as a
-        // new phone does (no resource versions stored without their rows).
+        newPhone();
+        UserSession.getInstance().saveUser(null);
+        UserSession.getInstance().setToken(null);
+        BackendStandIn.stop();
+    }
+
+    /**
+     * The app's preference store outlives a test in this JVM, while each test's phone starts with
+     * new preferences and database: it is emptied, so that the next test starts as a new phone
+     * does (no resource versions stored without their rows).
+     */
+    public static void newPhone() {
         try {
             Field kept = PreferenceStore.class.getDeclaredField("preferences");
             kept.setAccessible(true);
@@ -74,9 +83,6 @@ public final class SignedInUser {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        UserSession.getInstance().saveUser(null);
-        UserSession.getInstance().setToken(null);
-        BackendStandIn.stop();
     }
 
     /** Runs one call and lets the main looper run (20 s at most) until its observer is called. */
