@@ -63,6 +63,7 @@ import app.util3.JsonUtils;
 import app.util3.ScreenUtils;
 import backend.BackendStandIn;
 import io.rong.imlib.model.Message;
+import com.telvavan.yindui.userCenter.activity.Waits;
 
 /**
  * The home screen's tabs as the signed-in user sees them: the voice tab lists the rooms other
@@ -151,7 +152,7 @@ public class HomeTabsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         rank = Robolectric.buildActivity(RankListActivity.class, opened).setup();
         View root = rank.get().getWindow().getDecorView();
-        OwnRoom.runUntil(() -> shows(root, more.nickName) && shows(root, less.nickName));
+        OwnRoom.runUntil(() -> Waits.shows(root, more.nickName) && Waits.shows(root, less.nickName));
         EasyRecyclerAndHolderView wealthDay = root.findViewWithTag(0);
         assertEquals(more.userId, ((RankTargetsInfoBean.RankTargetInfoBean) wealthDay.getItem(1)).getTargetId());
         assertEquals(less.userId, ((RankTargetsInfoBean.RankTargetInfoBean) wealthDay.getItem(2)).getTargetId());
@@ -207,7 +208,7 @@ public class HomeTabsTest {
         other = Robolectric.buildActivity(OnlineCPActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         View cp = other.get().getWindow().getDecorView();
-        OwnRoom.runUntil(() -> shows(cp, friends.get(0).nickName) && shows(cp, friends.get(1).nickName));
+        OwnRoom.runUntil(() -> Waits.shows(cp, friends.get(0).nickName) && Waits.shows(cp, friends.get(1).nickName));
     }
 
     @Test
@@ -366,16 +367,7 @@ public class HomeTabsTest {
     }
 
     private boolean shows(String text) {
-        return shows(home.get().getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown()) return true;
-        }
-        return false;
+        return Waits.shows(home.get().getWindow().getDecorView(), text);
     }
 
 }

@@ -56,6 +56,7 @@ import app.util3.JsonUtils;
 import backend.BackendStandIn;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
+import com.telvavan.yindui.userCenter.activity.Waits;
 
 /**
  * The room gift job, as the gift panel sends: a gift paid in coins reaches its receiver as
@@ -195,17 +196,7 @@ public class GiftSendTest {
     private static boolean showsBelow(View root, String text) {
         View tip = root.findViewById(R.id.ll_new_message_tip);
         if (tip.isShown()) tip.performClick();
-        return shows(root, text);
-    }
-
-    /** Whether a shown view under root reads this text. */
-    private static boolean shows(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown()) return true;
-        }
-        return false;
+        return Waits.shows(root, text);
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */

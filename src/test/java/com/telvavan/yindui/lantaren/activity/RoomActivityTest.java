@@ -84,6 +84,7 @@ import app.ui.binding.RulesBinding;
 import app.ui.dialog.LoadingDialog;
 import backend.BackendStandIn;
 import backend.BackendStandIn;
+import com.telvavan.yindui.userCenter.activity.Waits;
 
 /**
  * The room screen's owner jobs, each started from its entry as the owner taps it (and the rules
@@ -153,7 +154,7 @@ public class RoomActivityTest {
         // After 自定义玩法, the plays the server offers for the room's type; one picked puts its
         // description in the editor, and saved it is the room's play description.
         OwnRoom.runUntil(() -> plays.getChildCount() > 1);
-        assertTrue(shows(plays.getChildAt(1), "自由聊天"));
+        assertTrue(Waits.shows(plays.getChildAt(1), "自由聊天"));
         plays.getChildAt(1).performClick();
         idle();
         String desc = room.tipPanel.viewHolder.playEditText.getText().toString();
@@ -192,13 +193,13 @@ public class RoomActivityTest {
         ActivityController<RoomBlackListActivity> black = Robolectric.buildActivity(RoomBlackListActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup();
         View page = black.get().getWindow().getDecorView();
-        OwnRoom.runUntil(() -> shows(page, kicked[0].nickName) && shows(page, kicked[1].nickName));
+        OwnRoom.runUntil(() -> Waits.shows(page, kicked[0].nickName) && Waits.shows(page, kicked[1].nickName));
         EditText search = black.get().findViewById(R.id.et_search_content);
         for (int i = 0; i < 2; i++) {
             User found = kicked[i], other = kicked[1 - i];
             search.setText(String.valueOf(found.surfing));
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            OwnRoom.runUntil(() -> shows(page, found.nickName) && !shows(page, other.nickName));
+            OwnRoom.runUntil(() -> Waits.shows(page, found.nickName) && !Waits.shows(page, other.nickName));
         }
         black.pause().stop().destroy();
     }
@@ -267,13 +268,13 @@ public class RoomActivityTest {
         User first = OwnRoom.joinAs("13800000032", roomId);
         User second = OwnRoom.joinAs("13800000033", roomId);
         // The online strip: the owner, then each of the others once.
-        OwnRoom.runUntil(() -> shows(decor(), "3人"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "3人"));
         strip().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_iv_head).performClick();
         idle();
         // The card shows the user tapped, and the owner kicks him from its menu.
         View card = room.webPanel.viewHolder.getRoot();
-        OwnRoom.runUntil(() -> shows(card, "ID：" + first.surfing) || shows(card, "ID：" + second.surfing));
-        User tapped = shows(card, "ID：" + first.surfing) ? first : second;
+        OwnRoom.runUntil(() -> Waits.shows(card, "ID：" + first.surfing) || Waits.shows(card, "ID：" + second.surfing));
+        User tapped = Waits.shows(card, "ID：" + first.surfing) ? first : second;
         card.findViewById(R.id.iv_more).performClick();
         idle();
         room.cardPanel.viewHolder.kickRoomLayout.performClick();
@@ -287,7 +288,7 @@ public class RoomActivityTest {
     @Test
     public void aGuestWhoLeavesIsGoneFromTheStripAtOnce() throws Exception {
         User guest = OwnRoom.joinAs("13800000043", roomId);
-        OwnRoom.runUntil(() -> shows(decor(), "2人"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "2人"));
         User owner = UserSession.getInstance().getUser();
         SignedInUser.use(guest);
         HttpManager.getInstance().getApiService().leaveRoom(ConfigCache.getParam("voice_out"), roomId, 1,
@@ -295,7 +296,7 @@ public class RoomActivityTest {
         SignedInUser.use(owner);
         // Told by the room, not by the next heartbeat.
         idle();
-        assertTrue(shows(decor(), "1人"));
+        assertTrue(Waits.shows(decor(), "1人"));
     }
 
     @Test
@@ -306,13 +307,13 @@ public class RoomActivityTest {
         HttpManager.getInstance().getApiService().cancelMicApply(ConfigCache.getParam("voice_microphone_invite_refuse"),
                 roomId, 1, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
         SignedInUser.use(owner);
-        OwnRoom.runUntil(() -> shows(decor(), room.getString(R.string.text_refuse_text)));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), room.getString(R.string.text_refuse_text)));
     }
 
     @Test
     public void aMentionRaisesTheMaskAndTheInputTakesItAwayAsItCloses() throws Exception {
         User other = OwnRoom.joinAs("13800000042", roomId);
-        OwnRoom.runUntil(() -> shows(decor(), "2人"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "2人"));
         strip().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_iv_head).performLongClick();
         idle();
         View mask = room.inputPanel.viewHolder.getRoot();
@@ -351,7 +352,7 @@ public class RoomActivityTest {
         String line = room.memberPanel.viewHolder.messageEdit.getText().toString();
         assertTrue(line.length() > 2);
         room.memberPanel.viewHolder.sendButton.performClick();
-        OwnRoom.runUntil(() -> shows(decor(), line));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), line));
 
         // The other user's line, sent from his phone, reaches the owner's list.
         User owner = UserSession.getInstance().getUser();
@@ -363,7 +364,7 @@ public class RoomActivityTest {
                 .addFormDataPart("message_extern", UserInfo.buildSelf().toExtraJson(null, null).toString()).build();
         HttpManager.getInstance().getApiService().uploadImage(ConfigCache.getParam("voice_message"), body).blockingFirst();
         SignedInUser.use(owner);
-        OwnRoom.runUntil(() -> shows(decor(), "晚上好"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "晚上好"));
     }
 
     @Test
@@ -372,7 +373,7 @@ public class RoomActivityTest {
         idle();
         assertTrue(room.bottomPanel.isVisible());
         View panel = room.bottomPanel.viewHolder.getRoot();
-        OwnRoom.runUntil(() -> shows(panel, "xingfen"));
+        OwnRoom.runUntil(() -> Waits.shows(panel, "xingfen"));
         ImageView face = panel.findViewById(R.id.id_iv_emoj);
         OwnRoom.runUntil(() -> face.getDrawable() != null);
     }
@@ -386,7 +387,7 @@ public class RoomActivityTest {
         room.findViewById(R.id.iv_emoj).performClick();
         idle();
         View panel = room.bottomPanel.viewHolder.getRoot();
-        OwnRoom.runUntil(() -> shows(panel, "烟花"));
+        OwnRoom.runUntil(() -> Waits.shows(panel, "烟花"));
         clickText(panel, "烟花");
         List<RoomMessage> lines = RoomMessageManager.getInstance().getMessages();
         OwnRoom.runUntil(() -> lines.get(lines.size() - 1).getEmojId() == 302);
@@ -406,7 +407,7 @@ public class RoomActivityTest {
     @Test
     public void anotherUsersEntryReadsAsAnEntry() throws Exception {
         User other = OwnRoom.joinAs("13800000037", roomId);
-        OwnRoom.runUntil(() -> shows(decor(), other.nickName + " 进入房间"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), other.nickName + " 进入房间"));
     }
 
     @Test
@@ -417,17 +418,17 @@ public class RoomActivityTest {
         ActivityController<RoomAdminActivity> admins = Robolectric.buildActivity(RoomAdminActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup();
         View adminsRoot = admins.get().getWindow().getDecorView();
-        assertTrue(shows(adminsRoot, "管理员数量（0）"));
-        assertTrue(shows(adminsRoot, "管理员数量上限为10人"));
+        assertTrue(Waits.shows(adminsRoot, "管理员数量（0）"));
+        assertTrue(Waits.shows(adminsRoot, "管理员数量上限为10人"));
         admins.get().findViewById(R.id.toolBarMenu).performClick();
         ActivityController<RoomAdminAddActivity> add = Robolectric.buildActivity(RoomAdminAddActivity.class,
                 shadowOf(admins.get()).getNextStartedActivity()).setup();
         idle();
         View addRoot = add.get().getWindow().getDecorView();
-        assertTrue(shows(addRoot, "ID：" + other.surfing));
+        assertTrue(Waits.shows(addRoot, "ID：" + other.surfing));
         clickText(addRoot, "设置管理");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        OwnRoom.runUntil(() -> shows(adminsRoot, "管理员数量（1）"));
+        OwnRoom.runUntil(() -> Waits.shows(adminsRoot, "管理员数量（1）"));
         add.pause().stop().destroy();
         admins.pause().stop().destroy();
     }
@@ -493,9 +494,9 @@ public class RoomActivityTest {
         room.findViewById(R.id.ll_room_invite).performClick();
         idle();
         View page = room.findViewById(R.id.slice_room_invite);
-        OwnRoom.runUntil(() -> shows(page, friend.nickName));
+        OwnRoom.runUntil(() -> Waits.shows(page, friend.nickName));
         clickText(page, room.getString(R.string.invite));
-        OwnRoom.runUntil(() -> shows(page, room.getString(R.string.text_invited)));
+        OwnRoom.runUntil(() -> Waits.shows(page, room.getString(R.string.text_invited)));
 
         // Neither WeChat nor QQ is installed here: each share ends its wait and says why, in the
         // app's own words (the room has no picture for WeChat; QQ answers that it is absent).
@@ -520,7 +521,7 @@ public class RoomActivityTest {
         room.findViewById(R.id.iv_func).performClick();
         idle();
         clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_func_topic);
-        OwnRoom.runUntil(() -> shows(decor(), "聊聊最近听的歌"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "聊聊最近听的歌"));
 
         room.findViewById(R.id.iv_func).performClick();
         idle();
@@ -545,10 +546,10 @@ public class RoomActivityTest {
         room.findViewById(R.id.iv_func).performClick();
         idle();
         clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_func_topic);
-        OwnRoom.runUntil(() -> shows(decor(), "聊聊最近听的歌"));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "聊聊最近听的歌"));
         // The room's first topic turns its topic card on, and the chat says so.
         clickText(decor(), "聊聊最近听的歌");
-        OwnRoom.runUntil(() -> shows(decor(), room.getString(R.string.text_open_topic_card)));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), room.getString(R.string.text_open_topic_card)));
     }
 
     @Test
@@ -564,7 +565,7 @@ public class RoomActivityTest {
             if (won.getLuckList().stream().anyMatch(p -> "跑车".equals(p.getName()))) break;
         }
         SignedInUser.use(owner);
-        OwnRoom.runUntil(() -> shows(decor(), " 抽中了价值 ") && shows(decor(), " 抽中了 "));
+        OwnRoom.runUntil(() -> Waits.shows(decor(), " 抽中了价值 ") && Waits.shows(decor(), " 抽中了 "));
     }
 
     @Test
@@ -600,7 +601,7 @@ public class RoomActivityTest {
         // The level rows of the gift come before it; the new messages tip takes the list down to it.
         OwnRoom.runUntil(() -> {
             if (room.findViewById(R.id.ll_new_message_tip).isShown()) room.findViewById(R.id.ll_new_message_tip).performClick();
-            return shows(decor(), String.format(room.getString(R.string.luck_max_get_gold), 104));
+            return Waits.shows(decor(), String.format(room.getString(R.string.luck_max_get_gold), 104));
         });
     }
 
@@ -627,7 +628,7 @@ public class RoomActivityTest {
         draw.get().findViewById(R.id.ftv_id_winningrecord).performClick();
         ActivityController<RoomPrizeHistoryActivity> history = Robolectric.buildActivity(RoomPrizeHistoryActivity.class,
                 shadowOf(draw.get()).getNextStartedActivity()).setup();
-        OwnRoom.runUntil(() -> shows(history.get().getWindow().getDecorView(), "抽奖x1"));
+        OwnRoom.runUntil(() -> Waits.shows(history.get().getWindow().getDecorView(), "抽奖x1"));
         history.pause().stop().destroy();
         draw.pause().stop().destroy();
 
@@ -659,7 +660,7 @@ public class RoomActivityTest {
         RecyclerView list = local.get().findViewById(R.id.recycler_view);
         OwnRoom.runUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.tv_add_music).performClick();
-        OwnRoom.runUntil(() -> shows(list, room.getString(R.string.text_added)));
+        OwnRoom.runUntil(() -> Waits.shows(list, room.getString(R.string.text_added)));
         assertEquals("晴天.mp3", RoomMusicManager.getInstance().getPlaylist().getSongs().get(0).getName());
         local.pause().stop().destroy();
     }
@@ -743,15 +744,6 @@ public class RoomActivityTest {
 
     private View decor() {
         return room.getWindow().getDecorView();
-    }
-
-    private static boolean shows(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown()) return true;
-        }
-        return false;
     }
 
     /** Taps the shown view with this text, or the nearest one holding it that takes taps. */

@@ -47,7 +47,7 @@ public final class Waits {
     }
 
     /** Whether a view under root shows this text. */
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
