@@ -34,6 +34,8 @@ final class RoomCalls {
     static final int NO_PERMISSION = 160004;
     /** The room is banned (by a system admin): a join's answer, its data the time left (ms). */
     static final int ROOM_BANNED = 40032;
+    /** The sender is banned from the room's public chat (the app says 公屏已关闭). */
+    static final int CHAT_BANNED = 40042;
     /** The room's custom functions (seat names and pictures) are banned, its data the time left (ms). */
     static final int CUSTOM_BANNED = 40056;
     /** The seat is taken or locked. */
@@ -154,9 +156,13 @@ final class RoomCalls {
             // A chat line in the room (message_type 1 text, 2 an emoji by its id in content, 3 a
             // picture sent as a file) goes to the others in the room through the IM chat room as
             // room message 3, with the sender as his app described him; his app shows its own copy.
+            // A sender banned from the chat is refused.
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = room(c);
             if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
+            if (r.muted.getOrDefault(me.userId, 0L) > System.currentTimeMillis()) {
+                throw new BackendStandIn.Failure(CHAT_BANNED, "banned from the public chat");
+            }
             String content = c.files.isEmpty() ? c.str("content") : c.store.storeFile(c.files.values().iterator().next());
             JsonObject json = new JsonObject();
             json.addProperty("commandId", 3);
@@ -207,11 +213,11 @@ final class RoomCalls {
         h.put("voice_recommend_admin", RoomCalls::list);
         h.put("voice_search", RoomCalls::list);
         h.put("voice_search_recommend", c -> {
-            c.user();
+            BackendStore.UserRec me = c.user();
             List<Object> out = new ArrayList<>();
             for (BackendStore.RoomRec r : sorted(c.store)) {
                 if (out.size() == 10) break;
-                out.add(listItem(c.store, r));
+                out.add(listItem(c.store, r, me));
             }
             return out;
         });
@@ -355,7 +361,7 @@ final class RoomCalls {
             BackendStore.RoomRec r = customRoom(c);
             BackendStore.Seat s = seat(r, c.integer("microphone_index", Integer.MIN_VALUE));
             s.name = c.str("microphone_name");
-            sendSeatNames(r, c.user().userId, s.index);
+            sendSeatNames(r, s.index);
             return obj("microphoneIndex", s.index, "microphoneName", s.name);
         });
         h.put("voice_microphone_pic", c -> {
@@ -364,7 +370,7 @@ final class RoomCalls {
             BackendStore.RoomRec r = customRoom(c);
             int index = c.integer("microphone_index", Integer.MIN_VALUE);
             if (index != 0) seat(r, index);
-            if (!c.files.containsKey("microphone_pic")) sendSeatNames(r, c.user().userId, index);
+            if (!c.files.containsKey("microphone_pic")) sendSeatNames(r, index);
             return obj("microphoneIndex", index, "inReview", c.files.containsKey("microphone_pic"));
         });
         h.put("voice_microphone_clean_fire", c -> cleanSeats(c, true));
@@ -434,7 +440,7 @@ final class RoomCalls {
             BackendStore.UserRec me = c.user();
             List<Object> rooms = new ArrayList<>();
             for (BackendStore.RoomRec r : sorted(c.store)) {
-                if (r.followers.contains(me.userId)) rooms.add(listItem(c.store, r));
+                if (r.followers.contains(me.userId)) rooms.add(listItem(c.store, r, me));
             }
             return obj("follow", rooms);
         });
@@ -442,7 +448,7 @@ final class RoomCalls {
             BackendStore.UserRec me = c.user();
             List<Object> rooms = new ArrayList<>();
             for (int id : c.store.visited.getOrDefault(me.userId, new ArrayList<>())) {
-                rooms.add(listItem(c.store, c.store.rooms.get(id)));
+                rooms.add(listItem(c.store, c.store.rooms.get(id), me));
             }
             return rooms;
         });
@@ -593,16 +599,19 @@ final class RoomCalls {
         h.put("revoke_reset_voice_back", c -> {
             BackendStore.RoomRec r = moderatedRoom(c);
             r.background = "";
+            sendReset(c, r, "50", r.background);
             return obj("roomId", r.roomId, "roomBackground", r.background);
         });
         h.put("revoke_reset_room_name", c -> {
             BackendStore.RoomRec r = moderatedRoom(c);
             r.name = "房间" + r.roomId;
+            sendReset(c, r, "1", r.name);
             return obj("roomId", r.roomId, "roomName", r.name);
         });
         h.put("revoke_clean_microphone_name", c -> {
             BackendStore.RoomRec r = moderatedRoom(c);
             for (BackendStore.Seat s : r.seats) s.name = "";
+            sendSeatNames(r, 0);
             return obj("roomId", r.roomId);
         });
         // No seat picture is kept (an upload waits for review), so the seats show none already.
@@ -702,7 +711,7 @@ final class RoomCalls {
 
     /** The room lists: every room, busiest and then newest first, by tag, name or id, one page. */
     private static Object list(BackendStandIn.Call c) throws BackendStandIn.Failure {
-        c.user();
+        BackendStore.UserRec me = c.user();
         String tag = c.any("tag_id", "tags");
         String text = c.str("content");
         // The home list (RoomListView) sends the owner's sex (0 any, 1 men, 2 women) and its tab's
@@ -714,7 +723,7 @@ final class RoomCalls {
             if (!tag.isEmpty() && !tag.equals("0") && !r.tagIds.contains(BackendStandIn.toInt(tag, -1))) continue;
             if (!text.isEmpty() && !r.name.contains(text) && !String.valueOf(r.roomId).equals(text)) continue;
             if (sex != 0 && c.store.users.get(r.ownerId).sex != sex || type != 0 && r.type != type) continue;
-            all.add(listItem(c.store, r));
+            all.add(listItem(c.store, r, me));
         }
         int index = c.integer("index", 0);
         int length = c.integer("length", 20);
@@ -954,7 +963,10 @@ final class RoomCalls {
         return obj("microphoneIndex", target.index);
     }
 
-    /** A room message (its fields, the room and a uuid added) to the others in the room, through the IM chat room. */
+    /**
+     * A room message (its fields, the room and a uuid added) to the others in the room, through the
+     * IM chat room; from 0 (the server), to everyone in it.
+     */
     static void sendRoomMessage(BackendStore.RoomRec r, int from, Map<String, Object> fields) {
         JsonObject json = BackendStandIn.gson().toJsonTree(fields).getAsJsonObject();
         json.addProperty("roomId", r.roomId);
@@ -995,13 +1007,27 @@ final class RoomCalls {
         sendRoomMessage(r, me.userId, fields);
     }
 
-    /** Room message 22: the seat's (index 0: every seat's) name and picture, as the seats show them. */
-    private static void sendSeatNames(BackendStore.RoomRec r, int from, int index) {
+    /**
+     * Room message 22: the seat's (index 0: every seat's) name and picture, as the seats show them,
+     * to everyone in the room: the caller's seats too wait for it.
+     */
+    private static void sendSeatNames(BackendStore.RoomRec r, int index) {
         Map<String, Object> seats = new java.util.LinkedHashMap<>();
         for (BackendStore.Seat s : r.seats) {
             if (index == 0 || s.index == index) seats.put(String.valueOf(s.index), obj("name", s.name, "pic", ""));
         }
-        sendRoomMessage(r, from, obj("commandId", 22, "roomType", r.type, "microphone", seats));
+        sendRoomMessage(r, 0, obj("commandId", 22, "roomType", r.type, "microphone", seats));
+    }
+
+    /**
+     * Room message 13 of a system admin's reset (the attribute put back), to everyone in the room:
+     * the admin's app, if he is inside, sets nothing itself.
+     */
+    private static void sendReset(BackendStandIn.Call c, BackendStore.RoomRec r, String attr, String value)
+            throws BackendStandIn.Failure {
+        BackendStore.UserRec me = c.user();
+        sendRoomMessage(r, 0, obj("commandId", 13, "userId", me.userId, "attr", obj(attr, value),
+                "message_extern", externOf(c, me)));
     }
 
     /** Room message 16: the room's current topic switched, its id as the app chose it and its words. */
@@ -1173,13 +1199,34 @@ final class RoomCalls {
                 "backgroundDownloadSwitch", r.switches.get("113"), "voiceLuckDrawSwitch", 1);
     }
 
-    /** main.bean.RoomListRespBean.CylaRaInfo: a room in a list. */
-    static Map<String, Object> listItem(BackendStore store, BackendStore.RoomRec r) {
+    /** main.bean.RoomListRespBean.CylaRaInfo: a room in a list, as seen by viewer. */
+    static Map<String, Object> listItem(BackendStore store, BackendStore.RoomRec r, BackendStore.UserRec viewer) {
         BackendStore.UserRec owner = store.users.get(r.ownerId);
         return obj("roomId", r.roomId, "roomName", r.name, "roomType", r.type, "userId", r.ownerId,
                 "currentUser", obj("sex", owner.sex), "onlineNum", r.members.size(),
                 "passwordState", r.password.isEmpty() ? 0 : 1, "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic,
-                "tagIds", r.tagIds, "red", hasRedPacket(store, r), "roomCurrentState", r.members.isEmpty() ? 0 : 1, "doorId", 0);
+                "tagIds", r.tagIds, "red", hasRedPacket(store, r), "roomCurrentState", roomState(store, r, viewer), "doorId", 0);
+    }
+
+    /**
+     * The label of a room's card (RoomListAdapter) for viewer: 3 his CP (an accepted CP contract)
+     * owns it or is in it, 5 he follows it, and of a room with anyone in it 1 more women than men in
+     * it, 4 every seat taken, else 2 (the owner's sex); 0 none.
+     */
+    private static int roomState(BackendStore store, BackendStore.RoomRec r, BackendStore.UserRec viewer) {
+        for (BackendStore.Contract k : store.contracts) {
+            if (!k.accepted || k.type != 1 || (k.fromId != viewer.userId && k.toId != viewer.userId)) continue;
+            int cp = k.fromId == viewer.userId ? k.toId : k.fromId;
+            if (cp == r.ownerId || r.members.contains(cp)) return 3;
+        }
+        if (r.followers.contains(viewer.userId)) return 5;
+        if (r.members.isEmpty()) return 0;
+        int women = 0;
+        for (int id : r.members) women += store.users.get(id).sex == 2 ? 1 : store.users.get(id).sex == 1 ? -1 : 0;
+        if (women > 0) return 1;
+        boolean full = !r.seats.isEmpty();
+        for (BackendStore.Seat s : r.seats) full &= s.userId != 0;
+        return full ? 4 : 2;
     }
 
     /** Whether the room has a red packet not yet shared out (as red_room_list lists them). */

@@ -277,7 +277,7 @@ final class SocialCalls {
             List<Object> rooms = new ArrayList<>();
             for (int id : friendsOf(c.store, me.userId).keySet()) {
                 BackendStore.RoomRec r = c.store.rooms.get(c.store.users.get(id).inRoomId);
-                if (r != null) rooms.add(RoomCalls.listItem(c.store, r));
+                if (r != null) rooms.add(RoomCalls.listItem(c.store, r, me));
             }
             return rooms;
         });

@@ -1,12 +1,12 @@
 package app.api;
 
+import com.google.gson.JsonElement;
 import com.telvavan.yindui.base.bean.BaseBean;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.bussinessModel.api.bean.ContractLevelResult;
 import com.telvavan.yindui.bussinessModel.api.bean.FriendTitleInfoBean;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
-import com.telvavan.yindui.bussinessModel.api.bean.KeepAliveRespBean;
 import com.telvavan.yindui.bussinessModel.api.bean.PageBean;
 import com.telvavan.yindui.bussinessModel.api.bean.PartnerNewGiftStateBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserContractInfoBean;
@@ -665,12 +665,13 @@ public interface ApiService
 
     /**
      * keepAlive carries the CylaRa header like the other room presence calls. microphone_index
-     * is always sent, even when zero.
+     * is always sent, even when zero. Its dataInfo is read as plain JSON: a refusal's (40032, a
+     * banned room) is the time left, a number.
      */
     @FormUrlEncoded
     @Headers("CylaRa:keepAlive")
     @POST
-    Observable<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<JsonElement>> keepAlive(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("microphone_index") int microphoneIndex,
             @Field("message_extern") String message);
 

@@ -591,6 +591,7 @@ public class RoomApi {
         HttpManager.getInstance().getApiService()
                 .keepAlive(voice_keep, roomId, roomType, timeOfSecond, "")
                 .map(new HttpManager.DataExtractor<>())
+                .map(data -> JsonUtils.getGson().fromJson(data, KeepAliveRespBean.class))
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
     }

@@ -1,6 +1,7 @@
 package com.telvavan.yindui.lantaren.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,50 @@ public class RoomGuestSeesTest {
         picture("owner-settings");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         picture("owner-settings");
+    }
+
+    @Test
+    public void theGuestSeesASystemAdminsResetsAtOnce() throws Exception {
+        guestHere("13800000490", "13800000491");
+        String extern = RoomApi.userInfoJson(UserInfo.buildUser(owner));
+        int seat = LantaRenManager.getInstance().getMics().get(1).getMicId();
+        asOwner(api -> api.setMicName(ConfigCache.getParam("voice_microphone_name"), roomId, "4", seat, "麦霸", extern));
+        asOwner(api -> api.setRoomBackground(ConfigCache.getParam("voice_background_choice"), roomId, "2", 4));
+        OwnRoom.runUntil(() -> shows("麦霸") && LantaRenManager.getInstance().getRoomInfo().getRoomBackground().endsWith("2.png"));
+        // A system admin resets the name, the seat names and the background from his phone.
+        User admin = SignedInUser.signIn("13800000492");
+        BackendStandIn.store().setUserType(admin.userId, 110);
+        as(admin, api -> api.updateRoomName(ConfigCache.getParam("revoke_reset_room_name"), owner.userId, "夜聊", ""));
+        as(admin, api -> api.clearRoomMsg(ConfigCache.getParam("revoke_clean_microphone_name"), roomId, ""));
+        as(admin, api -> api.updateRoomPic(ConfigCache.getParam("revoke_reset_voice_back"), owner.userId, "", ""));
+        OwnRoom.runUntil(() -> ("房间" + roomId).contentEquals(room.chatPanel.viewHolder.tvRoomName.getText())
+                && !shows("麦霸") && LantaRenManager.getInstance().getRoomInfo().getRoomBackground().isEmpty());
+        picture("admin-resets");
+    }
+
+    @Test
+    public void aChatBannedGuestsLineIsRefusedUntilTheUnban() throws Exception {
+        guestHere("13800000493", "13800000494");
+        String me = RoomApi.userInfoJson(UserInfo.buildUser(guest));
+        asOwner(api -> api.muteRoomUser(ConfigCache.getParam("voice_message_ban"), roomId, 4, guest.userId, 10, me));
+        OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getMessageBanTime() > System.currentTimeMillis());
+        say("大家好");
+        OwnRoom.runUntil(() -> room.getString(R.string.text_message_closed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shows("大家好"));
+        asOwner(api -> api.addCallMic(ConfigCache.getParam("voice_message_unban"), roomId, 4, String.valueOf(guest.userId), me));
+        say("大家好");
+        OwnRoom.runUntil(() -> shows("大家好"));
+        picture("chat-ban");
+    }
+
+    /** The guest types a line in the room's chat and sends it (the buttons take one tap a second). */
+    private void say(String line) throws InterruptedException {
+        Thread.sleep(1000);
+        room.findViewById(R.id.tv_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        room.memberPanel.viewHolder.messageEdit.setText(line);
+        room.memberPanel.viewHolder.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Calls the stand-in at once as the owner's phone; the guest's phone hears of it as the session's user. */

@@ -13,7 +13,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +64,7 @@ import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
+import app.manager.RoomController;
 import app.manager.RoomTagManager;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoWrapper;
@@ -617,6 +622,47 @@ public class RoomSeatMuteTest {
         SignedInUser.use(owner);
         OwnRoom.runUntil(() -> room.headerPanel.isVisible());
         assertEquals("你的房间存在违规内容，请立即整改", room.headerPanel.viewHolder.contentText.getText().toString());
+    }
+
+    @Test
+    public void aRoomBannedWhileTheOwnerIsInItTakesHimOutAndTellsHimHowLong() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000966", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        User owner = UserSession.getInstance().getUser();
+        User admin = SignedInUser.signIn("13800000967");
+        BackendStandIn.store().setUserType(admin.userId, 110);
+        // The admin bans it for ten minutes from his phone, as his room menu's 封禁房间 does.
+        HttpManager.getInstance().getApiService().forbidRoomEnter(ConfigCache.getParam("revoke_prohibit_room"),
+                0, roomId, 10).blockingFirst();
+        SignedInUser.use(owner);
+        // The next keep-alive is refused: the owner's app leaves the room and says for how long.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RoomController.HEARTBEAT_LONG_DELAY_MS));
+        OwnRoom.runUntil(() -> room.isFinishing() && !LantaRenManager.getInstance().hasRoom());
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ((ConfirmDialog) ShadowDialog
+                .getLatestDialog()).binding.alertText.getText().toString().startsWith("你的房间已被封禁，封禁时长"));
+    }
+
+    @Test
+    public void theOwnersTwoSeatRenamesShowOnHisOwnSeats() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000968", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        nameSeat(1, "主持");
+        nameSeat(2, "嘉宾");
+        OwnRoom.runUntil(() -> seatShows(1, "主持") && seatShows(2, "嘉宾"));
+    }
+
+    /** The seat menu's 麦位名称 (its entries take one tap a second): the name typed and saved, as the owner does. */
+    private void nameSeat(int place, String name) throws Exception {
+        Thread.sleep(1000);
+        tapSeat(place);
+        room.lotteryPanel.viewHolder.item5.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_put_username)).setText(name);
+        popup.getContentView().findViewById(R.id.tv_save_buttom).performClick();
+        OwnRoom.runUntil(() -> !popup.isShowing());
     }
 
     /** Opens the room menu's 系统权限 and picks this entry. */
