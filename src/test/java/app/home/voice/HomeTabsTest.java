@@ -21,6 +21,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.main.activity.HomeActivity;
@@ -55,6 +56,7 @@ import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.dialog2.PrivacyDialog;
 import app.presenter2.SignedInUser;
+import app.room.api.NoticeApi;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.session.UserSession;
@@ -73,7 +75,8 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * name and id and opens the feedback page from its row.
  * The tab bar tells of unread messages, of the Me tab's dots and of a list scrolled down; the
  * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
- * A super admin's room rows offer to reset the room's name.
+ * A super admin's room rows offer to reset the room's name. Each room card's label is the user's
+ * and the room's own: his CP's, one he follows, one with more women, the owner's sex.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -294,6 +297,54 @@ public class HomeTabsTest {
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().hasRoom());
         assertEquals("我的窝", LantaRenManager.getInstance().getRoomInfo().getRoomName());
         assertTrue(!home.get().findViewById(R.id.fl_create_room).isShown());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachRoomCardShowsItsOwnLabelForTheUser() throws Exception {
+        // Four rooms, each with its owner in it: one of two men, one with more women, one the
+        // user follows and one his CP owns.
+        roomOf("13800000940", 1, "男生房", 1);
+        roomOf("13800000941", 1, "女生房", 2, 2);
+        int followed = roomOf("13800000942", 1, "关注房");
+        roomOf("13800000943", 2, "CP房");
+        User mate = UserSession.getInstance().getUser();
+        User me = SignedInUser.signIn("13800000944");
+        String offer = BackendStandIn.store().offerContract(mate.userId, me.userId, 1);
+        SignedInUser.await(o -> new NoticeApi().requestFollowUser(UserInfo.buildUser(mate), offer, o));
+        SignedInUser.await(o -> RoomApi.followUser(followed, 1, UserInfo.buildSelf(), o));
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OwnRoom.runUntil(() -> "房主是男生".equals(label("男生房")) && "女生多".equals(label("女生房"))
+                && "我关注的".equals(label("关注房")) && "我的CP".equals(label("CP房")));
+    }
+
+    /**
+     * A user of this sex (1 a man, 2 a woman) makes a room of this name and enters it, and a new
+     * user of each of these sexes enters it too; returns the room's id.
+     */
+    private static int roomOf(String phone, int sex, String name, int... guests) throws Exception {
+        int roomId = 0;
+        for (int i = 0; i <= guests.length; i++) {
+            SignedInUser.signIn(i == 0 ? phone : phone.substring(0, 8) + (5 + i) + phone.substring(9));
+            String attr = "{\"2\":\"" + (i == 0 ? sex : guests[i - 1]) + "\"}";
+            SignedInUser.await(o -> UserApi.updateUserAttr(attr, o));
+            if (i == 0) roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom(name, 1, "", o))).get("roomId")).intValue();
+            int id = roomId;
+            SignedInUser.await(o -> RoomApi.joinRoom(id, 0, "", "", UserInfo.buildSelf(), null, o));
+        }
+        return roomId;
+    }
+
+    /** The label on the card of the room of this name, or null while it is not shown. */
+    private String label(String name) {
+        ArrayList<View> found = new ArrayList<>();
+        home.get().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            TextView state = v.findViewById(R.id.tv_room_state);
+            if (state != null && state.isShown()) return state.getText().toString();
+        }
+        return null;
     }
 
     /** The shown view with this id under root, or null. */
