@@ -50,7 +50,7 @@ import data.DatabaseManager;
 /**
  * What the owner does in his room reaches a guest in it through the room's IM messages: an admin
  * set, a chat ban, a new name, notice and background, a song playing, a topic switched, a seat
- * renamed.
+ * renamed; so do a system admin's resets. A chat-banned guest's line is refused until the unban.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -89,7 +89,9 @@ import data.DatabaseManager;
  * the seats' fire and gift values count and are cleared; seats hidden stay hidden. A guest's
  * worn headgear shows on his seat.
  * A system admin's room menu resets the room's name and seat names, lowers it and bans it, so
- * that entering it is refused; his warning shows over the owner's room.
+ * that entering it is refused; his warning shows over the owner's room. A room banned while the
+ * owner is in it takes him out and tells him for how long. The owner's seat names show on his own
+ * seats at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
