@@ -203,7 +203,7 @@ public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoo
                 if(adapter != null){
                     int pos = adapter.removeItem(this);
                     if(pos >= 0){
-                        adapter.notifyItemChangedAt(pos);
+                        adapter.notifyItemRemovedAt(pos);
                     }
                 }
 

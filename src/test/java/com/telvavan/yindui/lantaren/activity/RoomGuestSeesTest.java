@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
@@ -163,6 +166,38 @@ public class RoomGuestSeesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return RoomRedPacketManager.getInstance().getRedList().isEmpty();
         });
+    }
+
+    @Test
+    public void twoRedPacketsEmptiedInTurnLeaveTheList() throws Exception {
+        guestHere("13800000490", "13800000491");
+        RoomRedPacketManager.getInstance().registerEvents(); // as the login does
+        BackendStandIn.store().setRedWaitMs(0);
+        BackendStandIn.store().credit(owner.userId, 100, 1040);
+        RecyclerView list = ((EasyRecyclerAndHolderView) room.findViewById(R.id.slice_room_sky_readpackage_show)
+                .findViewById(R.id.recycler_view)).getRecyclerView();
+        // The owner sends two red packets, one after the other, to the room.
+        for (int sent = 1; sent <= 2; sent++) {
+            asOwner(api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), roomId, 4, String.valueOf(owner.userId),
+                    1003, 1, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(owner))));
+            int shown = sent;
+            OwnRoom.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == shown);
+        }
+        picture("two-red-packets");
+        User[] others = new User[5];
+        for (int i = 0; i < 5; i++) others[i] = SignedInUser.signIn("1380000050" + i);
+        SignedInUser.use(guest);
+        // The second sent, shown first, is shared out, then the first; each leaves the list half a
+        // minute after it is emptied.
+        for (int left = 1; left >= 0; left--) {
+            String redId = RoomRedPacketManager.getInstance().getRedList().get(0).redInfo.redId;
+            for (User other : others) as(other, api -> api.getRedStatus(ConfigCache.getParam("red_open"), redId));
+            int shown = left;
+            OwnRoom.runUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return list.getAdapter().getItemCount() == shown && RoomRedPacketManager.getInstance().getRedList().size() == shown;
+            });
+        }
     }
 
     @Test
