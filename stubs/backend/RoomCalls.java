@@ -1195,8 +1195,7 @@ final class RoomCalls {
         BackendStore.UserRec u = store.users.get(userId);
         BackendStore.Seat s = seatOf(r, userId);
         Long banned = r.muted.get(userId);
-        return obj("userId", userId, "user", obj("userId", userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic),
-                "userInfo", userInfo(store, u), "microphoneIndex", s == null ? -2 : s.index,
+        return obj("userId", userId, "user", userInfo(store, u), "microphoneIndex", s == null ? -2 : s.index,
                 "messageBanTime", banned == null ? 0 : banned);
     }
 }

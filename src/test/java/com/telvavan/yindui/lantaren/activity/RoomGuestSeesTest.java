@@ -19,6 +19,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -37,15 +38,20 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ApiService;
 import app.download2.StaticResourceManager;
 import app.api.RoomApi;
+import app.api.UserApi;
+import app.api.UserRequests;
 import app.http.ConfigCache;
 import app.http.HttpManager;
+import app.level.LevelUtil;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
 import app.manager.RoomRedPacketManager;
 import app.manager.RoomTagManager;
+import app.manager.RoomUserCache;
 import app.presenter2.SignedInUser;
 import app.ui.binding.RoomSettingBinding;
+import app.util3.JsonUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 
@@ -201,6 +207,43 @@ public class RoomGuestSeesTest {
     }
 
     @Test
+    public void aSeatedUsersHeadgearStaysThroughHisLevelUpsAndShowsInTheMemberList() throws Exception {
+        ownersRoom("13800000492");
+        // A user wears a headgear of his package, enters and takes seat 1 before this phone's user comes.
+        User wearer = SignedInUser.signIn("13800000493");
+        BackendStandIn.store().grant(wearer.userId, 2001, 1);
+        SignedInUser.await(o -> UserApi.updateGoodsState("2001", 3, o));
+        SignedInUser.use(JsonUtils.fromJson(JsonUtils.toJson(SignedInUser.await(o -> UserRequests.fetchSelfUser(o))), User.class));
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        HttpManager.getInstance().getApiService().takeMicUp(ConfigCache.getParam("voice_microphone_up_with_gift"),
+                roomId, 4, 1, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        guestEnters("13800000494");
+        List<View> headgear = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.anim_view_headgear, headgear);
+        OwnRoom.runUntil(() -> headgear.get(1).isShown());
+        // The guest's gifts raise the wearer's charm twice; his seat keeps the headgear.
+        BackendStandIn.store().credit(guest.userId, 100, 200);
+        for (int level = 1; level <= 2; level++) {
+            HttpManager.getInstance().getApiService().giftBatches(ConfigCache.getParam("voice_gifts"), roomId, 4,
+                    String.valueOf(wearer.userId), 1002, 10, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+            int charm = level;
+            OwnRoom.runUntil(() -> LevelUtil.getLevelOfType(RoomUserCache.getInstance().getUser(wearer.userId).getLevelList(),
+                    LevelUtil.TYPE_CHARM) == charm);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(headgear.get(1).isShown());
+        }
+        picture("seat-headgear");
+        // The member list, a swipe away, shows it on his row.
+        room.seatPanel.viewHolder.pager.setCurrentItem(2);
+        OwnRoom.runUntil(() -> {
+            List<View> rows = new ArrayList<>();
+            collect(room.findViewById(R.id.slice_room_user), R.id.anim_view_headgear, rows);
+            return rows.stream().anyMatch(View::isShown);
+        });
+        picture("member-headgear");
+    }
+
+    @Test
     public void theOwnersSwitchesAreKeptWhenHeEntersAgain() throws Exception {
         roomId = ((RoomInfo) OwnRoom.enter("13800000471", 4)).getRoomId();
         JSONObject switches = new JSONObject("{\"56\":\"true\",\"61\":\"false\",\"71\":\"false\",\"108\":\"1\","
@@ -259,9 +302,19 @@ public class RoomGuestSeesTest {
      * the app does and opens its screen.
      */
     private void guestHere(String ownerPhone, String phone) throws Exception {
+        ownersRoom(ownerPhone);
+        guestEnters(phone);
+    }
+
+    /** Another phone's user makes a room of ten seats and enters it. */
+    private void ownersRoom(String ownerPhone) throws Exception {
         owner = SignedInUser.signIn(ownerPhone);
         roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
         SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+    }
+
+    /** This phone's user enters the room as the app does and opens its screen. */
+    private void guestEnters(String phone) throws Exception {
         guest = OwnRoom.signIn(phone);
         boolean[] in = {false};
         LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, entered(in));
@@ -282,6 +335,15 @@ public class RoomGuestSeesTest {
             public void onError(int code, Object data) {
             }
         };
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** Whether the room's screen shows this text. */

@@ -1,6 +1,7 @@
 package com.telvavan.yindui.bussinessModel.api.bean;
 
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.login.bean.UserLevelBean;
 import java.util.List;
 
 public class CacheUserSimpleInfo {
@@ -9,6 +10,13 @@ public class CacheUserSimpleInfo {
     private int userId;
     private int surfing;
     private String nickName;
+    private int sex;
+    private long birthday;
+    private String city;
+    private int carId;
+    private int headgearId;
+    private boolean newUser;
+    private List<UserLevelBean> levelList;
 
     public String getHeadPic() {
         return headPic;
@@ -35,7 +43,8 @@ public class CacheUserSimpleInfo {
     }
 
     /**
-     * The cached ids, name and picture as a UserInfo; other fields keep their defaults.
+     * What the room's lists and seats read of a member as a UserInfo; other fields keep their
+     * defaults.
      */
     public UserInfo toUserInfo() {
         UserInfo info = new UserInfo();
@@ -43,6 +52,13 @@ public class CacheUserSimpleInfo {
         info.setSurfing(surfing);
         info.setNickName(nickName);
         info.setHeadPic(headPic);
+        info.setSex(sex);
+        info.setBirthday(birthday);
+        info.setCity(city);
+        info.setCarId(carId);
+        info.setHeadgearId(headgearId);
+        info.setNewUser(newUser);
+        info.setLevelList(levelList);
         return info;
     }
 }
