@@ -568,6 +568,7 @@ final class RoomCalls {
             t.talkId = id;
             t.userId = me.userId;
             t.position = c.integer("room_type", 0);
+            t.toUserId = id;
             t.extern = c.str("message_extern");
             t.applyTime = t.selectTime = System.currentTimeMillis();
             r.talks.add(t);
@@ -1157,6 +1158,11 @@ final class RoomCalls {
             seats.add(obj("microphoneIndex", s.index, "microphoneName", s.name, "microphonePic", ""));
         }
         Long banned = viewer == null ? null : r.muted.get(viewer.userId);
+        // The topic card's topic: the one chosen last (talkId as room message 16 gave it).
+        BackendStore.Talk talk = null;
+        for (BackendStore.Talk t : r.talks) {
+            if (t.selectTime != 0 && (talk == null || t.selectTime >= talk.selectTime)) talk = t;
+        }
         return obj("roomId", r.roomId, "surfing", r.roomId, "roomName", r.name, "roomType", r.type,
                 "roomTypeId", r.type, "userId", r.ownerId, "nickName", owner.nickName, "headPic", owner.headPic,
                 "sex", owner.sex, "online", store.online(owner), "currentUser", userInfo(store, owner),
@@ -1167,6 +1173,8 @@ final class RoomCalls {
                 "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
                 "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned,
                 "showGift", !"false".equals(r.switches.get("71")), "showTalk", r.showTalk,
+                "talkId", talk == null ? 0 : talk.talkId, "talkName", talk == null ? "" : topicName(store, talk.toUserId),
+                "talkExtern", talk == null ? "" : talk.extern,
                 "showInUser", !"false".equals(r.switches.get("61")), "showFire", r.showFire,
                 "roomReverberationStatus", BackendStandIn.toInt(r.switches.get("108"), 0),
                 "roomVoiceChangeStatus", BackendStandIn.toInt(r.switches.get("109"), 0),

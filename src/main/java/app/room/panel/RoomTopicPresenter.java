@@ -7,13 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.telvavan.yindui.base.application.App;
+import com.telvavan.yindui.bussinessModel.api.bean.CacheUserSimpleInfo;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.lantaren.bean.resp.RoomSelectTopicBean;
+import com.telvavan.yindui.login.bean.UserInfo;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.contract2.RoomTopicContract;
 import app.http.ConfigCache;
 import app.manager.LantaRenManager;
 import app.model3.ShowTopicPanelEvent;
@@ -22,12 +29,17 @@ import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomTopicCardBinding;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
+import app.util3.JsonUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * 房间话题卡片：房间开启话题且选了话题时显示话题名和内容，房主可点“下一个”打开话题面板。
+ * 房间话题卡片：房间开启话题且选了话题时显示话题名和选它的用户，房主可点“下一个”打开话题面板。
+ * As a view of the room's topic presenter it follows each topic change that presenter makes.
  */
-public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopicCardBinding> implements Consumer<View> {
+public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopicCardBinding>
+        implements Consumer<View>, RoomTopicContract.TopicView {
+
+    private app.lantaren.presenter.RoomTopicPresenter topicManager;
 
     @Override
     public RoomTopicCardBinding createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -38,7 +50,24 @@ public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopic
     public void onBackClicked() {
         unregisterEventBus();
         ClickUtils.clicks(viewHolder.llTopicNext, this);
+        topicManager = ((App) getActivity().getApplication()).getComponent(app.lantaren.presenter.RoomTopicPresenter.class, this);
+    }
+
+    /**
+     * The room's page hides the card once its slices are made; on each resume it shows the
+     * room's topic as it stands, so a user who enters later sees it too.
+     */
+    @Override
+    public void onAttach() {
         refreshTopic(LantaRenManager.getInstance().getRoomInfo());
+    }
+
+    @Override
+    public void registerEventBus() {
+        super.registerEventBus();
+        if (topicManager != null) {
+            topicManager.remove2(this);
+        }
     }
 
     @Override
@@ -54,10 +83,10 @@ public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopic
             return;
         }
         viewHolder.tvTitle.setText(roomInfo.getTalkName());
-        viewHolder.tvTopic.setText(roomInfo.getTalkExtern());
-        if (roomInfo.getOwner() != null) {
-            ImageUtils.loadObjectDefault(viewHolder.ivHead, ConfigCache.resolveImageUrl(roomInfo.getOwner().getHeadPic(), 200));
-        }
+        // talkExtern holds the JSON of the user who picked the topic.
+        CacheUserSimpleInfo user = JsonUtils.fromJson(roomInfo.getTalkExtern(), CacheUserSimpleInfo.class);
+        viewHolder.tvTopic.setText(user == null ? "" : user.getNickName());
+        ImageUtils.loadObjectDefault(viewHolder.ivHead, user == null ? "" : ConfigCache.resolveImageUrl(user.getHeadPic(), 200));
         viewHolder.llTopicNext.setVisibility(LantaRenManager.getInstance().isRoomOwner() ? View.VISIBLE : View.GONE);
         showView(false);
     }
@@ -65,5 +94,49 @@ public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRoomPair event) {
         refreshTopic(LantaRenManager.getInstance().getRoomInfo());
+    }
+
+    /**
+     * The topic presenter sends its list after each change it makes to the room's talk fields.
+     */
+    @Override
+    public void showTopics(List<RoomSelectTopicBean> topics) {
+        refreshTopic(LantaRenManager.getInstance().getRoomInfo());
+    }
+
+    @Override
+    public void showRecommendedTopics(List<RoomSelectTopicBean> topics) {
+    }
+
+    @Override
+    public void showSelectedIndex(int index) {
+    }
+
+    @Override
+    public void showTopicCount(int count) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showTopicError() {
+    }
+
+    @Override
+    public void showEmptyTopics() {
+    }
+
+    @Override
+    public void showUserInfo(UserInfo userInfo) {
+    }
+
+    @Override
+    public void onTopicSelected() {
     }
 }

@@ -51,6 +51,7 @@ import app.manager.RoomTagManager;
 import app.manager.RoomUserCache;
 import app.presenter2.SignedInUser;
 import app.ui.binding.RoomSettingBinding;
+import app.ui.binding.RoomTopicCardBinding;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
@@ -241,6 +242,34 @@ public class RoomGuestSeesTest {
             return rows.stream().anyMatch(View::isShown);
         });
         picture("member-headgear");
+    }
+
+    @Test
+    public void theTopicCardFollowsTheOwnersTopicsAndShowsToAGuestWhoEntersLater() throws Exception {
+        guestHere("13800000495", "13800000496");
+        String extern = RoomApi.userInfoJson(UserInfo.buildUser(owner));
+        asOwner(api -> api.uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("room_id", String.valueOf(roomId))
+                .addFormDataPart("room_attr", "{\"62\":\"true\"}").addFormDataPart("message_extern", extern).build()));
+        // Topics 4 (成语接龙) and 3 (真心话), in turn: the card reads each with who picked it.
+        String[] topics = {"", "", "", "真心话", "成语接龙"};
+        for (int topic : new int[]{4, 3}) {
+            asOwner(api -> api.replyTalk(ConfigCache.getParam("voice_talk_select"), roomId, 4, topic, extern));
+            OwnRoom.runUntil(() -> topicCardReads(topics[topic], owner.nickName));
+            picture("topic-" + topic);
+        }
+        // A guest who enters later sees the card as it stands.
+        controller.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        guestEnters("13800000497");
+        OwnRoom.runUntil(() -> topicCardReads("真心话", owner.nickName));
+        picture("topic-later");
+    }
+
+    /** Whether the room's topic card is shown, with this topic and this user's name. */
+    private boolean topicCardReads(String topic, String user) {
+        RoomTopicCardBinding card = RoomTopicCardBinding.bind(room.findViewById(R.id.slice_room_topic_card));
+        return card.getRoot().isShown() && topic.contentEquals(card.tvTitle.getText()) && user.contentEquals(card.tvTopic.getText());
     }
 
     @Test
