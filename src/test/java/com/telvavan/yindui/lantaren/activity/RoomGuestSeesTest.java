@@ -204,6 +204,7 @@ public class RoomGuestSeesTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 return list.getAdapter().getItemCount() == shown && RoomRedPacketManager.getInstance().getRedList().size() == shown;
             });
+            picture("red-packets-left-" + left);
         }
     }
 
