@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -211,7 +212,8 @@ public class RoomGuestSeesTest {
     @Test
     public void aSeatedUsersHeadgearStaysThroughHisLevelUpsAndShowsInTheMemberList() throws Exception {
         ownersRoom("13800000492");
-        // A user wears a headgear of his package, enters and takes seat 1 before this phone's user comes.
+        // A user wears a headgear of his package, enters and takes seat 1 before this phone's user
+        // comes.
         User wearer = SignedInUser.signIn("13800000493");
         BackendStandIn.store().grant(wearer.userId, 2001, 1);
         SignedInUser.await(o -> UserApi.updateGoodsState("2001", 3, o));
@@ -367,11 +369,12 @@ public class RoomGuestSeesTest {
         };
     }
 
+    /** Gathers the views with this id under v. */
     private static void collect(View v, int id, List<View> out) {
         if (v.getId() == id) out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
             }
         }
     }
