@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
@@ -17,6 +21,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -35,15 +40,21 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ApiService;
 import app.download2.StaticResourceManager;
 import app.api.RoomApi;
+import app.api.UserApi;
+import app.api.UserRequests;
 import app.http.ConfigCache;
 import app.http.HttpManager;
+import app.level.LevelUtil;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
 import app.manager.RoomRedPacketManager;
 import app.manager.RoomTagManager;
+import app.manager.RoomUserCache;
 import app.presenter2.SignedInUser;
 import app.ui.binding.RoomSettingBinding;
+import app.ui.binding.RoomTopicCardBinding;
+import app.util3.JsonUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 
@@ -167,6 +178,105 @@ public class RoomGuestSeesTest {
     }
 
     @Test
+    public void twoRedPacketsEmptiedInTurnLeaveTheList() throws Exception {
+        guestHere("13800000490", "13800000491");
+        RoomRedPacketManager.getInstance().registerEvents(); // as the login does
+        BackendStandIn.store().setRedWaitMs(0);
+        BackendStandIn.store().credit(owner.userId, 100, 1040);
+        RecyclerView list = ((EasyRecyclerAndHolderView) room.findViewById(R.id.slice_room_sky_readpackage_show)
+                .findViewById(R.id.recycler_view)).getRecyclerView();
+        // The owner sends two red packets, one after the other, to the room.
+        for (int sent = 1; sent <= 2; sent++) {
+            asOwner(api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), roomId, 4, String.valueOf(owner.userId),
+                    1003, 1, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(owner))));
+            int shown = sent;
+            OwnRoom.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == shown);
+        }
+        picture("two-red-packets");
+        User[] others = new User[5];
+        for (int i = 0; i < 5; i++) others[i] = SignedInUser.signIn("1380000050" + i);
+        SignedInUser.use(guest);
+        // The second sent, shown first, is shared out, then the first; each leaves the list half a
+        // minute after it is emptied.
+        for (int left = 1; left >= 0; left--) {
+            String redId = RoomRedPacketManager.getInstance().getRedList().get(0).redInfo.redId;
+            for (User other : others) as(other, api -> api.getRedStatus(ConfigCache.getParam("red_open"), redId));
+            int shown = left;
+            OwnRoom.runUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return list.getAdapter().getItemCount() == shown && RoomRedPacketManager.getInstance().getRedList().size() == shown;
+            });
+            picture("red-packets-left-" + left);
+        }
+    }
+
+    @Test
+    public void aSeatedUsersHeadgearStaysThroughHisLevelUpsAndShowsInTheMemberList() throws Exception {
+        ownersRoom("13800000492");
+        // A user wears a headgear of his package, enters and takes seat 1 before this phone's user
+        // comes.
+        User wearer = SignedInUser.signIn("13800000493");
+        BackendStandIn.store().grant(wearer.userId, 2001, 1);
+        SignedInUser.await(o -> UserApi.updateGoodsState("2001", 3, o));
+        SignedInUser.use(JsonUtils.fromJson(JsonUtils.toJson(SignedInUser.await(o -> UserRequests.fetchSelfUser(o))), User.class));
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        HttpManager.getInstance().getApiService().takeMicUp(ConfigCache.getParam("voice_microphone_up_with_gift"),
+                roomId, 4, 1, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        guestEnters("13800000494");
+        List<View> headgear = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.anim_view_headgear, headgear);
+        OwnRoom.runUntil(() -> headgear.get(1).isShown());
+        // The guest's gifts raise the wearer's charm twice; his seat keeps the headgear.
+        BackendStandIn.store().credit(guest.userId, 100, 200);
+        for (int level = 1; level <= 2; level++) {
+            HttpManager.getInstance().getApiService().giftBatches(ConfigCache.getParam("voice_gifts"), roomId, 4,
+                    String.valueOf(wearer.userId), 1002, 10, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+            int charm = level;
+            OwnRoom.runUntil(() -> LevelUtil.getLevelOfType(RoomUserCache.getInstance().getUser(wearer.userId).getLevelList(),
+                    LevelUtil.TYPE_CHARM) == charm);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(headgear.get(1).isShown());
+        }
+        picture("seat-headgear");
+        // The member list, a swipe away, shows it on his row.
+        room.seatPanel.viewHolder.pager.setCurrentItem(2);
+        OwnRoom.runUntil(() -> {
+            List<View> rows = new ArrayList<>();
+            collect(room.findViewById(R.id.slice_room_user), R.id.anim_view_headgear, rows);
+            return rows.stream().anyMatch(View::isShown);
+        });
+        picture("member-headgear");
+    }
+
+    @Test
+    public void theTopicCardFollowsTheOwnersTopicsAndShowsToAGuestWhoEntersLater() throws Exception {
+        guestHere("13800000495", "13800000496");
+        String extern = RoomApi.userInfoJson(UserInfo.buildUser(owner));
+        asOwner(api -> api.uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("room_id", String.valueOf(roomId))
+                .addFormDataPart("room_attr", "{\"62\":\"true\"}").addFormDataPart("message_extern", extern).build()));
+        // Topics 4 (成语接龙) and 3 (真心话), in turn: the card reads each with who picked it.
+        String[] topics = {"", "", "", "真心话", "成语接龙"};
+        for (int topic : new int[]{4, 3}) {
+            asOwner(api -> api.replyTalk(ConfigCache.getParam("voice_talk_select"), roomId, 4, topic, extern));
+            OwnRoom.runUntil(() -> topicCardReads(topics[topic], owner.nickName));
+            picture("topic-" + topic);
+        }
+        // A guest who enters later sees the card as it stands.
+        controller.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        guestEnters("13800000497");
+        OwnRoom.runUntil(() -> topicCardReads("真心话", owner.nickName));
+        picture("topic-later");
+    }
+
+    /** Whether the room's topic card is shown, with this topic and this user's name. */
+    private boolean topicCardReads(String topic, String user) {
+        RoomTopicCardBinding card = RoomTopicCardBinding.bind(room.findViewById(R.id.slice_room_topic_card));
+        return card.getRoot().isShown() && topic.contentEquals(card.tvTitle.getText()) && user.contentEquals(card.tvTopic.getText());
+    }
+
+    @Test
     public void theOwnersSwitchesAreKeptWhenHeEntersAgain() throws Exception {
         roomId = ((RoomInfo) OwnRoom.enter("13800000471", 4)).getRoomId();
         JSONObject switches = new JSONObject("{\"56\":\"true\",\"61\":\"false\",\"71\":\"false\",\"108\":\"1\","
@@ -269,9 +379,19 @@ public class RoomGuestSeesTest {
      * the app does and opens its screen.
      */
     private void guestHere(String ownerPhone, String phone) throws Exception {
+        ownersRoom(ownerPhone);
+        guestEnters(phone);
+    }
+
+    /** Another phone's user makes a room of ten seats and enters it. */
+    private void ownersRoom(String ownerPhone) throws Exception {
         owner = SignedInUser.signIn(ownerPhone);
         roomId = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("夜聊", 4, "", o))).get("roomId")).intValue();
         SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+    }
+
+    /** This phone's user enters the room as the app does and opens its screen. */
+    private void guestEnters(String phone) throws Exception {
         guest = OwnRoom.signIn(phone);
         boolean[] in = {false};
         LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, entered(in));
@@ -292,6 +412,16 @@ public class RoomGuestSeesTest {
             public void onError(int code, Object data) {
             }
         };
+    }
+
+    /** Gathers the views with this id under v. */
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** Whether the room's screen shows this text. */
