@@ -1,4 +1,7 @@
 package app.model3;
 
-public class AppMusicEvent {
+/**
+ * Opens the music list (MusicPlayListPage); the room mask rises under it.
+ */
+public class AppMusicEvent implements ListOpenEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class ListOpenEvent {
+/**
+ * Raises the room mask under the music list. Posted as AppMusicEvent.
+ */
+public interface ListOpenEvent {
 }

@@ -1,4 +1,8 @@
 package app.model3;
 
-public class MusicActionEvent {
+/**
+ * Closes the music list. Posted as UnusedTypeC (Back) and MaskClickEvent (a tap on the room mask
+ * under it).
+ */
+public interface MusicActionEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class OpenBgMusicEvent {
+/**
+ * The owner's tap on the playing background music: opens the music list.
+ */
+public class OpenBgMusicEvent extends AppMusicEvent {
 }

@@ -1,4 +1,7 @@
 package app.model3;
 
-public class OpenRoomMusicEvent {
+/**
+ * The owner's tap on the playing song: opens the music list.
+ */
+public class OpenRoomMusicEvent extends AppMusicEvent {
 }

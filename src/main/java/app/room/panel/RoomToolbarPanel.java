@@ -6,22 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.telvavan.yindui.friend.activity.FriendListActivity;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.chat.rongyun.RongCloudManager;
 import app.manager.LantaRenManager;
+import app.model2.BitmapSlot;
+import app.model2.Mark;
 import app.model3.BoolHolderB;
 import app.model3.EmojPanelShowEvent;
+import app.model3.FirstMicUpEvent;
 import app.model3.MicSlot;
 import app.model3.ShowInputEvent;
 import app.model3.UserInfoWrapper;
+import app.room.ui.FadePopupWindow;
+import app.room.ui.FlyAvatarDialog;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomToolBarBinding;
 import app.util3.ClickUtils;
+import app.util3.PreferenceStore;
+import callback.ResultCallback;
 import io.reactivex.functions.Consumer;
+import io.rong.imlib.RongIMClient;
 
 /**
  * 房间底部工具栏：输入框、表情、礼物、功能菜单，麦上时的闭麦按钮和房间静音按钮。
@@ -43,7 +53,11 @@ public class RoomToolbarPanel extends BasePageFragment<RoomActivity, RoomToolBar
         ClickUtils.clicks(viewHolder.funcLayout, this);
         ClickUtils.clicks(viewHolder.muteImage, this);
         ClickUtils.clicks(viewHolder.roomMuteImage, this);
+        ClickUtils.clicks(viewHolder.privateMessageLayout, this);
+        // 限时礼物领取后飞向礼物按钮
+        viewHolder.timingGiftView.attachToAnchor(viewHolder.giftImage);
         refreshMicState();
+        refreshUnreadCount();
     }
 
     @Override
@@ -60,9 +74,15 @@ public class RoomToolbarPanel extends BasePageFragment<RoomActivity, RoomToolBar
         } else if (view == viewHolder.muteImage) {
             toggleMic();
         } else if (view == viewHolder.roomMuteImage) {
-            LantaRenManager manager = LantaRenManager.getInstance();
-            manager.setEngineMuted(!manager.isEngineMuted());
-            refreshMicState();
+            // 房间静音：关掉扬声器，不听房间里的声音
+            view.setSelected(!view.isSelected());
+            if (view.isSelected()) {
+                LantaRenManager.getInstance().getVoiceEngine().disableMic();
+            } else {
+                LantaRenManager.getInstance().getVoiceEngine().enableMic();
+            }
+        } else if (view == viewHolder.privateMessageLayout) {
+            getActivityHelper().navigate(FriendListActivity.class);
         }
     }
 
@@ -83,7 +103,49 @@ public class RoomToolbarPanel extends BasePageFragment<RoomActivity, RoomToolBar
         LantaRenManager manager = LantaRenManager.getInstance();
         viewHolder.muteImage.setVisibility(manager.isOnMic() ? View.VISIBLE : View.GONE);
         viewHolder.muteImage.setSelected(manager.isSpeaking());
-        viewHolder.roomMuteImage.setSelected(manager.isEngineMuted());
+    }
+
+    /**
+     * 私聊未读数，为 0 时不显示
+     */
+    private void refreshUnreadCount() {
+        RongCloudManager.getInstance().getTotalUnreadCount(new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer count) {
+                viewHolder.unReadMessageNumText.setText(String.valueOf(count));
+                viewHolder.unReadMessageNumText.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
+    // 会话有变化（收到、已读或删除消息）
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Mark mark) {
+        refreshUnreadCount();
+    }
+
+    /**
+     * 第一次上麦：在闭麦按钮上方提示一次
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FirstMicUpEvent event) {
+        if (PreferenceStore.getInstance().getBoolean(PreferenceStore.KEY_FIRST_UP_MIC_TIP)) {
+            return;
+        }
+        PreferenceStore.getInstance().putBoolean(PreferenceStore.KEY_FIRST_UP_MIC_TIP, true);
+        new FadePopupWindow(getActivity()).showAnchored(viewHolder.muteImage);
+    }
+
+    /**
+     * 关闭首充弹窗后，它的图片飞向礼物按钮（礼物面板的精彩活动可再次打开首充）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BitmapSlot slot) {
+        new FlyAvatarDialog(getActivity()).show7(slot.width, slot.height, slot.bitmap, viewHolder.giftImage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,6 +30,7 @@ import com.brarito.echat.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.bussinessModel.bean.SongInfo;
+import com.telvavan.yindui.friend.activity.FriendListActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.lantaren.bean.RoomMessage;
 import com.telvavan.yindui.lantaren.bean.resp.RankingListRespBean;
@@ -228,6 +229,74 @@ public class RoomActivityTest {
         int mode = RoomMusicManager.getInstance().getPlaylist().getPlayMode();
         room.tipPanelExtra.viewHolder.sbVolume.setProgress(30);
         assertEquals(mode, RoomMusicManager.getInstance().getPlaylist().getPlayMode());
+    }
+
+    @Test
+    public void theMusicListClosesOnATapBesideItAndOnBackAndTheSongRowOpensIt() throws Exception {
+        String path = "/sdcard/Music/夜曲.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        List<SongInfo> songs = new ArrayList<>();
+        songs.add(new SongInfo(null, "夜曲", "歌手", path, 0));
+        SignedInUser.await(o -> RoomMusicManager.getInstance().addSongs(songs, o));
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_bg_music);
+        assertTrue(room.tipPanelExtra.isVisible() && room.inputPanel.isVisible());
+        RecyclerView list = room.tipPanelExtra.viewHolder.rvPlayList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        list.getChildAt(0).performClick();
+        idle();
+        // A tap beside the list closes it with the mask.
+        room.inputPanel.viewHolder.getRoot().performClick();
+        OwnRoom.runUntil(() -> !room.tipPanelExtra.isVisible() && !room.inputPanel.isVisible());
+        // The owner's playing-song row opens it again; Back closes it and stays in the room.
+        View songRow = room.findViewById(R.id.ll_music_player);
+        OwnRoom.runUntil(songRow::isShown);
+        songRow.performClick();
+        idle();
+        assertTrue(room.tipPanelExtra.isVisible() && room.inputPanel.isVisible());
+        room.onBackPressed();
+        OwnRoom.runUntil(() -> !room.tipPanelExtra.isVisible());
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void theSpeakerSwitchSilencesTheRoomAndLeavesEarReturnAlone() throws Exception {
+        Object engine = field(field(LantaRenManager.getInstance().getVoiceEngine(), "engine"), "cylaRa");
+        assertEquals(true, field(engine, "speakerEnabled"));
+        room.findViewById(R.id.iv_room_mute).performClick();
+        idle();
+        assertTrue(room.findViewById(R.id.iv_room_mute).isSelected());
+        assertEquals(false, field(engine, "speakerEnabled"));
+        assertEquals(false, field(engine, "loopback"));
+        assertFalse(LantaRenManager.getInstance().isEngineMuted());
+    }
+
+    /** A field of the voice engine's, read as its stand-in keeps it. */
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void theMessageIconCountsPrivateLinesAndOpensTheMessages() throws Exception {
+        TextView count = room.findViewById(R.id.tv_unRead_message_num);
+        assertFalse(count.isShown());
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.signIn("13800000038");
+        for (String line : new String[]{"在吗", "来唱歌"}) {
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", String.valueOf(owner.userId)).addFormDataPart("message_type", "1")
+                    .addFormDataPart("message", line).build();
+            HttpManager.getInstance().getApiService().uploadFileNoResp(ConfigCache.getParam("user_message"), body).blockingFirst();
+        }
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> count.isShown() && "2".contentEquals(count.getText()));
+        room.findViewById(R.id.fl_private_message).performClick();
+        idle();
+        assertEquals(FriendListActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
