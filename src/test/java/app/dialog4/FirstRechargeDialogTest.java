@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import app.download2.StaticResourceManager;
 import app.manager.BackpackManager;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
+import app.room.ui.FlyAvatarDialog;
 import app.session.UserSession;
 import app.util3.AppUtils;
 import backend.BackendStandIn;
@@ -57,16 +59,8 @@ public class FirstRechargeDialogTest {
 
     @Test
     public void theOfferComesInTheRoomAndStaysUnpaid() throws Exception {
-        OwnRoom.enter("13800000094");
+        enterRoom("13800000094");
         int userId = UserSession.getInstance().getUser().userId;
-        // What the app loads at start: the recharge tiers, the activity entries, the user's first-recharge tasks.
-        StaticResourceManager.getInstance().fetchResource("recharge_android");
-        StaticResourceManager.getInstance().fetchResource("entrance");
-        UserSession.getInstance().loadFirstRechargeRecords();
-        OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getRechargeList().isEmpty()
-                && StaticResourceManager.getInstance().getActivityItem() != null
-                && UserSession.getInstance().firstRechargeRecords != null);
-        room = Robolectric.buildActivity(RoomActivity.class).setup();
         // Alipay, an outside app, stands installed: it answers the alipays: scheme.
         ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Main");
         IntentFilter scheme = new IntentFilter(Intent.ACTION_VIEW);
@@ -75,13 +69,7 @@ public class FirstRechargeDialogTest {
         shadowOf(room.get().getPackageManager()).addActivityIfNotPresent(alipay);
         shadowOf(room.get().getPackageManager()).addIntentFilterForActivity(alipay, scheme);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(offer instanceof FirstRechargeDialog && offer.isShowing());
-        // The offer is the picture of the tier's entry (a wide one; the app's placeholder is square).
-        ImageView picture = offer.findViewById(R.id.iv_desc_pic);
-        OwnRoom.runUntil(() -> picture.getDrawable() != null
-                && picture.getDrawable().getIntrinsicWidth() > 2 * picture.getDrawable().getIntrinsicHeight());
+        Dialog offer = awaitOffer();
         View pay = offer.findViewById(R.id.iv_recharge_go);
         assertEquals(View.VISIBLE, pay.getVisibility());
         pay.performClick();
@@ -96,6 +84,54 @@ public class FirstRechargeDialogTest {
         OwnRoom.runUntil(() -> BackendStandIn.store().ordersOf(userId).size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, BackendStandIn.store().balanceOf(userId, 100));
+    }
+
+    @Test
+    public void theOfferClosedFliesItsPictureToTheGiftButton() throws Exception {
+        enterRoom("13800000096");
+        Dialog offer = awaitOffer();
+        View close = offer.findViewById(R.id.iv_close);
+        int from = x(close);
+        close.performClick();
+        Dialog fly = ShadowDialog.getLatestDialog();
+        assertTrue(fly instanceof FlyAvatarDialog && fly.isShowing());
+        // From the ✕, the offer's picture flies to the gift button (whose panel's activities open
+        // the offer again) and is gone.
+        ImageView picture = fly.findViewById(R.id.iv_icon);
+        int half = ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() / 2;
+        OwnRoom.runUntil(() -> !fly.isShowing());
+        assertEquals(x(room.get().findViewById(R.id.iv_gift)) - from + half, picture.getTranslationX(), 0.5f);
+    }
+
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    /** The phone's user enters his room with what the app loads at its start. */
+    private void enterRoom(String phone) throws Exception {
+        OwnRoom.enter(phone);
+        // What the app loads at start: the recharge tiers, the activity entries, the user's first-recharge tasks.
+        StaticResourceManager.getInstance().fetchResource("recharge_android");
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        UserSession.getInstance().loadFirstRechargeRecords();
+        OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getRechargeList().isEmpty()
+                && StaticResourceManager.getInstance().getActivityItem() != null
+                && UserSession.getInstance().firstRechargeRecords != null);
+        room = Robolectric.buildActivity(RoomActivity.class).setup();
+    }
+
+    /** The offer half a minute after entering, once its picture shows. */
+    private static Dialog awaitOffer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof FirstRechargeDialog && offer.isShowing());
+        // The offer is the picture of the tier's entry (a wide one; the app's placeholder is square).
+        ImageView picture = offer.findViewById(R.id.iv_desc_pic);
+        OwnRoom.runUntil(() -> picture.getDrawable() != null
+                && picture.getDrawable().getIntrinsicWidth() > 2 * picture.getDrawable().getIntrinsicHeight());
+        return offer;
     }
 
     @Test

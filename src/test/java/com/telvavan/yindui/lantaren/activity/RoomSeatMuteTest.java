@@ -2,6 +2,7 @@ package com.telvavan.yindui.lantaren.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +68,7 @@ import app.manager.RoomTagManager;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
+import app.room.ui.FadePopupWindow;
 import app.room.api.CountApi;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ConfirmDialog2;
@@ -72,6 +77,7 @@ import app.util3.JsonUtils;
 import app.util3.RoomJoinHelper;
 import app.session.UserSession;
 import backend.BackendStandIn;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import data.DatabaseManager;
 
 /**
@@ -217,6 +223,45 @@ public class RoomSeatMuteTest {
         assertFalse(card.findViewById(R.id.tv_mic_on).isShown());
         card.findViewById(R.id.tv_mic_off).performClick();
         OwnRoom.runUntil(() -> seatState(1) == 3);
+    }
+
+    @Test
+    public void theFirstSeatTakenShowsTheMicTipOnce() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000059", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(9);
+        OwnRoom.runUntil(() -> micTip() != null && micTip().isShowing());
+        PopupWindow tip = micTip();
+        assertTrue(room.findViewById(R.id.iv_mute).isShown());
+        assertTrue(Waits.shows(tip.getContentView(), room.getString(R.string.text_first_up_mic_tip)));
+        tip.dismiss();
+        // The room entered again, its first seat taken shows no tip.
+        controller.pause().stop().destroy();
+        List<Object> entered = new ArrayList<>();
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            @Override
+            public void onSuccess(RoomInfo roomInfo) {
+                entered.add(roomInfo);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                entered.add(code);
+            }
+        });
+        OwnRoom.runUntil(() -> !entered.isEmpty());
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(tip, micTip());
+    }
+
+    /** The first-seat tip shown last, if the last popup shown is one. */
+    private static PopupWindow micTip() {
+        PopupWindow last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return last instanceof FadePopupWindow ? last : null;
     }
 
     @Test
