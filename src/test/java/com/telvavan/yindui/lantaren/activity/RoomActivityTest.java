@@ -69,6 +69,7 @@ import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import data.DatabaseManager;
 import app.manager.FaceManager;
+import app.manager.FriendManager;
 import app.manager.FriendManager3;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
@@ -285,7 +286,14 @@ public class RoomActivityTest {
         TextView count = room.findViewById(R.id.tv_unRead_message_num);
         assertFalse(count.isShown());
         User owner = UserSession.getInstance().getUser();
-        SignedInUser.signIn("13800000038");
+        // A friend's two lines.
+        User friend = SignedInUser.signIn("13800000038");
+        SignedInUser.await(o -> FriendManager.getInstance().sendApplyRequest(owner.userId, 1, "", o));
+        SignedInUser.use(owner);
+        SignedInUser.await(o -> FriendApi.agreeFriendApply(String.valueOf(friend.userId), "", o));
+        FriendManager3.getInstance().refreshFriend(friend.userId);
+        OwnRoom.runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId) != null);
+        SignedInUser.use(friend);
         for (String line : new String[]{"在吗", "来唱歌"}) {
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("user_id", String.valueOf(owner.userId)).addFormDataPart("message_type", "1")
@@ -296,7 +304,10 @@ public class RoomActivityTest {
         OwnRoom.runUntil(() -> count.isShown() && "2".contentEquals(count.getText()));
         room.findViewById(R.id.fl_private_message).performClick();
         idle();
-        assertEquals(FriendListActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<FriendListActivity> messages = Robolectric.buildActivity(FriendListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        OwnRoom.runUntil(() -> Waits.shows(messages.get().getWindow().getDecorView(), "来唱歌"));
+        messages.pause().stop().destroy();
     }
 
     @Test
