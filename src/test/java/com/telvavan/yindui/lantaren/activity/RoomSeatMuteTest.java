@@ -2,6 +2,7 @@ package com.telvavan.yindui.lantaren.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ import app.manager.RoomTagManager;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
+import app.room.ui.FadePopupWindow;
 import app.room.api.CountApi;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ConfirmDialog2;
@@ -77,6 +79,7 @@ import app.util3.JsonUtils;
 import app.util3.RoomJoinHelper;
 import app.session.UserSession;
 import backend.BackendStandIn;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import data.DatabaseManager;
 
 /**
@@ -224,6 +227,45 @@ public class RoomSeatMuteTest {
         assertFalse(card.findViewById(R.id.tv_mic_on).isShown());
         card.findViewById(R.id.tv_mic_off).performClick();
         OwnRoom.runUntil(() -> seatState(1) == 3);
+    }
+
+    @Test
+    public void theFirstSeatTakenShowsTheMicTipOnce() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000059", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(9);
+        OwnRoom.runUntil(() -> micTip() != null && micTip().isShowing());
+        PopupWindow tip = micTip();
+        assertTrue(room.findViewById(R.id.iv_mute).isShown());
+        assertTrue(Waits.shows(tip.getContentView(), room.getString(R.string.text_first_up_mic_tip)));
+        tip.dismiss();
+        // The room entered again, its first seat taken shows no tip.
+        controller.pause().stop().destroy();
+        List<Object> entered = new ArrayList<>();
+        LantaRenManager.getInstance().enterRoom(roomId, 0, "", "", null, new LantaRenManager.EnterRoomCallback() {
+            @Override
+            public void onSuccess(RoomInfo roomInfo) {
+                entered.add(roomInfo);
+            }
+
+            @Override
+            public void onError(int code, Object data) {
+                entered.add(code);
+            }
+        });
+        OwnRoom.runUntil(() -> !entered.isEmpty());
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(tip, micTip());
+    }
+
+    /** The first-seat tip shown last, if the last popup shown is one. */
+    private static PopupWindow micTip() {
+        PopupWindow last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return last instanceof FadePopupWindow ? last : null;
     }
 
     @Test
