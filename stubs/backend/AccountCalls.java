@@ -125,8 +125,7 @@ final class AccountCalls {
         });
         h.put("second_cancel_cd_time", c -> {
             BackendStore.UserRec u = c.user();
-            long left = u.cancelAppliedAt == 0 ? 0 : u.cancelAppliedAt + 24 * 3600 * 1000L - System.currentTimeMillis();
-            return obj("1", Math.max(0, left));
+            return obj("1", cancelLeft(u));
         });
         h.put("user_check_code", c -> checkCode(c, c.user().mobile, c.str("code")));
         // A code to the user's own phone (youth mode's forgotten password; the app sends the mode,
@@ -494,9 +493,15 @@ final class AccountCalls {
                 "mobile", u.mobile, "sex", u.sex, "birthday", u.birthday, "city", u.city,
                 "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
                 "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
-                "userType", u.userType, "userState", 0, "clickNum", u.clickNum, "picList", picList(u),
+                "userType", u.userType, "userState", u.bannedUntil > System.currentTimeMillis() ? 2 : 0,
+                "userBanTime", u.bannedUntil, "cancelWaitPeriod", cancelLeft(u), "clickNum", u.clickNum, "picList", picList(u),
                 "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>(),
                 "headgearId", headgearOf(store, u));
+    }
+
+    /** The time left (ms) of the day an account's cancel request waits before it is carried out (0: none). */
+    static long cancelLeft(BackendStore.UserRec u) {
+        return u.cancelAppliedAt == 0 ? 0 : Math.max(0, u.cancelAppliedAt + 24 * 3600 * 1000L - System.currentTimeMillis());
     }
 
     /** The goods id of the headgear (goods type 3) the user wears (goods_update_state), or 0. */
@@ -549,21 +554,74 @@ final class AccountCalls {
         if (!m.matches()) return null;
         int code = Integer.parseInt(m.group(1));
         if (!s.faces.containsKey(code) && !s.nobleFaces.containsKey(code)) return null;
+        if (m.group(2).equals("svga")) return stillSvga();
+        return disc(java.awt.Color.getHSBColor(code * 0.618f % 1, 0.7f, 0.9f));
+    }
+
+    /** A still SVGA 2 movie: version 2.0.0, 64x64, 20 fps, one frame, no sprites. */
+    static byte[] stillSvga() throws java.io.IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        if (m.group(2).equals("svga")) {
-            byte[] movie = {0x0A, 5, '2', '.', '0', '.', '0', 0x12, 14, 0x0D, 0, 0, (byte) 0x80, 0x42, 0x15, 0, 0,
-                    (byte) 0x80, 0x42, 0x18, 20, 0x20, 1};
-            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(out)) {
-                z.write(movie);
-            }
-            return out.toByteArray();
+        byte[] movie = {0x0A, 5, '2', '.', '0', '.', '0', 0x12, 14, 0x0D, 0, 0, (byte) 0x80, 0x42, 0x15, 0, 0,
+                (byte) 0x80, 0x42, 0x18, 20, 0x20, 1};
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(out)) {
+            z.write(movie);
         }
+        return out.toByteArray();
+    }
+
+    /** A plain 64x64 disc in one colour, as a PNG. */
+    static byte[] disc(java.awt.Color colour) throws java.io.IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(code * 0.618f % 1, 0.7f, 0.9f));
+        g.setColor(colour);
         g.fillOval(0, 0, 64, 64);
         g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The art a contract gift's animation names (goods/contract_ID.zip), as the app's ContractInfo reads it. */
+    static String contractArt(BackendStore.Goods g) {
+        return g.goodsType == BackendStore.CONTRACT ? "goods/contract_" + g.goodsId + ".zip" : "";
+    }
+
+    /** The badge pictures a level table names (level/wealth_N.zip, level/charm_N.zip), as the app's grade infos read them. */
+    static String levelArt(String kind, int level) {
+        return "level/" + kind + "_" + level + ".zip";
+    }
+
+    /**
+     * The zipped art of a contract gift (its icon beside a holder's name, a plain disc in a colour
+     * of its type, and still SVGA movies for the mic, the contract made and the offer) and of a
+     * level's badge (a plain disc, gold for wealth and pink for charm, darker as the level rises, on
+     * which the app writes the level); null for any other file.
+     */
+    static byte[] artFile(BackendStore s, String name) throws java.io.IOException {
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/contract_(\\d+)\\.zip").matcher(name);
+        java.util.regex.Matcher l = java.util.regex.Pattern.compile("level/(wealth|charm)_(\\d+)\\.zip").matcher(name);
+        if (m.matches()) {
+            BackendStore.Goods g = s.catalog.get(Integer.parseInt(m.group(1)));
+            if (g == null || g.goodsType != BackendStore.CONTRACT) return null;
+            entries.put("mic_icon.png", disc(java.awt.Color.getHSBColor(0.95f - g.goodsId % 10 * 0.2f, 0.75f, 0.85f)));
+            for (String anim : new String[]{"mic.svga", "trigger.svga", "apply.svga"}) entries.put(anim, stillSvga());
+        } else if (l.matches()) {
+            int level = Integer.parseInt(l.group(2));
+            if (level > BackendStore.MAX_LEVEL) return null;
+            boolean wealth = l.group(1).equals("wealth");
+            entries.put(String.format("grade_%s_icon_%d.png", l.group(1), level), disc(java.awt.Color.getHSBColor(
+                    wealth ? 0.1f : 0.9f, 0.85f, 0.75f - 0.35f * level / BackendStore.MAX_LEVEL)));
+        } else {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(e.getKey()));
+                zip.write(e.getValue());
+            }
+        }
         return out.toByteArray();
     }
 
@@ -651,7 +709,7 @@ final class AccountCalls {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
-                                "goodsResource", "", "goodsResourceAnimation", "", "labelId", ""));
+                                "goodsResource", "", "goodsResourceAnimation", contractArt(g), "labelId", ""));
                     }
                     data = items;
                     break;
@@ -698,9 +756,9 @@ final class AccountCalls {
                     List<Object> wealth = new ArrayList<>();
                     List<Object> charm = new ArrayList<>();
                     for (int i = 0; i <= BackendStore.MAX_LEVEL; i++) {
-                        wealth.add(obj("level", i, "levelName", "Lv." + i, "levelResource", "",
+                        wealth.add(obj("level", i, "levelName", "Lv." + i, "levelResource", levelArt("wealth", i),
                                 "levelScore", i * BackendStore.LEVEL_STEP, "levelType", 1));
-                        charm.add(obj("level", i, "levelName", "Lv." + i, "levelResource", "",
+                        charm.add(obj("level", i, "levelName", "Lv." + i, "levelResource", levelArt("charm", i),
                                 "levelScore", i * BackendStore.LEVEL_STEP, "levelType", 2));
                     }
                     data = obj("wealthList", wealth, "charmList", charm, "nobleLevelList", new ArrayList<>());

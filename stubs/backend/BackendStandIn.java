@@ -369,6 +369,7 @@ public final class BackendStandIn {
             data = store.files.get(name);
             if (data == null) data = AccountCalls.faceFile(store, name);
             if (data == null) data = AccountCalls.backgroundFile(store, name);
+            if (data == null) data = AccountCalls.artFile(store, name);
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);

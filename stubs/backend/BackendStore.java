@@ -95,6 +95,8 @@ public final class BackendStore {
          */
         String list;
         String extend = "";
+        /** The room a gift was sent in (0: none). */
+        int roomId;
     }
 
     static final class UserRec {

@@ -163,7 +163,8 @@ final class ShopCalls {
         h.put("goods_send", c -> sendGift(c, false));
         h.put("goods_wall", c -> {
             // The global notice wall: the gift sends (paid in coins) worth 520 coins or more, newest
-            // first; global_type 2 asks for the high ones only, those worth 5200 or more.
+            // first, each with the room it was sent in (0: none); global_type 2 asks for the high
+            // ones only, those worth 5200 or more.
             c.user();
             boolean high = c.integer("global_type", 1) == 2;
             List<Object> wall = new ArrayList<>();
@@ -179,7 +180,7 @@ final class ShopCalls {
                 wall.add(obj("user", userInfo(c.store, c.store.users.get(b.userId)),
                         "toUser", userInfo(c.store, c.store.users.get(b.toUserId)), "goodsId", b.goodsId,
                         "goodsType", g.goodsType, "num", -b.goodsNum / Math.max(1, g.worth), "goodsWorth", -b.goodsNum,
-                        "noticeType", -b.goodsNum >= 5200 ? 1 : 2, "createTime", b.createTime));
+                        "noticeType", -b.goodsNum >= 5200 ? 1 : 2, "createTime", b.createTime, "roomId", b.roomId));
             }
             int index = c.integer("index", 0);
             return obj("list", AccountCalls.page(wall, index, c.integer("length", 30)), "index", index, "total", wall.size());
@@ -592,6 +593,8 @@ final class ShopCalls {
             owned.goodsNum -= num * to.size();
         } else if (!c.store.changeBalance(me, BackendStore.COIN, -each * to.size(), "1", "send", to.get(0).userId, g.goodsId)) {
             throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
+        } else if (room != null) {
+            me.bills.get(0).roomId = room.roomId;
         }
         for (BackendStore.UserRec u : to) {
             c.store.changeBalance(u, BackendStore.DIAMOND, each, "1", "revenue", me.userId, g.goodsId);

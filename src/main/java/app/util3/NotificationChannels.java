@@ -9,7 +9,7 @@ import com.telvavan.yindui.base.application.App;
 
 /**
  * The app's notification channels: the ongoing voice-room notification and the CP apply,
- * private chat and room call notices. Channels exist only from Android O; below that nothing is
+ * private chat, room call and system notices. Channels exist only from Android O; below that nothing is
  * created.
  */
 public class NotificationChannels {
@@ -34,5 +34,7 @@ public class NotificationChannels {
                 NotificationManager.IMPORTANCE_HIGH));
         manager.createNotificationChannel(new NotificationChannel("channel_room_call", "房间邀请",
                 NotificationManager.IMPORTANCE_HIGH));
+        manager.createNotificationChannel(new NotificationChannel("channel_system", "系统通知",
+                NotificationManager.IMPORTANCE_DEFAULT));
     }
 }

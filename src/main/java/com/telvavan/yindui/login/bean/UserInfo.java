@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.api.RoomApi;
+import app.level.LevelUtil;
 import app.session.UserSession;
-import app.util3.JsonUtils;
 
 /**
  * A user as shown on cards, mics and lists: the fields that room calls send as user info
@@ -46,9 +46,6 @@ public class UserInfo {
     private List<CacheUserContractInfo> contractList;
     private RoomContractInfo contractInfo;
     private int micId;
-    private int nobleLevel;
-    private int wealthLevel;
-    private int charmLevel;
     private long voiceTime;
     private Long lastActiveTime = 0L;
     private boolean inRoom;
@@ -168,7 +165,13 @@ public class UserInfo {
                 }
             }
             if (contract != null) {
-                json.put("contractInfo", new JSONObject(JsonUtils.toJson(contract)));
+                // As AtMessage and MultilateralMessage read it: "c" with the type and the partner's
+                // name and head picture.
+                JSONObject c = new JSONObject();
+                c.put("t", contract.getContractType());
+                c.put("n", contract.getToUser().getNickName());
+                c.put("h", contract.getToUser().getHeadPic());
+                json.put("c", c);
             }
         } catch (JSONException e) {
             json = new JSONObject();
@@ -382,15 +385,15 @@ public class UserInfo {
     }
 
     public int getNobleLevel() {
-        return nobleLevel;
+        return LevelUtil.getLevelOfType(levelList, LevelUtil.TYPE_NOBLE);
     }
 
     public int getWealthLevel() {
-        return wealthLevel;
+        return LevelUtil.getLevelOfType(levelList, LevelUtil.TYPE_WEALTH);
     }
 
     public int getCharmLevel() {
-        return charmLevel;
+        return LevelUtil.getLevelOfType(levelList, LevelUtil.TYPE_CHARM);
     }
 
     public long getVoiceTime() {
