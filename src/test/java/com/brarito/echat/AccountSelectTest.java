@@ -1,6 +1,8 @@
 package com.brarito.echat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.After;
@@ -23,9 +26,10 @@ import backend.BackendStandIn;
 import backend.BackendStore;
 
 /**
- * The phone-login job for a phone that holds two accounts: the code sent moves the login to its
+ * The phone-login job for a phone that holds several accounts: the code sent moves the login to its
  * code page, the server answers 20022 and the app lets the user pick one account, which is the one
- * signed in on the home screen.
+ * signed in on the home screen. An account whose cancel request waits, or one that is banned, is
+ * marked so in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSelectTest {
@@ -44,13 +48,21 @@ public class AccountSelectTest {
     }
 
     @Test
-    public void aPhoneWithTwoAccountsPicksOneBeforeHome() throws Exception {
+    public void aPhoneWithThreeAccountsPicksOneBeforeHome() throws Exception {
         driver.startBackend();
-        // Two accounts registered on this phone before (the server's store, as its sign-up keeps them).
+        // Three accounts registered on this phone before (the server's store, as its sign-up keeps
+        // them): the first's cancel request waits, the third is banned for an hour.
         Method create = BackendStore.class.getDeclaredMethod("createUser", String.class, int.class);
         create.setAccessible(true);
+        Object cancelling = create.invoke(BackendStandIn.store(), PHONE, 7);
         create.invoke(BackendStandIn.store(), PHONE, 7);
-        create.invoke(BackendStandIn.store(), PHONE, 7);
+        Object banned = create.invoke(BackendStandIn.store(), PHONE, 7);
+        Field applied = cancelling.getClass().getDeclaredField("cancelAppliedAt");
+        applied.setAccessible(true);
+        applied.setLong(cancelling, System.currentTimeMillis());
+        Field until = banned.getClass().getDeclaredField("bannedUntil");
+        until.setAccessible(true);
+        until.setLong(banned, System.currentTimeMillis() + 3600_000L);
 
         driver.launch();
         driver.waitFor("the consent dialog", () -> driver.dialogView(R.id.id_tv_confirm)).performClick();
@@ -67,10 +79,15 @@ public class AccountSelectTest {
         ((EditText) pager.findViewById(R.id.et_input_content)).setText(code);
 
         driver.waitForActivity("com.telvavan.yindui.login.activity.AccountSelectActivity");
-        RecyclerView list = (RecyclerView) driver.waitFor("two accounts", () -> {
+        RecyclerView list = (RecyclerView) driver.waitFor("three accounts", () -> {
             RecyclerView r = (RecyclerView) driver.shownView(R.id.recycler_view);
-            return r != null && r.getChildCount() >= 2 ? r : null;
+            return r != null && r.getChildCount() >= 3 ? r : null;
         });
+        // The cancelling and the banned account are marked so; the second is not.
+        assertEquals("注销等待中", String.valueOf(((TextView) list.getChildAt(0).findViewById(R.id.tv_account_state)).getText()));
+        assertEquals("已封禁", String.valueOf(((TextView) list.getChildAt(2).findViewById(R.id.tv_account_state)).getText()));
+        assertTrue(list.getChildAt(2).findViewById(R.id.ll_account_state).isShown());
+        assertFalse(list.getChildAt(1).findViewById(R.id.ll_account_state).isShown());
         View second = list.getChildAt(1);
         String name = String.valueOf(((TextView) second.findViewById(R.id.tv_name)).getText());
         second.performClick();
