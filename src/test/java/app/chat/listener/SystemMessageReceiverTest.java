@@ -3,6 +3,7 @@ package app.chat.listener;
 import static app.chat.ChatTestUsers.await;
 import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,12 @@ import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +34,12 @@ import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.manager.BackpackManager;
 import app.manager.GoodsManager;
+import app.util3.NotificationChannels;
 import backend.BackendStandIn;
 import callback.ResultCallback;
+import io.rong.imlib.ImHub;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
@@ -40,7 +47,8 @@ import app.manager.FriendManager3;
 /**
  * The system-message job: a friend application reaches its receiver as the server's system
  * message (10001) through the IM service; SystemMessageReceiver passes it on, and with the app in
- * the background the receiver is told by a notification. Goods given in the shop reach the
+ * the background the receiver is told by a notification, as he is of a system notice, on a channel
+ * the app made. Goods given in the shop reach the
  * receiver's helper as the giver's gift (30001), and his package reloads with them (30007).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +74,27 @@ public class SystemMessageReceiverTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertTrue(shadowOf(shown).getContentText().toString().contains("申请"));
         assertEquals("channel_cp_apply", shown.getChannelId());
+    }
+
+    @Test
+    public void aSystemNoticeInTheBackgroundIsShownOnItsChannel() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User me = users.signIn("13800000105", true);
+        // The channels the launcher makes at the app's start.
+        NotificationChannels.createChannels();
+        // A system notice from the operators (system message 100, notifyType 2) reaches him through
+        // the IM service while no screen of the app is open.
+        String notice = new JSONObject().put("commandId", 100).put("notifyType", 2).put("title", "系统通知")
+                .put("content", "今晚零点停服维护").put("uuid", UUID.randomUUID().toString()).toString();
+        ImHub.deliver("0", Conversation.ConversationType.SYSTEM, String.valueOf(me.userId), "YT:SYSTEM",
+                notice.getBytes(StandardCharsets.UTF_8));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        runUntil(() -> shadowOf(manager).size() == 1);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("今晚零点停服维护", shadowOf(shown).getContentText().toString());
+        // Posted to a channel the app made, so the phone shows it.
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
     }
 
     @Test
