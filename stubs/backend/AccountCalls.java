@@ -752,7 +752,8 @@ final class AccountCalls {
                     break;
                 }
                 case "level": {
-                    // The level table that levels() counts by: one level each LEVEL_STEP points.
+                    // The level tables that levels() counts by (LevelItemBean: 1 wealth, 2 charm; no
+                    // noble levels): one level each LEVEL_STEP points, each with its badge.
                     List<Object> wealth = new ArrayList<>();
                     List<Object> charm = new ArrayList<>();
                     for (int i = 0; i <= BackendStore.MAX_LEVEL; i++) {
@@ -761,7 +762,7 @@ final class AccountCalls {
                         charm.add(obj("level", i, "levelName", "Lv." + i, "levelResource", levelArt("charm", i),
                                 "levelScore", i * BackendStore.LEVEL_STEP, "levelType", 2));
                     }
-                    data = obj("wealthList", wealth, "charmList", charm, "nobleLevelList", new ArrayList<>());
+                    data = obj("1", wealth, "2", charm);
                     break;
                 }
                 case "gold_shop":

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.lantaren.bean.RoomContractInfo;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
@@ -29,13 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiService;
 import app.download2.StaticResourceManager;
 import app.api.RoomApi;
+import app.api.UserApi;
 import app.http.ConfigCache;
 import app.http.HttpManager;
+import app.manager.ContractManager;
+import app.manager.GoodsManager;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
@@ -43,13 +49,15 @@ import app.manager.RoomRedPacketManager;
 import app.manager.RoomTagManager;
 import app.presenter2.SignedInUser;
 import app.ui.binding.RoomSettingBinding;
+import app.util3.StoragePaths;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 
 /**
  * What the owner does in his room reaches a guest in it through the room's IM messages: an admin
  * set, a chat ban, a new name, notice and background, a song playing, a topic switched, a seat
- * renamed.
+ * renamed. A contract holder's chat line shows his contract's mark, and each line the sender's
+ * wealth and charm badges.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,6 +138,66 @@ public class RoomGuestSeesTest {
         OwnRoom.runUntil(() -> shows(owner.nickName + " 财富等级提升到 1级") && shows(guest.nickName + " 魅力等级提升到 1级"));
         assertTrue(shows(room.getString(R.string.gold_d, 100)));
         picture("follow-painted-level");
+    }
+
+    @Test
+    public void theGuestSeesAContractHoldersMarkAndTheLevelsBesideTheirNames() throws Exception {
+        guestHere("13800000472", "13800000473");
+        // The phone's storage has room for the downloads.
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        User partner = OwnRoom.joinAs("13800000474", roomId);
+        // The goods with the contract gifts' art, the contract gift of each type (global) and the
+        // level tables with their badges, as the app loads them at its start.
+        for (String group : new String[]{"goods", "global", "level"}) StaticResourceManager.getInstance().fetchResource(group);
+        OwnRoom.runUntil(() -> new File(StoragePaths.getGoodsDir(), "contract_6001/mic_icon.png").exists()
+                && new File(StoragePaths.getLevelDir(), "charm_2/grade_charm_icon_2.png").exists()
+                && new File(StoragePaths.getLevelDir(), "wealth_2/grade_wealth_icon_2.png").exists()
+                && new File(StoragePaths.getLevelDir(), "charm_0/grade_charm_icon_0.png").exists()
+                && new File(StoragePaths.getLevelDir(), "wealth_0/grade_wealth_icon_0.png").exists());
+        OwnRoom.runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return ContractManager.getInstance().getContractInfo(1) != null;
+        });
+        // The owner paints twenty gifts of 10 coins for his partner: his wealth and her charm reach
+        // level 2.
+        BackendStandIn.store().credit(owner.userId, 100, 200);
+        asOwner(api -> api.sendGiftMulti(ConfigCache.getParam("hand_painted_gifts"), roomId, 4, String.valueOf(partner.userId),
+                0, 0, "[{\"giftId\":1002,\"giftNum\":20,\"isPack\":1,\"locationArray\":\"10_10,40_40\"}]",
+                RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(owner), UserInfo.buildUser(partner)})));
+        // The two hold a CP contract; each one's line in the chat carries it with his levels, as
+        // his phone sends it.
+        for (User[] pair : new User[][]{{owner, partner}, {partner, owner}}) {
+            UserInfo me = UserInfo.buildUserDetail(SignedInUser.await(o -> UserApi.getCachedUserCard(String.valueOf(pair[0].userId), o)));
+            RoomContractInfo contract = new RoomContractInfo();
+            contract.setContractType(1);
+            contract.setUserInfo(me);
+            contract.setToUser(UserInfo.buildUser(pair[1]));
+            MultipartBody line = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("room_id", String.valueOf(roomId)).addFormDataPart("room_type", "4")
+                    .addFormDataPart("user_id", "0").addFormDataPart("content", "我们结成CP啦 " + pair[0].nickName)
+                    .addFormDataPart("message_type", "1")
+                    .addFormDataPart("message_extern", me.toAtExtraJson(null, contract).toString()).build();
+            as(pair[0], api -> api.uploadImage(ConfigCache.getParam("voice_message"), line));
+        }
+        // The new messages tip (the level rows come first) takes the chat down to them.
+        OwnRoom.runUntil(() -> {
+            View tip = room.findViewById(R.id.ll_new_message_tip);
+            if (tip.isShown()) tip.performClick();
+            return shows("我们结成CP啦 " + owner.nickName) && shows("我们结成CP啦 " + partner.nickName);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Beside each name: the contract's mark, and the badges of the levels (the owner's wealth 2
+        // and charm 0, the partner's wealth 0 and charm 2).
+        for (User u : new User[]{owner, partner}) {
+            View line = shown("我们结成CP啦 " + u.nickName);
+            while (line.findViewById(R.id.id_iv_contract) == null) line = (View) line.getParent();
+            assertTrue(line.findViewById(R.id.id_iv_contract).isShown());
+            TextView wealth = line.findViewById(R.id.tv_wealth_level_name);
+            TextView charm = line.findViewById(R.id.tv_charm_level_name);
+            assertTrue(wealth.isShown() && charm.isShown());
+            assertEquals(u == owner ? "2 0" : "0 2", wealth.getText() + " " + charm.getText());
+        }
+        picture("contract-levels");
     }
 
     @Test
