@@ -9,8 +9,8 @@ import com.telvavan.yindui.base.application.App;
 
 /**
  * The app's notification channels: the ongoing voice-room notification and the CP apply,
- * private chat, room call and system notices. Channels exist only from Android O; below that nothing is
- * created.
+ * private chat, room call and system notices. Channels exist only from Android O; below that
+ * nothing is created.
  */
 public class NotificationChannels {
 
