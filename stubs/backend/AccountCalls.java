@@ -793,6 +793,19 @@ final class AccountCalls {
                     data = items;
                     break;
                 }
+                case "yt_policy":
+                    // PolicyItemBean: the policy's notice.
+                    data = obj("contents", s.policy);
+                    break;
+                case "list_switch": {
+                    // FuncSwitchItemBean list: each switch and its state.
+                    List<Object> items = new ArrayList<>();
+                    for (Map.Entry<String, Integer> e : s.switches.entrySet()) {
+                        items.add(obj("key", e.getKey(), "state", e.getValue()));
+                    }
+                    data = items;
+                    break;
+                }
                 case "goods_shop":
                     // ShopNewBean: only the version of the shop's goods (the catalog's); one the app
                     // has not seen tells it the shop has something new (the Me tab's shop tip).

@@ -380,6 +380,10 @@ public final class BackendStore {
     String appVersionName = "1.0.0";
     String appVersionDesc = "";
     int appVersionState = 1;
+    /** The privacy policy's notice (resource "yt_policy"): a phone that has not fetched it takes it as new. */
+    String policy = "我们更新了《隐私政策》，新增了对个人信息收集、使用和保护的说明，请您仔细阅读。";
+    /** The feature switches (resource "list_switch"): key to state, 1 on. */
+    final Map<String, Integer> switches = new LinkedHashMap<>();
 
     // ---- withdrawals ----
 
@@ -576,6 +580,7 @@ public final class BackendStore {
         nobleFaces.put(302, "烟花");
         emoticons.put("1", "点赞");
         emoticons.put("2", "比心");
+        switches.put("bind_mobile_switch", 0);
         tasks.add(new Task("sign_in", "daily", 10));
         tasks.add(new Task("join_room", "daily", 10));
         tasks.add(new Task("send_gift", "daily", 20));
@@ -626,6 +631,11 @@ public final class BackendStore {
     public synchronized int roomCreditLevel(int roomId) {
         RoomRec r = rooms.get(roomId);
         return r.creditLowUntil > System.currentTimeMillis() ? r.creditLevel : 0;
+    }
+
+    /** Turns a feature switch (list_switch) on (1) or off, as the operators' console would; a test's own call. */
+    public synchronized void setSwitch(String key, int state) {
+        switches.put(key, state);
     }
 
     /**

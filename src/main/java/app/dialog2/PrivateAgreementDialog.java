@@ -41,6 +41,12 @@ public class PrivateAgreementDialog extends BaseDialog<PrivacyPolicyDialogBindin
                 RoomJoinHelper.openWebViewByUrl(getContext(), AppUtils.getStringById(R.string.url_private_agree));
             }
         });
+        ClickUtils.clicks(binding.tvOk, new Consumer<View>() {
+            @Override
+            public void accept(View v) throws Exception {
+                dismiss();
+            }
+        });
     }
 
     @Override

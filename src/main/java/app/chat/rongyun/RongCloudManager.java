@@ -830,7 +830,8 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                         // welcome tip.
                         if (PreferenceStore.getInstance().getBooleanOrDefault("IS_REGISTER", false)) {
                             //注册后首次连接，延时插入欢迎语
-                            EventBus.getDefault().post(new Blank());
+                            // Sticky: the connection is often up before home opens to hear it.
+                            EventBus.getDefault().postSticky(new Blank());
                             // The welcome tip is delayed by 120000 ms (2 minutes). Removing any
                             // pending MSG_WELCOME first keeps repeated CONNECTED events inside
                             // that window to a single tip.

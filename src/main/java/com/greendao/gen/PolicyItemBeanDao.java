@@ -18,7 +18,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "PolicyDB".
  */
-public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Void> {
+public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Long> {
 
     public static final String TABLENAME = "PolicyDB";
 
@@ -28,6 +28,7 @@ public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Void> {
     public static class Properties {
         public final static Property Contents = new Property(0, String.class, "contents", false, "CONTENTS");
         public final static Property Show = new Property(1, boolean.class, "show", false, "SHOW");
+        public final static Property Id = new Property(2, Long.class, "id", true, "_id");
     }
 
 
@@ -44,7 +45,8 @@ public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Void> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"PolicyDB\" (" +
                 "\"CONTENTS\" TEXT," + // 0: contents
-                "\"SHOW\" INTEGER NOT NULL);"); // 1: show
+                "\"SHOW\" INTEGER NOT NULL," + // 1: show
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 2: id
     }
 
     /** Drops the underlying database table. */
@@ -61,6 +63,10 @@ public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Void> {
             stmt.bindString(1, contents);
         }
         stmt.bindLong(2, entity.show ? 1L : 0L);
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(3, id);
+        }
     }
 
     @Override
@@ -71,11 +77,15 @@ public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Void> {
             stmt.bindString(1, contents);
         }
         stmt.bindLong(2, entity.show ? 1L : 0L);
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(3, id);
+        }
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2);
     }
 
     @Override
@@ -89,21 +99,23 @@ public class PolicyItemBeanDao extends AbstractDao<PolicyItemBean, Void> {
     public void readEntity(Cursor cursor, PolicyItemBean entity, int offset) {
         entity.contents = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
         entity.show = cursor.getShort(offset + 1) != 0;
+        entity.id = cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2);
     }
 
     @Override
-    public final Void updateKeyAfterInsert(PolicyItemBean entity, long rowId) {
-        return null;
+    public final Long updateKeyAfterInsert(PolicyItemBean entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
     }
 
     @Override
-    public Void getKey(PolicyItemBean entity) {
-        return null;
+    public Long getKey(PolicyItemBean entity) {
+        return entity != null ? entity.id : null;
     }
 
     @Override
     public boolean hasKey(PolicyItemBean entity) {
-        return false;
+        return entity.id != null;
     }
 
     @Override

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import java.io.File;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -11,12 +16,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.UserRequests;
+import app.dialog2.UserInfoCompleteDialog;
+import app.presenter2.SignedInUser;
+import app.session.UserSession;
 
 import backend.BackendStandIn;
 
 /**
  * The start job: from the launcher through consent, config and phone login to the home screen,
- * run by the app's own code against the backend stand-in.
+ * run by the app's own code against the backend stand-in; there the newly registered user is asked
+ * once for his name and sex.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -41,5 +53,21 @@ public class AppStartTest {
         assertEquals(StartDriver.HOME, home.getClass().getName());
         assertEquals(0, home.getClass().getMethod("getCurrentTab").invoke(home));
         assertNotNull(BackendStandIn.store().smsCodeSentTo("13800000002"));
+
+        // The new user is asked once on home for his name and sex (issue 55 item 9).
+        Dialog ask = driver.waitFor("the profile prompt", () -> profilePrompts() == 1 ? ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof UserInfoCompleteDialog).findFirst().get() : null);
+        StartDriver.savePicture(driver.current(), new File("target/screens/home_profile_prompt.png"));
+        ((EditText) ask.findViewById(R.id.et_input_name)).setText("小新");
+        ask.findViewById(R.id.ll_male).performClick();
+        ask.findViewById(R.id.tv_confirm).performClick();
+        driver.waitFor("the name saved", () -> !ask.isShowing() && "小新".equals(UserSession.getInstance().getUser().nickName));
+        Map<?, ?> self = (Map<?, ?>) SignedInUser.<Object>await(UserRequests::fetchSelfUser);
+        assertEquals(2, ((Number) self.get("sex")).intValue());
+        assertEquals(1, profilePrompts());
+    }
+
+    private static long profilePrompts() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UserInfoCompleteDialog).count();
     }
 }

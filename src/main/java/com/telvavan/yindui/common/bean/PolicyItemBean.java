@@ -6,6 +6,8 @@ public class PolicyItemBean {
 
     public String contents;
     public boolean show;
+    /** The row's key in PolicyDB. */
+    public Long id;
 
     public String getContents() {
         return contents;

@@ -29,8 +29,12 @@ import ui.fragment.BaseFragment;
 import app.adapter.ItemViewHolder;
 import app.chat.rongyun.RongCloudManager;
 import app.contract3.OnlineNumContract;
+import app.dialog2.PrivateAgreementDialog;
+import app.dialog3.BindPhoneDialog;
+import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
 import app.manager.EventTracker;
+import app.model2.Blank;
 import app.model2.FlagB;
 import app.model2.FlagC;
 import app.model2.IntSlot;
@@ -48,6 +52,7 @@ import app.session2.ChatModuleHolder;
 
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
+import app.util3.FeatureSwitches;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 
@@ -55,6 +60,7 @@ import callback.ResultCallback;
 import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -130,6 +136,24 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
             getSupportFragmentManager().beginTransaction().add(R.id.id_fl_container, fragments[TAB_ME])
                     .hide(fragments[TAB_ME]).commitAllowingStateLoss();
         }
+        // 隐私政策有更新时提示一次
+        if (StaticResourceManager.getInstance().consumePolicyShow()) {
+            new PrivateAgreementDialog(this).show();
+        }
+        // 开启绑定手机时，没有手机号的用户须先绑定
+        if (FeatureSwitches.isBindMobileEnabled() && TextUtils.isEmpty(UserSession.getInstance().getUser().mobile)) {
+            new BindPhoneDialog(this).show();
+        }
+    }
+
+    /**
+     * 注册后首次连接：请新用户取个昵称（没有性别时选性别）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEvent(Blank blank) {
+        EventBus.getDefault().removeStickyEvent(blank);
+        ChatModuleHolder.getInstance().getModule().buildConfirmDialog(this, UserSession.getInstance().getUser(), () -> {
+        }).show();
     }
 
     @Override
