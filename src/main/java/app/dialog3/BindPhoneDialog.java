@@ -42,9 +42,9 @@ public class BindPhoneDialog extends ConfirmDialog2 {
     public void initViews() {
         super.initViews();
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("根据《移动互联网应用程序信息服务管理规定》，需要绑定您的手机号");
-        // Offsets are character indexes into the fixed text above: 0–2 white, 2–21 a link, 21 to
-        // the end white. Changing the text means moving these offsets.
-        stringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_ffffff)), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Offsets are character indexes into the fixed text above: 0–2 in the hint's colour, 2–21 a
+        // link, 21 to the end in the hint's colour. Changing the text means moving these offsets.
+        stringBuilder.setSpan(new ForegroundColorSpan(getHintView().getCurrentTextColor()), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@androidx.annotation.NonNull View widget) {
@@ -59,7 +59,7 @@ public class BindPhoneDialog extends ConfirmDialog2 {
                 ds.setUnderlineText(false);
             }
         }, 2, 21, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_ffffff)), 21, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(new ForegroundColorSpan(getHintView().getCurrentTextColor()), 21, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         getHintView().setText(stringBuilder);
         // A zero highlight color shows no box on tap; LinkMovementMethod is what lets the
         // ClickableSpan receive touches.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.login.activity.BindPhoneActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
@@ -54,11 +56,14 @@ import app.api.UserRequests;
 import app.chat.ChatTestUsers;
 import app.download2.StaticResourceManager;
 import app.dialog2.PrivacyDialog;
+import app.dialog2.PrivateAgreementDialog;
+import app.dialog3.BindPhoneDialog;
 import app.presenter2.SignedInUser;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.session.UserSession;
 import app.ui.dialog.ConfirmDialog2;
+import app.util3.FeatureSwitches;
 import app.util3.JsonUtils;
 import app.util3.ScreenUtils;
 import backend.BackendStandIn;
@@ -73,7 +78,8 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * name and id and opens the feedback page from its row.
  * The tab bar tells of unread messages, of the Me tab's dots and of a list scrolled down; the
  * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
- * A super admin's room rows offer to reset the room's name.
+ * A super admin's room rows offer to reset the room's name. A new privacy policy is noticed once on
+ * home, and with bind_mobile_switch on a user without a phone is asked there to bind one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -294,6 +300,52 @@ public class HomeTabsTest {
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().hasRoom());
         assertEquals("我的窝", LantaRenManager.getInstance().getRoomInfo().getRoomName());
         assertTrue(!home.get().findViewById(R.id.fl_create_room).isShown());
+    }
+
+    @Test
+    public void aNewPolicyIsNoticedOnceOnHomeAndClosesOnItsButton() throws Exception {
+        SignedInUser.signIn("13800000961");
+        StaticResourceManager.getInstance().fetchResource("yt_policy");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getPolicy().show);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Dialog notice = shownDialog(PrivateAgreementDialog.class);
+        OwnRoom.runUntil(() -> Waits.shows(notice.getWindow().getDecorView(), "我们更新了《隐私政策》"));
+        notice.findViewById(R.id.tv_ok).performClick();
+        OwnRoom.runUntil(() -> !notice.isShowing());
+        home.pause().stop().destroy();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivateAgreementDialog).count());
+    }
+
+    @Test
+    public void withBindMobileOnAUserWithoutAPhoneIsAskedToBindOne() throws Exception {
+        User me = SignedInUser.signIn("13800000962");
+        BackendStandIn.store().setSwitch("bind_mobile_switch", 1);
+        StaticResourceManager.getInstance().fetchResource("list_switch");
+        OwnRoom.runUntil(FeatureSwitches::isBindMobileEnabled);
+        // Signed in without a phone, as a WeChat or QQ account is.
+        me.mobile = null;
+        UserSession.getInstance().saveUser(me);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Dialog ask = shownDialog(BindPhoneDialog.class);
+        ask.findViewById(R.id.tv_confirm).performClick();
+        Intent page = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), page.getComponent().getClassName());
+        ActivityController<BindPhoneActivity> bind = Robolectric.buildActivity(BindPhoneActivity.class, page).setup();
+        other = bind;
+        ((EditText) bind.get().findViewById(R.id.id_et_input_phone_num)).setText("13800000963");
+        bind.get().findViewById(R.id.id_tv_get_code).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().smsCodeSentTo("13800000963") != null
+                && bind.get().viewDelegate.viewPager.getCurrentItem() == 1);
+        ((EditText) bind.get().findViewById(R.id.et_input_content)).setText(BackendStandIn.store().smsCodeSentTo("13800000963"));
+        // Bound: the prompt closes.
+        OwnRoom.runUntil(() -> !ask.isShowing());
+        assertEquals("13800000963", UserSession.getInstance().getUser().mobile);
+    }
+
+    /** The shown dialog of this type. */
+    private static Dialog shownDialog(Class<? extends Dialog> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).findFirst().get();
     }
 
     /** The shown view with this id under root, or null. */
