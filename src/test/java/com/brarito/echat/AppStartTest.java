@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
-import java.io.File;
+import com.telvavan.yindui.main.activity.HomeActivity;
+
 import java.util.Map;
 
 import org.junit.After;
@@ -28,7 +30,7 @@ import backend.BackendStandIn;
 /**
  * The start job: from the launcher through consent, config and phone login to the home screen,
  * run by the app's own code against the backend stand-in; there the newly registered user is asked
- * once for his name and sex.
+ * once for his name and sex, and shown the home guide then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -57,7 +59,6 @@ public class AppStartTest {
         // The new user is asked once on home for his name and sex (issue 55 item 9).
         Dialog ask = driver.waitFor("the profile prompt", () -> profilePrompts() == 1 ? ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof UserInfoCompleteDialog).findFirst().get() : null);
-        StartDriver.savePicture(driver.current(), new File("target/screens/home_profile_prompt.png"));
         ((EditText) ask.findViewById(R.id.et_input_name)).setText("小新");
         ask.findViewById(R.id.ll_male).performClick();
         ask.findViewById(R.id.tv_confirm).performClick();
@@ -65,6 +66,8 @@ public class AppStartTest {
         Map<?, ?> self = (Map<?, ?>) SignedInUser.<Object>await(UserRequests::fetchSelfUser);
         assertEquals(2, ((Number) self.get("sex")).intValue());
         assertEquals(1, profilePrompts());
+        // Then the home guide starts, once.
+        assertEquals(View.VISIBLE, ((HomeActivity) home).viewDelegate.pagGuide.getVisibility());
     }
 
     private static long profilePrompts() {

@@ -54,6 +54,8 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.FeatureSwitches;
 import app.util3.ImageUtils;
+import app.util3.PagPlayer;
+import app.util3.PreferenceStore;
 import app.util3.RoomJoinHelper;
 
 import callback.ResultCallback;
@@ -63,6 +65,7 @@ import io.rong.imlib.RongIMClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.libpag.PAGView;
 
 /**
  * 首页：语音房、发现、消息、我的四个标签页
@@ -147,13 +150,43 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     }
 
     /**
-     * 注册后首次连接：请新用户取个昵称（没有性别时选性别）
+     * 注册后首次连接：请新用户取个昵称（没有性别时选性别），关闭后播放首页引导
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(Blank blank) {
         EventBus.getDefault().removeStickyEvent(blank);
-        ChatModuleHolder.getInstance().getModule().buildConfirmDialog(this, UserSession.getInstance().getUser(), () -> {
-        }).show();
+        ChatModuleHolder.getInstance().getModule().buildConfirmDialog(this, UserSession.getInstance().getUser(), this::showGuide).show();
+    }
+
+    /**
+     * 首页引导只播放一次，播完隐藏
+     */
+    private void showGuide() {
+        if (PreferenceStore.getInstance().getBooleanOrDefault(PreferenceStore.KEY_GUIDE_HOME, false)) {
+            return;
+        }
+        PreferenceStore.getInstance().putBoolean(PreferenceStore.KEY_GUIDE_HOME, true);
+        viewDelegate.pagGuide.addListener(new PAGView.PAGViewListener() {
+            @Override
+            public void onAnimationStart(PAGView pagView) {
+            }
+
+            @Override
+            public void onAnimationEnd(PAGView pagView) {
+                viewDelegate.pagGuide.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationCancel(PAGView pagView) {
+            }
+
+            @Override
+            public void onAnimationRepeat(PAGView pagView) {
+            }
+        });
+        viewDelegate.pagGuide.setVisibility(View.VISIBLE);
+        PagPlayer.playRepeat(viewDelegate.pagGuide, 1);
+        PagPlayer.loadAsset(viewDelegate.pagGuide, "guide/pag_guide_home.pag");
     }
 
     @Override
