@@ -29,8 +29,12 @@ import ui.fragment.BaseFragment;
 import app.adapter.ItemViewHolder;
 import app.chat.rongyun.RongCloudManager;
 import app.contract3.OnlineNumContract;
+import app.dialog2.PrivateAgreementDialog;
+import app.dialog3.BindPhoneDialog;
+import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
 import app.manager.EventTracker;
+import app.model2.Blank;
 import app.model2.FlagB;
 import app.model2.FlagC;
 import app.model2.IntSlot;
@@ -48,15 +52,20 @@ import app.session2.ChatModuleHolder;
 
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
+import app.util3.FeatureSwitches;
 import app.util3.ImageUtils;
+import app.util3.PagPlayer;
+import app.util3.PreferenceStore;
 import app.util3.RoomJoinHelper;
 
 import callback.ResultCallback;
 import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.libpag.PAGView;
 
 /**
  * 首页：语音房、发现、消息、我的四个标签页
@@ -130,6 +139,54 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
             getSupportFragmentManager().beginTransaction().add(R.id.id_fl_container, fragments[TAB_ME])
                     .hide(fragments[TAB_ME]).commitAllowingStateLoss();
         }
+        // 隐私政策有更新时提示一次
+        if (StaticResourceManager.getInstance().consumePolicyShow()) {
+            new PrivateAgreementDialog(this).show();
+        }
+        // 开启绑定手机时，没有手机号的用户须先绑定
+        if (FeatureSwitches.isBindMobileEnabled() && TextUtils.isEmpty(UserSession.getInstance().getUser().mobile)) {
+            new BindPhoneDialog(this).show();
+        }
+    }
+
+    /**
+     * 注册后首次连接：请新用户取个昵称（没有性别时选性别），关闭后播放首页引导
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEvent(Blank blank) {
+        EventBus.getDefault().removeStickyEvent(blank);
+        ChatModuleHolder.getInstance().getModule().buildConfirmDialog(this, UserSession.getInstance().getUser(), this::showGuide).show();
+    }
+
+    /**
+     * 首页引导只播放一次，播完隐藏
+     */
+    private void showGuide() {
+        if (PreferenceStore.getInstance().getBooleanOrDefault(PreferenceStore.KEY_GUIDE_HOME, false)) {
+            return;
+        }
+        PreferenceStore.getInstance().putBoolean(PreferenceStore.KEY_GUIDE_HOME, true);
+        viewDelegate.pagGuide.addListener(new PAGView.PAGViewListener() {
+            @Override
+            public void onAnimationStart(PAGView pagView) {
+            }
+
+            @Override
+            public void onAnimationEnd(PAGView pagView) {
+                viewDelegate.pagGuide.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationCancel(PAGView pagView) {
+            }
+
+            @Override
+            public void onAnimationRepeat(PAGView pagView) {
+            }
+        });
+        viewDelegate.pagGuide.setVisibility(View.VISIBLE);
+        PagPlayer.playRepeat(viewDelegate.pagGuide, 1);
+        PagPlayer.loadAsset(viewDelegate.pagGuide, "guide/pag_guide_home.pag");
     }
 
     @Override
