@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.telvavan.yindui.bussinessModel.api.message.chat.BaseChatMessage;
+import com.telvavan.yindui.bussinessModel.api.message.system.BaseSystemMessage;
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.chat.bean.MessageListBean;
@@ -266,6 +267,10 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
             item.messageNum.setText(String.valueOf(unread));
             if (conversation != null && conversation.getLatestMessage() instanceof BaseChatMessage) {
                 item.content.setText(CustomChatHistoryBean.getContentByMessageType((BaseChatMessage) conversation.getLatestMessage()));
+                item.activeTime.setText(TimeUtils.formatTime(conversation.getReceivedTime()));
+            } else if (conversation != null && conversation.getLatestMessage() instanceof BaseSystemMessage) {
+                // The helper's latest row may be a system message, e.g. goods a friend gave.
+                item.content.setText(CustomChatHistoryBean.getSystemContentByMessageType((BaseSystemMessage) conversation.getLatestMessage()));
                 item.activeTime.setText(TimeUtils.formatTime(conversation.getReceivedTime()));
             } else {
                 item.content.setText("");

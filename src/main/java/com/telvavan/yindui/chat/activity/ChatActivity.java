@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,7 @@ import io.rong.imlib.model.Message;
 import java.io.File;
 import java.util.List;
 
+import app.adapter2.SafeTipAdapter;
 import app.api.RoomRequests;
 import app.audio.AudioPlayManager;
 import app.audio.PlayCallback;
@@ -53,6 +57,7 @@ import app.chat.menu.MessagePopup;
 import app.chat.rongyun.RongCloudManager;
 import app.chat.view.ChatMessageList;
 import app.chat.view.VoiceRecordButton;
+import app.dialog.LinkDialog;
 import app.friend.presenter.FriendApplyPresenter;
 import app.http.ConfigCache;
 import app.manager.FriendManager3;
@@ -213,7 +218,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         showInputMode();
 
         friendInfo = FriendManager3.getInstance().getFriend(Integer.parseInt(userId));
-        if (friendInfo == null) {
+        if ("-8".equals(userId)) {
+            // The helper is no user: its title is its name.
+            viewDelegate.toolBarTitle.setText(AppUtils.getStringById(R.string.chili_helper));
+        } else if (friendInfo == null) {
             new AssetManager2(this).submitNickname(userId);
         } else {
             showFriend();
@@ -339,6 +347,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 extern.put(key, own.get(key));
             }
             bean.message_extern = extern.toString();
+            bean.chatBubbleId = extern.optInt("chatBubbleId");
         } catch (JSONException ignored) {
         }
         messageList.addMessage(bean);
@@ -630,6 +639,49 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 SystemNotifyBinding item = (SystemNotifyBinding) binding;
                 showTime(item.tvMessageTime, bean);
                 item.tvSystemNotify.setText(bean.message);
+                bindSystem(item, bean);
+            }
+        }
+
+        /**
+         * The helper's picture notices and mails show their picture and words (a tap opens the link,
+         * or the mail in LinkDialog); a safety tip shows its lines, the last with its report link.
+         */
+        private void bindSystem(final SystemNotifyBinding item, final CustomChatHistoryBean bean) {
+            boolean safeTip = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SAFE_TIP;
+            boolean mail = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_MAIL;
+            boolean station = mail || bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_IMG;
+            item.tvSystemNotify.setVisibility(safeTip || station ? View.GONE : View.VISIBLE);
+            item.recyclerViewSafeTip.setVisibility(safeTip ? View.VISIBLE : View.GONE);
+            item.llStationMessage.setVisibility(station ? View.VISIBLE : View.GONE);
+            item.ivMailImg.setVisibility(mail ? View.VISIBLE : View.GONE);
+            item.ivStationMessage.setVisibility(station && !mail ? View.VISIBLE : View.GONE);
+            if (safeTip) {
+                item.recyclerViewSafeTip.setLayoutManager(new LinearLayoutManager(activity));
+                item.recyclerViewSafeTip.setAdapter(new SafeTipAdapter(bean.safeMessageList, (textView, text) -> {
+                    if (bean.receiveState == CustomChatHistoryBean.ITEM_USED) {
+                        textView.setText(text + activity.getString(R.string.already_report));
+                        return;
+                    }
+                    SpannableString link = new SpannableString(text + activity.getString(R.string.text_report));
+                    link.setSpan(new UnderlineSpan(), text.length(), link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    textView.setText(link);
+                    ClickUtils.clicks(textView, new ReportClickListener(activity, bean,
+                            text + activity.getString(R.string.already_report), textView));
+                }));
+            }
+            if (station) {
+                item.tvStationMessage.setText(bean.title);
+                ImageUtils.loadObjectDefault(mail ? item.ivMailImg : item.ivStationMessage, ConfigCache.resolveImageUrl(bean.message));
+                item.llStationMessage.setOnClickListener(v -> {
+                    if (!mail) {
+                        RoomJoinHelper.handleScheme(activity, bean.linkUrl);
+                        return;
+                    }
+                    LinkDialog dialog = new LinkDialog(activity);
+                    dialog.setContent(bean.mailBackground, bean.secondTitle, bean.title, bean.secondDesc, bean.secondUrl);
+                    dialog.show();
+                });
             }
         }
 
@@ -638,9 +690,23 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             timeView.setText(TimeUtils.formatTime(bean.sendTime));
         }
 
-        /** A gift row shows the goods' picture, its name with the count, and the worth of the whole send. */
+        /** A room invite names the room and its owner, with the room's picture and its lock. */
+        private void showRoom(CustomChatHistoryBean bean, TextView name, TextView owner, ImageView pic, ImageView lock) {
+            if (bean.roomInfo == null) {
+                return;
+            }
+            name.setText(bean.roomInfo.getRoomName());
+            owner.setText(bean.roomInfo.getNickName());
+            ImageUtils.loadObjectDefault(pic, ConfigCache.resolveImageUrl(bean.roomInfo.getRoomPic(), 200));
+            lock.setVisibility(bean.roomInfo.getPasswordState() == 1 ? View.VISIBLE : View.GONE);
+        }
+
+        /**
+         * A gift row shows the goods' picture, its name with the count, and the worth of the whole send;
+         * the helper's gift rows carry their goods.
+         */
         private void showGift(CustomChatHistoryBean bean, ImageView pic, TextView name, TextView worth) {
-            GoodsItemBean goods = GoodsManager.getInstance().findGoodsById(bean.giftId);
+            GoodsItemBean goods = bean.giftInfo != null ? bean.giftInfo : GoodsManager.getInstance().findGoodsById(bean.giftId);
             ImageUtils.loadObjectDefault(pic, goods == null ? null : ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200));
             name.setText(goods == null ? "" : goods.getGoodsName() + String.format(AppUtils.getStringById(R.string.x_d), bean.giftNum));
             worth.setText(goods == null ? "" : String.format(AppUtils.getStringById(R.string.worth_gold_d), goods.getGoodsWorth() * bean.giftNum));
@@ -658,6 +724,9 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
             item.flChatSendGift.setVisibility(gift ? View.VISIBLE : View.GONE);
             if (gift) showGift(bean, item.ivSendGiftPic, item.tvSendGiftName, item.tvSendGiftWorth);
+            if (room) showRoom(bean, item.tvInviteRoomName, item.tvInviteRoomOwner, item.ivInviteRoomPic, item.ivInviteRoomLock);
+            UserInfo self = UserInfo.buildSelf();
+            item.ivPic.setUserInfo(self.getHeadPic(), self.getUserState(), self.getHeadgearId(), self.getSex(), self.isNewUser());
             item.tvMessageText.setData(bean);
             item.tvInviteDepthDesc.setText(bean.message);
             item.tvMessageVoiceTime.setText(bean.duration + "\"");
@@ -678,13 +747,40 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             boolean room = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM;
             boolean safeTip = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SAFE_TIP;
             boolean gift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT;
-            item.tvMessageText.setVisibility(voice || depth || room || safeTip || gift ? View.GONE : View.VISIBLE);
+            boolean helperGift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SEND_GIFT;
+            boolean newUserGift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_NEW_USER_GIFT;
+            item.tvMessageText.setVisibility(voice || depth || room || safeTip || gift || helperGift || newUserGift ? View.GONE : View.VISIBLE);
             item.llOtherMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
+            item.ivOtherMessageVoiceRead.setVisibility(voice && bean.receiveState != CustomChatHistoryBean.ITEM_USED ? View.VISIBLE : View.GONE);
             item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
             item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
             item.tvSafeTip.setVisibility(safeTip ? View.VISIBLE : View.GONE);
-            item.flChatReceiveGift.setVisibility(gift ? View.VISIBLE : View.GONE);
-            if (gift) showGift(bean, item.ivReceiveGiftPic, item.tvReceiveGiftName, item.tvReceiveGiftWorth);
+            item.flChatReceiveGift.setVisibility(gift || helperGift ? View.VISIBLE : View.GONE);
+            if (gift || helperGift) showGift(bean, item.ivReceiveGiftPic, item.tvReceiveGiftName, item.tvReceiveGiftWorth);
+            // The helper's gift row names the friend who gave the goods.
+            item.tvReceiveGiftTitle.setText(helperGift ? String.format(AppUtils.getStringById(R.string.helper_send_gift_title), bean.message) : "");
+            item.llNewUserGift.setVisibility(newUserGift ? View.VISIBLE : View.GONE);
+            if (newUserGift) {
+                item.tvNewUserGiftTitle.setText(CustomChatHistoryBean.getContentByMessageType(bean.messageType,
+                        activity.friendInfo != null && activity.friendInfo.getUser() != null ? activity.friendInfo.getUser().getSex() : 0, bean.message));
+                ImageUtils.loadObjectDefault(item.ivNewUserGiftPic, ConfigCache.resolveImageUrl(bean.giftInfo.getGoodsIoc(), 200));
+                item.tvNewUserGiftName.setText(bean.giftInfo.getGoodsName() + String.format(AppUtils.getStringById(R.string.x_d), bean.giftNum));
+            }
+            if (room) showRoom(bean, item.tvInviteRoomName, item.tvInviteRoomOwner, item.ivInviteRoomPic, item.ivInviteRoomLock);
+            if ("-8".equals(activity.userId)) {
+                item.ivPic.setPic(R.mipmap.ic_app_helper);
+            } else if (activity.friendInfo != null && activity.friendInfo.getUser() != null) {
+                UserInfo user = activity.friendInfo.getUser();
+                item.ivPic.setUserInfo(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.getSex(), user.isNewUser());
+            }
+            // The new friend's first row plays the new friend's animation once.
+            boolean newFriend = !"-8".equals(activity.userId) && bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_TEXT
+                    && AppUtils.getStringById(R.string.become_friend_tip).equals(bean.message)
+                    && FriendManager3.getInstance().hasGifShown(Integer.parseInt(activity.userId));
+            item.ivMessageNewFriendGif.setVisibility(newFriend ? View.VISIBLE : View.GONE);
+            if (newFriend) {
+                FriendManager3.getInstance().removeGifShowId(Integer.parseInt(activity.userId));
+            }
             item.tvMessageText.setData(bean);
             item.tvInviteDepthDesc.setText(bean.message);
             item.tvMessageVoiceTime.setText(bean.duration + "\"");
@@ -710,7 +806,16 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                             activity.getString(R.string.already_report), item.tvSafeTip));
                 }
             }
-            item.llOtherMessageVoice.setOnClickListener(v -> activity.playVoice(bean, item.ivMessageVoiceState));
+            item.llOtherMessageVoice.setOnClickListener(v -> {
+                // A voice heard loses its unread dot, here and in the store.
+                if (bean.receiveState != CustomChatHistoryBean.ITEM_USED) {
+                    bean.receiveState = CustomChatHistoryBean.ITEM_USED;
+                    RongCloudManager.getInstance().setMessageReceivedStatus2(bean.rongCloudMessageId,
+                            new Message.ReceivedStatus(CustomChatHistoryBean.ITEM_USED), null);
+                    item.ivOtherMessageVoiceRead.setVisibility(View.GONE);
+                }
+                activity.playVoice(bean, item.ivMessageVoiceState);
+            });
             item.rlInviteRoom.setOnClickListener(v -> activity.joinInvitedRoom(bean));
             item.flAllMessage.setOnLongClickListener(v -> {
                 activity.showMenu(v, false, bean, position);

@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
+import app.api.GoodsApi;
 import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
@@ -124,6 +125,39 @@ public class ChatActivityTest {
         ItemChatOtherMessageBinding received = (ItemChatOtherMessageBinding) lastRow(chat);
         assertEquals("玫瑰x2", received.tvReceiveGiftName.getText().toString());
         assertEquals(View.GONE, received.tvMessageText.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void goodsAFriendGaveShowInTheHelpersChat() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User me = users.signIn("13800000065", true);
+        User giver = users.signIn("13800000066", true);
+        BackendStandIn.store().credit(giver.userId, 100, 1000);
+        // The shop's 自选礼包 (shop goods 3102) and two 幸运宝箱 (3101), given to me.
+        ChatTestUsers.<List<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3102, 1, me.userId, "", o));
+        ChatTestUsers.<List<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 2, me.userId, "", o));
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(4001) != null;
+        });
+        users.signIn("13800000065", true);
+
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, "-8")).setup();
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.size() == 2);
+        ItemChatOtherMessageBinding last = (ItemChatOtherMessageBinding) lastRow(chat);
+        runUntil(() -> last.ivReceiveGiftPic.getDrawable() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-helper-gifts.png"));
+        assertEquals("小助手", chat.get().viewDelegate.toolBarTitle.getText());
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(giver.nickName + "送你", last.tvReceiveGiftTitle.getText().toString());
+        assertEquals("幸运宝箱x2", last.tvReceiveGiftName.getText().toString());
+        assertEquals(View.VISIBLE, last.flChatReceiveGift.getVisibility());
         chat.pause().stop().destroy();
     }
 
