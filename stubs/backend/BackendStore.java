@@ -786,6 +786,31 @@ public final class BackendStore {
         notices.add(n);
     }
 
+    /**
+     * A helper mail (message type 5) to the user: its title, words, and link with the link's words;
+     * its picture (mail/N.png, a plain card) is served under files/.
+     */
+    public synchronized void mail(int userId, String title, String contents, String linkWords, String link) {
+        notice(userId, 5, title, contents, "");
+        Map<String, Object> n = notices.get(notices.size() - 1);
+        String pic = "mail/" + notices.size() + ".png";
+        n.put("messageImgUrl", pic);
+        n.put("secondTitle", linkWords);
+        n.put("secondTitleUrl", link);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(notices.size() * 0.37f % 1, 0.5f, 0.8f));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put(pic, out.toByteArray());
+    }
+
     public synchronized int balanceOf(int userId, int goodsType) {
         UserRec u = users.get(userId);
         return u == null ? 0 : u.balances.getOrDefault(goodsType, 0);

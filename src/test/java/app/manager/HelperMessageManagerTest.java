@@ -1,22 +1,43 @@
 package app.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.chat.activity.ChatActivity;
 
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.vestbag.vest.YinDui;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
+import app.dialog.LinkDialog;
+import app.ui.binding.SystemMailDialogBinding;
+import app.ui.binding.SystemNotifyBinding;
 import app.session2.ChatModuleHolder;
 import backend.BackendStandIn;
 import callback.ResultCallback;
@@ -61,6 +82,55 @@ public class HelperMessageManagerTest {
         }
         assertEquals(3, ids.size());
         assertEquals(3, ids.stream().distinct().count());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void helperMailsShowTheirPicturesAndOpenTheMail() throws Exception {
+        useVest(new YinDui());
+        User me = new ChatTestUsers().signIn("13800000136", true);
+        BackendStandIn.store().mail(me.userId, "周年庆来信", "感谢一路相伴", "查看活动", "to://luck_egg");
+        BackendStandIn.store().mail(me.userId, "新功能上线", "快来试试新玩法", "", "");
+        HelperMessageManager.getInstance().syncHelperMessages();
+        ChatTestUsers.runUntil(() -> helperMessages().size() == 2);
+
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, "-8")).setup();
+        RecyclerView list = chat.get().viewDelegate.recyclerView;
+        ChatTestUsers.runUntil(() -> list.getAdapter().getItemCount() == 2);
+        SystemNotifyBinding first = mailRow(list, 0);
+        SystemNotifyBinding second = mailRow(list, 1);
+        // The mails' pictures (wider than high) in place of the square placeholder.
+        ChatTestUsers.runUntil(() -> wide(first.ivMailImg) && wide(second.ivMailImg));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new File("target/screens/chat-helper-mails.png"));
+        assertEquals("周年庆来信", first.tvStationMessage.getText().toString());
+        assertEquals(View.GONE, first.tvSystemNotify.getVisibility());
+
+        first.llStationMessage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof LinkDialog && shown.isShowing());
+        SystemMailDialogBinding mail = ((LinkDialog) shown).binding;
+        assertEquals("周年庆来信", mail.titleText.getText().toString());
+        assertEquals("感谢一路相伴", mail.nobleDescText.getText().toString());
+        assertEquals("查看活动", mail.linkText.getText().toString());
+        android.view.View dv = shown.getWindow().getDecorView();
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(dv.getWidth(), dv.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        dv.draw(new android.graphics.Canvas(bm));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/chat-helper-mail-dialog.png")) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shown.dismiss();
+        chat.pause().stop().destroy();
+    }
+
+    private static boolean wide(android.widget.ImageView view) {
+        return view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() > view.getDrawable().getIntrinsicHeight();
+    }
+
+    private static SystemNotifyBinding mailRow(RecyclerView list, int position) {
+        return (SystemNotifyBinding) ((ChatActivity.SelfMessageHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     private static void useVest(UserCardView2 vest) throws Exception {

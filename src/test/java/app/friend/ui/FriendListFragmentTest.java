@@ -2,12 +2,14 @@ package app.friend.ui;
 
 import static app.chat.ChatTestUsers.await;
 import static app.chat.ChatTestUsers.runUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.telvavan.yindui.main.activity.HomeActivity;
 import com.telvavan.yindui.userCenter.view.UserNameView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,11 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
+import app.api.GoodsApi;
+import com.brarito.echat.StartDriver;
 import app.chat.ChatTestUsers;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
+import app.manager.GoodsManager;
+import com.telvavan.yindui.userCenter.activity.Waits;
+import app.download2.StaticResourceManager;
+import backend.BackendStandIn;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
 /**
  * The friend-list job: once an application is agreed, the relation wall loads the friend list
@@ -85,6 +96,34 @@ public class FriendListFragmentTest {
         search.pause().stop().destroy();
         assertTrue(back.width() > 0 && field.left >= back.right && go.left >= field.right && go.width() > 0);
         assertTrue(results.top >= Math.max(back.bottom, Math.max(field.bottom, go.bottom)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChatTabsHelperRowPreviewsGoodsAFriendGave() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User me = users.signIn("13800000075", true);
+        User giver = users.signIn("13800000076", true);
+        BackendStandIn.store().credit(giver.userId, 100, 1000);
+        ChatTestUsers.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me.userId, "", o));
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(4001) != null;
+        });
+        users.signIn("13800000075", true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_message).performClick();
+        View tab = home.get().getWindow().getDecorView();
+        ArrayList<View> names = new ArrayList<>();
+        runUntil(() -> {
+            tab.findViewsWithText(names, "小助手", View.FIND_VIEWS_WITH_TEXT);
+            return !names.isEmpty() && Waits.shows(tab, "[礼物]");
+        });
+        View row = (View) names.get(0).getParent();
+        while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
+        assertEquals("刚刚", ((TextView) row.findViewById(R.id.tv_active_time)).getText().toString());
+        StartDriver.savePicture(home.get(), new java.io.File("target/screens/home-chat-helper.png"));
     }
 
     private static Rect rect(View v) {

@@ -671,7 +671,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 }));
             }
             if (station) {
-                item.tvStationMessage.setText(bean.title);
+                item.tvStationMessage.setText(mail ? bean.secondTitle : bean.title);
                 ImageUtils.loadObjectDefault(mail ? item.ivMailImg : item.ivStationMessage, ConfigCache.resolveImageUrl(bean.message));
                 item.llStationMessage.setOnClickListener(v -> {
                     if (!mail) {

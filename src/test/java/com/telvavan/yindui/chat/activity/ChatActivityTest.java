@@ -30,6 +30,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
+import app.api.RoomApi;
+import app.callback2.ChatHistoryCallbacks;
+import app.manager.FriendManager;
+import app.presenter.ChatMessagePresenter;
+import app.ui.binding.SystemNotifyBinding;
+import app.util3.JsonUtils;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.activity.Waits;
+import static app.chat.ChatTestUsers.await;
 import app.api.GiftApi;
 import app.api.GoodsApi;
 import app.chat.ChatTestUsers;
@@ -159,6 +169,180 @@ public class ChatActivityTest {
         assertEquals("幸运宝箱x2", last.tvReceiveGiftName.getText().toString());
         assertEquals(View.VISIBLE, last.flChatReceiveGift.getVisibility());
         chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRoomInviteCardNamesTheRoomAndItsOwner() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User me = users.signIn("13800000651", true);
+        User owner = users.signIn("13800000652", true);
+        await(o -> FriendManager.getInstance().sendApplyRequest(me.userId, 1, "", o));
+        users.signIn("13800000651", true);
+        await(o -> FriendApi.agreeFriendApply(String.valueOf(owner.userId), "", o));
+        users.signIn("13800000652", true);
+        Object created = ChatTestUsers.await(o -> RoomApi.createRoom("夜聊", 2, "", o));
+        RoomInfo room = JsonUtils.fromJson(JsonUtils.toJson(created), RoomInfo.class);
+        // As the room's invite list sends it (voice_invitation).
+        await(o -> RoomApi.sendInvitation(room.getRoomId(), "2", String.valueOf(me.userId), UserInfo.buildSelf(), o));
+        users.signIn("13800000651", true);
+
+        ActivityController<ChatActivity> chat = open(owner);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM);
+        ItemChatOtherMessageBinding card = (ItemChatOtherMessageBinding) lastRow(chat);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-invite.png"));
+        assertEquals("夜聊", card.tvInviteRoomName.getText().toString());
+        assertEquals(owner.nickName, card.tvInviteRoomOwner.getText().toString());
+        assertEquals(View.GONE, card.ivInviteRoomLock.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bothSidesRowsShowTheirAvatars() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000653", "13800000654");
+        User me = UserSession.getInstance().getUser();
+        send(friend, "在吗");
+        users.signIn("13800000653", true);
+        send(me, "在的");
+        users.signIn("13800000654", true);
+
+        ActivityController<ChatActivity> chat = open(friend);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && "在的".equals(shown.get(shown.size() - 1).message));
+        ItemChatOtherMessageBinding other = (ItemChatOtherMessageBinding) lastRow(chat);
+        SelfMessageBinding self = (SelfMessageBinding) row(chat, shown.size() - 2);
+        runUntil(() -> head(other.ivPic).getDrawable() != null && head(self.ivPic).getDrawable() != null);
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-avatars.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewFriendsFirstRowPlaysTheAnimationOnce() throws Exception {
+        User friend = new ChatTestUsers().befriend("13800000655", "13800000656");
+        ActivityController<ChatActivity> chat = open(friend);
+        String tip = chat.get().getString(com.brarito.echat.R.string.become_friend_tip);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && tip.equals(shown.get(shown.size() - 1).message));
+        assertEquals(View.VISIBLE, ((ItemChatOtherMessageBinding) lastRow(chat)).ivMessageNewFriendGif.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-new-friend.png"));
+        chat.pause().stop().destroy();
+
+        chat = open(friend);
+        List<CustomChatHistoryBean> again = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !again.isEmpty() && tip.equals(again.get(again.size() - 1).message));
+        assertEquals(View.GONE, ((ItemChatOtherMessageBinding) lastRow(chat)).ivMessageNewFriendGif.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void aVoiceKeepsItsUnreadDotUntilPlayed() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000657", "13800000658");
+        User me = UserSession.getInstance().getUser();
+        users.signIn("13800000657", true);
+        // As the chat sends a recorded voice (ChatActivity's onRecordFinished, then sendMessage).
+        java.io.File recorded = java.io.File.createTempFile("voice", ".amr");
+        java.nio.file.Files.write(recorded.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        CustomChatHistoryBean voice = CustomChatHistoryBean.createSelfVoiceMessage(recorded.getPath(), 3, Message.SentStatus.SENDING);
+        voice.message_extern = new org.json.JSONObject(RoomApi.userInfoJson(UserInfo.buildSelf())).put("duration", 3).toString();
+        List<Object> sent = new ArrayList<>();
+        new ChatMessagePresenter(new ChatHistoryCallbacks.ChatHistoryActions() {
+            @Override
+            public void showHistory(int position, CustomChatHistoryBean bean, boolean isLast, Object extra) {
+                sent.add(position);
+            }
+
+            @Override
+            public void showHistoryItem(CustomChatHistoryBean bean, boolean full) {
+                sent.add(bean);
+            }
+        }).updateHistory(String.valueOf(me.userId), voice, false);
+        runUntil(() -> !sent.isEmpty());
+        assertTrue(String.valueOf(sent), sent.get(0) == voice);
+        users.signIn("13800000658", true);
+
+        ActivityController<ChatActivity> chat = open(friend);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE);
+        ItemChatOtherMessageBinding row = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals(View.VISIBLE, row.ivOtherMessageVoiceRead.getVisibility());
+        row.llOtherMessageVoice.performClick();
+        assertEquals(View.GONE, row.ivOtherMessageVoiceRead.getVisibility());
+        chat.pause().stop().destroy();
+
+        // Heard once, it stays heard.
+        chat = open(friend);
+        List<CustomChatHistoryBean> again = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !again.isEmpty() && again.get(again.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE);
+        assertEquals(View.GONE, ((ItemChatOtherMessageBinding) lastRow(chat)).ivOtherMessageVoiceRead.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void ownNewLineWearsTheBubble() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000659", "13800000660");
+        // The bubble the user wears (his profile's chatBubbleId).
+        UserSession.getInstance().getUser().chatBubbleId = 6001;
+        ActivityController<ChatActivity> chat = open(friend);
+        chat.get().viewDelegate.etInputContent.setText("新气泡");
+        chat.get().viewDelegate.sendMessageText.performClick();
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        // The row's bubble (ChatBubbleView.setData reads it from the row) is the one worn.
+        assertEquals(6001, shown.get(shown.size() - 1).getChatBubbleId());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSafetyTipShowsItsLinesAndReportsThePeer() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000661", "13800000662");
+        User me = UserSession.getInstance().getUser();
+        users.signIn("13800000661", true);
+        send(me, "加我私聊转账");
+        users.signIn("13800000662", true);
+        // The server's safety tip on that chat (IM command 5), as it sends it.
+        String tips = new org.json.JSONArray()
+                .put(new org.json.JSONObject().put("warningType", 1).put("warningMessage", "对方提到了转账，请谨防诈骗"))
+                .put(new org.json.JSONObject().put("warningType", 3).put("warningMessage", "如遇诈骗请")).toString();
+        String json = new org.json.JSONObject().put("commandId", 5).put("userId", friend.userId).put("messageId", "tip-1")
+                .put("warningMessage", tips).put("uuid", java.util.UUID.randomUUID().toString()).toString();
+        io.rong.imlib.ImHub.deliver(String.valueOf(friend.userId), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                String.valueOf(me.userId), "YT:IM", json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+
+        ActivityController<ChatActivity> chat = open(friend);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SAFE_TIP);
+        SystemNotifyBinding tip = (SystemNotifyBinding) lastRow(chat);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-safe-tip.png"));
+        View root = chat.get().getWindow().getDecorView();
+        assertTrue(Waits.shows(root, "对方提到了转账，请谨防诈骗"));
+        assertTrue(Waits.shows(root, "如遇诈骗请举报"));
+        android.widget.TextView report = (android.widget.TextView) tip.recyclerViewSafeTip.getLayoutManager().findViewByPosition(1);
+        report.performClick();
+        runUntil(() -> "如遇诈骗请举报成功".equals(report.getText().toString()));
+        chat.pause().stop().destroy();
+    }
+
+    /** Opens the chat with the peer. */
+    private static ActivityController<ChatActivity> open(User peer) {
+        return Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(peer.userId))).setup();
+    }
+
+    private static ViewBinding row(ActivityController<ChatActivity> chat, int position) {
+        return ((ChatActivity.SelfMessageHolder) chat.get().viewDelegate.recyclerView.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    private static android.widget.ImageView head(View pic) {
+        return pic.findViewById(com.brarito.echat.R.id.iv_user_pic_view_pic);
     }
 
     /** Opens the chat with the peer once its last row is a gift, and saves its picture. */
