@@ -485,6 +485,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void showUserDetail(UserDetailBean bean) {
         friendInfo = FriendInfoBean.conversionBean(bean);
         showFriend();
+        // The peer's rows take his avatar.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
