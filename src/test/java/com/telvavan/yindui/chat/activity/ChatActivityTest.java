@@ -35,7 +35,9 @@ import app.callback2.ChatHistoryCallbacks;
 import app.manager.FriendManager;
 import app.presenter.ChatMessagePresenter;
 import app.ui.binding.SystemNotifyBinding;
-import app.util3.JsonUtils;
+import app.manager.OwnRoom;
+import app.presenter2.SignedInUser;
+import app.manager.LantaRenManager;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.activity.Waits;
@@ -175,16 +177,18 @@ public class ChatActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRoomInviteCardNamesTheRoomAndItsOwner() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
+        // The owner's room, locked by a password.
+        int roomId = ((RoomInfo) OwnRoom.enter("13800000652")).getRoomId();
+        User owner = UserSession.getInstance().getUser();
+        org.json.JSONObject password = new org.json.JSONObject().put("54", "1234");
+        await(o -> RoomApi.updateAdmin("", UserInfo.buildSelf(), password, o));
+        LantaRenManager.getInstance().leaveRoom();
         User me = users.signIn("13800000651", true);
-        User owner = users.signIn("13800000652", true);
-        await(o -> FriendManager.getInstance().sendApplyRequest(me.userId, 1, "", o));
-        users.signIn("13800000651", true);
-        await(o -> FriendApi.agreeFriendApply(String.valueOf(owner.userId), "", o));
-        users.signIn("13800000652", true);
-        Object created = ChatTestUsers.await(o -> RoomApi.createRoom("夜聊", 2, "", o));
-        RoomInfo room = JsonUtils.fromJson(JsonUtils.toJson(created), RoomInfo.class);
+        await(o -> FriendManager.getInstance().sendApplyRequest(owner.userId, 1, "", o));
+        SignedInUser.use(owner);
+        await(o -> FriendApi.agreeFriendApply(String.valueOf(me.userId), "", o));
         // As the room's invite list sends it (voice_invitation).
-        await(o -> RoomApi.sendInvitation(room.getRoomId(), "2", String.valueOf(me.userId), UserInfo.buildSelf(), o));
+        await(o -> RoomApi.sendInvitation(roomId, "2", String.valueOf(me.userId), UserInfo.buildSelf(), o));
         users.signIn("13800000651", true);
 
         ActivityController<ChatActivity> chat = open(owner);
@@ -195,7 +199,7 @@ public class ChatActivityTest {
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-invite.png"));
         assertEquals("夜聊", card.tvInviteRoomName.getText().toString());
         assertEquals(owner.nickName, card.tvInviteRoomOwner.getText().toString());
-        assertEquals(View.GONE, card.ivInviteRoomLock.getVisibility());
+        assertEquals(View.VISIBLE, card.ivInviteRoomLock.getVisibility());
         chat.pause().stop().destroy();
     }
 
