@@ -8,10 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserContractInfoBean;
 import com.brarito.echat.R;
+import com.google.android.material.tabs.TabLayout;
 import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
 import com.telvavan.yindui.gift.bean.GiftInfo;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
@@ -54,6 +57,7 @@ import app.model3.UserInfoWrapper;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
+import data.DatabaseManager;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 import com.telvavan.yindui.userCenter.activity.Waits;
@@ -62,7 +66,8 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * The room gift job, as the gift panel sends: a gift paid in coins reaches its receiver as
  * diamonds, and the app keeps the sender's new coin balance and tells the panel. A contract gift
  * sent to a user in the room reaches him as an offer: agreed, both hold the contract and the room
- * reads it; a second one refused, the room reads the refusal.
+ * reads it; a second one refused, the room reads the refusal. From the panel's 背包, each gift tab
+ * shows its gifts again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
@@ -110,8 +115,9 @@ public class GiftSendTest {
         int me = UserSession.getInstance().getUser().userId;
         BackendStandIn.store().credit(me, 100, 100);
         GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
-        // The room screen builds its gift panel from the gifts that entering the room loads.
-        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null);
+        // The room screen builds its gift panel from the gifts that entering the room loads (their
+        // tabs stored, as an earlier test's may be gone while their gifts are still known).
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored());
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -128,6 +134,30 @@ public class GiftSendTest {
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) > 1);
         assertEquals(11, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(89, BackendStandIn.store().balanceOf(me, 100));
+    }
+
+    @Test
+    public void fromTheBackpackEachTabShowsItsGifts() throws Exception {
+        User receiver = SignedInUser.signIn("13800000179");
+        assertTrue(OwnRoom.enter("13800000180") instanceof RoomInfo);
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(6001, 2) != null && giftTabsStored());
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        RoomActivity room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        TabLayout tabs = room.findViewById(R.id.tab_title);
+        ViewPager pages = room.findViewById(R.id.view_pager);
+        View backpack = room.findViewById(R.id.rl_my_package);
+        // From 背包, the tab still marked (礼物), then the other one (契约), each shows its gifts.
+        backpack.performClick();
+        tabs.getTabAt(0).view.performClick();
+        OwnRoom.runUntil(() -> pages.getCurrentItem() == 0 && Waits.shows(pages, "玫瑰"));
+        // The 背包 door takes one tap a second.
+        Thread.sleep(1000);
+        backpack.performClick();
+        assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
+        tabs.getTabAt(1).view.performClick();
+        OwnRoom.runUntil(() -> pages.getCurrentItem() == 1 && Waits.shows(pages, "CP契约"));
     }
 
     @Test
@@ -197,6 +227,11 @@ public class GiftSendTest {
         View tip = root.findViewById(R.id.ll_new_message_tip);
         if (tip.isShown()) tip.performClick();
         return Waits.shows(root, text);
+    }
+
+    /** Whether the gift tabs that the panel is built from are stored. */
+    private static boolean giftTabsStored() {
+        return !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty();
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */

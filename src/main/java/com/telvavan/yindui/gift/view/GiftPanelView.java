@@ -363,14 +363,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (binding.viewPager.getCurrentItem() != tab.getPosition()) {
                     binding.viewPager.setCurrentItem(tab.getPosition());
                 }
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
