@@ -51,9 +51,11 @@ import app.api.UserRequests;
 import app.callback.ProgressObserver;
 import app.chat.ChatTestUsers;
 import app.dialog2.BanDialog;
+import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
+import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.manager.UserContractManager;
 import app.presenter2.SignedInUser;
@@ -71,7 +73,8 @@ import router.RouteNavigator;
  * within their cells, and counts on its gift wall the gifts the user received, each in a cell that
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
- * and one applied to shows the application when his profile is opened. One's own page shows one's
+ * and one applied to shows the application when his profile is opened; gifts sent from his
+ * profile's gift panel reach him for their coins. One's own page shows one's
  * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
  * a gift's biography level once enough were received, and keeps the 印记 row picked to show; a
  * locked contract slot opens for its coins, and without them 解锁 offers a recharge.
@@ -341,6 +344,35 @@ public class UserDetailTest {
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
         assertEquals(25, chat.get().viewDelegate.cpView.getLastCpNum());
         chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftsSentFromAnotherUsersProfileReachHimForTheCoins() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User him = users.signIn("13800000591", true);
+        User me = users.signIn("13800000592", true);
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        // The goods and the gift tabs, which the app loads at start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        ChatTestUsers.runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null
+                && !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty());
+        profile = open(him.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        View root = profile.get().getWindow().getDecorView();
+        View send = profile.get().findViewById(R.id.tv_send);
+        ChatTestUsers.runUntil(() -> profile.get().findViewById(R.id.tv_send_gift).isShown());
+        profile.get().findViewById(R.id.tv_send_gift).performClick();
+        // 送礼物, a rose, 送出; then a lollipop (the button takes one tap a second).
+        ChatTestUsers.runUntil(() -> Waits.shows(root, "玫瑰"));
+        ((View) shownWith(root, "玫瑰").getParent()).performClick();
+        send.performClick();
+        ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 1);
+        ((View) shownWith(root, "棒棒糖").getParent()).performClick();
+        Thread.sleep(1000);
+        send.performClick();
+        ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 11);
+        assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
+        ChatTestUsers.runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == 89);
     }
 
     @Test
