@@ -363,7 +363,7 @@ public final class BackendStore {
     final int diamondsPerYuan = 10;
     /** Ban times (minutes) offered to room staff, friend levels (points), least diamonds to withdraw. */
     final String banTimes = "10,30,60,1440";
-    final String friendLevels = "0,100,300,600,1000";
+    final String friendLevels = "50,100,300,600,1000";
     final int minWithdrawDiamonds = 100;
     /** Coins for signing in on each day of the week, Monday first, and what a missed day costs to repair. */
     final int[] signRewards = {10, 10, 20, 20, 30, 30, 50};
