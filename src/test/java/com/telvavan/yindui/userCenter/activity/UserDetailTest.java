@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +80,8 @@ import router.RouteNavigator;
  * and one applied to shows the application when his profile is opened; gifts sent from his
  * profile's gift panel reach him for their coins. One's own page shows one's
  * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
- * a gift's biography level once enough were received, and keeps the 印记 row picked to show; a
+ * a gift's biography level once enough were received, and keeps the 印记 row picked to show; the
+ * 传记 page's selected dot shows on the card; a
  * locked contract slot opens for its coins, and without them 解锁 offers a recharge.
  * A friend's profile and the chat with him show as intimacy the worth of the gifts the two gave
  * each other.
@@ -184,6 +189,34 @@ public class UserDetailTest {
         assertTrue(Waits.shows(row, "赠送最多"));
         tap(again, "传记");
         ChatTestUsers.runUntil(() -> Waits.shows(again, "解锁Lv.1传记：初次收到棒棒糖"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBiographyPagesSelectedDotShowsOnTheCard() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User fan = users.signIn("13800000593", true);
+        BackendStandIn.store().credit(fan.userId, 100, 100);
+        User me = users.signIn("13800000594", true);
+        users.signIn("13800000593", true);
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1002, 1, 1, 1, "", o));
+        users.signIn("13800000594", true);
+        for (String group : new String[]{"goods", "goods_wall", "goods_lock"}) StaticResourceManager.getInstance().fetchResource(group);
+        ChatTestUsers.runUntil(() -> GoodsManager.getInstance().findGoodsById(1002) != null
+                && !DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll().isEmpty()
+                && !DatabaseManager.getInstance().getDaoSession().getGiftBiographyItemDao().loadAll().isEmpty());
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View card = giftCard(profile.get().getWindow().getDecorView());
+        tap(card, "传记");
+        ViewGroup dots = card.findViewById(R.id.ll_indicator);
+        ChatTestUsers.runUntil(() -> dots.getChildCount() > 1 && dots.getChildAt(0).isSelected() && dots.getWidth() > 0);
+        // The dots drawn on the white card: the selected one against its margin beside it.
+        Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        dots.draw(new Canvas(drawn));
+        View dot = dots.getChildAt(0);
+        int y = (dot.getTop() + dot.getBottom()) / 2;
+        assertTrue(drawn.getPixel((dot.getLeft() + dot.getRight()) / 2, y) != drawn.getPixel(dot.getLeft() - 2, y));
     }
 
     @Test
