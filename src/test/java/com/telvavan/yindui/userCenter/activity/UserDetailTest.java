@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,9 +55,11 @@ import app.api.UserRequests;
 import app.callback.ProgressObserver;
 import app.chat.ChatTestUsers;
 import app.dialog2.BanDialog;
+import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
+import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.manager.UserContractManager;
 import app.presenter2.SignedInUser;
@@ -71,9 +77,11 @@ import router.RouteNavigator;
  * within their cells, and counts on its gift wall the gifts the user received, each in a cell that
  * reads and opens the gift's card; while it is open, the user's accepting a friend application
  * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
- * and one applied to shows the application when his profile is opened. One's own page shows one's
+ * and one applied to shows the application when his profile is opened; gifts sent from his
+ * profile's gift panel reach him for their coins. One's own page shows one's
  * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
- * a gift's biography level once enough were received, and keeps the 印记 row picked to show; a
+ * a gift's biography level once enough were received, and keeps the 印记 row picked to show; the
+ * 传记 page's selected dot shows on the card; a
  * locked contract slot opens for its coins, and without them 解锁 offers a recharge.
  * A friend's profile and the chat with him show as intimacy the worth of the gifts the two gave
  * each other.
@@ -181,6 +189,34 @@ public class UserDetailTest {
         assertTrue(Waits.shows(row, "赠送最多"));
         tap(again, "传记");
         ChatTestUsers.runUntil(() -> Waits.shows(again, "解锁Lv.1传记：初次收到棒棒糖"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBiographyPagesSelectedDotShowsOnTheCard() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User fan = users.signIn("13800000593", true);
+        BackendStandIn.store().credit(fan.userId, 100, 100);
+        User me = users.signIn("13800000594", true);
+        users.signIn("13800000593", true);
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1002, 1, 1, 1, "", o));
+        users.signIn("13800000594", true);
+        for (String group : new String[]{"goods", "goods_wall", "goods_lock"}) StaticResourceManager.getInstance().fetchResource(group);
+        ChatTestUsers.runUntil(() -> GoodsManager.getInstance().findGoodsById(1002) != null
+                && !DatabaseManager.getInstance().getDaoSession().getGiftWallItemBeanDao().loadAll().isEmpty()
+                && !DatabaseManager.getInstance().getDaoSession().getGiftBiographyItemDao().loadAll().isEmpty());
+        profile = open(me.userId, UserDetailActivity.PAGE_TYPE_PROFILE);
+        View card = giftCard(profile.get().getWindow().getDecorView());
+        tap(card, "传记");
+        ViewGroup dots = card.findViewById(R.id.ll_indicator);
+        ChatTestUsers.runUntil(() -> dots.getChildCount() > 1 && dots.getChildAt(0).isSelected() && dots.getWidth() > 0);
+        // The dots drawn on the white card: the selected one against its margin beside it.
+        Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        dots.draw(new Canvas(drawn));
+        View dot = dots.getChildAt(0);
+        int y = (dot.getTop() + dot.getBottom()) / 2;
+        assertTrue(drawn.getPixel((dot.getLeft() + dot.getRight()) / 2, y) != drawn.getPixel(dot.getLeft() - 2, y));
     }
 
     @Test
@@ -341,6 +377,35 @@ public class UserDetailTest {
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
         assertEquals(25, chat.get().viewDelegate.cpView.getLastCpNum());
         chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void giftsSentFromAnotherUsersProfileReachHimForTheCoins() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User him = users.signIn("13800000591", true);
+        User me = users.signIn("13800000592", true);
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        // The goods and the gift tabs, which the app loads at start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        ChatTestUsers.runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null
+                && !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty());
+        profile = open(him.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        View root = profile.get().getWindow().getDecorView();
+        View send = profile.get().findViewById(R.id.tv_send);
+        ChatTestUsers.runUntil(() -> profile.get().findViewById(R.id.tv_send_gift).isShown());
+        profile.get().findViewById(R.id.tv_send_gift).performClick();
+        // 送礼物, a rose, 送出; then a lollipop (the button takes one tap a second).
+        ChatTestUsers.runUntil(() -> Waits.shows(root, "玫瑰"));
+        ((View) shownWith(root, "玫瑰").getParent()).performClick();
+        send.performClick();
+        ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 1);
+        ((View) shownWith(root, "棒棒糖").getParent()).performClick();
+        Thread.sleep(1000);
+        send.performClick();
+        ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 11);
+        assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
+        ChatTestUsers.runUntil(() -> GoodsDataManager.getInstance().getGoods100Count() == 89);
     }
 
     @Test
