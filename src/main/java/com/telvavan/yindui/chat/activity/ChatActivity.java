@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,15 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.chat.bean.CurrentRoomInfo;
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
+import com.telvavan.yindui.lantaren.bean.EmojInfo;
 import com.telvavan.yindui.common.bean.GoodsItemBean;
+import com.telvavan.yindui.common.bean.TopicItemBean;
+import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
+import com.telvavan.yindui.gift.view.GiftPanelView;
+import com.telvavan.yindui.lantaren.view.GifPanelView;
+import com.telvavan.yindui.lantaren.view.TopicPanelView;
+import com.telvavan.yindui.main.view.AnimationGifView;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserDetailBean;
 
@@ -36,11 +45,14 @@ import io.rong.imlib.model.Message;
 import java.io.File;
 import java.util.List;
 
+import app.adapter2.EmojiPagerAdapter;
+import app.adapter2.TextChoiceAdapter;
 import app.api.RoomRequests;
 import app.audio.AudioPlayManager;
 import app.audio.PlayCallback;
 import app.callback.ApiObserver;
 import app.callback2.ChatHistoryCallbacks;
+import app.callback2.GiftCallbacks;
 import app.callback2.UserCallbacks;
 import app.chat.holder.BeanHolder;
 import app.chat.holder.BeanIndexHolder;
@@ -53,13 +65,20 @@ import app.chat.menu.MessagePopup;
 import app.chat.rongyun.RongCloudManager;
 import app.chat.view.ChatMessageList;
 import app.chat.view.VoiceRecordButton;
+import app.data.ValueHolder;
+import app.download2.GoodsDataManager;
+import app.contract2.EmojiContract;
+import app.event.FriendRemarkEvent;
 import app.friend.presenter.FriendApplyPresenter;
 import app.http.ConfigCache;
 import app.manager.FriendManager3;
+import app.manager.BackpackManager;
+import app.manager.FaceManager;
 import app.manager.GoodsManager;
 import app.model2.Mark;
 import app.presenter.AssetManager2;
 import app.presenter.ChatMessagePresenter;
+import app.presenter.ConfigManager;
 import app.api.RoomApi;
 import app.social.contract.PhoneContract;
 import app.ui.binding.ActivityPrivateChatBinding;
@@ -69,9 +88,11 @@ import app.ui.binding.SystemNotifyBinding;
 import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
+import app.util3.CropHelper;
 import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.TimeUtils;
+import app.util3.ViewUtils;
 import callback.ResultCallback;
 
 import io.reactivex.functions.Consumer;
@@ -95,7 +116,8 @@ import org.json.JSONObject;
  * a deleted friend closes the chat, a cleared history empties it.
  */
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
-        implements ChatHistoryCallbacks.ChatHistoryActions, PhoneContract.PhonePresenter, UserCallbacks.UserActions, Consumer<View> {
+        implements ChatHistoryCallbacks.ChatHistoryActions, PhoneContract.PhonePresenter, UserCallbacks.UserActions, Consumer<View>,
+        GiftCallbacks.GiftPanelActions {
     public static final String USER_ID_KEY = "DATA_USER_ID";
     private static final int REQUEST_SETTING = 1001;
     private static final int PAGE_SIZE = 20;
@@ -111,6 +133,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     private MessageAdapter adapter;
     private VoiceRecordButton voiceRecordButton;
     private boolean voiceInput;
+    private ConfigManager giftPresenter;
+    private EmojiPagerAdapter faceAdapter;
 
     public static void start(Context context, String userId) {
         Intent intent = new Intent(context, ChatActivity.class);
@@ -211,6 +235,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         ClickUtils.clicks(viewDelegate.sendMessageText, this);
         ClickUtils.clicks(viewDelegate.ivChangeVoiceKeyboard, this);
         showInputMode();
+        initMenu();
 
         friendInfo = FriendManager3.getInstance().getFriend(Integer.parseInt(userId));
         if (friendInfo == null) {
@@ -393,6 +418,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         } else if (view == viewDelegate.ivChangeVoiceKeyboard) {
             voiceInput = !voiceInput;
             showInputMode();
+        } else if (view == viewDelegate.ivMenuGift) {
+            viewDelegate.giftPanel.openPanel();
+        } else if (view == viewDelegate.ivMenuTopic) {
+            viewDelegate.topicPanel.showPanel();
+        } else if (view == viewDelegate.ivMenuAlbum) {
+            pickPicture();
         }
     }
 
@@ -569,6 +600,200 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
     }
 
+    /**
+     * The menu under the input bar: faces (the face panel over the keyboard's place), album
+     * pictures, gifts (ConfigManager sends them to the friend) and topics; each sends a row.
+     */
+    private void initMenu() {
+        giftPresenter = new ConfigManager(this);
+        viewDelegate.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
+            @Override
+            public void onGiftSend(BaseGiftPanelBean gift, int num, boolean isPackage, boolean isCast, int giftId, int showNotice, UserInfo receiver) {
+                String extern = RoomApi.userInfoJson(UserInfo.buildSelf());
+                if (isPackage && !isCast) {
+                    giftPresenter.sendBatchGift(userId, gift, num, showNotice, extern);
+                } else {
+                    giftPresenter.sendGift(userId, gift, num, showNotice, isPackage ? 2 : 1, giftId, extern);
+                }
+            }
+        });
+        ClickUtils.clicks(viewDelegate.ivMenuGift, this);
+        ClickUtils.clicks(viewDelegate.ivMenuTopic, this);
+        ClickUtils.clicks(viewDelegate.ivMenuAlbum, this);
+        faceAdapter = new EmojiPagerAdapter(FaceManager.getInstance().getAllFaces(), this, new TextChoiceAdapter.OnChoiceListener() {
+            @Override
+            public void onItemClick(String text) {
+                viewDelegate.etInputContent.append(text);
+            }
+
+            @Override
+            public void onAddClick() {
+                viewDelegate.etInputContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            }
+        }, new GifPanelView.GifPanelCallback() {
+            @Override
+            public void onPageSelected(int position) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, int positionOffset) {
+            }
+
+            @Override
+            public void onEmojClick(EmojiContract.EmojiPresenter presenter, EmojInfo emoj) {
+                CustomChatHistoryBean bean = CustomChatHistoryBean.createSelfGifMessage(String.valueOf(emoj.getEmojId()), 2);
+                bean.message_extern = "{\"gifType\":2}";
+                sendMessage(bean);
+            }
+        });
+        viewDelegate.chatFace.facePager.setAdapter(faceAdapter);
+        ViewUtils.bindTogglePairs(viewDelegate.panelContainer, viewDelegate.etInputContent, null,
+                new ViewUtils.ViewPair(viewDelegate.chatFace.getRoot(), viewDelegate.ivOpenFace));
+        viewDelegate.topicPanel.setViewTypeRoom(TopicPanelView.VIEW_TYPE_DEFAULT);
+        viewDelegate.topicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
+            @Override
+            public void onTopicSelected(TopicItemBean.TopicBean topicBean, boolean isSelected) {
+                viewDelegate.topicPanel.closePanel();
+                CustomChatHistoryBean bean = CustomChatHistoryBean.createSelfGifMessage(topicBean.talk, 3);
+                bean.message_extern = "{\"gifType\":3}";
+                sendMessage(bean);
+            }
+
+            @Override
+            public void onCloseClicked() {
+                viewDelegate.topicPanel.closePanel();
+            }
+
+            @Override
+            public void onConfirmClicked() {
+                viewDelegate.topicPanel.closePanel();
+            }
+
+            @Override
+            public void onRefreshLoad(RefreshLayout refreshLayout) {
+            }
+
+            @Override
+            public void onRefreshDetached(RefreshLayout refreshLayout) {
+            }
+        });
+    }
+
+    /** A picture from the album goes to the friend as an image message. */
+    private void pickPicture() {
+        CropHelper.CropBuilder cropBuilder = CropHelper.CropBuilder.forActivity(this);
+        cropBuilder.compressQuality = CropHelper.REQUEST_CODE_FIRST;
+        cropBuilder.setPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        cropBuilder.build().startCrop(new CropHelper.CropCallback() {
+            @Override
+            public void onSuccess2(File file) {
+                sendMessage(CustomChatHistoryBean.createSelfImgMessage(file.getAbsolutePath(), Message.SentStatus.SENDING));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtils.show(R.string.text_send_error);
+            }
+        });
+    }
+
+    /**
+     * A gift the server took: the panel closes, the balance or the backpack follows the answer,
+     * and the chat keeps the gift as a row while the friend's intimacy grows by its worth.
+     */
+    private void onGiftSent(GoodsItemBean goodsItem, int goodsNum) {
+        viewDelegate.giftPanel.closePanel();
+        if (goodsItem != null) {
+            CustomChatHistoryBean historyBean = CustomChatHistoryBean.createSelfGiftMessage(goodsItem.getGoodsId(), goodsNum, Message.SentStatus.SENT);
+            RongCloudManager.getInstance().insertOutgoingMessageNow(userId, Message.SentStatus.SENT, historyBean.toGiftMessage(), null);
+            EventBus.getDefault().post(new TextBox(userId));
+            FriendManager3.getInstance().addFriendIntegral(Integer.parseInt(userId), goodsItem.getGoodsWorth() * goodsNum);
+        }
+    }
+
+    // ConfigManager.sendGift: type 1 paid in coins, 2 from the backpack.
+    @Override
+    public void showGiftPanel(BaseGiftPanelBean bean, int num, boolean isMine, GoodsNumInfoBean info, int type) {
+        if (type == 1) {
+            GoodsDataManager.getInstance().setGoods100Count(info.getGoodsNum());
+            viewDelegate.giftPanel.refreshBalance();
+        } else if (type == 2) {
+            BackpackManager.getInstance().updatePackage(info.getGoodsId(), info.getGoodsNum());
+            viewDelegate.giftPanel.refreshPackageTab();
+        }
+        onGiftSent(bean.getGoodsInfo(), num);
+    }
+
+    // ConfigManager.sendBatchGift: a backpack gift.
+    @Override
+    public void showGiftDetail(BaseGiftPanelBean bean, int num, boolean force, GoodsNumInfoBean info) {
+        BackpackManager.getInstance().updatePackage(info.getGoodsId(), info.getGoodsNum());
+        viewDelegate.giftPanel.refreshPackageTab();
+        onGiftSent(bean.getGoodsInfo(), num);
+    }
+
+    // ConfigManager: a send failed.
+    @Override
+    public void updateCombo(int code, int mode) {
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void showTips(int code) {
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void hideGiftPanel() {
+    }
+
+    @Override
+    public void setGiftCount(int count) {
+    }
+
+    @Override
+    public void setSelectedTab(int code) {
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void setBalance(int code) {
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void setGiftPosition(int code) {
+        AppUtils.showRequestError(code);
+    }
+
+    @Override
+    public void clearGiftSelection() {
+    }
+
+    @Override
+    public void showRoomInfo(CurrentRoomInfo bean) {
+    }
+
+    // The friend's intimacy changed (FriendManager3.addFriendIntegral); a crossed level plays once.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ValueHolder holder) {
+        FriendInfoBean friend = FriendManager3.getInstance().getFriend(holder.value);
+        if (friend == null || !userId.equals(String.valueOf(holder.value))) {
+            return;
+        }
+        viewDelegate.cpView.setCpNum(friend.getFriendIntegral(), friend.getFriendIntegralPlay() > 0);
+        friend.setFriendIntegralPlay(0);
+    }
+
+    // The remark was saved, e.g. from the chat's settings.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FriendRemarkEvent event) {
+        if (friendInfo != null && userId.equals(String.valueOf(event.userId))) {
+            friendInfo.setRemarks(event.remark);
+            showFriend();
+        }
+    }
+
     private void playVoice(CustomChatHistoryBean bean, View anchor) {
         if (bean.isFile) {
             voiceRecordButton.sendRecordedFile(new File(bean.message), anchor);
@@ -646,6 +871,26 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             worth.setText(goods == null ? "" : String.format(AppUtils.getStringById(R.string.worth_gold_d), goods.getGoodsWorth() * bean.giftNum));
         }
 
+        /** A picture, a face or a topic from the chat's menu takes the text's place. */
+        private void showMenuRow(CustomChatHistoryBean bean, View text, ImageView img, AnimationGifView gif, View topic, TextView topicText) {
+            boolean pic = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG;
+            boolean face = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_TEXT && (bean.gifType == 1 || bean.gifType == 2 || bean.gifType == 4);
+            boolean talk = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_TEXT && bean.gifType == 3;
+            img.setVisibility(pic ? View.VISIBLE : View.GONE);
+            gif.setVisibility(face ? View.VISIBLE : View.GONE);
+            topic.setVisibility(talk ? View.VISIBLE : View.GONE);
+            if (pic || face || talk) {
+                text.setVisibility(View.GONE);
+            }
+            if (pic) {
+                ImageUtils.loadObjectDefault(img, bean.isFile ? new File(bean.message) : bean.message);
+            } else if (face) {
+                gif.setMovieResource(activity.faceAdapter.resolveFace(bean.message, bean.gifType, null));
+            } else if (talk) {
+                topicText.setText(bean.message);
+            }
+        }
+
         private void bindSelf(final SelfMessageBinding item, final CustomChatHistoryBean bean, final int position) {
             showTime(item.tvMessageTime, bean);
             boolean voice = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_VOICE;
@@ -653,6 +898,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             boolean room = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_INVITE_ROOM;
             boolean gift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT;
             item.tvMessageText.setVisibility(voice || depth || room || gift ? View.GONE : View.VISIBLE);
+            showMenuRow(bean, item.tvMessageText, item.ivMessageImg, item.ivMessageGif, item.llMessageTopic, item.tvMessageTopicContent);
             item.llMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
             item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
             item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);
@@ -679,6 +925,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             boolean safeTip = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SAFE_TIP;
             boolean gift = bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_GIFT;
             item.tvMessageText.setVisibility(voice || depth || room || safeTip || gift ? View.GONE : View.VISIBLE);
+            showMenuRow(bean, item.tvMessageText, item.ivMessageImg, item.ivMessageGif, item.llMessageTopic, item.tvMessageTopicContent);
             item.llOtherMessageVoice.setVisibility(voice ? View.VISIBLE : View.GONE);
             item.llInviteDepth.setVisibility(depth ? View.VISIBLE : View.GONE);
             item.rlInviteRoom.setVisibility(room ? View.VISIBLE : View.GONE);

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.brarito.echat.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +33,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
+import app.api.UserApi;
+import data.DatabaseManager;
+import app.download2.GoodsDataManager;
 import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.session.UserSession;
+import app.ui.binding.ActivityPrivateChatBinding;
 import app.ui.binding.ItemChatOtherMessageBinding;
 import app.ui.binding.SelfMessageBinding;
 import backend.BackendStandIn;
@@ -125,6 +132,84 @@ public class ChatActivityTest {
         assertEquals("玫瑰x2", received.tvReceiveGiftName.getText().toString());
         assertEquals(View.GONE, received.tvMessageText.getVisibility());
         chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoGiftsFromTheChatsGiftPanelReachTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000065", "13800000066");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        GoodsDataManager.getInstance().setGoodsNums(ChatTestUsers.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        // The goods and the gift panel's tabs, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty());
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1002) != null;
+        });
+        runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        ActivityPrivateChatBinding screen = chat.get().viewDelegate;
+        runUntil(() -> openAndTap(screen, "玫瑰"));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-panel.png"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 1);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).giftId == 1001);
+        // The header's intimacy follows the gift's worth at once.
+        assertEquals(1, screen.cpView.getLastCpNum());
+        // The panel has closed; its send button takes one tap a second.
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        runUntil(() -> openAndTap(screen, "棒棒糖"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 11);
+        runUntil(() -> shown.get(shown.size() - 1).giftId == 1002 && shown.get(shown.size() - 2).giftId == 1001);
+        assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
+        assertEquals(11, screen.cpView.getLastCpNum());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
+        assertEquals("棒棒糖x1", sent.tvSendGiftName.getText().toString());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000065", true);
+        chat = openAtGift(me, "chat-gift-received.png");
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> received.get(received.size() - 1).giftId == 1002);
+        assertEquals(1001, received.get(received.size() - 2).giftId);
+        assertEquals(2, received.get(received.size() - 1).messageItemType);
+        assertEquals("棒棒糖x1", ((ItemChatOtherMessageBinding) lastRow(chat)).tvReceiveGiftName.getText().toString());
+        chat.pause().stop().destroy();
+    }
+
+    /** Opens the gift panel from the menu (a tap counts once a second) and taps the gift; false while it is not shown. */
+    private static boolean openAndTap(ActivityPrivateChatBinding screen, String name) {
+        if (!screen.giftPanel.isShown()) {
+            screen.ivMenuGift.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return screen.giftPanel.isShown() && tapGift(screen.giftPanel, name);
+    }
+
+    /** Taps the shown gift tile with this name; false while there is none. */
+    private static boolean tapGift(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                if (t.isShown() && t.hasOnClickListeners()) {
+                    t.performClick();
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Opens the chat with the peer once its last row is a gift, and saves its picture. */
