@@ -44,6 +44,7 @@ import io.rong.imlib.model.Message;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import app.adapter2.EmojiPagerAdapter;
 import app.adapter2.TextChoiceAdapter;
@@ -73,6 +74,7 @@ import app.friend.presenter.FriendApplyPresenter;
 import app.http.ConfigCache;
 import app.manager.FriendManager3;
 import app.manager.BackpackManager;
+import app.manager.EmojManager;
 import app.manager.FaceManager;
 import app.manager.GoodsManager;
 import app.model2.Mark;
@@ -647,6 +649,17 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             }
         });
         viewDelegate.chatFace.facePager.setAdapter(faceAdapter);
+        // The gifs load after the panel's own load: the face rows shown before read their pictures again.
+        EmojManager.getInstance().loadEmojs(new ApiObserver<Map<String, List<EmojInfo>>>() {
+            @Override
+            public void onSuccess(Map<String, List<EmojInfo>> emojis) {
+                viewDelegate.recyclerView.post(() -> adapter.notifyDataSetChanged());
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+            }
+        });
         ViewUtils.bindTogglePairs(viewDelegate.panelContainer, viewDelegate.etInputContent, null,
                 new ViewUtils.ViewPair(viewDelegate.chatFace.getRoot(), viewDelegate.ivOpenFace));
         viewDelegate.topicPanel.setViewTypeRoom(TopicPanelView.VIEW_TYPE_DEFAULT);

@@ -40,6 +40,7 @@ import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.FaceManager;
 import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.session.UserSession;
@@ -48,6 +49,7 @@ import app.ui.binding.ItemChatOtherMessageBinding;
 import app.ui.binding.SelfMessageBinding;
 import backend.BackendStandIn;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import callback.ResultCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -184,6 +186,132 @@ public class ChatActivityTest {
         assertEquals(1001, received.get(received.size() - 2).giftId);
         assertEquals(2, received.get(received.size() - 1).messageItemType);
         assertEquals("棒棒糖x1", ((ItemChatOtherMessageBinding) lastRow(chat)).tvReceiveGiftName.getText().toString());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoFacesFromTheChatsFacePanelReachTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        // The faces' packs, which the app loads at its start and reads at sign-in.
+        StaticResourceManager.getInstance().fetchResource("face");
+        runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getFaceItemBeanDao().loadAll().isEmpty());
+        User friend = users.befriend("13800000067", "13800000068");
+        User me = UserSession.getInstance().getUser();
+        runUntil(() -> !FaceManager.getInstance().getAllFaces().isEmpty());
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        ActivityPrivateChatBinding screen = chat.get().viewDelegate;
+        screen.ivOpenFace.performClick();
+        assertTrue(screen.panelContainer.isShown() && screen.chatFace.getRoot().isShown());
+        // The second page holds the gifs, the third the first pack.
+        screen.chatFace.facePager.setCurrentItem(1);
+        runUntil(() -> tapGift(screen.chatFace.facePager, "xingfen"));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-panel.png"));
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> "1".equals(shown.get(shown.size() - 1).message) && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        screen.chatFace.facePager.setCurrentItem(2);
+        runUntil(() -> tapGift(screen.chatFace.facePager, "微笑"));
+        runUntil(() -> "201".equals(shown.get(shown.size() - 1).message) && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
+        assertEquals(View.VISIBLE, sent.ivMessageGif.getVisibility());
+        assertEquals(View.GONE, sent.tvMessageText.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000067", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !received.isEmpty() && "201".equals(received.get(received.size() - 1).message));
+        assertEquals("1", received.get(received.size() - 2).message);
+        assertEquals(2, received.get(received.size() - 1).gifType);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ItemChatOtherMessageBinding got = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals(View.VISIBLE, got.ivMessageGif.getVisibility());
+        assertEquals(View.GONE, got.tvMessageText.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-received.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureFromTheAlbumReachesTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000069", "13800000070");
+        User me = UserSession.getInstance().getUser();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        shadowOf(chat.get().getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.get().viewDelegate.ivMenuAlbum.performClick();
+        // The album opens at once; it hands back a picture.
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(chat.get());
+        runUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        java.io.File file = new java.io.File(chat.get().getCacheDir(), "album.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG
+                && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ((SelfMessageBinding) lastRow(chat)).ivMessageImg.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-picture-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000069", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !received.isEmpty() && received.get(received.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG);
+        assertTrue(received.get(received.size() - 1).message.startsWith("http"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The row draws the picture itself (wider than high; the placeholder is square).
+        android.widget.ImageView picture = ((ItemChatOtherMessageBinding) lastRow(chat)).ivMessageImg;
+        runUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > picture.getDrawable().getIntrinsicHeight());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-picture-received.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTopicFromTheTopicPanelReachesTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        StaticResourceManager.getInstance().fetchResource("talk");
+        runUntil(() -> !StaticResourceManager.getInstance().getTopics().isEmpty());
+        User friend = users.befriend("13800000071", "13800000072");
+        User me = UserSession.getInstance().getUser();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        ActivityPrivateChatBinding screen = chat.get().viewDelegate;
+        screen.ivMenuTopic.performClick();
+        runUntil(() -> screen.topicPanel.isShown() && Waits.shows(screen.topicPanel, "聊聊最近听的歌"));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-panel.png"));
+        assertTrue(tapGift(screen.topicPanel, "聊聊最近听的歌"));
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.get(shown.size() - 1).gifType == 3 && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, screen.topicPanel.getVisibility());
+        assertEquals("聊聊最近听的歌", ((SelfMessageBinding) lastRow(chat)).tvMessageTopicContent.getText().toString());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000071", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !received.isEmpty() && received.get(received.size() - 1).gifType == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ItemChatOtherMessageBinding got = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals("聊聊最近听的歌", got.tvMessageTopicContent.getText().toString());
+        assertEquals(View.VISIBLE, got.llMessageTopic.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-received.png"));
         chat.pause().stop().destroy();
     }
 
