@@ -462,7 +462,8 @@ final class RoomCalls {
         h.put("cache_voice_user_info", c -> {
             BackendStore.UserRec u = c.store.users.get(c.arg(0, 0));
             if (u == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such user");
-            return obj("roomId", u.inRoomId, "roomState", u.inRoomId == 0 ? 0 : 1);
+            BackendStore.RoomRec r = c.store.rooms.get(u.inRoomId);
+            return obj("roomId", u.inRoomId, "roomState", r == null || r.password.isEmpty() ? 0 : 1);
         });
         h.put("friend_room_list", c -> SocialCalls.friendsInRooms(c));
         h.put("voice_consume_rank", c -> {

@@ -85,6 +85,17 @@ public final class ChatTestUsers {
         return user;
     }
 
+    /** Runs a call as the user of this phone (signed in before), whoever holds the IM connection. */
+    public <T> T as(String phone, Consumer<ApiObserver<T>> request) throws Exception {
+        String current = UserSession.getInstance().getToken();
+        UserSession.getInstance().setToken(tokens.get(phone));
+        try {
+            return await(request);
+        } finally {
+            UserSession.getInstance().setToken(current);
+        }
+    }
+
     /** Makes the two phones' users friends (an application, agreed); the second stays signed in. Returns the first. */
     public User befriend(String friendPhone, String myPhone) throws Exception {
         User friend = signIn(friendPhone, true);

@@ -309,6 +309,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 for (Message message : messages) {
                     CustomChatHistoryBean bean = CustomChatHistoryBean.parseImMessage(message);
                     if (bean != null) {
+                        // A withdrawn notice comes without the id the next page starts from.
+                        bean.rongCloudMessageId = message.getMessageId();
                         messageList.prependMessage(bean);
                     }
                 }

@@ -2,10 +2,12 @@ package com.telvavan.yindui.chat.activity;
 
 import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,10 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
+import com.telvavan.yindui.chat.view.CpNumView;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.lantaren.service.RoomService;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.brarito.echat.R;
 
@@ -30,10 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.FriendApi;
 import app.api.GiftApi;
+import app.api.RoomApi;
+import app.dialog4.InputDialog;
+import app.manager.LantaRenManager;
 import app.api.UserApi;
+import app.http.ConfigCache;
 import data.DatabaseManager;
 import app.download2.GoodsDataManager;
 import app.chat.ChatTestUsers;
@@ -41,6 +51,8 @@ import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
 import app.manager.FaceManager;
+import app.util3.AppUtils;
+import app.manager.FriendManager3;
 import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.session.UserSession;
@@ -312,6 +324,118 @@ public class ChatActivityTest {
         assertEquals("聊聊最近听的歌", got.tvMessageTopicContent.getText().toString());
         assertEquals(View.VISIBLE, got.llMessageTopic.getVisibility());
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-received.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHeadersIntimacyRisesAsTheFriendsGiftsArriveAndPlaysTheLevelReached() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        StaticResourceManager.getInstance().fetchResource("global");
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1003) != null && StaticResourceManager.getInstance().getGlobal().getCpLimit() != null;
+        });
+        User giver = users.befriend("13800000073", "13800000074");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(giver.userId, 100, 600);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
+        CpNumView header = chat.get().viewDelegate.cpView;
+        assertEquals(0, header.getLastCpNum());
+        users.<GoodsNumInfoBean>as("13800000073", o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1001, 3, 1, 0, "", o));
+        runUntil(() -> header.getLastCpNum() == 3);
+        // 跑车 (520) takes the pair past a level (friend_integral_level): the header plays it once.
+        users.<GoodsNumInfoBean>as("13800000073", o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1003, 1, 1, 0, "", o));
+        runUntil(() -> header.getLastCpNum() == 523);
+        // The level's play (getFriendIntegralPlay) is used up by the header.
+        assertEquals(0, FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegralPlay());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void theInRoomBarAsksAPasswordOnlyForALockedRoom() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000077", "13800000078");
+        // The friend makes a room, locks it (room_attr 54) and goes in.
+        Object made = users.as("13800000077", o -> RoomApi.createRoom("夜聊", 1, "", o));
+        int roomId = new org.json.JSONObject(app.util3.JsonUtils.toJson(made)).getInt("roomId");
+        setPassword(users, roomId, "1234");
+        users.as("13800000077", o -> RoomApi.joinRoom(roomId, 1, "", "", new UserInfo(), null, o));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        runUntil(() -> chat.get().viewDelegate.flJoinRoom.isShown());
+        chat.get().viewDelegate.flJoinRoom.performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof InputDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        chat.pause().stop().destroy();
+
+        // Open again, the bar goes in at once.
+        setPassword(users, roomId, "");
+        LantaRenManager.getInstance().init();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent bind = RoomService.newIntent();
+        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, RoomService.class), service.onBind(bind));
+        ActivityController<ChatActivity> again = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        runUntil(() -> again.get().viewDelegate.flJoinRoom.isShown());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        again.get().viewDelegate.flJoinRoom.performClick();
+        runUntil(() -> LantaRenManager.getInstance().getRoomId() == roomId);
+        assertTrue(ShadowDialog.getLatestDialog() == asked || !(ShadowDialog.getLatestDialog() instanceof InputDialog));
+        again.pause().stop().destroy();
+    }
+
+    /** The friend's room's password, set as its owner does (voice_admin_update, room_attr 54). */
+    private static void setPassword(ChatTestUsers users, int roomId, String password) throws Exception {
+        okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("room_id", String.valueOf(roomId)).addFormDataPart("room_type", "1")
+                .addFormDataPart("room_attr", new org.json.JSONObject().put("54", password).toString()).build();
+        users.as("13800000077", o -> app.http.HttpManager.getInstance().getApiService()
+                .uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), body).map(new app.http.HttpManager.DataExtractor<>())
+                .compose(app.rx.IoMainTransformers.getIoMainTransformer()).subscribe(o));
+    }
+
+    @Test
+    public void pullingDownPastAWithdrawnMessageLoadsTheOlderOnes() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000079", "13800000080");
+        String peer = String.valueOf(friend.userId);
+        // 25 lines of the chat, the oldest of the first page (the 20 newest) withdrawn.
+        List<Integer> ids = new ArrayList<>();
+        long at = System.currentTimeMillis();
+        for (int i = 1; i <= 25; i++) {
+            List<Message> put = new ArrayList<>();
+            RongCloudManager.getInstance().insertOutgoingMessage2(peer, Message.SentStatus.SENT,
+                    CustomChatHistoryBean.createSelfTextMessage("第" + i + "句", Message.SentStatus.SENT).toChatMessage(), at + i * 1000, new ResultCallback<Message>() {
+                        @Override
+                        public void onSuccess(Message message) {
+                            put.add(message);
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) {
+                        }
+                    });
+            runUntil(() -> !put.isEmpty());
+            ids.add(put.get(0).getMessageId());
+        }
+        RongCloudManager.getInstance().setMessageReceivedFlag(ids.get(5), true, null);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, peer)).setup();
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.size() >= 20 && "第25句".equals(shown.get(shown.size() - 1).message));
+        int firstPage = shown.size();
+        chat.get().viewDelegate.refreshLayout.autoRefresh();
+        runUntil(() -> shown.size() > firstPage);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The page before the withdrawn line, not the newest again.
+        List<String> texts = new ArrayList<>();
+        for (CustomChatHistoryBean bean : shown) texts.add(bean.message);
+        assertEquals(texts.toString(), texts.indexOf("第25句"), texts.lastIndexOf("第25句"));
+        assertEquals(texts.toString(), texts.indexOf("第5句") + 1, texts.indexOf(AppUtils.getStringById(R.string.self_withdraw_message)));
+        assertTrue(texts.toString(), texts.contains("第1句"));
         chat.pause().stop().destroy();
     }
 

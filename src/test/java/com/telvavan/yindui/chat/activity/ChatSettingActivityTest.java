@@ -92,6 +92,8 @@ public class ChatSettingActivityTest {
 
         assertEquals("老铁", screen.get().viewDelegate.tvRemark.getText().toString());
         assertEquals("老铁", serverCopy().getRemarks());
+        // The open chat's title shows it at once.
+        assertEquals("老铁", chat.get().viewDelegate.toolBarTitle.getText());
     }
 
     @Test
