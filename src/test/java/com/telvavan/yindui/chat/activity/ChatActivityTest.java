@@ -332,9 +332,10 @@ public class ChatActivityTest {
         ChatTestUsers users = new ChatTestUsers();
         StaticResourceManager.getInstance().fetchResource("global");
         StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> StaticResourceManager.getInstance().getGlobal().getCpLimit() != null);
         runUntil(() -> {
             GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(1003) != null && StaticResourceManager.getInstance().getGlobal().getCpLimit() != null;
+            return GoodsManager.getInstance().findGoodsById(1003) != null;
         });
         User giver = users.befriend("13800000073", "13800000074");
         User me = UserSession.getInstance().getUser();
@@ -385,6 +386,8 @@ public class ChatActivityTest {
         runUntil(() -> LantaRenManager.getInstance().getRoomId() == roomId);
         assertTrue(ShadowDialog.getLatestDialog() == asked || !(ShadowDialog.getLatestDialog() instanceof InputDialog));
         again.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The friend's room's password, set as its owner does (voice_admin_update, room_attr 54). */
