@@ -112,10 +112,11 @@ import org.json.JSONObject;
 /**
  * Private chat with one user (extra DATA_USER_ID, the user id as text; "-8" is the helper). It
  * shows the stored conversation with the newest message at the bottom, older pages on pull-down
- * and messages as ChatMessageHandler posts them; it sends text and voice through
- * ChatMessagePresenter, keeps the conversation read, and hosts the message menu, report, the
- * depth-friend answers and the friend's current room. The settings screen is opened for a result:
- * a deleted friend closes the chat, a cleared history empties it.
+ * and messages as ChatMessageHandler posts them; it sends text, voice, faces, pictures and topics
+ * through ChatMessagePresenter and gifts through ConfigManager, keeps the conversation read, and
+ * hosts the message menu, report, the depth-friend answers and the friend's current room. The
+ * settings screen is opened for a result: a deleted friend closes the chat, a cleared history
+ * empties it.
  */
 public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         implements ChatHistoryCallbacks.ChatHistoryActions, PhoneContract.PhonePresenter, UserCallbacks.UserActions, Consumer<View>,
