@@ -216,10 +216,13 @@ public class ChatActivityTest {
         ActivityPrivateChatBinding screen = chat.get().viewDelegate;
         screen.ivOpenFace.performClick();
         assertTrue(screen.panelContainer.isShown() && screen.chatFace.getRoot().isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-panel-open.png"));
         // The second page holds the gifs, the third the first pack.
         screen.chatFace.facePager.setCurrentItem(1);
-        runUntil(() -> tapGift(screen.chatFace.facePager, "xingfen"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-panel.png"));
+        runUntil(() -> tapGift(screen.chatFace.facePager, "xingfen"));
         List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
         runUntil(() -> "1".equals(shown.get(shown.size() - 1).message) && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
         screen.chatFace.facePager.setCurrentItem(2);
