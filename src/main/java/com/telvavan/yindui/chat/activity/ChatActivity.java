@@ -740,12 +740,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         onGiftSent(bean.getGoodsInfo(), num);
     }
 
-    // ConfigManager.sendBatchGift: a backpack gift.
+    // ConfigManager.sendBatchGift: a backpack gift, whose goods the answer names.
     @Override
     public void showGiftDetail(BaseGiftPanelBean bean, int num, boolean force, GoodsNumInfoBean info) {
         BackpackManager.getInstance().updatePackage(info.getGoodsId(), info.getGoodsNum());
         viewDelegate.giftPanel.refreshPackageTab();
-        onGiftSent(bean.getGoodsInfo(), num);
+        onGiftSent(GoodsManager.getInstance().getGoodsByTypeAndId(info.getGoodsType(), info.getGoodsId()), num);
     }
 
     // ConfigManager: a send failed.

@@ -50,6 +50,7 @@ import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.BackpackManager;
 import app.manager.FaceManager;
 import app.util3.AppUtils;
 import app.manager.FriendManager3;
@@ -165,6 +166,10 @@ public class ChatActivityTest {
             return GoodsManager.getInstance().findGoodsById(1002) != null;
         });
         runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null);
+        // Two lollipops in the backpack too.
+        BackendStandIn.store().grant(me.userId, 1002, 2);
+        BackpackManager.getInstance().fetchPackages(false);
+        runUntil(() -> BackpackManager.getInstance().findPackage(1002) != null);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
         ActivityPrivateChatBinding screen = chat.get().viewDelegate;
@@ -188,6 +193,24 @@ public class ChatActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
         assertEquals("棒棒糖x1", sent.tvSendGiftName.getText().toString());
+        // One from the backpack (its page is the last).
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        runUntil(() -> openAndTap(screen, "背包"));
+        androidx.viewpager.widget.ViewPager pages = screen.giftPanel.findViewById(R.id.view_pager);
+        runUntil(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return tapGift(pages.getChildAt(i), "棒棒糖");
+            }
+            return false;
+        });
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-backpack.png"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 21);
+        assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
+        runUntil(() -> BackpackManager.getInstance().findPackage(1002).getGoodsNum() == 1);
+        runUntil(() -> shown.get(shown.size() - 1).giftId == 1002 && shown.get(shown.size() - 2).giftId == 1002);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-sent.png"));
         chat.pause().stop().destroy();
 
@@ -195,7 +218,8 @@ public class ChatActivityTest {
         chat = openAtGift(me, "chat-gift-received.png");
         List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
         runUntil(() -> received.get(received.size() - 1).giftId == 1002);
-        assertEquals(1001, received.get(received.size() - 2).giftId);
+        assertEquals(1002, received.get(received.size() - 2).giftId);
+        assertEquals(1001, received.get(received.size() - 3).giftId);
         assertEquals(2, received.get(received.size() - 1).messageItemType);
         assertEquals("棒棒糖x1", ((ItemChatOtherMessageBinding) lastRow(chat)).tvReceiveGiftName.getText().toString());
         chat.pause().stop().destroy();
