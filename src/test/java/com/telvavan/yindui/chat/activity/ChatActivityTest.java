@@ -2,10 +2,12 @@ package com.telvavan.yindui.chat.activity;
 
 import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,12 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.telvavan.yindui.chat.bean.CustomChatHistoryBean;
+import com.telvavan.yindui.chat.view.CpNumView;
 import com.telvavan.yindui.login.bean.User;
+import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.lantaren.service.RoomService;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.brarito.echat.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.FriendApi;
 import app.api.RoomApi;
@@ -39,21 +47,31 @@ import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 import app.manager.LantaRenManager;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
-import com.telvavan.yindui.login.bean.UserInfo;
-import com.telvavan.yindui.userCenter.activity.Waits;
 import static app.chat.ChatTestUsers.await;
 import app.api.GiftApi;
 import app.api.GoodsApi;
+import app.dialog4.InputDialog;
+import app.api.UserApi;
+import app.http.ConfigCache;
+import data.DatabaseManager;
+import app.download2.GoodsDataManager;
 import app.chat.ChatTestUsers;
 import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
+import app.manager.BackpackManager;
+import app.manager.FaceManager;
+import app.util3.AppUtils;
+import app.manager.FriendManager3;
+import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.session.UserSession;
+import app.ui.binding.ActivityPrivateChatBinding;
 import app.ui.binding.ItemChatOtherMessageBinding;
 import app.ui.binding.SelfMessageBinding;
 import backend.BackendStandIn;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import callback.ResultCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -170,6 +188,82 @@ public class ChatActivityTest {
         assertEquals(giver.nickName + "送你", last.tvReceiveGiftTitle.getText().toString());
         assertEquals("幸运宝箱x2", last.tvReceiveGiftName.getText().toString());
         assertEquals(View.VISIBLE, last.flChatReceiveGift.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoGiftsFromTheChatsGiftPanelReachTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000065", "13800000066");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        GoodsDataManager.getInstance().setGoodsNums(ChatTestUsers.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        // The goods and the gift panel's tabs, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty());
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1002) != null;
+        });
+        runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null);
+        // Two lollipops in the backpack too.
+        BackendStandIn.store().grant(me.userId, 1002, 2);
+        BackpackManager.getInstance().fetchPackages(false);
+        runUntil(() -> BackpackManager.getInstance().findPackage(1002) != null);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        ActivityPrivateChatBinding screen = chat.get().viewDelegate;
+        runUntil(() -> openAndTap(screen, "玫瑰"));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-panel.png"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 1);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).giftId == 1001);
+        // The header's intimacy follows the gift's worth at once.
+        assertEquals(1, screen.cpView.getLastCpNum());
+        // The panel has closed; its send button takes one tap a second.
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        runUntil(() -> openAndTap(screen, "棒棒糖"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 11);
+        runUntil(() -> shown.get(shown.size() - 1).giftId == 1002 && shown.get(shown.size() - 2).giftId == 1001);
+        assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
+        assertEquals(11, screen.cpView.getLastCpNum());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
+        assertEquals("棒棒糖x1", sent.tvSendGiftName.getText().toString());
+        // One from the backpack (its page is the last).
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        runUntil(() -> openAndTap(screen, "背包"));
+        androidx.viewpager.widget.ViewPager pages = screen.giftPanel.findViewById(R.id.view_pager);
+        runUntil(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return tapGift(pages.getChildAt(i), "棒棒糖");
+            }
+            return false;
+        });
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-backpack.png"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 21);
+        assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
+        runUntil(() -> BackpackManager.getInstance().findPackage(1002).getGoodsNum() == 1);
+        runUntil(() -> shown.get(shown.size() - 1).giftId == 1002 && shown.get(shown.size() - 2).giftId == 1002);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000065", true);
+        chat = openAtGift(me, "chat-gift-received.png");
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> received.get(received.size() - 1).giftId == 1002);
+        assertEquals(1002, received.get(received.size() - 2).giftId);
+        assertEquals(1001, received.get(received.size() - 3).giftId);
+        assertEquals(2, received.get(received.size() - 1).messageItemType);
+        assertEquals("棒棒糖x1", ((ItemChatOtherMessageBinding) lastRow(chat)).tvReceiveGiftName.getText().toString());
         chat.pause().stop().destroy();
     }
 
@@ -347,6 +441,275 @@ public class ChatActivityTest {
 
     private static android.widget.ImageView head(View pic) {
         return pic.findViewById(com.brarito.echat.R.id.iv_user_pic_view_pic);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoFacesFromTheChatsFacePanelReachTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        // The faces' packs, which the app loads at its start and reads at sign-in.
+        StaticResourceManager.getInstance().fetchResource("face");
+        runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getFaceItemBeanDao().loadAll().isEmpty());
+        User friend = users.befriend("13800000067", "13800000068");
+        User me = UserSession.getInstance().getUser();
+        runUntil(() -> !FaceManager.getInstance().getAllFaces().isEmpty());
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        ActivityPrivateChatBinding screen = chat.get().viewDelegate;
+        screen.ivOpenFace.performClick();
+        assertTrue(screen.panelContainer.isShown() && screen.chatFace.getRoot().isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-panel-open.png"));
+        // The second page holds the gifs, the third the first pack.
+        screen.chatFace.facePager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-panel.png"));
+        runUntil(() -> tapGift(screen.chatFace.facePager, "xingfen"));
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> "1".equals(shown.get(shown.size() - 1).message) && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        screen.chatFace.facePager.setCurrentItem(2);
+        runUntil(() -> tapGift(screen.chatFace.facePager, "微笑"));
+        runUntil(() -> "201".equals(shown.get(shown.size() - 1).message) && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
+        assertEquals(View.VISIBLE, sent.ivMessageGif.getVisibility());
+        assertEquals(View.GONE, sent.tvMessageText.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000067", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !received.isEmpty() && "201".equals(received.get(received.size() - 1).message));
+        assertEquals("1", received.get(received.size() - 2).message);
+        assertEquals(2, received.get(received.size() - 1).gifType);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ItemChatOtherMessageBinding got = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals(View.VISIBLE, got.ivMessageGif.getVisibility());
+        assertEquals(View.GONE, got.tvMessageText.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-face-received.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureFromTheAlbumReachesTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000069", "13800000070");
+        User me = UserSession.getInstance().getUser();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        shadowOf(chat.get().getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.get().viewDelegate.ivMenuAlbum.performClick();
+        // The album opens at once; it hands back a picture.
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(chat.get());
+        runUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        java.io.File file = new java.io.File(chat.get().getCacheDir(), "album.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG
+                && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ((SelfMessageBinding) lastRow(chat)).ivMessageImg.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-picture-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000069", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !received.isEmpty() && received.get(received.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG);
+        assertTrue(received.get(received.size() - 1).message.startsWith("http"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The row draws the picture itself (wider than high; the placeholder is square).
+        android.widget.ImageView picture = ((ItemChatOtherMessageBinding) lastRow(chat)).ivMessageImg;
+        runUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > picture.getDrawable().getIntrinsicHeight());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-picture-received.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTopicFromTheTopicPanelReachesTheFriend() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        StaticResourceManager.getInstance().fetchResource("talk");
+        runUntil(() -> !StaticResourceManager.getInstance().getTopics().isEmpty());
+        User friend = users.befriend("13800000071", "13800000072");
+        User me = UserSession.getInstance().getUser();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        ActivityPrivateChatBinding screen = chat.get().viewDelegate;
+        screen.ivMenuTopic.performClick();
+        runUntil(() -> screen.topicPanel.isShown() && Waits.shows(screen.topicPanel, "聊聊最近听的歌"));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-panel.png"));
+        assertTrue(tapGift(screen.topicPanel, "聊聊最近听的歌"));
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.get(shown.size() - 1).gifType == 3 && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, screen.topicPanel.getVisibility());
+        assertEquals("聊聊最近听的歌", ((SelfMessageBinding) lastRow(chat)).tvMessageTopicContent.getText().toString());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-sent.png"));
+        chat.pause().stop().destroy();
+
+        users.signIn("13800000071", true);
+        chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
+        List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !received.isEmpty() && received.get(received.size() - 1).gifType == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ItemChatOtherMessageBinding got = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals("聊聊最近听的歌", got.tvMessageTopicContent.getText().toString());
+        assertEquals(View.VISIBLE, got.llMessageTopic.getVisibility());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-topic-received.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHeadersIntimacyRisesAsTheFriendsGiftsArriveAndPlaysTheLevelReached() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        StaticResourceManager.getInstance().fetchResource("global");
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> StaticResourceManager.getInstance().getGlobal().getCpLimit() != null);
+        runUntil(() -> {
+            GoodsManager.getInstance().initialize();
+            return GoodsManager.getInstance().findGoodsById(1003) != null;
+        });
+        User giver = users.befriend("13800000073", "13800000074");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(giver.userId, 100, 600);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
+        CpNumView header = chat.get().viewDelegate.cpView;
+        assertEquals(0, header.getLastCpNum());
+        users.<GoodsNumInfoBean>as("13800000073", o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1001, 3, 1, 0, "", o));
+        runUntil(() -> header.getLastCpNum() == 3);
+        // 跑车 (520) takes the pair past a level (friend_integral_level): the header plays it once.
+        users.<GoodsNumInfoBean>as("13800000073", o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1003, 1, 1, 0, "", o));
+        runUntil(() -> header.getLastCpNum() == 523);
+        // The level's play (getFriendIntegralPlay) is used up by the header.
+        assertEquals(0, FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegralPlay());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void theInRoomBarAsksAPasswordOnlyForALockedRoom() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000077", "13800000078");
+        // The friend makes a room, locks it (room_attr 54) and goes in.
+        Object made = users.as("13800000077", o -> RoomApi.createRoom("夜聊", 1, "", o));
+        int roomId = new org.json.JSONObject(app.util3.JsonUtils.toJson(made)).getInt("roomId");
+        setPassword(users, roomId, "1234");
+        users.as("13800000077", o -> RoomApi.joinRoom(roomId, 1, "", "", new UserInfo(), null, o));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        runUntil(() -> chat.get().viewDelegate.flJoinRoom.isShown());
+        chat.get().viewDelegate.flJoinRoom.performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof InputDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        chat.pause().stop().destroy();
+
+        // Open again, the bar goes in at once.
+        setPassword(users, roomId, "");
+        LantaRenManager.getInstance().init();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent bind = RoomService.newIntent();
+        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, RoomService.class), service.onBind(bind));
+        ActivityController<ChatActivity> again = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        runUntil(() -> again.get().viewDelegate.flJoinRoom.isShown());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        again.get().viewDelegate.flJoinRoom.performClick();
+        runUntil(() -> LantaRenManager.getInstance().getRoomId() == roomId);
+        assertTrue(ShadowDialog.getLatestDialog() == asked || !(ShadowDialog.getLatestDialog() instanceof InputDialog));
+        again.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The friend's room's password, set as its owner does (voice_admin_update, room_attr 54). */
+    private static void setPassword(ChatTestUsers users, int roomId, String password) throws Exception {
+        okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("room_id", String.valueOf(roomId)).addFormDataPart("room_type", "1")
+                .addFormDataPart("room_attr", new org.json.JSONObject().put("54", password).toString()).build();
+        users.as("13800000077", o -> app.http.HttpManager.getInstance().getApiService()
+                .uploadFileNoResp(ConfigCache.getParam("voice_admin_update"), body).map(new app.http.HttpManager.DataExtractor<>())
+                .compose(app.rx.IoMainTransformers.getIoMainTransformer()).subscribe(o));
+    }
+
+    @Test
+    public void pullingDownPastAWithdrawnMessageLoadsTheOlderOnes() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000079", "13800000080");
+        String peer = String.valueOf(friend.userId);
+        // 25 lines of the chat, the oldest of the first page (the 20 newest) withdrawn.
+        List<Integer> ids = new ArrayList<>();
+        long at = System.currentTimeMillis();
+        for (int i = 1; i <= 25; i++) {
+            List<Message> put = new ArrayList<>();
+            RongCloudManager.getInstance().insertOutgoingMessage2(peer, Message.SentStatus.SENT,
+                    CustomChatHistoryBean.createSelfTextMessage("第" + i + "句", Message.SentStatus.SENT).toChatMessage(), at + i * 1000, new ResultCallback<Message>() {
+                        @Override
+                        public void onSuccess(Message message) {
+                            put.add(message);
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) {
+                        }
+                    });
+            runUntil(() -> !put.isEmpty());
+            ids.add(put.get(0).getMessageId());
+        }
+        RongCloudManager.getInstance().setMessageReceivedFlag(ids.get(5), true, null);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, peer)).setup();
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> shown.size() >= 20 && "第25句".equals(shown.get(shown.size() - 1).message));
+        int firstPage = shown.size();
+        chat.get().viewDelegate.refreshLayout.autoRefresh();
+        runUntil(() -> shown.size() > firstPage);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The page before the withdrawn line, not the newest again.
+        List<String> texts = new ArrayList<>();
+        for (CustomChatHistoryBean bean : shown) texts.add(bean.message);
+        assertEquals(texts.toString(), texts.indexOf("第25句"), texts.lastIndexOf("第25句"));
+        assertEquals(texts.toString(), texts.indexOf("第5句") + 1, texts.indexOf(AppUtils.getStringById(R.string.self_withdraw_message)));
+        assertTrue(texts.toString(), texts.contains("第1句"));
+        chat.pause().stop().destroy();
+    }
+
+    /** Opens the gift panel from the menu (a tap counts once a second) and taps the gift; false while it is not shown. */
+    private static boolean openAndTap(ActivityPrivateChatBinding screen, String name) {
+        if (!screen.giftPanel.isShown()) {
+            screen.ivMenuGift.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return screen.giftPanel.isShown() && tapGift(screen.giftPanel, name);
+    }
+
+    /** Taps the shown gift tile with this name; false while there is none. */
+    private static boolean tapGift(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+                if (t.isShown() && t.hasOnClickListeners()) {
+                    t.performClick();
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Opens the chat with the peer once its last row is a gift, and saves its picture. */
