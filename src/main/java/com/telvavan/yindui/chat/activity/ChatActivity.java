@@ -135,6 +135,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     private String userId;
     private FriendInfoBean friendInfo;
+    /** The new friend's first row, which shows his animation while this chat is open. */
+    private CustomChatHistoryBean newFriendRow;
     private final ChatMessageList messageList = new ChatMessageList();
     private ChatHistoryCallbacks.ChatHistoryUpdater sendPresenter;
     private PhoneContract.PhoneView friendPresenter;
@@ -1039,11 +1041,12 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 item.ivPic.setUserInfo(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.getSex(), user.isNewUser());
             }
             // The new friend's first row plays the new friend's animation once.
-            boolean newFriend = !"-8".equals(activity.userId) && bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_TEXT
+            boolean newFriend = bean == activity.newFriendRow || !"-8".equals(activity.userId) && bean.messageType == CustomChatHistoryBean.MESSAGE_TYPE_TEXT
                     && AppUtils.getStringById(R.string.become_friend_tip).equals(bean.message)
                     && FriendManager3.getInstance().hasGifShown(Integer.parseInt(activity.userId));
             item.ivMessageNewFriendGif.setVisibility(newFriend ? View.VISIBLE : View.GONE);
-            if (newFriend) {
+            if (newFriend && bean != activity.newFriendRow) {
+                activity.newFriendRow = bean;
                 FriendManager3.getInstance().removeGifShowId(Integer.parseInt(activity.userId));
             }
             item.tvMessageText.setData(bean);
