@@ -399,9 +399,13 @@ public class UserDetailTest {
         ChatTestUsers.runUntil(() -> Waits.shows(root, "玫瑰"));
         ((View) shownWith(root, "玫瑰").getParent()).performClick();
         send.performClick();
-        ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 1);
-        ((View) shownWith(root, "棒棒糖").getParent()).performClick();
+        // Each send closes the panel; 送礼物 opens it again.
+        ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 1
+                && !profile.get().findViewById(R.id.fl_gift_panel).isShown());
         Thread.sleep(1000);
+        profile.get().findViewById(R.id.tv_send_gift).performClick();
+        ChatTestUsers.runUntil(() -> Waits.shows(root, "棒棒糖"));
+        ((View) shownWith(root, "棒棒糖").getParent()).performClick();
         send.performClick();
         ChatTestUsers.runUntil(() -> BackendStandIn.store().balanceOf(him.userId, 101) == 11);
         assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
