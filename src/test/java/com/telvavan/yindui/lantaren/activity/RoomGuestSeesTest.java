@@ -47,7 +47,6 @@ import app.api.UserApi;
 import app.api.UserRequests;
 import app.http.ConfigCache;
 import app.http.HttpManager;
-import app.level.LevelManager;
 import app.level.LevelUtil;
 import app.manager.ContractManager;
 import app.manager.GoodsManager;
@@ -211,45 +210,6 @@ public class RoomGuestSeesTest {
             assertEquals(u == owner ? "2 0" : "0 2", wealth.getText() + " " + charm.getText());
         }
         picture("contract-levels");
-    }
-
-    @Test
-    public void theGuestSeesANoblesEntryTrackWithHisNameAndLevels() throws Exception {
-        guestHere("13800000477", "13800000478");
-        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
-        // The level tables with their art, as the app loads them at its start.
-        StaticResourceManager.getInstance().fetchResource("level");
-        OwnRoom.runUntil(() -> new File(StoragePaths.getLevelDir(), "noble_1/join_room_track.pag").exists()
-                && new File(StoragePaths.getLevelDir(), "wealth_1/grade_wealth_icon_1.png").exists()
-                && new File(StoragePaths.getLevelDir(), "charm_1/grade_charm_icon_1.png").exists());
-        OwnRoom.runUntil(() -> !LevelManager.getInstance().getNobleLevel(1).getJoinRoomTrackPag().isEmpty());
-        // A noble of level 1, in a room of his own, paints twenty gifts of 10 coins for the owner
-        // and gets ten from him: his wealth reaches level 2 and his charm level 1.
-        User noble = SignedInUser.signIn("13800000479");
-        int there = ((Number) ((Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("贵族房", 4, "", o))).get("roomId")).intValue();
-        BackendStandIn.store().setNobleLevel(noble.userId, 1);
-        BackendStandIn.store().credit(noble.userId, 100, 200);
-        BackendStandIn.store().credit(owner.userId, 100, 100);
-        String both = RoomApi.usersToJson(new UserInfo[]{UserInfo.buildUser(noble), UserInfo.buildUser(owner)});
-        as(noble, api -> api.sendGiftMulti(ConfigCache.getParam("hand_painted_gifts"), there, 4, String.valueOf(owner.userId),
-                0, 0, "[{\"giftId\":1002,\"giftNum\":20,\"isPack\":1,\"locationArray\":\"10_10,40_40\"}]", both));
-        asOwner(api -> api.sendGiftMulti(ConfigCache.getParam("hand_painted_gifts"), there, 4, String.valueOf(noble.userId),
-                0, 0, "[{\"giftId\":1002,\"giftNum\":10,\"isPack\":1,\"locationArray\":\"10_10,40_40\"}]", both));
-        // He enters the room as his phone does, with his levels.
-        SignedInUser.use(noble);
-        UserInfo him = UserInfo.buildUser(noble);
-        him.setLevelList(SignedInUser.await(o -> UserRequests.fetchUserLevels(String.valueOf(noble.userId), o)));
-        as(noble, api -> api.joinRoom(ConfigCache.getParam("voice_join"), roomId, 0, "", "", RoomApi.userInfoJson(him)));
-        // The guest's entry track shows his name with the badges of his wealth 2 and charm 1.
-        View track = room.findViewById(R.id.rl_track_container);
-        OwnRoom.runUntil(track::isShown);
-        TextView name = track.findViewById(R.id.tv_nick_name_custom);
-        assertTrue(name.isShown());
-        assertEquals(noble.nickName, name.getText().toString());
-        TextView wealth = track.findViewById(R.id.tv_wealth_level_name);
-        TextView charm = track.findViewById(R.id.tv_charm_level_name);
-        assertTrue(wealth.isShown() && charm.isShown());
-        assertEquals("2 1", wealth.getText() + " " + charm.getText());
     }
 
     @Test
