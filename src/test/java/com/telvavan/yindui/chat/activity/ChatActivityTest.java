@@ -578,10 +578,13 @@ public class ChatActivityTest {
         StaticResourceManager.getInstance().fetchResource("global");
         StaticResourceManager.getInstance().fetchResource("goods");
         runUntil(() -> StaticResourceManager.getInstance().getGlobal().getCpLimit() != null);
-        runUntil(() -> {
+        // The goods may wait for a resource fetch that is retried after 10 s: up to a minute.
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && GoodsManager.getInstance().findGoodsById(1003) == null; Thread.sleep(10)) {
             GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(1003) != null;
-        });
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        runUntil(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
         User giver = users.befriend("13800000073", "13800000074");
         User me = UserSession.getInstance().getUser();
         BackendStandIn.store().credit(giver.userId, 100, 600);
