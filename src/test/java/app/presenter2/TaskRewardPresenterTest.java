@@ -30,6 +30,7 @@ import app.dialog2.TaskRewardDialog;
 import app.download2.StaticResourceManager;
 import app.manager.BackpackManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.manager.OwnRoom;
 
 /**
@@ -68,10 +69,7 @@ public class TaskRewardPresenterTest {
         }
         // The goods, which the app loads at its start.
         StaticResourceManager.getInstance().fetchResource("goods");
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(1001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1001) != null);
         screen = Robolectric.buildActivity(Activity.class).setup();
         TaskRewardPresenter presenter = new TaskRewardPresenter(view);
 

@@ -34,6 +34,7 @@ import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.manager.BackpackManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.util3.NotificationChannels;
 import backend.BackendStandIn;
 import callback.ResultCallback;
@@ -107,10 +108,7 @@ public class SystemMessageReceiverTest {
         ChatTestUsers.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, receiver.userId, "", o));
         // The goods, which the app loads at its start.
         StaticResourceManager.getInstance().fetchResource("goods");
-        runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(4001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
 
         users.signIn("13800000103", true);
         List<Message> helper = new ArrayList<>();

@@ -38,6 +38,7 @@ import app.chat.ChatTestUsers;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import com.telvavan.yindui.userCenter.activity.Waits;
 import app.download2.StaticResourceManager;
 import backend.BackendStandIn;
@@ -107,10 +108,7 @@ public class FriendListFragmentTest {
         BackendStandIn.store().credit(giver.userId, 100, 1000);
         ChatTestUsers.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me.userId, "", o));
         StaticResourceManager.getInstance().fetchResource("goods");
-        runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(4001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
         users.signIn("13800000075", true);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.get().findViewById(R.id.rl_message).performClick();

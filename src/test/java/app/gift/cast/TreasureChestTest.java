@@ -35,6 +35,7 @@ import app.api.GoodsApi;
 import app.api.UserApi;
 import app.download2.StaticResourceManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 import app.manager.OwnRoom;
@@ -60,10 +61,7 @@ public class TreasureChestTest {
         SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3102, 1, o));
         // The goods catalogue, as the app loads it at start.
         StaticResourceManager.getInstance().fetchResource("goods");
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(4002) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4002) != null);
 
         Activity activity = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
         GiftPackDialog chest = new GiftPackDialog(activity);
@@ -97,10 +95,7 @@ public class TreasureChestTest {
         assertTrue(BackendStandIn.store().markPaid(order.getOut_trade_no()));
         SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3101, 1, o));
         StaticResourceManager.getInstance().fetchResource("goods");
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(4001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
 
         Activity activity = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
         GiftPackDialog chest = new GiftPackDialog(activity);

@@ -50,6 +50,7 @@ import app.gift.contract.GiftSendContract;
 import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.manager.LantaRenManager;
 import app.manager.UserContractManager;
 import app.manager.GiftPanelManager;
@@ -180,10 +181,7 @@ public class GiftSendTest {
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("global");
         OwnRoom.runUntil(() -> !in.isEmpty() && StaticResourceManager.getInstance().getGlobal().getGoodsIdByContractType(2) == 6002);
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().getGoodsByTypeAndId(112, 6002) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(112, 6002) != null);
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         View room = controller.get().getWindow().getDecorView();
 

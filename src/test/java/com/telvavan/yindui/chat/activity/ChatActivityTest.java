@@ -65,6 +65,7 @@ import app.util3.AppUtils;
 import app.manager.FriendManager3;
 import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.session.UserSession;
 import app.ui.binding.ActivityPrivateChatBinding;
 import app.ui.binding.ItemChatOtherMessageBinding;
@@ -124,10 +125,7 @@ public class ChatActivityTest {
         ChatTestUsers.<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(friend.userId), 1001, 2, 1, 0, "", o));
         // The goods, which the app loads at its start.
         StaticResourceManager.getInstance().fetchResource("goods");
-        runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(1001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1001) != null);
         // The sender keeps his copy as the friend's profile does after a send (UserDetailFragment.onGiftSent).
         RongCloudManager.getInstance().insertOutgoingMessageNow(String.valueOf(friend.userId), Message.SentStatus.SENT,
                 CustomChatHistoryBean.createSelfGiftMessage(1001, 2, Message.SentStatus.SENT).toGiftMessage(), null);
@@ -169,10 +167,7 @@ public class ChatActivityTest {
         ChatTestUsers.<List<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3102, 1, me.userId, "", o));
         ChatTestUsers.<List<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 2, me.userId, "", o));
         StaticResourceManager.getInstance().fetchResource("goods");
-        runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(4001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
         users.signIn("13800000065", true);
 
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
@@ -203,10 +198,7 @@ public class ChatActivityTest {
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("gift");
         runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty());
-        runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(1002) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1002) != null);
         runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null);
         // Two lollipops in the backpack too.
         BackendStandIn.store().grant(me.userId, 1002, 2);
@@ -578,13 +570,7 @@ public class ChatActivityTest {
         StaticResourceManager.getInstance().fetchResource("global");
         StaticResourceManager.getInstance().fetchResource("goods");
         runUntil(() -> StaticResourceManager.getInstance().getGlobal().getCpLimit() != null);
-        // The goods may wait for a resource fetch that is retried after 10 s: up to a minute.
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && GoodsManager.getInstance().findGoodsById(1003) == null; Thread.sleep(10)) {
-            GoodsManager.getInstance().initialize();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        runUntil(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
         User giver = users.befriend("13800000073", "13800000074");
         User me = UserSession.getInstance().getUser();
         BackendStandIn.store().credit(giver.userId, 100, 600);

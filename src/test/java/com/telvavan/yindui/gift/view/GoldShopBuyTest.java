@@ -30,6 +30,7 @@ import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.manager.GoldShopManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.presenter2.SignedInUser;
 import app.ui.dialog.ConfirmDialog2;
 import backend.BackendStandIn;
@@ -54,11 +55,8 @@ public class GoldShopBuyTest {
         User me = SignedInUser.signIn("13800000171");
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("gold_shop");
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(4001) != null
-                    && StaticResourceManager.getInstance().getGoldShopItem(4001) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null
+                && StaticResourceManager.getInstance().getGoldShopItem(4001) != null);
         GoldShopManager.getInstance().loadItems();
         OwnRoom.runUntil(() -> !GoldShopManager.getInstance().getItemList().isEmpty());
 

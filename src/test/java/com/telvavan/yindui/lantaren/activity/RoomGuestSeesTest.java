@@ -49,7 +49,7 @@ import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.level.LevelUtil;
 import app.manager.ContractManager;
-import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
@@ -166,10 +166,7 @@ public class RoomGuestSeesTest {
                 && new File(StoragePaths.getLevelDir(), "wealth_2/grade_wealth_icon_2.png").exists()
                 && new File(StoragePaths.getLevelDir(), "charm_0/grade_charm_icon_0.png").exists()
                 && new File(StoragePaths.getLevelDir(), "wealth_0/grade_wealth_icon_0.png").exists());
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return ContractManager.getInstance().getContractInfo(1) != null;
-        });
+        GoodsLoad.until(() -> ContractManager.getInstance().getContractInfo(1) != null);
         // The owner paints twenty gifts of 10 coins for his partner: his wealth and her charm reach
         // level 2.
         BackendStandIn.store().credit(owner.userId, 100, 200);

@@ -63,6 +63,7 @@ import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomController;
@@ -813,10 +814,7 @@ public class RoomSeatMuteTest {
         OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
                 .getGiftItemBeanDao().loadAll().isEmpty());
         GiftItemBean tab = DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().get(0);
-        OwnRoom.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(tab.goods.get(0).goodsId) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(tab.goods.get(0).goodsId) != null);
         OwnRoom.runUntil(() -> GiftPanelManager.getInstance()
                 .findGift(tab.goods.get(0).goodsId, tab.goodsSendTypeId) != null);
     }

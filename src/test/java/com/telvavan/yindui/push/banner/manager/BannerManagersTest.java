@@ -47,6 +47,7 @@ import app.chat.rongyun.RongCloudManager;
 import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
 import app.manager.GoodsManager;
+import app.manager.GoodsLoad;
 import app.message.GiftMessage;
 import app.session.UserSession;
 import app.stub2.LevelStub;
@@ -223,10 +224,7 @@ public class BannerManagersTest {
         users.signIn("13800000133", true);
         // The goods, which the app loads at start; and the app drops global notices in its first 5 s online.
         StaticResourceManager.getInstance().fetchResource("goods");
-        ChatTestUsers.runUntil(() -> {
-            GoodsManager.getInstance().initialize();
-            return GoodsManager.getInstance().findGoodsById(1003) != null;
-        });
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
         ChatTestUsers.runUntil(() -> System.currentTimeMillis() - RongCloudManager.firstConnectTime > 5000);
         UserSession.getInstance().setToken(sendersToken);
         // A sports car (520 coins) x10, to another user: the banner comes while the send is answered.
