@@ -524,7 +524,7 @@ final class AccountCalls {
                 "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"), "headgearId", headgearOf(store, u));
     }
 
-    /** UserLevelBean list: wealth (type 1) from coins spent, charm (type 2) from gifts received. */
+    /** UserLevelBean list: wealth (type 1) from coins spent, charm (type 2) from gifts received, noble (type 3) as set. */
     static List<Object> levels(BackendStore store, BackendStore.UserRec u) {
         int spent = 0;
         for (BackendStore.Bill b : u.bills) {
@@ -535,6 +535,7 @@ final class AccountCalls {
         List<Object> out = new ArrayList<>();
         out.add(obj("levelType", 1, "levelScore", spent, "level", Math.min(BackendStore.MAX_LEVEL, spent / BackendStore.LEVEL_STEP)));
         out.add(obj("levelType", 2, "levelScore", charm, "level", Math.min(BackendStore.MAX_LEVEL, charm / BackendStore.LEVEL_STEP)));
+        out.add(obj("levelType", 3, "levelScore", u.nobleLevel * BackendStore.NOBLE_STEP, "level", u.nobleLevel));
         return out;
     }
 
@@ -586,7 +587,7 @@ final class AccountCalls {
         return g.goodsType == BackendStore.CONTRACT ? "goods/contract_" + g.goodsId + ".zip" : "";
     }
 
-    /** The badge pictures a level table names (level/wealth_N.zip, level/charm_N.zip), as the app's grade infos read them. */
+    /** The art a level table names (level/wealth_N.zip, level/charm_N.zip badges, level/noble_N.zip), as the app's level infos read them. */
     static String levelArt(String kind, int level) {
         return "level/" + kind + "_" + level + ".zip";
     }
@@ -595,12 +596,14 @@ final class AccountCalls {
      * The zipped art of a contract gift (its icon beside a holder's name, a plain disc in a colour
      * of its type, and still SVGA movies for the mic, the contract made and the offer) and of a
      * level's badge (a plain disc, gold for wealth and pink for charm, darker as the level rises, on
-     * which the app writes the level); null for any other file.
+     * which the app writes the level) and of a noble level (a placeholder entry track, of which the
+     * PAG player draws no frames); null for any other file.
      */
     static byte[] artFile(BackendStore s, String name) throws java.io.IOException {
         Map<String, byte[]> entries = new LinkedHashMap<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/contract_(\\d+)\\.zip").matcher(name);
         java.util.regex.Matcher l = java.util.regex.Pattern.compile("level/(wealth|charm)_(\\d+)\\.zip").matcher(name);
+        java.util.regex.Matcher n = java.util.regex.Pattern.compile("level/noble_(\\d+)\\.zip").matcher(name);
         if (m.matches()) {
             BackendStore.Goods g = s.catalog.get(Integer.parseInt(m.group(1)));
             if (g == null || g.goodsType != BackendStore.CONTRACT) return null;
@@ -612,6 +615,8 @@ final class AccountCalls {
             boolean wealth = l.group(1).equals("wealth");
             entries.put(String.format("grade_%s_icon_%d.png", l.group(1), level), disc(java.awt.Color.getHSBColor(
                     wealth ? 0.1f : 0.9f, 0.85f, 0.75f - 0.35f * level / BackendStore.MAX_LEVEL)));
+        } else if (n.matches() && Integer.parseInt(n.group(1)) <= BackendStore.NOBLE_LEVELS) {
+            entries.put("join_room_track.pag", ("PAG placeholder, noble level " + n.group(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } else {
             return null;
         }
@@ -752,8 +757,9 @@ final class AccountCalls {
                     break;
                 }
                 case "level": {
-                    // The level tables that levels() counts by (LevelItemBean: 1 wealth, 2 charm; no
-                    // noble levels): one level each LEVEL_STEP points, each with its badge.
+                    // The level tables that levels() counts by (LevelItemBean: 1 wealth, 2 charm, 3
+                    // noble): one level each LEVEL_STEP points, each with its badge; each noble
+                    // level with its art (its entry track).
                     List<Object> wealth = new ArrayList<>();
                     List<Object> charm = new ArrayList<>();
                     for (int i = 0; i <= BackendStore.MAX_LEVEL; i++) {
@@ -762,7 +768,12 @@ final class AccountCalls {
                         charm.add(obj("level", i, "levelName", "Lv." + i, "levelResource", levelArt("charm", i),
                                 "levelScore", i * BackendStore.LEVEL_STEP, "levelType", 2));
                     }
-                    data = obj("1", wealth, "2", charm);
+                    List<Object> noble = new ArrayList<>();
+                    for (int i = 1; i <= BackendStore.NOBLE_LEVELS; i++) {
+                        noble.add(obj("level", i, "levelName", "Noble " + i, "levelResource", levelArt("noble", i),
+                                "levelScore", i * BackendStore.NOBLE_STEP, "levelType", 3));
+                    }
+                    data = obj("1", wealth, "2", charm, "3", noble);
                     break;
                 }
                 case "gold_shop":

@@ -43,6 +43,9 @@ public final class BackendStore {
     /** Wealth and charm levels: one level each LEVEL_STEP points, up to MAX_LEVEL. */
     static final int LEVEL_STEP = 100;
     static final int MAX_LEVEL = 30;
+    /** Noble levels (level type 3): 1 to NOBLE_LEVELS, each NOBLE_STEP points above the one before. */
+    static final int NOBLE_LEVELS = 3;
+    static final int NOBLE_STEP = 1000;
     /** The app's own version code, which it sends with every call as _v. */
     static final int APP_VERSION = 10170;
 
@@ -146,6 +149,8 @@ public final class BackendStore {
         final Map<Integer, Integer> findFrom = new HashMap<>();
         /** The account's type (1, 97, 110: the system admins' kinds), set only by setUserType; 0 otherwise. */
         int userType;
+        /** The account's noble level (0 none, up to NOBLE_LEVELS), set only by setNobleLevel. */
+        int nobleLevel;
         /** Until when a system admin banned the account (revoke_prohibit_user): its logins are refused. */
         long bannedUntil;
     }
@@ -627,6 +632,11 @@ public final class BackendStore {
      */
     public synchronized void setUserType(int userId, int type) {
         users.get(userId).userType = type;
+    }
+
+    /** Makes the user a noble of a level (0 none again), as the operators' console would; a test's own call. */
+    public synchronized void setNobleLevel(int userId, int level) {
+        users.get(userId).nobleLevel = Math.min(NOBLE_LEVELS, level);
     }
 
     /** The room's credit level: lowered by a system admin (revoke_update_room_credit_level) for the time he chose. */

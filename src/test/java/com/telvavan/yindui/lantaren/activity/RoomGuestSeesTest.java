@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,7 @@ import app.api.UserApi;
 import app.api.UserRequests;
 import app.http.ConfigCache;
 import app.http.HttpManager;
+import app.level.LevelManager;
 import app.level.LevelUtil;
 import app.manager.ContractManager;
 import app.manager.GoodsManager;
@@ -210,6 +213,54 @@ public class RoomGuestSeesTest {
             assertEquals(u == owner ? "2 0" : "0 2", wealth.getText() + " " + charm.getText());
         }
         picture("contract-levels");
+    }
+
+    @Test
+    public void theGuestSeesANoblesEntryTrackWithHisNameAndLevels() throws Exception {
+        guestHere("13800000477", "13800000478");
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        // The level tables with their art, as the app loads them at its start.
+        StaticResourceManager.getInstance().fetchResource("level");
+        OwnRoom.runUntil(() -> new File(StoragePaths.getLevelDir(), "noble_1/join_room_track.pag").exists()
+                && new File(StoragePaths.getLevelDir(), "wealth_2/grade_wealth_icon_2.png").exists()
+                && new File(StoragePaths.getLevelDir(), "charm_1/grade_charm_icon_1.png").exists());
+        OwnRoom.runUntil(() -> !LevelManager.getInstance().getNobleLevel(1).getJoinRoomTrackPag().isEmpty());
+        // A noble of level 1, in no room, sends twenty gifts of 10 coins to a friend and gets ten
+        // from him: his wealth reaches level 2 and his charm level 1.
+        User noble = SignedInUser.signIn("13800000479");
+        User friend = SignedInUser.signIn("13800000480");
+        BackendStandIn.store().setNobleLevel(noble.userId, 1);
+        BackendStandIn.store().credit(noble.userId, 100, 200);
+        BackendStandIn.store().credit(friend.userId, 100, 100);
+        as(noble, api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), 0, 4, String.valueOf(friend.userId),
+                1002, 20, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(noble))));
+        as(friend, api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), 0, 4, String.valueOf(noble.userId),
+                1002, 10, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(friend))));
+        // He enters the room as his phone does, with his levels.
+        SignedInUser.use(noble);
+        UserInfo him = UserInfo.buildUser(noble);
+        him.setLevelList(SignedInUser.await(o -> UserRequests.fetchUserLevels(String.valueOf(noble.userId), o)));
+        SignedInUser.use(guest);
+        // Frames come as the clock runs, not all at once while the track's words fade in and out.
+        ShadowChoreographer.setPaused(true);
+        as(noble, api -> api.joinRoom(ConfigCache.getParam("voice_join"), roomId, 0, "", "", RoomApi.userInfoJson(him)));
+        // The guest's entry track shows his name with the badges of his wealth 2 and charm 1.
+        View track = room.findViewById(R.id.rl_track_container);
+        OwnRoom.runUntil(track::isShown);
+        TextView name = track.findViewById(R.id.tv_nick_name_custom);
+        assertTrue(name.isShown());
+        assertEquals(noble.nickName, name.getText().toString());
+        TextView wealth = track.findViewById(R.id.tv_wealth_level_name);
+        TextView charm = track.findViewById(R.id.tv_charm_level_name);
+        assertTrue(wealth.isShown() && charm.isShown());
+        assertEquals("2 1", wealth.getText() + " " + charm.getText());
+        // Drawn with the badges' pictures loaded, as a second into the track, its words faded in
+        // (from half a second to 0.8 s).
+        OwnRoom.runUntil(() -> ((ImageView) track.findViewById(R.id.iv_wealth_nameplate)).getDrawable() != null
+                && ((ImageView) track.findViewById(R.id.iv_charm_nameplate)).getDrawable() != null && !track.isLayoutRequested());
+        View words = track.findViewById(R.id.ll_text_container);
+        words.getAnimation().setStartTime(words.getDrawingTime() - 1000);
+        picture("noble-entry");
     }
 
     @Test
