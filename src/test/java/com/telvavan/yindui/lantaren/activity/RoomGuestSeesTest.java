@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.telvavan.yindui.common.bean.LevelItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomContractInfo;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
@@ -64,6 +65,7 @@ import app.ui.binding.RoomSettingBinding;
 import app.ui.binding.RoomTopicCardBinding;
 import app.util3.JsonUtils;
 import app.util3.StoragePaths;
+import app.util3.UriUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 
@@ -169,6 +171,7 @@ public class RoomGuestSeesTest {
                 && new File(StoragePaths.getLevelDir(), "wealth_2/grade_wealth_icon_2.png").exists()
                 && new File(StoragePaths.getLevelDir(), "charm_0/grade_charm_icon_0.png").exists()
                 && new File(StoragePaths.getLevelDir(), "wealth_0/grade_wealth_icon_0.png").exists());
+        OwnRoom.runUntil(RoomGuestSeesTest::allLevelArtLoaded);
         OwnRoom.runUntil(() -> {
             GoodsManager.getInstance().initialize();
             return ContractManager.getInstance().getContractInfo(1) != null;
@@ -221,9 +224,7 @@ public class RoomGuestSeesTest {
         ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
         // The level tables with their art, as the app loads them at its start.
         StaticResourceManager.getInstance().fetchResource("level");
-        OwnRoom.runUntil(() -> new File(StoragePaths.getLevelDir(), "noble_1/join_room_track.pag").exists()
-                && new File(StoragePaths.getLevelDir(), "wealth_2/grade_wealth_icon_2.png").exists()
-                && new File(StoragePaths.getLevelDir(), "charm_1/grade_charm_icon_1.png").exists());
+        OwnRoom.runUntil(RoomGuestSeesTest::allLevelArtLoaded);
         OwnRoom.runUntil(() -> !LevelManager.getInstance().getNobleLevel(1).getJoinRoomTrackPag().isEmpty());
         // A noble of level 1, in no room, sends twenty gifts of 10 coins to a friend and gets ten
         // from him: his wealth reaches level 2 and his charm level 1.
@@ -541,6 +542,24 @@ public class RoomGuestSeesTest {
                 collect(((ViewGroup) v).getChildAt(i), id, out);
             }
         }
+    }
+
+    /**
+     * Whether the art of every level in the stored level tables is downloaded and unpacked: a
+     * download still running when the test ends would fail in the next one (no storage there) and
+     * be retried every 10 s.
+     */
+    private static boolean allLevelArtLoaded() {
+        List<LevelItemBean> tables = DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao().loadAll();
+        if (tables.isEmpty()) return false;
+        List<LevelItemBean.LevelContentBean> levels = new ArrayList<>(tables.get(0).getNobleLevelList());
+        levels.addAll(tables.get(0).getWealthList());
+        levels.addAll(tables.get(0).getCharmList());
+        for (LevelItemBean.LevelContentBean level : levels) {
+            String zip = UriUtils.getNameFromPath(level.levelResource);
+            if (!new File(StoragePaths.getLevelDir(), zip.substring(0, zip.indexOf('.'))).isDirectory()) return false;
+        }
+        return true;
     }
 
     /** Whether the room's screen shows this text. */
