@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.telvavan.yindui.common.bean.LevelItemBean;
 import com.telvavan.yindui.lantaren.bean.RoomContractInfo;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,7 @@ import app.api.UserApi;
 import app.api.UserRequests;
 import app.http.ConfigCache;
 import app.http.HttpManager;
+import app.level.LevelManager;
 import app.level.LevelUtil;
 import app.manager.ContractManager;
 import app.manager.GoodsLoad;
@@ -61,6 +65,7 @@ import app.ui.binding.RoomSettingBinding;
 import app.ui.binding.RoomTopicCardBinding;
 import app.util3.JsonUtils;
 import app.util3.StoragePaths;
+import app.util3.UriUtils;
 import backend.BackendStandIn;
 import data.DatabaseManager;
 
@@ -166,6 +171,7 @@ public class RoomGuestSeesTest {
                 && new File(StoragePaths.getLevelDir(), "wealth_2/grade_wealth_icon_2.png").exists()
                 && new File(StoragePaths.getLevelDir(), "charm_0/grade_charm_icon_0.png").exists()
                 && new File(StoragePaths.getLevelDir(), "wealth_0/grade_wealth_icon_0.png").exists());
+        OwnRoom.runUntil(RoomGuestSeesTest::allLevelArtLoaded);
         GoodsLoad.until(() -> ContractManager.getInstance().getContractInfo(1) != null);
         // The owner paints twenty gifts of 10 coins for his partner: his wealth and her charm reach
         // level 2.
@@ -207,6 +213,52 @@ public class RoomGuestSeesTest {
             assertEquals(u == owner ? "2 0" : "0 2", wealth.getText() + " " + charm.getText());
         }
         picture("contract-levels");
+    }
+
+    @Test
+    public void theGuestSeesANoblesEntryTrackWithHisNameAndLevels() throws Exception {
+        guestHere("13800000477", "13800000478");
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        // The level tables with their art, as the app loads them at its start.
+        StaticResourceManager.getInstance().fetchResource("level");
+        OwnRoom.runUntil(RoomGuestSeesTest::allLevelArtLoaded);
+        OwnRoom.runUntil(() -> !LevelManager.getInstance().getNobleLevel(1).getJoinRoomTrackPag().isEmpty());
+        // A noble of level 1, in no room, sends twenty gifts of 10 coins to a friend and gets ten
+        // from him: his wealth reaches level 2 and his charm level 1.
+        User noble = SignedInUser.signIn("13800000479");
+        User friend = SignedInUser.signIn("13800000480");
+        BackendStandIn.store().setNobleLevel(noble.userId, 1);
+        BackendStandIn.store().credit(noble.userId, 100, 200);
+        BackendStandIn.store().credit(friend.userId, 100, 100);
+        as(noble, api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), 0, 4, String.valueOf(friend.userId),
+                1002, 20, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(noble))));
+        as(friend, api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), 0, 4, String.valueOf(noble.userId),
+                1002, 10, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(friend))));
+        // He enters the room as his phone does, with his levels.
+        SignedInUser.use(noble);
+        UserInfo him = UserInfo.buildUser(noble);
+        him.setLevelList(SignedInUser.await(o -> UserRequests.fetchUserLevels(String.valueOf(noble.userId), o)));
+        SignedInUser.use(guest);
+        // Frames come as the clock runs, not all at once while the track's words fade in and out.
+        ShadowChoreographer.setPaused(true);
+        as(noble, api -> api.joinRoom(ConfigCache.getParam("voice_join"), roomId, 0, "", "", RoomApi.userInfoJson(him)));
+        // The guest's entry track shows his name with the badges of his wealth 2 and charm 1.
+        View track = room.findViewById(R.id.rl_track_container);
+        OwnRoom.runUntil(track::isShown);
+        TextView name = track.findViewById(R.id.tv_nick_name_custom);
+        assertTrue(name.isShown());
+        assertEquals(noble.nickName, name.getText().toString());
+        TextView wealth = track.findViewById(R.id.tv_wealth_level_name);
+        TextView charm = track.findViewById(R.id.tv_charm_level_name);
+        assertTrue(wealth.isShown() && charm.isShown());
+        assertEquals("2 1", wealth.getText() + " " + charm.getText());
+        // Drawn with the badges' pictures loaded, as a second into the track, its words faded in
+        // (from half a second to 0.8 s).
+        OwnRoom.runUntil(() -> ((ImageView) track.findViewById(R.id.iv_wealth_nameplate)).getDrawable() != null
+                && ((ImageView) track.findViewById(R.id.iv_charm_nameplate)).getDrawable() != null && !track.isLayoutRequested());
+        View words = track.findViewById(R.id.ll_text_container);
+        words.getAnimation().setStartTime(words.getDrawingTime() - 1000);
+        picture("noble-entry");
     }
 
     @Test
@@ -487,6 +539,24 @@ public class RoomGuestSeesTest {
                 collect(((ViewGroup) v).getChildAt(i), id, out);
             }
         }
+    }
+
+    /**
+     * Whether the art of every level in the stored level tables is downloaded and unpacked: a
+     * download still running when the test ends would fail in the next one (no storage there) and
+     * be retried every 10 s.
+     */
+    private static boolean allLevelArtLoaded() {
+        List<LevelItemBean> tables = DatabaseManager.getInstance().getDaoSession().getLevelItemBeanDao().loadAll();
+        if (tables.isEmpty()) return false;
+        List<LevelItemBean.LevelContentBean> levels = new ArrayList<>(tables.get(0).getNobleLevelList());
+        levels.addAll(tables.get(0).getWealthList());
+        levels.addAll(tables.get(0).getCharmList());
+        for (LevelItemBean.LevelContentBean level : levels) {
+            String zip = UriUtils.getNameFromPath(level.levelResource);
+            if (!new File(StoragePaths.getLevelDir(), zip.substring(0, zip.indexOf('.'))).isDirectory()) return false;
+        }
+        return true;
     }
 
     /** Whether the room's screen shows this text. */
