@@ -51,6 +51,7 @@ public final class ChatTestUsers {
 
     public static void stop() {
         UserSession.getInstance().clearSession(false, true);
+        SignedInUser.settle();
         BackendStandIn.stop();
         SignedInUser.newPhone();
     }

@@ -13,6 +13,8 @@ import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,10 +27,14 @@ import org.json.JSONObject;
 import app.api.UserRequests;
 import app.callback.ApiObserver;
 import app.http.ConfigCache;
+import app.http.HttpManager;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import app.util3.PreferenceStore;
 import backend.BackendStandIn;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Test helper: a phone signed in on the backend stand-in, as the login screens do it. */
 public final class SignedInUser {
@@ -63,11 +69,34 @@ public final class SignedInUser {
     }
 
     public static void signOut() {
+        settle();
         TOKENS.clear();
         newPhone();
         UserSession.getInstance().saveUser(null);
         UserSession.getInstance().setToken(null);
         BackendStandIn.stop();
+    }
+
+    /**
+     * Before the stand-in stops: lets the app's calls in flight answer (5 s at most) and the main
+     * looper run what their answers posted, such as the leave call that signing out in a room
+     * makes. A later answer would be handled in the next test, whose app is a new one.
+     */
+    public static void settle() {
+        try {
+            InvocationHandler api = Proxy.getInvocationHandler(HttpManager.getInstance().getApiService());
+            Field retrofit = api.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(api)).callFactory()).dispatcher();
+            long end = System.currentTimeMillis() + 5_000;
+            for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+                quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

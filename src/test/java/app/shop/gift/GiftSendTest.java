@@ -79,6 +79,7 @@ public class GiftSendTest {
         if (controller != null) controller.pause().stop().destroy();
         GoodsDataManager.getInstance().setGoods100Count(0);
         UserSession.getInstance().clearSession(false, true);
+        SignedInUser.settle();
         BackendStandIn.stop();
     }
 
