@@ -80,6 +80,7 @@ public class GiftSendTest {
         GoodsDataManager.getInstance().setGoods100Count(0);
         UserSession.getInstance().clearSession(false, true);
         BackendStandIn.stop();
+        SignedInUser.newPhone();
     }
 
     @Test
