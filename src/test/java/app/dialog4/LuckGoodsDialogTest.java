@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.common.views.lucyturntable.WheelSurfView;
 import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.LuckRoomActivity;
@@ -103,11 +104,12 @@ public class LuckGoodsDialogTest {
         GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
         screen = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class).setup();
         RoomLuckDrawPannelActivity page = screen.get();
-        // Ten draws at once: their clovers pop up over the button and count in the header.
-        OwnRoom.runUntil(() -> {
-            page.findViewById(R.id.tv_luckdraw_twohundred_buttom).performClick();
-            return BackendStandIn.store().balanceOf(user.userId, 100) < 1000;
-        });
+        // Ten draws at once, tapped once the wheel's prizes have loaded (a tap after the spin would
+        // draw again): their clovers pop up over the button and count in the header.
+        WheelSurfView wheel = page.findViewById(R.id.wheelSurfView);
+        OwnRoom.runUntil(() -> wheel.getDrawPositionmapping() != null);
+        page.findViewById(R.id.tv_luckdraw_twohundred_buttom).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(user.userId, 100) < 1000);
         TextView header = page.findViewById(R.id.id_tv_integral);
         OwnRoom.runUntil(() -> "100".contentEquals(header.getText()));
         TextView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
