@@ -82,6 +82,7 @@ public class GiftSendTest {
         UserSession.getInstance().clearSession(false, true);
         SignedInUser.settle();
         BackendStandIn.stop();
+        SignedInUser.newPhone();
     }
 
     @Test
