@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import app.api.UserRequests;
@@ -46,6 +48,7 @@ public final class SignedInUser {
 
     /** Starts the stand-in (once) and signs the phone in; its new account becomes the session's user. */
     public static User signIn(String phone) throws Exception {
+        wakeEventBus();
         String nav = BackendStandIn.start();
         ConfigCache.loadParams(SignedInUser.<HostUrlBean>await(o -> UserRequests.fetchHostUrl(nav, "", o)).navs);
         await(o -> UserRequests.sendMobileCode(phone, o));
@@ -111,6 +114,34 @@ public final class SignedInUser {
             ((SharedPreferences) kept.get(PreferenceStore.getInstance())).edit().clear().commit();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * EventBus outlives a test in this JVM, while Robolectric drops the main looper's messages at
+     * a test's end. An event another thread posted just then (a late answer or download) leaves
+     * its main-thread poster marked busy with no message of its own queued, and from then on no
+     * event from another thread (such as another user's room message through the IM) reaches a
+     * subscriber. That poster's stale events are dropped as the looper's were, and it is made idle.
+     */
+    private static void wakeEventBus() throws ReflectiveOperationException {
+        Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+        field.setAccessible(true);
+        Handler poster = (Handler) field.get(EventBus.getDefault());
+        Field busy = poster.getClass().getDeclaredField("handlerActive");
+        busy.setAccessible(true);
+        synchronized (poster) {
+            if (busy.getBoolean(poster) && !poster.hasMessages(0)) {
+                field = poster.getClass().getDeclaredField("queue");
+                field.setAccessible(true);
+                Object queue = field.get(poster);
+                for (String end : new String[]{"head", "tail"}) {
+                    field = queue.getClass().getDeclaredField(end);
+                    field.setAccessible(true);
+                    field.set(queue, null);
+                }
+                busy.setBoolean(poster, false);
+            }
         }
     }
 
