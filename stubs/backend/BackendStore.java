@@ -203,7 +203,7 @@ public final class BackendStore {
         /** The music playing (0 none) and who plays it. */
         int musicId;
         int musicUserId;
-        /** Applications to speak, oldest first. */
+        /** The topics picked, oldest first. */
         final List<Talk> talks = new ArrayList<>();
         /** Whether the topic card is on (room attribute 62). */
         boolean showTalk;
@@ -232,7 +232,7 @@ public final class BackendStore {
         int worth;
     }
 
-    /** An application to speak at a speaker's position; selected by the owner or an admin. */
+    /** A topic picked in a room of a type (position); current once the owner or an admin selects it. */
     static final class Talk {
         int talkId;
         int userId;
@@ -241,12 +241,6 @@ public final class BackendStore {
         String extern;
         long applyTime;
         long selectTime;
-    }
-
-    private int nextTalkId = 1;
-
-    int newTalkId() {
-        return nextTalkId++;
     }
 
     final Map<Integer, RoomRec> rooms = new LinkedHashMap<>();

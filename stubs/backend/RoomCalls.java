@@ -534,18 +534,17 @@ final class RoomCalls {
             r.musicUserId = 0;
             return obj("musicId", 0);
         });
-        // Speaking: room_type carries the speaker's position in these calls, talk_id the user
-        // applied to (apply) or the application chosen (select).
+        // Topics: room_type carries the room's type in these calls, talk_id the topic. A topic
+        // picked while the card is on waits (apply) until the owner makes it current (select).
         h.put("voice_talk_apply", c -> {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = c.store.rooms.get(c.integer("room_id", 0));
             if (r == null) throw new BackendStandIn.Failure(NOT_FOUND, "no such room");
             if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
             BackendStore.Talk t = new BackendStore.Talk();
-            t.talkId = c.store.newTalkId();
+            t.talkId = t.toUserId = c.integer("talk_id", 0);
             t.userId = me.userId;
             t.position = c.integer("room_type", 0);
-            t.toUserId = c.integer("talk_id", 0);
             t.extern = c.str("message_extern");
             t.applyTime = System.currentTimeMillis();
             r.talks.add(t);
@@ -563,14 +562,14 @@ final class RoomCalls {
             }
             int id = c.integer("talk_id", 0);
             for (BackendStore.Talk t : r.talks) {
-                if (t.talkId != id) continue;
+                if (t.talkId != id || t.selectTime != 0) continue;
                 t.selectTime = System.currentTimeMillis();
                 t.position = c.integer("room_type", t.position);
                 sendTopicSwitched(c, r, id, t.toUserId);
                 return obj("talkId", t.talkId, "selectTime", t.selectTime);
             }
-            // No such application: the owner sets a topic of the room's topic card (talk_id the
-            // topic's id), as the app does when it turns the card on.
+            // No such waiting pick: the owner sets the topic at once, as the app does when it
+            // turns the card on.
             BackendStore.Talk t = new BackendStore.Talk();
             t.talkId = id;
             t.userId = me.userId;
@@ -589,8 +588,8 @@ final class RoomCalls {
             int position = c.integer("room_type", 0);
             List<Object> out = new ArrayList<>();
             for (BackendStore.Talk t : r.talks) {
-                if (t.selectTime != 0 && t.position == position) {
-                    out.add(obj("talkId", t.talkId, "selectTime", t.selectTime, "talkExtern", t.extern));
+                if (t.selectTime == 0 && t.position == position) {
+                    out.add(obj("talkId", t.talkId, "selectTime", t.applyTime, "talkExtern", t.extern));
                 }
             }
             return out;

@@ -291,6 +291,11 @@ public class RoomTopicPresenter extends PresenterList<RoomTopicContract.TopicVie
 
                 if (roomInfo != null) {
                     roomInfo.setTalkId(topicId);
+                    final TopicItemBean.TopicBean topicBean = StaticResourceManager.getInstance().findTalkById(topicId);
+
+                    if (topicBean != null) {
+                        roomInfo.setTalkName(topicBean.talk);
+                    }
                 }
 
                 RoomTopicPresenter.this.dispatch((view) -> {

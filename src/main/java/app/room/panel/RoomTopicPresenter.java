@@ -16,14 +16,12 @@ import com.telvavan.yindui.login.bean.UserInfo;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.contract2.RoomTopicContract;
 import app.http.ConfigCache;
 import app.manager.LantaRenManager;
-import app.model3.ShowTopicPanelEvent;
 import app.model3.UserRoomPair;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomTopicCardBinding;
@@ -33,7 +31,7 @@ import app.util3.JsonUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * 房间话题卡片：房间开启话题且选了话题时显示话题名和选它的用户，房主可点“下一个”打开话题面板。
+ * 房间话题卡片：房间开启话题且选了话题时显示话题名和选它的用户，房主可点“下一个”换到下一个已选的话题。
  * As a view of the room's topic presenter it follows each topic change that presenter makes.
  */
 public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopicCardBinding>
@@ -73,7 +71,7 @@ public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopic
     @Override
     public void accept(View view) throws Exception {
         if (view == viewHolder.llTopicNext && LantaRenManager.getInstance().isRoomOwner()) {
-            EventBus.getDefault().post(new ShowTopicPanelEvent());
+            topicManager.confirmTopic();
         }
     }
 

@@ -619,7 +619,7 @@ public class RoomActivityTest {
     }
 
     @Test
-    public void theOwnersTopicOpensTheTopicCardInTheChat() throws Exception {
+    public void theOwnersTopicOpensTheTopicCardInTheChatAndNextTakesHisNextPicks() throws Exception {
         StaticResourceManager.getInstance().fetchResource("talk");
         OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getTopics().isEmpty());
         reopen();
@@ -630,6 +630,22 @@ public class RoomActivityTest {
         // The room's first topic turns its topic card on, and the chat says so.
         clickText(decor(), "聊聊最近听的歌");
         OwnRoom.runUntil(() -> Waits.shows(decor(), room.getString(R.string.text_open_topic_card)));
+        // His next two picks wait; the card's 下一个 makes each current in turn, for a guest too.
+        User owner = UserSession.getInstance().getUser();
+        User guest = OwnRoom.joinAs("13800000047", roomId);
+        clickText(decor(), "说说你的家乡");
+        clickText(decor(), "游戏");
+        clickText(decor(), "真心话");
+        room.findViewById(R.id.tv_topic_confirm).performClick();
+        TextView title = room.findViewById(R.id.slice_room_topic_card).findViewById(R.id.tv_title);
+        for (String topic : new String[]{"说说你的家乡", "真心话"}) {
+            Thread.sleep(1100); // 下一个 takes one tap a second
+            room.findViewById(R.id.ll_topic_next).performClick();
+            OwnRoom.runUntil(() -> topic.contentEquals(title.getText()));
+            SignedInUser.use(guest);
+            assertEquals(topic, SignedInUser.<RoomInfo>await(o -> RoomApi.getRoomInfo(roomId, 0, o)).getTalkName());
+            SignedInUser.use(owner);
+        }
     }
 
     @Test
