@@ -34,6 +34,10 @@ public class SVGAImageView extends AppCompatImageView {
         this.loops = loops;
     }
 
+    public int getLoops() {
+        return loops;
+    }
+
     /** With autoPlay on, a loaded animation set as the drawable starts at once. */
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;

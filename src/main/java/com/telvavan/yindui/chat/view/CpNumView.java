@@ -87,7 +87,8 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
      */
     public void setCpNum(int cpNum, boolean animat) {
         // Stored before the animating check, so the dialog and getLastCpNum see the newest number
-        // even when a running animation makes this call skip the display update.
+        // even when a running animation makes this call skip the display update; the animation's
+        // end draws it.
         lastCpNum = cpNum;
         if (animating) {
             return;
@@ -99,11 +100,11 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
             if (cpNum >= cpLimits[4]) {
                 if (animat) {
                     binding.numIcon.setVisibility(INVISIBLE);
-                    // While this is set, later setCpNum calls only record the number. onFinished
-                    // clears it, but the display is not redrawn with the recorded value.
+                    // While this is set, later setCpNum calls only record the number (still the top
+                    // tier). onFinished clears it.
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
-                    SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_04.svga");
+                    SvgaUtils.loadAssetWithLoops(binding.numSvga, "cp/cp_limit_04.svga", false);
                     binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
@@ -141,7 +142,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                 if (animat) {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
-                    SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_03.svga");
+                    SvgaUtils.loadAssetWithLoops(binding.numSvga, "cp/cp_limit_03.svga", false);
                     binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
@@ -153,7 +154,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                             animating = false;
                             binding.numSvga.stopAnimation();
                             binding.numSvga.setVisibility(INVISIBLE);
-                            binding.numIcon.setImageResource(iconResIds[3]);
+                            setCpNum(lastCpNum, false);
                         }
 
                         @Override
@@ -173,7 +174,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                 if (animat) {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
-                    SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_02.svga");
+                    SvgaUtils.loadAssetWithLoops(binding.numSvga, "cp/cp_limit_02.svga", false);
                     binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
@@ -185,7 +186,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                             animating = false;
                             binding.numSvga.stopAnimation();
                             binding.numSvga.setVisibility(INVISIBLE);
-                            binding.numIcon.setImageResource(iconResIds[2]);
+                            setCpNum(lastCpNum, false);
                         }
 
                         @Override
@@ -205,7 +206,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                 if (animat) {
                     animating = true;
                     binding.numSvga.setVisibility(VISIBLE);
-                    SvgaUtils.loadAsset(binding.numSvga, "cp/cp_limit_01.svga");
+                    SvgaUtils.loadAssetWithLoops(binding.numSvga, "cp/cp_limit_01.svga", false);
                     binding.numSvga.setCallback(new SVGACallback() {
                         @Override
                         public void onPause() {
@@ -216,7 +217,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                             animating = false;
                             binding.numSvga.stopAnimation();
                             binding.numSvga.setVisibility(INVISIBLE);
-                            binding.numIcon.setImageResource(iconResIds[1]);
+                            setCpNum(lastCpNum, false);
                         }
 
                         @Override
@@ -252,6 +253,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                             binding.numIcon.setImageResource(iconResIds[0]);
                             binding.numIcon.startAnimation(iconAnimation);
                             animating = false;
+                            setCpNum(lastCpNum, false);
                         }
                     }, 300);
                 } else {

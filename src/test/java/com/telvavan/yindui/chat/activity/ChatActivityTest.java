@@ -565,6 +565,7 @@ public class ChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHeadersIntimacyRisesAsTheFriendsGiftsArriveAndPlaysTheLevelReached() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         StaticResourceManager.getInstance().fetchResource("global");
@@ -573,7 +574,7 @@ public class ChatActivityTest {
         GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
         User giver = users.befriend("13800000073", "13800000074");
         User me = UserSession.getInstance().getUser();
-        BackendStandIn.store().credit(giver.userId, 100, 600);
+        BackendStandIn.store().credit(giver.userId, 100, 1100);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
         CpNumView header = chat.get().viewDelegate.cpView;
@@ -585,6 +586,15 @@ public class ChatActivityTest {
         runUntil(() -> header.getLastCpNum() == 523);
         // The level's play (getFriendIntegralPlay) is used up by the header.
         assertEquals(0, FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegralPlay());
+        View icon = header.findViewById(R.id.iv_cp_num);
+        com.opensource.svgaplayer.SVGAImageView play = header.findViewById(R.id.svga_cp_num);
+        // Once played, the level's mark shows; the next level, the top one (1000), shows its own.
+        runUntil(() -> icon.getVisibility() == View.VISIBLE && play.getVisibility() == View.INVISIBLE);
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-level.png"));
+        users.<GoodsNumInfoBean>as("13800000073", o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1003, 1, 1, 0, "", o));
+        runUntil(() -> header.getLastCpNum() == 1043 && icon.getVisibility() == View.INVISIBLE
+                && play.getVisibility() == View.VISIBLE && play.getLoops() == 0 && play.isAnimating());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-top.png"));
         chat.pause().stop().destroy();
     }
 
