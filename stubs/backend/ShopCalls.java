@@ -523,6 +523,15 @@ final class ShopCalls {
         return worth;
     }
 
+    /** The worth of the goods the user gave the other user in the shop (goods_give), from his bills. */
+    static int goodsGiven(BackendStore.UserRec from, int toUserId) {
+        int worth = 0;
+        for (BackendStore.Bill b : from.bills) {
+            if (b.list.equals("shop") && b.toUserId == toUserId) worth -= b.goodsNum;
+        }
+        return worth;
+    }
+
     private static Object sendGift(BackendStandIn.Call c, boolean inRoom) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
         // A hand-painted gift names its gifts in hand_painted_info: [{isPack, giftId, giftNum, ...}],

@@ -612,8 +612,10 @@ final class SocialCalls {
         // The friend rows show when the friend was last active.
         Map<String, Object> user = userInfo(store, u);
         user.put("lastActiveTime", u.lastActive);
-        // Intimacy: the worth of the gifts the two gave each other (as user_relation_worth adds it up).
+        // Intimacy: the worth of the gifts the two gave each other (as user_relation_worth adds it up)
+        // and of the goods each gave the other in the shop (as the receiver's app adds it on 30001).
         int[] worth = ShopCalls.relationWorth(me).getOrDefault(userId, new int[2]);
+        int goods = ShopCalls.goodsGiven(me, userId) + ShopCalls.goodsGiven(u, me.userId);
         return obj("userId", userId, "user", user, "createTime", since == null ? 0 : since,
                 "friendState", friendState(store, me.userId, userId),
                 "remarks", store.remarks.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),
@@ -622,7 +624,7 @@ final class SocialCalls {
                 "roomType", r == null ? 0 : r.type, "onlineNum", r == null ? 0 : r.members.size(),
                 "passwordState", r == null || r.password.isEmpty() ? 0 : 1,
                 "master", r != null && r.ownerId == userId,
-                "upMicro", r != null && RoomCalls.seatOf(r, userId) != null, "friendIntegral", worth[0] + worth[1]);
+                "upMicro", r != null && RoomCalls.seatOf(r, userId) != null, "friendIntegral", worth[0] + worth[1] + goods);
     }
 
     /** friend_room_list: friends who are in a room now. */

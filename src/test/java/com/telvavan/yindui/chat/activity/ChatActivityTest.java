@@ -599,6 +599,31 @@ public class ChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void goodsAFriendGaveKeepTheirIntimacyAfterANewSignIn() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        StaticResourceManager.getInstance().fetchResource("global");
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> StaticResourceManager.getInstance().getGlobal().getCpLimit() != null);
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4002) != null);
+        User giver = users.befriend("13800000075", "13800000076");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(giver.userId, 100, 500);
+        // The shop's 自选礼包 (300) and two 幸运宝箱 (100 each), given to me.
+        users.<List<GoodsNumInfoBean>>as("13800000075", o -> GoodsApi.giveGoods(3102, 1, me.userId, "", o));
+        users.<List<GoodsNumInfoBean>>as("13800000075", o -> GoodsApi.giveGoods(3101, 2, me.userId, "", o));
+        runUntil(() -> FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegral() == 500);
+        Object before = FriendManager3.getInstance().getFriend(giver.userId);
+        users.signIn("13800000076", true);
+        runUntil(() -> FriendManager3.getInstance().getFriend(giver.userId) != before);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
+        assertEquals(500, chat.get().viewDelegate.cpView.getLastCpNum());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-goods.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
     public void theInRoomBarAsksAPasswordOnlyForALockedRoom() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User friend = users.befriend("13800000077", "13800000078");
