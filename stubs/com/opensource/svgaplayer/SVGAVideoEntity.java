@@ -104,7 +104,7 @@ public class SVGAVideoEntity {
                     value = in.getDouble();
                     break;
                 case 2:
-                    byte[] bytes = new byte[(int) varint(in)];
+                    byte[] bytes = new byte[(int) Math.min(varint(in), in.remaining() + 1L)];
                     in.get(bytes);
                     value = bytes;
                     break;
