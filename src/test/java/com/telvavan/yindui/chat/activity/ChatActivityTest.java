@@ -565,6 +565,7 @@ public class ChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHeadersIntimacyRisesAsTheFriendsGiftsArriveAndPlaysTheLevelReached() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         StaticResourceManager.getInstance().fetchResource("global");
@@ -573,7 +574,7 @@ public class ChatActivityTest {
         GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
         User giver = users.befriend("13800000073", "13800000074");
         User me = UserSession.getInstance().getUser();
-        BackendStandIn.store().credit(giver.userId, 100, 600);
+        BackendStandIn.store().credit(giver.userId, 100, 1100);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
         CpNumView header = chat.get().viewDelegate.cpView;
@@ -585,6 +586,40 @@ public class ChatActivityTest {
         runUntil(() -> header.getLastCpNum() == 523);
         // The level's play (getFriendIntegralPlay) is used up by the header.
         assertEquals(0, FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegralPlay());
+        View icon = header.findViewById(R.id.iv_cp_num);
+        com.opensource.svgaplayer.SVGAImageView play = header.findViewById(R.id.svga_cp_num);
+        // Once played, the level's mark shows; the next level, the top one (1000), shows its own.
+        runUntil(() -> icon.getVisibility() == View.VISIBLE && play.getVisibility() == View.INVISIBLE);
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-level.png"));
+        users.<GoodsNumInfoBean>as("13800000073", o -> GiftApi.sendUserGift(String.valueOf(me.userId), 1003, 1, 1, 0, "", o));
+        runUntil(() -> header.getLastCpNum() == 1043 && icon.getVisibility() == View.INVISIBLE
+                && play.getVisibility() == View.VISIBLE && play.getLoops() == 0 && play.isAnimating());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-top.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void goodsAFriendGaveKeepTheirIntimacyAfterANewSignIn() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        StaticResourceManager.getInstance().fetchResource("global");
+        StaticResourceManager.getInstance().fetchResource("goods");
+        runUntil(() -> StaticResourceManager.getInstance().getGlobal().getCpLimit() != null);
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4002) != null);
+        User giver = users.befriend("13800000075", "13800000076");
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(giver.userId, 100, 500);
+        // The shop's 自选礼包 (300) and two 幸运宝箱 (100 each), given to me.
+        users.<List<GoodsNumInfoBean>>as("13800000075", o -> GoodsApi.giveGoods(3102, 1, me.userId, "", o));
+        users.<List<GoodsNumInfoBean>>as("13800000075", o -> GoodsApi.giveGoods(3101, 2, me.userId, "", o));
+        runUntil(() -> FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegral() == 500);
+        Object before = FriendManager3.getInstance().getFriend(giver.userId);
+        users.signIn("13800000076", true);
+        runUntil(() -> FriendManager3.getInstance().getFriend(giver.userId) != before);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
+        assertEquals(500, chat.get().viewDelegate.cpView.getLastCpNum());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-goods.png"));
         chat.pause().stop().destroy();
     }
 
