@@ -50,6 +50,11 @@ public interface VoiceStreamControl {
 
     void disableMic();
 
+    /**
+     * Whether disableMic turned the room's sound off and enableMic has not turned it back on.
+     */
+    boolean isSpeakerOff();
+
     long getRecordTime();
 
     /**

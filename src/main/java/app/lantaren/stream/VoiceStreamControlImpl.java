@@ -37,6 +37,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
      * Last non-zero volume, restored when the mic reopens. 0 means nothing is saved.
      */
     private int savedVolume;
+    private boolean speakerOff;
 
     public VoiceStreamControlImpl(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
@@ -152,6 +153,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
         if (this.engine != null) {
             this.engine.enableSpeaker(true);
         }
+        this.speakerOff = false;
     }
 
     @Override
@@ -173,6 +175,12 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
         if (this.engine != null) {
             this.engine.enableSpeaker(false);
         }
+        this.speakerOff = true;
+    }
+
+    @Override
+    public boolean isSpeakerOff() {
+        return this.speakerOff;
     }
 
     @Override

@@ -57,6 +57,8 @@ public class RoomToolbarPresenter extends BasePageFragment<RoomActivity, RoomToo
         // 限时礼物领取后飞向礼物按钮
         viewHolder.timingGift.attachToAnchor(viewHolder.giftIcon);
         refreshMicState();
+        // 离开房间界面再回来时，静音按钮沿用语音流的扬声器状态
+        viewHolder.roomMuteIcon.setSelected(LantaRenManager.getInstance().getVoiceEngine().isSpeakerOff());
         refreshUnreadCount();
     }
 

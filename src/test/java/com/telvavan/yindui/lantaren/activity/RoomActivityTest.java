@@ -274,6 +274,24 @@ public class RoomActivityTest {
         assertFalse(LantaRenManager.getInstance().isEngineMuted());
     }
 
+    @Test
+    public void theSpeakerSwitchReadsOffWhenTheRoomIsOpenedAgain() throws Exception {
+        Object engine = field(field(LantaRenManager.getInstance().getVoiceEngine(), "engine"), "cylaRa");
+        room.findViewById(R.id.iv_room_mute).performClick();
+        idle();
+        // The header's arrow leaves the screen, the room still held; the screen opens again.
+        room.findViewById(R.id.id_iv_close).performClick();
+        OwnRoom.runUntil(room::isFinishing);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        idle();
+        assertTrue(room.findViewById(R.id.iv_room_mute).isSelected());
+        room.findViewById(R.id.iv_room_mute).performClick();
+        idle();
+        assertEquals(true, field(engine, "speakerEnabled"));
+    }
+
     /** A field of the voice engine's, read as its stand-in keeps it. */
     private static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
