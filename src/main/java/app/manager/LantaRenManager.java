@@ -425,16 +425,17 @@ public class LantaRenManager {
                 // The timing report gets "0" on success, otherwise the error code, each with the
                 // elapsed milliseconds.
                 Room.INSTANCE.takeMic("0", System.currentTimeMillis() - a);
-                // FirstMicUpEvent is posted once per enterRoom call, because enterRoom sets
-                // firstLoad back to true.
-                if (firstLoad) {
-                    EventBus.getDefault().post(new FirstMicUpEvent());
-                    firstLoad = false;
-                }
                 operating = false;
                 // The server may grant a different seat than the one asked for. actualId is the
                 // seat actually taken.
                 switchMic(actualId);
+                // FirstMicUpEvent is posted once per enterRoom call, because enterRoom sets
+                // firstLoad back to true. It follows switchMic, which shows the mic button the
+                // tip is anchored to.
+                if (firstLoad) {
+                    EventBus.getDefault().post(new FirstMicUpEvent());
+                    firstLoad = false;
+                }
                 callback.onSuccess(actualId);
             }
 

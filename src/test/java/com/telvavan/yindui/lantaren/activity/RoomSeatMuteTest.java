@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -231,15 +232,13 @@ public class RoomSeatMuteTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theFirstSeatTakenShowsTheMicTipOnce() throws Exception {
         roomId = ((RoomInfo) OwnRoom.enter("13800000059", 4)).getRoomId();
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         room = controller.get();
         takeSeat(9);
-        OwnRoom.runUntil(() -> micTip() != null && micTip().isShowing());
-        PopupWindow tip = micTip();
-        assertTrue(room.findViewById(R.id.iv_mute).isShown());
-        assertTrue(Waits.shows(tip.getContentView(), room.getString(R.string.text_first_up_mic_tip)));
+        PopupWindow tip = tipOverTheMic();
         tip.dismiss();
         // The room entered again, its first seat taken shows no tip.
         controller.pause().stop().destroy();
@@ -261,6 +260,36 @@ public class RoomSeatMuteTest {
         takeSeat(8);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(tip, micTip());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theFirstSeatTipStandsOverTheMicInATwoSeatRoom() throws Exception {
+        OwnRoom.enter("13800000060", 2);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        takeSeat(1);
+        tipOverTheMic();
+    }
+
+    /** Waits for the first-seat tip with its words, whole on the screen, right above the mic button. */
+    private PopupWindow tipOverTheMic() throws Exception {
+        OwnRoom.runUntil(() -> micTip() != null && micTip().isShowing());
+        PopupWindow tip = micTip();
+        View mic = room.findViewById(R.id.iv_mute);
+        assertTrue(mic.isShown());
+        assertTrue(Waits.shows(tip.getContentView(), room.getString(R.string.text_first_up_mic_tip)));
+        View bubble = ((ViewGroup) tip.getContentView()).getChildAt(0);
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) tip.getContentView().getRootView().getLayoutParams();
+        Rect shown = new Rect(at.x, at.y, at.x + bubble.getWidth(), at.y + bubble.getHeight());
+        int[] m = new int[2];
+        mic.getLocationOnScreen(m);
+        int centre = m[0] + mic.getWidth() / 2;
+        assertTrue("tip " + shown + " whole, right above the mic at " + m[0] + "," + m[1],
+                shown.left >= 0 && shown.right <= room.getResources().getDisplayMetrics().widthPixels
+                        && shown.left < centre && centre < shown.right && shown.bottom <= m[1]
+                        && shown.bottom > m[1] - mic.getHeight());
+        return tip;
     }
 
     /** The first-seat tip shown last, if the last popup shown is one. */
