@@ -985,12 +985,13 @@ final class RoomCalls {
 
     /**
      * A chat ban set (until then) or lifted (0): room message 7, operateType 2, with who did it and
-     * whom, both as this server holds them.
+     * whom, both as this server holds them, to everyone in the room: the caller's member list and
+     * card menu too wait for it.
      */
     private static void sendChatBan(BackendStandIn.Call c, BackendStore.RoomRec r, int toUserId, long time)
             throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
-        sendRoomMessage(r, me.userId, obj("commandId", 7, "operateType", 2, "userId", me.userId, "toUserId", toUserId,
+        sendRoomMessage(r, 0, obj("commandId", 7, "operateType", 2, "userId", me.userId, "toUserId", toUserId,
                 "time", time, "message_extern", BackendStandIn.gson().toJson(List.of(userInfo(c.store, me),
                         userInfo(c.store, c.store.users.get(toUserId))))));
     }

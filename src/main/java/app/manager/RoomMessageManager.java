@@ -289,9 +289,10 @@ public class RoomMessageManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserOperateMessage message) {
-        // Only operateType 2 is handled, and only when the target user is a friend. Any Throwable
-        // during the lookup or build ends the handler without adding a row.
-        if (message.operateType == 2) {
+        // Only a ban set (operateType 2 with a time; 0 lifts it) is handled, and only when the
+        // target user is a friend. Any Throwable during the lookup or build ends the handler
+        // without adding a row.
+        if (message.operateType == 2 && message.time > 0) {
             try {
                 UserInfo userInfo = message.getTargetUser();
                 if (!ServiceManager.getInstance().getNetService().isChannelEnabled(userInfo.getUserId())) {

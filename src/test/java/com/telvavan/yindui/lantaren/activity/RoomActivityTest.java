@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.bussinessModel.bean.SongInfo;
@@ -42,6 +44,7 @@ import com.telvavan.yindui.shop.activity.RollMachineActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -363,6 +368,50 @@ public class RoomActivityTest {
         shadowOf(kickMenu).clickFirstItemContainingText(room.getString(R.string.text_kick_menu_item_1));
         OwnRoom.runUntil(() -> !members().contains(tapped.userId));
         assertTrue(members().contains((tapped == first ? second : first).userId));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theOwnerBansAGuestsChatAndSeesTheMarkAndTheMenuTurnAtOnce() throws Exception {
+        User guest = OwnRoom.joinAs("13800000047", roomId);
+        OwnRoom.runUntil(() -> Waits.shows(decor(), "2人"));
+        // The guest's card bans his chat, then lifts the ban; the card's menu and his row in the
+        // member list (the strip's right page) follow each at once.
+        for (boolean ban : new boolean[]{true, false, true}) {
+            openCardMenu();
+            assertEquals(ban, room.cardPanel.viewHolder.publicTabooLayout.isShown());
+            assertEquals(!ban, room.cardPanel.viewHolder.publicClearTabooLayout.isShown());
+            StartDriver.savePicture(room, new File("target/screens/room-owner-menu-" + (ban ? "ban" : "unban") + ".png"));
+            (ban ? room.cardPanel.viewHolder.publicTabooLayout : room.cardPanel.viewHolder.publicClearTabooLayout).performClick();
+            OwnRoom.runUntil(() -> (RoomUserCache.getInstance().getUser(guest.userId).messageBanTime > 0) == ban);
+            Thread.sleep(1000); // the strip takes one tap a second
+            room.findViewById(R.id.ll_online_container).performClick();
+            OwnRoom.runUntil(() -> forbiddenMark(guest) != null && forbiddenMark(guest).isShown() == ban);
+            StartDriver.savePicture(room, new File("target/screens/room-owner-members-" + (ban ? "banned" : "unbanned") + ".png"));
+            room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            idle();
+        }
+    }
+
+    /** Taps the guest's head in the online strip and his card's more button. */
+    private void openCardMenu() {
+        strip().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_iv_head).performClick();
+        idle();
+        room.webPanel.viewHolder.getRoot().findViewById(R.id.iv_more).performClick();
+        idle();
+    }
+
+    /** The 禁言 mark of the guest's row in the member list, once the row is there. */
+    private View forbiddenMark(User guest) {
+        ArrayList<View> found = new ArrayList<>();
+        decor().findViewsWithText(found, guest.nickName, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            View row = v;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (v.isShown() && row.findViewById(R.id.id_tv_forbidden) != null) return row.findViewById(R.id.id_tv_forbidden);
+        }
+        return null;
     }
 
     @Test
