@@ -683,6 +683,7 @@ final class AccountCalls {
         BackendStore s = c.store;
         for (String name : c.params.keySet()) {
             Object data = null;
+            String version = BackendStore.CATALOG_VERSION;
             switch (name) {
                 case "gift": {
                     List<Object> items = new ArrayList<>();
@@ -866,6 +867,7 @@ final class AccountCalls {
                 case "yt_policy":
                     // PolicyItemBean: the policy's notice.
                     data = obj("contents", s.policy);
+                    version = String.valueOf(s.policyVersion);
                     break;
                 case "list_switch": {
                     // FuncSwitchItemBean list: each switch and its state.
@@ -874,6 +876,7 @@ final class AccountCalls {
                         items.add(obj("key", e.getKey(), "state", e.getValue()));
                     }
                     data = items;
+                    version = String.valueOf(s.switchesVersion);
                     break;
                 }
                 case "goods_shop":
@@ -923,7 +926,7 @@ final class AccountCalls {
                 default:
                     break;
             }
-            if (data != null) out.put(name, obj("version", BackendStore.CATALOG_VERSION, "data", data));
+            if (data != null) out.put(name, obj("version", version, "data", data));
         }
         return out;
     }

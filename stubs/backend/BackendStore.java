@@ -387,10 +387,15 @@ public final class BackendStore {
     String appVersionName = "1.0.0";
     String appVersionDesc = "";
     int appVersionState = 1;
-    /** The privacy policy's notice (resource "yt_policy"): a phone that has not fetched it takes it as new. */
+    /**
+     * The privacy policy's notice (resource "yt_policy") and its version, raised with each new notice:
+     * a phone that has not fetched this version takes it as new.
+     */
     String policy = "我们更新了《隐私政策》，新增了对个人信息收集、使用和保护的说明，请您仔细阅读。";
-    /** The feature switches (resource "list_switch"): key to state, 1 on. */
+    int policyVersion = 1;
+    /** The feature switches (resource "list_switch"): key to state, 1 on; their version, raised with each change. */
     final Map<String, Integer> switches = new LinkedHashMap<>();
+    int switchesVersion = 1;
 
     // ---- withdrawals ----
 
@@ -647,7 +652,13 @@ public final class BackendStore {
 
     /** Turns a feature switch (list_switch) on (1) or off, as the operators' console would; a test's own call. */
     public synchronized void setSwitch(String key, int state) {
-        switches.put(key, state);
+        if (!Integer.valueOf(state).equals(switches.put(key, state))) switchesVersion++;
+    }
+
+    /** Puts out a new privacy policy notice, as the operators' console would; a test's own call. */
+    public synchronized void setPolicy(String contents) {
+        policy = contents;
+        policyVersion++;
     }
 
     /**

@@ -20,6 +20,7 @@ import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendApplyInfoBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserFriendListInfoBean;
+import com.telvavan.yindui.common.bean.StaticResourceBean;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.activity.BindPhoneActivity;
 import com.telvavan.yindui.login.bean.User;
@@ -82,8 +83,9 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
  * A super admin's room rows offer to reset the room's name. Each room card's label is the user's
  * and the room's own: his CP's, one he follows, one with more women, the owner's sex. A new
- * privacy policy is noticed once on home, and with bind_mobile_switch on a user without a phone is
- * asked there to bind one.
+ * privacy policy is noticed once on home, and a second one once after the next start; with
+ * bind_mobile_switch turned on after the first fetch, a user without a phone is asked there to bind
+ * one after the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -367,13 +369,28 @@ public class HomeTabsTest {
         home.pause().stop().destroy();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivateAgreementDialog).count());
+        // A second policy comes with the next start (the splash fetches every resource), once.
+        BackendStandIn.store().setPolicy("我们又更新了《隐私政策》");
+        StaticResourceManager.getInstance().fetchAllResources();
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getPolicy().show);
+        home.pause().stop().destroy();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Dialog second = shownDialog(PrivateAgreementDialog.class);
+        OwnRoom.runUntil(() -> Waits.shows(second.getWindow().getDecorView(), "我们又更新了《隐私政策》"));
+        second.findViewById(R.id.tv_ok).performClick();
+        home.pause().stop().destroy();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(2, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivateAgreementDialog).count());
     }
 
     @Test
     public void withBindMobileOnAUserWithoutAPhoneIsAskedToBindOne() throws Exception {
         User me = SignedInUser.signIn("13800000962");
-        BackendStandIn.store().setSwitch("bind_mobile_switch", 1);
         StaticResourceManager.getInstance().fetchResource("list_switch");
+        OwnRoom.runUntil(() -> !StaticResourceBean.getLastVersion("list_switch").isEmpty());
+        // Turned on after the phone's first fetch, it comes with the next start.
+        BackendStandIn.store().setSwitch("bind_mobile_switch", 1);
+        StaticResourceManager.getInstance().fetchAllResources();
         OwnRoom.runUntil(FeatureSwitches::isBindMobileEnabled);
         // Signed in without a phone, as a WeChat or QQ account is.
         me.mobile = null;
