@@ -254,6 +254,8 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         } else if (friendInfo == null) {
             new AssetManager2(this).submitNickname(userId);
         } else {
+            // The intimacy stands beside a friend's name only.
+            viewDelegate.cpView.setVisibility(View.VISIBLE);
             showFriend();
         }
         RongCloudManager.getInstance().getTextMessageDraft2(userId, new ResultCallback<String>() {
@@ -761,9 +763,15 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         onGiftSent(GoodsManager.getInstance().getGoodsByTypeAndId(info.getGoodsType(), info.getGoodsId()), num);
     }
 
-    // ConfigManager: a send failed.
+    // ConfigManager: a send failed; a gift bought with too few coins (60003, mode 1) offers the
+    // recharge, as the room's and the profile's panels do.
     @Override
     public void updateCombo(int code, int mode) {
+        if (code == 60003 && mode == 1) {
+            GoodsDataManager.getInstance().loadGoodsNums();
+            AppUtils.showRechargeDialog(this);
+            return;
+        }
         AppUtils.showRequestError(code);
     }
 

@@ -179,6 +179,7 @@ public class ChatActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-helper-gifts.png"));
         assertEquals("小助手", chat.get().viewDelegate.toolBarTitle.getText());
+        assertEquals(View.GONE, chat.get().viewDelegate.cpView.getVisibility());
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(giver.nickName + "送你", last.tvReceiveGiftTitle.getText().toString());
         assertEquals("幸运宝箱x2", last.tvReceiveGiftName.getText().toString());
@@ -486,45 +487,79 @@ public class ChatActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPictureFromTheAlbumReachesTheFriend() throws Exception {
+    public void twoPicturesFromTheAlbumReachTheFriendAtAReadableSize() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User friend = users.befriend("13800000069", "13800000070");
         User me = UserSession.getInstance().getUser();
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
         shadowOf(chat.get().getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        chat.get().viewDelegate.ivMenuAlbum.performClick();
-        // The album opens at once; it hands back a picture.
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(chat.get());
-        runUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        Intent gallery = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        java.io.File file = new java.io.File(chat.get().getCacheDir(), "album.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.BLUE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        ChatActivity sender = chat.get();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(sender);
         List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
-        runUntil(() -> shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG
-                && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, ((SelfMessageBinding) lastRow(chat)).ivMessageImg.getVisibility());
-        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-picture-sent.png"));
+        // A wide picture and a tall one; the album opens at once (a tap counts once a second) and hands each back.
+        for (int[] size : new int[][]{{120, 80}, {80, 120}}) {
+            runUntil(() -> {
+                sender.viewDelegate.ivMenuAlbum.performClick();
+                return shadow.peekNextStartedActivityForResult() != null;
+            });
+            Intent gallery = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, gallery.getAction());
+            java.io.File file = new java.io.File(sender.getCacheDir(), "album" + size[0] + ".png");
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(size[0], size[1], android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(size[0] > size[1] ? android.graphics.Color.BLUE : android.graphics.Color.RED);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            int before = shown.size();
+            shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+            runUntil(() -> shown.size() > before && shown.get(shown.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG
+                    && shown.get(shown.size() - 1).messageSendStatus == Message.SentStatus.SENT);
+        }
+        assertTwoPicturesDrawn(chat, "chat-picture-sent.png");
         chat.pause().stop().destroy();
 
         users.signIn("13800000069", true);
         chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(me.userId))).setup();
         List<CustomChatHistoryBean> received = ChatActivity.getMessageList(chat.get()).getMessages();
-        runUntil(() -> !received.isEmpty() && received.get(received.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG);
+        runUntil(() -> received.size() >= 2 && received.get(received.size() - 2).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG
+                && received.get(received.size() - 1).messageType == CustomChatHistoryBean.MESSAGE_TYPE_IMG);
         assertTrue(received.get(received.size() - 1).message.startsWith("http"));
+        assertTwoPicturesDrawn(chat, "chat-picture-received.png");
+        chat.pause().stop().destroy();
+    }
+
+    /** The last two rows draw their pictures themselves (not the 24 px placeholder), square at 120dp; saves the screen. */
+    private static void assertTwoPicturesDrawn(ActivityController<ChatActivity> chat, String picture) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        // The row draws the picture itself (wider than high; the placeholder is square).
-        android.widget.ImageView picture = ((ItemChatOtherMessageBinding) lastRow(chat)).ivMessageImg;
-        runUntil(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > picture.getDrawable().getIntrinsicHeight());
-        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-picture-received.png"));
+        int last = ChatActivity.getMessageList(chat.get()).getMessages().size() - 1;
+        for (int position = last - 1; position <= last; position++) {
+            ViewBinding row = row(chat, position);
+            android.widget.ImageView img = row instanceof SelfMessageBinding ? ((SelfMessageBinding) row).ivMessageImg : ((ItemChatOtherMessageBinding) row).ivMessageImg;
+            runUntil(() -> img.getDrawable() != null && img.getDrawable().getIntrinsicWidth() == img.getWidth());
+            assertEquals(Math.round(120 * chat.get().getResources().getDisplayMetrics().density), img.getWidth());
+            assertEquals(img.getWidth(), img.getHeight());
+        }
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/" + picture));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftWithTooFewCoinsOffersTheRecharge() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000663", "13800000664");
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 99);
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("gift");
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1003) != null);
+        runUntil(() -> GiftPanelManager.getInstance().findGift(1003, 1) != null);
+        ActivityController<ChatActivity> chat = open(friend);
+        runUntil(() -> openAndTap(chat.get().viewDelegate, "跑车"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ConfirmDialog2 && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值"));
+        assertEquals(99, BackendStandIn.store().balanceOf(UserSession.getInstance().getUser().userId, 100));
         chat.pause().stop().destroy();
     }
 
@@ -728,6 +763,9 @@ public class ChatActivityTest {
                 && list.bottom <= bar.top && bar.contains(send) && send.width() > 0);
         assertEquals(View.GONE, chat.get().viewDelegate.giftPanel.getVisibility());
         assertEquals(View.GONE, chat.get().viewDelegate.panelContainer.getVisibility());
+        // The intimacy badge stands beside a friend's name only, not a stranger's.
+        runUntil(() -> peer.nickName.equals(chat.get().viewDelegate.toolBarTitle.getText()));
+        assertEquals(FriendManager3.getInstance().getFriend(peer.userId) != null, chat.get().viewDelegate.cpView.isShown());
         chat.get().viewDelegate.etInputContent.setText(text);
         chat.get().viewDelegate.sendMessageText.performClick();
         // Left once the server took it (the app marks it sent): the request takes the token in use
