@@ -31,6 +31,8 @@ final class ShopCalls {
     static final int UNUSED = 2;
     /** The reward was taken already. */
     static final int ALREADY_DONE = 30010;
+    /** The gift panel's 背包 tab, by which it keys and reads package rows (GiftPanelView). */
+    static final int PACKAGE_TAB = 10021;
     /** Fewer goods in the package than asked for (DecomposeDialog's goods_less). */
     static final int GOODS_LESS = 60021;
     /** The task is not done yet. */
@@ -105,7 +107,8 @@ final class ShopCalls {
                             "goodsName", g.name, "goodsIoc", g.pic(), "goodsType", g.goodsType,
                             "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime,
                             "goodsExpireTime", ug.expireTime, "goodsGrade", 1, "goodsWorth", g.worth,
-                            "fragmentsNum", fragments(g), "decomposed", ug.goodsState == UNUSED && fragments(g) > 0 ? 1 : 0));
+                            "fragmentsNum", fragments(g), "decomposed", ug.goodsState == UNUSED && fragments(g) > 0 ? 1 : 0,
+                            "goodsPrice", g.worth, "tabType", PACKAGE_TAB));
                 }
                 out.put(t.trim(), items);
             }
