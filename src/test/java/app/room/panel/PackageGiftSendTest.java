@@ -5,12 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.brarito.echat.StartDriver;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,8 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.api.GoodsApi;
+import app.download2.StaticResourceManager;
+import app.gift.cast.GiftPackDialog;
 import app.manager.BackpackManager;
+import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
 import app.manager.OwnRoom;
 import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
@@ -28,9 +44,10 @@ import app.session.UserSession;
 import backend.BackendStandIn;
 
 /**
- * The room gift panel's package tab: a gift held in the package is sent to the user the panel was
- * opened for (as a user card opens it); it is taken from the package, not paid in coins, and the
- * receiver gets its worth in diamonds.
+ * The room gift panel's package tab: its tiles show their counts and each tapped is selected; a gift
+ * held in the package is sent to the user the panel was opened for (as a user card opens it); it is
+ * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
+ * friend gave offers 使用, and used gives its prize.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {
@@ -44,25 +61,74 @@ public class PackageGiftSendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPackageGiftIsTakenFromThePackage() throws Exception {
         User receiver = SignedInUser.signIn("13800000173");
+        BackendStandIn.store().credit(receiver.userId, 100, 100);
         assertTrue(OwnRoom.enter("13800000174") instanceof RoomInfo);
-        int me = UserSession.getInstance().getUser().userId;
+        User self = UserSession.getInstance().getUser();
+        int me = self.userId;
         BackendStandIn.store().grant(me, 1001, 3);
         BackpackManager.getInstance().fetchPackages(false);
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null);
+        // The receiver gives him a 幸运宝箱 from the shop. His package reloads on its message (30007)
+        // while this phone holds the giver's session: that answer (the giver's, empty) comes first.
+        SignedInUser.use(receiver);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me, "", o));
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) == null);
+        SignedInUser.use(self);
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
+        BackpackManager.getInstance().fetchPackages(false);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
-        EventBus.getDefault().post(new UserInfoWrapper(new UserInfo().setUserId(receiver.userId)));
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
         idle();
         room.findViewById(R.id.rl_my_package).performClick();
+        View pages = room.findViewById(R.id.view_pager);
+        TextView send = room.findViewById(R.id.tv_send);
+        // Each tile shows its count; each tapped is selected, the box offering 使用.
+        OwnRoom.runUntil(() -> "1".equals(countOf(pages, "幸运宝箱")) && "3".equals(countOf(pages, "玫瑰")));
+        tile(pages, "幸运宝箱").performClick();
         idle();
-        room.findViewById(R.id.tv_send).performClick();
+        assertEquals("使用", send.getText().toString());
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-box.png"));
+        tile(pages, "玫瑰").performClick();
+        send.performClick();
 
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 2);
         assertEquals(1, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(0, BackendStandIn.store().balanceOf(me, 100));
+        // Opened again once the gift's banner has gone, the tile shows the count left; the box used gives its prize.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-sent.png"));
+        tile(pages, "幸运宝箱").performClick();
+        send.performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
+    }
+
+    /** The count shown on the package tile with this name, or null while there is none. */
+    private static String countOf(View root, String name) {
+        View tile = tile(root, name);
+        return tile == null ? null : ((TextView) tile.findViewById(R.id.tv_gift_num)).getText().toString();
+    }
+
+    /** The package tile with this name (a gift tab's tile shows no count), or null while there is none. */
+    private static View tile(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            View tile = (View) v.getParent();
+            if (v.isShown() && tile.findViewById(R.id.tv_gift_num).isShown()) return tile;
+        }
+        return null;
     }
 
     private static void idle() {
