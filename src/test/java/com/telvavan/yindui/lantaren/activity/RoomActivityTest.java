@@ -701,8 +701,10 @@ public class RoomActivityTest {
         User owner = UserSession.getInstance().getUser();
         User guest = OwnRoom.joinAs("13800000047", roomId);
         clickText(decor(), "说说你的家乡");
+        SignedInUser.settle(); // each pick answered before the next, as a person taps
         clickText(decor(), "游戏");
         clickText(decor(), "真心话");
+        SignedInUser.settle();
         room.findViewById(R.id.tv_topic_confirm).performClick();
         TextView title = room.findViewById(R.id.slice_room_topic_card).findViewById(R.id.tv_title);
         for (String topic : new String[]{"说说你的家乡", "真心话"}) {
