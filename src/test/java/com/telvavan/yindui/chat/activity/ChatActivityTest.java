@@ -342,7 +342,8 @@ public class ChatActivityTest {
         CustomChatHistoryBean voice = CustomChatHistoryBean.createSelfVoiceMessage(recorded.getPath(), 3, Message.SentStatus.SENDING);
         voice.message_extern = new org.json.JSONObject(RoomApi.userInfoJson(UserInfo.buildSelf())).put("duration", 3).toString();
         List<Object> sent = new ArrayList<>();
-        new ChatMessagePresenter(new ChatHistoryCallbacks.ChatHistoryActions() {
+        // The presenter holds its view weakly (ChatActivity is its view there): kept here till the answer.
+        ChatHistoryCallbacks.ChatHistoryActions view = new ChatHistoryCallbacks.ChatHistoryActions() {
             @Override
             public void showHistory(int position, CustomChatHistoryBean bean, boolean isLast, Object extra) {
                 sent.add(position);
@@ -352,8 +353,10 @@ public class ChatActivityTest {
             public void showHistoryItem(CustomChatHistoryBean bean, boolean full) {
                 sent.add(bean);
             }
-        }).updateHistory(String.valueOf(me.userId), voice, false);
+        };
+        new ChatMessagePresenter(view).updateHistory(String.valueOf(me.userId), voice, false);
         runUntil(() -> !sent.isEmpty());
+        java.lang.ref.Reference.reachabilityFence(view);
         assertTrue(String.valueOf(sent), sent.get(0) == voice);
         users.signIn("13800000658", true);
 
