@@ -105,6 +105,7 @@ public class GiftSendTest {
         UserInfo to = new UserInfo().setUserId(receiver);
         new GiftSendPresenter(panel).onGiftPanelSelected(0, 1, lollipop, 1, 0, new UserInfo[]{to}, 1, 1002, false, 0);
         OwnRoom.runUntil(() -> !shown.isEmpty());
+        java.lang.ref.Reference.reachabilityFence(panel); // the presenter holds its view weakly
 
         assertEquals(Integer.valueOf(coins - 10), shown.get(0));
         assertEquals(coins - 10, GoodsDataManager.getInstance().getGoods100Count());

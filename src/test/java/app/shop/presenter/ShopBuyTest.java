@@ -81,6 +81,7 @@ public class ShopBuyTest {
             shown |= b.getGoodsType() == 106 && b.getGoodsNum() == left;
         }
         assertTrue("the new fragment balance reaches the view", shown);
+        java.lang.ref.Reference.reachabilityFence(view); // the presenter holds its view weakly
     }
 
     /** What the shop screen is told: lists, bought counts, or an error code. */
