@@ -697,11 +697,12 @@ public class RoomActivityTest {
         // The room's first topic turns its topic card on, and the chat says so.
         clickText(decor(), "聊聊最近听的歌");
         OwnRoom.runUntil(() -> Waits.shows(decor(), room.getString(R.string.text_open_topic_card)));
+        SignedInUser.settle(); // each pick answered before the next, as a person taps
         // His next two picks wait; the card's 下一个 makes each current in turn, for a guest too.
         User owner = UserSession.getInstance().getUser();
         User guest = OwnRoom.joinAs("13800000047", roomId);
         clickText(decor(), "说说你的家乡");
-        SignedInUser.settle(); // each pick answered before the next, as a person taps
+        SignedInUser.settle();
         clickText(decor(), "游戏");
         clickText(decor(), "真心话");
         SignedInUser.settle();
