@@ -38,6 +38,7 @@ import app.manager.BackpackManager;
 import app.manager.GoodsLoad;
 import app.manager.GoodsManager;
 import app.manager.OwnRoom;
+import app.manager.TimingGiftManager;
 import app.model3.UserInfoWrapper;
 import app.presenter2.SignedInUser;
 import app.session.UserSession;
@@ -47,7 +48,8 @@ import backend.BackendStandIn;
  * The room gift panel's package tab: its tiles show their counts and each tapped is selected; a gift
  * held in the package is sent to the user the panel was opened for (as a user card opens it); it is
  * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
- * friend gave offers 使用, and used gives its prize.
+ * friend gave offers 使用, and used gives its prize. A timed gift claimed into the package is a tile as
+ * those fetched are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {
@@ -112,6 +114,44 @@ public class PackageGiftSendTest {
         send.performClick();
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aClaimedTimedGiftIsSentFromThePackage() throws Exception {
+        User receiver = SignedInUser.signIn("13800000175");
+        BackendStandIn.store().setTimeRuleMs(1000, 1000, 600_000);
+        assertTrue(OwnRoom.enter("13800000176") instanceof RoomInfo);
+        // A box fetched with the package, then two timed gifts claimed: the first rose is new to it.
+        BackendStandIn.store().grant(UserSession.getInstance().getUser().userId, 4001, 1);
+        BackpackManager.getInstance().fetchPackages(false);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
+        TimingGiftManager timing = TimingGiftManager.getInstance();
+        for (int n = 1; n <= 2; n++) {
+            OwnRoom.runUntil(() -> timing.state.getAvailableNum() == 1);
+            timing.sendRewardGoods();
+            int claimed = n;
+            OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null
+                    && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == claimed);
+        }
+
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        RoomActivity room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        room.findViewById(R.id.rl_my_package).performClick();
+        View pages = room.findViewById(R.id.view_pager);
+        TextView send = room.findViewById(R.id.tv_send);
+        OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
+        assertEquals("1 金币", ((TextView) tile(pages, "玫瑰").findViewById(R.id.tv_gift_price)).getText().toString());
+        tile(pages, "幸运宝箱").performClick();
+        tile(pages, "玫瑰").performClick();
+        idle();
+        assertEquals("送出", send.getText().toString());
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-claimed.png"));
+        send.performClick();
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 1);
+        assertEquals(1, BackendStandIn.store().balanceOf(receiver.userId, 101));
     }
 
     /** The count shown on the package tile with this name, or null while there is none. */
