@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -162,6 +167,30 @@ public class GiftSendTest {
         assertEquals(pages.getAdapter().getCount() - 1, pages.getCurrentItem());
         tabs.getTabAt(1).view.performClick();
         OwnRoom.runUntil(() -> pages.getCurrentItem() == 1 && Waits.shows(pages, "CP契约"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCountListShowsEachNumberBesideItsWords() throws Exception {
+        User receiver = SignedInUser.signIn("13800000181");
+        assertTrue(OwnRoom.enter("13800000182") instanceof RoomInfo);
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored());
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        controller.get().findViewById(R.id.ll_gift_num).performClick();
+        idle();
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        Bitmap picture = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(picture));
+        new File("target/screens").mkdirs();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screens/gift-count-list.png"));
+        // 1314 ends before 一生一世 begins.
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "1314", View.FIND_VIEWS_WITH_TEXT);
+        TextView num = (TextView) found.get(0), words = ((View) num.getParent()).findViewById(R.id.tv_num_str);
+        assertEquals("一生一世", words.getText().toString());
+        assertTrue(num.getLeft() + num.getPaint().measureText("1314") < words.getLeft());
     }
 
     @Test
