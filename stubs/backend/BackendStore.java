@@ -741,6 +741,18 @@ public final class BackendStore {
         redWaitMs = ms;
     }
 
+    /** How far a test moved the clock on (later(ms)); chat bans are set and read by now(). */
+    long laterMs;
+
+    /** Moves the clock on, as that much time passing would; a test's own call. */
+    public synchronized void later(long ms) {
+        laterMs += ms;
+    }
+
+    long now() {
+        return System.currentTimeMillis() + laterMs;
+    }
+
     /** A contract (CP relation) one user offered another; accepted once the other says yes. */
     static final class Contract {
         int id;

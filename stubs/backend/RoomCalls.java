@@ -160,7 +160,7 @@ final class RoomCalls {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = room(c);
             if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
-            if (r.muted.getOrDefault(me.userId, 0L) > System.currentTimeMillis()) {
+            if (banUntil(c.store, r, me.userId) > 0) {
                 throw new BackendStandIn.Failure(CHAT_BANNED, "banned from the public chat");
             }
             String content = c.files.isEmpty() ? c.str("content") : c.store.storeFile(c.files.values().iterator().next());
@@ -293,8 +293,9 @@ final class RoomCalls {
         });
         h.put("voice_message_ban", c -> {
             BackendStore.RoomRec r = managedRoom(c);
-            long minutes = Math.max(1, c.integer("time", 10));
-            long until = System.currentTimeMillis() + minutes * 60 * 1000L;
+            // time: how long (minutes) he is kept quiet; 0 (the card's 禁言) till it is lifted.
+            long minutes = c.integer("time", 10);
+            long until = minutes == 0 ? Long.MAX_VALUE : c.store.now() + minutes * 60 * 1000L;
             BackendStore.UserRec u = AccountCalls.other(c, "user_id");
             r.muted.put(u.userId, until);
             sendChatBan(c, r, u.userId, until);
@@ -800,7 +801,7 @@ final class RoomCalls {
         int surfing = c.integer("surfing", 0);
         List<Object> all = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : until.entrySet()) {
-            if (e.getValue() > System.currentTimeMillis() && (surfing == 0 || e.getKey() == surfing)) {
+            if (e.getValue() > c.store.now() && (surfing == 0 || e.getKey() == surfing)) {
                 all.add(member(c.store, r, e.getKey()));
             }
         }
@@ -1184,7 +1185,7 @@ final class RoomCalls {
         for (BackendStore.Seat s : r.seats) {
             seats.add(obj("microphoneIndex", s.index, "microphoneName", s.name, "microphonePic", ""));
         }
-        Long banned = viewer == null ? null : r.muted.get(viewer.userId);
+        long banned = viewer == null ? 0 : banUntil(store, r, viewer.userId);
         // The topic card's topic: the one chosen last (talkId as room message 16 gave it).
         BackendStore.Talk talk = null;
         for (BackendStore.Talk t : r.talks) {
@@ -1198,7 +1199,7 @@ final class RoomCalls {
                 "roomDesc", r.notice, "roomPlayDesc", r.notice, "tagIds", r.tagIds,
                 "follow", viewer != null && r.followers.contains(viewer.userId), "roomFollowNum", r.followers.size(),
                 "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
-                "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned == null ? 0 : banned,
+                "roomMicrophoneInfoBeanList", seats, "messageBanTime", banned,
                 "showGift", !"false".equals(r.switches.get("71")), "showTalk", r.showTalk,
                 "talkId", talk == null ? 0 : talk.talkId, "talkName", talk == null ? "" : topicName(store, talk.toUserId),
                 "talkExtern", talk == null ? "" : talk.extern,
@@ -1250,8 +1251,13 @@ final class RoomCalls {
     private static Map<String, Object> member(BackendStore store, BackendStore.RoomRec r, int userId) {
         BackendStore.UserRec u = store.users.get(userId);
         BackendStore.Seat s = seatOf(r, userId);
-        Long banned = r.muted.get(userId);
         return obj("userId", userId, "user", userInfo(store, u), "microphoneIndex", s == null ? -2 : s.index,
-                "messageBanTime", banned == null ? 0 : banned);
+                "messageBanTime", banUntil(store, r, userId));
+    }
+
+    /** When the user's chat ban in the room ends; 0 if he has none (or it has ended). */
+    private static long banUntil(BackendStore store, BackendStore.RoomRec r, int userId) {
+        long until = r.muted.getOrDefault(userId, 0L);
+        return until > store.now() ? until : 0;
     }
 }

@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.base.bean.BaseBean;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.bussinessModel.bean.SongInfo;
@@ -395,7 +396,8 @@ public class RoomActivityTest {
         User guest = OwnRoom.joinAs("13800000047", roomId);
         OwnRoom.runUntil(() -> Waits.shows(decor(), "2人"));
         // The guest's card bans his chat, then lifts the ban; the card's menu and his row in the
-        // member list (the strip's right page) follow each at once.
+        // member list (the strip's right page) follow each at once. The card's ban has no length:
+        // two minutes on it still holds, till it is lifted.
         for (boolean ban : new boolean[]{true, false, true}) {
             openCardMenu();
             assertEquals(ban, room.cardPanel.viewHolder.publicTabooLayout.isShown());
@@ -403,6 +405,8 @@ public class RoomActivityTest {
             StartDriver.savePicture(room, new File("target/screens/room-owner-menu-" + (ban ? "ban" : "unban") + ".png"));
             (ban ? room.cardPanel.viewHolder.publicTabooLayout : room.cardPanel.viewHolder.publicClearTabooLayout).performClick();
             OwnRoom.runUntil(() -> (RoomUserCache.getInstance().getUser(guest.userId).messageBanTime > 0) == ban);
+            BackendStandIn.store().later(2 * 60_000);
+            assertEquals(ban, !guestSays(guest, "还在吗").requestSuccess());
             Thread.sleep(1000); // the strip takes one tap a second
             room.findViewById(R.id.ll_online_container).performClick();
             OwnRoom.runUntil(() -> forbiddenMark(guest) != null && forbiddenMark(guest).isShown() == ban);
@@ -410,6 +414,19 @@ public class RoomActivityTest {
             room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             idle();
         }
+    }
+
+    /** The guest's chat line, sent from his phone: the answer. */
+    private BaseBean<String> guestSays(User guest, String line) {
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(guest);
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("room_id", String.valueOf(roomId)).addFormDataPart("room_type", "1")
+                .addFormDataPart("user_id", "0").addFormDataPart("content", line).addFormDataPart("message_type", "1")
+                .addFormDataPart("message_extern", UserInfo.buildSelf().toExtraJson(null, null).toString()).build();
+        BaseBean<String> answer = HttpManager.getInstance().getApiService().uploadImage(ConfigCache.getParam("voice_message"), body).blockingFirst();
+        SignedInUser.use(owner);
+        return answer;
     }
 
     /** Taps the guest's head in the online strip and his card's more button. */
