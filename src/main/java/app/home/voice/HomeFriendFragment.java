@@ -249,6 +249,8 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
                 targetId = "-8";
                 item.name.setText(getString(com.brarito.echat.R.string.chili_helper));
                 item.pic.setPic(com.brarito.echat.R.mipmap.ic_app_helper);
+                item.cpNum.setText("");
+                item.userTitle.setText("");
             } else {
                 targetId = String.valueOf(data.userData.getUserId());
                 String name = !TextUtils.isEmpty(data.userData.getRemarks()) ? data.userData.getRemarks()

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
+import app.api.GiftApi;
 import app.api.GoodsApi;
 import com.brarito.echat.StartDriver;
 import app.chat.ChatTestUsers;
@@ -39,6 +40,7 @@ import app.manager.FriendManager;
 import app.manager.FriendManager3;
 import app.manager.GoodsManager;
 import app.manager.GoodsLoad;
+import app.session.UserSession;
 import com.telvavan.yindui.userCenter.activity.Waits;
 import app.download2.StaticResourceManager;
 import backend.BackendStandIn;
@@ -48,7 +50,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
  * The friend-list job: once an application is agreed, the relation wall loads the friend list
  * from the server (FriendManager3) and shows the new friend by name; its search icon opens the
  * search page, whose bar holds back, the field and search in one row over the results; the home
- * screen's chat tab shows the friend's row with his head.
+ * screen's chat tab shows the friend's row with his head, and the helper's row no friend's intimacy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListFragmentTest {
@@ -122,6 +124,38 @@ public class FriendListFragmentTest {
         while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
         assertEquals("刚刚", ((TextView) row.findViewById(R.id.tv_active_time)).getText().toString());
         StartDriver.savePicture(home.get(), new java.io.File("target/screens/home-chat-helper.png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChatTabsHelperRowShowsNoFriendsIntimacy() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User[] friends = {users.befriend("13800000077", "13800000079"), users.befriend("13800000078", "13800000079")};
+        int me = UserSession.getInstance().getUser().userId;
+        for (int n = 1; n <= 2; n++) {
+            int count = n;
+            BackendStandIn.store().credit(friends[n - 1].userId, 100, 1000);
+            users.<GoodsNumInfoBean>as("1380000007" + (6 + n), o -> GiftApi.sendUserGift(String.valueOf(me), 1002, count, 1, 1, "", o));
+        }
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
+        users.signIn("13800000079", true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_message).performClick();
+        View tab = home.get().getWindow().getDecorView();
+        runUntil(() -> Waits.shows(tab, friends[0].nickName) && Waits.shows(tab, friends[1].nickName));
+        // The helper's row comes on top once friends' rows were drawn, and takes one of theirs.
+        users.<List<GoodsNumInfoBean>>as("13800000077", o -> GoodsApi.giveGoods(3101, 1, me, "", o));
+        runUntil(() -> Waits.shows(tab, "小助手"));
+        for (String name : new String[]{"小助手", friends[0].nickName, friends[1].nickName}) {
+            ArrayList<View> names = new ArrayList<>();
+            tab.findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+            View row = (View) names.get(0).getParent();
+            while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
+            String cp = ((TextView) row.findViewById(R.id.tv_cp_num)).getText().toString();
+            assertTrue(name + " " + cp, name.equals("小助手") ? cp.isEmpty() : Integer.parseInt(cp) > 0);
+        }
+        StartDriver.savePicture(home.get(), new java.io.File("target/screens/home-chat-helper-cp.png"));
     }
 
     private static Rect rect(View v) {
