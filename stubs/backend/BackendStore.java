@@ -147,6 +147,8 @@ public final class BackendStore {
         long cancelAppliedAt;
         /** How many users of each sex the Find tab (home_find_cp) has handed this user so far. */
         final Map<Integer, Integer> findFrom = new HashMap<>();
+        /** The text, picture and voice lines (message_type 1, 3, 4) each friend sent the user. */
+        final Map<Integer, Integer> linesFrom = new HashMap<>();
         /** The account's type (1, 97, 110: the system admins' kinds), set only by setUserType; 0 otherwise. */
         int userType;
         /** The account's noble level (0 none, up to NOBLE_LEVELS), set only by setNobleLevel. */

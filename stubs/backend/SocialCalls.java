@@ -501,7 +501,10 @@ final class SocialCalls {
         json.addProperty("messageId", serverId);
         json.addProperty("message_extern", c.str("message_extern"));
         json.addProperty("uuid", UUID.randomUUID().toString());
-        json.addProperty("messageType", c.integer("message_type", 1));
+        int type = c.integer("message_type", 1);
+        json.addProperty("messageType", type);
+        // The receiver's app adds 1 to the sender's intimacy for each text, picture or voice line from a friend.
+        if ((type == 1 || type == 3 || type == 4) && c.store.areFriends(me.userId, to.userId)) to.linesFrom.merge(me.userId, 1, Integer::sum);
         json.addProperty("message", message);
         ImHub.deliver(String.valueOf(me.userId), Conversation.ConversationType.PRIVATE,
                 String.valueOf(to.userId), IM_TAG, json.toString().getBytes(StandardCharsets.UTF_8));
@@ -613,9 +616,10 @@ final class SocialCalls {
         Map<String, Object> user = userInfo(store, u);
         user.put("lastActiveTime", u.lastActive);
         // Intimacy: the worth of the gifts the two gave each other (as user_relation_worth adds it up)
-        // and of the goods each gave the other in the shop (as the receiver's app adds it on 30001).
+        // and of the goods each gave the other in the shop (as the receiver's app adds it on 30001),
+        // and 1 for each chat line the friend sent me (as my app adds it).
         int[] worth = ShopCalls.relationWorth(me).getOrDefault(userId, new int[2]);
-        int goods = ShopCalls.goodsGiven(me, userId) + ShopCalls.goodsGiven(u, me.userId);
+        int goods = ShopCalls.goodsGiven(me, userId) + ShopCalls.goodsGiven(u, me.userId) + me.linesFrom.getOrDefault(userId, 0);
         return obj("userId", userId, "user", user, "createTime", since == null ? 0 : since,
                 "friendState", friendState(store, me.userId, userId),
                 "remarks", store.remarks.getOrDefault(me.userId, new HashMap<>()).getOrDefault(userId, ""),

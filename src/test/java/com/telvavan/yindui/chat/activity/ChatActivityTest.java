@@ -662,6 +662,32 @@ public class ChatActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void linesAFriendSentKeepTheirIntimacyAfterANewSignIn() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000079", "13800000080");
+        User me = UserSession.getInstance().getUser();
+        // Three lines: one of mine (which my app does not count) and two texts of the friend's.
+        send(friend, "在吗");
+        for (String text : new String[]{"在", "上麦吧"}) {
+            CustomChatHistoryBean line = new CustomChatHistoryBean();
+            line.messageType = CustomChatHistoryBean.MESSAGE_TYPE_TEXT;
+            line.message = text;
+            line.message_extern = "{}";
+            users.as("13800000079", o -> new app.bridge.CustomChatBridge().sendCustomCard(String.valueOf(me.userId), line, o));
+        }
+        runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId).getFriendIntegral() == 2);
+        Object before = FriendManager3.getInstance().getFriend(friend.userId);
+        users.signIn("13800000080", true);
+        runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId) != before);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
+        assertEquals(2, chat.get().viewDelegate.cpView.getLastCpNum());
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-lines.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
     public void theInRoomBarAsksAPasswordOnlyForALockedRoom() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User friend = users.befriend("13800000077", "13800000078");
