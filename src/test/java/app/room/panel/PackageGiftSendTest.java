@@ -47,7 +47,8 @@ import backend.BackendStandIn;
  * The room gift panel's package tab: its tiles show their counts and each tapped is selected; a gift
  * held in the package is sent to the user the panel was opened for (as a user card opens it); it is
  * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
- * friend gave offers 使用, and used gives its prize.
+ * friend gave while the panel stood open shows there and offers 使用; used, its tile goes and its
+ * prize's shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {
@@ -69,18 +70,10 @@ public class PackageGiftSendTest {
         User self = UserSession.getInstance().getUser();
         int me = self.userId;
         BackendStandIn.store().grant(me, 1001, 3);
-        BackpackManager.getInstance().fetchPackages(false);
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null);
-        // The receiver gives him a 幸运宝箱 from the shop. His package reloads on its message (30007)
-        // while this phone holds the giver's session: that answer (the giver's, empty) comes first.
-        SignedInUser.use(receiver);
-        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me, "", o));
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) == null);
-        SignedInUser.use(self);
         StaticResourceManager.getInstance().fetchResource("goods");
         GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
         BackpackManager.getInstance().fetchPackages(false);
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -89,6 +82,15 @@ public class PackageGiftSendTest {
         room.findViewById(R.id.rl_my_package).performClick();
         View pages = room.findViewById(R.id.view_pager);
         TextView send = room.findViewById(R.id.tv_send);
+        OwnRoom.runUntil(() -> "3".equals(countOf(pages, "玫瑰")));
+        // With the panel open, the receiver gives him a 幸运宝箱 from the shop. His package reloads on
+        // its message (30007) while this phone holds the giver's session: that answer (the giver's,
+        // empty) comes first, so the reload is made again as his.
+        SignedInUser.use(receiver);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me, "", o));
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) == null);
+        SignedInUser.use(self);
+        BackpackManager.getInstance().fetchPackages(false);
         // Each tile shows its count; each tapped is selected, the box offering 使用.
         OwnRoom.runUntil(() -> "1".equals(countOf(pages, "幸运宝箱")) && "3".equals(countOf(pages, "玫瑰")));
         tile(pages, "幸运宝箱").performClick();
@@ -111,7 +113,13 @@ public class PackageGiftSendTest {
         tile(pages, "幸运宝箱").performClick();
         send.performClick();
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
+        // Opened again, the box's tile has gone and its prize's tile shows what is held.
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        OwnRoom.runUntil(() -> tile(pages, "幸运宝箱") == null && BackpackManager.getInstance().getPackageList().stream()
+                .allMatch(p -> String.valueOf(p.getGoodsNum()).equals(countOf(pages, p.getGoodsName()))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-box-used.png"));
     }
 
     /** The count shown on the package tile with this name, or null while there is none. */

@@ -79,7 +79,7 @@ import app.dialog4.WonderfulActivitiesDialog;
 import app.contract2.SeatUserContract;
 import app.event.CountHolder;
 import app.event.EmptyMarkerD;
-import app.event.EmptyMarkerE;
+import app.event.EmptyMarkerG;
 import app.model3.GifPackageReadNotifier;
 import app.model3.GiftPanelInfo;
 import app.model3.IntCarrier;
@@ -196,7 +196,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerE event) {
+    public void onEvent(EmptyMarkerG event) {
         refreshPackageTab();
     }
 
@@ -459,6 +459,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
         if (binding.tvPackage.isSelected()) {
             showGiftDetail(10021);
         }
+        getTheTotalValueOfTheBackpack();
     }
 
     //刷新接收对象

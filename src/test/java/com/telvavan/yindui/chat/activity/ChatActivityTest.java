@@ -201,8 +201,9 @@ public class ChatActivityTest {
         runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty());
         GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(1002) != null);
         runUntil(() -> GiftPanelManager.getInstance().findGift(1002, 1) != null);
-        // Two lollipops in the backpack too.
+        // Two lollipops and a 幸运宝箱 in the backpack too.
         BackendStandIn.store().grant(me.userId, 1002, 2);
+        BackendStandIn.store().grant(me.userId, 4001, 1);
         BackpackManager.getInstance().fetchPackages(false);
         runUntil(() -> BackpackManager.getInstance().findPackage(1002) != null);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
@@ -233,17 +234,21 @@ public class ChatActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         runUntil(() -> openAndTap(screen, "背包"));
         androidx.viewpager.widget.ViewPager pages = screen.giftPanel.findViewById(R.id.view_pager);
-        runUntil(() -> {
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return tapGift(pages.getChildAt(i), "棒棒糖");
-            }
-            return false;
-        });
+        runUntil(() -> tapGift(shownPage(pages), "棒棒糖"));
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-backpack.png"));
         chat.get().findViewById(R.id.tv_send).performClick();
         runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 21);
         assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
         runUntil(() -> BackpackManager.getInstance().findPackage(1002).getGoodsNum() == 1);
+        // The box used from it: opened again, its tile has gone and its prize's shows the count held.
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        runUntil(() -> openAndTap(screen, "背包") && tapGift(shownPage(pages), "幸运宝箱"));
+        chat.get().findViewById(R.id.tv_send).performClick();
+        runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
+        runUntil(() -> openAndTap(screen, "背包") && holds(shownPage(pages), "幸运宝箱", 0) && BackpackManager.getInstance()
+                .getPackageList().stream().allMatch(p -> holds(shownPage(pages), p.getGoodsName(), p.getGoodsNum())));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-backpack-box-used.png"));
         runUntil(() -> shown.get(shown.size() - 1).giftId == 1002 && shown.get(shown.size() - 2).giftId == 1002);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-gift-sent.png"));
@@ -756,6 +761,25 @@ public class ChatActivityTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         return screen.giftPanel.isShown() && tapGift(screen.giftPanel, name);
+    }
+
+    /** The pager's page in view. */
+    private static View shownPage(androidx.viewpager.widget.ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return pages.getChildAt(i);
+        }
+        return pages;
+    }
+
+    /** Whether the page's tile with this name shows this count (0: no such tile is shown). */
+    private static boolean holds(View page, String name, int count) {
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            android.widget.TextView num = ((View) v.getParent()).findViewById(R.id.tv_gift_num);
+            if (v.isShown() && num != null) return String.valueOf(count).equals(num.getText().toString());
+        }
+        return count == 0;
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */
