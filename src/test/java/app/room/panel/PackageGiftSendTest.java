@@ -48,8 +48,9 @@ import backend.BackendStandIn;
  * The room gift panel's package tab: its tiles show their counts and each tapped is selected; a gift
  * held in the package is sent to the user the panel was opened for (as a user card opens it); it is
  * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
- * friend gave offers 使用, and used gives its prize. A timed gift claimed into the package is a tile as
- * those fetched are.
+ * friend gave while the panel stood open shows there and offers 使用; used, its tile goes and its
+ * prize's shows. A timed gift claimed into the package is a tile as those fetched are, in a panel
+ * open at the claim and in one built after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {
@@ -71,18 +72,10 @@ public class PackageGiftSendTest {
         User self = UserSession.getInstance().getUser();
         int me = self.userId;
         BackendStandIn.store().grant(me, 1001, 3);
-        BackpackManager.getInstance().fetchPackages(false);
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null);
-        // The receiver gives him a 幸运宝箱 from the shop. His package reloads on its message (30007)
-        // while this phone holds the giver's session: that answer (the giver's, empty) comes first.
-        SignedInUser.use(receiver);
-        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me, "", o));
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) == null);
-        SignedInUser.use(self);
         StaticResourceManager.getInstance().fetchResource("goods");
         GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
         BackpackManager.getInstance().fetchPackages(false);
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -91,6 +84,15 @@ public class PackageGiftSendTest {
         room.findViewById(R.id.rl_my_package).performClick();
         View pages = room.findViewById(R.id.view_pager);
         TextView send = room.findViewById(R.id.tv_send);
+        OwnRoom.runUntil(() -> "3".equals(countOf(pages, "玫瑰")));
+        // With the panel open, the receiver gives him a 幸运宝箱 from the shop. His package reloads on
+        // its message (30007) while this phone holds the giver's session: that answer (the giver's,
+        // empty) comes first, so the reload is made again as his.
+        SignedInUser.use(receiver);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me, "", o));
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) == null);
+        SignedInUser.use(self);
+        BackpackManager.getInstance().fetchPackages(false);
         // Each tile shows its count; each tapped is selected, the box offering 使用.
         OwnRoom.runUntil(() -> "1".equals(countOf(pages, "幸运宝箱")) && "3".equals(countOf(pages, "玫瑰")));
         tile(pages, "幸运宝箱").performClick();
@@ -113,7 +115,13 @@ public class PackageGiftSendTest {
         tile(pages, "幸运宝箱").performClick();
         send.performClick();
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
+        // Opened again, the box's tile has gone and its prize's tile shows what is held.
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        OwnRoom.runUntil(() -> tile(pages, "幸运宝箱") == null && BackpackManager.getInstance().getPackageList().stream()
+                .allMatch(p -> String.valueOf(p.getGoodsNum()).equals(countOf(pages, p.getGoodsName()))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-box-used.png"));
     }
 
     @Test
@@ -126,17 +134,32 @@ public class PackageGiftSendTest {
         BackendStandIn.store().grant(UserSession.getInstance().getUser().userId, 4001, 1);
         BackpackManager.getInstance().fetchPackages(false);
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
+
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        RoomActivity room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        room.findViewById(R.id.rl_my_package).performClick();
         TimingGiftManager timing = TimingGiftManager.getInstance();
         for (int n = 1; n <= 2; n++) {
             OwnRoom.runUntil(() -> timing.state.getAvailableNum() == 1);
             timing.sendRewardGoods();
-            int claimed = n;
-            OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null
-                    && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == claimed);
+            // The open panel follows each claim.
+            String claimed = String.valueOf(n);
+            View open = room.findViewById(R.id.view_pager);
+            OwnRoom.runUntil(() -> claimed.equals(countOf(open, "玫瑰")));
+            assertEquals("1 金币", ((TextView) tile(open, "玫瑰").findViewById(R.id.tv_gift_price)).getText().toString());
+            tile(open, "玫瑰").performClick();
+            tile(open, "幸运宝箱").performClick();
+            idle();
         }
 
+        // The room screen built again after the claims.
+        room.findViewById(R.id.id_iv_close).performClick();
+        OwnRoom.runUntil(room::isFinishing);
+        controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
-        RoomActivity room = controller.get();
+        room = controller.get();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
         idle();
         room.findViewById(R.id.rl_my_package).performClick();
