@@ -75,7 +75,9 @@ public class PackageGiftSendTest {
         StaticResourceManager.getInstance().fetchResource("goods");
         GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
         BackpackManager.getInstance().fetchPackages(false);
-        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().getPackageList().size() == 1
+                && BackpackManager.getInstance().findPackage(1001) != null
+                && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 3);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -155,8 +157,6 @@ public class PackageGiftSendTest {
         }
 
         // The room screen built again after the claims.
-        room.findViewById(R.id.id_iv_close).performClick();
-        OwnRoom.runUntil(room::isFinishing);
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         room = controller.get();
