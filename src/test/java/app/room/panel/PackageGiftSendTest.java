@@ -79,11 +79,7 @@ public class PackageGiftSendTest {
                 && BackpackManager.getInstance().findPackage(1001) != null
                 && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 3);
 
-        controller = Robolectric.buildActivity(RoomActivity.class).setup();
-        RoomActivity room = controller.get();
-        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
-        idle();
-        room.findViewById(R.id.rl_my_package).performClick();
+        RoomActivity room = openPackage(receiver);
         View pages = room.findViewById(R.id.view_pager);
         TextView send = room.findViewById(R.id.tv_send);
         OwnRoom.runUntil(() -> "3".equals(countOf(pages, "玫瑰")));
@@ -137,11 +133,7 @@ public class PackageGiftSendTest {
         BackpackManager.getInstance().fetchPackages(false);
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) != null);
 
-        controller = Robolectric.buildActivity(RoomActivity.class).setup();
-        RoomActivity room = controller.get();
-        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
-        idle();
-        room.findViewById(R.id.rl_my_package).performClick();
+        RoomActivity room = openPackage(receiver);
         TimingGiftManager timing = TimingGiftManager.getInstance();
         for (int n = 1; n <= 2; n++) {
             OwnRoom.runUntil(() -> timing.state.getAvailableNum() == 1);
@@ -158,11 +150,7 @@ public class PackageGiftSendTest {
 
         // The room screen built again after the claims.
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(RoomActivity.class).setup();
-        room = controller.get();
-        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
-        idle();
-        room.findViewById(R.id.rl_my_package).performClick();
+        room = openPackage(receiver);
         View pages = room.findViewById(R.id.view_pager);
         TextView send = room.findViewById(R.id.tv_send);
         OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
@@ -175,6 +163,15 @@ public class PackageGiftSendTest {
         send.performClick();
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 1);
         assertEquals(1, BackendStandIn.store().balanceOf(receiver.userId, 101));
+    }
+
+    /** Builds the room screen and opens its gift panel for the receiver, on the package tab. */
+    private RoomActivity openPackage(User receiver) {
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        controller.get().findViewById(R.id.rl_my_package).performClick();
+        return controller.get();
     }
 
     /** The count shown on the package tile with this name, or null while there is none. */

@@ -656,14 +656,7 @@ public class ChatActivityTest {
         users.<List<GoodsNumInfoBean>>as("13800000075", o -> GoodsApi.giveGoods(3102, 1, me.userId, "", o));
         users.<List<GoodsNumInfoBean>>as("13800000075", o -> GoodsApi.giveGoods(3101, 2, me.userId, "", o));
         runUntil(() -> FriendManager3.getInstance().getFriend(giver.userId).getFriendIntegral() == 500);
-        Object before = FriendManager3.getInstance().getFriend(giver.userId);
-        users.signIn("13800000076", true);
-        runUntil(() -> FriendManager3.getInstance().getFriend(giver.userId) != before);
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(giver.userId))).setup();
-        assertEquals(500, chat.get().viewDelegate.cpView.getLastCpNum());
-        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-goods.png"));
-        chat.pause().stop().destroy();
+        assertEquals(500, intimacyAfterANewSignIn(users, "13800000076", giver, "chat-intimacy-goods"));
     }
 
     @Test
@@ -682,14 +675,20 @@ public class ChatActivityTest {
             users.as("13800000079", o -> new app.bridge.CustomChatBridge().sendCustomCard(String.valueOf(me.userId), line, o));
         }
         runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId).getFriendIntegral() == 2);
+        assertEquals(2, intimacyAfterANewSignIn(users, "13800000080", friend, "chat-intimacy-lines"));
+    }
+
+    /** The friend's intimacy in the chat's header once signed in again on this phone (and a picture of the chat). */
+    private static int intimacyAfterANewSignIn(ChatTestUsers users, String phone, User friend, String picture) throws Exception {
         Object before = FriendManager3.getInstance().getFriend(friend.userId);
-        users.signIn("13800000080", true);
+        users.signIn(phone, true);
         runUntil(() -> FriendManager3.getInstance().getFriend(friend.userId) != before);
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra(ChatActivity.USER_ID_KEY, String.valueOf(friend.userId))).setup();
-        assertEquals(2, chat.get().viewDelegate.cpView.getLastCpNum());
-        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-intimacy-lines.png"));
+        int shown = chat.get().viewDelegate.cpView.getLastCpNum();
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/" + picture + ".png"));
         chat.pause().stop().destroy();
+        return shown;
     }
 
     @Test
