@@ -44,6 +44,7 @@ import com.telvavan.yindui.common.bean.VirtualNumBean;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.callback.ApiObserver;
 
@@ -113,7 +114,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * Starts at 1 so the first retry waits 10 s rather than 0.
      */
     private int retryCount = 1;
-    private List<String> pendingNames = new ArrayList<>();
+    private List<String> pendingNames = new CopyOnWriteArrayList<>();
     private List<DownloadTask> downloadTasks = new ArrayList<>();
     private ResourceContracts.Presenter downloader;
     private int levelTotal = 0;
