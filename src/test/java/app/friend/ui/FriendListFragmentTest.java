@@ -109,20 +109,9 @@ public class FriendListFragmentTest {
         User giver = users.signIn("13800000076", true);
         BackendStandIn.store().credit(giver.userId, 100, 1000);
         ChatTestUsers.<List<GoodsNumInfoBean>>await(o -> GoodsApi.giveGoods(3101, 1, me.userId, "", o));
-        StaticResourceManager.getInstance().fetchResource("goods");
-        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
-        users.signIn("13800000075", true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.rl_message).performClick();
-        View tab = home.get().getWindow().getDecorView();
-        ArrayList<View> names = new ArrayList<>();
-        runUntil(() -> {
-            tab.findViewsWithText(names, "小助手", View.FIND_VIEWS_WITH_TEXT);
-            return !names.isEmpty() && Waits.shows(tab, "[礼物]");
-        });
-        View row = (View) names.get(0).getParent();
-        while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
-        assertEquals("刚刚", ((TextView) row.findViewById(R.id.tv_active_time)).getText().toString());
+        View tab = chatTabWithGoods(users, "13800000075");
+        runUntil(() -> Waits.shows(tab, "小助手") && Waits.shows(tab, "[礼物]"));
+        assertEquals("刚刚", ((TextView) rowOf(tab, "小助手").findViewById(R.id.tv_active_time)).getText().toString());
         StartDriver.savePicture(home.get(), new java.io.File("target/screens/home-chat-helper.png"));
     }
 
@@ -137,25 +126,39 @@ public class FriendListFragmentTest {
             BackendStandIn.store().credit(friends[n - 1].userId, 100, 1000);
             users.<GoodsNumInfoBean>as("1380000007" + (6 + n), o -> GiftApi.sendUserGift(String.valueOf(me), 1002, count, 1, 1, "", o));
         }
-        StaticResourceManager.getInstance().fetchResource("goods");
-        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
-        users.signIn("13800000079", true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.rl_message).performClick();
-        View tab = home.get().getWindow().getDecorView();
+        View tab = chatTabWithGoods(users, "13800000079");
         runUntil(() -> Waits.shows(tab, friends[0].nickName) && Waits.shows(tab, friends[1].nickName));
         // The helper's row comes on top once friends' rows were drawn, and takes one of theirs.
         users.<List<GoodsNumInfoBean>>as("13800000077", o -> GoodsApi.giveGoods(3101, 1, me, "", o));
         runUntil(() -> Waits.shows(tab, "小助手"));
         for (String name : new String[]{"小助手", friends[0].nickName, friends[1].nickName}) {
-            ArrayList<View> names = new ArrayList<>();
-            tab.findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
-            View row = (View) names.get(0).getParent();
-            while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
-            String cp = ((TextView) row.findViewById(R.id.tv_cp_num)).getText().toString();
+            String cp = ((TextView) rowOf(tab, name).findViewById(R.id.tv_cp_num)).getText().toString();
             assertTrue(name + " " + cp, name.equals("小助手") ? cp.isEmpty() : Integer.parseInt(cp) > 0);
         }
         StartDriver.savePicture(home.get(), new java.io.File("target/screens/home-chat-helper-cp.png"));
+    }
+
+    /** Home's chat tab, opened as the user of that phone once the goods catalogue is loaded. */
+    private View chatTabWithGoods(ChatTestUsers users, String phone) throws Exception {
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().findGoodsById(4001) != null);
+        users.signIn(phone, true);
+        return chatTab();
+    }
+
+    private View chatTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.rl_message).performClick();
+        return home.get().getWindow().getDecorView();
+    }
+
+    /** The conversation row that shows the name. */
+    private static View rowOf(View tab, String name) {
+        ArrayList<View> names = new ArrayList<>();
+        tab.findViewsWithText(names, name, View.FIND_VIEWS_WITH_TEXT);
+        View row = (View) names.get(0).getParent();
+        while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
+        return row;
     }
 
     private static Rect rect(View v) {
@@ -167,17 +170,9 @@ public class FriendListFragmentTest {
     @Test
     public void theChatTabsRowsShowTheFriendsHeads() throws Exception {
         User friend = new ChatTestUsers().befriend("13800000073", "13800000074");
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.rl_message).performClick();
-        View tab = home.get().getWindow().getDecorView();
-        ArrayList<View> names = new ArrayList<>();
-        runUntil(() -> {
-            tab.findViewsWithText(names, friend.nickName, View.FIND_VIEWS_WITH_TEXT);
-            return !names.isEmpty();
-        });
-        View row = (View) names.get(0).getParent();
-        while (row.findViewById(R.id.iv_pic) == null) row = (View) row.getParent();
-        ImageView head = row.findViewById(R.id.iv_pic).findViewById(R.id.iv_user_pic_view_pic);
+        View tab = chatTab();
+        runUntil(() -> Waits.shows(tab, friend.nickName));
+        ImageView head = rowOf(tab, friend.nickName).findViewById(R.id.iv_pic).findViewById(R.id.iv_user_pic_view_pic);
         runUntil(() -> head.getDrawable() != null);
     }
 }
