@@ -91,8 +91,8 @@ import data.DatabaseManager;
  * seat locked (he is taken off it) and opened again. A guest invited to a seat takes it; one kicked
  * for good leaves and is told so, one kicked for two minutes reads the seconds left when he comes
  * back. The owner's random invitation reads 邀请中 while open, and a user on home invited takes it;
- * the seats' fire and gift values count and are cleared; seats hidden stay hidden. A guest's
- * worn headgear shows on his seat.
+ * the seats' fire and gift values count and are cleared, and a gift sent shows on its seat for
+ * two seconds; seats hidden stay hidden. A guest's worn headgear shows on his seat.
  * A system admin's room menu resets the room's name and seat names, lowers it and bans it, so
  * that entering it is refused; his warning shows over the owner's room. A room banned while the
  * owner is in it takes him out and tells him for how long. The owner's seat names show on his own
@@ -409,6 +409,36 @@ public class RoomSeatMuteTest {
         List<View> gifts = new ArrayList<>();
         collect(room.findViewById(R.id.slice_room_mics), R.id.ftv_gift_num, gifts);
         OwnRoom.runUntil(() -> "10".contentEquals(((TextView) gifts.get(1)).getText()));
+    }
+
+    @Test
+    public void aGiftSentShowsOnItsSeatForTwoSecondsBesideTheValuesIcon() throws Exception {
+        // Ten, six and two seats; the owner on seat 1 sends himself the first gift from the panel.
+        for (int type : new int[]{4, 3, 2}) {
+            OwnRoom.enter("1380000680" + type, type);
+            BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 100);
+            GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+            loadGifts();
+            controller = Robolectric.buildActivity(RoomActivity.class).setup();
+            room = controller.get();
+            takeSeat(1);
+            List<View> badges = new ArrayList<>();
+            collect(room.findViewById(R.id.slice_room_mics), R.id.id_iv_gift, badges);
+            for (View badge : badges) assertFalse(badge.isShown());
+            EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildSelf()));
+            OwnRoom.runUntil(() -> room.findViewById(R.id.recycler_view_item) != null
+                    && ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildCount() > 0);
+            ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildAt(0).performClick();
+            room.findViewById(R.id.tv_send).performClick();
+            OwnRoom.runUntil(() -> badges.get(1).isShown());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(badges.get(1).isShown());
+            List<View> values = new ArrayList<>();
+            collect(room.findViewById(R.id.slice_room_mics), R.id.ll_gift_container, values);
+            assertTrue(type != 4 || ((ViewGroup) values.get(1)).getChildAt(0).isShown());
+            leave();
+        }
+        controller = null;
     }
 
     @Test
