@@ -649,6 +649,20 @@ final class AccountCalls {
         return out.toByteArray();
     }
 
+    /** A label's picture: a plain tag in a colour of its own. */
+    static byte[] labelFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("label/(\\d+)\\.png").matcher(name);
+        if (!m.matches() || !s.labels.containsKey(m.group(1))) return null;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.29f % 1, 0.8f, 0.95f));
+        g.fillRect(0, 0, 40, 24);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** UserDetailBean: a profile page. */
     private static Object detail(BackendStandIn.Call c, int userId) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
@@ -685,13 +699,22 @@ final class AccountCalls {
             Object data = null;
             String version = BackendStore.CATALOG_VERSION;
             switch (name) {
+                case "label": {
+                    // LabelItemBean: each label with its picture (label/ID.png).
+                    List<Object> items = new ArrayList<>();
+                    for (Map.Entry<String, String> e : s.labels.entrySet()) {
+                        items.add(obj("id", e.getKey(), "labelIcon", "label/" + e.getKey() + ".png", "labelName", e.getValue()));
+                    }
+                    data = items;
+                    break;
+                }
                 case "gift": {
                     List<Object> items = new ArrayList<>();
                     for (BackendStore.Goods g : s.catalog.values()) {
                         if (g.goodsType != BackendStore.GIFT) continue;
                         items.add(obj("goodsId", g.goodsId, "goodsSendId", g.goodsId, "goodsSendTypeId", 1,
                                 "goodsSendTypeName", "礼物", "consumeGoodsId", 0,
-                                "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", ""));
+                                "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", s.labelOf(g)));
                     }
                     List<Object> tabs = new ArrayList<>();
                     tabs.add(obj("goodsSendTypeId", 1, "goodsSendTypeName", "礼物", "sortNum", 1,
@@ -702,7 +725,7 @@ final class AccountCalls {
                         if (g.goodsType != BackendStore.CONTRACT) continue;
                         contracts.add(obj("goodsId", g.goodsId, "goodsSendId", g.goodsId, "goodsSendTypeId", 2,
                                 "goodsSendTypeName", "契约", "consumeGoodsId", 0,
-                                "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", ""));
+                                "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", s.labelOf(g)));
                     }
                     tabs.add(obj("goodsSendTypeId", 2, "goodsSendTypeName", "契约", "sortNum", 2,
                             "goodsSendShowScene", "111", "goodsSendTypeIoc", "", "goods", contracts));
@@ -715,7 +738,7 @@ final class AccountCalls {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
-                                "goodsResource", "", "goodsResourceAnimation", contractArt(g), "labelId", ""));
+                                "goodsResource", "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;

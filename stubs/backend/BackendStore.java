@@ -340,6 +340,9 @@ public final class BackendStore {
     final Map<String, String> roomTags = new LinkedHashMap<>();
     /** The backgrounds a room can be given (resource "background"): id to name. */
     final Map<String, String> roomBackgrounds = new LinkedHashMap<>();
+    /** The labels a goods tile can carry (resource "label"): id to name; and each labelled goods' label. */
+    final Map<String, String> labels = new LinkedHashMap<>();
+    final Map<Integer, String> goodsLabels = new HashMap<>();
     /** The topics offered in rooms (resource "talk"), by group; talk ids count on across groups. */
     final Map<String, List<String>> topics = new LinkedHashMap<>();
     /** The plays each room type offers on its 玩法 page (voice_paly_list): name to description. */
@@ -560,6 +563,10 @@ public final class BackendStore {
         roomTags.put("3", "交友");
         roomBackgrounds.put("1", "星空");
         roomBackgrounds.put("2", "海边");
+        labels.put("1", "热门");
+        labels.put("2", "新品");
+        goodsLabels.put(1003, "1");
+        goodsLabels.put(2002, "2");
         topics.put("破冰", List.of("聊聊最近听的歌", "说说你的家乡"));
         topics.put("游戏", List.of("真心话", "成语接龙"));
         roomPlays.put(1, Map.of("自由聊天", "想聊什么都可以，文明发言，欢迎新朋友。"));
@@ -599,6 +606,11 @@ public final class BackendStore {
 
     private void addGoods(Goods g) {
         catalog.put(g.goodsId, g);
+    }
+
+    /** The label id a goods' rows carry ("" for none). */
+    String labelOf(Goods g) {
+        return goodsLabels.getOrDefault(g.goodsId, "");
     }
 
     // ---- what a test may read or set ----

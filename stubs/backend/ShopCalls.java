@@ -75,7 +75,7 @@ final class ShopCalls {
                 out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
                         "goodsType", g.goodsType, "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1,
                         "consumeGoodsId", 0, "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g),
-                        "goodsSendType", 0, "labelId", ""));
+                        "goodsSendType", 0, "labelId", c.store.labelOf(g)));
             }
             return out;
         });
@@ -88,7 +88,7 @@ final class ShopCalls {
                 out.computeIfAbsent(String.valueOf(g.goodsType), k -> new ArrayList<>()).add(obj("goodsId", g.goodsId,
                         "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(), "goodsType", g.goodsType,
                         "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1, "consumeGoodsId", 0,
-                        "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g), "goodsSendType", 0, "labelId", ""));
+                        "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g), "goodsSendType", 0, "labelId", c.store.labelOf(g)));
             }
             return out;
         });
@@ -458,7 +458,7 @@ final class ShopCalls {
             if (g.shopId == 0 || payType(g) != BackendStore.COIN) continue;
             out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
                     "goodsType", g.goodsType, "goodsGrade", 1, "goodsUpState", 1, "consumeGoodsId", 0,
-                    "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", "",
+                    "consumeGoodsNum", g.worth, "consumeGoodsType", BackendStore.COIN, "labelId", s.labelOf(g),
                     "sortNum", out.size()));
         }
         return out;

@@ -59,6 +59,7 @@ import app.manager.GoodsLoad;
 import app.manager.LantaRenManager;
 import app.manager.UserContractManager;
 import app.manager.GiftPanelManager;
+import app.manager.LabelManager;
 import app.model3.UserInfoWrapper;
 import app.session.UserSession;
 import app.util3.JsonUtils;
@@ -126,7 +127,10 @@ public class GiftSendTest {
         GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
         // The room screen builds its gift panel from the gifts that entering the room loads (their
         // tabs stored, as an earlier test's may be gone while their gifts are still known).
-        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored());
+        // And the labels, as the app's start loads them.
+        StaticResourceManager.getInstance().fetchResource("label");
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored()
+                && LabelManager.getInstance().getLabel("1") != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -134,6 +138,10 @@ public class GiftSendTest {
         idle();
         View panel = room.findViewById(R.id.tv_send).getRootView();
         OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
+        // 跑车's tile carries its label.
+        ArrayList<View> car = new ArrayList<>();
+        panel.findViewsWithText(car, "跑车", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((View) car.get(0).getParent()).findViewById(R.id.iv_gift_tag).isShown());
         room.findViewById(R.id.tv_send).performClick();
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 1);
         assertTrue(tap(panel, "棒棒糖"));

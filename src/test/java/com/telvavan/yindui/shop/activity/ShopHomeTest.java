@@ -25,7 +25,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import app.api.UserRequests;
+import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
+import app.manager.LabelManager;
 import app.session.UserSession;
 import backend.BackendStandIn;
 import app.manager.OwnRoom;
@@ -59,6 +61,9 @@ public class ShopHomeTest {
         TokenBean token = SignedInUser.await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
         UserSession.getInstance().setToken(token.token);
         SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
+        // The labels, as the app's start loads them.
+        StaticResourceManager.getInstance().fetchResource("label");
+        OwnRoom.runUntil(() -> LabelManager.getInstance().getLabel("2") != null);
 
         // The server answers in the other order than asked: the page's goods come before its
         // capsule prizes (none of headgear), which must not lay the empty notice over the goods.
@@ -81,6 +86,10 @@ public class ShopHomeTest {
         found.clear();
         root.findViewsWithText(found, controller.get().getString(R.string.failed_empty_desc), View.FIND_VIEWS_WITH_TEXT);
         for (View empty : found) assertFalse(rect(empty) + " over " + pages, Rect.intersects(pages, rect(empty)));
+        // 皇冠头饰's tile carries its label.
+        found.clear();
+        root.findViewsWithText(found, "皇冠头饰", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(((View) found.get(0).getParent().getParent()).findViewById(R.id.iv_goods_tag).isShown());
     }
 
     private static Rect rect(View v) {
