@@ -103,7 +103,7 @@ final class ShopCalls {
                 for (BackendStore.UserGoods ug : me.goods.values()) {
                     BackendStore.Goods g = c.store.catalog.get(ug.goodsId);
                     if (g.goodsType != type || ug.goodsNum <= 0) continue;
-                    items.add(obj("userGoodsId", ug.userGoodsId, "userId", me.userId, "goodsId", g.goodsId,
+                    items.add(obj("userGoodsId", ug.userGoodsId, "userId", me.userId, "goodsId", g.goodsId, "goodsSendId", g.goodsId,
                             "goodsName", g.name, "goodsIoc", g.pic(), "goodsType", g.goodsType,
                             "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime,
                             "goodsExpireTime", ug.expireTime, "goodsGrade", 1, "goodsWorth", g.worth,

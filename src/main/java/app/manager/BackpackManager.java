@@ -65,6 +65,7 @@ public class BackpackManager {
             infoBean = new PackageInfoBean();
             infoBean.setGoodsWorth(bean.goodsWorth);
             infoBean.setGoodsId(bean.goodsId);
+            infoBean.setGoodsSendId(bean.goodsId);
             infoBean.setGoodsIoc(bean.goodsIoc);
             infoBean.setGoodsName(bean.goodsName);
             infoBean.setGoodsType(bean.goodsType);

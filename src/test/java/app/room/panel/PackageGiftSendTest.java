@@ -50,7 +50,8 @@ import backend.BackendStandIn;
  * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
  * friend gave while the panel stood open shows there and offers 使用; used, its tile goes and its
  * prize's shows. A timed gift claimed into the package is a tile as those fetched are, in a panel
- * open at the claim and in one built after it.
+ * open at the claim and in one built after it. The chosen tile stays chosen as the package changes;
+ * once it has gone, the first is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {
@@ -91,8 +92,9 @@ public class PackageGiftSendTest {
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) == null);
         SignedInUser.use(self);
         BackpackManager.getInstance().fetchPackages(false);
-        // Each tile shows its count; each tapped is selected, the box offering 使用.
+        // Each tile shows its count, the rose chosen as before; each tapped is selected, the box offering 使用.
         OwnRoom.runUntil(() -> "1".equals(countOf(pages, "幸运宝箱")) && "3".equals(countOf(pages, "玫瑰")));
+        OwnRoom.runUntil(() -> chosen(pages, "玫瑰", "送出"));
         tile(pages, "幸运宝箱").performClick();
         idle();
         assertEquals("使用", send.getText().toString());
@@ -107,7 +109,7 @@ public class PackageGiftSendTest {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
-        OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
+        OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")) && chosen(pages, "玫瑰", "送出"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartDriver.savePicture(room, new File("target/screens/room-backpack-sent.png"));
         tile(pages, "幸运宝箱").performClick();
@@ -118,6 +120,8 @@ public class PackageGiftSendTest {
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
         OwnRoom.runUntil(() -> tile(pages, "幸运宝箱") == null && BackpackManager.getInstance().getPackageList().stream()
                 .allMatch(p -> String.valueOf(p.getGoodsNum()).equals(countOf(pages, p.getGoodsName()))));
+        // The chosen box gone, the first tile is chosen.
+        OwnRoom.runUntil(() -> chosen(pages, BackpackManager.getInstance().getPackageList().get(0).getGoodsName(), "送出"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartDriver.savePicture(room, new File("target/screens/room-backpack-box-used.png"));
     }
@@ -138,10 +142,10 @@ public class PackageGiftSendTest {
         for (int n = 1; n <= 2; n++) {
             OwnRoom.runUntil(() -> timing.state.getAvailableNum() == 1);
             timing.sendRewardGoods();
-            // The open panel follows each claim.
+            // The open panel follows each claim; the box stays chosen.
             String claimed = String.valueOf(n);
             View open = room.findViewById(R.id.view_pager);
-            OwnRoom.runUntil(() -> claimed.equals(countOf(open, "玫瑰")));
+            OwnRoom.runUntil(() -> claimed.equals(countOf(open, "玫瑰")) && chosen(open, "幸运宝箱", "使用"));
             assertEquals("1 金币", ((TextView) tile(open, "玫瑰").findViewById(R.id.tv_gift_price)).getText().toString());
             tile(open, "玫瑰").performClick();
             tile(open, "幸运宝箱").performClick();
@@ -189,6 +193,13 @@ public class PackageGiftSendTest {
             if (v.isShown() && tile.findViewById(R.id.tv_gift_num).isShown()) return tile;
         }
         return null;
+    }
+
+    /** Whether the package tile with this name is framed as chosen and the panel's button reads this word. */
+    private static boolean chosen(View root, String name, String word) {
+        View tile = tile(root, name);
+        TextView send = root.getRootView().findViewById(R.id.tv_send);
+        return tile != null && tile.getBackground() != null && word.equals(send.getText().toString());
     }
 
     private static void idle() {

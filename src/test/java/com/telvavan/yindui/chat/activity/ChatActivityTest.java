@@ -240,9 +240,13 @@ public class ChatActivityTest {
         runUntil(() -> BackendStandIn.store().balanceOf(friend.userId, 101) == 21);
         assertEquals(89, BackendStandIn.store().balanceOf(me.userId, 100));
         runUntil(() -> BackpackManager.getInstance().findPackage(1002).getGoodsNum() == 1);
-        // The box used from it: opened again, its tile has gone and its prize's shows the count held.
+        // Opened again, the lollipop is still chosen.
         Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        runUntil(() -> openAndTap(screen, "背包"));
+        runUntil(() -> chosen(shownPage(pages), "棒棒糖", "送出"));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-backpack-sent.png"));
+        // The box used from it: opened again, its tile has gone and its prize's shows the count held.
         runUntil(() -> openAndTap(screen, "背包") && tapGift(shownPage(pages), "幸运宝箱"));
         chat.get().findViewById(R.id.tv_send).performClick();
         runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
@@ -805,6 +809,20 @@ public class ChatActivityTest {
             if (v.isShown() && num != null) return String.valueOf(count).equals(num.getText().toString());
         }
         return count == 0;
+    }
+
+    /** Whether the page's backpack tile with this name is framed as chosen and the panel's button reads this word. */
+    private static boolean chosen(View page, String name, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        android.widget.TextView send = page.getRootView().findViewById(R.id.tv_send);
+        for (View v : found) {
+            View tile = (View) v.getParent();
+            if (v.isShown() && tile.findViewById(R.id.tv_gift_num).isShown()) {
+                return tile.getBackground() != null && word.equals(send.getText().toString());
+            }
+        }
+        return false;
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */
