@@ -649,6 +649,22 @@ final class AccountCalls {
         return out.toByteArray();
     }
 
+    /** The picture of a turntable prize (what turntable_room_context gives as its goodsIco). */
+    static String turntablePic(int goodsId) {
+        return "turntable/" + goodsId + ".png";
+    }
+
+    /** A turntable prize's picture: a plain disc in a colour of its own. */
+    static byte[] turntableFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("turntable/(\\d+)\\.png").matcher(name);
+        if (!m.matches()) return null;
+        int goodsId = Integer.parseInt(m.group(1));
+        for (BackendStore.LuckPrize p : s.luckPool) {
+            if (p.goodsId == goodsId) return disc(java.awt.Color.getHSBColor(goodsId * 0.29f % 1, 0.7f, 0.9f));
+        }
+        return null;
+    }
+
     /** UserDetailBean: a profile page. */
     private static Object detail(BackendStandIn.Call c, int userId) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
@@ -755,6 +771,15 @@ final class AccountCalls {
                             "user_ban_time", s.banTimes, "patrol_ban_time", s.banTimes,
                             "friend_integral_level", s.friendLevels, "contract_type", BackendStandIn.gson().toJson(contractGoods),
                             "hand_painted_max_num", "100", "hand_painted_min_num", "10");
+                    break;
+                }
+                case "turntable_room_context": {
+                    // RoomRollUpdateItem: the turntable's prizes, each with its picture and name.
+                    List<Object> prizes = new ArrayList<>();
+                    for (BackendStore.LuckPrize p : s.luckPool) {
+                        prizes.add(obj("goodsIco", turntablePic(p.goodsId), "goodsName", s.catalog.get(p.goodsId).name));
+                    }
+                    data = prizes;
                     break;
                 }
                 case "level": {

@@ -132,7 +132,7 @@ public class GiftSendTest {
         RoomActivity room = controller.get();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
         idle();
-        View panel = room.findViewById(R.id.tv_send).getRootView();
+        View panel = room.findViewById(R.id.slice_room_gift_panel);
         OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
         room.findViewById(R.id.tv_send).performClick();
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 1);

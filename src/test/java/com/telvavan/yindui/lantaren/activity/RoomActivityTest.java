@@ -823,6 +823,25 @@ public class RoomActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void enteringShowsTheTurntablesPrizesOnceAndATapOpensTheDraw() throws Exception {
+        // Entering, the app fetches the turntable's prizes (turntable_room_context); the list tells
+        // of them once, each with its picture.
+        int none = room.getDrawable(R.mipmap.ic_default_main).getIntrinsicWidth();
+        List<View> pics = new ArrayList<>();
+        OwnRoom.runUntil(() -> {
+            pics.clear();
+            collect(decor(), R.id.iv_gift_icon, pics);
+            return Waits.shows(decor(), "跑车") && pics.stream().allMatch(p -> ((ImageView) p).getDrawable() != null
+                    && ((ImageView) p).getDrawable().getIntrinsicWidth() != none);
+        });
+        StartDriver.savePicture(room, new File("target/screens/room-prize-message.png"));
+        assertEquals(1, RoomMessageManager.getInstance().getMessages().stream().filter(m -> m.getMessageType() == 45).count());
+        clickText(decor(), "跑车");
+        assertEquals(RoomLuckDrawPannelActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theOwnRoomEnteredAgainShowsNoEmptyEntranceChip() throws Exception {
         // The own entrance is queued once per room load, on the first entry.
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().isLoading());
