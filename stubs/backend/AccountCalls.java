@@ -782,6 +782,13 @@ final class AccountCalls {
                     data = prizes;
                     break;
                 }
+                case "recharge_platform_config": {
+                    // RechargePlatformBeanItem: the tags beside each pay platform ("2" WeChat, "3" Alipay).
+                    Map<String, Object> platforms = new LinkedHashMap<>();
+                    for (Map.Entry<String, List<String>> e : s.payTags.entrySet()) platforms.put(e.getKey(), obj("tags", e.getValue()));
+                    data = platforms;
+                    break;
+                }
                 case "level": {
                     // The level tables that levels() counts by (LevelItemBean: 1 wealth, 2 charm, 3
                     // noble): one level each LEVEL_STEP points, each with its badge; each noble

@@ -354,6 +354,8 @@ public final class BackendStore {
      * to its picture, served under files/ from the placeholders in the test resources' backend/.
      */
     final Map<String, String> rechargeOffers = new LinkedHashMap<>();
+    /** The tags shown beside each pay platform (resource "recharge_platform_config"): "2" WeChat, "3" Alipay. */
+    final Map<String, List<String>> payTags = new LinkedHashMap<>();
     /** Number segments of virtual operators: the app asks for a swipe check before a code to one. */
     final List<String> virtualSegments = new ArrayList<>(java.util.Arrays.asList("162", "165", "167", "170", "171"));
     final List<Task> tasks = new ArrayList<>();
@@ -573,6 +575,8 @@ public final class BackendStore {
         roomEntrances.put("幸运抽奖", "luck://3");
         roomEntrances.put("扭蛋机", "to://luck_egg");
         entrances.put("2", roomEntrances);
+        payTags.put("2", List.of("推荐"));
+        payTags.put("3", List.of("大额"));
         rechargeOffers.put("recharge_3000", "entrance/recharge_3000.png");
         for (String pic : rechargeOffers.values()) {
             try (java.io.InputStream in = BackendStore.class.getResourceAsStream("/backend/" + pic)) {

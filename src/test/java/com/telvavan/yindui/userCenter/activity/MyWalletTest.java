@@ -12,9 +12,11 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserApi;
+import app.download2.StaticResourceManager;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
+import data.DatabaseManager;
 
 /**
  * The wallet job: the page lists the server's recharge tiers and shows the balance; a tier paid
@@ -80,6 +85,21 @@ public class MyWalletTest {
         Waits.until("the failure", () -> failures.contains(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, BackendStandIn.store().ordersOf(user.userId).size());
         assertEquals(25, BackendStandIn.store().balanceOf(user.userId, 100));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePayChoicesShowTheirTags() throws Exception {
+        SignedInUser.signIn("13800000405");
+        // What the app loads at start: the tags of each pay platform (recharge_platform_config).
+        StaticResourceManager.getInstance().fetchResource("recharge_platform_config");
+        Waits.until("the tags kept", () -> !DatabaseManager.getInstance().getDaoSession()
+                .getRechargePlatformBeanItemDao().loadAll().isEmpty());
+        screen = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity page = screen.get();
+        Waits.until("the tags", () -> Waits.shows(page.viewDelegate.weixinTags, "推荐")
+                && Waits.shows(page.viewDelegate.aliTags, "大额"));
+        StartDriver.savePicture(page, new File("target/screens/wallet-pay-tags.png"));
     }
 
     @Test
