@@ -136,7 +136,7 @@ public class GiftSendTest {
         RoomActivity room = controller.get();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
         idle();
-        View panel = room.findViewById(R.id.tv_send).getRootView();
+        View panel = room.findViewById(R.id.slice_room_gift_panel);
         OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
         // 跑车's tile carries its label.
         ArrayList<View> car = new ArrayList<>();
