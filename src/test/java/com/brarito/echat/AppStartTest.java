@@ -44,7 +44,8 @@ public class AppStartTest {
 
     @After
     public void stopBackend() {
-        driver.stopBackend();
+        // Also signs out and empties the preference store: the next test starts as a new phone.
+        SignedInUser.signOut();
     }
 
     @Test
@@ -68,6 +69,17 @@ public class AppStartTest {
         assertEquals(1, profilePrompts());
         // Then the home guide starts, once.
         assertEquals(View.VISIBLE, ((HomeActivity) home).viewDelegate.pagGuide.getVisibility());
+    }
+
+    @Test
+    public void backFromHomeLeavesTheAppAfterLoginAndAfterTheNextStart() throws Exception {
+        driver.startBackend();
+        AppStart.toHome(driver, "13800000003").onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
+        // The next start is signed in already: the splash opens home itself.
+        driver.launch();
+        driver.waitForActivity(StartDriver.HOME).onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
     }
 
     private static long profilePrompts() {

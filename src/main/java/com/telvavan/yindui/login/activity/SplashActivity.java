@@ -234,6 +234,7 @@ public class SplashActivity
 
             AppUtils.startLoginActivity();
         }
+        AppActivityTracker.getInstance().finishSplash();
     }
 
     @Override
