@@ -780,6 +780,13 @@ final class AccountCalls {
                 case "gold_shop":
                     data = ShopCalls.goldShop(s);
                     break;
+                case "egg_machine":
+                case "lucky_house":
+                    // MachineNewBean / IntegralCastBean: only a version, the catalogue's (the egg
+                    // machine's prizes and the luck room's points goods are its goods); one the app
+                    // has not seen marks the egg machine and the luck room new.
+                    out.put(name, obj("version", BackendStore.CATALOG_VERSION));
+                    continue;
                 case "virtual_segment":
                     data = obj("segmentTags", s.virtualSegments);
                     break;
