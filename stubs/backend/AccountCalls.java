@@ -720,6 +720,23 @@ final class AccountCalls {
                     data = items;
                     break;
                 }
+                case "goods_cast_list": {
+                    // GiftCastItemBean: each gift that casts into another (BackendStore.castTo), sent
+                    // from the gift tabs ("1", by its send id; the cast is the other gift's send) and
+                    // from the package ("2", by its goods id; the cast is sent as CAST_SEND + that id).
+                    List<Object> shop = new ArrayList<>();
+                    List<Object> pack = new ArrayList<>();
+                    for (BackendStore.Goods g : s.catalog.values()) {
+                        BackendStore.Goods to = g.goodsType == BackendStore.GIFT ? s.castTo(g) : null;
+                        if (to == null) continue;
+                        shop.add(obj("sendId", g.goodsId, "goodsId", to.goodsId, "goodsType", to.goodsType,
+                                "goodsSendId", to.goodsId, "sendNum", to.worth / g.worth));
+                        pack.add(obj("sendId", g.goodsId, "goodsId", to.goodsId, "goodsType", to.goodsType,
+                                "goodsSendId", BackendStore.CAST_SEND + g.goodsId, "sendNum", to.worth / g.worth));
+                    }
+                    data = obj("1", shop, "2", pack);
+                    break;
+                }
                 case "recharge_android": {
                     List<Object> items = new ArrayList<>();
                     for (BackendStore.RechargeTier t : s.tiers) {

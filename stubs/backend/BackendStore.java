@@ -601,6 +601,21 @@ public final class BackendStore {
         catalog.put(g.goodsId, g);
     }
 
+    /** A backpack cast (goods_cast_list "2") is sent as CAST_SEND + the package gift's id. */
+    static final int CAST_SEND = 90000;
+
+    /**
+     * The gift a gift is cast into (goods_cast_list): the next one up in worth whose worth is a
+     * whole number of its own (玫瑰 1 into 棒棒糖 10, ten for one), or null.
+     */
+    Goods castTo(Goods from) {
+        Goods to = null;
+        for (Goods g : catalog.values()) {
+            if (g.goodsType == GIFT && g.worth > from.worth && g.worth % from.worth == 0 && (to == null || g.worth < to.worth)) to = g;
+        }
+        return to;
+    }
+
     // ---- what a test may read or set ----
 
     /** The SMS code last sent to this phone, as the phone would receive it (null if none). */

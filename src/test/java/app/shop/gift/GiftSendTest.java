@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 
+import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.bussinessModel.api.bean.UserContractInfoBean;
 import com.brarito.echat.R;
@@ -24,6 +25,7 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.bean.GiftWallBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
@@ -49,6 +51,7 @@ import app.api.RoomApi;
 import app.api.UserApi;
 import app.api.UserRequests;
 import app.dialog4.ConfirmCountdownDialog;
+import app.gift.cast.GiftCastDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import app.gift.contract.GiftSendContract;
@@ -143,6 +146,59 @@ public class GiftSendTest {
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) > 1);
         assertEquals(11, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(89, BackendStandIn.store().balanceOf(me, 100));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tenRosesAreOfferedAsOneLollipop() throws Exception {
+        User receiver = SignedInUser.signIn("13800000183");
+        assertTrue(OwnRoom.enter("13800000184") instanceof RoomInfo);
+        User me = UserSession.getInstance().getUser();
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        // The gift casts and the goods, as the app loads them at start.
+        StaticResourceManager.getInstance().fetchResource("goods_cast_list");
+        StaticResourceManager.getInstance().fetchResource("goods");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getGiftCast() != null && giftTabsStored());
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(2, 1002) != null);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        RoomActivity room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        View panel = room.findViewById(R.id.tv_send).getRootView();
+        OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
+        sendCount(room, "十全十美");
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCastDialog);
+        android.app.Dialog cast = ShadowDialog.getLatestDialog();
+        assertEquals("你可把 玫瑰x10 转换成 棒棒糖x1 礼物价值不变", ((TextView) cast.findViewById(R.id.tv_desc)).getText().toString());
+        View card = cast.getWindow().getDecorView();
+        OwnRoom.runUntil(() -> card.getWidth() > 0);
+        Bitmap picture = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(picture));
+        new File("target/screens").mkdirs();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screens/gift-cast.png"));
+        // 转换 sends one 棒棒糖, of the same worth.
+        cast.findViewById(R.id.tv_cast).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 10);
+        assertEquals(90, BackendStandIn.store().balanceOf(me.userId, 100));
+        SignedInUser.use(receiver);
+        assertEquals(1002, SignedInUser.<List<GiftWallBean>>await(UserApi::getGiftWallGoods).get(0).getGoodsId());
+        SignedInUser.use(me);
+        StartDriver.savePicture(room, new File("target/screens/gift-cast-sent.png"));
+        // 66 roses, no multiple of ten, are sent as they are.
+        Thread.sleep(1000); // the panel's buttons take one tap a second
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        sendCount(room, "一切顺利");
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 76);
+    }
+
+    /** Picks this count from the panel's count list and sends. */
+    private static void sendCount(RoomActivity room, String count) {
+        room.findViewById(R.id.ll_gift_num).performClick();
+        idle();
+        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), count));
+        room.findViewById(R.id.tv_send).performClick();
     }
 
     @Test
