@@ -581,7 +581,12 @@ final class ShopCalls {
 
     private static Object sendOneGift(BackendStandIn.Call c, BackendStore.UserRec me, int giftId, int num,
                                       boolean fromPackage, boolean inRoom) throws BackendStandIn.Failure {
-        BackendStore.Goods g = c.store.catalog.get(giftId);
+        // A backpack cast (CAST_SEND + the package gift's id) sends the gift that one casts into, taking
+        // as many of the package gift as are worth it.
+        BackendStore.Goods taken = giftId > BackendStore.CAST_SEND ? c.store.catalog.get(giftId - BackendStore.CAST_SEND) : null;
+        fromPackage |= taken != null;
+        BackendStore.Goods g = taken != null ? c.store.castTo(taken) : c.store.catalog.get(giftId);
+        if (taken == null) taken = g;
         if (g == null || (g.goodsType != BackendStore.GIFT && g.goodsType != BackendStore.CONTRACT)) throw new BackendStandIn.Failure(NOT_FOUND, "no such gift");
         List<BackendStore.UserRec> to = new ArrayList<>();
         for (String id : c.any("user_ids", "user_id").split(",")) {
@@ -598,11 +603,12 @@ final class ShopCalls {
         int each = g.worth * num;
         if (fromPackage) {
             BackendStore.UserGoods owned = null;
+            int takenNum = num * g.worth / taken.worth;
             for (BackendStore.UserGoods ug : me.goods.values()) {
-                if (ug.goodsId == g.goodsId) owned = ug;
+                if (ug.goodsId == taken.goodsId) owned = ug;
             }
-            if (owned == null || owned.goodsNum < num * to.size()) throw new BackendStandIn.Failure(BALANCE_LOW, "too few in the package");
-            owned.goodsNum -= num * to.size();
+            if (owned == null || owned.goodsNum < takenNum * to.size()) throw new BackendStandIn.Failure(BALANCE_LOW, "too few in the package");
+            owned.goodsNum -= takenNum * to.size();
         } else if (!c.store.changeBalance(me, BackendStore.COIN, -each * to.size(), "1", "send", to.get(0).userId, g.goodsId)) {
             throw new BackendStandIn.Failure(BALANCE_LOW, "too few coins");
         } else if (room != null) {
@@ -628,7 +634,7 @@ final class ShopCalls {
         // What the send took from: the coin balance, or the gift's count left in the package.
         Map<String, Object> left = obj("goodsId", 0, "goodsType", BackendStore.COIN, "goodsNum", me.balances.get(BackendStore.COIN));
         for (BackendStore.UserGoods ug : me.goods.values()) {
-            if (fromPackage && ug.goodsId == g.goodsId) left = obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsNum", ug.goodsNum);
+            if (fromPackage && ug.goodsId == taken.goodsId) left = obj("goodsId", taken.goodsId, "goodsType", taken.goodsType, "goodsNum", ug.goodsNum);
         }
         if (!inRoom) {
             // Each receiver's chat shows the gift from the sender (command 2), as the sender's own copy.

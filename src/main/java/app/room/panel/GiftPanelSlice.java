@@ -210,7 +210,7 @@ public class GiftPanelSlice extends BasePageFragment<RoomActivity, RoomGiftPanel
                 int roomType = LantaRenManager.getInstance().getRoomType();
                 if (isMultipleMic) {
                     if (isDesignatedGifts) {
-                        giftSender.onGiftPanelSelected(roomId, roomType, baseGiftPanelBean, comboCount, combo, sendToUsers, 10021, sendWay, true, sendMode);
+                        giftSender.onGiftPanelSelected(roomId, roomType, baseGiftPanelBean, comboCount, combo, sendToUsers, 2, sendWay, true, sendMode);
                     } else {
                         // Goods type 112 goes through sendGift. The cast assumes such beans are
                         // PackageInfoBean and throws otherwise. sendGift targets userInfo, not

@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.GoodsApi;
 import app.download2.StaticResourceManager;
+import app.gift.cast.GiftCastDialog;
 import app.gift.cast.GiftPackDialog;
 import app.manager.BackpackManager;
 import app.manager.GoodsLoad;
@@ -163,6 +165,48 @@ public class PackageGiftSendTest {
         send.performClick();
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 1);
         assertEquals(1, BackendStandIn.store().balanceOf(receiver.userId, 101));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tenPackageRosesAreCastIntoOneLollipop() throws Exception {
+        User receiver = SignedInUser.signIn("13800000177");
+        assertTrue(OwnRoom.enter("13800000178") instanceof RoomInfo);
+        int me = UserSession.getInstance().getUser().userId;
+        BackendStandIn.store().grant(me, 1001, 12);
+        // The gift casts and the goods, as the app loads them at start.
+        StaticResourceManager.getInstance().fetchResource("goods_cast_list");
+        StaticResourceManager.getInstance().fetchResource("goods");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getGiftCast() != null);
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(2, 1002) != null);
+        BackpackManager.getInstance().fetchPackages(false);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null
+                && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 12);
+
+        RoomActivity room = openPackage(receiver);
+        View pages = room.findViewById(R.id.view_pager);
+        OwnRoom.runUntil(() -> "12".equals(countOf(pages, "玫瑰")));
+        tile(pages, "玫瑰").performClick();
+        room.findViewById(R.id.ll_gift_num).performClick();
+        idle();
+        ArrayList<View> ten = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(ten, "十全十美", View.FIND_VIEWS_WITH_TEXT);
+        ((View) ten.get(0).getParent()).performClick();
+        idle();
+        room.findViewById(R.id.tv_send).performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCastDialog);
+        // 转换 sends one 棒棒糖 for ten roses of the package, no coins paid; the tile shows two left.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cast).performClick();
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 2);
+        assertEquals(10, BackendStandIn.store().balanceOf(receiver.userId, 101));
+        assertEquals(0, BackendStandIn.store().balanceOf(me, 100));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-cast.png"));
     }
 
     /** Builds the room screen and opens its gift panel for the receiver, on the package tab. */
