@@ -52,7 +52,8 @@ import backend.BackendStandIn;
  * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
  * friend gave while the panel stood open shows there and offers 使用; used, its tile goes and its
  * prize's shows. A timed gift claimed into the package is a tile as those fetched are, in a panel
- * open at the claim and in one built after it.
+ * open at the claim and in one built after it. Ten roses of the package cast into one lollipop are
+ * taken from it, and the tile shows what is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {

@@ -76,7 +76,8 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * diamonds, and the app keeps the sender's new coin balance and tells the panel. A contract gift
  * sent to a user in the room reaches him as an offer: agreed, both hold the contract and the room
  * reads it; a second one refused, the room reads the refusal. From the panel's 背包, each gift tab
- * shows its gifts again.
+ * shows its gifts again. Ten roses open the gift cast dialog, whose 转换 sends one lollipop of the
+ * same worth; 66 roses, no multiple of ten, go as they are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
