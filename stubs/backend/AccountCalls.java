@@ -649,6 +649,23 @@ final class AccountCalls {
         return out.toByteArray();
     }
 
+    /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
+    static byte[] bannerFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("banner/(room(\\d+)|\\w+)\\.png").matcher(name);
+        if (!m.matches()) return null;
+        boolean held = m.group(2) != null ? s.rooms.containsKey(Integer.parseInt(m.group(2)))
+                : s.banners.values().stream().anyMatch(b -> b.containsKey(m.group(1)));
+        if (!held) return null;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(m.group(1).hashCode() * 0.618f % 1, 0.6f, 0.85f));
+        g.fillRect(0, 0, 300, 100);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** UserDetailBean: a profile page. */
     private static Object detail(BackendStandIn.Call c, int userId) throws BackendStandIn.Failure {
         BackendStore.UserRec me = c.user();
@@ -727,6 +744,26 @@ final class AccountCalls {
                                 "balance", String.valueOf(t.coins), "rewardBalance", t.bonus, "platformType", "2,3"));
                     }
                     data = items;
+                    break;
+                }
+                case "banner":
+                case "banner_integral": {
+                    // HomeBannerItemBean / IntegralBannerItemBean: the banners held, each with its
+                    // picture; the home's first leads to the room most people are in. Its version
+                    // names the banners, so that a new room on top reaches the phone.
+                    Map<String, String> links = new LinkedHashMap<>();
+                    List<BackendStore.RoomRec> rooms = RoomCalls.sorted(s);
+                    if (name.equals("banner") && !rooms.isEmpty()) {
+                        links.put("room" + rooms.get(0).roomId, "room://" + rooms.get(0).roomId);
+                    }
+                    links.putAll(s.banners.get(name));
+                    List<Object> items = new ArrayList<>();
+                    for (Map.Entry<String, String> e : links.entrySet()) {
+                        items.add(obj("id", e.getKey(), "index", items.size(), "pic", "banner/" + e.getKey() + ".png",
+                                "state", 1, "targetUrl", e.getValue(), "time", 0));
+                    }
+                    data = items;
+                    version = String.join(".", links.keySet());
                     break;
                 }
                 case "voice_type": {

@@ -370,6 +370,7 @@ public final class BackendStandIn {
             if (data == null) data = AccountCalls.faceFile(store, name);
             if (data == null) data = AccountCalls.backgroundFile(store, name);
             if (data == null) data = AccountCalls.artFile(store, name);
+            if (data == null) data = AccountCalls.bannerFile(store, name);
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);

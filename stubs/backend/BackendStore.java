@@ -354,6 +354,12 @@ public final class BackendStore {
      * to its picture, served under files/ from the placeholders in the test resources' backend/.
      */
     final Map<String, String> rechargeOffers = new LinkedHashMap<>();
+    /**
+     * The banners (resource "banner": the home room list's, "banner_integral": the luck room's):
+     * each one's id to the link a tap opens. The home's list also leads to the room most people
+     * are in.
+     */
+    final Map<String, Map<String, String>> banners = new LinkedHashMap<>();
     /** Number segments of virtual operators: the app asks for a swipe check before a code to one. */
     final List<String> virtualSegments = new ArrayList<>(java.util.Arrays.asList("162", "165", "167", "170", "171"));
     final List<Task> tasks = new ArrayList<>();
@@ -573,6 +579,8 @@ public final class BackendStore {
         roomEntrances.put("幸运抽奖", "luck://3");
         roomEntrances.put("扭蛋机", "to://luck_egg");
         entrances.put("2", roomEntrances);
+        banners.put("banner", Map.of("1", "luck://3"));
+        banners.put("banner_integral", Map.of("2", "luck://3"));
         rechargeOffers.put("recharge_3000", "entrance/recharge_3000.png");
         for (String pic : rechargeOffers.values()) {
             try (java.io.InputStream in = BackendStore.class.getResourceAsStream("/backend/" + pic)) {

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.common.views.lucyturntable.WheelSurfView;
 import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.LuckRoomActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserApi;
 import app.decompose.ShopExchangeDialog;
 import app.download2.GoodsDataManager;
+import app.download2.StaticResourceManager;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
@@ -39,8 +45,8 @@ import backend.BackendStandIn;
 /**
  * The lucky draw: one draw on the wheel screen is paid on the server, the wheel stops, and the
  * result dialog shows the prize won, its name and 确定 once its opening animation has played; the
- * draw's shop link opens the luck room with the goods it sells. Draws earn lucky clovers, which
- * pop up and pay in the luck room.
+ * draw's shop link opens the luck room with its banner and the goods it sells. Draws earn lucky
+ * clovers, which pop up and pay in the luck room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckGoodsDialogTest {
@@ -82,8 +88,12 @@ public class LuckGoodsDialogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDrawsShopLinkOpensTheLuckRoomWithItsGoods() throws Exception {
         SignedInUser.signIn("13800000099");
+        // The luck room's banners, as the app fetches them on its start.
+        StaticResourceManager.getInstance().fetchResource("banner_integral");
+        OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getIntegralBanners().isEmpty());
         screen = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class).setup();
         screen.get().findViewById(R.id.tv_jump_shop).performClick();
         ActivityController<LuckRoomActivity> room = Robolectric.buildActivity(LuckRoomActivity.class,
@@ -94,6 +104,11 @@ public class LuckGoodsDialogTest {
             root.findViewsWithText(goods, "幸运徽章", View.FIND_VIEWS_WITH_TEXT);
             return !goods.isEmpty() && goods.get(0).isShown();
         });
+        // Above them, the banner with its wide picture.
+        ImageView banner = (ImageView) ((ViewGroup) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        OwnRoom.runUntil(() -> banner.isShown() && banner.getDrawable() != null
+                && banner.getDrawable().getIntrinsicWidth() > 2 * banner.getDrawable().getIntrinsicHeight());
+        StartDriver.savePicture(room.get(), new File("target/screens/luck-room-banner.png"));
         room.pause().stop().destroy();
     }
 

@@ -2,32 +2,46 @@ package com.brarito.echat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telvavan.yindui.lantaren.service.RoomService;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 
 /**
  * How the home screen reads once the app's start has reached it: each view of the voice tab and
  * of the Me tab stands where its role puts it, on a phone-sized screen; a room with a red packet
- * not yet shared out shows its badge, and only-women (只看女) lists the women's rooms alone.
+ * not yet shared out shows its badge, and only-women (只看女) lists the women's rooms alone; the
+ * banner row's banners open the lucky draw and the room most people are in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +57,8 @@ public class HomeLayoutTest {
 
     @After
     public void stopBackend() {
-        driver.stopBackend();
+        // The next test starts as a new phone (the preference store outlives a test).
+        SignedInUser.signOut();
     }
 
     @Test
@@ -110,6 +125,37 @@ public class HomeLayoutTest {
         assertTrue("user card above the shop row", pic.bottom <= rect(home.findViewById(R.id.ll_shop)).top);
         assertTrue("settings row " + rect(setting) + " above the bottom bar " + bar,
                 rect(setting).height() > 0 && rect(setting).bottom <= bar.top);
+    }
+
+    @Test
+    public void theBannerRowOpensTheDrawAndTheRoomOnTop() throws Exception {
+        driver.startBackend();
+        driver.openRoomAs(AppStart.ROOMS[0][0], AppStart.ROOMS[0][1]);
+        Activity home = AppStart.toHome(driver, AppStart.PHONE);
+        // The banners' pages, in their order: the room on top (room://id), then the draw (luck://3).
+        Supplier<ViewGroup> banners = () -> {
+            View banner = driver.shownView(R.id.banner_view);
+            return banner != null && ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildCount() == 2
+                    ? (ViewGroup) ((ViewGroup) banner).getChildAt(0) : null;
+        };
+        ViewGroup pages = driver.waitFor("the banner row with its two banners", banners);
+        driver.waitFor("the banner's wide picture", () -> {
+            Drawable picture = ((ImageView) pages.getChildAt(0)).getDrawable();
+            return picture != null && picture.getIntrinsicWidth() > 2 * picture.getIntrinsicHeight();
+        });
+        StartDriver.savePicture(home, new File("target/screens/home-banner.png"));
+
+        pages.getChildAt(1).performClick();
+        driver.waitForActivity("com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity").onBackPressed();
+        driver.waitForActivity(StartDriver.HOME);
+        // What the system does when the room binds its keep-alive service (as RoomLayoutTest does).
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = RoomService.newIntent();
+        RoomService service = Robolectric.buildService(RoomService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), service.onBind(bind));
+        driver.waitFor("the banner row again", banners).getChildAt(0).performClick();
+        Activity room = driver.waitForActivity("com.telvavan.yindui.lantaren.activity.RoomActivity");
+        driver.waitFor("the room's name", () -> StartDriver.showsText(room.getWindow().getDecorView(), AppStart.ROOMS[0][1]));
     }
 
     static void collect(View v, int id, List<View> out) {
