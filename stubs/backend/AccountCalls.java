@@ -639,24 +639,32 @@ final class AccountCalls {
     static byte[] backgroundFile(BackendStore s, String name) throws java.io.IOException {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("background/(\\d+)\\.png").matcher(name);
         if (!m.matches() || !s.roomBackgrounds.containsKey(m.group(1))) return null;
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.37f % 1, 0.5f, 0.45f));
-        g.fillRect(0, 0, 90, 160);
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        return rectangle(90, 160, java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.37f % 1, 0.5f, 0.45f));
     }
 
     /** A label's picture: a plain tag in a colour of its own. */
     static byte[] labelFile(BackendStore s, String name) throws java.io.IOException {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("label/(\\d+)\\.png").matcher(name);
         if (!m.matches() || !s.labels.containsKey(m.group(1))) return null;
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        return rectangle(40, 24, java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.29f % 1, 0.8f, 0.95f));
+    }
+
+    /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
+    static byte[] bannerFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("banner/(room(\\d+)|\\w+)\\.png").matcher(name);
+        if (!m.matches()) return null;
+        boolean held = m.group(2) != null ? s.rooms.containsKey(Integer.parseInt(m.group(2)))
+                : s.banners.values().stream().anyMatch(b -> b.containsKey(m.group(1)));
+        if (!held) return null;
+        return rectangle(300, 100, java.awt.Color.getHSBColor(m.group(1).hashCode() * 0.618f % 1, 0.6f, 0.85f));
+    }
+
+    /** A plain rectangle of this size in one colour, as a PNG. */
+    static byte[] rectangle(int width, int height, java.awt.Color colour) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.29f % 1, 0.8f, 0.95f));
-        g.fillRect(0, 0, 40, 24);
+        g.setColor(colour);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
@@ -783,6 +791,26 @@ final class AccountCalls {
                                 "balance", String.valueOf(t.coins), "rewardBalance", t.bonus, "platformType", "2,3"));
                     }
                     data = items;
+                    break;
+                }
+                case "banner":
+                case "banner_integral": {
+                    // HomeBannerItemBean / IntegralBannerItemBean: the banners held, each with its
+                    // picture; the home's first leads to the room most people are in. Its version
+                    // names the banners, so that a new room on top reaches the phone.
+                    Map<String, String> links = new LinkedHashMap<>();
+                    List<BackendStore.RoomRec> rooms = RoomCalls.sorted(s);
+                    if (name.equals("banner") && !rooms.isEmpty()) {
+                        links.put("room" + rooms.get(0).roomId, "room://" + rooms.get(0).roomId);
+                    }
+                    links.putAll(s.banners.get(name));
+                    List<Object> items = new ArrayList<>();
+                    for (Map.Entry<String, String> e : links.entrySet()) {
+                        items.add(obj("id", e.getKey(), "index", items.size(), "pic", "banner/" + e.getKey() + ".png",
+                                "state", 1, "targetUrl", e.getValue(), "time", 0));
+                    }
+                    data = items;
+                    version = String.join(".", links.keySet());
                     break;
                 }
                 case "voice_type": {

@@ -359,6 +359,12 @@ public final class BackendStore {
     final Map<String, String> rechargeOffers = new LinkedHashMap<>();
     /** The tags shown beside each pay platform (resource "recharge_platform_config"): "2" WeChat, "3" Alipay. */
     final Map<String, List<String>> payTags = new LinkedHashMap<>();
+    /**
+     * The banners (resource "banner": the home room list's, "banner_integral": the luck room's):
+     * each one's id to the link a tap opens. The home's list also leads to the room most people
+     * are in.
+     */
+    final Map<String, Map<String, String>> banners = new LinkedHashMap<>();
     /** Number segments of virtual operators: the app asks for a swipe check before a code to one. */
     final List<String> virtualSegments = new ArrayList<>(java.util.Arrays.asList("162", "165", "167", "170", "171"));
     final List<Task> tasks = new ArrayList<>();
@@ -584,6 +590,8 @@ public final class BackendStore {
         entrances.put("2", roomEntrances);
         payTags.put("2", List.of("推荐"));
         payTags.put("3", List.of("大额"));
+        banners.put("banner", Map.of("1", "luck://3"));
+        banners.put("banner_integral", Map.of("2", "luck://3"));
         rechargeOffers.put("recharge_3000", "entrance/recharge_3000.png");
         for (String pic : rechargeOffers.values()) {
             try (java.io.InputStream in = BackendStore.class.getResourceAsStream("/backend/" + pic)) {
