@@ -109,9 +109,7 @@ public class PackageGiftSendTest {
         assertEquals(1, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(0, BackendStandIn.store().balanceOf(me, 100));
         // Opened again once the gift's banner has gone, the tile shows the count left; the box used gives its prize.
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        reopenAfterTheBanner(receiver);
         OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")) && chosen(pages, "玫瑰", "送出"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartDriver.savePicture(room, new File("target/screens/room-backpack-sent.png"));
@@ -206,9 +204,7 @@ public class PackageGiftSendTest {
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 2);
         assertEquals(10, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(0, BackendStandIn.store().balanceOf(me, 100));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        reopenAfterTheBanner(receiver);
         OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartDriver.savePicture(room, new File("target/screens/room-backpack-cast.png"));
@@ -221,6 +217,13 @@ public class PackageGiftSendTest {
         idle();
         controller.get().findViewById(R.id.rl_my_package).performClick();
         return controller.get();
+    }
+
+    /** Opens the panel for the receiver again once the sent gift's banner has gone. */
+    private static void reopenAfterTheBanner(User receiver) throws InterruptedException {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
     }
 
     /** The count shown on the package tile with this name, or null while there is none. */
