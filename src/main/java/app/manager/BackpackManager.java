@@ -55,8 +55,8 @@ public class BackpackManager {
     /**
      * Merges by goods id. An existing entry only has its count raised by num, e.g. 3 + 2 gives 5.
      * A new entry copies its display fields from bean and, as the server's rows, the backpack tab
-     * (10021) with its worth as price. num may be 0 to create an entry whose count updatePackage
-     * sets afterwards.
+     * (10021) with its worth as price and its goods id as send id. num may be 0 to create an entry
+     * whose count updatePackage sets afterwards.
      */
     public void addPackage(GoodsItemBean bean, int num) {
         Logger.trace("MyPackageManager", "addPackage:" + num);

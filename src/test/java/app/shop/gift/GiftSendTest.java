@@ -131,10 +131,11 @@ public class GiftSendTest {
         GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
         // The room screen builds its gift panel from the gifts that entering the room loads (their
         // tabs stored, as an earlier test's may be gone while their gifts are still known).
-        // And the labels, as the app's start loads them.
+        // And the labels, as the app's start loads them (looked up once stored: a lookup before
+        // reads none, and the manager keeps that until its next load).
         StaticResourceManager.getInstance().fetchResource("label");
         OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored()
-                && LabelManager.getInstance().getLabel("1") != null);
+                && labelsStored() && LabelManager.getInstance().getLabel("1") != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -327,6 +328,10 @@ public class GiftSendTest {
     /** Whether the gift tabs that the panel is built from are stored. */
     private static boolean giftTabsStored() {
         return !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty();
+    }
+
+    private static boolean labelsStored() {
+        return !DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao().loadAll().isEmpty();
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */

@@ -26,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.api.UserRequests;
 import app.download2.StaticResourceManager;
+import data.DatabaseManager;
 import app.http.ConfigCache;
 import app.manager.LabelManager;
 import app.session.UserSession;
@@ -61,9 +62,10 @@ public class ShopHomeTest {
         TokenBean token = SignedInUser.await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
         UserSession.getInstance().setToken(token.token);
         SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
-        // The labels, as the app's start loads them.
+        // The labels, as the app's start loads them, looked up once stored.
         StaticResourceManager.getInstance().fetchResource("label");
-        OwnRoom.runUntil(() -> LabelManager.getInstance().getLabel("2") != null);
+        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao().loadAll().isEmpty()
+                && LabelManager.getInstance().getLabel("2") != null);
 
         // The server answers in the other order than asked: the page's goods come before its
         // capsule prizes (none of headgear), which must not lay the empty notice over the goods.
