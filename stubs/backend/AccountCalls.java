@@ -649,6 +649,14 @@ final class AccountCalls {
         return rectangle(40, 24, java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.29f % 1, 0.8f, 0.95f));
     }
 
+    /** A goods' picture (goods/ID.png, Goods.pic): a plain square in a colour of its own. */
+    static byte[] goodsFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/(\\d+)\\.png").matcher(name);
+        if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1)))) return null;
+        int goodsId = Integer.parseInt(m.group(1));
+        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 1000 * 0.29f + goodsId / 1000 * 0.13f) % 1, 0.7f, 0.9f));
+    }
+
     /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
     static byte[] bannerFile(BackendStore s, String name) throws java.io.IOException {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("banner/(room(\\d+)|\\w+)\\.png").matcher(name);
@@ -762,7 +770,7 @@ final class AccountCalls {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
-                                "goodsResource", "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
+                                "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;
