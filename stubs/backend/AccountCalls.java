@@ -664,7 +664,7 @@ final class AccountCalls {
         boolean held = m.group(2) != null ? s.rooms.containsKey(Integer.parseInt(m.group(2)))
                 : s.banners.values().stream().anyMatch(b -> b.containsKey(m.group(1)));
         if (!held) return null;
-        return rectangle(300, 100, java.awt.Color.getHSBColor(m.group(1).hashCode() * 0.618f % 1, 0.6f, 0.85f));
+        return rectangle(300, 100, java.awt.Color.getHSBColor(m.group(1).hashCode() % 1000 * 0.618f % 1, 0.6f, 0.85f));
     }
 
     /** A plain rectangle of this size in one colour, as a PNG. */

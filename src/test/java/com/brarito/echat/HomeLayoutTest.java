@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvavan.yindui.lantaren.service.RoomService;
 
 import java.io.File;
@@ -144,6 +147,17 @@ public class HomeLayoutTest {
             return picture != null && picture.getIntrinsicWidth() > 2 * picture.getIntrinsicHeight();
         });
         StartDriver.savePicture(home, new File("target/screens/home-banner.png"));
+        // A newer room with as many in it goes on top: pulled down, the list's banner shows it in another colour.
+        int colour = middle(pages.getChildAt(0));
+        driver.openRoomAs(AppStart.ROOMS[1][0], AppStart.ROOMS[1][1]);
+        ((SmartRefreshLayout) driver.shownView(R.id.refreshLayout)).autoRefresh();
+        driver.waitFor("the other room's banner in its own colour", () -> {
+            ViewGroup shown = banners.get();
+            Drawable picture = shown == null ? null : ((ImageView) shown.getChildAt(0)).getDrawable();
+            return picture != null && picture.getIntrinsicWidth() > 2 * picture.getIntrinsicHeight()
+                    && middle(shown.getChildAt(0)) != colour;
+        });
+        StartDriver.savePicture(home, new File("target/screens/home-banner-2.png"));
 
         pages.getChildAt(1).performClick();
         driver.waitForActivity("com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity").onBackPressed();
@@ -155,7 +169,7 @@ public class HomeLayoutTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), service.onBind(bind));
         driver.waitFor("the banner row again", banners).getChildAt(0).performClick();
         Activity room = driver.waitForActivity("com.telvavan.yindui.lantaren.activity.RoomActivity");
-        driver.waitFor("the room's name", () -> StartDriver.showsText(room.getWindow().getDecorView(), AppStart.ROOMS[0][1]));
+        driver.waitFor("the room's name", () -> StartDriver.showsText(room.getWindow().getDecorView(), AppStart.ROOMS[1][1]));
     }
 
     static void collect(View v, int id, List<View> out) {
@@ -167,6 +181,13 @@ public class HomeLayoutTest {
                 collect(((ViewGroup) v).getChildAt(i), id, out);
             }
         }
+    }
+
+    /** The colour at a view's middle, as drawn. */
+    static int middle(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     static Rect rect(View v) {
