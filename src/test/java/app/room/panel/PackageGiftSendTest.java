@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.GoodsApi;
 import app.download2.StaticResourceManager;
@@ -54,7 +55,8 @@ import backend.BackendStandIn;
  * prize's shows. A timed gift claimed into the package is a tile as those fetched are, in a panel
  * open at the claim and in one built after it. The chosen tile stays chosen as the package changes;
  * once it has gone, the first is. Ten roses of the package cast into one lollipop are taken from it,
- * and the tile shows what is left.
+ * and the tile shows what is left. Ten chosen of five held are refused with words that say too few are
+ * held, and the package keeps its five.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageGiftSendTest {
@@ -208,6 +210,38 @@ public class PackageGiftSendTest {
         OwnRoom.runUntil(() -> "2".equals(countOf(pages, "玫瑰")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StartDriver.savePicture(room, new File("target/screens/room-backpack-cast.png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tenOfFiveHeldRosesAreRefused() throws Exception {
+        User receiver = SignedInUser.signIn("13800007101");
+        assertTrue(OwnRoom.enter("13800007102") instanceof RoomInfo);
+        int me = UserSession.getInstance().getUser().userId;
+        BackendStandIn.store().grant(me, 1001, 5);
+        BackpackManager.getInstance().fetchPackages(false);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001) != null
+                && BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 5);
+
+        RoomActivity room = openPackage(receiver);
+        View pages = room.findViewById(R.id.view_pager);
+        OwnRoom.runUntil(() -> "5".equals(countOf(pages, "玫瑰")));
+        tile(pages, "玫瑰").performClick();
+        room.findViewById(R.id.ll_gift_num).performClick();
+        idle();
+        ArrayList<View> ten = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(ten, "十全十美", View.FIND_VIEWS_WITH_TEXT);
+        ((View) ten.get(0).getParent()).performClick();
+        idle();
+        assertEquals("10", ((TextView) room.findViewById(R.id.ll_gift_num).findViewById(R.id.tv_gift_num)).getText().toString());
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-ten-of-five.png"));
+        // Ten of five held: the words say too few are held, and the package keeps its five.
+        room.findViewById(R.id.tv_send).performClick();
+        OwnRoom.runUntil(() -> "背包礼物数量不足".equals(ShadowToast.getTextOfLatestToast()));
+        BackpackManager.getInstance().fetchPackages(false);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 5 && "5".equals(countOf(pages, "玫瑰")));
+        assertEquals(0, BackendStandIn.store().balanceOf(receiver.userId, 101));
     }
 
     /** Builds the room screen and opens its gift panel for the receiver, on the package tab. */
