@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.lucyturntable.WheelSurfView;
 import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.LuckRoomActivity;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import java.io.File;
 import java.time.Duration;
@@ -62,6 +65,7 @@ public class LuckGoodsDialogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void oneDrawShowsThePrize() throws Exception {
         User user = SignedInUser.signIn("13800000098");
         BackendStandIn.store().credit(user.userId, 100, 1000);
@@ -85,6 +89,9 @@ public class LuckGoodsDialogTest {
         assertTrue(prize.getText().length() > 0);
         // The opening animation ends, the prize turns to show its name, and 确定 comes.
         OwnRoom.runUntil(() -> prize.isShown() && dialog.findViewById(R.id.tv_confirm).isShown());
+        // Beside it, the prize's own picture.
+        int won = ((UserLuckGoodsInfoBean.LuckInfoBean) ((EasyRecyclerAndHolderView) dialog.findViewById(R.id.recycler_view)).getList().get(0)).getGoodsId();
+        OwnRoom.runUntil(() -> Waits.showsGoods(dialog.findViewById(R.id.iv_gift_pic), won));
     }
 
     @Test

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.telvavan.yindui.R;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.brarito.echat.StartDriver;
 
@@ -116,6 +119,10 @@ public class PackageGiftSendTest {
         tile(pages, "幸运宝箱").performClick();
         send.performClick();
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftPackDialog.RewardListDialog);
+        // Its prize shows its own picture.
+        Dialog rewards = ShadowDialog.getLatestDialog();
+        int prize = ((GiftPackDialog.RewardItem) ((EasyRecyclerAndHolderView) rewards.findViewById(R.id.easyrecyclerandholderview)).getList().get(0)).goodsId;
+        OwnRoom.runUntil(() -> Waits.showsGoods(rewards.findViewById(R.id.iv_gift_pic), prize));
         // Opened again, the box's tile has gone and its prize's tile shows what is held.
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));

@@ -229,6 +229,7 @@ public class ChatActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
         assertEquals("棒棒糖x1", sent.tvSendGiftName.getText().toString());
+        runUntil(() -> Waits.showsGoods(sent.ivSendGiftPic, 1002));
         // One from the backpack (its page is the last).
         Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -265,7 +266,9 @@ public class ChatActivityTest {
         assertEquals(1002, received.get(received.size() - 2).giftId);
         assertEquals(1001, received.get(received.size() - 3).giftId);
         assertEquals(2, received.get(received.size() - 1).messageItemType);
-        assertEquals("棒棒糖x1", ((ItemChatOtherMessageBinding) lastRow(chat)).tvReceiveGiftName.getText().toString());
+        ItemChatOtherMessageBinding got = (ItemChatOtherMessageBinding) lastRow(chat);
+        assertEquals("棒棒糖x1", got.tvReceiveGiftName.getText().toString());
+        runUntil(() -> Waits.showsGoods(got.ivReceiveGiftPic, 1002));
         chat.pause().stop().destroy();
     }
 

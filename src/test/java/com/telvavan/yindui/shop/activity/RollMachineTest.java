@@ -3,11 +3,15 @@ package com.telvavan.yindui.shop.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.login.bean.TokenBean;
+import com.telvavan.yindui.shop.bean.RollResultBean;
+import com.telvavan.yindui.userCenter.activity.Waits;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.util.Map;
@@ -19,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserApi;
 import app.api.UserRequests;
+import app.decompose.LuckDrawResultDialog;
 import app.download2.GoodsDataManager;
 import app.http.ConfigCache;
 import app.session.UserSession;
@@ -48,6 +55,7 @@ public class RollMachineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void oneDrawIsPaidInCoins() throws Exception {
         String nav = BackendStandIn.start();
         HostUrlBean host = SignedInUser.await(o -> UserRequests.fetchHostUrl(nav, "", o));
@@ -75,6 +83,14 @@ public class RollMachineTest {
 
         assertEquals(coins - 20, BackendStandIn.store().balanceOf(userId, 100));
         assertEquals(coins - 20, GoodsDataManager.getInstance().getGoods100Count());
+        // A tap on the playing draw shows the prize, in its own picture.
+        OwnRoom.runUntil(() -> {
+            activity.findViewById(R.id.svga_roll_play_one).performClick();
+            return ShadowDialog.getLatestDialog() instanceof LuckDrawResultDialog;
+        });
+        Dialog result = ShadowDialog.getLatestDialog();
+        int won = ((RollResultBean.LuckListBean) ((EasyRecyclerAndHolderView) result.findViewById(R.id.recycler_view)).getList().get(0)).getGoodsId();
+        OwnRoom.runUntil(() -> Waits.showsGoods(result.findViewById(R.id.iv_pic), won));
     }
 
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.login.bean.TokenBean;
+import com.telvavan.yindui.userCenter.activity.Waits;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedDeque;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -53,6 +55,7 @@ public class ShopHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHeadgearTabListsTheShopsHeadgear() throws Exception {
         String nav = BackendStandIn.start();
         HostUrlBean host = SignedInUser.await(o -> UserRequests.fetchHostUrl(nav, "", o));
@@ -92,6 +95,12 @@ public class ShopHomeTest {
         found.clear();
         root.findViewsWithText(found, "皇冠头饰", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(((View) found.get(0).getParent().getParent()).findViewById(R.id.iv_goods_tag).isShown());
+        // Each headgear's tile shows its own picture.
+        View crown = ((View) found.get(0).getParent()).findViewById(R.id.iv_headgear_icon);
+        found.clear();
+        root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
+        View star = ((View) found.get(0).getParent()).findViewById(R.id.iv_headgear_icon);
+        OwnRoom.runUntil(() -> Waits.showsGoods(star, 2001) && Waits.showsGoods(crown, 2002));
     }
 
     private static Rect rect(View v) {

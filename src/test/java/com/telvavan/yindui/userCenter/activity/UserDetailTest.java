@@ -102,6 +102,7 @@ public class UserDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileShowsItsContractsAndTheGiftsReceived() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User mate = users.signIn("13800000563", true);
@@ -141,6 +142,7 @@ public class UserDetailTest {
                 name = rect(names.get(0));
         assertTrue(pic + " " + num + " " + name, pic.height() > 0 && pic.bottom <= num.top && num.bottom <= name.top
                 && cell.findViewById(R.id.tv_gift_num).isShown());
+        ChatTestUsers.runUntil(() -> Waits.showsGoods(cell.findViewById(R.id.iv_gift_pic), 1002));
         cell.performClick();
         ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
