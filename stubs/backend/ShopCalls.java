@@ -104,7 +104,7 @@ final class ShopCalls {
                     BackendStore.Goods g = c.store.catalog.get(ug.goodsId);
                     if (g.goodsType != type || ug.goodsNum <= 0) continue;
                     items.add(obj("userGoodsId", ug.userGoodsId, "userId", me.userId, "goodsId", g.goodsId, "goodsSendId", g.goodsId,
-                            "goodsName", g.name, "goodsIoc", g.pic(), "goodsType", g.goodsType,
+                            "goodsName", g.name, "goodsIoc", g.pic(), "goodsIcon", g.pic(), "goodsType", g.goodsType,
                             "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime,
                             "goodsExpireTime", ug.expireTime, "goodsGrade", 1, "goodsWorth", g.worth,
                             "fragmentsNum", fragments(g), "decomposed", ug.goodsState == UNUSED && fragments(g) > 0 ? 1 : 0,

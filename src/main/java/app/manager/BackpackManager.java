@@ -67,6 +67,7 @@ public class BackpackManager {
             infoBean.setGoodsId(bean.goodsId);
             infoBean.setGoodsSendId(bean.goodsId);
             infoBean.setGoodsIoc(bean.goodsIoc);
+            infoBean.setGoodsIcon(bean.goodsIoc);
             infoBean.setGoodsName(bean.goodsName);
             infoBean.setGoodsType(bean.goodsType);
             infoBean.setGoodsState(bean.goodsState);

@@ -39,6 +39,7 @@ import app.gift.cast.GiftPackDialog;
 import app.manager.BackpackManager;
 import app.manager.GoodsLoad;
 import app.manager.GoodsManager;
+import app.manager.GoodsPicture;
 import app.manager.OwnRoom;
 import app.manager.TimingGiftManager;
 import app.model3.UserInfoWrapper;
@@ -47,7 +48,8 @@ import app.session.UserSession;
 import backend.BackendStandIn;
 
 /**
- * The room gift panel's package tab: its tiles show their counts and each tapped is selected; a gift
+ * The room gift panel's package tab: its tiles show their goods' pictures and counts and each tapped is
+ * selected (a claimed timed gift's too); a gift
  * held in the package is sent to the user the panel was opened for (as a user card opens it); it is
  * taken from the package, not paid in coins, and the receiver gets its worth in diamonds. A box a
  * friend gave while the panel stood open shows there and offers 使用; used, its tile goes and its
@@ -98,6 +100,7 @@ public class PackageGiftSendTest {
         // Each tile shows its count, the rose chosen as before; each tapped is selected, the box offering 使用.
         OwnRoom.runUntil(() -> "1".equals(countOf(pages, "幸运宝箱")) && "3".equals(countOf(pages, "玫瑰")));
         OwnRoom.runUntil(() -> chosen(pages, "玫瑰", "送出"));
+        OwnRoom.runUntil(() -> GoodsPicture.shows(icon(pages, "玫瑰"), 1001) && GoodsPicture.shows(icon(pages, "幸运宝箱"), 4001));
         tile(pages, "幸运宝箱").performClick();
         idle();
         assertEquals("使用", send.getText().toString());
@@ -146,7 +149,8 @@ public class PackageGiftSendTest {
             // The open panel follows each claim; the box stays chosen.
             String claimed = String.valueOf(n);
             View open = room.findViewById(R.id.view_pager);
-            OwnRoom.runUntil(() -> claimed.equals(countOf(open, "玫瑰")) && chosen(open, "幸运宝箱", "使用"));
+            OwnRoom.runUntil(() -> claimed.equals(countOf(open, "玫瑰")) && chosen(open, "幸运宝箱", "使用")
+                    && GoodsPicture.shows(icon(open, "玫瑰"), 1001));
             assertEquals("1 金币", ((TextView) tile(open, "玫瑰").findViewById(R.id.tv_gift_price)).getText().toString());
             tile(open, "玫瑰").performClick();
             tile(open, "幸运宝箱").performClick();
@@ -241,6 +245,12 @@ public class PackageGiftSendTest {
             if (v.isShown() && tile.findViewById(R.id.tv_gift_num).isShown()) return tile;
         }
         return null;
+    }
+
+    /** The picture of the package tile with this name, or null while there is none. */
+    private static View icon(View root, String name) {
+        View tile = tile(root, name);
+        return tile == null ? null : tile.findViewById(R.id.iv_gift_icon);
     }
 
     /** Whether the package tile with this name is framed as chosen and the panel's button reads this word. */

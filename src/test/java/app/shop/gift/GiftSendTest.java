@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 
@@ -31,6 +32,7 @@ import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +60,7 @@ import app.gift.contract.GiftSendContract;
 import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.manager.GoodsManager;
+import app.manager.GoodsPicture;
 import app.manager.GoodsLoad;
 import app.manager.LantaRenManager;
 import app.manager.UserContractManager;
@@ -76,7 +79,8 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * The room gift job, as the gift panel sends: a gift paid in coins reaches its receiver as
  * diamonds, and the app keeps the sender's new coin balance and tells the panel. A contract gift
  * sent to a user in the room reaches him as an offer: agreed, both hold the contract and the room
- * reads it; a second one refused, the room reads the refusal. From the panel's 背包, each gift tab
+ * reads it; a second one refused, the room reads the refusal. Each gift's tile, and its row in the
+ * room's messages, show its own picture. From the panel's 背包, each gift tab
  * shows its gifts again. Ten roses open the gift cast dialog, whose 转换 sends one lollipop of the
  * same worth; 66 roses, no multiple of ten, go as they are.
  */
@@ -123,6 +127,7 @@ public class GiftSendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGiftChosenIsTheOneSent() throws Exception {
         User receiver = SignedInUser.signIn("13800000175");
         assertTrue(OwnRoom.enter("13800000176") instanceof RoomInfo);
@@ -143,6 +148,9 @@ public class GiftSendTest {
         idle();
         View panel = room.findViewById(R.id.slice_room_gift_panel);
         OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
+        // Each gift's tile shows its own picture.
+        OwnRoom.runUntil(() -> GoodsPicture.shows(icon(panel, "玫瑰"), 1001) && GoodsPicture.shows(icon(panel, "棒棒糖"), 1002));
+        StartDriver.savePicture(room, new File("target/screens/room-gift-tab.png"));
         // 跑车's tile carries its label.
         ArrayList<View> car = new ArrayList<>();
         panel.findViewsWithText(car, "跑车", View.FIND_VIEWS_WITH_TEXT);
@@ -156,6 +164,19 @@ public class GiftSendTest {
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) > 1);
         assertEquals(11, BackendStandIn.store().balanceOf(receiver.userId, 101));
         assertEquals(89, BackendStandIn.store().balanceOf(me, 100));
+        // The room's messages show each gift's row with its picture, the panel closed.
+        room.onBackPressed();
+        RecyclerView messages = room.findViewById(R.id.recycler_view_message);
+        OwnRoom.runUntil(() -> {
+            List<View> rows = new ArrayList<>();
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                View row = messages.getChildAt(i);
+                if (row.findViewById(R.id.id_tv_receiver) != null) rows.add(row.findViewById(R.id.id_iv_gift));
+            }
+            return rows.size() == 2 && GoodsPicture.shows(rows.get(0), 1001) && GoodsPicture.shows(rows.get(1), 1002);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the gifts' banners gone
+        StartDriver.savePicture(room, new File("target/screens/room-gift-messages.png"));
     }
 
     @Test
@@ -332,6 +353,16 @@ public class GiftSendTest {
 
     private static boolean labelsStored() {
         return !DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao().loadAll().isEmpty();
+    }
+
+    /** The picture of the shown gift tile with this name, or null while there is none. */
+    private static View icon(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) return ((View) v.getParent()).findViewById(R.id.iv_gift_icon);
+        }
+        return null;
     }
 
     /** Taps the shown gift tile with this name; false while there is none. */

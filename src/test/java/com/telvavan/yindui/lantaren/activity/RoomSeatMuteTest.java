@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,7 @@ import app.http.HttpManager;
 import app.manager.GiftPanelManager;
 import app.manager.GoodsManager;
 import app.manager.GoodsLoad;
+import app.manager.GoodsPicture;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomController;
@@ -91,8 +93,8 @@ import data.DatabaseManager;
  * seat locked (he is taken off it) and opened again. A guest invited to a seat takes it; one kicked
  * for good leaves and is told so, one kicked for two minutes reads the seconds left when he comes
  * back. The owner's random invitation reads 邀请中 while open, and a user on home invited takes it;
- * the seats' fire and gift values count and are cleared, and a gift sent shows on its seat for
- * two seconds; seats hidden stay hidden. A guest's worn headgear shows on his seat.
+ * the seats' fire and gift values count and are cleared, and a gift sent shows its picture on
+ * its seat for two seconds; seats hidden stay hidden. A guest's worn headgear shows on his seat.
  * A system admin's room menu resets the room's name and seat names, lowers it and bans it, so
  * that entering it is refused; his warning shows over the owner's room. A room banned while the
  * owner is in it takes him out and tells him for how long. The owner's seat names show on his own
@@ -412,6 +414,7 @@ public class RoomSeatMuteTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGiftSentShowsOnItsSeatForTwoSecondsBesideTheValuesIcon() throws Exception {
         // Ten, six and two seats; the owner on seat 1 sends himself the first gift from the panel.
         for (int type : new int[]{4, 3, 2}) {
@@ -431,6 +434,8 @@ public class RoomSeatMuteTest {
             ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildAt(0).performClick();
             room.findViewById(R.id.tv_send).performClick();
             OwnRoom.runUntil(() -> badges.get(1).isShown());
+            // It shows the gift's own picture (the panel's first, 玫瑰).
+            OwnRoom.runUntil(() -> GoodsPicture.shows(badges.get(1), 1001));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertFalse(badges.get(1).isShown());
             List<View> values = new ArrayList<>();
