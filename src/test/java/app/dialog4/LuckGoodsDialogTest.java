@@ -18,7 +18,7 @@ import com.telvavan.yindui.common.views.lucyturntable.WheelSurfView;
 import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.LuckRoomActivity;
-import com.telvavan.yindui.userCenter.activity.Waits;
+import app.manager.GoodsPicture;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
@@ -91,7 +91,7 @@ public class LuckGoodsDialogTest {
         OwnRoom.runUntil(() -> prize.isShown() && dialog.findViewById(R.id.tv_confirm).isShown());
         // Beside it, the prize's own picture.
         int won = ((UserLuckGoodsInfoBean.LuckInfoBean) ((EasyRecyclerAndHolderView) dialog.findViewById(R.id.recycler_view)).getList().get(0)).getGoodsId();
-        OwnRoom.runUntil(() -> Waits.showsGoods(dialog.findViewById(R.id.iv_gift_pic), won));
+        OwnRoom.runUntil(() -> GoodsPicture.shows(dialog.findViewById(R.id.iv_gift_pic), won));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
-import com.telvavan.yindui.userCenter.activity.Waits;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.brarito.echat.StartDriver;
 
@@ -127,7 +126,7 @@ public class PackageGiftSendTest {
         // Its prize shows its own picture.
         Dialog rewards = ShadowDialog.getLatestDialog();
         int prize = ((GiftPackDialog.RewardItem) ((EasyRecyclerAndHolderView) rewards.findViewById(R.id.easyrecyclerandholderview)).getList().get(0)).goodsId;
-        OwnRoom.runUntil(() -> Waits.showsGoods(rewards.findViewById(R.id.iv_gift_pic), prize));
+        OwnRoom.runUntil(() -> GoodsPicture.shows(rewards.findViewById(R.id.iv_gift_pic), prize));
         // Opened again, the box's tile has gone and its prize's tile shows what is held.
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(4001) == null);
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));

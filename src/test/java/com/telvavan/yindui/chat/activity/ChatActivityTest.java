@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.manager.GoodsPicture;
 import app.api.FriendApi;
 import app.api.RoomApi;
 import app.callback2.ChatHistoryCallbacks;
@@ -229,7 +230,7 @@ public class ChatActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         SelfMessageBinding sent = (SelfMessageBinding) lastRow(chat);
         assertEquals("棒棒糖x1", sent.tvSendGiftName.getText().toString());
-        runUntil(() -> Waits.showsGoods(sent.ivSendGiftPic, 1002));
+        runUntil(() -> GoodsPicture.shows(sent.ivSendGiftPic, 1002));
         // One from the backpack (its page is the last).
         Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -268,7 +269,7 @@ public class ChatActivityTest {
         assertEquals(2, received.get(received.size() - 1).messageItemType);
         ItemChatOtherMessageBinding got = (ItemChatOtherMessageBinding) lastRow(chat);
         assertEquals("棒棒糖x1", got.tvReceiveGiftName.getText().toString());
-        runUntil(() -> Waits.showsGoods(got.ivReceiveGiftPic, 1002));
+        runUntil(() -> GoodsPicture.shows(got.ivReceiveGiftPic, 1002));
         chat.pause().stop().destroy();
     }
 

@@ -11,7 +11,7 @@ import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.shop.bean.RollResultBean;
-import com.telvavan.yindui.userCenter.activity.Waits;
+import app.manager.GoodsPicture;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.util.Map;
@@ -90,7 +90,7 @@ public class RollMachineTest {
         });
         Dialog result = ShadowDialog.getLatestDialog();
         int won = ((RollResultBean.LuckListBean) ((EasyRecyclerAndHolderView) result.findViewById(R.id.recycler_view)).getList().get(0)).getGoodsId();
-        OwnRoom.runUntil(() -> Waits.showsGoods(result.findViewById(R.id.iv_pic), won));
+        OwnRoom.runUntil(() -> GoodsPicture.shows(result.findViewById(R.id.iv_pic), won));
     }
 
 }

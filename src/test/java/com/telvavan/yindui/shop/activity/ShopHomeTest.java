@@ -9,7 +9,7 @@ import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.login.bean.TokenBean;
-import com.telvavan.yindui.userCenter.activity.Waits;
+import app.manager.GoodsPicture;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedDeque;
@@ -100,7 +100,7 @@ public class ShopHomeTest {
         found.clear();
         root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
         View star = ((View) found.get(0).getParent()).findViewById(R.id.iv_headgear_icon);
-        OwnRoom.runUntil(() -> Waits.showsGoods(star, 2001) && Waits.showsGoods(crown, 2002));
+        OwnRoom.runUntil(() -> GoodsPicture.shows(star, 2001) && GoodsPicture.shows(crown, 2002));
     }
 
     private static Rect rect(View v) {

@@ -47,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.manager.GoodsPicture;
 import app.api.FriendApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
@@ -142,7 +143,7 @@ public class UserDetailTest {
                 name = rect(names.get(0));
         assertTrue(pic + " " + num + " " + name, pic.height() > 0 && pic.bottom <= num.top && num.bottom <= name.top
                 && cell.findViewById(R.id.tv_gift_num).isShown());
-        ChatTestUsers.runUntil(() -> Waits.showsGoods(cell.findViewById(R.id.iv_gift_pic), 1002));
+        ChatTestUsers.runUntil(() -> GoodsPicture.shows(cell.findViewById(R.id.iv_gift_pic), 1002));
         cell.performClick();
         ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));

@@ -7,8 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -21,10 +19,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -34,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.http.ConfigCache;
 import app.ui.dialog.ListDialog;
 
 /** Test helper for the user-centre screens: waits on the main looper, finds shown texts. */
@@ -61,19 +54,6 @@ public final class Waits {
             if (v.isShown()) return true;
         }
         return false;
-    }
-
-    /** Whether the view draws goods goodsId's own picture: its middle in the colour of the picture the server serves for it. */
-    public static boolean showsGoods(View view, int goodsId) {
-        try (InputStream in = new URL(ConfigCache.resolveImageUrl("goods/" + goodsId + ".png")).openStream()) {
-            Bitmap served = BitmapFactory.decodeStream(in);
-            if (view == null || view.getWidth() == 0 || view.getHeight() == 0) return false;
-            Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(drawn));
-            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == served.getPixel(served.getWidth() / 2, served.getHeight() / 2);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** Where the view is in its window. */
