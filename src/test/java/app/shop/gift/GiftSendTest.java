@@ -47,6 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.api.UserRequests;
@@ -132,8 +135,12 @@ public class GiftSendTest {
         // The room screen builds its gift panel from the gifts that entering the room loads (their
         // tabs stored, as an earlier test's may be gone while their gifts are still known).
         // And the labels, as the app's start loads them (looked up once stored: a lookup before
-        // reads none, and the manager keeps that until its next load).
+        // reads none, and the manager keeps that until its next load). The load's io work runs on
+        // this thread, in order: on another, the app's load of the stored labels (which empties the
+        // map first) could come after this lookup's own load and empty it again.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         StaticResourceManager.getInstance().fetchResource("label");
+        RxJavaPlugins.setIoSchedulerHandler(null);
         OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored()
                 && labelsStored() && LabelManager.getInstance().getLabel("1") != null);
 

@@ -62,8 +62,12 @@ public class ShopHomeTest {
         TokenBean token = SignedInUser.await(o -> UserRequests.loginThirdParty(login.toString(), 7, o));
         UserSession.getInstance().setToken(token.token);
         SignedInUser.await(o -> UserRequests.skipUserAttributes(o));
-        // The labels, as the app's start loads them, looked up once stored.
+        // The labels, as the app's start loads them, looked up once stored. The load's io work runs on
+        // this thread, in order: on another, the app's load of the stored labels (which empties the
+        // map first) could come after this lookup's own load and empty it again.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         StaticResourceManager.getInstance().fetchResource("label");
+        RxJavaPlugins.setIoSchedulerHandler(null);
         OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession().getLabelItemBeanDao().loadAll().isEmpty()
                 && LabelManager.getInstance().getLabel("2") != null);
 
