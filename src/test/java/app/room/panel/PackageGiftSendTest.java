@@ -201,14 +201,7 @@ public class PackageGiftSendTest {
         RoomActivity room = openPackage(receiver);
         View pages = room.findViewById(R.id.view_pager);
         OwnRoom.runUntil(() -> "12".equals(countOf(pages, "玫瑰")));
-        tile(pages, "玫瑰").performClick();
-        room.findViewById(R.id.ll_gift_num).performClick();
-        idle();
-        ArrayList<View> ten = new ArrayList<>();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewsWithText(ten, "十全十美", View.FIND_VIEWS_WITH_TEXT);
-        ((View) ten.get(0).getParent()).performClick();
-        idle();
+        chooseTenRoses(room, pages);
         room.findViewById(R.id.tv_send).performClick();
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof GiftCastDialog);
         // 转换 sends one 棒棒糖 for ten roses of the package, no coins paid; the tile shows two left.
@@ -236,14 +229,7 @@ public class PackageGiftSendTest {
         RoomActivity room = openPackage(receiver);
         View pages = room.findViewById(R.id.view_pager);
         OwnRoom.runUntil(() -> "5".equals(countOf(pages, "玫瑰")));
-        tile(pages, "玫瑰").performClick();
-        room.findViewById(R.id.ll_gift_num).performClick();
-        idle();
-        ArrayList<View> ten = new ArrayList<>();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewsWithText(ten, "十全十美", View.FIND_VIEWS_WITH_TEXT);
-        ((View) ten.get(0).getParent()).performClick();
-        idle();
+        chooseTenRoses(room, pages);
         assertEquals("10", ((TextView) room.findViewById(R.id.ll_gift_num).findViewById(R.id.tv_gift_num)).getText().toString());
         StartDriver.savePicture(room, new File("target/screens/room-backpack-ten-of-five.png"));
         // Ten of five held: the words say too few are held, and the package keeps its five.
@@ -271,6 +257,18 @@ public class PackageGiftSendTest {
     }
 
     /** The count shown on the package tile with this name, or null while there is none. */
+    /** Chooses the package's 玫瑰 and, in the count picker, 十全十美 (10). */
+    private static void chooseTenRoses(RoomActivity room, View pages) {
+        tile(pages, "玫瑰").performClick();
+        room.findViewById(R.id.ll_gift_num).performClick();
+        idle();
+        ArrayList<View> ten = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewsWithText(ten, "十全十美", View.FIND_VIEWS_WITH_TEXT);
+        ((View) ten.get(0).getParent()).performClick();
+        idle();
+    }
+
     private static String countOf(View root, String name) {
         View tile = tile(root, name);
         return tile == null ? null : ((TextView) tile.findViewById(R.id.tv_gift_num)).getText().toString();
