@@ -34,6 +34,9 @@ public class SplashNavPresenter extends PresenterList<HostContract.HostView> imp
      */
     private boolean githubNavOk = false;
 
+    /** Set when the nav request answers; a local nav read after it must not replace its addresses. */
+    private boolean navAnswered;
+
     private HostContract.HostModel navRepository;
 
     public SplashNavPresenter(HostContract.HostView v) {
@@ -147,8 +150,8 @@ public class SplashNavPresenter extends PresenterList<HostContract.HostView> imp
                                 Logger.i("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
                                 Logger.d("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
                                 // The parsed navs go only into ConfigCache and are not written to
-                                // the DB.
-                                ConfigCache.loadParams(hostResponse.navs);
+                                // the DB, and only while the nav request has not answered.
+                                if (!navAnswered) ConfigCache.loadParams(hostResponse.navs);
                                 if (!navLoaded) {
                                     navLoaded = true;
                                     dispatch(HostContract.HostView::onConfigLoaded);
@@ -178,6 +181,7 @@ public class SplashNavPresenter extends PresenterList<HostContract.HostView> imp
                 Logger.d("SplashActivity__", "导航请求成功：" + url);
                 // 成功返回，保存该地址，若导航失败，使用本地地址进行操作
                 if (hostModel != null) {
+                    navAnswered = true;
                     // Only an address that came from the fallback is persisted as the active host.
                     if (githubNavOk)
                         PreferenceStore.getInstance().putString("ACTIVE_HOST_URLechat_product10170", url);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.telvavan.yindui.main.activity.HomeActivity;
 
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -26,6 +27,8 @@ import app.presenter2.SignedInUser;
 import app.session.UserSession;
 
 import backend.BackendStandIn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The start job: from the launcher through consent, config and phone login to the home screen,
@@ -80,6 +83,28 @@ public class AppStartTest {
         driver.launch();
         driver.waitForActivity(StartDriver.HOME).onBackPressed();
         driver.waitFor("nothing left after Back", () -> driver.current() == null);
+    }
+
+    @Test
+    public void theStandInsNavIsKeptWhenItAnswersBeforeTheBundledOneIsRead() throws Exception {
+        driver.startBackend();
+        // One io thread, first come first served, held while the consent is tapped: the splash
+        // finds its table empty, the stand-in answers the nav, and only then is the bundled nav
+        // file read (its addresses are placeholders).
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+        try {
+            driver.launch();
+            View consent = driver.waitFor("the consent dialog", () -> driver.dialogView(R.id.id_tv_confirm));
+            Semaphore held = new Semaphore(0);
+            Schedulers.single().scheduleDirect(held::acquireUninterruptibly);
+            consent.performClick();
+            held.release();
+            // The splash leaves for login once the bundled nav is read.
+            driver.waitForActivity(StartDriver.LOGIN);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        driver.waitForNav();
     }
 
     private static long profilePrompts() {
