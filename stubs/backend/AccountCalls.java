@@ -506,8 +506,13 @@ final class AccountCalls {
 
     /** The goods id of the headgear (goods type 3) the user wears (goods_update_state), or 0. */
     static int headgearOf(BackendStore store, BackendStore.UserRec u) {
+        return wornOf(store, u, 3);
+    }
+
+    /** The goods id of the goods of this type the user wears (goods_update_state), or 0. */
+    static int wornOf(BackendStore store, BackendStore.UserRec u, int goodsType) {
         for (BackendStore.UserGoods ug : u.goods.values()) {
-            if (ug.goodsState == 1 && store.catalog.get(ug.goodsId).goodsType == 3) return ug.goodsId;
+            if (ug.goodsState == 1 && store.catalog.get(ug.goodsId).goodsType == goodsType) return ug.goodsId;
         }
         return 0;
     }

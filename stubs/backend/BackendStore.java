@@ -551,6 +551,13 @@ public final class BackendStore {
         addGoods(new Goods(1003, "跑车", GIFT, 520, 0));
         addGoods(new Goods(2001, "星光头饰", 3, 200, 3001));
         addGoods(new Goods(2002, "皇冠头饰", 3, 1000, 3002));
+        // Worn goods of the other types: chat bubbles (6), name labels (7), room doors (4), cars (12).
+        addGoods(new Goods(2101, "粉色气泡", 6, 100, 3011));
+        addGoods(new Goods(2102, "星空气泡", 6, 500, 3012));
+        addGoods(new Goods(2201, "新星标签", 7, 100, 3021));
+        addGoods(new Goods(2202, "王者标签", 7, 500, 3022));
+        addGoods(new Goods(2301, "花园房门", 4, 300, 3031));
+        addGoods(new Goods(2401, "白色跑车", 12, 800, 3041));
         // A treasure box (type 14, opened for prizes) and a goods pack (type 15, contents chosen).
         addGoods(new Goods(4001, "幸运宝箱", 14, 100, 3101));
         addGoods(new Goods(4002, "自选礼包", 15, 300, 3102));
