@@ -659,7 +659,7 @@ final class AccountCalls {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/(\\d+)\\.png").matcher(name);
         if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1)))) return null;
         int goodsId = Integer.parseInt(m.group(1));
-        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 1000 * 0.29f + goodsId / 1000 * 0.13f) % 1, 0.7f, 0.9f));
+        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 1000 * 0.29f + goodsId / 1000 * 0.13f + goodsId % 1000 / 100 * 0.17f) % 1, 0.7f, 0.9f));
     }
 
     /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
