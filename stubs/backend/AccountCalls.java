@@ -490,6 +490,7 @@ final class AccountCalls {
     /** login.bean.User: the signed-in account (no third-party sign-in happens here, so none is bound). */
     static Map<String, Object> user(BackendStore store, BackendStore.UserRec u) {
         return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                "carId", wornOf(store, u, 12),
                 "mobile", u.mobile, "sex", u.sex, "birthday", u.birthday, "city", u.city,
                 "userDesc", u.userDesc, "background", u.background, "createTime", u.createTime,
                 "newUser", u.newUser, "online", store.online(u), "registerType", u.registerType,
@@ -522,6 +523,7 @@ final class AccountCalls {
         if (u == null) return null;
         List<Object> levels = levels(store, u);
         return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
+                "carId", wornOf(store, u, 12),
                 "sex", u.sex, "birthday", u.birthday, "city", u.city, "userDesc", u.userDesc,
                 "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u), "lastActiveTime", u.lastActive,
                 "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
@@ -590,6 +592,24 @@ final class AccountCalls {
     /** The art a contract gift's animation names (goods/contract_ID.zip), as the app's ContractInfo reads it. */
     static String contractArt(BackendStore.Goods g) {
         return g.goodsType == BackendStore.CONTRACT ? "goods/contract_" + g.goodsId + ".zip" : "";
+    }
+
+    /** A car's entry movie (goods/car_ID.pag, carFile), as the room's entry plays it. */
+    static String carArt(BackendStore.Goods g) {
+        return "goods/car_" + g.goodsId + ".pag";
+    }
+
+    /**
+     * A car's entry movie: a placeholder PAG that names the layers of a car's entry (images 0 and
+     * 1 the charm and wealth badges, texts 0 to 3 the noble name, levels and entry line), of which
+     * the PAG player draws no frames; null for any other file.
+     */
+    static byte[] carFile(BackendStore s, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/car_(\\d+)\\.pag").matcher(name);
+        if (!m.matches()) return null;
+        BackendStore.Goods g = s.catalog.get(Integer.parseInt(m.group(1)));
+        if (g == null || g.goodsType != 12) return null;
+        return ("PAG placeholder, car " + g.goodsId + ": images 2, texts 4").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The art a level table names (level/wealth_N.zip, level/charm_N.zip badges, level/noble_N.zip), as the app's level infos read them. */
@@ -775,7 +795,7 @@ final class AccountCalls {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
-                                "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
+                                "goodsResource", g.goodsType == BackendStore.GIFT || g.goodsType == 4 ? g.pic() : "", "goodsResourceAnimation", g.goodsType == 12 ? carArt(g) : contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;

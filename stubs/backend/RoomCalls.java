@@ -1205,6 +1205,7 @@ final class RoomCalls {
                 "talkExtern", talk == null ? "" : talk.extern,
                 "showInUser", !"false".equals(r.switches.get("61")), "showFire", r.showFire,
                 "roomReverberationStatus", BackendStandIn.toInt(r.switches.get("108"), 0),
+                "doorId", AccountCalls.wornOf(store, owner, 4),
                 "roomVoiceChangeStatus", BackendStandIn.toInt(r.switches.get("109"), 0),
                 "backgroundDownloadSwitch", r.switches.get("113"), "voiceLuckDrawSwitch", 1);
     }
@@ -1215,7 +1216,7 @@ final class RoomCalls {
         return obj("roomId", r.roomId, "roomName", r.name, "roomType", r.type, "userId", r.ownerId,
                 "currentUser", obj("sex", owner.sex), "onlineNum", r.members.size(),
                 "passwordState", r.password.isEmpty() ? 0 : 1, "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic,
-                "tagIds", r.tagIds, "red", hasRedPacket(store, r), "roomCurrentState", roomState(store, r, viewer), "doorId", 0);
+                "tagIds", r.tagIds, "red", hasRedPacket(store, r), "roomCurrentState", roomState(store, r, viewer), "doorId", AccountCalls.wornOf(store, owner, 4));
     }
 
     /**

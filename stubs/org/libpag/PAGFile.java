@@ -1,6 +1,7 @@
 // Stand-in for libpag (org.libpag), which no registry here serves: a loaded .pag file. The
 // stand-in keeps the file's bytes and the texts and images put into it; it does not decode the
-// file, so it knows of no layers of its own (numImages and numTexts count only what was put in).
+// file, so it knows of no layers of its own (numImages and numTexts count only what was put in),
+// save the image layers a placeholder file names ("images N", as the stand-in server's cars do).
 package org.libpag;
 
 import android.content.res.AssetManager;
@@ -19,9 +20,14 @@ public class PAGFile extends PAGComposition {
     private final Map<Integer, PAGText> texts = new HashMap<>();
     private final Map<Integer, PAGImage> images = new HashMap<>();
 
+    private final int fileImages;
+
     private PAGFile(byte[] data, String path) {
         this.data = data;
         this.path = path;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^PAG placeholder.*images (\\d+)")
+                .matcher(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+        this.fileImages = m.find() ? Integer.parseInt(m.group(1)) : 0;
     }
 
     /** Null for empty bytes. */
@@ -48,7 +54,7 @@ public class PAGFile extends PAGComposition {
     }
 
     public int numImages() {
-        return images.size();
+        return Math.max(fileImages, images.size());
     }
 
     /** A copy of the text of layer index; empty when none was put in. */

@@ -34,8 +34,10 @@ import com.telvavan.yindui.main.activity.WebViewActivity;
 import com.telvavan.yindui.main.bean.RankTargetsInfoBean;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.FriendApi;
+import app.api.GoodsApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
@@ -62,6 +65,9 @@ import app.dialog2.PrivateAgreementDialog;
 import app.dialog3.BindPhoneDialog;
 import app.presenter2.SignedInUser;
 import app.room.api.NoticeApi;
+import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
+import app.manager.GoodsPicture;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.session.UserSession;
@@ -70,6 +76,7 @@ import app.util3.FeatureSwitches;
 import app.util3.JsonUtils;
 import app.util3.ScreenUtils;
 import backend.BackendStandIn;
+import com.brarito.echat.StartDriver;
 import io.rong.imlib.model.Message;
 import com.telvavan.yindui.userCenter.activity.Waits;
 
@@ -82,7 +89,8 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * The tab bar tells of unread messages, of the Me tab's dots and of a list scrolled down; the
  * online friends block opens the friends' rooms, and the voice tab's my-room button one's room.
  * A super admin's room rows offer to reset the room's name. Each room card's label is the user's
- * and the room's own: his CP's, one he follows, one with more women, the owner's sex. A new
+ * and the room's own: his CP's, one he follows, one with more women, the owner's sex; its door
+ * is the one its owner wears. A new
  * privacy policy is noticed once on home, and a second one once after the next start; with
  * bind_mobile_switch turned on after the first fetch, a user without a phone is asked there to bind
  * one after the next start.
@@ -325,6 +333,39 @@ public class HomeTabsTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         OwnRoom.runUntil(() -> "房主是男生".equals(label("男生房")) && "女生多".equals(label("女生房"))
                 && "我关注的".equals(label("关注房")) && "我的CP".equals(label("CP房")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRoomCardShowsTheDoorItsOwnerWears() throws Exception {
+        // The owner buys a door with shards in the shop and wears it from his package.
+        User owner = SignedInUser.signIn("13800000745");
+        SignedInUser.await(o -> RoomApi.createRoom("花园小屋", 1, "", o));
+        BackendStandIn.store().credit(owner.userId, 106, 300);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3031, 1, o));
+        Map<?, ?> door = (Map<?, ?>) ((List<?>) SignedInUser.<HashMap>await(o -> GoodsApi.getGoodsTypes("4", 0, false, o)).get("4")).get(0);
+        SignedInUser.await(o -> GoodsApi.queryGoodsState(((Number) door.get("userGoodsId")).intValue(), 1, o));
+        SignedInUser.signIn("13800000746");
+        // The goods table, as the app loads it at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsOfType4(2301) != null);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OwnRoom.runUntil(() -> {
+            View card = card("花园小屋");
+            return card != null && GoodsPicture.shows(card.findViewById(R.id.door_static), 2301) && !card.findViewById(R.id.iv_default_room_bg).isShown();
+        });
+        StartDriver.savePicture(home.get(), new File("target/screens/home-room-door.png"));
+    }
+
+    /** The card of the room of this name, or null while it is not shown. */
+    private View card(String name) {
+        ArrayList<View> found = new ArrayList<>();
+        home.get().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            if (v.isShown() && v.findViewById(R.id.door_static) != null) return v;
+        }
+        return null;
     }
 
     /**

@@ -21,10 +21,12 @@ import com.telvavan.yindui.lantaren.bean.RoomContractInfo;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
+import com.telvavan.yindui.shop.view.CarPlayView;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +36,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.libpag.PAGView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiService;
+import app.api.GoodsApi;
 import app.download2.StaticResourceManager;
 import app.api.RoomApi;
 import app.api.UserApi;
@@ -54,6 +58,8 @@ import app.level.LevelManager;
 import app.level.LevelUtil;
 import app.manager.ContractManager;
 import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
+import app.manager.GoodsPicture;
 import app.manager.LantaRenManager;
 import app.manager.OwnRoom;
 import app.manager.RoomMusicManager;
@@ -74,7 +80,8 @@ import data.DatabaseManager;
  * set, a chat ban, a new name, notice and background, a song playing, a topic switched, a seat
  * renamed; so do a system admin's resets. A chat-banned guest's line is refused until the unban.
  * A contract holder's chat line shows his contract's mark, and each line the sender's wealth and
- * charm badges.
+ * charm badges. A car's wearer entering drives in his car, and his row among the online users
+ * shows its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -259,6 +266,62 @@ public class RoomGuestSeesTest {
         View words = track.findViewById(R.id.ll_text_container);
         words.getAnimation().setStartTime(words.getDrawingTime() - 1000);
         picture("noble-entry");
+    }
+
+    @Test
+    public void theGuestSeesACarWearersCarDriveInAndBesideHimAmongTheOnlineUsers() throws Exception {
+        guestHere("13800000740", "13800000741");
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        // The goods table, as the app loads it at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(12, 2401) != null);
+        // A user given a car (a grant outside the app's calls) wears it from his package.
+        User driver = SignedInUser.signIn("13800000742");
+        BackendStandIn.store().grant(driver.userId, 2401, 1);
+        Map<?, ?> car = (Map<?, ?>) ((List<?>) SignedInUser.<HashMap>await(o -> GoodsApi.getGoodsTypes("12", 0, false, o)).get("12")).get(0);
+        SignedInUser.await(o -> GoodsApi.queryGoodsState(((Number) car.get("userGoodsId")).intValue(), 1, o));
+        // He enters the room as his phone does, with his account as the server answers it.
+        User him = JsonUtils.fromJson(JsonUtils.toJson(SignedInUser.await(UserRequests::fetchSelfUser)), User.class);
+        SignedInUser.use(guest);
+        CarPlayView carView = room.findViewById(R.id.car_play_view);
+        boolean[] drove = {false};
+        ((PAGView) carView.getChildAt(0)).addListener(new PAGView.PAGViewListener() {
+            @Override
+            public void onAnimationStart(PAGView view) {
+                drove[0] = carView.isShown();
+                try {
+                    picture("car-entry");
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(PAGView view) {
+            }
+
+            @Override
+            public void onAnimationCancel(PAGView view) {
+            }
+
+            @Override
+            public void onAnimationRepeat(PAGView view) {
+            }
+        });
+        as(driver, api -> api.joinRoom(ConfigCache.getParam("voice_join"), roomId, 0, "", "", RoomApi.userInfoJson(UserInfo.buildUser(him))));
+        OwnRoom.runUntil(() -> drove[0]);
+        // The room's online users show his car's picture beside him, and only him.
+        room.findViewById(R.id.ll_online_container).performClick();
+        OwnRoom.runUntil(() -> {
+            List<View> cars = new ArrayList<>();
+            collect(room.getWindow().getDecorView(), R.id.iv_car_icon, cars);
+            cars.removeIf(v -> !v.isShown());
+            if (cars.size() != 1 || !GoodsPicture.shows(cars.get(0), 2401)) return false;
+            ArrayList<View> name = new ArrayList<>();
+            ((View) cars.get(0).getParent()).findViewsWithText(name, driver.nickName, View.FIND_VIEWS_WITH_TEXT);
+            return !name.isEmpty();
+        });
+        picture("car-online-users");
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.api.GoodsApi;
 import app.api.UserRequests;
@@ -33,13 +35,15 @@ import app.http.ConfigCache;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
+import com.brarito.echat.StartDriver;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
 
 /**
  * The my-package job: a bought headgear is listed on the headgear tab, also when the page's first
  * frame comes late (after the server could have answered), and choosing it and tapping wear puts
- * it in use on the server.
+ * it in use on the server. A granted car sits in the entry effects tab and, worn, is the car his
+ * account names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageWearTest {
@@ -91,6 +95,34 @@ public class PackageWearTest {
         controller.get().findViewById(R.id.tv_wear).performClick();
 
         OwnRoom.runUntil(() -> headgearState() == 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGrantedCarSitsInTheEntryEffectsTabAndIsWorn() throws Exception {
+        User me = SignedInUser.signIn("13800000747");
+        BackendStandIn.store().grant(me.userId, 2401, 1);
+        controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        ArrayList<View> tabs = new ArrayList<>();
+        root.findViewsWithText(tabs, "进场特效", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        // The car tab lists it under its not-used-yet header; the row after the header is it.
+        ArrayList<View> found = new ArrayList<>();
+        OwnRoom.runUntil(() -> {
+            root.findViewsWithText(found, "白色跑车", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty() && found.get(0).isShown();
+        });
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartDriver.savePicture(controller.get(), new File("target/screens/package-car-tab.png"));
+        controller.get().findViewById(R.id.tv_wear).performClick();
+        OwnRoom.runUntil(() -> UserSession.getInstance().getUser().carId == 2401);
+        // The server has it worn: his account says so where the room's entry and seats read it.
+        User self = JsonUtils.fromJson(JsonUtils.toJson(SignedInUser.await(o -> UserRequests.fetchSelfUser(o))), User.class);
+        assertEquals(2401, self.carId);
     }
 
     /** The state of the user's first headgear, as the app's own package call reads it. */
