@@ -654,10 +654,10 @@ final class AccountCalls {
         return rectangle(40, 24, java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.29f % 1, 0.8f, 0.95f));
     }
 
-    /** A goods' picture (goods/ID.png, Goods.pic): a plain square in a colour of its own. */
+    /** A goods' picture (goods/ID.png, Goods.pic; the coins' ShopCalls.COIN_PIC): a plain square in a colour of its own. */
     static byte[] goodsFile(BackendStore s, String name) throws java.io.IOException {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/(\\d+)\\.png").matcher(name);
-        if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1)))) return null;
+        if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1))) && !name.equals(ShopCalls.COIN_PIC)) return null;
         int goodsId = Integer.parseInt(m.group(1));
         return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 1000 * 0.29f + goodsId / 1000 * 0.13f) % 1, 0.7f, 0.9f));
     }
@@ -774,7 +774,8 @@ final class AccountCalls {
                     for (BackendStore.Goods g : s.catalog.values()) {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
-                                "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
+                                "goodsNoticeType", g.noticeType(),
+                                "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", g.desc(),
                                 "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
@@ -1019,15 +1020,22 @@ final class AccountCalls {
                     break;
                 }
                 case "goods_wall": {
-                    // GiftWallItemBean: the gifts the profile's gift wall counts, all under "0" (basic).
-                    List<Object> gifts = new ArrayList<>();
+                    // GiftWallItemBean: the gifts the profile's gift wall counts, each under its notice
+                    // type ("0" basic, "1" notice, "2" high notice); a type no gift has is left out
+                    // (the app reads back an empty list it stored as one empty gift).
+                    List<List<Object>> gifts = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
                     for (BackendStore.Goods g : s.catalog.values()) {
                         if (g.goodsType == BackendStore.GIFT) {
-                            gifts.add(obj("order", gifts.size(), "goodsId", g.goodsId, "needActiveStatus", 0,
+                            List<Object> section = gifts.get(g.noticeType());
+                            section.add(obj("order", section.size(), "goodsId", g.goodsId, "needActiveStatus", 0,
                                     "showStatus", 1, "customizableStatus", 0));
                         }
                     }
-                    data = obj("0", gifts);
+                    Map<String, Object> sections = new LinkedHashMap<>();
+                    for (int type = 0; type < gifts.size(); type++) {
+                        if (!gifts.get(type).isEmpty()) sections.put(String.valueOf(type), gifts.get(type));
+                    }
+                    data = sections;
                     break;
                 }
                 case "goods_lock": {

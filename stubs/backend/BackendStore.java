@@ -300,6 +300,19 @@ public final class BackendStore {
         String pic() {
             return "goods/" + goodsId + ".png";
         }
+
+        /**
+         * The notice type (goodsNoticeType) of a gift, as the global notice wall (ShopCalls'
+         * goods_wall) counts its sends: 2 (high notice) from 5200 coins, 1 (notice) from 520, else 0.
+         */
+        int noticeType() {
+            return goodsType != GIFT ? 0 : worth >= 5200 ? 2 : worth >= 520 ? 1 : 0;
+        }
+
+        /** Its description (goodsDesc): its name and worth in words. */
+        String desc() {
+            return name + "，价值" + worth + "金币";
+        }
     }
 
     static final class RechargeTier {

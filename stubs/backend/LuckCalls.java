@@ -293,7 +293,7 @@ final class LuckCalls {
             w.luckType = luckType;
             c.store.luckWins.add(0, w);
             luckList.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "num", w.num, "name", g.name,
-                    "pic", g.pic(), "goodsNoticeType", 0, "goodsWorth", g.worth, "drawPosition", w.drawPosition));
+                    "pic", g.pic(), "goodsNoticeType", g.noticeType(), "goodsWorth", g.worth, "drawPosition", w.drawPosition));
             // A draw's notice names the prize, and its worth if worth more than a draw's price
             // (resultType 2); the egg machine's the prize and its grade (goodsNum, as
             // luck_balance_goods gives it).

@@ -44,6 +44,8 @@ final class ShopCalls {
     static final int BOX_EMPTY = 180040;
     /** Gift sends worth this many coins or more are big: the wall's high ones, told to every user. */
     static final int BIG_GIFT = 5200;
+    /** The coins' picture (the sign-in's day tiles and rewards), served as a goods' picture. */
+    static final String COIN_PIC = "goods/" + BackendStore.COIN + ".png";
 
     private ShopCalls() {
     }
@@ -826,7 +828,7 @@ final class ShopCalls {
         for (int i = 0; i < 7; i++) {
             int isSign = u.signDays.contains(weekDate(i)) ? 1 : i < today ? 2 : 0;
             sign.add(obj("goodsDays", i + 1, "isSign", isSign, "goodsType", BackendStore.COIN,
-                    "goodsName", "金币", "goodsIoc", "", "goodsCount", store.signRewards[i],
+                    "goodsName", "金币", "goodsIoc", COIN_PIC, "goodsCount", store.signRewards[i],
                     "goldCoin", store.repairCost, "goodsExpirationTime", 0, "checkHighlight", i == today ? 1 : 0));
         }
         int month = signedThisMonth(u);
@@ -841,7 +843,7 @@ final class ShopCalls {
 
     /** RepairSignInfoBean.SignGoodsInfoBean for coins. */
     private static Object coinGoods(int coins) {
-        return obj("goodsName", "金币", "goodsPic", "", "goodsType", BackendStore.COIN, "userGoodsNum", coins,
+        return obj("goodsName", "金币", "goodsPic", COIN_PIC, "goodsType", BackendStore.COIN, "userGoodsNum", coins,
                 "userGoodsExpire", 0);
     }
 

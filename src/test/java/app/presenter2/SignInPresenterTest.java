@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +40,15 @@ import app.dialog2.HealthyReminderDialog;
 import app.dialog2.TextDialog;
 import app.download2.GoodsDataManager;
 import app.manager.DialogQueue;
+import app.manager.GoodsPicture;
 import app.manager.OwnRoom;
 import app.session.UserSession;
 import backend.BackendStandIn;
 
 /**
- * The daily sign-in job: the presenter shows this week Monday first, today's tile highlighted and
- * unsigned, the week's past days missed, and the boxes not reached; a box not reached is refused in
+ * The daily sign-in job (its day tiles, rewards and boxes showing their goods' picture): the
+ * presenter shows this week Monday first, today's tile highlighted and unsigned, the week's past
+ * days missed, and the boxes not reached; a box not reached is refused in
  * the app's words, signing today shows the reward goods, the next list shows today signed, and
  * signing twice hides the loading and says so. From the Me tab's dialog, signing today's weekday
  * shows the reward and the new total, and claiming box 3 after three signed days says it was
@@ -76,19 +79,24 @@ public class SignInPresenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signingTodayInTheMeTabsDialogShowsTheRewardAndTheNewTotal() throws Exception {
         SignedInUser.signIn("13800000083");
         Dialog week = openWeek();
         View days = week.findViewById(R.id.easyrecyclerandholderview);
+        // The day tiles show their reward's picture (the coins', goods 100).
+        OwnRoom.runUntil(() -> GoodsPicture.shows(days.findViewById(R.id.iv_goods_pic), 100));
         OwnRoom.runUntil(() -> tap(days, LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA)));
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TextDialog && ShadowDialog.getLatestDialog().isShowing());
         TextDialog reward = (TextDialog) ShadowDialog.getLatestDialog();
         assertTrue(reward.getSubtitleView().getText().toString().startsWith("已累计签到1天"));
+        OwnRoom.runUntil(() -> GoodsPicture.shows(reward.getIconView(), 100));
         TextView total = week.findViewById(R.id.tv_id_cumulative_sign);
         OwnRoom.runUntil(() -> total.getText().toString().equals("已累计签到1天"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void claimingBoxThreeAfterThreeSignedDaysShowsItsRewardAndThenNoClaim() throws Exception {
         User user = SignedInUser.signIn("13800000384");
         String month = LocalDate.now().toString().substring(0, 8);
@@ -97,6 +105,8 @@ public class SignInPresenterTest {
         View box = week.findViewById(R.id.treasurebox_three_open);
         OwnRoom.runUntil(() -> box.getTag() != null);
         box.performClick();
+        // The box shows its reward's picture.
+        OwnRoom.runUntil(() -> GoodsPicture.shows(ShadowDialog.getLatestDialog().findViewById(R.id.iv_goods_pic), 100));
         TextView claim = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
         assertEquals("领取", claim.getText().toString());
         claim.performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.GoodsApi;
 import app.api.UserRequests;
+import app.download2.StaticResourceManager;
+import app.manager.GoodsManager;
 import app.http.ConfigCache;
 import app.session.UserSession;
 import app.util3.JsonUtils;
@@ -39,7 +42,7 @@ import app.presenter2.SignedInUser;
 /**
  * The my-package job: a bought headgear is listed on the headgear tab, also when the page's first
  * frame comes late (after the server could have answered), and choosing it and tapping wear puts
- * it in use on the server.
+ * it in use on the server; the detail tells the chosen goods' description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageWearTest {
@@ -70,6 +73,9 @@ public class PackageWearTest {
         BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 106, 200);
         List<GoodsNumInfoBean> balances = SignedInUser.await(o -> GoodsApi.exchangeGoods(3001, 1, o));
         assertEquals(2, headgearState());
+        // The goods, which the app loads at start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        OwnRoom.runUntil(() -> GoodsManager.getInstance().findGoodsById(2001) != null);
 
         // The page is made and its first frame drawn a second later, as on a slow phone.
         controller = Robolectric.buildActivity(MyShopPackageActivity.class).create();
@@ -88,6 +94,8 @@ public class PackageWearTest {
         RecyclerView list = (RecyclerView) header.getParent();
         list.getChildAt(list.indexOfChild(header) + 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The detail tells the chosen goods' description.
+        assertEquals("星光头饰，价值200金币", ((TextView) controller.get().findViewById(R.id.tv_goods_desc)).getText().toString());
         controller.get().findViewById(R.id.tv_wear).performClick();
 
         OwnRoom.runUntil(() -> headgearState() == 1);

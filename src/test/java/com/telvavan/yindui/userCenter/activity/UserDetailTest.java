@@ -76,8 +76,9 @@ import router.RouteNavigator;
 /**
  * Another user's profile page: it shows the contracts that user holds, its wealth and charm words
  * within their cells, and counts on its gift wall the gifts the user received, each in a cell that
- * reads and opens the gift's card; while it is open, the user's accepting a friend application
- * turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
+ * reads and opens the gift's card (a notice gift in the 通知礼物 section and its card in the notice
+ * frame, the card telling the gift's description); while it is open, the user's accepting a
+ * friend application turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened; gifts sent from his
  * profile's gift panel reach him for their coins. One's own page shows one's
  * photos in cells of a quarter row, and a long press on one offers no reset; its gift wall unlocks
@@ -113,8 +114,9 @@ public class UserDetailTest {
         from.setUserId(mate.userId);
         from.setNickName(mate.nickName);
         ChatTestUsers.await(o -> RoomApi.sendRelationContract(from, key, "2", UserInfo.buildSelf(), o));
-        BackendStandIn.store().credit(me.userId, 100, 100);
+        BackendStandIn.store().credit(me.userId, 100, 620);
         ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(mate.userId), 1002, 10, 1, 1, "", o));
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(mate.userId), 1003, 1, 1, 1, "", o));
         // The goods and the gift wall's gifts, which the app loads at start.
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("goods_wall");
@@ -147,6 +149,27 @@ public class UserDetailTest {
         cell.performClick();
         ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "棒棒糖"));
+        // Closed (after its closing animation) before the next card opens.
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        card.dismiss();
+        ChatTestUsers.runUntil(() -> !card.isShowing());
+
+        // 跑车, a notice gift (520 coins), sits in the 通知礼物 section in its frame; its card
+        // shows it in that frame, with its description.
+        String notice = profile.get().getString(R.string.notify_gift) + "  1/1";
+        ChatTestUsers.runUntil(() -> Waits.shows(root, notice) && Waits.shows(root, "跑车"));
+        View car = (View) shownWith(root, "跑车").getParent();
+        assertTrue(framed(car.findViewById(R.id.iv_stroke), R.mipmap.bg_user_detail_gift_mid));
+        car.performClick();
+        ChatTestUsers.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Waits.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "跑车，价值520金币"));
+        assertTrue(framed(ShadowDialog.getLatestDialog().findViewById(R.id.iv_stroke), R.mipmap.bg_user_detail_gift_mid));
+    }
+
+    /** Whether the view's background is this frame's picture. */
+    private static boolean framed(View view, int frame) {
+        Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) view.getBackground()).getBitmap();
+        return drawn.sameAs(((android.graphics.drawable.BitmapDrawable) view.getContext().getDrawable(frame)).getBitmap());
     }
 
     @Test
