@@ -672,6 +672,26 @@ final class AccountCalls {
         return rectangle(300, 100, java.awt.Color.getHSBColor(m.group(1).hashCode() % 1000 * 0.618f % 1, 0.6f, 0.85f));
     }
 
+    /**
+     * An activity entry's picture (entrance/PLACE_INDEX.png): a plain square in a colour of its own,
+     * a wide one for the gift panel's 精彩活动 ("6"), whose list shows them across.
+     */
+    static byte[] entranceFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("entrance/(\\d+)_(\\d+)\\.png").matcher(name);
+        if (!m.matches() || !s.entrances.containsKey(m.group(1))) return null;
+        int place = Integer.parseInt(m.group(1)), index = Integer.parseInt(m.group(2));
+        if (index >= s.entrances.get(m.group(1)).size()) return null;
+        java.awt.Color colour = java.awt.Color.getHSBColor((place * 0.17f + index * 0.618f) % 1, 0.6f, 0.85f);
+        return place == 6 ? rectangle(300, 100, colour) : rectangle(64, 64, colour);
+    }
+
+    /** A splash ad's picture (splash/ID.png): a plain portrait card in a colour of its own. */
+    static byte[] splashFile(BackendStore s, String name) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("splash/(\\d+)\\.png").matcher(name);
+        if (!m.matches() || !s.splashAds.containsKey(m.group(1))) return null;
+        return rectangle(90, 160, java.awt.Color.getHSBColor(Integer.parseInt(m.group(1)) * 0.29f % 1, 0.6f, 0.5f));
+    }
+
     /** A plain rectangle of this size in one colour, as a PNG. */
     static byte[] rectangle(int width, int height, java.awt.Color colour) throws java.io.IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -920,17 +940,29 @@ final class AccountCalls {
                         room.add(obj("id", e.getKey(), "backgroundIcon", roomBackgroundPic(e.getKey()), "backgroundSvga", "",
                                 "backgroundStatus", 1, "backgroundType", 2, "sort", room.size(), "linkUrl", ""));
                     }
-                    data = obj("2", room);
+                    Map<String, Object> lists = obj("2", room);
+                    // The splash ads under "1", once there are any; the version names them, so
+                    // that a new one replaces what the phone keeps.
+                    List<Object> splash = new ArrayList<>();
+                    for (Map.Entry<String, String> e : s.splashAds.entrySet()) {
+                        splash.add(obj("id", e.getKey(), "backgroundIcon", "splash/" + e.getKey() + ".png", "backgroundSvga", "",
+                                "backgroundStatus", 1, "backgroundType", 1, "sort", splash.size(), "linkUrl", e.getValue()));
+                        version += "." + e.getKey();
+                    }
+                    if (!splash.isEmpty()) lists.put("1", splash);
+                    data = lists;
                     break;
                 }
                 case "entrance": {
                     // ActivityItemBean: the activity entries by where they show, each shown from
-                    // the start on, opening its link.
+                    // the start on with a picture of its own, opening its link.
                     Map<String, Object> places = new LinkedHashMap<>();
                     for (Map.Entry<String, Map<String, String>> place : s.entrances.entrySet()) {
                         List<Object> items = new ArrayList<>();
                         for (Map.Entry<String, String> e : place.getValue().entrySet()) {
-                            items.add(obj("taskId", e.getValue(), "name", e.getKey(), "url", e.getValue(), "icon", "",
+                            String url = e.getValue().contains("://") ? e.getValue() : s.baseUrl + "api/" + e.getValue();
+                            items.add(obj("taskId", e.getValue(), "name", e.getKey(), "url", url,
+                                    "icon", "entrance/" + place.getKey() + "_" + items.size() + ".png",
                                     "pic", "", "showTime", 0, "hiddenTime", Long.MAX_VALUE, "showType", 1));
                         }
                         // The first-recharge offers, among the room's entries but out of its banners

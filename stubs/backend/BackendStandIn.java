@@ -374,6 +374,8 @@ public final class BackendStandIn {
             if (data == null) data = AccountCalls.turntableFile(store, name);
             if (data == null) data = AccountCalls.bannerFile(store, name);
             if (data == null) data = AccountCalls.goodsFile(store, name);
+            if (data == null) data = AccountCalls.entranceFile(store, name);
+            if (data == null) data = AccountCalls.splashFile(store, name);
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);

@@ -348,10 +348,15 @@ public final class BackendStore {
     /** The plays each room type offers on its 玩法 page (voice_paly_list): name to description. */
     final Map<Integer, Map<String, String>> roomPlays = new LinkedHashMap<>();
     /**
-     * The activity entries (resource "entrance") by where the app shows them ("2": the room's
-     * entry): each one's name to the link the app opens.
+     * The activity entries (resource "entrance") by where the app shows them ("1": home, "2": the
+     * room's entry, "4": the room's blessing bag, "6": the gift panel's 精彩活动): each one's name to
+     * the link the app opens. A link without a scheme names one of the app's web pages by its nav
+     * key, and goes out as that page's address here.
      */
     final Map<String, Map<String, String>> entrances = new LinkedHashMap<>();
+    /** The splash ads (resource "background", list "1"): id to the link a tap follows ("" none). None until setSplashAd. */
+    final Map<String, String> splashAds = new LinkedHashMap<>();
+    int splashAdsSet;
     /**
      * The first-recharge offers among the room's entries (out of its banners): each tier's task id
      * to its picture, served under files/ from the placeholders in the test resources' backend/.
@@ -595,6 +600,18 @@ public final class BackendStore {
         roomEntrances.put("幸运抽奖", "luck://3");
         roomEntrances.put("扭蛋机", "to://luck_egg");
         entrances.put("2", roomEntrances);
+        Map<String, String> homeEntrances = new LinkedHashMap<>();
+        homeEntrances.put("周星榜", "week_star_full");
+        homeEntrances.put("每日签到", "to://sign");
+        entrances.put("1", homeEntrances);
+        Map<String, String> blessingBag = new LinkedHashMap<>();
+        blessingBag.put("周星福袋", "week_star");
+        blessingBag.put("每日签到", "to://sign");
+        entrances.put("4", blessingBag);
+        Map<String, String> wonderful = new LinkedHashMap<>();
+        wonderful.put("周星榜", "week_star_full");
+        wonderful.put("幸运抽奖", "luck://3");
+        entrances.put("6", wonderful);
         payTags.put("2", List.of("推荐"));
         payTags.put("3", List.of("大额"));
         banners.put("banner", Map.of("1", "luck://3"));
@@ -695,6 +712,15 @@ public final class BackendStore {
     /** Turns a feature switch (list_switch) on (1) or off, as the operators' console would; a test's own call. */
     public synchronized void setSwitch(String key, int state) {
         if (!Integer.valueOf(state).equals(switches.put(key, state))) switchesVersion++;
+    }
+
+    /**
+     * Puts out a splash ad in place of the one before, with the link a tap follows ("" none; null
+     * takes the ad down), as the operators' console would; a test's own call.
+     */
+    public synchronized void setSplashAd(String linkUrl) {
+        splashAds.clear();
+        if (linkUrl != null) splashAds.put(String.valueOf(++splashAdsSet), linkUrl);
     }
 
     /** Puts out a new privacy policy notice, as the operators' console would; a test's own call. */

@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.telvavan.yindui.common.bean.BackgroundItemBean;
 import com.telvavan.yindui.main.activity.HomeActivity;
 
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
 
@@ -19,10 +23,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.UserRequests;
 import app.dialog2.UserInfoCompleteDialog;
+import app.download2.StaticResourceManager;
 import app.presenter2.SignedInUser;
 import app.session.UserSession;
 
@@ -105,6 +112,63 @@ public class AppStartTest {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
         driver.waitForNav();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aSplashAdCountsDownAndItsSkipAndLinkGoOn() throws Exception {
+        driver.startBackend();
+        String page = BackendStandIn.baseUrl() + "api/week_star_full";
+        BackendStandIn.store().setSplashAd(page);
+        // The first start fetches the ad for the next ones.
+        AppStart.toHome(driver, "13800000004").onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
+        driver.waitFor("the ad kept", () -> adKept(page));
+
+        // The next start shows it counting down; 跳过 goes on to home at once.
+        driver.launch();
+        TextView skip = driver.waitFor("the ad's countdown", () -> {
+            TextView s = (TextView) driver.shownView(R.id.tv_skip);
+            return s != null && s.getText().toString().matches("[34]S 跳过") ? s : null;
+        });
+        String first = skip.getText().toString();
+        ImageView ad = driver.current().findViewById(R.id.iv_ad_pic);
+        driver.waitFor("the countdown going down over the ad's picture", () -> ad.getDrawable() != null
+                && ad.getDrawable().getIntrinsicHeight() > ad.getDrawable().getIntrinsicWidth()
+                && !first.contentEquals(skip.getText()) && skip.getText().toString().matches("[23]S 跳过"));
+        StartDriver.savePicture(driver.current(), new File("target/screens/splash-ad.png"));
+        skip.performClick();
+        driver.step();
+        assertEquals(StartDriver.HOME, driver.current().getClass().getName());
+        driver.current().onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
+
+        // Then an ad without a link is put out: the start after next shows it. A tap on this
+        // start's ad opens its link once home is reached.
+        BackendStandIn.store().setSplashAd("");
+        driver.launch();
+        driver.waitFor("the ad", () -> driver.shownView(R.id.iv_ad_pic)).performClick();
+        Activity web = driver.waitForActivity("com.telvavan.yindui.main.activity.WebViewActivity");
+        assertEquals(page, web.getIntent().getStringExtra("DATA_URL"));
+        driver.waitFor("the ad without a link kept", () -> adKept(""));
+        web.onBackPressed();
+        driver.waitForActivity(StartDriver.HOME).onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
+
+        // A tap on that one does nothing; its countdown goes on to home.
+        driver.launch();
+        driver.waitFor("the ad", () -> driver.shownView(R.id.iv_ad_pic)).performClick();
+        driver.step();
+        assertEquals(StartDriver.SPLASH, driver.current().getClass().getName());
+        driver.waitForActivity(StartDriver.HOME);
+    }
+
+    /** Whether the phone keeps a splash ad with this link. */
+    private static boolean adKept(String link) {
+        BackgroundItemBean kept = StaticResourceManager.getInstance().getRoomBackground();
+        return kept != null && kept.splashBackList != null && !kept.splashBackList.isEmpty()
+                && kept.splashBackList.get(0) != null && link.equals(kept.splashBackList.get(0).linkUrl);
     }
 
     private static long profilePrompts() {

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.download2.StaticResourceManager;
 import app.presenter2.SignedInUser;
 import backend.BackendStandIn;
 
@@ -170,6 +171,39 @@ public class HomeLayoutTest {
         driver.waitFor("the banner row again", banners).getChildAt(0).performClick();
         Activity room = driver.waitForActivity("com.telvavan.yindui.lantaren.activity.RoomActivity");
         driver.waitFor("the room's name", () -> StartDriver.showsText(room.getWindow().getDecorView(), AppStart.ROOMS[1][1]));
+    }
+
+    @Test
+    public void homesEntriesShowInPicturesOfTheirOwnAndTheWeekStarOpensItsPage() throws Exception {
+        driver.startBackend();
+        AppStart.toHome(driver, AppStart.PHONE).onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
+        // Home's activity entries, which the first start fetched, show from the next one on.
+        driver.waitFor("the entries kept", () -> StaticResourceManager.getInstance().getActivityItem() != null);
+        driver.launch();
+        Activity home = driver.waitForActivity(StartDriver.HOME);
+        int none = home.getDrawable(R.mipmap.ic_default_main).getIntrinsicWidth();
+        List<View> pictures = new ArrayList<>();
+        driver.waitFor("the two entries, each in its own picture", () -> {
+            pictures.clear();
+            collectAll(home.findViewById(R.id.id_home_enter), R.id.nice_icon, pictures);
+            return pictures.size() == 2 && pictures.stream().allMatch(p -> {
+                Drawable d = ((ImageView) ((ViewGroup) p).getChildAt(0)).getDrawable();
+                return d != null && d.getIntrinsicWidth() != none;
+            }) && middle(pictures.get(0)) != middle(pictures.get(1));
+        });
+        StartDriver.savePicture(home, new File("target/screens/home-entries.png"));
+        // The first (周星榜) opens the week star's page.
+        ((View) pictures.get(0).getParent()).performClick();
+        Activity page = driver.waitForActivity("com.telvavan.yindui.main.activity.WebViewActivity");
+        assertEquals(BackendStandIn.baseUrl() + "api/week_star_full", page.getIntent().getStringExtra("DATA_URL"));
+    }
+
+    static void collectAll(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     static void collect(View v, int id, List<View> out) {

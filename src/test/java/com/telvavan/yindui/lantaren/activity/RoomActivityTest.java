@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -19,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,6 +40,7 @@ import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.bussinessModel.bean.SongInfo;
 import com.telvavan.yindui.friend.activity.FriendListActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.main.activity.WebViewActivity;
 import com.telvavan.yindui.lantaren.bean.RoomMessage;
 import com.telvavan.yindui.lantaren.bean.resp.RankingListRespBean;
 import com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean;
@@ -46,6 +52,7 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +78,8 @@ import app.api.FriendApi;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.dialog4.TipDialog;
+import app.dialog4.WebDialog;
+import app.dialog4.WonderfulActivitiesDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import data.DatabaseManager;
@@ -820,6 +829,69 @@ public class RoomActivityTest {
         ((ViewGroup) firstTappable(entry).getParent()).getChildAt(1).performClick();
         idle();
         assertEquals(RollMachineActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theBlessingBagShowsItsEntriesInTheirPicturesAndItsPageOpensInTheWebDialog() throws Exception {
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getActivityItem() != null);
+        reopen();
+        int none = room.getDrawable(R.mipmap.ic_default_main).getIntrinsicWidth();
+        View bag = room.findViewById(R.id.aw_activity);
+        List<View> pictures = new ArrayList<>();
+        OwnRoom.runUntil(() -> {
+            pictures.clear();
+            collect(bag, R.id.nice_icon, pictures);
+            return bag.isShown() && pictures.size() == 2 && pictures.stream().allMatch(p -> {
+                Drawable d = ((ImageView) ((ViewGroup) p).getChildAt(0)).getDrawable();
+                return d != null && d.getIntrinsicWidth() != none;
+            });
+        });
+        StartDriver.savePicture(room, new File("target/screens/room-blessing-bag.png"));
+        // The first (周星福袋) opens the week star's page in the web dialog.
+        ((View) pictures.get(0).getParent()).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WebDialog && ShadowDialog.getLatestDialog().isShowing());
+        String loaded = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(BackendStandIn.baseUrl() + "api/week_star?"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theGiftPanelsActivitiesShowInTheirPicturesAndOpenTheirLinks() throws Exception {
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getActivityItem() != null);
+        reopen();
+        room.findViewById(R.id.iv_gift).performClick();
+        idle();
+        OwnRoom.runUntil(() -> room.findViewById(R.id.iv_wonderful_activities).isShown());
+        room.findViewById(R.id.iv_wonderful_activities).performClick();
+        idle();
+        Dialog activities = ShadowDialog.getLatestDialog();
+        assertTrue(activities instanceof WonderfulActivitiesDialog && activities.isShowing());
+        View sheet = activities.getWindow().getDecorView();
+        List<View> pictures = new ArrayList<>();
+        OwnRoom.runUntil(() -> {
+            pictures.clear();
+            collect(sheet, R.id.iv_pic, pictures);
+            return pictures.size() == 2 && pictures.stream().allMatch(p -> {
+                Drawable d = ((ImageView) p).getDrawable();
+                return d != null && d.getIntrinsicWidth() > 2 * d.getIntrinsicHeight();
+            });
+        });
+        Bitmap picture = Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), Bitmap.Config.ARGB_8888);
+        sheet.draw(new Canvas(picture));
+        new File("target/screens").mkdirs();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screens/room-wonderful-activities.png"));
+        // The first (周星榜) opens the week star's page.
+        ((View) pictures.get(0).getParent()).performClick();
+        idle();
+        Intent page = shadowOf(room).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BackendStandIn.baseUrl() + "api/week_star_full", page.getStringExtra("DATA_URL"));
     }
 
     @Test
