@@ -668,8 +668,18 @@ final class AccountCalls {
         if (!m.matches()) return null;
         boolean held = m.group(2) != null ? s.rooms.containsKey(Integer.parseInt(m.group(2)))
                 : s.banners.values().stream().anyMatch(b -> b.containsKey(m.group(1)));
+        held |= m.group(1).matches("gift\\d+") && s.giftBanners.containsKey(Integer.parseInt(m.group(1).substring(4)));
         if (!held) return null;
         return rectangle(300, 100, java.awt.Color.getHSBColor(m.group(1).hashCode() % 1000 * 0.618f % 1, 0.6f, 0.85f));
+    }
+
+    /** GoodsBannerInfo: the banner atop the gift panel of a gift that has one (BackendStore.giftBanners), else null. */
+    static Map<String, Object> giftBanner(BackendStore s, BackendStore.Goods g) {
+        String[] b = s.giftBanners.get(g.goodsId);
+        if (b == null) return null;
+        return obj("goodsSendId", g.goodsId, "bannerStatus", 1, "bannerBackgroundIcon", "banner/gift" + g.goodsId + ".png",
+                "bannerContent", b[0], "namingStatus", 1, "namingContent", b[1],
+                "explainStatus", 1, "explainLink", "gift_rule_" + g.goodsId);
     }
 
     /** A plain rectangle of this size in one colour, as a PNG. */
@@ -773,6 +783,7 @@ final class AccountCalls {
                     List<Object> items = new ArrayList<>();
                     for (BackendStore.Goods g : s.catalog.values()) {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
+                                "handPaintedStatus", s.handPainted.contains(g.goodsId) ? 1 : 0, "giftBannerInfo", giftBanner(s, g),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
                                 "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));

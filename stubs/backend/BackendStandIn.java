@@ -301,6 +301,8 @@ public final class BackendStandIn {
             navs.put((String) f[0], sb.toString());
         }
         navs.put("image_url", baseUrl + "files/");
+        // Each gift banner's rule page, under the key its explainLink names.
+        for (int id : store.giftBanners.keySet()) navs.put("gift_rule_" + id, baseUrl + "files/rule/" + id + ".html");
         return obj("ip", "127.0.0.1", "version", BackendStore.NAV_VERSION, "navs", navs);
     }
 

@@ -343,6 +343,13 @@ public final class BackendStore {
     /** The labels a goods tile can carry (resource "label"): id to name; and each labelled goods' label. */
     final Map<String, String> labels = new LinkedHashMap<>();
     final Map<Integer, String> goodsLabels = new HashMap<>();
+    /** The gifts that can be drawn (the gift panel's 涂鸦, sent by hand_painted_gifts). */
+    final Set<Integer> handPainted = new LinkedHashSet<>(List.of(1001, 1002));
+    /**
+     * The gifts with a banner atop the gift panel: each one's words, its naming (冠名) line and its
+     * rule page (served under files/ as rule/ID.html, which its rule icon opens).
+     */
+    final Map<Integer, String[]> giftBanners = new LinkedHashMap<>();
     /** The topics offered in rooms (resource "talk"), by group; talk ids count on across groups. */
     final Map<String, List<String>> topics = new LinkedHashMap<>();
     /** The plays each room type offers on its 玩法 page (voice_paly_list): name to description. */
@@ -582,6 +589,8 @@ public final class BackendStore {
         labels.put("2", "新品");
         goodsLabels.put(1003, "1");
         goodsLabels.put(2002, "2");
+        giftBanners.put(1003, new String[]{"跑车周榜第一冠名下周跑车", "冠名：跑车俱乐部"});
+        files.put("rule/1003.html", "<html><body>每周送出跑车最多的用户获得跑车冠名。</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         topics.put("破冰", List.of("聊聊最近听的歌", "说说你的家乡"));
         topics.put("游戏", List.of("真心话", "成语接龙"));
         roomPlays.put(1, Map.of("自由聊天", "想聊什么都可以，文明发言，欢迎新朋友。"));

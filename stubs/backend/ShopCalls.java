@@ -563,7 +563,7 @@ final class ShopCalls {
         if (room != null && !c.str("hand_painted_info").isEmpty()) {
             // The room hears of a hand-painted gift as one drawing (room message 25): its gifts with
             // their places and prices, the users the app described (the sender first), and index
-            // (1: to every seat) as the app sent it.
+            // (1: to every seat) as the app sent it; from the sender, whose own app shows it already.
             com.google.gson.JsonArray drawing = com.google.gson.JsonParser.parseString(c.str("hand_painted_info")).getAsJsonArray();
             for (com.google.gson.JsonElement e : drawing) {
                 com.google.gson.JsonObject o = e.getAsJsonObject();
@@ -572,7 +572,7 @@ final class ShopCalls {
             String message = BackendStandIn.gson().toJson(obj("commandId", 25, "roomId", room.roomId, "userId", me.userId,
                     "index", c.integer("index", 0), "handPaintedInfo", drawing.toString(),
                     "message_extern", c.str("message_extern"), "uuid", java.util.UUID.randomUUID().toString()));
-            io.rong.imlib.ImHub.deliver("0", io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
+            io.rong.imlib.ImHub.deliver(String.valueOf(me.userId), io.rong.imlib.model.Conversation.ConversationType.CHATROOM,
                     String.valueOf(room.roomId), "YT:ROOM", message.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             RoomCalls.sendSeatMaps(room);
         }

@@ -133,8 +133,10 @@ public class GiftPanelManager {
                     loadAgain = false;
                     loadGiftPanel();
                 }
-                // Cleared only now, so that the map is not read empty while the list is read.
+                // Cleared only now, so that the map is not read empty while the list is read; the
+                // graffiti gifts too, so that a second read does not list them twice.
                 giftMap.clear();
+                panelBeans.clear();
                 if (giftItemBeans == null || giftItemBeans.size() == 0) {
                     Logger.log("GoodsManager_", "GiftPanelManager-DB为空");
                     return;

@@ -1,12 +1,14 @@
 package app.shop.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.telvavan.yindui.gift.bean.BaseGiftPanelBean;
 import com.telvavan.yindui.gift.bean.GiftInfo;
 import com.telvavan.yindui.lantaren.activity.RoomActivity;
 import com.telvavan.yindui.lantaren.bean.RoomInfo;
+import com.telvavan.yindui.main.activity.WebViewActivity;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
@@ -70,6 +73,8 @@ import app.manager.UserContractManager;
 import app.manager.GiftPanelManager;
 import app.manager.LabelManager;
 import app.model3.UserInfoWrapper;
+import app.room.util.ScreenScaler;
+import app.ui.dialog.LoadingDialog;
 import app.session.UserSession;
 import app.util3.JsonUtils;
 import backend.BackendStandIn;
@@ -85,7 +90,9 @@ import com.telvavan.yindui.userCenter.activity.Waits;
  * reads it; a second one refused, the room reads the refusal. Each gift's tile, and its row in the
  * room's messages, show its own picture. From the panel's 背包, each gift tab
  * shows its gifts again. Ten roses open the gift cast dialog, whose 转换 sends one lollipop of the
- * same worth; 66 roses, no multiple of ten, go as they are.
+ * same worth; 66 roses, no multiple of ten, go as they are. A path of roses drawn (涂鸦, which a
+ * plain gift lacks) reaches its receiver and the room's messages; 跑车's banner shows its words and
+ * 冠名, and its rule icon opens its rule page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSendTest {
@@ -328,6 +335,86 @@ public class GiftSendTest {
         OwnRoom.runUntil(() -> showsBelow(room, me.nickName + "拒绝了关系申请"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPathOfRosesDrawnInTheRoomReachesItsReceiver() throws Exception {
+        User receiver = SignedInUser.signIn("13800000185");
+        RoomActivity room = panelOpenTo(receiver, "13800000186");
+        int me = UserSession.getInstance().getUser().userId;
+        View panel = room.findViewById(R.id.slice_room_gift_panel), enter = room.findViewById(R.id.iv_graffiti_enter);
+        // 跑车 can't be drawn: no 涂鸦; 玫瑰 can.
+        OwnRoom.runUntil(() -> tap(panel, "跑车"));
+        assertFalse(enter.isShown());
+        OwnRoom.runUntil(() -> tap(panel, "玫瑰") && enter.isShown());
+        StartDriver.savePicture(room, new File("target/screens/room-gift-graffiti-enter.png"));
+        enter.performClick();
+        // The graffiti panel lists the gifts that can be drawn, 玫瑰 chosen, its picture loaded.
+        View graffiti = room.findViewById(R.id.slice_room_graffiti);
+        OwnRoom.runUntil(() -> giftsListed(graffiti).equals(List.of("玫瑰", "棒棒糖")) && !LoadingDialog.getInstance(room).isShowing());
+        // A path of twelve roses, one each 20 dp.
+        View canvas = graffiti.findViewById(R.id.graffiti_draw_view);
+        int step = ScreenScaler.SMALL_PADDING, y = canvas.getHeight() / 3;
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, step, y, 0));
+        for (int i = 2; i <= 12; i++) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, step * i, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 13, MotionEvent.ACTION_UP, step * 12, y, 0));
+        idle();
+        assertTrue(Waits.shows(graffiti, "需要 12 金币"));
+        StartDriver.savePicture(room, new File("target/screens/room-graffiti-drawn.png"));
+        graffiti.findViewById(R.id.tv_graffiti_send).performClick();
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 12);
+        assertEquals(88, BackendStandIn.store().balanceOf(me, 100));
+        // The room's messages show the drawing sent to him, worth 12 coins, once.
+        RecyclerView messages = room.findViewById(R.id.recycler_view_message);
+        OwnRoom.runUntil(() -> !graffiti.isShown() && Waits.shows(messages, receiver.nickName)
+                && Waits.shows(messages, room.getString(R.string.gold_d, 12)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the drawing played
+        ArrayList<View> rows = new ArrayList<>();
+        messages.findViewsWithText(rows, room.getString(R.string.gold_d, 12), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+        StartDriver.savePicture(room, new File("target/screens/room-graffiti-sent.png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftsBannerShowsItsWordsAndNamingAndItsRule() throws Exception {
+        User receiver = SignedInUser.signIn("13800000187");
+        RoomActivity room = panelOpenTo(receiver, "13800000188");
+        View panel = room.findViewById(R.id.slice_room_gift_panel), banner = room.findViewById(R.id.fl_gift_banner);
+        OwnRoom.runUntil(() -> tap(panel, "玫瑰"));
+        assertFalse(banner.isShown());
+        OwnRoom.runUntil(() -> tap(panel, "跑车") && banner.isShown());
+        assertEquals("跑车周榜第一冠名下周跑车", ((TextView) room.findViewById(R.id.tv_gift_banner_desc)).getText().toString());
+        assertEquals("冠名：跑车俱乐部", ((TextView) room.findViewById(R.id.tv_gift_banner_naming)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the banner's slide in
+        StartDriver.savePicture(room, new File("target/screens/room-gift-banner.png"));
+        // Its rule icon opens the rule page.
+        room.findViewById(R.id.iv_gift_banner_rule).performClick();
+        android.content.Intent page = shadowOf(room).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(BackendStandIn.baseUrl() + "files/rule/1003.html", page.getStringExtra(WebViewActivity.EXTRA_URL));
+    }
+
+    /**
+     * Enters this phone's own room with coins, the goods (which gifts can be drawn, which carry a
+     * banner) and the global settings loaded as the app's start loads them, and opens the gift
+     * panel to the receiver.
+     */
+    private RoomActivity panelOpenTo(User receiver, String phone) throws Exception {
+        assertTrue(OwnRoom.enter(phone) instanceof RoomInfo);
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 100);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        StaticResourceManager.getInstance().fetchResource("goods");
+        StaticResourceManager.getInstance().fetchResource("global");
+        OwnRoom.runUntil(() -> giftTabsStored() && StaticResourceManager.getInstance().getGlobal() != null);
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(2, 1003) != null);
+        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1003, 1) != null);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        return controller.get();
+    }
+
     /** The sender sends the contract gift to the user in the room, from his phone; the user's offer dialog opens. */
     private static void offer(User sender, User to, int roomId, int gift) throws Exception {
         SignedInUser.use(sender);
@@ -351,6 +438,18 @@ public class GiftSendTest {
         View tip = root.findViewById(R.id.ll_new_message_tip);
         if (tip.isShown()) tip.performClick();
         return Waits.shows(root, text);
+    }
+
+    /** The names of the gifts the graffiti panel shows. */
+    private static List<String> giftsListed(View graffiti) {
+        List<String> names = new ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
+        graffiti.findViewsWithText(found, "金币", View.FIND_VIEWS_WITH_TEXT);
+        for (View price : found) {
+            TextView name = ((View) price.getParent()).findViewById(R.id.tv_gift_name);
+            if (price.isShown() && name != null) names.add(name.getText().toString());
+        }
+        return names;
     }
 
     /** Whether the gift tabs that the panel is built from are stored. */
