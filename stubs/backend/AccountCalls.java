@@ -152,6 +152,7 @@ final class AccountCalls {
         h.put("resource", AccountCalls::resources);
         h.put("user_update_attr", c -> {
             BackendStore.UserRec u = c.user();
+            entryWords(c.store, u, c.required("user_attr"));
             applyAttrs(u, c.required("user_attr"));
             return user(c.store, u);
         });
@@ -417,6 +418,31 @@ final class AccountCalls {
     }
 
     /**
+     * The room entry words (user_attr 224) wait for review (BackendStore.passPictures); the free
+     * changes go first, each one after them takes ENTRY_WORDS_COINS coins (a bill of foreign type
+     * 101, 修改进房提示).
+     */
+    private static void entryWords(BackendStore store, BackendStore.UserRec u, String attrs) throws BackendStandIn.Failure {
+        JsonObject json;
+        try {
+            json = JsonParser.parseString(attrs).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new BackendStandIn.Failure(FIELD_EMPTY, "user_attr is not JSON");
+        }
+        if (!json.has("224")) return;
+        String words = json.get("224").getAsString().trim();
+        if (words.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "entry words are empty");
+        if (u.entryWordsFree > 0) {
+            u.entryWordsFree--;
+        } else if (store.changeBalance(u, BackendStore.COIN, -BackendStore.ENTRY_WORDS_COINS, "101", "balance", 0, 0)) {
+            RoomCalls.balanceChanged(u.userId);
+        } else {
+            throw new BackendStandIn.Failure(ShopCalls.BALANCE_LOW, "too few coins");
+        }
+        u.entryWordsPending = words;
+    }
+
+    /**
      * The switches the settings screens save through user_attr ("true"/"false" under a number):
      * the key, the User.SettingInfo field, its value before the user changes it (notifications,
      * room visitor tips and prompt sounds on; do-not-disturb, hiding, tracking and the rest off).
@@ -496,7 +522,15 @@ final class AccountCalls {
                 "userType", u.userType, "userState", u.bannedUntil > System.currentTimeMillis() ? 2 : 0,
                 "userBanTime", u.bannedUntil, "cancelWaitPeriod", cancelLeft(u), "clickNum", u.clickNum, "picList", picList(u),
                 "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>(),
+                "currentIntoVoiceTips", u.entryWords, "examineIntoVoiceTips", u.entryWordsPending,
+                "examineState", u.entryWordsPending.isEmpty() ? 0 : 1, "freeNum", u.entryWordsFree,
                 "headgearId", headgearOf(store, u));
+    }
+
+    /** userState as others see the user: 2 while a system admin's ban runs, 3 once his cancel request's day is over (the account is cancelled), else 0. */
+    static int userState(BackendStore store, BackendStore.UserRec u) {
+        if (u.bannedUntil > store.now()) return 2;
+        return u.cancelAppliedAt > 0 && u.cancelAppliedAt + 24 * 3600 * 1000L <= store.now() ? 3 : 0;
     }
 
     /** The time left (ms) of the day an account's cancel request waits before it is carried out (0: none). */
@@ -524,6 +558,7 @@ final class AccountCalls {
         return obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
                 "sex", u.sex, "birthday", u.birthday, "city", u.city, "userDesc", u.userDesc,
                 "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u), "lastActiveTime", u.lastActive,
+                "userState", userState(store, u),
                 "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
                 "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"), "headgearId", headgearOf(store, u));
@@ -715,6 +750,7 @@ final class AccountCalls {
                 "picList", picList(u), "levelList", levels(c.store, u), "black", me.blacklist.contains(u.userId),
                 "relation", u.settings.getOrDefault("relation", false), "newUser", u.newUser,
                 "friendState", SocialCalls.friendState(c.store, me.userId, u.userId),
+                "userState", userState(c.store, u), "voiceTime", c.store.timeTogether(me, u),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId,
                 "contractInfoBeans", SocialCalls.contracts(c.store, u), "headgearId", headgearOf(c.store, u));

@@ -46,6 +46,9 @@ public final class BackendStore {
     /** Noble levels (level type 3): 1 to NOBLE_LEVELS, each NOBLE_STEP points above the one before. */
     static final int NOBLE_LEVELS = 3;
     static final int NOBLE_STEP = 1000;
+    /** Changes of the room entry words a user makes free; each after them costs ENTRY_WORDS_COINS (the page's 10). */
+    static final int ENTRY_WORDS_FREE = 1;
+    static final int ENTRY_WORDS_COINS = 10;
     /** The app's own version code, which it sends with every call as _v. */
     static final int APP_VERSION = 10170;
 
@@ -121,6 +124,8 @@ public final class BackendStore {
         int registerType;
         int clickNum;
         int inRoomId;
+        /** When (now()) the user entered the room he is in: his time there with each other member counts from then. */
+        long inRoomSince;
         final Map<Integer, Integer> balances = new TreeMap<>();
         final Map<Integer, UserGoods> goods = new LinkedHashMap<>();
         final List<Pic> pics = new ArrayList<>();
@@ -155,6 +160,10 @@ public final class BackendStore {
         int nobleLevel;
         /** Until when a system admin banned the account (revoke_prohibit_user): its logins are refused. */
         long bannedUntil;
+        /** The room entry words (个性进房提示, user_attr 224): the passed ones, those waiting for review ("" none), the free changes left. */
+        String entryWords = "";
+        String entryWordsPending = "";
+        int entryWordsFree = ENTRY_WORDS_FREE;
     }
 
     final Map<String, List<Integer>> phones = new HashMap<>();
@@ -451,7 +460,8 @@ public final class BackendStore {
     /**
      * Passes the user's pictures waiting for review, as the operators' review would: each photo
      * (state 2, passed, as the app keeps it) and the head picture are told to his app by system
-     * message 301, the profile background (then his background) by 309, both with state 3.
+     * message 301, the profile background (then his background) by 309, both with state 3; his room
+     * entry words waiting become his (his app reads them at its next fetch of the user).
      * Nothing else passes one.
      */
     public synchronized void passPictures(int userId) {
@@ -466,6 +476,10 @@ public final class BackendStore {
             systemMessage(userId, BackendStandIn.obj("commandId", 301, "userId", userId, "picUrl", u.headPending,
                     "validateState", 3, "messageExtern", "{\"index\":1}"));
             u.headPending = "";
+        }
+        if (!u.entryWordsPending.isEmpty()) {
+            u.entryWords = u.entryWordsPending;
+            u.entryWordsPending = "";
         }
         if (!u.backgroundPending.isEmpty()) {
             u.background = u.backgroundPending;
@@ -1013,12 +1027,29 @@ public final class BackendStore {
     void leaveRoom(UserRec u) {
         RoomRec r = rooms.get(u.inRoomId);
         if (r != null) {
+            for (int id : r.members) {
+                if (id != u.userId) together.put(pair(u.userId, id), timeTogether(u, users.get(id)));
+            }
             r.members.remove(u.userId);
             for (Seat s : r.seats) {
                 if (s.userId == u.userId) s.userId = 0;
             }
         }
         u.inRoomId = 0;
+    }
+
+    /** The time (ms) each two users ("lower:higher" id) spent in one room together, up to the last time one of them left it. */
+    final Map<String, Long> together = new HashMap<>();
+
+    /** The time (ms) the two users have spent in one room together, with the stay that runs now. */
+    long timeTogether(UserRec a, UserRec b) {
+        long t = together.getOrDefault(pair(a.userId, b.userId), 0L);
+        if (a != b && a.inRoomId != 0 && a.inRoomId == b.inRoomId) t += now() - Math.max(a.inRoomSince, b.inRoomSince);
+        return t;
+    }
+
+    private static String pair(int a, int b) {
+        return Math.min(a, b) + ":" + Math.max(a, b);
     }
 
     boolean areFriends(int a, int b) {

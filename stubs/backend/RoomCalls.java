@@ -683,6 +683,7 @@ final class RoomCalls {
             throw new BackendStandIn.Failure(WRONG_PASSWORD, "wrong room password");
         }
         if (me.inRoomId != r.roomId) c.store.leaveRoom(me);
+        if (me.inRoomId != r.roomId) me.inRoomSince = c.store.now();
         me.inRoomId = r.roomId;
         r.members.add(me.userId);
         List<Integer> visited = c.store.visited.computeIfAbsent(me.userId, k -> new ArrayList<>());

@@ -452,7 +452,7 @@ final class SocialCalls {
                 if (minAge > 0 && (u.birthday == 0 || age < minAge)) continue;
                 if (maxAge > 0 && u.birthday != 0 && age > maxAge) continue;
                 all.add(obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
-                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0));
+                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", AccountCalls.userState(c.store, u)));
             }
             int index = c.integer("index", 0);
             return obj("list", page(all, index, c.integer("length", 20)), "index", index, "total", all.size());
@@ -472,7 +472,7 @@ final class SocialCalls {
             List<Object> out = new ArrayList<>();
             for (BackendStore.UserRec u : all.subList(from, Math.min(all.size(), from + FIND_BATCH))) {
                 out.add(obj("userId", u.userId, "surfing", u.userId, "nickName", u.nickName, "headPic", u.headPic,
-                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", 0,
+                        "sex", u.sex, "birthday", u.birthday, "city", u.city, "userState", AccountCalls.userState(c.store, u),
                         "intro", u.userDesc, "lastActiveTime", u.lastActive));
             }
             me.findFrom.put(sex, from + out.size());

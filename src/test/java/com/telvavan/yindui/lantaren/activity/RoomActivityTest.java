@@ -70,6 +70,7 @@ import app.api.GiftApi;
 import app.api.FriendApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.api.UserRequests;
 import app.dialog4.TipDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
@@ -90,6 +91,7 @@ import app.http.HttpManager;
 import app.session.UserSession;
 import app.ui.binding.RulesBinding;
 import app.ui.dialog.LoadingDialog;
+import app.util3.JsonUtils;
 import backend.BackendStandIn;
 import backend.BackendStandIn;
 import com.telvavan.yindui.userCenter.activity.Waits;
@@ -572,6 +574,22 @@ public class RoomActivityTest {
     public void anotherUsersEntryReadsAsAnEntry() throws Exception {
         User other = OwnRoom.joinAs("13800000037", roomId);
         OwnRoom.runUntil(() -> Waits.shows(decor(), other.nickName + " 进入房间"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anotherUsersEntryReadsAsHisEntryWordsOnceTheyPassed() throws Exception {
+        User me = UserSession.getInstance().getUser();
+        User other = SignedInUser.signIn("13800000048");
+        SignedInUser.await(o -> UserApi.updateUserAttr("{\"224\":\"闪亮登场\"}", o));
+        BackendStandIn.store().passPictures(other.userId);
+        // His app's next fetch of him has them, and he enters with them.
+        Object self = SignedInUser.await(UserRequests::fetchSelfUser);
+        UserSession.getInstance().saveUser(JsonUtils.fromJson(JsonUtils.toJson(self), User.class));
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        SignedInUser.use(me);
+        OwnRoom.runUntil(() -> Waits.shows(decor(), other.nickName + " 闪亮登场"));
+        StartDriver.savePicture(room, new File("target/screens/room-entry-words.png"));
     }
 
     @Test

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.bussinessModel.api.bean.GiftSendRespBean;
 import com.telvavan.yindui.common.bean.GiftItemBean;
@@ -33,8 +36,10 @@ import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.main.activity.HomeActivity;
+import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +90,7 @@ import app.session.UserSession;
 import backend.BackendStandIn;
 import com.telvavan.yindui.userCenter.activity.Waits;
 import data.DatabaseManager;
+import router.RouteNavigator;
 
 /**
  * An admin mutes the seat the owner sits on: the voice stream locks the music volume at 0, and
@@ -98,7 +104,8 @@ import data.DatabaseManager;
  * A system admin's room menu resets the room's name and seat names, lowers it and bans it, so
  * that entering it is refused; his warning shows over the owner's room. A room banned while the
  * owner is in it takes him out and tells him for how long. The owner's seat names show on his own
- * seats at once.
+ * seats at once. A guest in the room with the owner for over a minute shows 相伴时长 on his card and
+ * profile; a stranger's profile shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -231,6 +238,46 @@ public class RoomSeatMuteTest {
         assertFalse(card.findViewById(R.id.tv_mic_on).isShown());
         card.findViewById(R.id.tv_mic_off).performClick();
         OwnRoom.runUntil(() -> seatState(1) == 3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void aGuestInTheRoomOverAMinuteShowsTheTimeTogetherOnHisCardAndProfile() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800000384", 4)).getRoomId();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        User owner = UserSession.getInstance().getUser();
+        User stranger = SignedInUser.signIn("13800000386");
+        SignedInUser.use(owner);
+        User guest = guestTakes("13800000385", 1);
+        OwnRoom.runUntil(() -> seatShows(1, guest.nickName));
+        // A minute and a half in the room together: his card and his profile tell so.
+        BackendStandIn.store().later(90_000);
+        tapSeat(R.id.iv_pic, 1);
+        TextView onCard = room.webPanel.viewHolder.getRoot().findViewById(R.id.tv_accompany_time);
+        OwnRoom.runUntil(() -> onCard.isShown() && onCard.getText().toString().startsWith("相伴时长 1分钟"));
+        StartDriver.savePicture(room, new File("target/screens/room-card-time-together.png"));
+        ActivityController<UserDetailActivity> profile = profileOf(guest.userId);
+        OwnRoom.runUntil(() -> profile.get().findViewById(R.id.ll_accompany_info) != null
+                && profile.get().findViewById(R.id.ll_accompany_info).isShown()
+                && ((TextView) profile.get().findViewById(R.id.tv_accompany_time)).getText().toString().startsWith("1分钟"));
+        StartDriver.savePicture(profile.get(), new File("target/screens/user-detail-time-together.png"));
+        profile.pause().stop().destroy();
+        // One never in a room with the owner shows none.
+        ActivityController<UserDetailActivity> strangers = profileOf(stranger.userId);
+        OwnRoom.runUntil(() -> Waits.shows(strangers.get().getWindow().getDecorView(), stranger.nickName)
+                && strangers.get().findViewById(R.id.ll_accompany_info) != null);
+        assertFalse(strangers.get().findViewById(R.id.ll_accompany_info).isShown());
+        strangers.pause().stop().destroy();
+    }
+
+    private static ActivityController<UserDetailActivity> profileOf(int userId) {
+        Bundle data = new Bundle();
+        data.putInt(UserDetailActivity.DATA_PAGE_TYPE, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        data.putString(UserDetailActivity.DATA_USER_ID, String.valueOf(userId));
+        return Robolectric.buildActivity(UserDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserDetailActivity.class).putExtra(RouteNavigator.EXTRA_ROUTE_DATA, data)).setup();
     }
 
     @Test

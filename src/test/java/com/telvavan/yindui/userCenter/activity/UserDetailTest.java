@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
@@ -86,7 +87,8 @@ import router.RouteNavigator;
  * locked contract slot opens for its coins, and without them 解锁 offers a recharge.
  * A friend's profile and the chat with him show as intimacy the worth of the gifts the two gave
  * each other.
- * A system admin's more menu resets a user's name and head picture and bans his next login;
+ * A system admin's more menu resets a user's name and head picture and bans his next login,
+ * the ban showing on his profile and picture to others; a cancelled account shows so once its day is over;
  * an ordinary user's photo reset, and one on another system admin, are refused in the app's words.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -274,6 +276,17 @@ public class UserDetailTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Whether a view with this id under root is shown. */
+    private static boolean anyShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (anyShown(((ViewGroup) root).getChildAt(i), id)) return true;
+            }
+        }
+        return false;
+    }
+
     /** The first shown view under root whose text is exactly this. */
     private static View shownWith(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -438,6 +451,7 @@ public class UserDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserASystemAdminBannedIsRefusedAtHisNextLogin() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User other = users.signIn("13800000583", true);
@@ -450,6 +464,12 @@ public class UserDetailTest {
         ListView times = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
         shadowOf(times).performItemClick(0);
         done(R.string.text_room_op_success);
+        // Opened again, his profile shows the ban over the page and on his picture.
+        profile.pause().stop().destroy();
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        ChatTestUsers.runUntil(() -> profile.get().findViewById(R.id.fl_user_ban_desc).isShown()
+                && anyShown(profile.get().getWindow().getDecorView(), R.id.iv_ban_state));
+        StartDriver.savePicture(profile.get(), new File("target/screens/user-detail-banned.png"));
 
         // His phone logs in again: the ban dialog tells him so.
         BackendStandIn.store().resendWaitPassed("13800000583");
@@ -462,6 +482,27 @@ public class UserDetailTest {
         View ban = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String told = ((TextView) ban.findViewById(R.id.tv_title_notify)).getText().toString();
         assertTrue(told, told.matches("你已被封禁(9分\\d+秒|10分)"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCancelledAccountShowsSoOnItsProfileOnceItsDayIsOver() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User other = users.signIn("13800000589", true);
+        // He files his cancellation with the code sent to his phone.
+        BackendStandIn.store().resendWaitPassed("13800000589");
+        ChatTestUsers.<Object>await(o -> UserApi.cancelMessage(o));
+        ChatTestUsers.<Object>await(o -> UserApi.cancelApply(BackendStandIn.store().smsCodeSentTo("13800000589"), o));
+        users.signIn("13800000590", true);
+        // Within its day the account is not cancelled yet; after it, the profile shows it is.
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        ChatTestUsers.runUntil(() -> Waits.shows(profile.get().getWindow().getDecorView(), other.nickName));
+        assertFalse(profile.get().findViewById(R.id.fl_user_cancel_account).isShown());
+        profile.pause().stop().destroy();
+        BackendStandIn.store().later(24 * 3600 * 1000L);
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        ChatTestUsers.runUntil(() -> profile.get().findViewById(R.id.fl_user_cancel_account).isShown());
+        StartDriver.savePicture(profile.get(), new File("target/screens/user-detail-cancelled.png"));
     }
 
     @Test
