@@ -602,7 +602,8 @@ final class AccountCalls {
      * of its type, and still SVGA movies for the mic, the contract made and the offer) and of a
      * level's badge (a plain disc, gold for wealth and pink for charm, darker as the level rises, on
      * which the app writes the level) and of a noble level (a placeholder entry track, of which the
-     * PAG player draws no frames); null for any other file.
+     * PAG player draws no frames, the user card's pictures, the nameplates, the upgrade banner and
+     * color.txt with the nick colours); null for any other file.
      */
     static byte[] artFile(BackendStore s, String name) throws java.io.IOException {
         Map<String, byte[]> entries = new LinkedHashMap<>();
@@ -622,6 +623,22 @@ final class AccountCalls {
                     wealth ? 0.1f : 0.9f, 0.85f, 0.75f - 0.35f * level / BackendStore.MAX_LEVEL)));
         } else if (n.matches() && Integer.parseInt(n.group(1)) <= BackendStore.NOBLE_LEVELS) {
             entries.put("join_room_track.pag", ("PAG placeholder, noble level " + n.group(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            // The user card, its nameplates and the upgrade banner, in the level's own hue (the
+            // card dark under its white words, its top and bottom lighter, its border a gold
+            // frame), and the nick colours, light in a hue of their own.
+            float hue = 0.8f - 0.12f * Integer.parseInt(n.group(1));
+            entries.put("user_card_bg.png", rectangle(320, 400, java.awt.Color.getHSBColor(hue, 0.6f, 0.3f)));
+            entries.put("user_card_manager.png", rectangle(320, 48, java.awt.Color.getHSBColor(hue, 0.6f, 0.2f)));
+            entries.put("user_card_border.png", frame(320, 256, 3, java.awt.Color.getHSBColor(0.13f, 0.7f, 0.95f)));
+            entries.put("user_card_top.png", rectangle(320, 48, java.awt.Color.getHSBColor(hue, 0.5f, 0.6f)));
+            entries.put("user_card_bottom.png", rectangle(320, 48, java.awt.Color.getHSBColor(hue, 0.5f, 0.5f)));
+            entries.put("nameplate.png", rectangle(48, 48, java.awt.Color.getHSBColor(hue, 0.7f, 0.85f)));
+            entries.put("mic_nameplate.png", rectangle(48, 48, java.awt.Color.getHSBColor(hue, 0.7f, 0.85f)));
+            entries.put("noble_upgrade_banner_bg.png", rectangle(300, 100, java.awt.Color.getHSBColor(hue, 0.6f, 0.45f)));
+            String nick = colour(java.awt.Color.getHSBColor(hue + 0.45f, 0.45f, 1f));
+            entries.put("color.txt", ("{\"nick_color\":\"" + nick + "\",\"mic_nick_color_start\":\"" + nick
+                    + "\",\"mic_nick_color_end\":\"" + colour(java.awt.Color.getHSBColor(hue + 0.55f, 0.45f, 1f))
+                    + "\",\"room_notify_color\":\"" + nick + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } else {
             return null;
         }
@@ -682,6 +699,24 @@ final class AccountCalls {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A plain frame of this size and thickness in one colour, clear inside, as a PNG (a border stretched around a card). */
+    static byte[] frame(int width, int height, int thickness, java.awt.Color colour) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(colour);
+        g.setStroke(new java.awt.BasicStroke(thickness));
+        g.drawRect(thickness / 2, thickness / 2, width - thickness, height - thickness);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A colour as "#RRGGBB", as the app's colour files hold it. */
+    static String colour(java.awt.Color c) {
+        return String.format("#%06X", c.getRGB() & 0xFFFFFF);
     }
 
     /** The picture of a turntable prize (what turntable_room_context gives as its goodsIco). */

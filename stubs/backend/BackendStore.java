@@ -180,6 +180,9 @@ public final class BackendStore {
         int fire;
         /** displayStatus: 1 shown, 2 hidden (十五麦房's 隐藏麦位). */
         int display = 1;
+        /** The seat's picture (麦位背景) and one uploaded and waiting for review ("" none). */
+        String pic = "";
+        String picPending = "";
     }
 
     static final class RoomRec {
@@ -205,6 +208,8 @@ public final class BackendStore {
         /** The music playing (0 none) and who plays it. */
         int musicId;
         int musicUserId;
+        /** The song playing as the player's app described it (message_extern of its play call). */
+        String musicExtern = "";
         /** The topics picked, oldest first. */
         final List<Talk> talks = new ArrayList<>();
         /** Whether the topic card is on (room attribute 62). */
@@ -451,7 +456,8 @@ public final class BackendStore {
     /**
      * Passes the user's pictures waiting for review, as the operators' review would: each photo
      * (state 2, passed, as the app keeps it) and the head picture are told to his app by system
-     * message 301, the profile background (then his background) by 309, both with state 3.
+     * message 301, the profile background (then his background) by 309, both with state 3; the
+     * seat pictures waiting in his room go on its seats, told to those in it by room message 22.
      * Nothing else passes one.
      */
     public synchronized void passPictures(int userId) {
@@ -472,6 +478,15 @@ public final class BackendStore {
             u.backgroundPending = "";
             systemMessage(userId, BackendStandIn.obj("commandId", 309, "userId", userId, "picUrl", u.background,
                     "validateState", 3));
+        }
+        RoomRec own = roomOwnedBy(userId);
+        if (own != null && own.seats.stream().anyMatch(s -> !s.picPending.isEmpty())) {
+            for (Seat s : own.seats) {
+                if (s.picPending.isEmpty()) continue;
+                s.pic = s.picPending;
+                s.picPending = "";
+            }
+            RoomCalls.sendSeatNames(own, 0);
         }
     }
 

@@ -226,10 +226,10 @@ final class LuckCalls {
             Map<Integer, Integer> scores = scores(c.store, true);
             List<Object> list = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : scores.entrySet()) {
-                list.add(roomRank(c.store.rooms.get(e.getKey()), e.getValue()));
+                list.add(roomRank(c.store, c.store.rooms.get(e.getKey()), e.getValue()));
             }
             BackendStore.RoomRec in = c.store.rooms.get(me.inRoomId);
-            return obj("roomLuckRankInfoBean", in == null ? null : roomRank(in, scores.getOrDefault(in.roomId, 0)),
+            return obj("roomLuckRankInfoBean", in == null ? null : roomRank(c.store, in, scores.getOrDefault(in.roomId, 0)),
                     "rankInfoBeanList", list);
         });
     }
@@ -349,7 +349,9 @@ final class LuckCalls {
         return out;
     }
 
-    private static Map<String, Object> roomRank(BackendStore.RoomRec r, int score) {
-        return obj("roomId", r.roomId, "roomType", r.type, "roomName", r.name, "roomPic", r.pic, "score", score);
+    /** A room's row: its picture, or else its owner's head picture, as the other room answers give it. */
+    private static Map<String, Object> roomRank(BackendStore store, BackendStore.RoomRec r, int score) {
+        return obj("roomId", r.roomId, "roomType", r.type, "roomName", r.name,
+                "roomPic", r.pic.isEmpty() ? store.users.get(r.ownerId).headPic : r.pic, "score", score);
     }
 }

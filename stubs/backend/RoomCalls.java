@@ -53,6 +53,8 @@ final class RoomCalls {
     static final int SEAT_LEFT = 4;
     /** How long a random invitation stays open at most. */
     static final long RANDOM_INVITE_MS = 60_000L;
+    /** What each one in a room adds to its heat (hot). */
+    static final int HOT_PER_MEMBER = 10;
 
     private RoomCalls() {
     }
@@ -366,11 +368,17 @@ final class RoomCalls {
             return obj("microphoneIndex", s.index, "microphoneName", s.name);
         });
         h.put("voice_microphone_pic", c -> {
-            // A seat background (index 0: every seat). An upload waits for review and a call
-            // without a file resets it, so the seats keep showing none (roomInfo's microphonePic).
+            // A seat background (index 0: every seat). An upload waits for review (BackendStore
+            // .passPictures puts it on the seats) and a call without a file resets it.
             BackendStore.RoomRec r = customRoom(c);
             int index = c.integer("microphone_index", Integer.MIN_VALUE);
             if (index != 0) seat(r, index);
+            String pending = c.files.containsKey("microphone_pic") ? c.store.storeFile(c.files.get("microphone_pic")) : "";
+            for (BackendStore.Seat s : r.seats) {
+                if (index != 0 && s.index != index) continue;
+                s.picPending = pending;
+                if (pending.isEmpty()) s.pic = "";
+            }
             if (!c.files.containsKey("microphone_pic")) sendSeatNames(r, index);
             return obj("microphoneIndex", index, "inReview", c.files.containsKey("microphone_pic"));
         });
@@ -515,9 +523,12 @@ final class RoomCalls {
             BackendStore.RoomRec r = room(c);
             if (!r.members.contains(me.userId)) throw new BackendStandIn.Failure(NOT_FOUND, "not in this room");
             int music = c.integer("music_id", 0);
-            if (music <= 0) throw new BackendStandIn.Failure(FIELD_EMPTY, "music_id is empty");
+            // The app's own play calls send music_id 0, the song in message_extern, which a guest
+            // who enters later reads back (roomInfo's musicExtern).
+            if (music <= 0 && c.str("message_extern").isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "music_id is empty");
             r.musicId = music;
             r.musicUserId = me.userId;
+            r.musicExtern = c.str("message_extern");
             // The others hear the song now playing through room message 14, as the app described it.
             sendRoomMessage(r, me.userId, obj("commandId", 14, "userId", me.userId, "message_extern", c.str("message_extern")));
             return obj("musicId", r.musicId, "userId", r.musicUserId);
@@ -526,13 +537,14 @@ final class RoomCalls {
             BackendStore.UserRec me = c.user();
             BackendStore.RoomRec r = room(c);
             boolean staff = me.userId == r.ownerId || r.admins.contains(me.userId);
-            if (r.musicId != 0 && r.musicUserId != me.userId && !staff) {
+            if (r.musicUserId != 0 && r.musicUserId != me.userId && !staff) {
                 throw new BackendStandIn.Failure(NO_PERMISSION, "someone else's music");
             }
             // Someone else's music stopped by the owner or an admin: room message 20 stops it.
-            if (r.musicId != 0 && r.musicUserId != me.userId) sendRoomMessage(r, me.userId, obj("commandId", 20, "userId", me.userId));
+            if (r.musicUserId != 0 && r.musicUserId != me.userId) sendRoomMessage(r, me.userId, obj("commandId", 20, "userId", me.userId));
             r.musicId = 0;
             r.musicUserId = 0;
+            r.musicExtern = "";
             return obj("musicId", 0);
         });
         // Topics: room_type carries the room's type in these calls, talk_id the topic. A topic
@@ -616,8 +628,12 @@ final class RoomCalls {
             sendSeatNames(r, 0);
             return obj("roomId", r.roomId);
         });
-        // No seat picture is kept (an upload waits for review), so the seats show none already.
-        h.put("revoke_clean_microphone_pic", c -> obj("roomId", moderatedRoom(c).roomId));
+        h.put("revoke_clean_microphone_pic", c -> {
+            BackendStore.RoomRec r = moderatedRoom(c);
+            for (BackendStore.Seat s : r.seats) s.pic = "";
+            sendSeatNames(r, 0);
+            return obj("roomId", r.roomId);
+        });
         h.put("revoke_disable_microphone", c -> {
             BackendStore.RoomRec r = moderatedRoom(c);
             r.customBannedUntil = System.currentTimeMillis() + c.integer("time", 0) * 60_000L;
@@ -1014,10 +1030,10 @@ final class RoomCalls {
      * Room message 22: the seat's (index 0: every seat's) name and picture, as the seats show them,
      * to everyone in the room: the caller's seats too wait for it.
      */
-    private static void sendSeatNames(BackendStore.RoomRec r, int index) {
+    static void sendSeatNames(BackendStore.RoomRec r, int index) {
         Map<String, Object> seats = new java.util.LinkedHashMap<>();
         for (BackendStore.Seat s : r.seats) {
-            if (index == 0 || s.index == index) seats.put(String.valueOf(s.index), obj("name", s.name, "pic", ""));
+            if (index == 0 || s.index == index) seats.put(String.valueOf(s.index), obj("name", s.name, "pic", s.pic));
         }
         sendRoomMessage(r, 0, obj("commandId", 22, "roomType", r.type, "microphone", seats));
     }
@@ -1183,7 +1199,7 @@ final class RoomCalls {
         BackendStore.UserRec owner = store.users.get(r.ownerId);
         List<Object> seats = new ArrayList<>();
         for (BackendStore.Seat s : r.seats) {
-            seats.add(obj("microphoneIndex", s.index, "microphoneName", s.name, "microphonePic", ""));
+            seats.add(obj("microphoneIndex", s.index, "microphoneName", s.name, "microphonePic", s.pic));
         }
         long banned = viewer == null ? 0 : banUntil(store, r, viewer.userId);
         // The topic card's topic: the one chosen last (talkId as room message 16 gave it).
@@ -1196,6 +1212,8 @@ final class RoomCalls {
                 "sex", owner.sex, "online", store.online(owner), "currentUser", userInfo(store, owner),
                 "currentUserId", r.ownerId, "onlineNum", r.members.size(), "passwordState", r.password.isEmpty() ? 0 : 1,
                 "roomPic", r.pic.isEmpty() ? owner.headPic : r.pic, "roomBackground", r.background,
+                "hot", hot(r),
+                "musicExtern", r.musicExtern,
                 "roomDesc", r.notice, "roomPlayDesc", r.notice, "tagIds", r.tagIds,
                 "follow", viewer != null && r.followers.contains(viewer.userId), "roomFollowNum", r.followers.size(),
                 "adminCount", r.admins.size(), "maxAdminNum", 10, "microphoneNum", r.seats.size(),
@@ -1207,6 +1225,13 @@ final class RoomCalls {
                 "roomReverberationStatus", BackendStandIn.toInt(r.switches.get("108"), 0),
                 "roomVoiceChangeStatus", BackendStandIn.toInt(r.switches.get("109"), 0),
                 "backgroundDownloadSwitch", r.switches.get("113"), "voiceLuckDrawSwitch", 1);
+    }
+
+    /** A room's heat (火力值): HOT_PER_MEMBER for each one in it, and one for each coin of the gifts sent in it. */
+    static int hot(BackendStore.RoomRec r) {
+        int hot = r.members.size() * HOT_PER_MEMBER;
+        for (BackendStore.Send send : r.sends) hot += send.worth;
+        return hot;
     }
 
     /** main.bean.RoomListRespBean.CylaRaInfo: a room in a list, as seen by viewer. */

@@ -10,6 +10,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -46,11 +49,14 @@ import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +76,7 @@ import app.api.GiftApi;
 import app.api.FriendApi;
 import app.api.RoomApi;
 import app.api.UserApi;
+import app.dialog4.RoomLuckDialog2;
 import app.dialog4.TipDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
@@ -820,6 +827,81 @@ public class RoomActivityTest {
         ((ViewGroup) firstTappable(entry).getParent()).getChildAt(1).performClick();
         idle();
         assertEquals(RollMachineActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theDrawsRoomRankShowsEachRoomInItsOwnersPicture() throws Exception {
+        // Two owners with head pictures of their own (this phone's red, the other's blue) draw in
+        // their rooms, which have no pictures of their own.
+        User me = UserSession.getInstance().getUser();
+        User other = SignedInUser.signIn("13800000048");
+        int there = ((Number) ((java.util.Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("福地房", 4, "", o))).get("roomId")).intValue();
+        SignedInUser.await(o -> RoomApi.joinRoom(there, 0, "", "", UserInfo.buildSelf(), null, o));
+        for (User owner : new User[]{other, me}) {
+            SignedInUser.use(owner);
+            headPicture(owner == me ? Color.RED : Color.BLUE);
+            BackendStandIn.store().credit(owner.userId, 100, 20);
+            int in = owner == me ? roomId : there;
+            SignedInUser.<UserLuckGoodsInfoBean>await(o -> RoomApi.drawLuckGoods(1, 0, in, 1, o));
+        }
+        // The draw, from the room's entry, opens the rank's dialog; once its ranks show, the user
+        // turns to its room tab (福地).
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getActivityItem() != null);
+        reopen();
+        firstTappable(room.findViewById(R.id.iv_jump_lucy_button)).performClick();
+        idle();
+        ActivityController<RoomLuckDrawPannelActivity> draw = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        draw.get().findViewById(R.id.ftv_id_blessedland).performClick();
+        idle();
+        RoomLuckDialog2 ranks = (RoomLuckDialog2) ShadowDialog.getLatestDialog();
+        RecyclerView users = ((EasyRecyclerAndHolderView) ranks.binding.viewPager.findViewWithTag(0)).getRecyclerView();
+        OwnRoom.runUntil(() -> users.getChildCount() == 2);
+        // The tab's own view takes the tap (it has no click listener).
+        ((ViewGroup) ranks.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        // Each room's row, and the header of the room this phone is in, show its owner's picture.
+        RecyclerView rows = ((EasyRecyclerAndHolderView) ranks.binding.viewPager.findViewWithTag(1)).getRecyclerView();
+        OwnRoom.runUntil(() -> {
+            idle();
+            if (rows.getChildCount() != 2 || !drawsColour(ranks.binding.ivStationMessage, Color.RED)) return false;
+            for (int i = 0; i < 2; i++) {
+                View row = rows.getChildAt(i);
+                String name = ((TextView) row.findViewById(R.id.id_tv_name)).getText().toString();
+                if (!drawsColour(row.findViewById(R.id.id_iv_head), "福地房".equals(name) ? Color.BLUE : Color.RED)) return false;
+            }
+            return true;
+        });
+        Bitmap shown = Bitmap.createBitmap(ranks.getWindow().getDecorView().getWidth(), ranks.getWindow().getDecorView().getHeight(),
+                Bitmap.Config.ARGB_8888);
+        ranks.getWindow().getDecorView().draw(new Canvas(shown));
+        try (FileOutputStream out = new FileOutputStream(new File("target/screens/luck-room-rank.png"))) {
+            shown.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        draw.pause().stop().destroy();
+    }
+
+    /** The session's user sends a head picture of one colour, as his profile's editor does. */
+    private static void headPicture(int colour) throws Exception {
+        File file = File.createTempFile("head", ".png");
+        Bitmap plain = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            plain.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HttpManager.getInstance().getApiService().uploadFileString(ConfigCache.getParam("user_pic_upload"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("user_pic", file.getName(), RequestBody.create(MediaType.parse("image/png"), file))
+                .addFormDataPart("user_pic_index", "1").build()).blockingFirst();
+    }
+
+    /** Whether the view, drawn alone, has this colour in its middle. */
+    private static boolean drawsColour(View view, int colour) {
+        if (view == null || !view.isShown() || view.getWidth() == 0) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
     }
 
     @Test

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +27,15 @@ import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -124,7 +131,8 @@ public class RoomGuestSeesTest {
     public void theGuestSeesTheSongTheTopicAndASeatsName() throws Exception {
         guestHere("13800000463", "13800000464");
         String extern = RoomApi.userInfoJson(UserInfo.buildUser(owner));
-        asOwner(api -> api.playMusic(ConfigCache.getParam("voice_music"), roomId, 4, 7,
+        // As the owner's app plays a song: music_id 0, the song in the extern.
+        asOwner(api -> api.playMusic(ConfigCache.getParam("voice_music"), roomId, 4, 0,
                 "{\"music_id\":7,\"song_name\":\"晴天\",\"singer\":\"周杰伦\"}"));
         OwnRoom.runUntil(() -> RoomMusicManager.getInstance().getCurrentSong() != null
                 && "晴天".equals(RoomMusicManager.getInstance().getCurrentSong().getName()));
@@ -137,6 +145,14 @@ public class RoomGuestSeesTest {
         asOwner(api -> api.setMicName(ConfigCache.getParam("voice_microphone_name"), roomId, "4", seat, "麦霸", extern));
         OwnRoom.runUntil(() -> "麦霸".equals(LantaRenManager.getInstance().getMics().get(1).getMicCustomName()) && shows("麦霸"));
         picture("song-topic-seat");
+        // A guest who enters while it plays sees the music chip, with the song.
+        controller.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        guestEnters("13800000522");
+        OwnRoom.runUntil(() -> room.findViewById(R.id.ll_music_player).isShown()
+                && RoomMusicManager.getInstance().getCurrentSong() != null
+                && "晴天".equals(RoomMusicManager.getInstance().getCurrentSong().getName()));
+        picture("song-later");
     }
 
     @Test
@@ -259,6 +275,103 @@ public class RoomGuestSeesTest {
         View words = track.findViewById(R.id.ll_text_container);
         words.getAnimation().setStartTime(words.getDrawingTime() - 1000);
         picture("noble-entry");
+    }
+
+    @Test
+    public void aNoblesCardShowsHisLevelsArtAndNickColour() throws Exception {
+        ownersRoom("13800000523");
+        // A noble of level 2 enters and takes seat 1 before this phone's user comes.
+        User noble = SignedInUser.signIn("13800000524");
+        BackendStandIn.store().setNobleLevel(noble.userId, 2);
+        SignedInUser.await(o -> RoomApi.joinRoom(roomId, 0, "", "", UserInfo.buildSelf(), null, o));
+        HttpManager.getInstance().getApiService().takeMicUp(ConfigCache.getParam("voice_microphone_up_with_gift"),
+                roomId, 4, 1, RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        guestEnters("13800000525");
+        // The level tables with their art, as the app loads them at its start.
+        ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        StaticResourceManager.getInstance().fetchResource("level");
+        OwnRoom.runUntil(RoomGuestSeesTest::allLevelArtLoaded);
+        // A tap on his seat opens his card: his level's background, top and border, and his name
+        // in his level's nick colour.
+        List<View> seats = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.iv_pic, seats);
+        OwnRoom.runUntil(() -> seats.get(1).isShown());
+        seats.get(1).performClick();
+        View card = room.webPanel.viewHolder.getRoot();
+        OwnRoom.runUntil(() -> card.findViewById(R.id.iv_stroke).isShown()
+                && drawsColour(card.findViewById(R.id.iv_bg), levelArtColour("noble_2/user_card_bg.png"))
+                && drawsColour(card.findViewById(R.id.top_img), levelArtColour("noble_2/user_card_top.png")));
+        String colours = new String(java.nio.file.Files.readAllBytes(new File(StoragePaths.getLevelDir(), "noble_2/color.txt").toPath()),
+                java.nio.charset.StandardCharsets.UTF_8);
+        TextView name = card.findViewById(R.id.user_name_view).findViewById(R.id.tv_nick_name_custom);
+        assertEquals(noble.nickName, name.getText().toString());
+        assertEquals(Color.parseColor(new JSONObject(colours).getString("nick_color")), name.getCurrentTextColor());
+        picture("noble-card");
+    }
+
+    @Test
+    public void theRoomsHeatCountsThoseInItAndTheGiftsSentThere() throws Exception {
+        guestHere("13800000526", "13800000527");
+        // Ten for each one in the room as the guest read it entering: the owner.
+        OwnRoom.runUntil(() -> "10".contentEquals(((TextView) room.findViewById(R.id.id_tv_popularity)).getText()));
+        picture("heat");
+        // A fan comes in and the owner sends the guest ten gifts of 10 coins; a guest who enters
+        // then (the first one gone) reads the owner and the fan, and the 100 coins.
+        OwnRoom.joinAs("13800000528", roomId);
+        BackendStandIn.store().credit(owner.userId, 100, 100);
+        asOwner(api -> api.giftBatches(ConfigCache.getParam("voice_gifts"), roomId, 4, String.valueOf(guest.userId),
+                1002, 10, 0, 1, 0, 0, RoomApi.userInfoJson(UserInfo.buildUser(owner))));
+        controller.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        guestEnters("13800000529");
+        OwnRoom.runUntil(() -> "120".contentEquals(((TextView) room.findViewById(R.id.id_tv_popularity)).getText()));
+        picture("heat-later");
+    }
+
+    @Test
+    public void theOwnersSeatPictureShowsOnTheSeatsOnceItsReviewPasses() throws Exception {
+        guestHere("13800000530", "13800000532");
+        List<View> pics = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.id_iv_mic_defaultPic, pics);
+        // The owner's phone sends a picture for every seat (index 0): it waits for review.
+        File file = new File(room.getCacheDir(), "seat.png");
+        Bitmap blue = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        asOwner(api -> api.uploadAlbumImage(ConfigCache.getParam("voice_microphone_pic"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("microphone_pic", file.getName(), RequestBody.create(MediaType.parse("image/png"), file))
+                .addFormDataPart("room_id", String.valueOf(roomId)).addFormDataPart("room_type", "4")
+                .addFormDataPart("microphone_index", "0").addFormDataPart("message_extern", RoomApi.userInfoJson(UserInfo.buildUser(owner))).build()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(pics.stream().noneMatch(View::isShown));
+        // The review passes it: the seats show it at once, and to a guest who enters later.
+        BackendStandIn.store().passPictures(owner.userId);
+        OwnRoom.runUntil(() -> pics.stream().filter(p -> drawsColour(p, Color.BLUE)).count() == 10);
+        picture("seat-pictures");
+        controller.pause().stop().destroy();
+        LantaRenManager.getInstance().leaveRoom();
+        guestEnters("13800000533");
+        List<View> later = new ArrayList<>();
+        collect(room.findViewById(R.id.slice_room_mics), R.id.id_iv_mic_defaultPic, later);
+        OwnRoom.runUntil(() -> later.stream().filter(p -> drawsColour(p, Color.BLUE)).count() == 10);
+        picture("seat-pictures-later");
+    }
+
+    /** Whether the view, drawn alone, has this colour in its middle (each part within 8 of it). */
+    private static boolean drawsColour(View view, int colour) {
+        if (view == null || !view.isShown() || view.getWidth() == 0) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int p = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Math.abs(Color.red(p) - Color.red(colour)) <= 8 && Math.abs(Color.green(p) - Color.green(colour)) <= 8
+                && Math.abs(Color.blue(p) - Color.blue(colour)) <= 8;
+    }
+
+    /** The colour of a level's plain picture, as unpacked in the level folder. */
+    private static int levelArtColour(String file) {
+        return BitmapFactory.decodeFile(new File(StoragePaths.getLevelDir(), file).getPath()).getPixel(0, 0);
     }
 
     @Test
