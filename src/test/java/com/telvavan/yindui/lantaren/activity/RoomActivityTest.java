@@ -104,6 +104,10 @@ import app.util3.JsonUtils;
 import backend.BackendStandIn;
 import backend.BackendStandIn;
 import com.telvavan.yindui.userCenter.activity.Waits;
+import android.graphics.Color;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import app.dialog4.RoomLuckDialog2;
 
 /**
  * The room screen's owner jobs, each started from its entry as the owner taps it (and the rules
@@ -847,6 +851,81 @@ public class RoomActivityTest {
         ((ViewGroup) firstTappable(entry).getParent()).getChildAt(1).performClick();
         idle();
         assertEquals(RollMachineActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theDrawsRoomRankShowsEachRoomInItsOwnersPicture() throws Exception {
+        // Two owners with head pictures of their own (this phone's red, the other's blue) draw in
+        // their rooms, which have no pictures of their own.
+        User me = UserSession.getInstance().getUser();
+        User other = SignedInUser.signIn("13800000048");
+        int there = ((Number) ((java.util.Map<?, ?>) SignedInUser.await(o -> RoomApi.createRoom("福地房", 4, "", o))).get("roomId")).intValue();
+        SignedInUser.await(o -> RoomApi.joinRoom(there, 0, "", "", UserInfo.buildSelf(), null, o));
+        for (User owner : new User[]{other, me}) {
+            SignedInUser.use(owner);
+            headPicture(owner == me ? Color.RED : Color.BLUE);
+            BackendStandIn.store().credit(owner.userId, 100, 20);
+            int in = owner == me ? roomId : there;
+            SignedInUser.<UserLuckGoodsInfoBean>await(o -> RoomApi.drawLuckGoods(1, 0, in, 1, o));
+        }
+        // The draw, from the room's entry, opens the rank's dialog; once its ranks show, the user
+        // turns to its room tab (福地).
+        StaticResourceManager.getInstance().fetchResource("entrance");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getActivityItem() != null);
+        reopen();
+        firstTappable(room.findViewById(R.id.iv_jump_lucy_button)).performClick();
+        idle();
+        ActivityController<RoomLuckDrawPannelActivity> draw = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        draw.get().findViewById(R.id.ftv_id_blessedland).performClick();
+        idle();
+        RoomLuckDialog2 ranks = (RoomLuckDialog2) ShadowDialog.getLatestDialog();
+        RecyclerView users = ((EasyRecyclerAndHolderView) ranks.binding.viewPager.findViewWithTag(0)).getRecyclerView();
+        OwnRoom.runUntil(() -> users.getChildCount() == 2);
+        // The tab's own view takes the tap (it has no click listener).
+        ((ViewGroup) ranks.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        // Each room's row, and the header of the room this phone is in, show its owner's picture.
+        RecyclerView rows = ((EasyRecyclerAndHolderView) ranks.binding.viewPager.findViewWithTag(1)).getRecyclerView();
+        OwnRoom.runUntil(() -> {
+            idle();
+            if (rows.getChildCount() != 2 || !drawsColour(ranks.binding.ivStationMessage, Color.RED)) return false;
+            for (int i = 0; i < 2; i++) {
+                View row = rows.getChildAt(i);
+                String name = ((TextView) row.findViewById(R.id.id_tv_name)).getText().toString();
+                if (!drawsColour(row.findViewById(R.id.id_iv_head), "福地房".equals(name) ? Color.BLUE : Color.RED)) return false;
+            }
+            return true;
+        });
+        Bitmap shown = Bitmap.createBitmap(ranks.getWindow().getDecorView().getWidth(), ranks.getWindow().getDecorView().getHeight(),
+                Bitmap.Config.ARGB_8888);
+        ranks.getWindow().getDecorView().draw(new Canvas(shown));
+        try (FileOutputStream out = new FileOutputStream(new File("target/screens/luck-room-rank.png"))) {
+            shown.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        draw.pause().stop().destroy();
+    }
+
+    /** The session's user sends a head picture of one colour, as his profile's editor does. */
+    private static void headPicture(int colour) throws Exception {
+        File file = File.createTempFile("head", ".png");
+        Bitmap plain = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            plain.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HttpManager.getInstance().getApiService().uploadFileString(ConfigCache.getParam("user_pic_upload"), new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("user_pic", file.getName(), RequestBody.create(MediaType.parse("image/png"), file))
+                .addFormDataPart("user_pic_index", "1").build()).blockingFirst();
+    }
+
+    /** Whether the view, drawn alone, has this colour in its middle. */
+    private static boolean drawsColour(View view, int colour) {
+        if (view == null || !view.isShown() || view.getWidth() == 0) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
     }
 
     @Test
