@@ -496,6 +496,7 @@ final class AccountCalls {
                 "userType", u.userType, "userState", u.bannedUntil > System.currentTimeMillis() ? 2 : 0,
                 "userBanTime", u.bannedUntil, "cancelWaitPeriod", cancelLeft(u), "clickNum", u.clickNum, "picList", picList(u),
                 "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>(),
+                "chatBubbleId", wornOf(store, u, 6), "nicknameLabelId", wornOf(store, u, 7),
                 "headgearId", headgearOf(store, u));
     }
 
@@ -526,6 +527,7 @@ final class AccountCalls {
                 "intro", u.userDesc, "newUser", u.newUser, "online", store.online(u), "lastActiveTime", u.lastActive,
                 "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
+                "chatBubbleId", wornOf(store, u, 6), "nickPendantId", wornOf(store, u, 7),
                 "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"), "headgearId", headgearOf(store, u));
     }
 
@@ -592,6 +594,11 @@ final class AccountCalls {
         return g.goodsType == BackendStore.CONTRACT ? "goods/contract_" + g.goodsId + ".zip" : "";
     }
 
+    /** The art a chat bubble's animation names (goods/bubble_ID.zip), whose frame the app's ChatBubbleView draws. */
+    static String bubbleArt(BackendStore.Goods g) {
+        return "goods/bubble_" + g.goodsId + ".zip";
+    }
+
     /** The art a level table names (level/wealth_N.zip, level/charm_N.zip badges, level/noble_N.zip), as the app's level infos read them. */
     static String levelArt(String kind, int level) {
         return "level/" + kind + "_" + level + ".zip";
@@ -602,13 +609,14 @@ final class AccountCalls {
      * of its type, and still SVGA movies for the mic, the contract made and the offer) and of a
      * level's badge (a plain disc, gold for wealth and pink for charm, darker as the level rises, on
      * which the app writes the level) and of a noble level (a placeholder entry track, of which the
-     * PAG player draws no frames); null for any other file.
+     * PAG player draws no frames) and of a chat bubble (the frame of a line); null for any other file.
      */
     static byte[] artFile(BackendStore s, String name) throws java.io.IOException {
         Map<String, byte[]> entries = new LinkedHashMap<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/contract_(\\d+)\\.zip").matcher(name);
         java.util.regex.Matcher l = java.util.regex.Pattern.compile("level/(wealth|charm)_(\\d+)\\.zip").matcher(name);
         java.util.regex.Matcher n = java.util.regex.Pattern.compile("level/noble_(\\d+)\\.zip").matcher(name);
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("goods/bubble_(\\d+)\\.zip").matcher(name);
         if (m.matches()) {
             BackendStore.Goods g = s.catalog.get(Integer.parseInt(m.group(1)));
             if (g == null || g.goodsType != BackendStore.CONTRACT) return null;
@@ -620,6 +628,12 @@ final class AccountCalls {
             boolean wealth = l.group(1).equals("wealth");
             entries.put(String.format("grade_%s_icon_%d.png", l.group(1), level), disc(java.awt.Color.getHSBColor(
                     wealth ? 0.1f : 0.9f, 0.85f, 0.75f - 0.35f * level / BackendStore.MAX_LEVEL)));
+        } else if (b.matches()) {
+            BackendStore.Goods g = s.catalog.get(Integer.parseInt(b.group(1)));
+            if (g == null || g.goodsType != 6) return null;
+            // The frame a line is written on: a plain rectangle in the bubble's colour, dark
+            // enough for the white words the app writes on it when no color.txt names another.
+            entries.put("mes_bg.png", rectangle(48, 32, java.awt.Color.getHSBColor(g.goodsId * 0.618034f % 1, 0.8f, 0.6f)));
         } else if (n.matches() && Integer.parseInt(n.group(1)) <= BackendStore.NOBLE_LEVELS) {
             entries.put("join_room_track.pag", ("PAG placeholder, noble level " + n.group(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } else {
@@ -659,7 +673,7 @@ final class AccountCalls {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/(\\d+)\\.png").matcher(name);
         if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1)))) return null;
         int goodsId = Integer.parseInt(m.group(1));
-        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 1000 * 0.29f + goodsId / 1000 * 0.13f) % 1, 0.7f, 0.9f));
+        return rectangle(64, 64, java.awt.Color.getHSBColor(goodsId * 0.618034f % 1, 0.7f, 0.9f));
     }
 
     /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
@@ -717,6 +731,7 @@ final class AccountCalls {
                 "friendState", SocialCalls.friendState(c.store, me.userId, u.userId),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId,
+                "chatBubbleId", wornOf(c.store, u, 6), "nickPendantId", wornOf(c.store, u, 7),
                 "contractInfoBeans", SocialCalls.contracts(c.store, u), "headgearId", headgearOf(c.store, u));
         if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
         if (in != null) d.put("currentRoomInfo", RoomCalls.roomInfo(c.store, in, me));
@@ -775,7 +790,7 @@ final class AccountCalls {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
-                                "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
+                                "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", g.goodsType == 6 ? bubbleArt(g) : contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;

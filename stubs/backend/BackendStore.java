@@ -510,6 +510,8 @@ public final class BackendStore {
 
     /** The turntable's prizes (gifts of the catalogue) and how often each comes up. */
     final List<LuckPrize> luckPool = new ArrayList<>();
+    /** The egg machine's prizes: the turntable's gifts and the worn goods won there only (its preview's tabs). */
+    final List<LuckPrize> eggPool = new ArrayList<>();
     /** Draw counts and their price in coins. */
     final int[][] luckPrices = {{1, 20}, {10, 190}, {100, 1800}};
     /** Lucky clovers (107) each draw earns. */
@@ -570,6 +572,14 @@ public final class BackendStore {
         luckPool.add(new LuckPrize(1001, 0, 70));
         luckPool.add(new LuckPrize(1002, 1, 28));
         luckPool.add(new LuckPrize(1003, 2, 2));
+        // A bubble, a name label and a door that no shop sells: the egg machine gives them.
+        addGoods(new Goods(2103, "梦幻气泡", 6, 300, 0));
+        addGoods(new Goods(2203, "萌新标签", 7, 300, 0));
+        addGoods(new Goods(2302, "城堡房门", 4, 600, 0));
+        eggPool.addAll(luckPool);
+        eggPool.add(new LuckPrize(2103, 3, 5));
+        eggPool.add(new LuckPrize(2203, 4, 5));
+        eggPool.add(new LuckPrize(2302, 5, 2));
         tiers.add(new RechargeTier("1", 600, 60, 0));
         tiers.add(new RechargeTier("2", 3000, 300, 30));
         tiers.add(new RechargeTier("3", 9800, 980, 120));

@@ -123,10 +123,11 @@ final class LuckCalls {
             c.user();
             int type = c.integer("goods_type", 0);
             List<Object> out = new ArrayList<>();
-            for (BackendStore.LuckPrize p : c.store.luckPool) {
+            for (BackendStore.LuckPrize p : c.store.eggPool) {
                 BackendStore.Goods g = c.store.catalog.get(p.goodsId);
                 if (g.goodsType != type) continue;
                 out.add(obj("goodsId", g.goodsId, "goodsType", g.goodsType, "goodsGrade", 1, "goodsName", g.name,
+                        "goodsGif", g.pic(),
                         "goodsPic", g.pic(), "goodsWorth", g.worth, "goodsExpireTime", 0));
             }
             return obj(String.valueOf(type), out);
@@ -236,8 +237,9 @@ final class LuckCalls {
 
     /**
      * times draws; num tickets to use (0: pay the price of that many draws in coins). Each draw
-     * wins one prize of the pool, by its weight; prizes go into the package, and each is noticed
-     * with noticeType (2 the egg machine's, 3 a draw's); each win keeps the machine, luckType.
+     * wins one prize of the pool (the egg machine's own, eggPool), by its weight; prizes go into
+     * the package, and each is noticed with noticeType (2 the egg machine's, 3 a draw's); each win
+     * keeps the machine, luckType.
      * Each draw earns the store's lucky clovers.
      */
     private static Object draw(BackendStandIn.Call c, int noticeType, int luckType) throws BackendStandIn.Failure {
@@ -261,12 +263,13 @@ final class LuckCalls {
         }
         int roomId = c.integer("room_id", me.inRoomId);
         int totalWeight = 0;
-        for (BackendStore.LuckPrize p : c.store.luckPool) totalWeight += p.weight;
+        List<BackendStore.LuckPrize> pool = luckType == 2 ? c.store.eggPool : c.store.luckPool;
+        for (BackendStore.LuckPrize p : pool) totalWeight += p.weight;
         Map<Integer, int[]> won = new LinkedHashMap<>();
         for (int i = 0; i < times; i++) {
             int r = c.store.random.nextInt(totalWeight);
             BackendStore.LuckPrize prize = null;
-            for (BackendStore.LuckPrize p : c.store.luckPool) {
+            for (BackendStore.LuckPrize p : pool) {
                 r -= p.weight;
                 if (r < 0) {
                     prize = p;

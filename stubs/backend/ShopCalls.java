@@ -73,6 +73,7 @@ final class ShopCalls {
             for (BackendStore.Goods g : c.store.catalog.values()) {
                 if (g.shopId == 0 || (type != 0 && g.goodsType != type)) continue;
                 out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
+                        "goodsGif", g.pic(),
                         "goodsType", g.goodsType, "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1,
                         "consumeGoodsId", 0, "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g),
                         "goodsSendType", 0, "labelId", c.store.labelOf(g)));
@@ -86,6 +87,7 @@ final class ShopCalls {
             for (BackendStore.Goods g : c.store.catalog.values()) {
                 if (g.shopId == 0) continue;
                 out.computeIfAbsent(String.valueOf(g.goodsType), k -> new ArrayList<>()).add(obj("goodsId", g.goodsId,
+                        "goodsGif", g.pic(),
                         "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(), "goodsType", g.goodsType,
                         "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1, "consumeGoodsId", 0,
                         "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g), "goodsSendType", 0, "labelId", c.store.labelOf(g)));
@@ -105,6 +107,7 @@ final class ShopCalls {
                     if (g.goodsType != type || ug.goodsNum <= 0) continue;
                     items.add(obj("userGoodsId", ug.userGoodsId, "userId", me.userId, "goodsId", g.goodsId, "goodsSendId", g.goodsId,
                             "goodsName", g.name, "goodsIoc", g.pic(), "goodsIcon", g.pic(), "goodsType", g.goodsType,
+                            "goodsGif", g.pic(),
                             "goodsNum", ug.goodsNum, "goodsState", ug.goodsState, "expireTime", ug.expireTime,
                             "goodsExpireTime", ug.expireTime, "goodsGrade", 1, "goodsWorth", g.worth,
                             "fragmentsNum", fragments(g), "decomposed", ug.goodsState == UNUSED && fragments(g) > 0 ? 1 : 0,

@@ -10,6 +10,7 @@ public class PrizeInfoBean {
     public int goodsGrade;
     public String goodsName;
     public String goodsPic;
+    public String goodsGif;
     public int goodsWorth;
     public long goodsExpireTime;
 
@@ -20,6 +21,7 @@ public class PrizeInfoBean {
         info.setGoodsGrade(goodsGrade);
         info.setGoodsName(goodsName);
         info.setGoodsPic(goodsPic);
+        info.setGoodsGif(goodsGif);
         info.setGoodsWorth(goodsWorth);
         info.setGoodsExpireTime(goodsExpireTime);
         return info;

@@ -407,6 +407,46 @@ public class ChatActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFriendsLinesWearTheBubbleHeWears() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000665", "13800000666");
+        User me = UserSession.getInstance().getUser();
+        // The goods, which the app loads at its start, and the bubble's frame it downloads (the
+        // phone's storage has room for it).
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsOfType6(2102) != null);
+        java.io.File frame = new java.io.File(app.util3.StoragePaths.getGoodsDir(), "bubble_2102/mes_bg.png");
+        runUntil(frame::exists);
+        // He buys 星空气泡 (shop goods 3012) and wears it, as the shop and the package do; signed in
+        // again, his profile from the server names it.
+        users.signIn("13800000665", true);
+        BackendStandIn.store().credit(friend.userId, 106, 500);
+        ChatTestUsers.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3012, 1, o));
+        ChatTestUsers.await(o -> UserApi.updateGoodsState("2102", 6, o));
+        users.signIn("13800000665", true);
+        send(me, "看我的气泡");
+        users.signIn("13800000666", true);
+
+        ActivityController<ChatActivity> chat = open(friend);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && "看我的气泡".equals(shown.get(shown.size() - 1).message));
+        // His line is written on the bubble's frame: its edge has the frame's colour.
+        android.widget.TextView line = ((ItemChatOtherMessageBinding) lastRow(chat)).tvMessageText.findViewById(R.id.tv_content);
+        int framed = android.graphics.BitmapFactory.decodeFile(frame.getPath()).getPixel(0, 0);
+        runUntil(() -> {
+            if (line.getWidth() == 0) return false;
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(line.getWidth(), line.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            line.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(2, line.getHeight() / 2) == framed;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartDriver.savePicture(chat.get(), new java.io.File("target/screens/chat-friend-bubble.png"));
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSafetyTipShowsItsLinesAndReportsThePeer() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User friend = users.befriend("13800000661", "13800000662");

@@ -20,6 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.robolectric.annotation.GraphicsMode;
+import com.google.android.material.tabs.TabLayout;
+import com.brarito.echat.StartDriver;
+import app.download2.StaticResourceManager;
+import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
+import app.manager.GoodsPicture;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +98,64 @@ public class PackageWearTest {
         controller.get().findViewById(R.id.tv_wear).performClick();
 
         OwnRoom.runUntil(() -> headgearState() == 1);
+    }
+
+    /**
+     * The package's bubble and label tabs list what is held, with their pictures; a label chosen
+     * and worn is the one the user wears when signed in anew: the shop's header shows it by his name.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWornLabelStaysByTheNameAfterANewSignIn() throws Exception {
+        SignedInUser.signIn("13800000742");
+        // The goods, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(7, 2201) != null);
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 106, 200);
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3011, 1, o));
+        SignedInUser.<List<GoodsNumInfoBean>>await(o -> GoodsApi.exchangeGoods(3021, 1, o));
+
+        controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tabLayout);
+        ShopHomeTest.select(tabs, 1);
+        RecyclerView bubbles = list(1);
+        OwnRoom.runUntil(() -> bubbles.getChildCount() == 2
+                && GoodsPicture.shows(bubbles.getChildAt(1).findViewById(R.id.iv_headgear_icon), 2101));
+        StartDriver.savePicture(controller.get(), new java.io.File("target/screens/package-bubbles.png"));
+        ShopHomeTest.select(tabs, 2);
+        RecyclerView labels = list(2);
+        OwnRoom.runUntil(() -> labels.getChildCount() == 2
+                && GoodsPicture.shows(labels.getChildAt(1).findViewById(R.id.iv_headgear_icon), 2201));
+        labels.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.tv_wear).performClick();
+        OwnRoom.runUntil(() -> controller.get().findViewById(R.id.tv_remove).isShown());
+        StartDriver.savePicture(controller.get(), new java.io.File("target/screens/package-label-worn.png"));
+        controller.pause().stop().destroy();
+
+        Object self = SignedInUser.await(o -> UserRequests.fetchSelfUser(o));
+        UserSession.getInstance().saveUser(JsonUtils.fromJson(JsonUtils.toJson(self), User.class));
+        controller = null;
+        ActivityController<ShopHomeActivity> shop = Robolectric.buildActivity(ShopHomeActivity.class).setup();
+        OwnRoom.runUntil(() -> GoodsPicture.shows(shop.get().findViewById(R.id.iv_name_garnish), 2201));
+        StartDriver.savePicture(shop.get(), new java.io.File("target/screens/shop-header-label.png"));
+        shop.pause().stop().destroy();
+    }
+
+    /** The goods list of the package's page at this tab. */
+    private RecyclerView list(int tab) {
+        return find(MyShopPackageActivity.getFragments(controller.get())[tab].getView());
+    }
+
+    /** The first list in the view. */
+    static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = find(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The state of the user's first headgear, as the app's own package call reads it. */

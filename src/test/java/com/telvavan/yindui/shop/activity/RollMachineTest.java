@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telvavan.yindui.R;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.brarito.echat.StartDriver;
 
 import app.api.UserApi;
 import app.api.UserRequests;
@@ -91,6 +94,35 @@ public class RollMachineTest {
         Dialog result = ShadowDialog.getLatestDialog();
         int won = ((RollResultBean.LuckListBean) ((EasyRecyclerAndHolderView) result.findViewById(R.id.recycler_view)).getList().get(0)).getGoodsId();
         OwnRoom.runUntil(() -> GoodsPicture.shows(result.findViewById(R.id.iv_pic), won));
+    }
+
+    /**
+     * The egg machine's prize preview lists, on its bubble, label and door tabs, the prizes of each
+     * type its draw gives, each with its picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePrizePreviewListsTheBubbleLabelAndDoorTheDrawGives() throws Exception {
+        SignedInUser.signIn("13800000743");
+        controller = Robolectric.buildActivity(RollMachineActivity.class).setup();
+        controller.get().findViewById(R.id.ll_prize_preview).performClick();
+        ActivityController<RollPrizePreviewActivity> preview = Robolectric.buildActivity(RollPrizePreviewActivity.class,
+                org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()).setup();
+        View root = preview.get().getWindow().getDecorView();
+        TabLayout tabs = preview.get().findViewById(R.id.tabLayout);
+        ShopHomeTest.select(tabs, 1);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(ShopHomeTest.icon(root, "梦幻气泡"), 2103));
+        StartDriver.savePicture(preview.get(), new java.io.File("target/screens/egg-preview-bubbles.png"));
+        ShopHomeTest.select(tabs, 2);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(ShopHomeTest.icon(root, "萌新标签"), 2203));
+        ShopHomeTest.select(tabs, 3);
+        // The door page's one row (its name stands beside the shop's buttons, which a preview hides).
+        androidx.viewpager.widget.ViewPager pages = preview.get().findViewById(R.id.view_pager);
+        View doors = ((androidx.fragment.app.FragmentStatePagerAdapter) pages.getAdapter()).getItem(3).getView();
+        OwnRoom.runUntil(() -> PackageWearTest.find(doors).getChildCount() == 2
+                && GoodsPicture.shows(PackageWearTest.find(doors).getChildAt(1).findViewById(R.id.iv_door_pic), 2302));
+        StartDriver.savePicture(preview.get(), new java.io.File("target/screens/egg-preview-doors.png"));
+        preview.pause().stop().destroy();
     }
 
 }

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.brarito.echat.R;
+import com.google.android.material.tabs.TabLayout;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.login.bean.TokenBean;
 import app.manager.GoodsPicture;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ import app.session.UserSession;
 import backend.BackendStandIn;
 import app.manager.OwnRoom;
 import app.presenter2.SignedInUser;
+import app.api.GoodsApi;
+import app.download2.GoodsDataManager;
+import app.ui.dialog.ConfirmDialog2;
+import com.brarito.echat.StartDriver;
+import com.telvavan.yindui.login.bean.User;
 
 /**
  * The shop home job: its headgear tab lists the headgear the server's shop sells, with no empty
@@ -105,6 +112,83 @@ public class ShopHomeTest {
         root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
         View star = ((View) found.get(0).getParent()).findViewById(R.id.iv_headgear_icon);
         OwnRoom.runUntil(() -> GoodsPicture.shows(star, 2001) && GoodsPicture.shows(crown, 2002));
+    }
+
+    /**
+     * The bubble tab sells its bubbles for fragments: one dearer than the fragments held is refused
+     * with the exchange-failed notice, a cheaper one is bought into the package. The bubble, label
+     * and door tabs list the shop's goods and the egg machine's, each with its picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBubbleTabSellsForFragmentsAndTheLabelAndDoorTabsListTheirs() throws Exception {
+        User me = SignedInUser.signIn("13800000741");
+        BackendStandIn.store().credit(me.userId, 106, 300);
+        controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
+        ShopHomeActivity shop = controller.get();
+        View root = shop.getWindow().getDecorView();
+        TabLayout tabs = shop.findViewById(R.id.tabLayout);
+        select(tabs, 1);
+        OwnRoom.runUntil(() -> GoodsDataManager.getInstance().getGoods106Count() == 300
+                && GoodsPicture.shows(icon(root, "星空气泡"), 2102) && GoodsPicture.shows(icon(root, "粉色气泡"), 2101)
+                && GoodsPicture.shows(icon(root, "梦幻气泡"), 2103));
+        StartDriver.savePicture(shop, new java.io.File("target/screens/shop-bubbles.png"));
+
+        // 星空气泡 costs 500 fragments, more than held: refused.
+        tile(root, "星空气泡").findViewById(R.id.tv_exchange).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ConfirmDialog2 refused = (ConfirmDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(shows(refused.getWindow().getDecorView(), shop.getString(R.string.fragment_less_exchange_failed)));
+        View notice = refused.getWindow().getDecorView();
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(notice.getWidth(), notice.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        notice.draw(new android.graphics.Canvas(drawn));
+        new java.io.File("target/screens").mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream("target/screens/shop-bubble-refused.png")) {
+            drawn.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        refused.dismiss();
+        // 粉色气泡 costs 100: confirmed, it is bought.
+        tile(root, "粉色气泡").findViewById(R.id.tv_exchange).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        OwnRoom.runUntil(() -> GoodsDataManager.getInstance().getGoods106Count() == 200);
+        @SuppressWarnings("rawtypes")
+        java.util.HashMap held = SignedInUser.await(o -> GoodsApi.getGoodsTypes("6", 0, false, o));
+        assertTrue(String.valueOf(held), ((java.util.List<?>) held.get("6")).stream()
+                .anyMatch(g -> ((Number) ((java.util.Map<?, ?>) g).get("goodsId")).intValue() == 2101));
+
+        select(tabs, 2);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(icon(root, "王者标签"), 2202) && GoodsPicture.shows(icon(root, "萌新标签"), 2203));
+        StartDriver.savePicture(shop, new java.io.File("target/screens/shop-labels.png"));
+        select(tabs, 3);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(door(root, "花园房门"), 2301));
+        StartDriver.savePicture(shop, new java.io.File("target/screens/shop-doors.png"));
+    }
+
+    /** Taps the tab, and lets its page scroll in. */
+    static void select(TabLayout tabs, int tab) {
+        tabs.getTabAt(tab).select();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The tile (or row) of the goods of this name in its page's list. */
+    static View tile(View root, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) return null;
+        View v = found.get(0);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static View door(View root, String name) {
+        View tile = tile(root, name);
+        return tile == null ? null : tile.findViewById(R.id.iv_door_pic);
+    }
+
+    static View icon(View root, String name) {
+        View tile = tile(root, name);
+        return tile == null ? null : tile.findViewById(R.id.iv_headgear_icon);
     }
 
     private static Rect rect(View v) {
