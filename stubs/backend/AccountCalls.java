@@ -633,7 +633,7 @@ final class AccountCalls {
             if (g == null || g.goodsType != 6) return null;
             // The frame a line is written on: a plain rectangle in the bubble's colour, dark
             // enough for the white words the app writes on it when no color.txt names another.
-            entries.put("mes_bg.png", rectangle(48, 32, java.awt.Color.getHSBColor(g.goodsId * 0.618034f % 1, 0.8f, 0.6f)));
+            entries.put("mes_bg.png", rectangle(48, 32, java.awt.Color.getHSBColor((g.goodsId % 100 * 0.0975f + g.goodsId / 100 * 0.2125f) % 1, 0.8f, 0.6f)));
         } else if (n.matches() && Integer.parseInt(n.group(1)) <= BackendStore.NOBLE_LEVELS) {
             entries.put("join_room_track.pag", ("PAG placeholder, noble level " + n.group(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } else {
@@ -673,7 +673,7 @@ final class AccountCalls {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/(\\d+)\\.png").matcher(name);
         if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1)))) return null;
         int goodsId = Integer.parseInt(m.group(1));
-        return rectangle(64, 64, java.awt.Color.getHSBColor(goodsId * 0.618034f % 1, 0.7f, 0.9f));
+        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 100 * 0.0975f + goodsId / 100 * 0.2125f) % 1, 0.7f, 0.9f));
     }
 
     /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
