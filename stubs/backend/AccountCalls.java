@@ -525,6 +525,7 @@ final class AccountCalls {
                 "setting", settings(u), "thirdLoginInfo", new LinkedHashMap<String, String>(),
                 "currentIntoVoiceTips", u.entryWords, "examineIntoVoiceTips", u.entryWordsPending,
                 "examineState", u.entryWordsPending.isEmpty() ? 0 : 1, "freeNum", u.entryWordsFree,
+                "chatBubbleId", wornOf(store, u, 6), "nicknameLabelId", wornOf(store, u, 7),
                 "headgearId", headgearOf(store, u));
     }
 
@@ -563,6 +564,7 @@ final class AccountCalls {
                 "userState", userState(store, u),
                 "inRoom", u.inRoomId != 0, "levelList", levels, "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "wealthLevel", ((Map<?, ?>) levels.get(0)).get("level"),
+                "chatBubbleId", wornOf(store, u, 6), "nickPendantId", wornOf(store, u, 7),
                 "charmLevel", ((Map<?, ?>) levels.get(1)).get("level"), "headgearId", headgearOf(store, u));
     }
 
@@ -647,6 +649,11 @@ final class AccountCalls {
         return ("PAG placeholder, car " + g.goodsId + ": images 2, texts 4").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /** The art a chat bubble's animation names (goods/bubble_ID.zip), whose frame the app's ChatBubbleView draws. */
+    static String bubbleArt(BackendStore.Goods g) {
+        return "goods/bubble_" + g.goodsId + ".zip";
+    }
+
     /** The art a level table names (level/wealth_N.zip, level/charm_N.zip badges, level/noble_N.zip), as the app's level infos read them. */
     static String levelArt(String kind, int level) {
         return "level/" + kind + "_" + level + ".zip";
@@ -658,13 +665,14 @@ final class AccountCalls {
      * level's badge (a plain disc, gold for wealth and pink for charm, darker as the level rises, on
      * which the app writes the level) and of a noble level (a placeholder entry track, of which the
      * PAG player draws no frames, the user card's pictures, the nameplates, the upgrade banner and
-     * color.txt with the nick colours); null for any other file.
+     * color.txt with the nick colours) and of a chat bubble (the frame of a line); null for any other file.
      */
     static byte[] artFile(BackendStore s, String name) throws java.io.IOException {
         Map<String, byte[]> entries = new LinkedHashMap<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/contract_(\\d+)\\.zip").matcher(name);
         java.util.regex.Matcher l = java.util.regex.Pattern.compile("level/(wealth|charm)_(\\d+)\\.zip").matcher(name);
         java.util.regex.Matcher n = java.util.regex.Pattern.compile("level/noble_(\\d+)\\.zip").matcher(name);
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("goods/bubble_(\\d+)\\.zip").matcher(name);
         if (m.matches()) {
             BackendStore.Goods g = s.catalog.get(Integer.parseInt(m.group(1)));
             if (g == null || g.goodsType != BackendStore.CONTRACT) return null;
@@ -676,6 +684,12 @@ final class AccountCalls {
             boolean wealth = l.group(1).equals("wealth");
             entries.put(String.format("grade_%s_icon_%d.png", l.group(1), level), disc(java.awt.Color.getHSBColor(
                     wealth ? 0.1f : 0.9f, 0.85f, 0.75f - 0.35f * level / BackendStore.MAX_LEVEL)));
+        } else if (b.matches()) {
+            BackendStore.Goods g = s.catalog.get(Integer.parseInt(b.group(1)));
+            if (g == null || g.goodsType != 6) return null;
+            // The frame a line is written on: a plain rectangle in the bubble's colour, dark
+            // enough for the white words the app writes on it when no color.txt names another.
+            entries.put("mes_bg.png", rectangle(48, 32, java.awt.Color.getHSBColor((g.goodsId % 100 * 0.0975f + g.goodsId / 100 * 0.2125f) % 1, 0.8f, 0.6f)));
         } else if (n.matches() && Integer.parseInt(n.group(1)) <= BackendStore.NOBLE_LEVELS) {
             entries.put("join_room_track.pag", ("PAG placeholder, noble level " + n.group(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             // The user card, its nameplates and the upgrade banner, in the level's own hue (the
@@ -731,7 +745,7 @@ final class AccountCalls {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("goods/(\\d+)\\.png").matcher(name);
         if (!m.matches() || !s.catalog.containsKey(Integer.parseInt(m.group(1))) && !name.equals(ShopCalls.COIN_PIC)) return null;
         int goodsId = Integer.parseInt(m.group(1));
-        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 1000 * 0.29f + goodsId / 1000 * 0.13f + goodsId % 1000 / 100 * 0.17f) % 1, 0.7f, 0.9f));
+        return rectangle(64, 64, java.awt.Color.getHSBColor((goodsId % 100 * 0.0975f + goodsId / 100 * 0.2125f) % 1, 0.7f, 0.9f));
     }
 
     /** A banner's picture (banner/ID.png): a plain wide rectangle in a colour of its own. */
@@ -838,6 +852,7 @@ final class AccountCalls {
                 "userState", userState(c.store, u), "voiceTime", c.store.timeTogether(me, u),
                 "onlineHidden", u.settings.getOrDefault("onlineHidden", false),
                 "userRevenueGoodsList", wall, "loginId", me.userId,
+                "chatBubbleId", wornOf(c.store, u, 6), "nickPendantId", wornOf(c.store, u, 7),
                 "contractInfoBeans", SocialCalls.contracts(c.store, u), "headgearId", headgearOf(c.store, u));
         if (own != null) d.put("userRoomInfo", RoomCalls.roomInfo(c.store, own, me));
         if (in != null) d.put("currentRoomInfo", RoomCalls.roomInfo(c.store, in, me));
@@ -898,7 +913,7 @@ final class AccountCalls {
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsNoticeType", g.noticeType(),
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", g.desc(),
-                                "goodsResource", g.goodsType == BackendStore.GIFT || g.goodsType == 4 ? g.pic() : "", "goodsResourceAnimation", g.goodsType == 12 ? carArt(g) : contractArt(g), "labelId", s.labelOf(g)));
+                                "goodsResource", g.goodsType == BackendStore.GIFT || g.goodsType == 4 ? g.pic() : "", "goodsResourceAnimation", g.goodsType == 12 ? carArt(g) : g.goodsType == 6 ? bubbleArt(g) : contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;
