@@ -775,7 +775,7 @@ final class AccountCalls {
                         items.add(obj("goodsId", g.goodsId, "goodsName", g.name, "goodsIoc", g.pic(),
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", "",
-                                "goodsResource", g.goodsType == BackendStore.GIFT ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
+                                "goodsResource", g.goodsType == BackendStore.GIFT || g.goodsType == 3 ? g.pic() : "", "goodsResourceAnimation", contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarito.echat.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.login.bean.TokenBean;
 import app.manager.GoodsPicture;
+import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
+import com.brarito.echat.StartDriver;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
@@ -38,7 +44,7 @@ import app.presenter2.SignedInUser;
 
 /**
  * The shop home job: its headgear tab lists the headgear the server's shop sells, with no empty
- * notice over it.
+ * notice over it; a headgear tapped is previewed on one's picture in the header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
@@ -51,7 +57,7 @@ public class ShopHomeTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         RxJavaPlugins.reset();
-        BackendStandIn.stop();
+        SignedInUser.signOut();
     }
 
     @Test
@@ -105,6 +111,27 @@ public class ShopHomeTest {
         root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
         View star = ((View) found.get(0).getParent()).findViewById(R.id.iv_headgear_icon);
         OwnRoom.runUntil(() -> GoodsPicture.shows(star, 2001) && GoodsPicture.shows(crown, 2002));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHeadgearTileTappedPreviewsOnOnesPicture() throws Exception {
+        SignedInUser.signIn("13800000173");
+        // The goods, as the app's start loads them.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsOfType3(2001) != null);
+        controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shows(root, "星光头饰"));
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
+        View tile = found.get(0);
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        // The header's picture wears it.
+        View headgear = controller.get().findViewById(R.id.iv_user_pic).findViewById(R.id.anim_view_headgear);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(headgear, 2001));
+        StartDriver.savePicture(controller.get(), new File("target/screens/shop-headgear-preview.png"));
     }
 
     private static Rect rect(View v) {
