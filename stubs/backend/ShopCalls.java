@@ -75,7 +75,7 @@ final class ShopCalls {
                 out.add(obj("goodsId", g.goodsId, "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(),
                         "goodsType", g.goodsType, "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1,
                         "consumeGoodsId", 0, "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g),
-                        "goodsSendType", 0, "labelId", c.store.labelOf(g)));
+                        "goodsSendType", sendType(g), "labelId", c.store.labelOf(g)));
             }
             return out;
         });
@@ -88,7 +88,7 @@ final class ShopCalls {
                 out.computeIfAbsent(String.valueOf(g.goodsType), k -> new ArrayList<>()).add(obj("goodsId", g.goodsId,
                         "goodsShopId", g.shopId, "goodsName", g.name, "goodsPic", g.pic(), "goodsType", g.goodsType,
                         "goodsGrade", 1, "goodsWorth", g.worth, "goodsUpState", 1, "consumeGoodsId", 0,
-                        "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g), "goodsSendType", 0, "labelId", c.store.labelOf(g)));
+                        "consumeGoodsNum", g.worth, "consumeGoodsType", payType(g), "goodsSendType", sendType(g), "labelId", c.store.labelOf(g)));
             }
             return out;
         });
@@ -449,6 +449,15 @@ final class ShopCalls {
         if (g.goodsType == 5) return CLOVER;
         return g.goodsType == 3 || g.goodsType == 4 || g.goodsType == 6 || g.goodsType == 7 || g.goodsType == 12
                 ? FRAGMENT : BackendStore.COIN;
+    }
+
+    /**
+     * A shop goods' goodsSendType: 1 (can be given) for what the app gives, as it checks the
+     * giver's fragments (the shop's 送出) or lucky clovers (the luck room's 赠送) for it; goods
+     * bought with coins (the gold shop, which gives nothing) 0.
+     */
+    static int sendType(BackendStore.Goods g) {
+        return payType(g) == BackendStore.COIN ? 0 : 1;
     }
 
     /** The gold shop (static resource gold_shop): the shop goods sold for coins, as GoldShopItem rows. */

@@ -11,21 +11,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.common.views.lucyturntable.WheelSurfView;
+import com.telvavan.yindui.friend.activity.RelationWallActivity;
 import com.telvavan.yindui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.activity.LuckRoomActivity;
 import app.manager.GoodsPicture;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
+import com.telvavan.yindui.userCenter.activity.Waits;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +43,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.FriendApi;
+import app.api.GoodsApi;
 import app.api.UserApi;
+import app.decompose.FriendGiftDialog;
+import app.manager.FriendManager;
 import app.decompose.ShopExchangeDialog;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
@@ -49,7 +59,7 @@ import backend.BackendStandIn;
  * The lucky draw: one draw on the wheel screen is paid on the server, the wheel stops, and the
  * result dialog shows the prize won, its name and 确定 once its opening animation has played; the
  * draw's shop link opens the luck room with its banner and the goods it sells. Draws earn lucky
- * clovers, which pop up and pay in the luck room.
+ * clovers, which pop up and pay in the luck room, whose 赠送 gives its goods to a friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckGoodsDialogTest {
@@ -116,6 +126,44 @@ public class LuckGoodsDialogTest {
         OwnRoom.runUntil(() -> banner.isShown() && banner.getDrawable() != null
                 && banner.getDrawable().getIntrinsicWidth() > 2 * banner.getDrawable().getIntrinsicHeight());
         StartDriver.savePicture(room.get(), new File("target/screens/luck-room-banner.png"));
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void presentInTheLuckRoomGivesItsGoodsToAFriend() throws Exception {
+        User friend = SignedInUser.signIn("13800000094");
+        User me = SignedInUser.signIn("13800000093");
+        SignedInUser.await(o -> FriendManager.getInstance().sendApplyRequest(friend.userId, 1, "", o));
+        SignedInUser.use(friend);
+        SignedInUser.await(o -> FriendApi.agreeFriendApply(String.valueOf(me.userId), "", o));
+        SignedInUser.use(me);
+        BackendStandIn.store().credit(me.userId, 107, 50);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        // The badge's 赠送 opens the friends to give it to.
+        ActivityController<LuckRoomActivity> room = Robolectric.buildActivity(LuckRoomActivity.class).setup();
+        View root = room.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> root.findViewById(R.id.tv_present) != null && root.findViewById(R.id.tv_present).isShown());
+        StartDriver.savePicture(room.get(), new File("target/screens/luck-room-present.png"));
+        root.findViewById(R.id.tv_present).performClick();
+        ActivityController<RelationWallActivity> wall = Robolectric.buildActivity(RelationWallActivity.class,
+                shadowOf(room.get()).getNextStartedActivity()).setup();
+        View friends = wall.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> Waits.shows(friends, friend.nickName));
+        ArrayList<View> found = new ArrayList<>();
+        friends.findViewsWithText(found, friend.nickName, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof FriendGiftDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        // The friend's package holds it, paid with the clovers.
+        OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(me.userId, 107) == 0);
+        SignedInUser.use(friend);
+        @SuppressWarnings("rawtypes")
+        HashMap types = SignedInUser.await(o -> GoodsApi.getGoodsTypes("5", 0, false, o));
+        assertEquals(5001, ((Number) ((Map<?, ?>) ((List<?>) types.get("5")).get(0)).get("goodsId")).intValue());
+        wall.pause().stop().destroy();
         room.pause().stop().destroy();
     }
 
