@@ -32,6 +32,7 @@ import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,11 +144,17 @@ public class GiftSendTest {
         // reads none, and the manager keeps that until its next load). The load's io work runs on
         // this thread, in order: on another, the app's load of the stored labels (which empties the
         // map first) could come after this lookup's own load and empty it again.
+        // A new phone has no label load under way: one of an earlier test, whose answer Robolectric
+        // dropped with the main looper, would turn this one away.
+        labelLoading().setBoolean(LabelManager.getInstance(), false);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         StaticResourceManager.getInstance().fetchResource("label");
         RxJavaPlugins.setIoSchedulerHandler(null);
+        // A label fetch that failed is left to the app's retry (StaticResourceManager's pending
+        // names), which fetches the labels again later and empties them while it reloads them:
+        // the room is built once none is left to fetch or load.
         OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored()
-                && labelsStored() && LabelManager.getInstance().getLabel("1") != null);
+                && labelsStored() && labelsSettled() && LabelManager.getInstance().getLabel("1") != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
@@ -161,7 +168,7 @@ public class GiftSendTest {
         // 跑车's tile carries its label.
         ArrayList<View> car = new ArrayList<>();
         panel.findViewsWithText(car, "跑车", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(((View) car.get(0).getParent()).findViewById(R.id.iv_gift_tag).isShown());
+        OwnRoom.runUntil(() -> ((View) car.get(0).getParent()).findViewById(R.id.iv_gift_tag).isShown());
         room.findViewById(R.id.tv_send).performClick();
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 1);
         assertTrue(tap(panel, "棒棒糖"));
@@ -356,6 +363,25 @@ public class GiftSendTest {
     /** Whether the gift tabs that the panel is built from are stored. */
     private static boolean giftTabsStored() {
         return !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty();
+    }
+
+    /** Whether no label fetch is left to the app's retry and no load of the stored labels is under way. */
+    private static boolean labelsSettled() {
+        try {
+            Field pending = StaticResourceManager.class.getDeclaredField("pendingNames");
+            pending.setAccessible(true);
+            return !((List<?>) pending.get(StaticResourceManager.getInstance())).contains("label")
+                    && !labelLoading().getBoolean(LabelManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** LabelManager's flag of a load of the stored labels under way. */
+    private static Field labelLoading() throws NoSuchFieldException {
+        Field requesting = LabelManager.class.getDeclaredField("requesting");
+        requesting.setAccessible(true);
+        return requesting;
     }
 
     private static boolean labelsStored() {
