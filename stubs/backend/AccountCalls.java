@@ -913,7 +913,7 @@ final class AccountCalls {
                                 "goodsType", g.goodsType, "goodsWorth", g.worth, "goodsState", 1,
                                 "goodsNoticeType", g.noticeType(),
                                 "goodsGrade", 1, "goodsCurrentType", BackendStore.COIN, "goodsDesc", g.desc(),
-                                "goodsResource", g.goodsType == BackendStore.GIFT || g.goodsType == 4 ? g.pic() : "", "goodsResourceAnimation", g.goodsType == 12 ? carArt(g) : g.goodsType == 6 ? bubbleArt(g) : contractArt(g), "labelId", s.labelOf(g)));
+                                "goodsResource", g.goodsType == BackendStore.GIFT || g.goodsType == 3 || g.goodsType == 4 ? g.pic() : "", "goodsResourceAnimation", g.goodsType == 12 ? carArt(g) : g.goodsType == 6 ? bubbleArt(g) : contractArt(g), "labelId", s.labelOf(g)));
                     }
                     data = items;
                     break;

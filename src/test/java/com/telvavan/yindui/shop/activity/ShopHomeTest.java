@@ -42,10 +42,14 @@ import app.download2.GoodsDataManager;
 import app.ui.dialog.ConfirmDialog2;
 import com.brarito.echat.StartDriver;
 import com.telvavan.yindui.login.bean.User;
+import androidx.recyclerview.widget.RecyclerView;
+import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
+import java.io.File;
 
 /**
  * The shop home job: its headgear tab lists the headgear the server's shop sells, with no empty
- * notice over it.
+ * notice over it; a headgear tapped is previewed on one's picture in the header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
@@ -58,7 +62,7 @@ public class ShopHomeTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         RxJavaPlugins.reset();
-        BackendStandIn.stop();
+        SignedInUser.signOut();
     }
 
     @Test
@@ -189,6 +193,27 @@ public class ShopHomeTest {
     static View icon(View root, String name) {
         View tile = tile(root, name);
         return tile == null ? null : tile.findViewById(R.id.iv_headgear_icon);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHeadgearTileTappedPreviewsOnOnesPicture() throws Exception {
+        SignedInUser.signIn("13800000173");
+        // The goods, as the app's start loads them.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsOfType3(2001) != null);
+        controller = Robolectric.buildActivity(ShopHomeActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        OwnRoom.runUntil(() -> shows(root, "星光头饰"));
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "星光头饰", View.FIND_VIEWS_WITH_TEXT);
+        View tile = found.get(0);
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        // The header's picture wears it.
+        View headgear = controller.get().findViewById(R.id.iv_user_pic).findViewById(R.id.anim_view_headgear);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(headgear, 2001));
+        StartDriver.savePicture(controller.get(), new File("target/screens/shop-headgear-preview.png"));
     }
 
     private static Rect rect(View v) {
