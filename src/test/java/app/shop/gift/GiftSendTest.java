@@ -178,7 +178,11 @@ public class GiftSendTest {
         OwnRoom.runUntil(() -> ((View) car.get(0).getParent()).findViewById(R.id.iv_gift_tag).isShown());
         room.findViewById(R.id.tv_send).performClick();
         OwnRoom.runUntil(() -> BackendStandIn.store().balanceOf(receiver.userId, 101) == 1);
-        OwnRoom.runUntil(() -> tap(panel, "棒棒糖")); // its tile, once shown after the send
+        // The send closes the panel for its combo button (连击); opened to him again, it offers the next gift.
+        OwnRoom.runUntil(() -> !panel.isShown());
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
+        idle();
+        OwnRoom.runUntil(() -> tap(panel, "棒棒糖"));
         // The send button takes one tap a second.
         Thread.sleep(1000);
         room.findViewById(R.id.tv_send).performClick();
