@@ -307,8 +307,7 @@ public class RoomJoinHelper {
                     context.startActivity(new Intent(context, RollMachineActivity.class));
                     break;
                 case 3:
-                    // Requires context to be a BaseActivity; other contexts fail the cast.
-                    RoomLuckDrawPannelActivity.launch(((BaseActivity) context));
+                    RoomLuckDrawPannelActivity.launch(((BaseActivity) ContextKeyboardUtils.getActivity(context)));
                     break;
                 default:
                     ToastUtils.show(R.string.func_no_support_please_update);

@@ -81,6 +81,7 @@ import app.api.UserRequests;
 import app.dialog4.TipDialog;
 import app.dialog4.WebDialog;
 import app.dialog4.WonderfulActivitiesDialog;
+import com.telvavan.yindui.common.views.lucyturntable.WheelSurfView;
 import app.download2.GoodsDataManager;
 import app.download2.StaticResourceManager;
 import data.DatabaseManager;
@@ -989,6 +990,21 @@ public class RoomActivityTest {
         Intent page = shadowOf(room).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(BackendStandIn.baseUrl() + "api/week_star_full", page.getStringExtra("DATA_URL"));
+        // Opened again, the second (幸运抽奖, luck://3) opens the draw panel from the sheet's context.
+        room.findViewById(R.id.iv_wonderful_activities).performClick();
+        idle();
+        pictures.clear();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_pic, pictures);
+        ((View) pictures.get(1).getParent()).performClick();
+        idle();
+        Intent luck = shadowOf(room).getNextStartedActivity();
+        assertEquals(RoomLuckDrawPannelActivity.class.getName(), luck.getComponent().getClassName());
+        ActivityController<RoomLuckDrawPannelActivity> draw = Robolectric.buildActivity(RoomLuckDrawPannelActivity.class, luck).setup();
+        WheelSurfView wheel = draw.get().findViewById(R.id.wheelSurfView);
+        OwnRoom.runUntil(() -> wheel.getDrawPositionmapping() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        StartDriver.savePicture(draw.get(), new File("target/screens/room-wonderful-luck-draw.png"));
+        draw.pause().stop().destroy();
     }
 
     @Test
