@@ -316,6 +316,10 @@ public class UserInfo {
         return userState;
     }
 
+    public void setUserState(int userState) {
+        this.userState = userState;
+    }
+
     public boolean isNewUser() {
         return newUser;
     }

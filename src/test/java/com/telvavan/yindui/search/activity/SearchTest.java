@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.brarito.echat.R;
+import com.brarito.echat.StartDriver;
+import com.google.android.material.tabs.TabLayout;
 import com.greendao.gen.LocalSearchBeanDao;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.api.RoomApi;
 import app.api.UserApi;
@@ -36,7 +40,8 @@ import data.DatabaseManager;
 
 /**
  * The search job: a search finds a room by a part of its name and is kept in the history, and a
- * user by a part of his name, birthday set or not; a user found shows in a row that reads.
+ * user by a part of his name, birthday set or not; a user found shows in a row that reads, with
+ * the ban mark while a system admin's ban runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -122,6 +127,35 @@ public class SearchTest {
         View results = screen.get().viewDelegate.resultView;
         search(screen.get(), "阿狸");
         OwnRoom.runUntil(() -> shows(results, "阿狸小狐"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBannedUsersRowShowsTheBanMarkAndAnOrdinaryUsersNone() throws Exception {
+        User banned = SignedInUser.signIn("13800000421");
+        User ordinary = SignedInUser.signIn("13800000422");
+        // A system admin bans the first for ten minutes, then looks both up.
+        User admin = SignedInUser.signIn("13800000423");
+        BackendStandIn.store().setUserType(admin.userId, 97);
+        SignedInUser.await(o -> UserApi.revokeUserProhibit(banned.userId, 10, o));
+
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        View results = screen.get().viewDelegate.resultView;
+        search(screen.get(), "user042");
+        OwnRoom.runUntil(() -> shows(results, banned.nickName) && shows(results, ordinary.nickName));
+        ((TabLayout) results.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(row(results, banned).findViewById(R.id.iv_ban_state).isShown());
+        assertFalse(row(results, ordinary).findViewById(R.id.iv_ban_state).isShown());
+        StartDriver.savePicture(screen.get(), new File("target/screens/search-banned-row.png"));
+    }
+
+    private static View row(View results, User user) {
+        ArrayList<View> names = new ArrayList<>();
+        results.findViewsWithText(names, user.nickName, View.FIND_VIEWS_WITH_TEXT);
+        View row = names.get(0);
+        while (row.findViewById(R.id.fl_relationship) == null) row = (View) row.getParent();
+        return row;
     }
 
     private static void search(SearchActivity page, String text) {

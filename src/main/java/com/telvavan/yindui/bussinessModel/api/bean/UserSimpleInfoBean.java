@@ -26,6 +26,7 @@ public class UserSimpleInfoBean {
         info.setSex(sex);
         info.setBirthday(birthday);
         info.setCity(city);
+        info.setUserState(userState);
         info.setIntro(intro);
         info.setLastActiveTime(lastActiveTime);
         return info;
