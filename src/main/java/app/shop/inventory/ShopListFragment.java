@@ -650,12 +650,16 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         }
                     });
                 }
-                // Only MODE_SINGLE shows the right-side controls and keeps the row enabled.
+                // Only MODE_SINGLE shows the right-side controls and keeps the row enabled; the
+                // name and time chip show in both.
                 if (type == MODE_SINGLE) {
                     item.rightContainer.setVisibility(View.VISIBLE);
                     item.container.setEnabled(true);
                 } else {
-                    item.rightContainer.setVisibility(View.GONE);
+                    item.fragment.setVisibility(View.GONE);
+                    item.send.setVisibility(View.GONE);
+                    item.exchange.setVisibility(View.GONE);
+                    item.get.setVisibility(View.GONE);
                     item.container.setEnabled(false);
                 }
             } else {

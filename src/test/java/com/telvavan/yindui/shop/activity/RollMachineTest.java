@@ -98,7 +98,7 @@ public class RollMachineTest {
 
     /**
      * The egg machine's prize preview lists, on its bubble, label and door tabs, the prizes of each
-     * type its draw gives, each with its picture.
+     * type its draw gives, each with its picture (the door with its name).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,11 +116,12 @@ public class RollMachineTest {
         ShopHomeTest.select(tabs, 2);
         OwnRoom.runUntil(() -> GoodsPicture.shows(ShopHomeTest.icon(root, "萌新标签"), 2203));
         ShopHomeTest.select(tabs, 3);
-        // The door page's one row (its name stands beside the shop's buttons, which a preview hides).
+        // The door page's one row, with its picture and its name.
         androidx.viewpager.widget.ViewPager pages = preview.get().findViewById(R.id.view_pager);
         View doors = ((androidx.fragment.app.FragmentStatePagerAdapter) pages.getAdapter()).getItem(3).getView();
         OwnRoom.runUntil(() -> PackageWearTest.find(doors).getChildCount() == 2
-                && GoodsPicture.shows(PackageWearTest.find(doors).getChildAt(1).findViewById(R.id.iv_door_pic), 2302));
+                && GoodsPicture.shows(PackageWearTest.find(doors).getChildAt(1).findViewById(R.id.iv_door_pic), 2302)
+                && com.telvavan.yindui.userCenter.activity.Waits.shows(doors, "城堡房门"));
         StartDriver.savePicture(preview.get(), new java.io.File("target/screens/egg-preview-doors.png"));
         preview.pause().stop().destroy();
     }
