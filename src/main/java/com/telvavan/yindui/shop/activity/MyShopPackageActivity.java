@@ -243,7 +243,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
 
     /**
      * State 2 reads expireTime, where 0 means permanent. Other states read goodsExpireTime and
-     * treat a formatted duration containing "永久" as permanent.
+     * treat 0, or a formatted duration containing "永久", as permanent.
      */
     private void updateExpireText(PackageInfoBean currentBean) {
         if (currentBean == null) {
@@ -259,7 +259,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
                 }
             } else {
                 String expiredDuration = TimeUtils.formatDuration(currentBean.getGoodsExpireTime());
-                if (expiredDuration.contains("永久")) {
+                if (currentBean.getGoodsExpireTime() == 0 || expiredDuration.contains("永久")) {
                     viewDelegate.timeText.setText("永久有效");
                 } else {
                     viewDelegate.timeText.setText(String.format("佩戴%s后失效", expiredDuration));
@@ -537,6 +537,14 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
             }
             // Headgear is the only type that also posts this event.
             EventBus.getDefault().post(new EmptyMarkerF());
+        } else if (4 == type && UserSession.getInstance().getRoomInfo() != null) {
+            if (status == ACTION_REMOVE) {  //移除
+                UserSession.getInstance().getRoomInfo().setDoorId(0);
+            } else {  //佩戴
+                if (isSameGoods(goodsId, isNoble)) {
+                    UserSession.getInstance().getRoomInfo().setDoorId(frameBean.getGoodsId());
+                }
+            }
         } else if (6 == type) {
             if (status == ACTION_REMOVE) {  //移除
                 UserSession.getInstance().getUser().chatBubbleId = 0;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
+import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.api.GoodsApi;
+import app.api.RoomApi;
 import app.api.UserRequests;
 import app.download2.StaticResourceManager;
 import app.manager.GoodsManager;
@@ -170,6 +172,8 @@ public class PackageWearTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.get().findViewById(R.id.tv_wear).performClick();
         OwnRoom.runUntil(() -> controller.get().findViewById(R.id.tv_remove).isShown());
+        // Worn, the permanent label reads so, as its tile does.
+        assertEquals("永久有效", ((TextView) controller.get().findViewById(R.id.tv_time)).getText().toString());
         StartDriver.savePicture(controller.get(), new java.io.File("target/screens/package-label-worn.png"));
         controller.pause().stop().destroy();
 
@@ -180,6 +184,42 @@ public class PackageWearTest {
         OwnRoom.runUntil(() -> GoodsPicture.shows(shop.get().findViewById(R.id.iv_name_garnish), 2201));
         StartDriver.savePicture(shop.get(), new java.io.File("target/screens/shop-header-label.png"));
         shop.pause().stop().destroy();
+    }
+
+    /**
+     * A door worn from the package's door tab is at once the one to take off (the own room's door),
+     * and taken off it is the one to wear again and no longer the room's.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWornDoorIsTakenOff() throws Exception {
+        User me = SignedInUser.signIn("13800000748");
+        SignedInUser.await(o -> RoomApi.createRoom("夜聊", 1, "", o));
+        // The own room, which the app asks for when signed in.
+        UserSession.getInstance().refreshRoomInfo();
+        OwnRoom.runUntil(() -> UserSession.getInstance().getRoomInfo() != null);
+        BackendStandIn.store().grant(me.userId, 2301, 1);
+
+        controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        ShopHomeTest.select(controller.get().findViewById(R.id.tabLayout), 3);
+        RecyclerView doors = list(3);
+        OwnRoom.runUntil(() -> doors.getChildCount() == 2);
+        doors.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View wear = controller.get().findViewById(R.id.tv_wear);
+        View remove = controller.get().findViewById(R.id.tv_remove);
+        wear.performClick();
+        OwnRoom.runUntil(remove::isShown);
+        assertEquals(2301, doorOfOwnRoom());
+        StartDriver.savePicture(controller.get(), new java.io.File("target/screens/package-door-worn.png"));
+        remove.performClick();
+        OwnRoom.runUntil(wear::isShown);
+        assertEquals(0, doorOfOwnRoom());
+    }
+
+    /** The door of the user's own room, as the app's own call reads it. */
+    private static int doorOfOwnRoom() throws Exception {
+        return SignedInUser.<RoomInfo>await(o -> UserRequests.fetchSelfRoom(o)).getDoorId();
     }
 
     /** The goods list of the package's page at this tab. */
