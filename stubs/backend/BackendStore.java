@@ -605,6 +605,7 @@ public final class BackendStore {
         addGoods(new Goods(1001, "玫瑰", GIFT, 1, 0));
         addGoods(new Goods(1002, "棒棒糖", GIFT, 10, 0));
         addGoods(new Goods(1003, "跑车", GIFT, 520, 0));
+        addGoods(new Goods(1004, "火箭", GIFT, 6666, 0));
         addGoods(new Goods(2001, "星光头饰", 3, 200, 3001));
         addGoods(new Goods(2002, "皇冠头饰", 3, 1000, 3002));
         // Worn goods of the other types: chat bubbles (6), name labels (7), room doors (4), cars (12).

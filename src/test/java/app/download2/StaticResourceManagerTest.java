@@ -45,6 +45,6 @@ public class StaticResourceManagerTest {
                 ids.add(((GoodsItemBean) item).goodsId);
             }
         }
-        assertEquals(List.of(1001, 1002, 1003, 2001, 2002, 2101, 2102, 2201, 2202, 2301, 2401, 4001, 4002, 5001, 6001, 6002, 6003, 2103, 2203, 2302), ids);
+        assertEquals(List.of(1001, 1002, 1003, 1004, 2001, 2002, 2101, 2102, 2201, 2202, 2301, 2401, 4001, 4002, 5001, 6001, 6002, 6003, 2103, 2203, 2302), ids);
     }
 }

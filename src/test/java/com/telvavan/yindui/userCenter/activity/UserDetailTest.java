@@ -77,8 +77,9 @@ import router.RouteNavigator;
 /**
  * Another user's profile page: it shows the contracts that user holds, its wealth and charm words
  * within their cells, and counts on its gift wall the gifts the user received, each in a cell that
- * reads and opens the gift's card (a notice gift in the 通知礼物 section and its card in the notice
- * frame, the card telling the gift's description); while it is open, the user's accepting a
+ * reads and opens the gift's card (a high notice gift in the 高级通知礼物 section in its frame, a
+ * notice gift in the 通知礼物 section and its card in the notice frame, the card telling the gift's
+ * description); while it is open, the user's accepting a
  * friend application turns its friend button from "applied" to chat; a stranger's button offers what his card offers,
  * and one applied to shows the application when his profile is opened; gifts sent from his
  * profile's gift panel reach him for their coins. One's own page shows one's
@@ -116,9 +117,10 @@ public class UserDetailTest {
         from.setUserId(mate.userId);
         from.setNickName(mate.nickName);
         ChatTestUsers.await(o -> RoomApi.sendRelationContract(from, key, "2", UserInfo.buildSelf(), o));
-        BackendStandIn.store().credit(me.userId, 100, 620);
+        BackendStandIn.store().credit(me.userId, 100, 7286);
         ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(mate.userId), 1002, 10, 1, 1, "", o));
         ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(mate.userId), 1003, 1, 1, 1, "", o));
+        ChatTestUsers.<GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(mate.userId), 1004, 1, 1, 1, "", o));
         // The goods and the gift wall's gifts, which the app loads at start.
         StaticResourceManager.getInstance().fetchResource("goods");
         StaticResourceManager.getInstance().fetchResource("goods_wall");
@@ -155,6 +157,13 @@ public class UserDetailTest {
         android.app.Dialog card = ShadowDialog.getLatestDialog();
         card.dismiss();
         ChatTestUsers.runUntil(() -> !card.isShowing());
+
+        // 火箭, a high notice gift (6666 coins), sits in the 高级通知礼物 section in its frame.
+        String high = profile.get().getString(R.string.high_notify_gift) + "  1/1";
+        ChatTestUsers.runUntil(() -> Waits.shows(root, high) && Waits.shows(root, "火箭")
+                && GoodsPicture.shows(((View) shownWith(root, "火箭").getParent()).findViewById(R.id.iv_gift_pic), 1004));
+        assertTrue(framed(((View) shownWith(root, "火箭").getParent()).findViewById(R.id.iv_stroke), R.mipmap.bg_user_detail_gift_high));
+        StartDriver.savePicture(profile.get(), new File("target/screens/user-detail-high-notice-gift.png"));
 
         // 跑车, a notice gift (520 coins), sits in the 通知礼物 section in its frame; its card
         // shows it in that frame, with its description.
