@@ -101,13 +101,16 @@ public class GiftSendTest {
     private ActivityController<RoomActivity> controller;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         GoodsDataManager.getInstance().setGoods100Count(0);
         UserSession.getInstance().clearSession(false, true);
         SignedInUser.settle();
         BackendStandIn.stop();
         SignedInUser.newPhone();
+        // A read of the gift tabs whose answer Robolectric drops with the main looper would leave
+        // GiftPanelManager reading (and reading no more) in the next test.
+        giftsReading().setBoolean(GiftPanelManager.getInstance(), false);
     }
 
     @Test
@@ -160,7 +163,7 @@ public class GiftSendTest {
         // A label fetch that failed is left to the app's retry (StaticResourceManager's pending
         // names), which fetches the labels again later and empties them while it reloads them:
         // the room is built once none is left to fetch or load.
-        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1001, 1) != null && giftTabsStored()
+        OwnRoom.runUntil(() -> giftsLoaded(1001, 1)
                 && labelsStored() && labelsSettled() && LabelManager.getInstance().getLabel("1") != null);
 
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
@@ -217,6 +220,7 @@ public class GiftSendTest {
         StaticResourceManager.getInstance().fetchResource("goods");
         OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getGiftCast() != null && giftTabsStored());
         GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(2, 1002) != null);
+        OwnRoom.runUntil(() -> giftsLoaded(1001, 1));
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
@@ -261,7 +265,7 @@ public class GiftSendTest {
     public void fromTheBackpackEachTabShowsItsGifts() throws Exception {
         User receiver = SignedInUser.signIn("13800000179");
         assertTrue(OwnRoom.enter("13800000180") instanceof RoomInfo);
-        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(6001, 2) != null && giftTabsStored());
+        OwnRoom.runUntil(() -> giftsLoaded(6001, 2));
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         RoomActivity room = controller.get();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
@@ -419,7 +423,7 @@ public class GiftSendTest {
         StaticResourceManager.getInstance().fetchResource("global");
         OwnRoom.runUntil(() -> giftTabsStored() && StaticResourceManager.getInstance().getGlobal() != null);
         GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(2, 1003) != null);
-        OwnRoom.runUntil(() -> GiftPanelManager.getInstance().findGift(1003, 1) != null);
+        OwnRoom.runUntil(() -> giftsLoaded(1003, 1));
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
         idle();
@@ -466,6 +470,28 @@ public class GiftSendTest {
     /** Whether the gift tabs that the panel is built from are stored. */
     private static boolean giftTabsStored() {
         return !DatabaseManager.getInstance().getDaoSession().getGiftItemBeanDao().loadAll().isEmpty();
+    }
+
+    /**
+     * Whether GiftPanelManager, which the room screen builds its gift panel from once, holds this
+     * gift of the stored gift tabs, with no read of them under way: a read begun before the tabs
+     * were stored (entering the room fetches them while the goods load) empties its gifts when it
+     * ends, and a panel built then shows none.
+     */
+    private static boolean giftsLoaded(int goodsId, int tab) {
+        try {
+            return giftTabsStored() && GiftPanelManager.getInstance().findGift(goodsId, tab) != null
+                    && !giftsReading().getBoolean(GiftPanelManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** GiftPanelManager's flag of a read of the stored gift tabs under way. */
+    private static Field giftsReading() throws NoSuchFieldException {
+        Field loading = GiftPanelManager.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        return loading;
     }
 
     /** Whether no label fetch is left to the app's retry and no load of the stored labels is under way. */
