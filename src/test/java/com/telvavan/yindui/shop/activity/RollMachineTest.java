@@ -112,6 +112,8 @@ public class RollMachineTest {
         TabLayout tabs = preview.get().findViewById(R.id.tabLayout);
         ShopHomeTest.select(tabs, 1);
         OwnRoom.runUntil(() -> GoodsPicture.shows(ShopHomeTest.icon(root, "梦幻气泡"), 2103));
+        // A phone's next frame ends the pager's scroll on the chosen page, and the underline's with it.
+        preview.get().findViewById(R.id.view_pager).computeScroll();
         StartDriver.savePicture(preview.get(), new java.io.File("target/screens/egg-preview-bubbles.png"));
         ShopHomeTest.select(tabs, 2);
         OwnRoom.runUntil(() -> GoodsPicture.shows(ShopHomeTest.icon(root, "萌新标签"), 2203));
@@ -122,6 +124,11 @@ public class RollMachineTest {
         OwnRoom.runUntil(() -> PackageWearTest.find(doors).getChildCount() == 2
                 && GoodsPicture.shows(PackageWearTest.find(doors).getChildAt(1).findViewById(R.id.iv_door_pic), 2302)
                 && com.telvavan.yindui.userCenter.activity.Waits.shows(doors, "城堡房门"));
+        // The chosen tab's underline, in the accent colour.
+        pages.computeScroll();
+        android.graphics.Bitmap bar = android.graphics.Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        tabs.draw(new android.graphics.Canvas(bar));
+        assertEquals(preview.get().getColor(R.color.ui_accent), bar.getPixel((int) ((com.telvavan.yindui.common.views.tabLayout.CustomTabLayout) tabs).getTabCenter(3), tabs.getHeight() - 1));
         StartDriver.savePicture(preview.get(), new java.io.File("target/screens/egg-preview-doors.png"));
         preview.pause().stop().destroy();
     }
