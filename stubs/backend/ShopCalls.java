@@ -124,9 +124,7 @@ final class ShopCalls {
             if (c.str("goods_id").isEmpty()) {
                 // No goods_id: take off what is in use of goods_type.
                 int type = BackendStandIn.toInt(c.required("goods_type"), -1);
-                for (BackendStore.UserGoods ug : me.goods.values()) {
-                    if (c.store.catalog.get(ug.goodsId).goodsType == type && ug.goodsState == 1) ug.goodsState = 0;
-                }
+                takeOff(c.store, me, type);
                 return obj("goodsType", type, "goodsState", 0);
             }
             int goodsId = BackendStandIn.toInt(c.required("goods_id"), 0);
@@ -135,10 +133,7 @@ final class ShopCalls {
                 if (ug.goodsId == goodsId && ug.goodsNum > 0) used = ug;
             }
             if (used == null) throw new BackendStandIn.Failure(NOT_FOUND, "not in the package");
-            int type = c.store.catalog.get(goodsId).goodsType;
-            for (BackendStore.UserGoods ug : me.goods.values()) {
-                if (c.store.catalog.get(ug.goodsId).goodsType == type && ug.goodsState == 1) ug.goodsState = 0;
-            }
+            takeOff(c.store, me, c.store.catalog.get(goodsId).goodsType);
             used.goodsState = 1;
             return obj("goodsId", goodsId, "goodsState", 1);
         });
@@ -146,6 +141,8 @@ final class ShopCalls {
             BackendStore.UserRec me = c.user();
             BackendStore.UserGoods ug = me.goods.get(BackendStandIn.toInt(c.required("user_goods_id"), 0));
             if (ug == null) throw new BackendStandIn.Failure(NOT_FOUND, "not in the package");
+            // Worn (1), it takes off what is worn of its type first, as goods_update_state does.
+            if (c.integer("goods_state", ug.goodsState) == 1) takeOff(c.store, me, c.store.catalog.get(ug.goodsId).goodsType);
             ug.goodsState = c.integer("goods_state", ug.goodsState);
             return obj("userGoodsId", ug.userGoodsId, "goodsState", ug.goodsState);
         });
@@ -481,6 +478,13 @@ final class ShopCalls {
     /** Fragments one unit of dress goods decomposes into: a tenth of its worth; other goods none. */
     static int fragments(BackendStore.Goods g) {
         return payType(g) == FRAGMENT ? Math.max(1, g.worth / 10) : 0;
+    }
+
+    /** Takes off (state 0) what the user wears of this goods type. */
+    static void takeOff(BackendStore store, BackendStore.UserRec me, int type) {
+        for (BackendStore.UserGoods ug : me.goods.values()) {
+            if (store.catalog.get(ug.goodsId).goodsType == type && ug.goodsState == 1) ug.goodsState = 0;
+        }
     }
 
     /** A goods just added to the package (none held before) starts as not used yet. */

@@ -1,6 +1,7 @@
 package com.telvavan.yindui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -215,6 +216,43 @@ public class PackageWearTest {
         remove.performClick();
         OwnRoom.runUntil(wear::isShown);
         assertEquals(0, doorOfOwnRoom());
+    }
+
+    /**
+     * A second door worn takes the first off: the package reads 卸下 on the second and 佩戴 on the
+     * first, and the own room's door is the second, on the server as in the app's copy.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSecondDoorWornTakesTheFirstOff() throws Exception {
+        User me = SignedInUser.signIn("13800000749");
+        SignedInUser.await(o -> RoomApi.createRoom("夜聊", 1, "", o));
+        UserSession.getInstance().refreshRoomInfo();
+        OwnRoom.runUntil(() -> UserSession.getInstance().getRoomInfo() != null);
+        BackendStandIn.store().grant(me.userId, 2301, 1);
+        BackendStandIn.store().grant(me.userId, 2302, 1);
+
+        controller = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        ShopHomeTest.select(controller.get().findViewById(R.id.tabLayout), 3);
+        RecyclerView doors = list(3);
+        OwnRoom.runUntil(() -> doors.getChildCount() == 3);
+        View wear = controller.get().findViewById(R.id.tv_wear);
+        View remove = controller.get().findViewById(R.id.tv_remove);
+        TextView name = controller.get().findViewById(R.id.tv_goods_name);
+        for (String door : new String[]{"花园房门", "城堡房门"}) {
+            ShopHomeTest.tile(doors, door).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The wear button lets one click a second through (ClickUtils).
+            Thread.sleep(1000);
+            wear.performClick();
+            OwnRoom.runUntil(() -> remove.isShown() && door.equals(name.getText().toString()));
+        }
+        StartDriver.savePicture(controller.get(), new java.io.File("target/screens/package-second-door-worn.png"));
+        assertEquals(2302, doorOfOwnRoom());
+        assertEquals(2302, UserSession.getInstance().getRoomInfo().getDoorId());
+        ShopHomeTest.tile(doors, "花园房门").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wear.isShown());
     }
 
     /** The door of the user's own room, as the app's own call reads it. */
