@@ -239,7 +239,7 @@ final class LuckCalls {
      * times draws; num tickets to use (0: pay the price of that many draws in coins). Each draw
      * wins one prize of the pool (the egg machine's own, eggPool), by its weight; prizes go into
      * the package, and each is noticed with noticeType (2 the egg machine's, 3 a draw's); each win
-     * keeps the machine, luckType.
+     * keeps the machine, luckType. A prize new to the package comes in not used yet, as a bought one.
      * Each draw earns the store's lucky clovers.
      */
     private static Object draw(BackendStandIn.Call c, int noticeType, int luckType) throws BackendStandIn.Failure {
@@ -284,7 +284,7 @@ final class LuckCalls {
         long now = System.currentTimeMillis();
         for (Map.Entry<Integer, int[]> e : won.entrySet()) {
             BackendStore.Goods g = c.store.catalog.get(e.getKey());
-            c.store.addToPackage(me, g.goodsId, e.getValue()[0]);
+            ShopCalls.addUnused(c.store, me, g.goodsId, e.getValue()[0]);
             BackendStore.LuckWin w = new BackendStore.LuckWin();
             w.userId = me.userId;
             w.roomId = roomId;

@@ -16,6 +16,7 @@ import com.telvavan.yindui.lantaren.bean.RoomInfo;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.login.bean.UserInfo;
 import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
+import com.telvavan.yindui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.brarito.echat.StartDriver;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.GoodsApi;
+import app.api.RoomApi;
 import app.download2.StaticResourceManager;
 import app.gift.cast.GiftCastDialog;
 import app.gift.cast.GiftPackDialog;
@@ -238,6 +240,26 @@ public class PackageGiftSendTest {
         BackpackManager.getInstance().fetchPackages(false);
         OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(1001).getGoodsNum() == 5 && "5".equals(countOf(pages, "玫瑰")));
         assertEquals(0, BackendStandIn.store().balanceOf(receiver.userId, 101));
+    }
+
+    /** A gift won in the room's draw, new to the package, is a tile of the panel's package tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftWonInADrawIsATileOfThePackageTab() throws Exception {
+        User receiver = SignedInUser.signIn("13800007103");
+        RoomInfo in = (RoomInfo) OwnRoom.enter("13800007104");
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 20);
+        UserLuckGoodsInfoBean won = SignedInUser.await(o -> RoomApi.drawLuckGoods(1, 0, in.getRoomId(), 1, o));
+        String name = won.getLuckList().get(0).getName();
+        int id = won.getLuckList().get(0).getGoodsId();
+        BackpackManager.getInstance().fetchPackages(false);
+        OwnRoom.runUntil(() -> BackpackManager.getInstance().findPackage(id) != null);
+
+        RoomActivity room = openPackage(receiver);
+        View pages = room.findViewById(R.id.view_pager);
+        OwnRoom.runUntil(() -> GoodsPicture.shows(icon(pages, name), id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartDriver.savePicture(room, new File("target/screens/room-backpack-drawn.png"));
     }
 
     /** Builds the room screen and opens its gift panel for the receiver, on the package tab. */

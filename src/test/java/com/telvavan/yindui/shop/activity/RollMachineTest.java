@@ -2,19 +2,30 @@ package com.telvavan.yindui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.db.bean.HostUrlBean;
 import com.telvavan.yindui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.telvavan.yindui.login.bean.TokenBean;
+import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.shop.bean.RollResultBean;
 import app.manager.GoodsPicture;
+import com.telvavan.yindui.userCenter.activity.Waits;
+import com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean;
 import com.telvavan.yindui.userCenter.bean.PayOrderBean;
 
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -32,6 +43,10 @@ import com.brarito.echat.StartDriver;
 import app.api.UserApi;
 import app.api.UserRequests;
 import app.decompose.LuckDrawResultDialog;
+import app.decompose.TipDialog;
+import app.download2.StaticResourceManager;
+import app.manager.GoodsLoad;
+import app.manager.GoodsManager;
 import app.download2.GoodsDataManager;
 import app.http.ConfigCache;
 import app.session.UserSession;
@@ -124,6 +139,68 @@ public class RollMachineTest {
                 && com.telvavan.yindui.userCenter.activity.Waits.shows(doors, "城堡房门"));
         StartDriver.savePicture(preview.get(), new java.io.File("target/screens/egg-preview-doors.png"));
         preview.pause().stop().destroy();
+    }
+
+    /**
+     * A bubble, label or door won in the egg machine comes into the package not used yet: its tab
+     * lists it under 未使用, and its 分解 there turns one into its fragments.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGoodsWonIsUnusedInThePackageAndIsDecomposed() throws Exception {
+        User me = SignedInUser.signIn("13800000749");
+        BackendStandIn.store().credit(me.userId, 100, 19000);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        // The goods, which the app loads at its start.
+        StaticResourceManager.getInstance().fetchResource("goods");
+        GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(7, 2203) != null);
+        controller = Robolectric.buildActivity(RollMachineActivity.class).setup();
+        RollMachineActivity activity = controller.get();
+        OwnRoom.runUntil(() -> "20".equals(((TextView) activity.findViewById(R.id.tv_roll_one_num)).getText().toString()));
+        // Ten draws (a tap a second) till they give a bubble, a label or a door.
+        RollResultBean.LuckListBean goods = null;
+        while (goods == null) {
+            Thread.sleep(1100);
+            activity.findViewById(R.id.iv_roll_ten).performClick();
+            OwnRoom.runUntil(() -> {
+                activity.findViewById(R.id.svga_roll_play_ten).performClick();
+                return ShadowDialog.getLatestDialog() instanceof LuckDrawResultDialog && ShadowDialog.getLatestDialog().isShowing();
+            });
+            Dialog result = ShadowDialog.getLatestDialog();
+            for (Object won : ((EasyRecyclerAndHolderView) result.findViewById(R.id.recycler_view)).getList()) {
+                if (((RollResultBean.LuckListBean) won).getGoodsType() != 2) goods = (RollResultBean.LuckListBean) won;
+            }
+            result.dismiss();
+        }
+        String name = goods.getName();
+        int tab = goods.getGoodsType() == 6 ? 1 : goods.getGoodsType() == 7 ? 2 : 3;
+        ActivityController<MyShopPackageActivity> pack = Robolectric.buildActivity(MyShopPackageActivity.class).setup();
+        ShopHomeTest.select(pack.get().findViewById(R.id.tabLayout), tab);
+        RecyclerView list = PackageWearTest.find(MyShopPackageActivity.getFragments(pack.get())[tab].getView());
+        // Its tab lists it (a row after its header) under 未使用.
+        OwnRoom.runUntil(() -> list.getChildCount() == 2);
+        assertEquals("未使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_level_desc)).getText().toString());
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartDriver.savePicture(pack.get(), new java.io.File("target/screens/package-egg-prize-unused.png"));
+        // Chosen, its 分解 turns one into its fragments.
+        View decompose = pack.get().findViewById(R.id.tv_decompose);
+        assertTrue(decompose.isShown());
+        decompose.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_confirm).performClick();
+        OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        int shards = goods.getGoodsId() == 2302 ? 60 : 30;
+        assertEquals(name, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_id_name)).getText().toString());
+        assertEquals(String.valueOf(shards), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_decompose_num)).getText().toString());
+        assertEquals(shards, BackendStandIn.store().balanceOf(me.userId, 106));
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(tip.getWidth(), tip.getHeight(), Bitmap.Config.ARGB_8888);
+        tip.draw(new Canvas(shown));
+        try (FileOutputStream out = new FileOutputStream("target/screens/package-egg-prize-decomposed.png")) {
+            shown.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pack.pause().stop().destroy();
     }
 
 }
