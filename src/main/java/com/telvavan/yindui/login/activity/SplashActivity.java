@@ -444,6 +444,7 @@ public class SplashActivity
                 } else {
                     adLinkClicked = true;
                     targetClass = null;
+                    cancelCountdown();
                     navigateByToken();
                     break;
                 }
