@@ -120,9 +120,13 @@ public class AppStartTest {
     public void aSplashAdCountsDownAndItsSkipAndLinkGoOn() throws Exception {
         driver.startBackend();
         String page = BackendStandIn.baseUrl() + "api/week_star_full";
-        BackendStandIn.store().setSplashAd(page);
-        // The first start fetches the ad for the next ones.
         AppStart.toHome(driver, "13800000004").onBackPressed();
+        driver.waitFor("nothing left after Back", () -> driver.current() == null);
+        // An ad put out then is fetched by the next start, for the ones after it. (A first start
+        // fetches on the bundled nav's placeholders, and again only when its retry comes.)
+        BackendStandIn.store().setSplashAd(page);
+        driver.launch();
+        driver.waitForActivity(StartDriver.HOME).onBackPressed();
         driver.waitFor("nothing left after Back", () -> driver.current() == null);
         driver.waitFor("the ad kept", () -> adKept(page));
 
@@ -147,8 +151,12 @@ public class AppStartTest {
         // Then an ad without a link is put out: the start after next shows it. A tap on this
         // start's ad opens its link once home is reached.
         BackendStandIn.store().setSplashAd("");
-        driver.launch();
-        driver.waitFor("the ad", () -> driver.shownView(R.id.iv_ad_pic)).performClick();
+        // The stand-in answers nothing till then, as a slow network: the splash shows the ad it
+        // kept before this start's answer replaces it.
+        synchronized (BackendStandIn.store()) {
+            driver.launch();
+            driver.waitFor("the ad", () -> driver.shownView(R.id.iv_ad_pic)).performClick();
+        }
         Activity web = driver.waitForActivity("com.telvavan.yindui.main.activity.WebViewActivity");
         assertEquals(page, web.getIntent().getStringExtra("DATA_URL"));
         driver.waitFor("the ad without a link kept", () -> adKept(""));
