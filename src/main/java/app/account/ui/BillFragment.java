@@ -105,6 +105,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         if (dealings == null || dealings.getTotal() == 0) {
             pageOffset = 0;
             this.dealings.clear();
+            adapter.notifyDataSetChanged();
             viewHolder.failedView.showEmpty();
             viewHolder.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
@@ -152,7 +153,6 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         viewHolder.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pageOffset = 0;
                 presenter.loadBills(tabType, pageOffset, PAGE_SIZE);
             }
         });
