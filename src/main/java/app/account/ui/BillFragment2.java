@@ -199,14 +199,14 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
                 item.msgText.setText(String.format(getString(R.string.text_exchange_coin), bean.getGoodsNum() + ""));
                 int cions = 0;
                 for (GoodsNumInfo numInfo : bean.getGoodsNumInfoList()) {
-                    // Only an entry whose goodsType is 101 sets the count and the diamond icon.
+                    // Only an entry whose goodsType is 101 sets the count.
                     // When no entry matches, the count shown is 0.
                     if (((Double) numInfo.get("goodsType")).intValue() == 101) {
                         cions = ((Double) numInfo.get("goodsNum")).intValue();
-                        item.picImage.setImageResource(R.mipmap.ic_diamonds);
                     }
-                    item.countText.setText(String.format(getString(R.string.sub_d), cions));
                 }
+                item.picImage.setImageResource(R.mipmap.ic_diamonds);
+                item.countText.setText(String.format(getString(R.string.sub_d), cions));
             } else if (bean.getForeignType().equals("9")) {
                 //  签到补签
                 item.msgText.setText("签到补签");
@@ -357,7 +357,7 @@ public class BillFragment2 extends BaseFragment<BillListFragmentBinding> impleme
                             if (null != goodsItemBean) {
                                 ImageUtils.loadObjectDefault(item.picImage, ConfigCache.resolveImageUrl(goodsItemBean.goodsIoc));
                             } else {
-                                item.giftImage.setImageResource(R.mipmap.ic_default_main);
+                                item.picImage.setImageResource(R.mipmap.ic_default_main);
                             }
                             break;
                         case 100:
