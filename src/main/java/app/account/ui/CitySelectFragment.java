@@ -17,6 +17,8 @@ import app.ui.binding.ProvinceSelectBinding;
 
 import app.ui.dialog.LoadingDialog;
 
+import app.util3.AppUtils;
+
 import app.ui.indexlist.IndexedListAdapter;
 
 import app.callback3.ProvinceCallbacks;
@@ -37,6 +39,9 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding> impl
     private IndexedListAdapter<ProvinceItemBean> cityAdapter;
     private LinearLayoutManager layoutManager;
 
+    public CitySelectFragment() {
+    }
+
     public CitySelectFragment(CitySelectActivity activity) {
         this.activity = activity;
     }
@@ -49,6 +54,7 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding> impl
     @Override
     public void showProvinceError(int errorCode, String errorText) {
         LoadingDialog.getInstance(getContext()).dismiss();
+        AppUtils.showRequestError(errorCode);
     }
 
 
@@ -70,7 +76,8 @@ public class CitySelectFragment extends BaseFragment<ProvinceSelectBinding> impl
         cityAdapter = new IndexedListAdapter<>(list, new IndexedListAdapter.ItemClickListener<ProvinceItemBean>() {
             @Override
             public void onItemClick(ProvinceItemBean provinceItemBean) {
-                activity.showCities(provinceItemBean);
+                CitySelectActivity host = activity != null ? activity : (CitySelectActivity) getActivity();
+                host.showCities(provinceItemBean);
             }
         });
         viewHolder.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(cityAdapter));

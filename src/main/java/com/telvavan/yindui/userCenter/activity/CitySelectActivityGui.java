@@ -31,6 +31,7 @@ import app.presenter3.ProvinceListPresenter;
 
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
+import app.util3.AppUtils;
 import app.util3.ClickUtils;
 
 import io.reactivex.functions.Consumer;
@@ -66,6 +67,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
     public void showProvinceError(int requestCode, String errorMessage) {
         // Runs whether or not errorMessage is set, so the dialog never stays open after a request.
         LoadingDialog.getInstance(this).dismiss();
+        AppUtils.showRequestError(requestCode);
     }
 
     @Override
