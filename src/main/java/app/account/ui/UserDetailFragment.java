@@ -253,6 +253,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 viewHolder.friendState.setBackgroundResource(R.drawable.bg_user_card_complex);
                 viewHolder.friendState.setTextColor(AppUtils.getColorById(R.color.complex_text_color));
                 viewHolder.friendState.setText(AppUtils.getStringById(R.string.complex));
+                viewHolder.friendState.setEnabled(true);
                 ClickUtils.clicks(viewHolder.friendState, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -282,6 +283,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     viewHolder.friendState.setBackgroundResource(R.drawable.bg_user_card_chu_cp);
                     viewHolder.friendState.setText(ChatModuleHolder.getInstance().getModule().getSexLabel(userDetail.getSex()));
                     viewHolder.friendState.setTextColor(AppUtils.getColorById(R.color.c_text_color_black));
+                    viewHolder.friendState.setEnabled(true);
                     ClickUtils.clicks(viewHolder.friendState, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -861,12 +863,14 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextHolder h) {
         String newBackground = h.text;
-        // Empty values are ignored. Otherwise both the session user and the detail are updated
-        // before the header is redrawn.
+        // Empty values are ignored. Otherwise the session user is updated, and on the own page the
+        // loaded detail too before the header is redrawn.
         if (!TextUtils.isEmpty(newBackground)) {
             UserSession.getInstance().getUser().background = newBackground;
-            userDetail.background = newBackground;
-            detailAdapter.notifyItemChanged(0);
+            if (mode == 11535 && userDetail != null) {
+                userDetail.background = newBackground;
+                detailAdapter.notifyItemChanged(0);
+            }
         }
     }
 
@@ -880,13 +884,16 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyMarkerF f) {
+        if (mode != 11535) {
+            return;
+        }
         refreshUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendApplyMessage message) {
-        // Messages about other users are ignored.
-        if (message.toUserId != userDetail.userId) {
+        // Messages about other users, or before the detail loads, are ignored.
+        if (userDetail == null || message.toUserId != userDetail.userId) {
             return;
         }
         userDetail.friendState = message.friendState;
