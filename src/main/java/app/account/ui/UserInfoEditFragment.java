@@ -417,8 +417,8 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     }
 
     /**
-     * Click handler for the form rows. picType is set before any upload starts, because the upload
-     * callbacks branch on its value at the time they arrive.
+     * Click handler for the form rows. picType is set before any upload starts, because the crop
+     * result and the retry menu branch on its value.
      */
     @Override
     public void accept(View view) throws Exception {
@@ -525,11 +525,11 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     }
 
     /**
-     * An upload finished. Routing depends on picType now, not on its value when the upload began.
+     * An upload finished. Routing depends on serverIndex: 1 is the head picture, others are wall rows.
      */
     @Override
     public void showFileName(int serverIndex, String fileName) {
-        if (picType == 1) {
+        if (serverIndex == 1) {
             headPicBean.progress = 100;
             headPicBean.uploadStatus = 100;
             viewHolder.flPicError.setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     @Override
     public void showFileSize(int serverIndex, int progress) {
         Logger.d("serverIndex：" + serverIndex + "---上传进度：" + progress);
-        if (picType == 1) {
+        if (serverIndex == 1) {
             headPicBean.progress = progress;
             viewHolder.tvPicProgress.setText(progress + "%");
         } else {
@@ -586,7 +586,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
      */
     @Override
     public void showFileState(int serverIndex, int errorCode) {
-        if (picType == 1) {
+        if (serverIndex == 1) {
             headPicBean.progress = 0;
             viewHolder.tvPicProgress.setVisibility(View.GONE);
             viewHolder.flPicError.setVisibility(View.VISIBLE);
@@ -875,7 +875,11 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                 picList.add(bean);
 
                 filePresenter.applyFile(rechargeLevel, file);
-                photoAdapter.notifyItemInserted(picList.size());
+                if (picList.size() == ChatModuleHolder.getInstance().getModule().getMaxPicCount()) {
+                    photoAdapter.notifyItemChanged(picList.size() - 1);
+                } else {
+                    photoAdapter.notifyItemInserted(picList.size() - 1);
+                }
                 break;
         }
     }

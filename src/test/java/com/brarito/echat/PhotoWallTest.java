@@ -90,6 +90,7 @@ public class PhotoWallTest {
 
     /** Taps the add tile, picks a photo from the album, and waits until the wall shows it uploaded. */
     private void add(Activity editor, RecyclerView wall, int photos) throws Exception {
+        Thread.sleep(1100); // the add tile stays in place and takes one tap a second
         wall.getChildAt(wall.getChildCount() - 1).performClick();
         Waits.pickPicture(editor, 200, 200);
         driver.waitFor("the photo uploaded", () -> wall.getChildCount() > photos - 1

@@ -405,7 +405,11 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                                     picListBean.uploadStatus = 102;
                                     picList.add(picListBean);
                                     fileTransferPresenter.applyTransfer(picList.size() - 1, 6, file);
-                                    photoAdapter.notifyItemInserted(picList.size());
+                                    if (picList.size() == PHOTO_COLUMNS) {
+                                        photoAdapter.notifyItemChanged(picList.size() - 1);
+                                    } else {
+                                        photoAdapter.notifyItemInserted(picList.size() - 1);
+                                    }
                                 }
 
                                 @Override
