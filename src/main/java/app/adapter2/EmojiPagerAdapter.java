@@ -75,7 +75,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
             emojiPanel.setGifPanelCallback(gifCallback);
             container.addView(emojiPanel);
         }
-        return container.getChildAt(position);
+        return container.getChildAt(container.getChildCount() - 1);
     }
 
     /**
