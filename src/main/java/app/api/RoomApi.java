@@ -649,7 +649,7 @@ public class RoomApi {
                 .getLuckRanks(requestFormat)
                 .map(new HttpManager.DataExtractor<>());
         if (isDialog) {
-            observable.compose(IoMainTransformers.getIoMainTransformer());
+            observable = observable.compose(IoMainTransformers.getIoMainTransformer());
         }
         observable.subscribe(callback);
     }
@@ -779,7 +779,7 @@ public class RoomApi {
                 .getUserLuckRanks(requestFormat)
                 .map(new HttpManager.DataExtractor<>());
         if (isDialog) {
-            observable.compose(IoMainTransformers.getIoMainTransformer());
+            observable = observable.compose(IoMainTransformers.getIoMainTransformer());
         }
         observable.subscribe(callback);
     }
