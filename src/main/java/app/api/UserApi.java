@@ -1062,6 +1062,8 @@ public class UserApi {
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
             ProgressRequestBody<String> progressRequestBody = new ProgressRequestBody<String>(requestFile, observer);
             builder.addFormDataPart("user_pic", FileUtils.escapeUnicode(file.getName()), progressRequestBody);
+        } else {
+            builder.addFormDataPart("user_pic", "");
         }
         builder.setType(MultipartBody.FORM);
         MultipartBody body = builder.build();
