@@ -165,6 +165,10 @@ public class AudioPlayManager implements SensorEventListener {
     private void releaseSensorAndAudio() {
         AudioManager audioManager2 = this.audioManager;
         if (audioManager2 != null) {
+            // A held wake lock means a near reading switched to the earpiece; normal mode returns.
+            if (this.wakeLock != null) {
+                audioManager2.setMode(0);
+            }
             muteAudioFocus(audioManager2, false);
         }
         SensorManager sensorManager2 = this.sensorManager;
@@ -175,7 +179,7 @@ public class AudioPlayManager implements SensorEventListener {
         this.proximitySensor = null;
         this.powerManager = null;
         this.audioManager = null;
-        this.wakeLock = null;
+        releaseWakeLock();
         this.callback = null;
         this.audioUri = null;
     }
@@ -185,11 +189,11 @@ public class AudioPlayManager implements SensorEventListener {
         if (mediaPlayer2 != null) {
             try {
                 mediaPlayer2.stop();
-                this.mediaPlayer.reset();
-                this.mediaPlayer.release();
-                this.mediaPlayer = null;
             } catch (IllegalStateException unused) {
             }
+            mediaPlayer2.reset();
+            mediaPlayer2.release();
+            this.mediaPlayer = null;
         }
     }
 
@@ -258,7 +262,7 @@ public class AudioPlayManager implements SensorEventListener {
         if (!(this.callback == null || this.audioUri == null)) {
             this.callback.onStop(this.audioUri);
         }
-        stopPlayer();
+        resetAll();
         this.focusListener = new AudioManager.OnAudioFocusChangeListener() {
             public void onAudioFocusChange(int i) {
                 String str = AudioPlayManager.TAG;
@@ -270,7 +274,7 @@ public class AudioPlayManager implements SensorEventListener {
                 if (i == -1) {
                     AudioPlayManager.this.audioManager.abandonAudioFocus(AudioPlayManager.this.focusListener);
                     AudioPlayManager.this.focusListener = null;
-                    AudioPlayManager.this.stopPlayer();
+                    AudioPlayManager.this.stop();
                 }
             }
         };
