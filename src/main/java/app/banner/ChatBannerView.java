@@ -33,6 +33,7 @@ import app.util3.ScreenUtils;
 public class ChatBannerView extends BaseTopBannerView implements SwipeDismissListener.SwipeCallback {
     private static final long ANIM_DURATION = 500;
     private ViewGlobalNotifyHighBinding binding;
+    private boolean enterStarted;
 
     public ChatBannerView(@NonNull Context context) {
         super(context);
@@ -128,6 +129,8 @@ public class ChatBannerView extends BaseTopBannerView implements SwipeDismissLis
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (enterStarted || getMeasuredWidth() == 0) return;
+        enterStarted = true;
         // Enters from one full width to the right and settles at 5dp left of its origin, with
         // overshoot.
         ObjectAnimator translationX = ObjectAnimator.ofFloat(binding.rootLayout, "translationX", getMeasuredWidth(), -ScreenUtils.dp2px(5.0F));
