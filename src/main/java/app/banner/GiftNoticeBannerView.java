@@ -51,6 +51,7 @@ public class GiftNoticeBannerView extends BaseTopBannerView implements SwipeDism
     private static final short THIRD_OFFSET = 4 * 1000;
     private static final short FADE_OUT_DELAY = 11 * 1000;
     private GlobalNotifySuperBinding binding;
+    private boolean timelineStarted;
 
     public GiftNoticeBannerView(@NonNull Context context) {
         super(context);
@@ -215,7 +216,9 @@ public class GiftNoticeBannerView extends BaseTopBannerView implements SwipeDism
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Started on every measure, so the offsets count from that call.
+        if (timelineStarted) return;
+        timelineStarted = true;
+        // Started on the first measure, so the offsets count from that call.
         AlphaAnimation alph1 = new AlphaAnimation(0, 1);
         alph1.setDuration(1000);
         alph1.setStartOffset(FIRST_OFFSET);
