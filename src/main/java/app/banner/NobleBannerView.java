@@ -39,6 +39,7 @@ import app.util3.ScreenUtils;
 
 public class NobleBannerView extends BaseTopBannerView implements SwipeDismissListener.SwipeCallback {
     private ViewGlobalNotifyLowerBinding binding;
+    private boolean enterAnimStarted;
 
     /**
      * Builds the banner layout at construction, so binding is set before any show method runs.
@@ -198,7 +199,11 @@ public class NobleBannerView extends BaseTopBannerView implements SwipeDismissLi
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The enter slide needs the measured height, so it starts here rather than in the
-        // constructor.
+        // constructor, and only on the first pass.
+        if (enterAnimStarted) {
+            return;
+        }
+        enterAnimStarted = true;
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.globalNotifyFrame, "translationY", -getMeasuredHeight(), -ScreenUtils.dp2px(5.0F));
         objectAnimator.setInterpolator(new OvershootInterpolator());
         objectAnimator.setDuration(animationDuration);
