@@ -29,6 +29,7 @@ public class PopupBannerView extends FrameLayout implements SwipeDismissListener
     public static final long DISPLAY_DURATION = 3000;
     public ChatTopTipBinding binding;
     private String userId;
+    private boolean slideInStarted;
 
     public PopupBannerView(@NonNull Context context) {
         super(context);
@@ -98,6 +99,10 @@ public class PopupBannerView extends FrameLayout implements SwipeDismissListener
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (slideInStarted) {
+            return;
+        }
+        slideInStarted = true;
         ObjectAnimator translationY = ObjectAnimator.ofFloat(binding.contentFrame, "translationY", -getMeasuredHeight(), 0f);
         translationY.setInterpolator(new OvershootInterpolator());
         translationY.setDuration(ANIM_DURATION);
