@@ -52,6 +52,7 @@ public class WealthBannerView extends BaseTopBannerView implements SwipeDismissL
 
     private LevelUpgradeBannerBinding binding;
     private int                       bannerType;
+    private boolean                   entryAnimStarted;
 
     public WealthBannerView(@NonNull Context context, int bannerType) {
         super(context);
@@ -272,6 +273,8 @@ public class WealthBannerView extends BaseTopBannerView implements SwipeDismissL
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryAnimStarted) return;
+        entryAnimStarted = true;
         // The entry starts one full height above and settles 5dp above its laid-out position. For
         // example, at 3x density a 60px-tall banner moves from -60 to -15 px.
         ObjectAnimator animator = (bannerType == 3
