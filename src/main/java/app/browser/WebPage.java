@@ -56,7 +56,7 @@ public class WebPage extends WebContainer {
             webView.removeJavascriptInterface("accessibilityTraversal");
         } catch (Throwable throwable) {
             try {
-                Method method = webView.getClass().getMethod("removeJavascriptInterface");
+                Method method = webView.getClass().getMethod("removeJavascriptInterface", String.class);
                 if (method != null) {
                     method.invoke(webView, "searchBoxJavaBridge_");
                     method.invoke(webView, "accessibility");
