@@ -83,8 +83,20 @@ public class ChatMessageList {
      * @return 是否删除成功
      */
     public boolean removeMessage(CustomChatHistoryBean bean) {
-        // Neighbours' isShowTime values are not recomputed after a removal.
-        return messages.remove(bean);
+        // The following message's isShowTime is recomputed after a removal.
+        int index = messages.indexOf(bean);
+        if (index < 0) {
+            return false;
+        }
+        messages.remove(index);
+        if (index < messages.size()) {
+            if (index == 0) {
+                messages.get(0).isShowTime = true;
+            } else {
+                updateShowTime(index - 1, index, false);
+            }
+        }
+        return true;
     }
 
     /**
