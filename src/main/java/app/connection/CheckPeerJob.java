@@ -19,9 +19,10 @@ public class CheckPeerJob extends XMPushService.OooOOOO_2 {
   public void OooO0O0() {
     ClientManager clientManager = ClientManager.getInstance();
     ClientManager.ClientInfo clientInfo = this.deathRecipient.client;
-    // Acts only if the client registered under the same channel and resource still has no
-    // messenger. If that client was removed, getClient returns null and this line throws.
-    if (clientManager.getClient(clientInfo.channelId, clientInfo.resource).messenger == null) {
+    // Acts if the client registered under the same channel and resource still has no
+    // messenger, or if that client was removed and getClient returns null.
+    ClientManager.ClientInfo currentClient = clientManager.getClient(clientInfo.channelId, clientInfo.resource);
+    if (currentClient == null || currentClient.messenger == null) {
       XMPushService xMPushService = ClientManager.ClientInfo.getService(this.deathRecipient.client);
       ClientManager.ClientInfo deadClient = this.deathRecipient.client;
       xMPushService.Oooo000(deadClient.channelId, deadClient.resource, 2, null, null);
