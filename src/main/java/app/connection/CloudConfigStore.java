@@ -107,11 +107,12 @@ public class CloudConfigStore {
     }
 
     private void save() {
+        BufferedOutputStream bufferedOutputStream = null;
         try {
             if (this.config != null) {
                 // Mode 0 is MODE_PRIVATE: the file is replaced whole on each save.
                 FileOutputStream fileOutputStream = AppContextProvider.getContext().openFileOutput("XMCloudCfg", 0);
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                 c codedOutputByteBufferNano = c.OooOOO(bufferedOutputStream);
                 this.config.writeTo(codedOutputByteBufferNano);
                 codedOutputByteBufferNano.OooOOo0();
@@ -119,6 +120,8 @@ public class CloudConfigStore {
             }
         } catch (Exception e) {
             Logger.info("save config failure: " + e.getMessage());
+        } finally {
+            IoUtil.closeQuietly(bufferedOutputStream);
         }
     }
 
