@@ -568,8 +568,10 @@ public class PushServiceClient {
             // bound is set before the connection is up, so calls arriving in the meantime are
             // queued rather than binding again. The queue is cleared first, so only this intent
             // and later ones wait.
-            context.bindService(intent,
-                    new MessengerConnection(this), Context.BIND_AUTO_CREATE);
+            if (!context.bindService(intent,
+                    new MessengerConnection(this), Context.BIND_AUTO_CREATE)) {
+                throw new IllegalStateException("bindService returned false");
+            }
             bound = true;
             pendingMessages.clear();
             Message message = createMessage(intent);
