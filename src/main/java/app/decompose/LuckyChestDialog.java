@@ -105,8 +105,13 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
                 // Empty text counts as 1, but the field is left empty.
                 if (TextUtils.isEmpty(text))
                     setCount(LuckyChestDialog.this, 1);
-                else
-                    setCount(LuckyChestDialog.this, Integer.parseInt(text));
+                else {
+                    try {
+                        setCount(LuckyChestDialog.this, Integer.parseInt(text));
+                    } catch (NumberFormatException e) {
+                        setCount(LuckyChestDialog.this, Integer.MAX_VALUE);
+                    }
+                }
                 // Only the price is refreshed here. updateCount would call setText on this same
                 // field and fire the watcher again.
                 refreshCount(LuckyChestDialog.this);
@@ -141,7 +146,7 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
     private void updatePrice() {
         // For example, count 3 with consumeGoodsNum 20 gives 60. The total turns red when it
         // exceeds the owned count.
-        int price = count * shopInfo.getConsumeGoodsNum();
+        long price = (long) count * shopInfo.getConsumeGoodsNum();
         String strPrice = String.valueOf(price);
         binding.tvTotalPrice.setText(strPrice);
         if (price > GoodsDataManager.getInstance().getGoods107Count()) {
@@ -191,7 +196,7 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
     }
 
     private void updateCount() {
-        int price = count * shopInfo.getConsumeGoodsNum();
+        long price = (long) count * shopInfo.getConsumeGoodsNum();
         String strCount = String.valueOf(count);
         String strPrice = String.valueOf(price);
         binding.tvExchangeNum.setText(strCount);
@@ -235,7 +240,7 @@ public class LuckyChestDialog extends AbstractDialog<DialogLuckRoomExchangeChest
         if (binding.tvExchangeNum.getText().length() < 1) {
             binding.tvExchangeNum.setText("1");
         }
-        int totalCount = shopInfo.getConsumeGoodsNum() * count;
+        long totalCount = (long) shopInfo.getConsumeGoodsNum() * count;
         // When the owned count is short, a failure dialog is shown and the listener is not called.
         // Its confirm button opens RoomLuckDrawPannelActivity.
         if (GoodsDataManager.getInstance().getGoods107Count() < totalCount) {
