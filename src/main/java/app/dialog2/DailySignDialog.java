@@ -264,7 +264,7 @@ public class DailySignDialog
         if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() == 4 || signGoodsInfoBean.getGoodsType() == 6 || signGoodsInfoBean.getGoodsType() == 7 ) {
             String s = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
             SpannableString ss = SpanUtil.sizeSpan(s, 0.9f, SpanUtil.lastNonDigitIndex(s));
-            expireText.setText("x" + ss);
+            expireText.setText(ss);
         } else {
             expireText.setVisibility(View.GONE);
         }
@@ -334,7 +334,7 @@ public class DailySignDialog
         if (signGoodsInfoBean.getGoodsType() == 3 || signGoodsInfoBean.getGoodsType() == 4 || signGoodsInfoBean.getGoodsType() == 6 || signGoodsInfoBean.getGoodsType() == 7 ) {
             String s = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
             SpannableString ss = SpanUtil.sizeSpan(s, 0.9f, SpanUtil.lastNonDigitIndex(s));
-            expireText.setText("x" + ss);
+            expireText.setText(ss);
         } else {
             expireText.setVisibility(View.GONE);
         }
@@ -591,6 +591,7 @@ public class DailySignDialog
                     String s = TimeUtils.formatExpireTime(bean.getGoodsExpirationTime());
                     SpannableString ss = SpanUtil.sizeSpan(s, 0.9f, SpanUtil.lastNonDigitIndex(s));
                     item.validityTime.setText(ss);
+                    item.validityTime.setVisibility(View.VISIBLE);
                 } else {
                     item.validityTime.setVisibility(View.GONE);
                 }
