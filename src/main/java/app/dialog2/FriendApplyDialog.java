@@ -40,9 +40,9 @@ public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBin
 
     public FriendApplyDialog(@NonNull Context context) {
         super(context);
-        // The cast needs a BaseActivity. Any other Context throws ClassCastException here,
-        // including the current activity passed in by showApply.
-        activity = (BaseActivity) context;
+        // Only a BaseActivity is kept. Any other Context, including the current activity passed
+        // in by showApply, leaves activity null.
+        activity = context instanceof BaseActivity ? (BaseActivity) context : null;
     }
 
     public void setApplyInfo(FriendApplyMessage applyInfo) {
@@ -108,7 +108,9 @@ public class FriendApplyDialog extends AbstractDialog<DialogFriendapplicationBin
                 // string.
                 headBundle.putInt("DATA_PAGE_TYPE", 11536);
                 headBundle.putString("DATA_USER_ID", String.valueOf(applyInfo.userInfo.getUserId()));
-                activity.activityHelper.navigateWithData(UserDetailActivity.class, headBundle);
+                if (activity != null) {
+                    activity.activityHelper.navigateWithData(UserDetailActivity.class, headBundle);
+                }
                 break;
         }
     }
