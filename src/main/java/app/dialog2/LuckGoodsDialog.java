@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +252,10 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
                         this.item.goodDayText.setText(spannableString);
                     }
                 } catch (Throwable e) {
-
+                    Log.e("LuckGoodsDialog", "bindData error at position " + position, e);
+                    this.item.headgearIcon.setImageResource(R.mipmap.ic_room_send_gift);
+                    this.item.goodCountText.setText("");
+                    this.item.goodDayText.setText("");
                 }
             }
         }
