@@ -60,11 +60,11 @@ public class RoomTagDialog extends BaseDialog<PartnerCallReceiveBinding> {
     }
 
     /**
-     * Dismisses at once when there is no tag info or the first tag ID has no matching tag for the
-     * room type.
+     * Dismisses at once when there is no tag info, no tag ID, or the first tag ID has no matching
+     * tag for the room type.
      */
     private void initPager() {
-        if (tagInfo == null) {
+        if (tagInfo == null || tagInfo.tagIds == null || tagInfo.tagIds.isEmpty()) {
             this.dismiss();
             return;
         }
