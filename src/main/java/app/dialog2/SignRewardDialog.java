@@ -137,6 +137,7 @@ public class SignRewardDialog extends AbstractDialog<DaySignContinuityBinding> i
                     String expirationTime = TimeUtils.formatExpireTime(signGoodsInfoBean.getUserGoodsExpire());
                     SpannableString over = SpanUtil.sizeSpan(expirationTime, 0.9f, SpanUtil.lastNonDigitIndex(expirationTime));
                     item.validityTime.setText(over);
+                    item.validityTime.setVisibility(View.VISIBLE);
                 } else {
                     // All other types hide the validity row completely.
                     item.validityTime.setVisibility(View.GONE);
