@@ -77,6 +77,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
                     @Override
                     public void onConfirm(ConfirmDialog2 dialog) {
                         // 1.取消下载
+                        downloading = false;
                         DownloadUtil.getInstance().cancelDownload();
                         dialog.dismiss();
                         UpgradeDialog.this.dismiss();
@@ -120,12 +121,7 @@ public class UpgradeDialog extends BaseDialog<UpgradeDialogBinding> implements C
                     Logger.debug(TAG, "taskProgress：" + task.getUrl() + "::progress:" + progress + "%");
 
                     if (progress == 100) {
-                        if (downloading) {
-                            AppUtils.installApk(getContext(), task.getFile());
-                            downloading = false;
-                            binding.downloadProgressLayout.setVisibility(View.GONE);
-                            binding.updateNowText.setVisibility(View.VISIBLE);
-                        }
+                        Logger.debug(TAG, "taskProgress_Full：" + task.getUrl());
                     }
                 }
 
