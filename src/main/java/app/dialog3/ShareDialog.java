@@ -170,7 +170,7 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements Consu
     }
 
     public void hideLinkButton() {
-        binding.cancelText.setVisibility(View.GONE);
+        binding.shareLink.setVisibility(View.GONE);
     }
 
     public void hideWeChatCircleButton() {
