@@ -73,8 +73,8 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
 
     /**
      * The window is removed only after the slide-down ends, and calls during the slide are
-     * ignored. The flag is never reset, so after one dismiss further calls on this instance do
-     * nothing.
+     * ignored. The flag is cleared once the window is removed, so the dialog can be dismissed
+     * again after it is shown again.
      */
     @Override
     public void dismiss() {
@@ -93,6 +93,7 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
             public void onAnimationEnd(Animation animation) {
                 // Calls the Dialog dismiss directly, because this override would return early.
                 UserCardDialog.super.dismiss();
+                dismissing = false;
             }
 
             @Override
@@ -112,8 +113,8 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
 
     @Override
     public void accept(View view) throws Exception {
-        // Only taps on the view with id fl_container close the card.
-        if (view.getId() == R.id.fl_container) {
+        // Only taps on the registered container view close the card.
+        if (view.getId() == binding.frameLayout.getId()) {
             dismiss();
         }
     }
