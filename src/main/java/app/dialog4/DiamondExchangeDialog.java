@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding> implements Consumer<View>, GoodsCountContract.View2, GoodsNumCallbacks.Presenter {
     private int coinAmount;
+    private int submittedDiamonds;
     private int diamondCount;
     /**
      * Inputs below this value keep the exchange button disabled.
@@ -186,7 +187,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
                         // The clamped text re-enters the watcher. The selection call then keeps
                         // the cursor at the end of the new digits.
                         binding.etExchangeChiliNum.setText(String.valueOf(diamondCount));
-                        binding.etExchangeChiliNum.setSelection(String.valueOf(diamondCount).length());
+                        binding.etExchangeChiliNum.setSelection(binding.etExchangeChiliNum.getText().length());
                     } else if (inputNum < 0) {
                         binding.etExchangeChiliNum.setText("");
                     }
@@ -201,7 +202,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
             // 显示兑换比例描述
             binding.tvExchangeRuleDesc.setVisibility(View.VISIBLE);
             // Only replaced when the global config has a conversion_proportion. Otherwise the
-            // default of 2 stays in effect for the watcher and the success dialog.
+            // default of 2 stays in effect for the watcher.
             conversionScale = global.getConversionScale(101);
             binding.tvExchangeRuleDesc.setText(String.format(AppUtils.getStringById(R.string.exchange_diamond_rule_desc), conversionScale, minExchangeNum));
         } else {
@@ -276,6 +277,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
                 }
                 LoadingDialog.getInstance(getContext()).show();
                 // 提交兑换请求
+                submittedDiamonds = exchangeVal;
                 exchangeRequest.refreshGoodsCount(exchangeVal, 101);
                 break;
         }
@@ -302,7 +304,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
         });
 
         exchangeSuccessDialog.showExchangeSuccess(NumberUtils.format(coinAmount, 0),
-                NumberUtils.format(coinAmount*conversionScale, 0),
+                NumberUtils.format(submittedDiamonds, 0),
                 GoodsDataManager.getInstance().getGoods101CountText(),
                 System.currentTimeMillis());
         exchangeSuccessDialog.show();

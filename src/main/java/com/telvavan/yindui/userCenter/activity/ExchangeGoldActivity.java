@@ -49,6 +49,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
     private GoodsNumPresenter exchangePresenter;
     private int diamondCount;
     private int exchangeGold;
+    private int submittedDiamonds;
     /**
      * Inputs below this many diamonds keep the exchange button disabled, and "exchange all"
      * refuses to run when the balance is below it.
@@ -129,7 +130,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
                 // text. The cursor is then moved to the end.
                 if (input > diamondCount) {
                     viewDelegate.etExchangeChiliNum.setText(String.valueOf(diamondCount));
-                    viewDelegate.etExchangeChiliNum.setSelection(String.valueOf(diamondCount).length());
+                    viewDelegate.etExchangeChiliNum.setSelection(viewDelegate.etExchangeChiliNum.getText().length());
                 } else if (input < 0) {
                     viewDelegate.etExchangeChiliNum.setText("");
                 }
@@ -202,6 +203,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
                 }
                 LoadingDialog.getInstance(this).show();
                 // The result arrives in showGoodsList on success or in onGoodsNumError on failure.
+                submittedDiamonds = exchangeNum;
                 exchangePresenter.refreshGoodsCount(exchangeNum, 101);
                 break;
             default:
@@ -231,9 +233,9 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
                 finish();
             }
         });
-        // The diamond figure is recomputed as gold × scale, not the typed amount. For example, 40
-        // typed at scale 3 shows 13 gold and 39 diamonds.
-        dialog.setExchangeInfo(NumberUtils.formatNumber(exchangeGold, 0), NumberUtils.formatNumber(exchangeGold * conversionScale, 0),
+        // The diamond figure is the amount submitted. For example, 40 typed at scale 3 shows 13
+        // gold and 40 diamonds.
+        dialog.setExchangeInfo(NumberUtils.formatNumber(exchangeGold, 0), NumberUtils.formatNumber(submittedDiamonds, 0),
                 GoodsDataManager.getInstance().getGoods101CountText(), System.currentTimeMillis());
         dialog.show();
     }
