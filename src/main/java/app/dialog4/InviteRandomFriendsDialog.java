@@ -158,6 +158,9 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
         super.dismiss();
         // Clears the pending auto-close so it cannot fire on a dismissed dialog.
         handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -166,7 +169,7 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
         // Only the buttons or the timer close this dialog.
         setCanceledOnTouchOutside(false);
         ClickUtils.clicks(binding.loginNotifyLayout, this);
-        ClickUtils.clicks(binding.loginNotifyImage, this);
+        ClickUtils.clicks(binding.loginNotifyImage, v -> accept(binding.loginNotifyLayout));
         ClickUtils.clicks(binding.confirmText, this);
         ClickUtils.clicks(binding.cancelText, this);
         ShapeBuilder builder = ShapeBuilder.create()
