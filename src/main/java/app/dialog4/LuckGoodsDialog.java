@@ -362,26 +362,40 @@ public class LuckGoodsDialog extends AbstractDialog<LucyDrawBinding> implements 
     }
 
     /**
-     * Merges by goods id alone and adds later amounts into the first bean seen, changing that bean
+     * Merges by goods type and id and adds later amounts into the first bean seen, changing that bean
      * in place. The result is in ascending id order. For example, ids 7 (x2), 3 (x1), 7 (x5) give
      * [3 x1, 7 x7].
      */
     private List<UserLuckGoodsInfoBean.LuckInfoBean> mergeDuplicateGoods(List<UserLuckGoodsInfoBean.LuckInfoBean> goods) {
         List<UserLuckGoodsInfoBean.LuckInfoBean> mergedGoods = new ArrayList<>();
-        SparseArray<UserLuckGoodsInfoBean.LuckInfoBean> sparseArray = new SparseArray<>();
+        SparseArray<List<UserLuckGoodsInfoBean.LuckInfoBean>> sparseArray = new SparseArray<>();
         for (UserLuckGoodsInfoBean.LuckInfoBean good : goods) {
             int goodsId = good.getGoodsId();
-            UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = sparseArray.get(goodsId);
+            List<UserLuckGoodsInfoBean.LuckInfoBean> sameId = sparseArray.get(goodsId);
+            if (sameId == null) {
+                sameId = new ArrayList<>();
+                sparseArray.put(goodsId, sameId);
+            }
+            UserLuckGoodsInfoBean.LuckInfoBean luckInfoBean = findSameType(sameId, good);
             if (luckInfoBean != null) {
                 luckInfoBean.setNum(luckInfoBean.getNum() + good.getNum());
             } else {
-                sparseArray.put(goodsId, good);
+                sameId.add(good);
             }
         }
         for (int i = 0; i < sparseArray.size(); i++) {
-            mergedGoods.add(sparseArray.get(sparseArray.keyAt(i)));
+            mergedGoods.addAll(sparseArray.valueAt(i));
         }
         return mergedGoods;
+    }
+
+    private UserLuckGoodsInfoBean.LuckInfoBean findSameType(List<UserLuckGoodsInfoBean.LuckInfoBean> beans, UserLuckGoodsInfoBean.LuckInfoBean good) {
+        for (UserLuckGoodsInfoBean.LuckInfoBean bean : beans) {
+            if (String.valueOf(bean.getGoodsType()).equals(String.valueOf(good.getGoodsType()))) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     private void reportMissingGoods(List<UserLuckGoodsInfoBean.LuckInfoBean> grantedItems) {
