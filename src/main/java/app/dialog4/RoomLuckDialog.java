@@ -259,10 +259,15 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                     if (bean.originalPrice == record.money) {
                         if (record.state) break;
                         hasFirstRecharge = true;
+                        onlyAlipay = false;
                         holder.tag.setVisibility(View.VISIBLE);
+                        ShapeBuilder.create()
+                                .setFillColor(R.color.c_bt_main_color)
+                                .setTopLeftRadius(8)
+                                .setBottomRightRadius(8)
+                                .buildDrawable(holder.tag);
 
-                        // Only the daily case clears onlyAlipay. The other cases leave the value
-                        // from an earlier bind.
+                        // Every first-recharge case clears onlyAlipay above.
                         switch (record.taskId) {
                             case "recharge_3000":
                                 holder.tag.setText("每月首充");
@@ -291,6 +296,10 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                     holder.tag.setVisibility(View.INVISIBLE);
                     onlyAlipay = false;
                 }
+            }
+
+            if (bean == selectedRecharge) {
+                payChannel = onlyAlipay ? 3 : 0;
             }
 
             ClickUtils.clicks(holder.getRoot(), new Consumer<View>() {
@@ -344,8 +353,8 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                             if (showChildPayAgreeDialog()) {
                                 return;
                             }
-                            // payChannel stays 0 until an item is tapped, even for a preselected
-                            // first item.
+                            // payChannel follows the selected item, including a preselected
+                            // first item once its cell has been bound.
                             RechargeDialog.showRecharge(selectedRecharge, payChannel, (int) (selectedRecharge.getCurrentPrice() / 100f));
                             RoomLuckDialog.this.dismiss();
                         }

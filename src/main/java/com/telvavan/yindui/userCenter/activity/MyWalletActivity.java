@@ -423,6 +423,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
                                 break;
                         }
                         isSwigType = true;
+                        alipayOnly = false;
                     }
                 }
             } else {
