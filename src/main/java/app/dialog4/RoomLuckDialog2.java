@@ -457,6 +457,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
 
                 });
 
+                item.crownImage.setVisibility(View.VISIBLE);
                 item.border.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     item.rankText.setTextColor(AppUtils.getColorById(R.color.c_bt_main_color));
