@@ -52,6 +52,7 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
 
     private RedPacketItem redListSlice;
     private NameQueryContract.Listener  presenter;
+    private AnimatorSet pulseAnimator;
 
     @Override
     public void onCountdownFinish() {
@@ -95,6 +96,9 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
     }
 
     private void startPulseAnimation(View view, float min, float max) {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         List<Animator> animations = new ArrayList<>();
         // Scale goes min, then max, then back to min, so each 2000 ms cycle ends where it started.
         // With 1 and 1.2 it grows by 20% and shrinks back, repeating indefinitely.
@@ -107,6 +111,7 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animations);
         set.setDuration(2000);
+        pulseAnimator = set;
         set.start();
     }
 
@@ -123,6 +128,10 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
     @Override
     public void dismiss() {
         super.dismiss();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
         // Clear the callback only if it still points here. Another dialog may have registered on
         // the same item since, and it must not be detached.
         if (redListSlice.getCallback() == this) {
@@ -275,8 +284,9 @@ public class SkyRedOpenDialog extends BaseDialog<RoomSkyDetailBinding> implement
                     } else {
                         binding.tvThanks.setVisibility(View.VISIBLE);
                     }
-                    binding.tvThanks.setAlpha(0f);
-                    binding.tvThanks.animate().alphaBy(0f).alpha(1f).setDuration(ANIMATION_DURATION).start();
+                    View thanks = (redListSlice.type == 2 || redListSlice.type == 3) ? binding.ivThanks2 : binding.tvThanks;
+                    thanks.setAlpha(0f);
+                    thanks.animate().alphaBy(0f).alpha(1f).setDuration(ANIMATION_DURATION).start();
                 } else {
                     if (redListSlice.type == 2 || redListSlice.type == 3) {
                         binding.ivThanks2.setVisibility(View.GONE);
