@@ -107,16 +107,20 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
     }
 
     @Override
-    public void onPrepare() {
-        AppConfigManager.getInstance().init(activity);
-        QqLoginManager.getInstance().initTencent(activity);
+    public void show() {
         if (TextUtils.isEmpty(url)){
             url = ConfigCache.getParam("week_star");
         }
         if (TextUtils.isEmpty(url)) {
-            activity.finish();
             return;
         }
+        super.show();
+    }
+
+    @Override
+    public void onPrepare() {
+        AppConfigManager.getInstance().init(activity);
+        QqLoginManager.getInstance().initTencent(activity);
         if (url.startsWith("www.")) {
             url = "http://" + url;
         }
@@ -157,6 +161,11 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
     public void accept(View view) throws Exception {
     }
 
+    private boolean isTrustedPage(String pageUrl) {
+        String trustedHost = Uri.parse(url).getHost();
+        return pageUrl != null && trustedHost != null && trustedHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
+
     private void startBrowserIntent() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -172,6 +181,9 @@ public class WebDialog extends AbstractDialog<WebViewBinding> implements Consume
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("chilli://")) {
+                if (!isTrustedPage(view.getUrl())) {
+                    return true;
+                }
                 String jsonStr = url.replace("chilli://", "");
                 try {
                     String decode = URLDecoder.decode(jsonStr, "UTF-8");

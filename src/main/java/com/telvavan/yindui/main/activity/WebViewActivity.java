@@ -312,6 +312,9 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
             }
 
             if (url.startsWith("chilli://")) {
+                if (!isTrustedPage(view.getUrl())) {
+                    return true;
+                }
                 String str = url.replace("chilli://", "");
                 try {
                     Map<String, Object> paramsMap = null;
@@ -478,6 +481,11 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         } finally {
             finish();
         }
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        String trustedHost = Uri.parse(url).getHost();
+        return pageUrl != null && trustedHost != null && trustedHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     private void jumpToBrowser() {
