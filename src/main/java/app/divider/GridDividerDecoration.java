@@ -210,11 +210,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         final boolean isTop = isFirstRow(RecyclerView.HORIZONTAL, pos, spanCount, itemCount);
         final boolean isBottom = isLastRow(RecyclerView.HORIZONTAL, pos, spanCount, itemCount);
 
-        // With one line, isFirstColumn(HORIZONTAL) always returns true, so isLeft holds for every
-        // item and the last item returns here without drawing; the first draws only its right
-        // edge.
+        // With one line, a lone item draws nothing, the first draws only its right edge and the
+        // last only its left.
         if (spanCount == 1) {
-            if (isLeft && isBottom) {
+            if (isTop && isBottom) {
                 return;
             }
 
