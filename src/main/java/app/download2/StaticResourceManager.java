@@ -341,17 +341,6 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         if ("level".equals(task.getTag())) {
             srcFile = new File(StoragePaths.getLevelDir(), task.getFilename());
             dstFile = new File(StoragePaths.getLevelDir(), UriUtils.getNameFromPath(task.getUrl()));
-            // This counts a level file as done before the rename result is known.
-            levelDone++;
-            Logger.log(TAG, "等级资源解压下载完成，目前进度：" + levelDone + "/" + levelTotal);
-            // The refresh event fires once, when every level file that was missing at scan time
-            // has completed. For example, 3 missing files fire it after the 3rd completion. If
-            // nothing was missing, levelTotal stays 0, this branch never runs and no event is
-            // sent.
-            if (levelDone == levelTotal) {
-                EventBus.getDefault().post(new EmptyMarkerF());
-                Logger.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
-            }
         } else {
             srcFile = new File(StoragePaths.getGoodsDir(), task.getFilename());
             dstFile = new File(StoragePaths.getGoodsDir(), UriUtils.getNameFromPath(task.getUrl()));
@@ -380,6 +369,19 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 }
             }
             // Reached only after the rename succeeded and, for zips, the unpacking did too.
+            if ("level".equals(task.getTag())) {
+                // A level file counts as done only once it has been renamed and, for zips, unpacked.
+                levelDone++;
+                Logger.log(TAG, "等级资源解压下载完成，目前进度：" + levelDone + "/" + levelTotal);
+                // The refresh event fires once, when every level file that was missing at scan time
+                // has completed. For example, 3 missing files fire it after the 3rd completion. If
+                // nothing was missing, levelTotal stays 0, this branch never runs and no event is
+                // sent.
+                if (levelDone == levelTotal) {
+                    EventBus.getDefault().post(new EmptyMarkerF());
+                    Logger.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
+                }
+            }
             emitter.onNext(true);
         } else {
             Logger.log(TAG, "资源更改文件名失败");
