@@ -29,6 +29,7 @@ public class UserSearchPresenter extends PresenterList<UserSearchContract.UserSe
     public int minAge;
     public int maxAge;
     public List<UserInfo> users = new ArrayList<>();
+    private int searchGeneration = 0;
 
     public UserSearchPresenter(UserSearchContract.UserSearchPresenter presenter) {
         super(presenter);
@@ -48,9 +49,13 @@ public class UserSearchPresenter extends PresenterList<UserSearchContract.UserSe
         searchMode = SEARCH_MODE_KEYWORD;
         pageIndex = 0;
         keyword = data;
+        final int generation = ++searchGeneration;
         fetchUsers(new ApiObserver<QueryResult<UserInfo>>() {
             @Override
             public void onSuccess(QueryResult data) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 users.addAll( data.getList());
                 // 不足10条且还有下一页时继续加载
                 if (users.size() < 10 && data.getPageCount() - 1 > pageIndex) {
@@ -93,9 +98,13 @@ public class UserSearchPresenter extends PresenterList<UserSearchContract.UserSe
         this.gender = gender;
         minAge = age;
         maxAge = gender2;
+        final int generation = ++searchGeneration;
         fetchUsers(new ApiObserver<QueryResult<UserInfo>>() {
             @Override
             public void onSuccess(QueryResult data) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 users.addAll( data.getList());
                 // 不足10条且还有下一页时继续加载
                 if (users.size() < 10 && data.getPageCount() - 1 > pageIndex) {
