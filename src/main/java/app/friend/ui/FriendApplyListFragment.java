@@ -211,6 +211,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         FriendManager.getInstance().clearAll();
         applyList.clear();
         adapter.notifyDataSetChanged();
+        if (null != viewHolder) updateEmptyState();
     }
 
     @Override
