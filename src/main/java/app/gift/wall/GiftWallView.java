@@ -188,6 +188,9 @@ public class GiftWallView extends FrameLayout {
             Glide.with(getContext()).load(ConfigCache.resolveImageUrl(holder.goodsPic)).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (giftInfo != holder) {
+                        return;
+                    }
                     if (resource != null && resource instanceof BitmapDrawable) {
                         ImageUtils.setBitmapAsync(((BitmapDrawable) resource).getBitmap(), getBinding(GiftWallView.this).giftImage);
                     } else {
