@@ -16,7 +16,7 @@ public class GlSurfaceRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         HttpDataCache.put("glr", gl.glGetString(GL10.GL_RENDERER));
-        HttpDataCache.put("glv", gl.glGetString(GL10.GL_VENDOR));
+        HttpDataCache.put("glv", gl.glGetString(GL10.GL_VERSION));
         String message = "get gl config complete . renderer=" + gl.glGetString(GL10.GL_RENDERER);
         GpuInfoCollector.getInstance().releaseLatch();
     }
