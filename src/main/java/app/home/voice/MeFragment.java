@@ -453,8 +453,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     public void onEvent(EmptyMarkerB event) {
         viewHolder.ivPic.showMaskEffect();
         User user = UserSession.getInstance().getUser();
-        viewHolder.ivPic.setUserInfo(UserSession.getInstance().getAccountId(), user
-                .userState, user.headgearId, user.getSex(), user.newUser);
+        if (user != null) {
+            viewHolder.ivPic.setUserInfo(UserSession.getInstance().getAccountId(), user
+                    .userState, user.headgearId, user.getSex(), user.newUser);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
