@@ -1,5 +1,6 @@
 package app.home.voice;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     public static final int LINK_MIC_TYPE = 0;
     public static final int AMUSE_TYPE = 1;
     /**
-     * Set only through newInstance; the int default 0 equals LINK_MIC_TYPE.
+     * Set through newInstance and restored from the arguments; the int default 0 equals LINK_MIC_TYPE.
      */
     private int filterType;
 
@@ -34,6 +35,9 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     public static VoiceLinkMicFragment newInstance(int filterType) {
         VoiceLinkMicFragment fragment = new VoiceLinkMicFragment();
         fragment.filterType = filterType;
+        Bundle args = new Bundle();
+        args.putInt("filterType", filterType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,6 +58,9 @@ public class VoiceLinkMicFragment extends BaseFragment<VoiceAmuseBinding> {
     public void initView() {
         // The handlers touch viewHolder, so they are registered only once the view exists.
         registerEvents();
+        if (getArguments() != null) {
+            filterType = getArguments().getInt("filterType", filterType);
+        }
         // The filter is set before the first refresh so the first load is already filtered.
         viewHolder.roomList.setFilterType(filterType);
         viewHolder.roomList.scrollToTopAndRefresh();
