@@ -531,7 +531,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                         // -115).
                         if (intValue > 1) {
                             getCharmTip().showAt(view, -view.getWidth(),
-                                    -getWealthTip().getTextWidth() - ScreenUtils.dp2px(5.0F));
+                                    -getCharmTip().getTextWidth() - ScreenUtils.dp2px(5.0F));
                         } else {
                             getWealthTip().showAt(view, -view.getWidth(),
                                     -getWealthTip().getTextWidth() - ScreenUtils.dp2px(5.0F));
