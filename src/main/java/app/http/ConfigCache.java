@@ -70,9 +70,9 @@ public class ConfigCache {
         if (keyFilter == null) return false;
         if (TextUtils.isEmpty(url)) return false;
         String[] urls = url.split("\\?");
-        // Compares the part before the first '?', plus a comma, against keyFilter. A missing
-        // preload value was appended as "null,".
-        return keyFilter.contains(urls[0] + ",");
+        // Compares the part before the first '?', enclosed in commas, against keyFilter with a
+        // leading comma. A missing preload value was appended as "null,".
+        return ("," + keyFilter).contains("," + urls[0] + ",");
     }
 
     public static String getParam(String key) {
