@@ -68,7 +68,7 @@ public class GoodsSendMessage extends MultilateralMessage {
             // decimal ids because they pass through Integer.valueOf.
             if (jsonObject.has(KEY_USERS)) {
                 JSONObject usersArray = jsonObject.optJSONObject(KEY_USERS);
-                for (int i = 0; i < usersArray.names().length(); i++) {
+                for (int i = 0; usersArray != null && usersArray.names() != null && i < usersArray.names().length(); i++) {
                     String key = usersArray.names().getString(i);
                     // getInt throws on a count that is not an integer, which stops parsing. The
                     // all field, read later, then stays false.
