@@ -66,6 +66,9 @@ public class LuckResultMessage extends MultilateralMessage {
     @Override
     public List<UserInfo> getOtherUsers() {
         List<UserInfo> users = new ArrayList<>();
+        if (this.luckResults == null) {
+            return users;
+        }
         for (LuckResultMessageBean bean : this.luckResults){
             for (UserInfo user : super.users){
                 if (user.getUserId() == bean.getUserId()){
