@@ -53,14 +53,14 @@ public class RoomMicListMessage extends UnilateralMessage {
                     // Keys must be integer text, e.g. "0" becomes index 0; other keys throw
                     // NumberFormatException, which the JSONException catch does not take.
                     info.index = Integer.parseInt(currentKey);
-                    // Each value must be a JSON object, because optJSONObject returns null for
-                    // anything else.
+                    // optJSONObject returns null for a value that is not a JSON object; such an
+                    // entry keeps pic and name null.
                     JSONObject currentJsonObject = jsonObject2.optJSONObject(currentKey);
-                    if (currentJsonObject.has(picKey)) {
+                    if (currentJsonObject != null && currentJsonObject.has(picKey)) {
                         // pic and name stay null when their keys are missing.
                         info.pic = currentJsonObject.optString(picKey);
                     }
-                    if (currentJsonObject.has(nameKey)) {
+                    if (currentJsonObject != null && currentJsonObject.has(nameKey)) {
                         info.name = currentJsonObject.optString(nameKey);
                     }
 
