@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.renderscript.RSRuntimeException;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -50,6 +51,7 @@ public class BlurTransformation extends BitmapTransform {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(radius).putInt(sampling).array());
     }
 
     @Override
@@ -92,12 +94,14 @@ public class BlurTransformation extends BitmapTransform {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampling == sampling;
     }
 
     @Override
     public int hashCode() {
-        return -1817574035;
+        return 31 * (31 * -1817574035 + radius) + sampling;
     }
 
     public BlurTransformation(Context context, BitmapReusePool bitmapPool) {
