@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.DataSource;
@@ -81,6 +82,8 @@ public class ImageLoader3 {
 
         Glide.with(context)
                 .load(url)
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
                 .transform(animationOptions, new BlurTransformation(blurRadius, sampling))
                 .into(target);
     }
@@ -302,7 +305,9 @@ public class ImageLoader3 {
             }
 
             @Override
-            public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {}
+            public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+                messageDigest.update("app.imageload.ImageLoader3.grayscale".getBytes(StandardCharsets.UTF_8));
+            }
 
             @Override
             public boolean equals(Object o) {
