@@ -6,6 +6,7 @@ import com.telvavan.yindui.common.bean.LevelItemBean;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.callback.ApiObserver;
@@ -28,9 +29,9 @@ import app.wealth.grade.WealthGradeInfo;
  */
 public class LevelManager {
     private static final LevelManager INSTANCE = new LevelManager();
-    private Map<Integer, CharmGradeInfo> charmLevels = new HashMap();
-    private Map<Integer, LevelResourceInfo> nobleLevels = new HashMap();
-    private Map<Integer, WealthGradeInfo> wealthLevels = new HashMap();
+    private Map<Integer, CharmGradeInfo> charmLevels = new LinkedHashMap();
+    private Map<Integer, LevelResourceInfo> nobleLevels = new LinkedHashMap();
+    private Map<Integer, WealthGradeInfo> wealthLevels = new LinkedHashMap();
 
     private LevelManager() {}
 
