@@ -59,6 +59,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     //true 为切换账号，false 为选择账号登录
     private boolean changeMode;
     private String source;
+    private final List<CountDownTimer> banTimers = new ArrayList<>();
 
     /**
      * userList must be non-null. Each entry is round-tripped through JSON into a User. Entries
@@ -109,6 +110,10 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (CountDownTimer timer : banTimers) {
+            timer.cancel();
+        }
+        banTimers.clear();
 
     }
 
@@ -236,6 +241,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             // its time into this row.
             if (banTimer != null) {
                 banTimer.cancel();
+                banTimers.remove(banTimer);
                 banTimer = null;
             }
             this.user = user;
@@ -243,6 +249,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             // updateStateView.
             if (changeMode && UserSession.getInstance().getUser().userId == user.userId) {
                 //当前登录
+                item.accountStateLayout.setVisibility(View.GONE);
                 item.currentAccount.setVisibility(View.VISIBLE);
                 item.currentAccount.setText(AppUtils.getStringById(R.string.current_account));
             } else {
@@ -293,8 +300,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View v) throws Exception {
-                    // State 2 refuses login whatever userBanTime says. userState becomes 1 only
-                    // when the ban countdown finishes.
+                    // State 2 refuses login. userState becomes 1 once the row finds the ban time
+                    // past, when drawn or when the ban countdown finishes.
                     if (user.userState == 2) {
                         ToastUtils.show(getString(R.string.this_account_ban_desc));
                     } else {
@@ -336,6 +343,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
                         } else {
                             //封禁时间到 的  解封
                             item.accountStateLayout.setVisibility(View.GONE);
+                            user.userState = 1;
                         }
 
                         break;
@@ -379,6 +387,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
                         user.userState = 1;
                     }
                 };
+                banTimers.add(banTimer);
                 banTimer.start();
             }
         }
