@@ -195,6 +195,9 @@ public class AliAuthManager {
         if (authHelper == null) {
             startLogin(AppActivityTracker.getInstance().getCurrentActivity());
         }
+        if (authHelper == null) {
+            return;
+        }
         authHelper.getLoginToken(App.appContext, 7000);
     }
 
@@ -278,6 +281,7 @@ public class AliAuthManager {
             authHelper.setAuthListener(tokenListener);
         } catch (UnsatisfiedLinkError linkError) {
             // 加载的动态库不存在
+            return;
         }
 
 
