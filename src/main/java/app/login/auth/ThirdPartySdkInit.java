@@ -34,7 +34,7 @@ public class ThirdPartySdkInit {
         strategy.setAppChannel(AppUtils.getChannelName());
         // Bugly receives the numeric version code converted to a string.
         strategy.setAppVersion(AppUtils.getVersionCode(App.appContext) + "");
-        strategy.setAppPackageName(AppUtils.getStringById(R.string.app_name));
+        strategy.setAppPackageName(App.appContext.getPackageName());
         CrashReport.initCrashReport(App.appContext, AppUtils.getStringById(com.brarito.echat.R.string.BUGLY_APP_ID), false, strategy);
     }
 }
