@@ -123,7 +123,6 @@ public class HostUrlAdapter implements HostContract.HostModel {
     private void saveHostUrls(String version, Map<String, String> params, ApiObserver callback) {
         Observable.fromIterable(params.entrySet())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
                     public HostUrlData apply(@NonNull Map.Entry<String, String> stringStringEntry) {
@@ -144,6 +143,7 @@ public class HostUrlAdapter implements HostContract.HostModel {
                         return "";
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
@@ -171,16 +171,20 @@ public class HostUrlAdapter implements HostContract.HostModel {
                         // Read the whole asset file as UTF-8 text
                         InputStream stream = App.appContext.getAssets()
                                 .open(ChatModuleHolder.getInstance().getModule().getAssetFileName());
-                        // The buffer is sized from available() and filled by one read call before
-                        // decoding.
-                        byte[] buffer = new byte[stream.available()];
-                        stream.read(buffer);
-                        String result = new String(buffer, StandardCharsets.UTF_8);
-                        if (TextUtils.isEmpty(result)) {
-                            // Empty text is passed on as null rather than as the string.
-                            emitter.onError(null);
-                        } else {
-                            emitter.onNext(result);
+                        try {
+                            // The buffer is sized from available() and filled by one read call before
+                            // decoding.
+                            byte[] buffer = new byte[stream.available()];
+                            stream.read(buffer);
+                            String result = new String(buffer, StandardCharsets.UTF_8);
+                            if (TextUtils.isEmpty(result)) {
+                                // Empty text is passed on as null rather than as the string.
+                                emitter.onError(null);
+                            } else {
+                                emitter.onNext(result);
+                            }
+                        } finally {
+                            stream.close();
                         }
                     }
                 })
