@@ -305,7 +305,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
                     verifyCodeModel.unbindAccount(new ApiObserver<Object>() {
                         @Override
                         public void onApiError(ApiException ex) {
-                            AppUtils.showRequestError(code);
+                            AppUtils.showRequestError(ex.getCode());
                             EventTracker.getInstance().logEvent("mobile_check_ver_code_back_failed",
                                     EventTracker.getInstance().buildParams(0, 3, ""), ex.getCode());
                         }
