@@ -51,10 +51,13 @@ public class DialogQueue {
      * @param index 越小，弹出越早；-1 时立即显示，不入队
      */
     public void enqueueDialogAt(Dialog dialog, int index) {
+        final boolean queued = index != -1;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                showing = false;
+                if (queued) {
+                    showing = false;
+                }
                 showNextDialog();
             }
         });
