@@ -6,6 +6,7 @@ import com.telvavan.yindui.lantaren.bean.EmojInfo;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,7 +64,7 @@ public class EmojManager {
                         // was read so far is kept, and later calls reuse it because the map is no
                         // longer null.
                         if (emojMap == null) {
-                            emojMap = new HashMap<>();
+                            emojMap = new ConcurrentHashMap<>();
                             try {
                                 String[] kinds = App.appContext.getAssets()
                                         .list("emoj");
