@@ -18,17 +18,29 @@ public class FriendApplyCache {
 
     private StringBuilder appliedIds;
 
+    private String loadedKey;
+
     private static final String SEPARATOR = "-";
 
     /**
-     * Loaded once, at class initialization, for the user logged in at that moment. Writes in
-     * onSuccess build the key from whoever is logged in at that later time.
+     * Loaded at class initialization for the user logged in at that moment, and reloaded whenever
+     * the logged-in user changes. Writes in onSuccess build the key from whoever is logged in at
+     * that later time.
      */
     private FriendApplyCache() {
         appliedIds = new StringBuilder();
         String cacheList = PreferenceStore.getInstance()
                 .getStringOrDefault("SD_APPLY_FRIEND_LIST" + UserSession.getInstance().getUser().userId, "");
         appliedIds.append(cacheList);
+        loadedKey = "SD_APPLY_FRIEND_LIST" + UserSession.getInstance().getUser().userId;
+    }
+
+    private void syncUser() {
+        String key = "SD_APPLY_FRIEND_LIST" + UserSession.getInstance().getUser().userId;
+        if (!key.equals(loadedKey)) {
+            loadedKey = key;
+            appliedIds = new StringBuilder(PreferenceStore.getInstance().getStringOrDefault(key, ""));
+        }
     }
 
     public static FriendApplyCache getInstance() {
@@ -46,6 +58,7 @@ public class FriendApplyCache {
                         LoadingDialog.getInstance(context).dismiss();
                         // Ids are stored as "id-" tokens, e.g. applying to 12 then 345 gives
                         // "12-345-". The same id can be appended twice.
+                        syncUser();
                         appliedIds.append(userId).append(SEPARATOR);
                         PreferenceStore.getInstance().putString(
                                 "SD_APPLY_FRIEND_LIST" + UserSession.getInstance().getUser().userId,
@@ -66,6 +79,7 @@ public class FriendApplyCache {
     }
 
     public boolean hasApplied(int userId) {
+        syncUser();
         String[] applyIds = appliedIds.toString().split(SEPARATOR);
         if (applyIds.length == 0) {
             return false;
