@@ -169,6 +169,7 @@ public class FriendManager {
                     case 30015: {
                         LoadingDialog.getInstance(App.appContext).dismiss();
                         ToastUtils.show(R.string.open_disturb_tip);
+                        apiObserver.onApiError(exception);
                         break;
                     }
                     case 30012: {
