@@ -72,6 +72,8 @@ public class FriendManager3 {
 
     private List<Integer> gifShowIds = new ArrayList<>();
 
+    private String gifShowKey;
+
     private FriendManager3() {
         EventBusUtils.register(this);
         if (UserSession.getInstance().getUser()!=null){
@@ -207,7 +209,26 @@ public class FriendManager3 {
         }
     }
 
+    private void ensureGifShowIds() {
+        if (UserSession.getInstance().getUser() == null) {
+            return;
+        }
+        String key = "NEW_FRIEND_GIF_SHOW_LIST" + UserSession.getInstance().getUser().userId;
+        if (key.equals(gifShowKey)) {
+            return;
+        }
+        gifShowKey = key;
+        gifShowIds.clear();
+        List<Double> list = PreferenceStore.getInstance().getObject(key, List.class);
+        if (list != null) {
+            for (Double items : list) {
+                gifShowIds.add(items.intValue());
+            }
+        }
+    }
+
     public void addGifShowId(int id){
+        ensureGifShowIds();
         gifShowIds.add(id);
         // Reads userId from the session user, so a logged-in user is expected. The whole id list
         // is written back each time.
@@ -310,6 +331,7 @@ public class FriendManager3 {
     }
 
     public boolean hasGifShown(int userId) {
+        ensureGifShowIds();
         if (gifShowIds.size()==0){
             return false;
         }
@@ -341,6 +363,7 @@ public class FriendManager3 {
     public void clearAll() {
         friendList.clear();
         gifShowIds.clear();
+        gifShowKey = null;
         if (handler != null) {
             handler.removeMessages(MSG_ACTIVE_CHECK);
         }
@@ -386,6 +409,7 @@ public class FriendManager3 {
     public void removeGifShowId(int userId) {
         // Boxing to Integer makes this remove by value; a plain int would call remove(int index)
         // instead.
+        ensureGifShowIds();
         if (gifShowIds.remove(Integer.valueOf(userId))){
             PreferenceStore.getInstance().putObject("NEW_FRIEND_GIF_SHOW_LIST"+ UserSession.getInstance().getUser().userId,gifShowIds);
         }
