@@ -105,8 +105,10 @@ public class InviteManager implements RoomRewardContract.RewardView {
 
     @Override
     public void showRewardCount(int count) {
-        // Resets to state 1 and cancels without stopping the animation or posting a StatusEvent.
+        // Resets to state 1, stops the animation, posts an empty StatusEvent and cancels.
         state = 1;
+        animHandler.removeCallbacksAndMessages(null);
+        postStatusEvent(state, "");
         inviteCallback.cancelReward();
         ToastUtils.show("邀请失败，请重试！");
     }
