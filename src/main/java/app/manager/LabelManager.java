@@ -29,7 +29,7 @@ public class LabelManager {
         if (labelMap == null) {
             loadLabels();
         }
-        if (labelMap.size() == 0) {
+        if (labelMap == null || labelMap.size() == 0) {
             return null;
         }
         return labelMap.get(labelId);
@@ -43,13 +43,14 @@ public class LabelManager {
             return;
         }
         requesting = true;
-        // The old labels are cleared before the request. Lookups return null until it succeeds and
-        // stay that way after an error.
+        // The old labels are cleared before the request. Lookups return null until it succeeds;
+        // after an error the next lookup requests them again.
         labelMap.clear();
         StaticResourceManager.getInstance().fetchLabels(new ApiObserver<List<LabelItemBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 requesting = false;
+                labelMap = null;
             }
 
             @Override
