@@ -851,6 +851,7 @@ public class LantaRenManager {
             // rejoins the same room; cancelling leaves it.
             if (data.getOrganType() != organType) {
                 //房间类型发生变化，需要重新进入房间
+                keepAliveClient.stopHeartbeat();
                 BaseDialog confirmDialog2 = new ConfirmDialog2(AppActivityTracker.getInstance().getCurrentActivity())
                         .setHintRes(R.string.text_room_type_changed)
                         .setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
@@ -1254,6 +1255,7 @@ public class LantaRenManager {
                     if (isDeleted) {
                         leaveRoom();
                         notifyRoomExited();
+                        return;
                     }
                 } else if (s.equals("68")) {
                     int follow = Integer.parseInt(userInfoMap.get(s));
@@ -1267,6 +1269,7 @@ public class LantaRenManager {
                         // When the room type changes, the room is exited and listeners receive
                         // onRoomClose(false).
                         exitRoom(false);
+                        return;
                     }
                 }
             }
