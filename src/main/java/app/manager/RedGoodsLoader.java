@@ -57,9 +57,10 @@ public class RedGoodsLoader {
 
             @Override
             public void onSuccess(RedGoodsVersionInfoBean bean) {
-                // A null list is skipped. Results are appended to earlier entries, not swapped in,
-                // so repeated successful refreshes add the same goods again.
+                // A null list is skipped. Results replace earlier entries, so repeated successful
+                // refreshes do not add the same goods again.
                 if (bean.redGoodsInfoBeanList != null) {
+                    goodsList.clear();
                     goodsList.addAll(bean.redGoodsInfoBeanList);
                 }
             }
