@@ -138,7 +138,9 @@ public class RoomAdminManager {
         // The toast and refresh event fire only when the change concerns the current user.
         // RoomRefreshEvent2 carries 1 when admin is granted and 2 when it is removed.
         if (message.admin) {
-            members.add(message.userInfo);
+            if (!containsUser(message.userInfo.getUserId())) {
+                members.add(message.userInfo);
+            }
             if (message.userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
                 ToastUtils.show("你被设置为房间管理员了");
                 EventBus.getDefault().post(new RoomRefreshEvent2(1));
