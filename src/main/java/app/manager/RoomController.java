@@ -621,7 +621,7 @@ public class RoomController {
             listener.onMicVolumes(o.fireIndexMap);
         }
 
-        if (o.fireIndexMap.size() > 0) {
+        if (o.giftIndexMap.size() > 0) {
             listener.onMicStates(o.giftIndexMap);
         }
     }
