@@ -406,8 +406,8 @@ public class RoomMessageManager {
             return;
         }
 
-        // The goods item may be null and is checked per case, because case 112 does not need more
-        // than the first user.
+        // The goods item may be null and is checked per case, because case 112 needs only the
+        // first receiver.
         GoodsItemBean goodsItem = GoodsManager.getInstance().getGoodsByTypeAndId(message.goodsType, message.goodsId);
 
         switch (message.goodsType) {
@@ -435,7 +435,8 @@ public class RoomMessageManager {
                 }
                 break;
             case 112:
-                if (goodsItem == null || message.getFirstUser() == null) {
+                if (goodsItem == null || message.getFirstUser() == null
+                        || message.getOtherUsers() == null || message.getOtherUsers().isEmpty()) {
                     return;
                 } else {
                     // The request is only queued when the first receiver is the current user and
