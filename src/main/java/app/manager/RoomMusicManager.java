@@ -206,6 +206,7 @@ public class RoomMusicManager {
      */
     private void startProgressTimer() {
         //间隔1秒重新发送定时播放消息
+        handler.removeCallbacks(progressRunnable);
         handler.postDelayed(progressRunnable, 1000);
     }
 
@@ -250,7 +251,7 @@ public class RoomMusicManager {
         JSONObject object = new JSONObject();
         try {
             object.put(KEY_MUSIC_ID, songInfo.getId());
-            object.put(KEY_SONG_NAME, "音乐");
+            object.put(KEY_SONG_NAME, songInfo.getName());
             object.put(KEY_SINGER, songInfo.getSinger());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -397,10 +398,10 @@ public class RoomMusicManager {
                     LantaRenManager.getInstance().getVoiceEngine().stopStream();
                     stopProgressTimer();
                 }
-                currentIndex = -1;
-                orderPosition = -1;
-                playOrder.clear();
             }
+            currentIndex = -1;
+            orderPosition = -1;
+            playOrder.clear();
             stopAtmosphere();
             postStopEvent();
         }
