@@ -75,6 +75,7 @@ public class TimingGiftManager {
 
                                 @Override
                                 public void onApiError(ApiException e) {
+                                    notifyUpdate();
                                 }
                             });
                         } else {
@@ -84,7 +85,7 @@ public class TimingGiftManager {
 
                     @Override
                     public void onApiError(ApiException e) {
-
+                        notifyUpdate();
                     }
                 });
             } else if (null == TimingState.getUserData(state)) {
@@ -98,6 +99,7 @@ public class TimingGiftManager {
 
                     @Override
                     public void onApiError(ApiException e) {
+                        notifyUpdate();
                     }
                 });
             } else {
