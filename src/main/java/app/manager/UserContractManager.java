@@ -114,6 +114,10 @@ public class UserContractManager {
     }
 
     public boolean hasContract(int userId, int contractGoodsId) {
+        if (this.contracts == null) {
+            return false;
+        }
+
         for (UserContractInfoBean bean : this.contracts) {
             if (bean.getUser().getUserId() == userId) {
 
