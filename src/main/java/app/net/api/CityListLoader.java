@@ -7,6 +7,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.userCenter.bean.CityItemBean;
 import com.telvavan.yindui.userCenter.bean.ProvinceItemBean;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +51,10 @@ public class CityListLoader implements ProvinceCallbacks.Loader {
 
                         // The root must be an array of dictionaries, each with a "state" string
                         // and a "cities" array. Any other shape throws and is reported as -9.
-                        NSArray root = (NSArray) PropertyListParser.parse(App.appContext.getAssets().open("city.plist"));
+                        NSArray root;
+                        try (InputStream in = App.appContext.getAssets().open("city.plist")) {
+                            root = (NSArray) PropertyListParser.parse(in);
+                        }
                         for (int i = 0; i < root.count(); i++) {
                             NSDictionary node = (NSDictionary) root.objectAtIndex(i);
                             ProvinceItemBean provinceItemBean = new ProvinceItemBean();
