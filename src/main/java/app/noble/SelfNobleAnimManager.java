@@ -70,8 +70,7 @@ public class SelfNobleAnimManager {
                 lastShowTime = System.currentTimeMillis();
                 animating = true;
                 SelfNobleAnimView view = new SelfNobleAnimView(curActivity);
-                // If adding fails, the flag stays set until a DismissEvent arrives or the 10 s
-                // timeout passes.
+                // If adding throws, the flag is cleared so later payloads are not held back.
                 addToWindow(view);
                 view.show(data);
             }
@@ -101,6 +100,7 @@ public class SelfNobleAnimManager {
 
         } catch (Exception e) {
             Logger.log(SelfNobleAnimView.TAG, "加载View发生异常:" + e.getLocalizedMessage());
+            animating = false;
         }
     }
 
