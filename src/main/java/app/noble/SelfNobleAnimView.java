@@ -208,9 +208,10 @@ public class SelfNobleAnimView extends FrameLayout implements Consumer<View> {
                 }
             }, 1500);
         } else {
-            // No DismissEvent is posted here. The manager stays busy until its 10 s timeout or
-            // another dismissal.
+            // With no animation file, the view detaches and posts DismissEvent at once, so the
+            // manager moves on.
             removeSelf();
+            EventBus.getDefault().post(new DismissEvent());
         }
     }
 
