@@ -31,8 +31,8 @@ public class NotificationHelper {
     }
 
     /**
-     * Every notification uses request code 0 and the same receiver and action, so
-     * FLAG_CANCEL_CURRENT replaces the previous PendingIntent. Only the newest notification keeps
+     * Each notification uses its own id as request code, so FLAG_CANCEL_CURRENT only replaces the
+     * PendingIntent of a notification posted with the same id. Every shown notification keeps
      * a live tap target.
      */
     private void showNotification(String channelId, String title, String content, Intent extra, int notificationId) {
@@ -47,7 +47,7 @@ public class NotificationHelper {
         builder.setPriority(1);
         builder.setAutoCancel(true);
         //为通知栏注册点击事件,启动 intent
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(App.appContext, 0, extra,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(App.appContext, notificationId, extra,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         //获取通知管理器
