@@ -41,9 +41,8 @@ public class OaidHelper implements IIdentifierListener {
      * Returns the file with every line ending in '\n', or "" on IOException.
      */
     public static String loadPemFromAssets(Context appContext, String filename) {
-        try {
-            InputStream is = appContext.getAssets().open(filename);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = appContext.getAssets().open(filename);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             StringBuilder builder = new StringBuilder();
             while ((line = reader.readLine()) != null) {
