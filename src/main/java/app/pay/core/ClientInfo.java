@@ -159,6 +159,8 @@ public class ClientInfo {
         } catch (Throwable e) {
             StatisticUtils.logThrowable(ctx, "third", "GetApdidTimeout", e);
             apdid = "";
+        } finally {
+            executor.shutdownNow();
         }
         return apdid;
     }
