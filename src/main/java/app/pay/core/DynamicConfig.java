@@ -42,16 +42,16 @@ public final class DynamicConfig {
     private static final String STORE_KEY = "alipay_cashier_dynamic_config";
     private static final String CONFIG_ROOT_KEY = "st_sdk_config";
     private static DynamicConfig instance;
-    private int timeout = DEFAULT_TIMEOUT;
-    private boolean h5PortDegrade = DEFAULT_H5_PORT_DEGRADE;
-    private String tbReturnUrl = DEFAULT_TBRETURL;
-    private int queryInterval = DEFAULT_QUERY_INTERVAL;
-    private boolean schemePay = DEFAULT_SCHEME_PAY;
-    private boolean interceptBatch = DEFAULT_INTERCEPT_BATCH;
+    private volatile int timeout = DEFAULT_TIMEOUT;
+    private volatile boolean h5PortDegrade = DEFAULT_H5_PORT_DEGRADE;
+    private volatile String tbReturnUrl = DEFAULT_TBRETURL;
+    private volatile int queryInterval = DEFAULT_QUERY_INTERVAL;
+    private volatile boolean schemePay = DEFAULT_SCHEME_PAY;
+    private volatile boolean interceptBatch = DEFAULT_INTERCEPT_BATCH;
     public boolean enabled = false;
-    private boolean degLogMcgw = DEFAULT_DEG_LOG_MCGW;
-    private boolean degStartSrvFirst = false;
-    private java.util.List<PackageEntry> launchAppSwitch = null;
+    private volatile boolean degLogMcgw = DEFAULT_DEG_LOG_MCGW;
+    private volatile boolean degStartSrvFirst = false;
+    private volatile java.util.List<PackageEntry> launchAppSwitch = null;
 
     /**
      * Reads the fetched payload, whose settings sit under "st_sdk_config". Bad JSON or a missing
@@ -113,7 +113,7 @@ public final class DynamicConfig {
      * Every field is overwritten. A key absent from the JSON resets that field to its default
      * rather than keeping the earlier value.
      */
-    private void applyConfig(JSONObject json) {
+    private synchronized void applyConfig(JSONObject json) {
         timeout = json.optInt(KEY_TIMEOUT, DEFAULT_TIMEOUT);
         h5PortDegrade = json.optBoolean(KEY_H5_PORT_DEGRADE, DEFAULT_H5_PORT_DEGRADE);
         // Trimmed, so surrounding whitespace in the config never reaches callers.
@@ -146,7 +146,7 @@ public final class DynamicConfig {
         parseConfig(stored);
     }
 
-    private JSONObject buildConfigJson() throws JSONException {
+    private synchronized JSONObject buildConfigJson() throws JSONException {
         JSONObject json = new JSONObject();
         // Written through the getters, so an out-of-range timeout is saved as 10000, not as the
         // raw value.
