@@ -67,7 +67,7 @@ public class PerfFileUtil {
 
     /**
      * Returns null for an empty key, fewer than four parts, or an empty part. A number that fails
-     * to parse is only logged.
+     * to parse is logged and gives null.
      */
     private static PerfRecord parseRecord(String line) {
         PerfRecord record = null;
@@ -89,6 +89,7 @@ public class PerfFileUtil {
             }
         } catch (Exception e) {
             Logger.logError("parse per key error");
+            record = null;
         }
 
         return record;
@@ -132,6 +133,7 @@ public class PerfFileUtil {
             }
         } catch (Exception e) {
             Logger.logException(e);
+            result = null;
         } finally {
             IoUtil.closeQuietly(reader);
         }
@@ -154,21 +156,31 @@ public class PerfFileUtil {
         }
 
         File file = new File(path);
-        if (file.exists()) {
-            file.delete();
-        }
+        File tempFile = new File(path + ".tmp");
 
         BufferedWriter writer = null;
+        boolean written = false;
         try {
-            writer = new BufferedWriter(new FileWriter(file));
+            writer = new BufferedWriter(new FileWriter(tempFile));
             for (String key : records.keySet()) {
                 writer.write(key + "%%%" + records.get(key));
                 writer.newLine();
             }
+            writer.close();
+            written = true;
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
             IoUtil.closeQuietly(writer);
+        }
+
+        if (!written) {
+            tempFile.delete();
+        } else if (!tempFile.renameTo(file)) {
+            if (file.exists()) {
+                file.delete();
+            }
+            tempFile.renameTo(file);
         }
     }
 
@@ -257,6 +269,9 @@ public class PerfFileUtil {
             mLock = accessor.getChannel().lock();
 
             HashMap<String, String> savedRecords = readMap(path);
+            if (savedRecords == null) {
+                return;
+            }
 
             for (PerfEntry _entry : records) {
                 if (_entry == null) {
