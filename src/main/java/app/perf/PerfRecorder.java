@@ -37,6 +37,9 @@ public class PerfRecorder implements PerfCacheSink {
         if (id > 0 && !TextUtils.isEmpty(name)) {
             fileName = id + "#" + name;
         }
+        if (TextUtils.isEmpty(fileName)) {
+            return null;
+        }
         String resultPath = null;
 
         File folder = context.getExternalFilesDir("perf");
