@@ -87,6 +87,7 @@ public class TextSendPopup extends PopupWindow implements Consumer<View>, ViewCr
         // Calls the PopupWindow dismissal directly, because the overridden dismiss() only
         // schedules this method.
         super.dismiss();
+        binding.getRoot().setAlpha(1f);
     }
 
     private void initView(Context context) {
