@@ -67,7 +67,7 @@ public class ActivityActionPresenter extends PresenterList<ProfileContract.View2
         model.unsubscribe(new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                ActivityActionPresenter.postSecondError(ActivityActionPresenter.this, view -> view.showSaveSuccess());
+                ActivityActionPresenter.postSecondError(ActivityActionPresenter.this, view -> view.showSaveFailure());
             }
     
             @Override
