@@ -132,12 +132,16 @@ public class MethodInvoker {
             String k = cacheKey();
             Method m = methodCache.get(k);
             if (m == null) {
-                // Matching counts use an exact public lookup. Otherwise types come from the
-                // arguments' runtime classes and persist on this invoker; a null argument fails
-                // the call.
+                // Matching counts try an exact public lookup, then a compatible search. Otherwise
+                // types come from the arguments' runtime classes and persist on this invoker; a
+                // null argument fails the call.
                 if (paramTypes.length == args.length) {
                     Class<?> clazz = classHolder.getReflectedClass();
-                    m = clazz.getMethod(methodName, paramTypes);
+                    try {
+                        m = clazz.getMethod(methodName, paramTypes);
+                    } catch (NoSuchMethodException e) {
+                        m = findMethod();
+                    }
                 } else {
                     if (args.length > 0) {
                         paramTypes = new Class<?>[args.length];
