@@ -310,7 +310,7 @@ public class ReportManager {
 
 	/**
 	 * No effect before a config exists. A disabled kind has its job cancelled. An enabled kind is
-	 * rescheduled only when its interval changed.
+	 * rescheduled when it was just enabled or its interval changed.
 	 */
 	public void updateConfig(boolean isEventEnable, boolean isPerfEnable, long eventInterval, long perfInterval) {
 		if (null != config) {
@@ -320,6 +320,8 @@ public class ReportManager {
 				|| perfInterval != config.getPerfInterval()) {
 				long old_event_interval = config.getEventInterval();
 				long old_perf_interval = config.getPerfInterval();
+				boolean old_event_enabled = config.isEventEnabled();
+				boolean old_perf_enabled = config.isPerfEnabled();
 
 				// Report key and appId are kept from the context and the old config, not taken
 				// from the arguments.
@@ -333,13 +335,13 @@ public class ReportManager {
 
 				if (!config.isEventEnabled()) {
 					JobScheduler2.getInstance(mContext).cancel("100886");
-				} else if (old_event_interval != config.getEventInterval()) {
+				} else if (!old_event_enabled || old_event_interval != config.getEventInterval()) {
 					Logger.info(mContext.getPackageName() + "reset event job " + config.getEventInterval());
 					this.scheduleEventReport();
 				}
 				if (!config.isPerfEnabled()) {
 					JobScheduler2.getInstance(mContext).cancel("100887");
-				} else if (old_perf_interval != config.getPerfInterval()) {
+				} else if (!old_perf_enabled || old_perf_interval != config.getPerfInterval()) {
 					Logger.info(mContext.getPackageName() + " reset perf job " + config.getPerfInterval());
 					this.schedulePerfReport();
 				}
