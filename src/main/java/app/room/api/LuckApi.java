@@ -98,12 +98,12 @@ public class LuckApi implements LuckContract.Request2 {
             }
 
             /**
-             * Forwards the cause of the ApiException rather than the exception itself, and the
-             * room request is never made.
+             * Forwards the cause of the ApiException, or the exception itself when it has no
+             * cause, and the room request is never made.
              */
             @Override
             public void onApiError(ApiException e) {
-                emitter.onError(e.getCause());
+                emitter.onError(e.getCause() != null ? e.getCause() : e);
             }
 
             @Override
@@ -123,12 +123,12 @@ public class LuckApi implements LuckContract.Request2 {
                 }
 
                 /**
-                 * A room failure drops the user ranks already stored and reports only the error's
-                 * cause.
+                 * A room failure drops the user ranks already stored and reports the error's
+                 * cause, or the error itself when it has no cause.
                  */
                 @Override
                 public void onApiError(ApiException e) {
-                    userCallback.emitter.onError(e.getCause());
+                    userCallback.emitter.onError(e.getCause() != null ? e.getCause() : e);
                 }
 
                 @Override
