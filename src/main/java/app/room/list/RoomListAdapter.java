@@ -218,12 +218,12 @@ public class RoomListAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCr
             }
             ImageUtils.loadObjectDefault(item.roomPic, ConfigCache.resolveImageUrl(roomInfo.roomPic,200));
             item.onlineNumText.setText(String.valueOf(roomInfo.onlineNum));
-            // Ten or more online shows the hot icon, and exactly one shows the less icon. Any
-            // other count, including 0 and 2 to 9, hides the icon but keeps its space.
+            // Ten or more online shows the hot icon, and exactly one shows the less icon unless
+            // roomType is 2. Any other count, including 0 and 2 to 9, hides the icon but keeps its space.
             if (roomInfo.onlineNum >= 10) {
                 item.onlineNumState.setVisibility(View.VISIBLE);
                 item.onlineNumState.setImageResource(R.mipmap.ic_home_room_hot);
-            } else if (roomInfo.onlineNum == 1) {
+            } else if (roomInfo.onlineNum == 1 && roomInfo.roomType != 2) {
                 item.onlineNumState.setVisibility(View.VISIBLE);
                 item.onlineNumState.setImageResource(R.mipmap.ic_home_room_less);
             } else {
