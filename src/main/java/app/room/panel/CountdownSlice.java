@@ -50,6 +50,7 @@ public class CountdownSlice extends BasePageFragment<RoomActivity, RoomComboBind
     public void showGiftEmpty() {
         // The pulse repeats forever, so it has to be cleared here or it keeps running on the
         // dismissed frame.
+        handler.removeCallbacksAndMessages(null);
         viewHolder.rootFrame.clearAnimation();
         onDismiss();
         EventBus.getDefault().post(new BoolHolderE(true));
