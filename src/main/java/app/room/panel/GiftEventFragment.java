@@ -62,9 +62,12 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
             return;
         }
 
-        // Goods type 112 goes to the high-gift queue with only the first receiver; get(0) throws
+        // Goods type 112 goes to the high-gift queue with only the first receiver; nothing is shown
         // if there are no other users.
         if (luckDrawMessage.goodsType == 112) {
+            if (luckDrawMessage.getOtherUsers() == null || luckDrawMessage.getOtherUsers().isEmpty()) {
+                return;
+            }
             viewHolder.giftShowView.queueHighGift(luckDrawMessage.getFirstUser(), luckDrawMessage.getOtherUsers().get(0), goodsItemBean);
             return;
         }
