@@ -276,6 +276,7 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
         } catch (IOException e) {
             videoPlaying = false;
             e.printStackTrace();
+            showImageBackground(iconUrl);
         }
     }
 }
