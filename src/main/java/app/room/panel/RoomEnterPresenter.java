@@ -53,7 +53,7 @@ public class RoomEnterPresenter extends BasePageFragment<RoomActivity, RoomUserJ
     private void showEnter(UserInfo userInfo) {
         int           level             = LevelUtil.getLevelOfType(userInfo.getLevelList(), (byte) 3);
         LevelResourceInfo levelInfo         = LevelManager.getInstance().getNobleLevel(level);
-        File          userTrackFileName = new File(StoragePaths.getLevelDir(), levelInfo.getJoinRoomTrackPag());
+        File          userTrackFileName = new File(StoragePaths.getLevelDir(), TextUtils.isEmpty(levelInfo.getJoinRoomTrackPag()) ? "" : levelInfo.getJoinRoomTrackPag());
         if (TextUtils.isEmpty(levelInfo.getJoinRoomTrackPag()) || !userTrackFileName.exists()) {
             // 不需要展示
             playing = false;
