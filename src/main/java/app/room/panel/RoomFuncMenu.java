@@ -265,9 +265,9 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
 
     @Override
     public Animation getShowAnimation() {
-        // Moves the view from its place to 150dp lower over 200ms.
+        // Moves the view from 150dp lower back into its place over 200ms.
         int height = ScreenUtils.dp2px(150);
-        TranslateAnimation enterAnim = new TranslateAnimation(0, 0, 0, height);
+        TranslateAnimation enterAnim = new TranslateAnimation(0, 0, height, 0);
         enterAnim.setDuration(200);
         return enterAnim;
     }
@@ -275,9 +275,9 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
     @Override
     public Animation getHideAnimation() {
         int height = ScreenUtils.dp2px(150);
-        // The reverse of the enter animation: starts 150dp lower and ends back in place over
+        // The reverse of the enter animation: starts in place and ends 150dp lower over
         // 200ms.
-        TranslateAnimation exitAnim = new TranslateAnimation(0, 0, height, 0);
+        TranslateAnimation exitAnim = new TranslateAnimation(0, 0, 0, height);
         exitAnim.setDuration(200);
         return exitAnim;
     }
