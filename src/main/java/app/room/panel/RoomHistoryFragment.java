@@ -403,7 +403,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             return false;
         
         // 判断是否是最后一行(留1个item的容差)
-        boolean isLastRowVisible = firstVisibleItem >= totalItems - 2;
+        boolean isLastRowVisible = lastVisibleItem >= totalItems - 2;
 
         // 已经停止滑动
         boolean isStoppedScrolling = scrollState == RecyclerView.SCROLL_STATE_IDLE;
@@ -1112,7 +1112,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
 
             contentView.setText(message.getContent());
             followView.setEnabled(!info.isFollow());
-            followView.setText(R.string.follow);
+            followView.setText(info.isFollow() ? R.string.text_followed_room : R.string.follow);
             ClickUtils.clicks(followView, view -> {
                 if (!ServiceManager.getInstance().getDataService().hasPermission()) {
                     ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
