@@ -218,8 +218,8 @@ public class RoomInviteFragment
         LoadingDialog.getInstance(getActivity()).show();
         switch (view.getId()) {
             case R.id.ll_invite_qq:
-                // The QQ share is issued from the crop callback's onCancel. onFailure does
-                // nothing, so a failure shares nothing.
+                // The QQ share is issued from the crop callback's onCancel. onFailure dismisses
+                // the loading dialog and reports the failure without sharing.
                 CropHelper.CropBuilder.forActivity(getActivity())
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).build()
                         .startCrop(new CropHelper.CropCallbackAdapter() {
@@ -236,6 +236,8 @@ public class RoomInviteFragment
 
                             @Override
                             public void onFailure(Throwable e) {
+                                LoadingDialog.getInstance(getActivity()).dismiss();
+                                ToastUtils.show("QQ邀请失败");
                             }
                         });
                 break;
