@@ -102,6 +102,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
     public void selectTab(int tabType) {
         if (waitingOperation) {
             LoadingDialog.getInstance(getActivity()).dismiss();
+            waitingOperation = false;
             ToastUtils.show(R.string.text_room_op_error);
             userAdapter.notifyDataSetChanged();
         }
