@@ -253,7 +253,12 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
                                 public void onIdSelected(long value) {
-                                    adminPresenter.applySpan(LantaRenManager.getInstance().getRoomInfo().getUserId(),
+                                    RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+                                    if (roomInfo == null) {
+                                        ToastUtils.show(R.string.room_info_error);
+                                        return;
+                                    }
+                                    adminPresenter.applySpan(roomInfo.getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
@@ -261,7 +266,12 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                             AppUtils.showSelectionDialog(getActivity(), new AppUtils.SelectCallback() {
                                 @Override
                                 public void onIdSelected(long value) {
-                                    adminPresenter.applyRange(LantaRenManager.getInstance().getRoomInfo().getUserId(),
+                                    RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+                                    if (roomInfo == null) {
+                                        ToastUtils.show(R.string.room_info_error);
+                                        return;
+                                    }
+                                    adminPresenter.applyRange(roomInfo.getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
