@@ -83,9 +83,9 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
                 // counts only the remaining users.
                 onlineUsers.removeAll(LantaRenManager.getInstance().getMicUsers());
             }
-            userAdapter.notifyDataSetChanged();
             viewHolder.tvOnlineNumber.setText(onlineUsers.size() + "人");
         }
+        userAdapter.notifyDataSetChanged();
     }
 
     public class OnlineUserAdapter extends RecyclerView.Adapter<OnlineUserHolder> {
@@ -201,6 +201,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
                 onlineUsers.remove(i);
                 userAdapter.notifyItemRemoved(i);
                 viewHolder.tvOnlineNumber.setText(onlineUsers.size() + "人");
+                i--;
             }
         }
     }
@@ -217,7 +218,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
         // The user is appended as given, with no owner or mic filtering and no duplicate check.
         // The next refresh applies those rules.
         onlineUsers.add(user);
-        userAdapter.notifyItemInserted(onlineUsers.size());
+        userAdapter.notifyItemInserted(onlineUsers.size() - 1);
         viewHolder.tvOnlineNumber.setText(onlineUsers.size() + "人");
     }
 

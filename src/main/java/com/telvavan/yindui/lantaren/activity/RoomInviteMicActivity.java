@@ -118,11 +118,10 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
     @Override
     public void showUser(UserInfo userInfo) {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
-        // The owner is filtered here too. The list size after the add is what gets passed to the
-        // adapter.
+        // The owner is filtered here too. The new last index is what gets passed to the adapter.
         if (roomInfo != null && userInfo.getUserId() == roomInfo.getUserId()) return;
         this.userList.add(userInfo);
-        adapter.notifyItemInserted(this.userList.size());
+        adapter.notifyItemInserted(this.userList.size() - 1);
     }
 
     @Override
