@@ -355,7 +355,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (viewHolder.messageEdit.getText().length() > 0) {
-                        chatInputPresenter.sendAtMessage(viewHolder.messageEdit.getText().toString(), atUsers);
+                        chatInputPresenter.sendAtMessage(viewHolder.messageEdit.getText().toString(), new ArrayList<>(atUsers));
                         viewHolder.messageEdit.setText("");
                         closePanels();
                     }
@@ -524,7 +524,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 if (pendingActionId == R.id.iv_send) {
                     if (viewHolder.messageEdit.getText().length() > 0) {
                         String message = viewHolder.messageEdit.getText().toString();
-                        chatInputPresenter.sendAtMessage(message, atUsers);
+                        chatInputPresenter.sendAtMessage(message, new ArrayList<>(atUsers));
                         viewHolder.messageEdit.setText("");
                         closePanels();
                     }
