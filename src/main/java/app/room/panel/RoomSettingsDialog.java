@@ -153,14 +153,14 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         if (ServiceManager.getInstance().getNetService().isBackgroundDownloadEnabled()) {
             ((RoomSettingBinding)this.viewHolder).saveRoomBgRow.setVisibility(View.VISIBLE);
             String str = roomInfo.getBackgroundDownloadSwitch();
-            // The checks run in this order, so a stored value containing both "1" and "2" ticks
-            // only cpCheck.
+            // A stored value containing both "1" and "2" ticks both options.
             if (TextUtils.isEmpty(str)) {
                 ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setChecked(false);
                 ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.GONE);
             } else if (str.contains("1")) {
                 ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setChecked(true);
                 ((RoomSettingBinding)this.viewHolder).cpCheck.setChecked(true);
+                ((RoomSettingBinding)this.viewHolder).followRoomCheck.setChecked(str.contains("2"));
                 ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.VISIBLE);
             } else if (str.contains("2")) {
                 ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setChecked(true);
@@ -193,7 +193,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         }
         // Cleared after every view is filled, so values loaded from roomInfo do not count as user
         // edits.
-        this.tagChanged = this.roomNameChanged = this.passwordChanged = this.voiceChangeChanged = this.reverbChanged = this.showInUserChanged = false;
+        this.tagChanged = this.roomNameChanged = this.passwordChanged = this.voiceChangeChanged = this.reverbChanged = this.showInUserChanged = this.downloadChanged = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
