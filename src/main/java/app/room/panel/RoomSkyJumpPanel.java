@@ -98,7 +98,7 @@ public class RoomSkyJumpPanel extends BasePageFragment<RoomActivity, RoomSkyJump
     @Override
     public void registerEventBus() {
         super.registerEventBus();
-        if (hideHandler != null) hideHandler.removeCallbacksAndMessages("");
+        if (hideHandler != null) hideHandler.removeCallbacksAndMessages(null);
     }
 
     /**
