@@ -36,12 +36,15 @@ public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWar
         return SliceRoomWarningBinding.inflate(inflater, rootView, false);
     }
 
+    private Runnable pendingHide;
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomNoticeMessage message) {
         viewHolder.contentText.setText(message.message);
         showView(false);
         // hide again once the message's seconds have passed
-        viewHolder.contentText.postDelayed(new Runnable() {
+        viewHolder.contentText.removeCallbacks(pendingHide);
+        pendingHide = new Runnable() {
             @Override
             public void run() {
                 // The view may be torn down before the delay ends; hiding it then would touch a
@@ -51,6 +54,7 @@ public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWar
                 }
                 hideView(false);
             }
-        }, message.seconds * 1000L);
+        };
+        viewHolder.contentText.postDelayed(pendingHide, message.seconds * 1000L);
     }
 }
