@@ -372,9 +372,9 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
                 boolean can = false;
                 List<UserInfo> userInfos = RoomUserCache.getInstance().getUserList();
                 for (UserInfo info : userInfos) {
-                    // Mute goes ahead only when the target is in the cached list and the target
-                    // object from the event has messageBanTime 0; otherwise the panel just closes.
-                    if (info.getUserId() == targetUser.getUserId() && targetUser.messageBanTime == 0) {
+                    // Mute goes ahead only when the target is in the cached list and the cached
+                    // entry has messageBanTime 0; otherwise the panel just closes.
+                    if (info.getUserId() == targetUser.getUserId() && info.messageBanTime == 0) {
                         can = true;
                         break;
                     }
@@ -393,7 +393,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
                 boolean can = false;
                 List<UserInfo> userInfos = RoomUserCache.getInstance().getUserList();
                for (UserInfo info : userInfos) {
-                   // Unlike mute, this checks the cached entry's messageBanTime rather than the
+                   // As for mute, this checks the cached entry's messageBanTime rather than the
                    // event's copy.
                    if (info.getUserId() == targetUser.getUserId() && info.messageBanTime > 0) {
                        can = true;
