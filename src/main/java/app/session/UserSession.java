@@ -244,6 +244,7 @@ public class UserSession {
             LantaRenManager.getInstance().leaveRoom();
         }
         RongCloudManager.getInstance().logout2();
+        String oldToken = token;
         // From here on the token is empty, so isLoggedIn() is false and getUser() returns a blank
         // User.
         saveToken("");
@@ -253,7 +254,7 @@ public class UserSession {
         user = null;
         userLevels = null;
         accountId = "";
-        PreferenceStore.getInstance().putString("SELF_USER_INFO" + token, "");
+        PreferenceStore.getInstance().putString("SELF_USER_INFO" + oldToken, "");
         roomInfo = null;
 
         // signOut() always passes true, so the app goes to the login screen. False keeps the
