@@ -157,8 +157,8 @@ public class PackageFragment extends BaseFragment<FragmentPackageHeadgearBinding
                     newList.add(headInfo);
                 }
             }
-            // No break, so selectedPackage ends up as the last state-1 item. selectedPosition, set
-            // further down, is the first state-1 row in newList.
+            // No break, so this keeps the last state-1 item. The search further down then sets
+            // selectedPackage and selectedPosition to the first state-1 row in newList.
             if (packageInfoList.get(i).getGoodsState() == 1) {
                 selectedPackage = packageInfoList.get(i);
             }
@@ -189,6 +189,7 @@ public class PackageFragment extends BaseFragment<FragmentPackageHeadgearBinding
             for (int i = 0; i < newList.size(); i++) {
                 if (newList.get(i).getGoodsState() == 1) {
                     selectedPosition = i;
+                    selectedPackage = newList.get(i);
                     if (selectListener != null) {
                         selectListener.onPackageSelected(newList.get(i), false);
                     }
