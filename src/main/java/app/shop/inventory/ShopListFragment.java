@@ -91,13 +91,18 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     private int selectedPosition = -1;
 
     /**
-     * Sets the fields directly on the new instance. type is MODE_SINGLE or MODE_MULTI. layoutType
+     * Sets the fields on the new instance and keeps them in its arguments, which initView reads
+     * back after the fragment is recreated. type is MODE_SINGLE or MODE_MULTI. layoutType
      * is sent with both requests, and a value of 4 switches to the single-column door layout.
      */
     public static ShopListFragment newInstance(int type, int layoutType) {
         ShopListFragment shopListFragment = new ShopListFragment();
         shopListFragment.type = type;
         shopListFragment.layoutType = layoutType;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("layoutType", layoutType);
+        shopListFragment.setArguments(args);
         return shopListFragment;
     }
 
@@ -137,8 +142,8 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                     list.add(0, shopInfoBean);
                     headCount++;
                 }
-                continue;
-            } else if (i == shopItems.size() - 1) {
+            }
+            if (i == shopItems.size() - 1) {
                 continue;
             }
             int nextGrade = shopItems.get(i + 1).getGoodsGrade();
@@ -263,6 +268,11 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", type);
+            layoutType = args.getInt("layoutType", layoutType);
+        }
         adapter = new ShopAdapter();
         // layoutType 4 uses a vertical list of door rows. Every other value uses a grid with
         // SPAN_COUNT columns.
