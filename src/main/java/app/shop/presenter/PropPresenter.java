@@ -60,7 +60,7 @@ public class PropPresenter extends PresenterList<ItemListContract.View2> impleme
         repository.loadGiftItems(new ApiObserver<List<Object>>() {
             @Override
             public void onApiError(ApiException error) {
-                dispatch(view -> view.onUseSuccess());
+                dispatch(view -> view.onLoadError());
             }
 
             @Override
