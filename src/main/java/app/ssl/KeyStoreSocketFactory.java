@@ -98,6 +98,7 @@ public class KeyStoreSocketFactory extends SSLSocketFactory {
     public Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
         Socket createSocket = this.sslContext.getSocketFactory().createSocket(socket, str, i, z);
         configureSocket(createSocket);
+        getHostnameVerifier().verify(str, (SSLSocket) createSocket);
         return createSocket;
     }
 }
