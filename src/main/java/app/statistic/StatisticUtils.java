@@ -382,25 +382,29 @@ public class StatisticUtils {
             return sendStat(context, data);
         }
 
-        /**
-         * Synchronized on StatSender, so only one send runs at a time. Any non-null response
-         * counts as delivered, and only then are stored entries with this value removed.
-         */
-        private static synchronized boolean sendStat(Context context, String data) {
-            Logger.debug("mspl", "stat sub " + data);
+        private static final Object SEND_LOCK = new Object();
 
-            // The transport is chosen on every call from the dynamic config flag.
-            RequestHandler connection = DynamicConfig.getInstance().isDegLogMcgw() ? new transport.McgwLogRequest() : new transport.DefaultLogRequest();
-            try {
-                String response = connection.post(null, context, data);
-                boolean sent = response != null;
-                if (sent) {
-                    StatRecordStore.removeRecords(context, data);
+        /**
+         * Synchronized on a dedicated send lock, so only one send runs at a time. Any non-null
+         * response counts as delivered, and only then are stored entries with this value removed.
+         */
+        private static boolean sendStat(Context context, String data) {
+            synchronized (SEND_LOCK) {
+                Logger.debug("mspl", "stat sub " + data);
+
+                // The transport is chosen on every call from the dynamic config flag.
+                RequestHandler connection = DynamicConfig.getInstance().isDegLogMcgw() ? new transport.McgwLogRequest() : new transport.DefaultLogRequest();
+                try {
+                    String response = connection.post(null, context, data);
+                    boolean sent = response != null;
+                    if (sent) {
+                        StatRecordStore.removeRecords(context, data);
+                    }
+                    return sent;
+                } catch (Throwable tr) {
+                    Logger.printException(tr);
+                    return false;
                 }
-                return sent;
-            } catch (Throwable tr) {
-                Logger.printException(tr);
-                return false;
             }
         }
     }
