@@ -110,7 +110,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
 
                 // Reset view presentation
                 view.setAlpha(1f);
-                view.setTranslationX(0);
+                view.setTranslationY(0);
                 lp.height = originalHeight;
                 view.setLayoutParams(lp);
             }
@@ -143,6 +143,10 @@ public class SwipeDismissListener implements View.OnTouchListener {
             viewHeight = this.view.getHeight();
         }
 
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN && velocityTracker == null) {
+            return false;
+        }
+
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 downX = event.getRawX();
@@ -171,9 +175,9 @@ public class SwipeDismissListener implements View.OnTouchListener {
                 if (Math.abs(dy) > viewHeight / 2 && swiping) {
                     dop = true;
                     dup = dy > 0;
-                } else if (minFlingVelocity <= absVelocityX && absVelocityY < absVelocityX && swiping) {
-                    dop = yVelocity < 0 == absVelocityX < 0;
-                    if (velocityTracker.getXVelocity() > 0) {
+                } else if (minFlingVelocity <= absVelocityY && absVelocityX < absVelocityY && swiping) {
+                    dop = yVelocity < 0 == dy < 0;
+                    if (yVelocity > 0) {
                         dup = true;
                     } else {
                         dup = false;
@@ -234,7 +238,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
             // but never dismisses.
             case MotionEvent.ACTION_CANCEL: {
                 this.view.animate()
-                        .translationX(0)
+                        .translationY(0)
                         .alpha(1)
                         .setDuration(animDuration)
                         .setListener(null);
