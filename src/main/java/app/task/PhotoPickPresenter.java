@@ -151,6 +151,7 @@ public class PhotoPickPresenter extends PresenterList<PhotoPickContract.View> im
             // Without an app for ACTION_PICK this throws, and the user sees a toast.
             fragment.startActivityForResult(intent, GALLERY_STAT);
         } catch (ActivityNotFoundException e) {
+            awaitingResult = false;
             ToastUtils.show("手机没有安装相册，请检查");
         }
     }
@@ -228,7 +229,7 @@ public class PhotoPickPresenter extends PresenterList<PhotoPickContract.View> im
                         if(bitmap == null){
                             throw new Exception();
                         }
-                    }catch (Exception e){
+                    }catch (Exception | OutOfMemoryError e){
                         awaitingResult = false;
                         if(!TextUtils.isEmpty(e.getLocalizedMessage())){
                             app.stats.report.Log.INSTANCE.picSelectError(e.getLocalizedMessage());
@@ -299,7 +300,7 @@ public class PhotoPickPresenter extends PresenterList<PhotoPickContract.View> im
             if(bitmap == null){
                 throw new Exception();
             }
-        }catch (Exception e){
+        }catch (Exception | OutOfMemoryError e){
             awaitingResult = false;
             if(!TextUtils.isEmpty(e.getLocalizedMessage())){
                 app.stats.report.Log.INSTANCE.picSelectError(e.getLocalizedMessage());
