@@ -69,8 +69,8 @@ public class RequestPresenter extends PresenterList<DialogContracts.View> implem
 
             @Override
             public void onSuccess(Object data) {
-                // The loaded value reaches the view as its toString() text.
-                dispatchToViewFourth(RequestPresenter.this, view -> view.onDefaultLoaded(data.toString()));
+                // The loaded value reaches the view as its toString() text, or as an empty text when there is no body.
+                dispatchToViewFourth(RequestPresenter.this, view -> view.onDefaultLoaded(data == null ? "" : data.toString()));
             }
         });
     }
