@@ -50,16 +50,18 @@ public class SpanTextBuilder {
         // Snapshot taken before span strings are inserted, so the check below sees only the
         // appended text.
         String tempText = text.toString();
+        StringBuffer fullText = new StringBuffer(tempText);
+        offset = 0;
         for (RoundBackgroundSpan span : spans) {
             if (span.getWidth() == 0) {
                 int length = span.toString().length();
                 // Each width-0 span's string goes in after the previous one, which keeps list
                 // order.
-                text.insert(offset, span.toString());
+                fullText.insert(offset, span.toString());
                 offset += length;
             }
         }
-        spannedText.append(text);
+        spannedText.append(fullText);
         offset = 0;
         for (RoundBackgroundSpan span : spans) {
             if (span.getWidth() == 0) {
