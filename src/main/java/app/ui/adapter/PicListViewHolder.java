@@ -41,7 +41,7 @@ public class PicListViewHolder extends ItemViewHolder<User.PicListData, UserDeta
             }
         });
         // When the data service is not editable, returning true consumes the long press without
-        // calling the listener. Otherwise the listener runs and false leaves the event unconsumed.
+        // calling the listener. Otherwise the listener runs and true also consumes the event.
         item.picView.setOnLongClickListener(view -> {
             if (!ServiceManager.getInstance().getDataService().allowPinTop()) {
                 return true;
@@ -49,7 +49,7 @@ public class PicListViewHolder extends ItemViewHolder<User.PicListData, UserDeta
             if (listener != null) {
                 listener.onPicLongClick(view, data.picUrl);
             }
-            return false;
+            return true;
         });
     }
 
