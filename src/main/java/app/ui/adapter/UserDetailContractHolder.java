@@ -128,6 +128,7 @@ public class UserDetailContractHolder extends ItemViewHolder<UserDetailContractB
                 }
             });
         } else {
+            itemView.setOnLongClickListener(null);
             // Status 1 is a free empty slot with the null-state background and no price, lock or
             // buy button. Any other status shows the locked slot with its price and buy button.
             if (item.pitData.status == 1) {
