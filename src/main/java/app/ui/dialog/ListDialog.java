@@ -132,7 +132,7 @@ public class ListDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // This flag is never cleared, so an instance runs its dismiss animation at most once.
+        // This flag is cleared on show, so each showing runs its dismiss animation at most once.
         if (dismissing) {
             return;
         }
@@ -172,6 +172,7 @@ public class ListDialog extends Dialog {
     @Override
     public void show() {
         try {
+            dismissing = false;
             super.show();
             TranslateAnimation ta = new TranslateAnimation(1, 1, hideOffset, 0);
             ta.setDuration(300);
