@@ -118,8 +118,8 @@ public class AsyncUtils {
         }
 
         private Observer createRetryObserver() {
-            // Each attempt gets a fresh observer bound to this builder. It forwards values only,
-            // so the caller's observer never receives onError or onComplete.
+            // Each attempt gets a fresh observer bound to this builder. It forwards values and the
+            // last error, so the caller's observer never receives onComplete.
             return new Observer() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -130,10 +130,12 @@ public class AsyncUtils {
                 public void onError(Throwable th) {
                     // retryCount is the number of attempts still allowed, counting the current
                     // one. The first subscription does not decrement it. A count of 3 runs
-                    // attempts with 3, 2 and 1 left, and an error at 1 ends the sequence without
-                    // notice.
+                    // attempts with 3, 2 and 1 left, and an error at 1 is passed to the caller's
+                    // observer.
                     if (RetryBuilder.getRetryCount(RetryBuilder.this) > 1) {
                         RetryBuilder.retry(RetryBuilder.this);
+                    } else if (RetryBuilder.getObserver(RetryBuilder.this) != null) {
+                        RetryBuilder.getObserver(RetryBuilder.this).onError(th);
                     }
                 }
 
