@@ -74,9 +74,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 file.mkdirs();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(crashDir + "/" + str, true);
-            fileOutputStream.write(stringBuffer.toString().getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(stringBuffer.toString().getBytes());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return str;
         } catch (Exception e) {
             Logger.e(TAG, "an error occured while writing file...", e);
