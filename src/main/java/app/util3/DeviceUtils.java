@@ -313,8 +313,8 @@ public final class DeviceUtils {
      */
     public static boolean isRooted() {
         String[] paths = { "/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/",
-                "/system/bin/failsafe/", "/userData/local/xbin/", "/userData/local/bin/",
-                "/userData/local/" };
+                "/system/bin/failsafe/", "/data/local/xbin/", "/data/local/bin/",
+                "/data/local/" };
         // Only checks whether an su file exists in these fixed directories.
         for (String path : paths) {
             if (new File(path + "su").exists()) return true;
