@@ -248,8 +248,8 @@ public class DownloadUtil {
     }
 
     /**
-     * Turns OkDownload end events into onSuccess or onError. Only COMPLETED and ERROR are
-     * forwarded; any other cause, such as a cancel, produces neither callback.
+     * Turns OkDownload end events into onSuccess or onError. COMPLETED goes to onSuccess; any
+     * other cause, such as a cancel, goes to onError.
      */
     public static abstract class DownloadCallback extends DownloadListener2 {
 
@@ -266,6 +266,9 @@ public class DownloadUtil {
                     break;
                 case ERROR:
                     onError(realCause);
+                    break;
+                default:
+                    onError(realCause != null ? realCause : new Exception(cause.name()));
                     break;
             }
         }
