@@ -76,8 +76,7 @@ public class FileUtils {
      * a read fails.
      */
     public static byte[] readBytes(File image) {
-        try {
-            FileInputStream fis = new FileInputStream(image);
+        try (FileInputStream fis = new FileInputStream(image)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int bytes;
@@ -125,7 +124,7 @@ public class FileUtils {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "Camera");
             values.put(MediaStore.Images.Media.DISPLAY_NAME, bitName);
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             // From API 29 on DATA is refused: the row gets a relative path and the picture is
             // written through the resolver.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -166,11 +165,12 @@ public class FileUtils {
         file.deleteOnExit();
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so compress() ignores the quality argument 0.
-            bmp.compress(Bitmap.CompressFormat.PNG, 0, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG is lossless, so compress() ignores the quality argument 0.
+                bmp.compress(Bitmap.CompressFormat.PNG, 0, fos);
+                fos.flush();
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure returns null, and callers treat null as not saved.
@@ -198,11 +198,11 @@ public class FileUtils {
             }
             Uri uri;
             if (title.toLowerCase().endsWith(".mp4")) {
-                uri = App.appContext.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                 contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "video/mpeg");
+                uri = App.appContext.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
             } else {
-                uri = App.appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
+                uri = App.appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
             App.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return true;
