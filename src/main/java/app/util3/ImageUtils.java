@@ -287,6 +287,10 @@ public class ImageUtils {
         blurScript.forEach(allOut);
         //Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outBitmap);
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outBitmap;
     }
 
@@ -351,6 +355,14 @@ public class ImageUtils {
             return Drawable.createFromStream(is, null);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -417,9 +429,12 @@ public class ImageUtils {
                 file.createNewFile();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(baos.toByteArray());
-            outputStream.flush();
-            outputStream.close();
+            try {
+                outputStream.write(baos.toByteArray());
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
