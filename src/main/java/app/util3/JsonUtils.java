@@ -64,6 +64,7 @@ public class JsonUtils {
             }
         } catch (RuntimeException e) {
             Logger.error("JsonUtils", "fromJsonList failed: " + e.getMessage());
+            list.clear();
         }
         return list;
     }
