@@ -47,7 +47,14 @@ import org.json.JSONObject;
 public class RoomJoinHelper {
 
     public static void joinRoomByText(Context context, String roomId, int type, String password, String source) {
-        joinRoomWithPassword(context, Integer.parseInt(roomId), type, password, source, false);
+        int id;
+        try {
+            id = Integer.parseInt(roomId);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.join_room_failed);
+            return;
+        }
+        joinRoomWithPassword(context, id, type, password, source, false);
     }
 
     /**
@@ -69,7 +76,7 @@ public class RoomJoinHelper {
      * the join continues from the dialog's confirm button. The history key is per user and per
      * room.
      */
-    private static boolean confirmRejoin(Context context, int roomId, int type, String password, String source, boolean inspect) {
+    private static boolean confirmRejoin(Context context, int roomId, int type, String password, String source, boolean inspect, boolean keepActivity, JSONObject jumpInfo) {
         long userId = UserInfo.buildSelf().getUserId();
         String historyKey = "INSPECTION_HISTORY" + userId + "-" + roomId;
         // Only users for whom isUserTypeOneTen holds get this check; everyone else joins directly.
@@ -95,7 +102,7 @@ public class RoomJoinHelper {
                 // The timestamp is written only when the user confirms; cancelling leaves the
                 // previous entry unchanged.
                 PreferenceStore.getInstance().putLong(historyKey, System.currentTimeMillis());
-                joinRoomWithOptions(context, roomId, type, password, source, inspect, false);
+                joinRoomConfirmed(context, roomId, type, password, source, inspect, keepActivity, jumpInfo);
             }).show();
             return true;
         }
@@ -134,9 +141,13 @@ public class RoomJoinHelper {
      * success, so in that case activity must be an Activity or the cast fails.
      */
     public static void doJoinRoom(Context activity, int roomId, int type, String password, String source, boolean isFromDown, boolean keepActivity, JSONObject jumpInfo) {
-        if (confirmRejoin(activity, roomId, type, password, source, isFromDown)) {
+        if (confirmRejoin(activity, roomId, type, password, source, isFromDown, keepActivity, jumpInfo)) {
             return;
         }
+        joinRoomConfirmed(activity, roomId, type, password, source, isFromDown, keepActivity, jumpInfo);
+    }
+
+    private static void joinRoomConfirmed(Context activity, int roomId, int type, String password, String source, boolean isFromDown, boolean keepActivity, JSONObject jumpInfo) {
         // Already inside this room: bring RoomActivity forward and skip entering again.
         if (LantaRenManager.getInstance().hasRoom() && LantaRenManager.getInstance().getRoomId() == roomId) {
             Intent intent = new Intent(activity, RoomActivity.class);
@@ -292,13 +303,18 @@ public class RoomJoinHelper {
             bundle.putInt("user_id", UserSession.getInstance().getUser().userId);
             RoomJoinHelper.startActivityWithBundle(context, ContractDetailActivity.class, bundle);
         } else if (key.startsWith("luck://")) {
-            // The permission check comes before parsing, so a non-numeric luck value only throws
-            // for users who pass it.
+            // The permission check comes before parsing, so only users who pass it reach the
+            // luck value.
             if (!ServiceManager.getInstance().getDataService().hasPermission()) {
                 ToastUtils.show(AppUtils.getStringById(R.string.permission_less));
                 return;
             }
-            int i = Integer.parseInt(key.replace("luck://", ""));
+            int i;
+            try {
+                i = Integer.parseInt(key.replace("luck://", ""));
+            } catch (NumberFormatException e) {
+                i = 0;
+            }
             switch (i) {
                 case 1:
                     context.startActivity(new Intent(context, SpreadApplicationActivity.class));
