@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -387,6 +388,24 @@ public class UserDetailTest {
         String chat = profile.get().getString(R.string.chat);
         ChatTestUsers.runUntil(() -> chat.contentEquals(friend.getText()));
         assertEquals(View.VISIBLE, friend.getVisibility());
+    }
+
+    @Test
+    public void anotherUsersProfileStaysHisWhenOnesOwnUserIsRefreshed() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User other = users.signIn("13800000595", true);
+        ChatTestUsers.await(o -> UserApi.updateUserAttr("{\"1\":\"小鹿\"}", o));
+        User me = users.signIn("13800000596", true);
+        profile = open(other.userId, UserDetailActivity.PAGE_TYPE_SECONDARY);
+        View root = profile.get().getWindow().getDecorView();
+        ChatTestUsers.runUntil(() -> Waits.shows(root, "小鹿"));
+        // One's own user is fetched again (as after a review of one's name); his page stays his.
+        User before = UserSession.getInstance().getUser();
+        UserSession.getInstance().refreshSelfUserInfo(false);
+        ChatTestUsers.runUntil(() -> UserSession.getInstance().getUser() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Waits.shows(root, "小鹿"));
+        assertFalse(Waits.shows(root, me.nickName));
     }
 
     @Test
