@@ -69,6 +69,21 @@ public class DiamondExchangeDialogTest {
         assertTrue(BackendStandIn.store().balanceOf(user.userId, 100) > 0);
     }
 
+    @Test
+    public void anAmountTypedWithNoDiamondsEmptiesTheField() throws Exception {
+        SignedInUser.signIn("13800000095");
+        screen = Robolectric.buildActivity(Activity.class).setup();
+
+        DiamondExchangeDialog.showExchangeDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView held = sheet.findViewById(R.id.tv_paw_balance);
+        waitUntil(() -> held.getText().toString().equals("0"));
+        EditText amount = sheet.findViewById(R.id.et_exchange_chili_num);
+        amount.setText("20");
+        assertEquals("", amount.getText().toString());
+        assertTrue(sheet.isShowing());
+    }
+
     private static void waitUntil(java.util.function.BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
