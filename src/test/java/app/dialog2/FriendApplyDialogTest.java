@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
@@ -39,11 +40,13 @@ import app.util3.JsonUtils;
 public class FriendApplyDialogTest {
 
     private ActivityController<FriendApplyActivity> screen;
+    private ActivityController<Activity> other;
     private String askerId;
 
     @After
     public void signOut() {
         if (screen != null) screen.pause().stop().destroy();
+        if (other != null) other.pause().stop().destroy();
         // The accepted request leaves a tip in the chat with the asker: the IM stand-in keeps it.
         if (askerId != null) {
             RongCloudManager.getInstance().deleteTargetMessages(askerId, null);
@@ -80,5 +83,23 @@ public class FriendApplyDialogTest {
         assertFalse(dialog.isShowing());
         FriendListInfoBean friends = SignedInUser.await(o -> FriendApi.getAllFriends(0, o));
         assertTrue(JsonUtils.toJson(friends), JsonUtils.toJson(friends).contains("\"userId\":" + asker.userId));
+    }
+
+    @Test
+    public void aRequestShowsOverAScreenOfAnotherKind() throws Exception {
+        User receiver = SignedInUser.signIn("13800000063");
+        User asker = SignedInUser.signIn("13800000064");
+        SignedInUser.use(receiver);
+        other = Robolectric.buildActivity(Activity.class).setup();
+
+        FriendApplyMessage apply = new FriendApplyMessage("{}");
+        apply.userInfo = new UserInfo();
+        apply.userInfo.setUserId(asker.userId);
+        apply.userInfo.setNickName(asker.nickName);
+        FriendApplyDialog.showApply(apply);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof FriendApplyDialog && dialog.isShowing());
+        assertEquals(asker.nickName, ((TextView) dialog.findViewById(R.id.tv_nick_name)).getText().toString());
     }
 }
