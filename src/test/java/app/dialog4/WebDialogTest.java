@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.telvavan.yindui.userCenter.activity.MyWalletActivity;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.http.ConfigCache;
 import app.session.UserSession;
 
 /**
@@ -61,6 +63,19 @@ public class WebDialogTest {
         assertTrue(dialog.isShowing());
         page.shouldOverrideUrlLoading(web, "chilli://" + URLEncoder.encode("{\"handler\":\"back\"}", "UTF-8"));
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void withNoPageTheDialogStaysClosedAndTheScreenStaysOpen() {
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = screen.get();
+        ConfigCache.loadParams(Collections.singletonMap("week_star", ""));
+        WebDialog dialog = WebDialog.create(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
         assertFalse(dialog.isShowing());
     }
 }
