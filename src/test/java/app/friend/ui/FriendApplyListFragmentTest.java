@@ -4,8 +4,11 @@ import static app.chat.ChatTestUsers.await;
 import static app.chat.ChatTestUsers.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.api.FriendApi;
 import app.chat.ChatTestUsers;
@@ -90,5 +94,25 @@ public class FriendApplyListFragmentTest {
             TextView badge = home.get().findViewById(R.id.tv_apply_num);
             return badge != null && badge.isShown() && "1".contentEquals(badge.getText());
         });
+    }
+
+    @Test
+    public void clearingAllApplicationsShowsTheEmptyPage() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User receiver = users.signIn("13800000055", true);
+        users.signIn("13800000056", true);
+        await(o -> FriendManager.getInstance().sendApplyRequest(receiver.userId, 1, "", o));
+        users.signIn("13800000055", true);
+
+        screen = Robolectric.buildActivity(FriendApplyActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        runUntil(() -> list.getAdapter().getItemCount() == 1);
+        screen.get().findViewById(R.id.toolBarLeftMenu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The sheet's first row is its header; the second confirms.
+        ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
+        sheet.performItemClick(null, 1, 111L);
+        runUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(screen.get().findViewById(R.id.failed_view).findViewById(R.id.rl_empty).isShown());
     }
 }
