@@ -344,6 +344,22 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aNewFriendsAnimationWaitsThroughAnAccountChange() throws Exception {
+        ChatTestUsers users = new ChatTestUsers();
+        User friend = users.befriend("13800000667", "13800000668");
+        // The account is changed as the account list does it, and the same account comes back.
+        UserSession.getInstance().clearSession(false, false);
+        users.signIn("13800000668", true);
+
+        ActivityController<ChatActivity> chat = open(friend);
+        String tip = chat.get().getString(com.brarito.echat.R.string.become_friend_tip);
+        List<CustomChatHistoryBean> shown = ChatActivity.getMessageList(chat.get()).getMessages();
+        runUntil(() -> !shown.isEmpty() && tip.equals(shown.get(shown.size() - 1).message));
+        assertEquals(View.VISIBLE, ((ItemChatOtherMessageBinding) lastRow(chat)).ivMessageNewFriendGif.getVisibility());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
     public void aVoiceKeepsItsUnreadDotUntilPlayed() throws Exception {
         ChatTestUsers users = new ChatTestUsers();
         User friend = users.befriend("13800000657", "13800000658");
