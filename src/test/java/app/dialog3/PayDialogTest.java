@@ -69,7 +69,7 @@ public class PayDialogTest {
         sheet = open(activity);
         sheet.findViewById(R.id.rl_we_chat).performClick();
         waitFor(2);
-        assertEquals("showSaveSuccess", told.get(1)); // the presenter's error path of the WeChat row
+        assertEquals("showSaveFailure", told.get(1)); // the presenter's error path of the WeChat row
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the closing slide
         assertFalse(sheet.isShowing());
         assertEquals(1, BackendStandIn.store().ordersOf(user.userId).size());
