@@ -123,6 +123,27 @@ public class PushReceiverTest {
     }
 
     @Test
+    public void theOlderOfTwoPrivateChatPushesStillOpensTheChat() throws Exception {
+        for (String name : new String[]{"Ann", "Bob"}) {
+            push("io.rong.push.intent.MESSAGE_ARRIVED", "YT:IM", "{\"commandId\":1,\"userId\":42,"
+                    + "\"messageType\":1,\"message\":\"hello\","
+                    + "\"message_extern\":\"{\\\"userId\\\":42,\\\"nickName\\\":\\\"" + name + "\\\"}\"}");
+            Thread.sleep(5);
+        }
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        Notification older = shown.stream().filter(n -> "Ann".equals(
+                n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())).findFirst().get();
+
+        running = Robolectric.buildActivity(Activity.class).setup();
+        older.contentIntent.send();
+        shadowOf(getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("42", opened.getStringExtra(ChatActivity.USER_ID_KEY));
+    }
+
+    @Test
     public void cpApplyPushIsShownOnlyForNewApplicationsAndTapGoesThroughSplashInBackground() {
         push("io.rong.push.intent.MESSAGE_ARRIVED", "YT:SYSTEM", "{\"commandId\":10001,\"friendState\":2}");
         assertEquals(0, shadowOf(manager).size());
