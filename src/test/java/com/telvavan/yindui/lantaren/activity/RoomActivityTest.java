@@ -376,6 +376,27 @@ public class RoomActivityTest {
         assertTrue(marked(list, 1) && !marked(list, 0));
     }
 
+    @Test
+    public void aSongTheOwnerPlaysReachesTheRoomByItsName() throws Exception {
+        String path = "/sdcard/Music/稻香.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        List<SongInfo> songs = new ArrayList<>();
+        songs.add(new SongInfo(null, "稻香", "歌手", path, 0));
+        SignedInUser.await(o -> RoomMusicManager.getInstance().addSongs(songs, o));
+        room.findViewById(R.id.iv_func).performClick();
+        idle();
+        clickEntry(room.redPacketPanel.viewHolder.recyclerView, R.string.text_bg_music);
+        RecyclerView list = room.tipPanelExtra.viewHolder.rvPlayList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1000);
+        list.getChildAt(0).performClick();
+        idle();
+        // A guest who enters now reads the song from the room's info.
+        SignedInUser.settle();
+        String extern = SignedInUser.<RoomInfo>await(o -> RoomApi.getRoomInfo(roomId, 0, o)).getMusicExtern();
+        assertEquals("稻香", new org.json.JSONObject(extern).getString("song_name"));
+    }
+
     /** Whether the play list marks the row at this place as the one playing. */
     private static boolean marked(RecyclerView list, int row) {
         list.measure(0, 0);
