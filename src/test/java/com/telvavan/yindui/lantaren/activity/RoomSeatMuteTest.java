@@ -521,6 +521,33 @@ public class RoomSeatMuteTest {
     }
 
     @Test
+    public void aRingTapWhoseSendIsRefusedLeavesTheClosedRingStill() throws Exception {
+        OwnRoom.enter("13800000957", 4);
+        // Coins for one rose: the ring's tap sends a second one, which is refused.
+        BackendStandIn.store().credit(UserSession.getInstance().getUser().userId, 100, 1);
+        GoodsDataManager.getInstance().setGoodsNums(SignedInUser.<List<GoodsNumInfoBean>>await(UserApi::getGoodsBalance));
+        loadGifts();
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildSelf()));
+        OwnRoom.runUntil(() -> room.findViewById(R.id.recycler_view_item) != null
+                && ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildCount() > 0);
+        ((ViewGroup) room.findViewById(R.id.recycler_view_item)).getChildAt(0).performClick();
+        room.findViewById(R.id.tv_send).performClick();
+        OwnRoom.runUntil(() -> room.avatarPanel.isVisible());
+        room.avatarPanel.viewHolder.comboProgress.performClick();
+        // The refusal closes the ring before the tap's 0.3 s shrink is over; then the ring stays still.
+        long end = System.currentTimeMillis() + 20_000;
+        while (room.avatarPanel.isVisible() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(room.avatarPanel.isVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, room.avatarPanel.viewHolder.rootFrame.getAnimation());
+    }
+
+    @Test
     public void anInvitedGuestAcceptsAndTakesAFreeSeat() throws Exception {
         User owner = guestHere("13800000055", "13800000056");
         User guest = UserSession.getInstance().getUser();
