@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -74,5 +76,24 @@ public class ChatTipManagerTest {
         }
         long shownFor = SystemClock.uptimeMillis() - shownAt;
         assertTrue(shownFor + " ms", shownFor >= 3000 && shownFor < 3700);
+    }
+
+    @Test
+    public void aQuickFlickUpSendsTheTipAway() {
+        // A short fast flick upwards, less than half the tip's height (the swipe listener adds
+        // the drag so far to each later event): a fling, well before the 3 s are up.
+        View frame = tip.binding.contentFrame;
+        long t = SystemClock.uptimeMillis();
+        touch(frame, t, MotionEvent.ACTION_DOWN, 100);
+        touch(frame, t + 10, MotionEvent.ACTION_MOVE, 80);
+        touch(frame, t + 20, MotionEvent.ACTION_UP, 88);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(tipShown());
+    }
+
+    private static void touch(View view, long time, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, 50, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }
