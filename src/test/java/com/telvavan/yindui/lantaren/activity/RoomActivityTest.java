@@ -99,6 +99,7 @@ import app.presenter2.SignedInUser;
 import app.http.ConfigCache;
 import app.http.HttpManager;
 import app.session.UserSession;
+import app.ui.binding.RoomSettingBinding;
 import app.ui.binding.RulesBinding;
 import app.ui.dialog.LoadingDialog;
 import app.util3.JsonUtils;
@@ -160,6 +161,35 @@ public class RoomActivityTest {
         OwnRoom.runUntil(() -> !room.emojiPanel.isVisible());
         RoomInfo info = SignedInUser.await(o -> RoomApi.getRoomInfo(roomId, 0, o));
         assertEquals("新房名", info.getRoomName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bothBackgroundSavingOptionsSavedShowTickedWhenTheSettingsOpenAgain() throws Exception {
+        StaticResourceManager.getInstance().fetchResource("voice_type");
+        OwnRoom.runUntil(() -> !DatabaseManager.getInstance().getDaoSession()
+                .getRoomTypeTagItemBeanDao().loadAll().isEmpty());
+        RoomTagManager.getInstance().loadRoomTypeTags();
+        OwnRoom.runUntil(() -> RoomTagManager.getInstance().findRoomType(1) != null);
+        clickMenuEntry(R.string.room_setting);
+        RoomSettingBinding settings = room.emojiPanel.viewHolder;
+        settings.saveRoomBgSwitch.performClick();
+        settings.cpCheck.performClick();
+        settings.followRoomCheck.performClick();
+        settings.confirmText.performClick();
+        OwnRoom.runUntil(() -> "1,2,".equals(LantaRenManager.getInstance().getRoomInfo().getBackgroundDownloadSwitch()));
+        // One option taken off and the panel closed unsaved: opened again, it shows what was saved.
+        Thread.sleep(1000); // the menu entry takes one tap a second
+        clickMenuEntry(R.string.room_setting);
+        settings.followRoomCheck.performClick();
+        settings.getRoot().findViewById(R.id.iv_close).performClick();
+        idle();
+        Thread.sleep(1000);
+        clickMenuEntry(R.string.room_setting);
+        settings.getRoot().jumpDrawablesToCurrentState(); // the ticks' animations end, as a phone's next frames would
+        StartDriver.savePicture(room, new File("target/screens/room-settings-saving-options.png"));
+        assertTrue(settings.cpCheck.isChecked());
+        assertTrue(settings.followRoomCheck.isChecked());
     }
 
     @Test
