@@ -1,5 +1,6 @@
 package com.brarito.echat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.presenter2.SignedInUser;
 import app.session.UserSession;
+import app.util3.PreferenceStore;
 
 /**
  * The settings job: from the home screen's "me" tab to the settings page, where clearing the cache
@@ -35,7 +38,8 @@ public class SettingLogoutTest {
 
     @After
     public void stopBackend() {
-        driver.stopBackend();
+        // Also signs out and empties the preference store: the next test starts as a new phone.
+        SignedInUser.signOut();
     }
 
     @Test
@@ -51,6 +55,17 @@ public class SettingLogoutTest {
 
         driver.waitForActivity(StartDriver.LOGIN);
         assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void logoutLeavesNoStoredProfileOfTheUser() throws Exception {
+        toSettings(driver, "13800000058");
+        String profile = "SELF_USER_INFO" + UserSession.getInstance().getToken();
+        assertFalse(PreferenceStore.getInstance().getString(profile).isEmpty());
+        driver.waitFor("the logout button", () -> driver.shownView(R.id.tv_login_out)).performClick();
+        confirm();
+        driver.waitForActivity(StartDriver.LOGIN);
+        assertEquals("", PreferenceStore.getInstance().getString(profile));
     }
 
     /** Signs the phone in, closes the youth-mode reminder and opens settings from the me tab. */
