@@ -7,9 +7,9 @@ public class SafeRunner {
         try {
             runnable.run();
         } catch (Throwable throwable) {
-            // Only the message is reported, not the original stack trace, and the throwable is
+            // The original throwable is reported as the cause, and the throwable is
             // never rethrown.
-            CrashReport.postCatchedException(new Throwable("no--nullPointer-----Presenter非崩溃异常（方便找bug）：" + throwable.getMessage()));
+            CrashReport.postCatchedException(new Throwable("no--nullPointer-----Presenter非崩溃异常（方便找bug）：" + throwable.getMessage(), throwable));
         }
     }
 }
