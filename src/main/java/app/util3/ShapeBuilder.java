@@ -38,9 +38,8 @@ public class ShapeBuilder implements Cloneable {
 
     /**
      * A corner left at 0 takes the shared radius, so one corner can't stay square while radius is
-     * nonzero. For example, radius 8 with topLeft 4 gives corners 4, 8, 8, 8 dp. The fields
-     * themselves are overwritten, so after the first build a later setRadius no longer reaches
-     * those corners.
+     * nonzero. For example, radius 8 with topLeft 4 gives corners 4, 8, 8, 8 dp. buildDrawable
+     * restores the fields after each build, so a later setRadius still reaches those corners.
      */
     private void fillDefaultRadius() {
         if (topLeftRadius == 0) {
@@ -58,10 +57,13 @@ public class ShapeBuilder implements Cloneable {
     }
 
     /**
-     * A line shape gets the drawable as is, with no stroke, fill or radii applied. The same holds
-     * for ring in applyRing.
+     * A line shape gets only the stroke, with no fill or radii applied. A ring in applyRing gets
+     * the drawable as is.
      */
     private void applyLine(View[] views, Resources resources, GradientDrawable drawable) {
+        if (strokeColor != 0 && strokeWidth > 0) {
+            drawable.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.getDisplayMetrics()), resources.getColor(strokeColor));
+        }
         for (View view : views) {
             view.setBackground(drawable);
         }
@@ -156,6 +158,7 @@ public class ShapeBuilder implements Cloneable {
      * buildSelector.
      */
     public GradientDrawable buildDrawable(View... views) {
+        float[] corners = {topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius};
         fillDefaultRadius();
         GradientDrawable drawable;
         // A gradient is built only when both orientation and colour list are set, and the list
@@ -185,6 +188,10 @@ public class ShapeBuilder implements Cloneable {
                 applyRing(views, resources, drawable);
                 break;
         }
+        topLeftRadius = corners[0];
+        topRightRadius = corners[1];
+        bottomRightRadius = corners[2];
+        bottomLeftRadius = corners[3];
         return drawable;
     }
 
