@@ -256,15 +256,15 @@ public final class StatusBarUtils {
                                         final boolean isImmersiveMode) {
         final View decorView = window.getDecorView();
         int systemVis = decorView.getSystemUiVisibility();
-        // true removes these three flags from the current visibility and false adds them. All
+        // true adds these three flags to the current visibility and false removes them. All
         // other bits are kept.
         final int flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         if (isImmersiveMode) {
-            systemVis &= ~flags;
-        } else {
             systemVis |= flags;
+        } else {
+            systemVis &= ~flags;
         }
         decorView.setSystemUiVisibility(systemVis);
     }
@@ -536,7 +536,7 @@ public final class StatusBarUtils {
 
     public static void setNavigationBarColor(@NonNull final Window window,
                                              @ColorInt final int color) {
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         window.setNavigationBarColor(color);
     }
 
