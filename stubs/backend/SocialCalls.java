@@ -679,7 +679,9 @@ final class SocialCalls {
         Calendar born = Calendar.getInstance();
         born.setTimeInMillis(birthday);
         int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) age--;
+        if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) age--;
         return age;
     }
 }
