@@ -33,8 +33,8 @@ public class UriUtils {
         BufferedOutputStream out = null;
         try {
             in = context.getContentResolver().openInputStream(storageUri);
-            // An existing file is overwritten. IO errors are only printed, so a partial copy can
-            // remain while getPath still returns its path.
+            // An existing file is overwritten. On an IO error the partial copy is deleted, so
+            // getPath returns null instead of its path.
             out = new BufferedOutputStream(new FileOutputStream(privateUriPathStr, false));
             byte[] buffer = new byte[1024];
             int read;
@@ -43,6 +43,7 @@ public class UriUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(privateUriPathStr).delete();
         } finally {
             try {
                 if (in != null) {
@@ -169,8 +170,7 @@ public class UriUtils {
             Cursor cursor = App.appContext.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 int nameIndex = cursor.getColumnIndex("_display_name");
-                cursor.moveToFirst();
-                fileName = cursor.getString(nameIndex);
+                fileName = nameIndex >= 0 && cursor.moveToFirst() ? cursor.getString(nameIndex) : null;
                 cursor.close();
             } else {
                 fileName = null;
@@ -208,7 +208,7 @@ public class UriUtils {
                 String docId = DocumentsContract.getDocumentId(uri);
                 // Only the primary volume is mapped. A document on any other volume falls through
                 // to the final null.
-                String[] split = docId.split(":");
+                String[] split = docId.split(":", -1);
                 String type = split[0];
                 if ("primary".equalsIgnoreCase(type)) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
@@ -241,6 +241,9 @@ public class UriUtils {
                 String path2 = file != null ? file.getAbsolutePath() : null;
                 if (path2 != null) {
                     copyToFile(App.appContext, uri, path2);
+                    if (!file.exists()) {
+                        path2 = null;
+                    }
                 }
                 return path2;
             } else if (isMediaDocument(uri)) {
