@@ -35,14 +35,13 @@ public class DatabaseManager {
     }
 
     private DbHelper getHelper(String databasePath) {
-        DbHelper instance2 = this.dbHelpers.get(databasePath);
-        if (instance2 == null) {
-            HashMap<String, DbHelper> hashMap = this.dbHelpers;
-            synchronized (hashMap) {
-                if (instance2 == null) {
-                    instance2 = this.dbHelperFactory.createHelper(this.context, databasePath);
-                    this.dbHelpers.put(databasePath, instance2);
-                }
+        DbHelper instance2;
+        HashMap<String, DbHelper> hashMap = this.dbHelpers;
+        synchronized (hashMap) {
+            instance2 = this.dbHelpers.get(databasePath);
+            if (instance2 == null) {
+                instance2 = this.dbHelperFactory.createHelper(this.context, databasePath);
+                this.dbHelpers.put(databasePath, instance2);
             }
         }
         return instance2;
