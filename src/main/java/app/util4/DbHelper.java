@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public abstract class DbHelper extends SQLiteOpenHelper {
     protected DbHelper() {
-        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+        super((Context) null, (String) null, 1, new SQLiteDatabase.OpenParams.Builder().build());
     }
 
     public abstract String getTableName();
