@@ -19,10 +19,12 @@ public class DbTransactionTask implements Runnable {
         // The task runs in one transaction. An exception skips setTransactionSuccessful, so
         // endTransaction rolls the work back.
         SQLiteDatabase db = null;
+        boolean inTransaction = false;
         try {
             db = task.getWritableDb();
             if (db != null && db.isOpen()) {
                 db.beginTransaction();
+                inTransaction = true;
                 task.perform(context, db);
                 db.setTransactionSuccessful();
             }
@@ -30,7 +32,7 @@ public class DbTransactionTask implements Runnable {
             Logger.error(e);
         } finally {
             try {
-                if (db != null) {
+                if (inTransaction) {
                     db.endTransaction();
                 }
                 if (task.dbHelper != null) {
