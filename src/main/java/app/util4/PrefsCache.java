@@ -83,10 +83,14 @@ public class PrefsCache {
 
 
     /**
-     * A cached value that is null or empty falls through to SharedPreferences. An empty string
-     * therefore never counts as a cache hit.
+     * A cached value that is null falls through to SharedPreferences. An empty string stored
+     * through putString counts as a cache hit.
      */
     public synchronized String getString2(String prefsName, String key, String defVal) {
+        Map<String, String> m = TextUtils.isEmpty(prefsName) || TextUtils.isEmpty(key) || this.cache == null ? null : this.cache.get(prefsName);
+        if (m != null && "".equals(m.get(key))) {
+            return "";
+        }
         String cacheResult = this.getCached(prefsName, key);
         return !TextUtils.isEmpty(cacheResult) ? cacheResult : this.context.getSharedPreferences(prefsName, Context.MODE_MULTI_PROCESS).getString(key, defVal);
     }
