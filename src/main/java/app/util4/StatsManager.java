@@ -138,7 +138,7 @@ public class StatsManager {
 
         // Seconds to milliseconds, capped at 604800000 ms (7 days); for example, 3600 becomes
         // 3600000.
-        int durationInMills = duration * 1000;
+        int durationInMills = (int) Math.min((long) duration * 1000, 604800000L);
         if (durationInMills > 604800000) {
             durationInMills = 604800000;
         }
