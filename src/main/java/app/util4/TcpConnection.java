@@ -142,6 +142,12 @@ public abstract class TcpConnection extends BaseConnection {
                     sbstat.append("SMACK: Could not connect to ").append(hostItem).append(" port:").append(channerId).append(" err:").append(this.lastException.getClass().getSimpleName()).append("\n");
                     stateHost = stateHost.isEmpty() ? hostItem : stateHost + "|" + hostItem;
                     PushStats.recordError(hostItem, this.lastException);
+                    try {
+                        if (socket != null) {
+                            socket.close();
+                        }
+                    } catch (Throwable ignored) {
+                    }
                     if (hostCache != null) {
                         hostCache.markFailure(hostItem, System.currentTimeMillis() - connectStartTime, 0L, this.lastException);
                     }
@@ -252,7 +258,7 @@ public abstract class TcpConnection extends BaseConnection {
         HostEntry hostCache = HostManager.getInstance().getEntry(host, false);
         // A stale entry is still returned and used for this connect. The refresh only runs in the
         // background.
-        if (!hostCache.isFresh()) {
+        if (hostCache != null && !hostCache.isFresh()) {
 
             JobDispatcher.postRunnable(new ScheduledUploadTask(this,host));
         }
