@@ -30,7 +30,7 @@ public class TextUtil{
         }
         char[] chars = new char[glen];
         for (int i = 0; i<glen; i++) {
-            chars[i] = ALPHANUM_CHARS[random.nextInt(71)];
+            chars[i] = ALPHANUM_CHARS[random.nextInt(ALPHANUM_CHARS.length)];
         }
         return new String(chars);
     }
