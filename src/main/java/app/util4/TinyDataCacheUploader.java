@@ -95,7 +95,7 @@ public class TinyDataCacheUploader {
         }
 
         if (TextUtils.isEmpty(item.getPkgName())) {
-            item.setSourcePackage(item.getSourcePackage());
+            item.setPkgName(item.getSourcePackage());
         }
 
     }
