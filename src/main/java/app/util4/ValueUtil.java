@@ -166,8 +166,8 @@ public final class ValueUtil {
     // Appends at most 128 bytes as space-separated hex, followed by "..." if truncated.
     public static void appendHex(ByteBuffer buf, StringBuilder ret) {
         byte[] bytes = buf.array();
-        int start = buf.arrayOffset();
-        int end = buf.limit();
+        int start = buf.arrayOffset() + buf.position();
+        int end = buf.arrayOffset() + buf.limit();
         if (end - start > 128) {
             end = start + 128;
         }
@@ -177,7 +177,7 @@ public final class ValueUtil {
             ret.append(toHex(bytes[i]));
         }
 
-        if (buf.limit() != end) {
+        if (buf.arrayOffset() + buf.limit() != end) {
             ret.append("...");
         }
     }
@@ -190,7 +190,7 @@ public final class ValueUtil {
         return (buf.hasArray() &&
                 buf.position() == 0 &&
                 buf.arrayOffset() == 0 &&
-                buf.remaining() == buf.capacity());
+                buf.remaining() == buf.array().length);
     }
 
     /**
