@@ -86,6 +86,7 @@ public class MediaDecoder {
         MediaFormat mediaFormat = null;
         String mime;
         //下面代码是初始化
+        codec = null;
         extractor = new MediaExtractor();
         try {
             // 设置数据源 (文件路径，可以是本地或者是在线资源)
@@ -113,6 +114,8 @@ public class MediaDecoder {
         // 500 ms wait.
         if (mediaFormat == null) {
             extractor.release();
+            pipeIn = null;
+            pipeOut = null;
             return;
         }
         // Rate and channel count come from the container's track format, not from the decoder's
@@ -126,6 +129,7 @@ public class MediaDecoder {
             codec = MediaCodec.createDecoderByType(mime);
         } catch (IOException e) {
             e.printStackTrace();
+            extractor.release();
             return;
         }
         // 当MediaCodec被配置成解码器时，crypto和flags两个标识置为0
@@ -298,11 +302,14 @@ public class MediaDecoder {
      */
     public class DecodeThread extends Thread {
 
+        private final MediaCodec threadCodec = MediaDecoder.this.codec;
+        private final MediaExtractor threadExtractor = MediaDecoder.this.extractor;
+
         @Override
         public void run() {
             super.run();
             //异步处理
-            if (MediaDecoder.this.codec == null) {
+            if (threadCodec == null) {
                 //时间等待
                 try {
                     // Nothing can be decoded without a codec, but completion is still posted so
@@ -417,9 +424,9 @@ public class MediaDecoder {
                 e.printStackTrace();
             }finally {
                 // Runs on every exit from the loop, including exceptions from a closed pipe.
-                MediaDecoder.this.codec.stop();//    使用完毕后，需要停止硬件服务
-                MediaDecoder.this.codec.release();//    释放硬件资源
-                MediaDecoder.this.extractor.release();//    释放中介资源
+                threadCodec.stop();//    使用完毕后，需要停止硬件服务
+                threadCodec.release();//    释放硬件资源
+                threadExtractor.release();//    释放中介资源
             }
             // Posted on normal end and after an exception alike.
             MediaDecoder.this.handler.post(new Runnable(){
