@@ -38,11 +38,12 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
             // is then not a Class. The catch below swallows that, leaving presenter null.
             Class<T1> prClass = (Class<T1>) typeArguments[0];
             try {
-                // The presenter needs a public no-argument constructor; any failure is ignored and
+                // The presenter needs a public no-argument constructor; any failure is logged and
                 // presenter stays null.
                 presenter = prClass.getConstructor().newInstance();
                 presenter.add2((PresenterView) this);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
