@@ -62,14 +62,16 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewCrea
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        // Unwraps at most one ContextThemeWrapper. The cast throws ClassCastException if that base
-        // context is not an Activity. Any other context leaves activity null, and back clicks are
+        // Unwraps at most one ContextThemeWrapper, whose base context is used only if it is an
+        // Activity. Any other context leaves activity null, and back clicks are
         // then ignored.
         if (context instanceof Activity) {
             activity = (Activity) context;
         } else if (context instanceof ContextThemeWrapper) {
             ContextThemeWrapper wrapper = (ContextThemeWrapper) context;
-            activity = (Activity) wrapper.getBaseContext();
+            if (wrapper.getBaseContext() instanceof Activity) {
+                activity = (Activity) wrapper.getBaseContext();
+            }
         }
         // Inflated with attachToRoot false, so the root is added by hand further down.
         binding = create(context, this);
