@@ -466,8 +466,13 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
         // between replacing and appending.
         if (list == null || list.getTotal() == 0) {
             index = 0;
+            if (list == null) {
+                finishLoading();
+                return;
+            }
         }
         if (list.getIndex() == 0) {
+            index = 0;
             setNewDate(list.getList());
         } else {
             appendList(list.getList());
