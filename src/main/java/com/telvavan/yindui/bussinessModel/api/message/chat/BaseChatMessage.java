@@ -56,6 +56,7 @@ public class BaseChatMessage extends MessageContent {
         try {
             jsonObject.put(KEY_COMMAND_ID, commandId);
             jsonObject.put(KEY_USER_ID, userId);
+            jsonObject.put(KEY_GOODS_TYPE, goodsType);
             if (messageId != null) {
                 jsonObject.put(KEY_MESSAGE_ID, messageId);
             }
