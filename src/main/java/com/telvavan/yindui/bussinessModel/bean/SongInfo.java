@@ -26,7 +26,7 @@ public class SongInfo {
     @Override
     public boolean equals(@Nullable Object obj) {
         if (obj instanceof SongInfo)
-            return id.equals(((SongInfo) obj).id);
+            return id == null ? ((SongInfo) obj).id == null : id.equals(((SongInfo) obj).id);
         return false;
     }
 
@@ -55,7 +55,7 @@ public class SongInfo {
     public int hashCode() {
         // Equal ids give equal hashes, which keeps this consistent with equals. intValue keeps
         // only the low 32 bits.
-        return id.intValue();
+        return id == null ? 0 : id.intValue();
     }
 
     public void setId(Long id) {
