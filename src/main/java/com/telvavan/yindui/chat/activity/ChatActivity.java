@@ -616,6 +616,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onEvent(TextBox box) {
         if (userId.equals(box.text)) {
             messageList.clear();
+            adapter.notifyDataSetChanged();
             loadHistory(true);
         }
     }
