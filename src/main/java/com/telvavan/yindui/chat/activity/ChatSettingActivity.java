@@ -186,7 +186,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
             case 2:
             case 3:
 
-                if (ChatModuleHolder.getInstance().getModule().isDepthFriendEnabled()) {
+                if (!isAssistant && ChatModuleHolder.getInstance().getModule().isDepthFriendEnabled()) {
                     viewDelegate.tvAddDepthFriend.setVisibility(View.VISIBLE);
                     viewDelegate.viewAddDepthFriendLine.setVisibility(View.VISIBLE);
                     ClickUtils.clicks(viewDelegate.tvAddDepthFriend, this);
