@@ -711,6 +711,7 @@ return bean;
                     historyBean.messageItemType = 2;
                     historyBean.message = goodsMessage.userInfo.getNickName();
                     historyBean.giftInfo=info;
+                    historyBean.giftId = goodsMessage.goodsId;
                     historyBean.giftNum = goodsMessage.goodsNum;
                     historyBean.sendUserId = String.valueOf(goodsMessage.userInfo.getUserId());
                     historyBean.messageType = CustomChatHistoryBean.MESSAGE_TYPE_SYSTEM_SEND_GIFT;
