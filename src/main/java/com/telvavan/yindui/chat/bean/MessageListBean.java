@@ -24,9 +24,9 @@ public class MessageListBean {
                 return 1;
             }
 
-            // 任一方为助手时固定返回1
+            // 助手排在最后
             if (b.isHelper || a.isHelper) {
-                return 1;
+                return Boolean.compare(a.isHelper, b.isHelper);
             }
 
             if (a.isTop && !b.isTop) {
@@ -64,7 +64,7 @@ public class MessageListBean {
 
 
             if (o1.isHelper || o2.isHelper) {
-                return 1;
+                return Boolean.compare(o1.isHelper, o2.isHelper);
             }
 
             if (o1.isTop && !o2.isTop) {
@@ -95,9 +95,9 @@ public class MessageListBean {
                 return 1;
             }
 
-            // 任一方为助手时固定返回1
+            // 助手排在最后
             if (b.isHelper || a.isHelper) {
-                return 1;
+                return Boolean.compare(a.isHelper, b.isHelper);
             }
 
             if (a.isTop && !b.isTop) {
