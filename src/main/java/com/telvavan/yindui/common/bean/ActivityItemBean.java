@@ -115,7 +115,7 @@ public class ActivityItemBean {
             // JSON may contain "-:_".
             List<String> strItemList = Arrays.asList(databaseValue.split("-:_"));
             List<ActivityEnterItem> itemList = new ArrayList<>();
-            if (strItemList.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String item : strItemList) {
                     itemList.add(JsonUtils.fromJson(item, ActivityEnterItem.class));
                 }
