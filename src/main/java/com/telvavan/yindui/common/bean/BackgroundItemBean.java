@@ -75,7 +75,9 @@ public class BackgroundItemBean {
             List<BackgroundContentBean> itemList = new ArrayList<>();
             if (strItemList.size() > 0) {
                 for (String item : strItemList) {
-                    itemList.add(JsonUtils.fromJson(item, BackgroundContentBean.class));
+                    if (!TextUtils.isEmpty(item)) {
+                        itemList.add(JsonUtils.fromJson(item, BackgroundContentBean.class));
+                    }
                 }
             }
             return itemList;
