@@ -33,7 +33,7 @@ public class FaceItemBean {
             // may contain "-:_".
             List<String> strItemList = Arrays.asList(databaseValue.split("-:_"));
             List<FaceResourceInfo> itemList = new ArrayList<>();
-            if (strItemList.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String item : strItemList) {
                     itemList.add(JsonUtils.fromJson(item, FaceResourceInfo.class));
                 }
