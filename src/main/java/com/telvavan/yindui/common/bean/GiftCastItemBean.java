@@ -84,7 +84,7 @@ public class GiftCastItemBean {
             // "-:_".
             List<String> strItemList = Arrays.asList(databaseValue.split("-:_"));
             List<GiftCastItemData> itemList = new ArrayList<>();
-            if (strItemList.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String item : strItemList) {
                     itemList.add(JsonUtils.fromJson(item, GiftCastItemData.class));
                 }
