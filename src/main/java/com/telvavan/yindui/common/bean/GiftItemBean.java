@@ -48,7 +48,7 @@ public class GiftItemBean {
             // contain "-:_".
             List<String> strItemList = Arrays.asList(databaseValue.split("-:_"));
             List<GiftItemData> itemList = new ArrayList<>();
-            if (strItemList.size() > 0) {
+            if (databaseValue.length() > 0) {
                 for (String item : strItemList) {
                     itemList.add(JsonUtils.fromJson(item, GiftItemData.class));
                 }
