@@ -115,7 +115,7 @@ public class GiftWallItemBean {
                 // adds no extra element. For example, "A-:_B-:_" reads back as two parts, A and B.
                 List<String> list = Arrays.asList(databaseValue.split(SEPARATOR));
                 List<GiftWallItemBean.GiftWallItemData> result = new ArrayList<>();
-                if (list.size() > 0) {
+                if (!databaseValue.isEmpty()) {
                     for (String item : list) {
                         result.add(JsonUtils.fromJson(item, GiftWallItemData.class));
                     }

@@ -369,7 +369,7 @@ public class GoodsItemBean {
                 // it matches literally.
                 List<String> list = Arrays.asList(databaseValue.split(SEPARATOR));
                 List<ConsumeLevelBean> result = new ArrayList<>();
-                if (list.size() > 0) {
+                if (!databaseValue.isEmpty()) {
                     for (String item : list) {
                         // Each part is parsed on its own, and the result keeps the stored order.
                         result.add(JsonUtils.fromJson(item, ConsumeLevelBean.class));
