@@ -104,7 +104,7 @@ public class LevelItemBean {
             // Entries are split on "-:_", so no entry's JSON may contain that text.
             List<String> stringList = Arrays.asList(s.split("-:_"));
             List<LevelItemBean.LevelContentBean> beans = new ArrayList<>();
-            if (stringList.size() > 0) {
+            if (!s.isEmpty()) {
                 for (String str : stringList) {
                     LevelItemBean.LevelContentBean itemBean = JsonUtils.fromJson(str, LevelItemBean.LevelContentBean.class);
                     beans.add(itemBean);
