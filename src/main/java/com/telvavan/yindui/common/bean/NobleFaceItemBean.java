@@ -36,7 +36,7 @@ public class NobleFaceItemBean {
             // The separator after the last item leaves a trailing empty piece, which split drops.
             List<String> stringList = Arrays.asList(s.split("-:_"));
             List<FaceResourceInfo> beans = new ArrayList<>();
-            if (stringList.size() > 0) {
+            if (!s.isEmpty()) {
                 for (String str : stringList) {
                     FaceResourceInfo itemBean = JsonUtils.fromJson(str, FaceResourceInfo.class);
                     beans.add(itemBean);
