@@ -40,7 +40,7 @@ public class RechargePlatformBeanItem {
             // ["a"].
             List<String> stringList = Arrays.asList(s.split("-:_"));
             List<String> beans = new ArrayList<>();
-            if (stringList.size() > 0) {
+            if (!s.isEmpty()) {
                 for (String str : stringList) {
                     beans.add(str);
                 }
