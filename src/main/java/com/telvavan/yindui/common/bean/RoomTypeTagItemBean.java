@@ -80,6 +80,11 @@ public class RoomTypeTagItemBean implements PropertyConverter<List<RoomTypeTagIt
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return getRoomType();
+    }
+
     private int roomType;
     private String name;
     private int index;
