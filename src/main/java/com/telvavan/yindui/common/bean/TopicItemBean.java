@@ -40,7 +40,7 @@ public class TopicItemBean {
             // so "A-:_B-:_" gives two topics.
             List<String> stringList = Arrays.asList(s.split("-:_"));
             List<TopicBean> beans = new ArrayList<>();
-            if (stringList.size() > 0) {
+            if (!s.isEmpty()) {
                 for (String str : stringList) {
                     TopicItemBean.TopicBean itemBean = JsonUtils.fromJson(str, TopicItemBean.TopicBean.class);
                     beans.add(itemBean);
