@@ -20,6 +20,9 @@ public class VirtualNumBean {
             if (databaseValue == null) {
                 return null;
             }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<>();
+            }
             return new ArrayList<>(Arrays.asList(databaseValue.split("-:_")));
         }
 
