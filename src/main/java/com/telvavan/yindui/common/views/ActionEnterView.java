@@ -67,17 +67,19 @@ public class ActionEnterView extends RelativeLayout {
                     android.R.attr.layout_width,
                     android.R.attr.layout_height
             };
-            // layout_width and layout_height are read as pixel sizes and fall back to MATCH_PARENT
-            // when absent.
+            // layout_width and layout_height are read as pixel sizes or layout constants and fall
+            // back to MATCH_PARENT when absent.
             TypedArray ta = context.obtainStyledAttributes(attrs, attrsArr);
-            bannerWidth = ta.getDimensionPixelSize(0, ViewGroup.LayoutParams.MATCH_PARENT);
-            bannerHeight = ta.getDimensionPixelSize(1, ViewGroup.LayoutParams.MATCH_PARENT);
+            bannerWidth = ta.getLayoutDimension(0, ViewGroup.LayoutParams.MATCH_PARENT);
+            bannerHeight = ta.getLayoutDimension(1, ViewGroup.LayoutParams.MATCH_PARENT);
+            ta.recycle();
 
             TypedArray arrs = context.obtainStyledAttributes(attrs, R.styleable.ActionEnterView);
             // enterType picks the list: 1 home, 2 room home, 4 blessing bag. It stays 0 without
             // attrs and becomes -1 without the attribute. Neither matches a list, so the view
             // hides.
             enterType = arrs.getInt(0, -1);
+            arrs.recycle();
         }
         loadItems();
     }
