@@ -82,6 +82,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
         // the error toast and redraws the rows.
         if (requesting) {
             LoadingDialog.getInstance(getBaseActivity()).dismiss();
+            requesting = false;
             ToastUtils.show(R.string.text_room_op_error);
             notifyDataChanged();
         }
