@@ -132,6 +132,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                 // On the user's own row all three action texts are hidden and no row click handler
                 // is set.
                 if (userInfo.getUserId() == UserSession.getInstance().getUser().userId) {
+                    itemView.setOnClickListener(null);
                     item.yourCpText.setVisibility(View.GONE);
                     item.cpText.setVisibility(View.GONE);
                     item.recombineText.setVisibility(View.GONE);

@@ -120,6 +120,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
             // A page still loading an earlier term ends that load, so this search starts its own.
             view.finishLoading();
             view.finishRefresh();
+            onDoubleClick(view, null);
         }
         setVisibility(VISIBLE);
     }
@@ -338,6 +339,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                 }else{
                     view.addItems(list);
                 }
+                view.finishLoading();
                 if(noMore){
                     view.getSmartRefreshLayout().setEnableLoadMore(false);
                 }
@@ -406,6 +408,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
             // i. Nothing happens when no request is pending.
             if(loading){
                 LoadingDialog.getInstance(getBaseActivity()).dismiss();
+                loading = false;
                 AppUtils.showRequestError(i);
                 notifyDataChanged();
             }
@@ -455,6 +458,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                     // is set here.
                     if(user.getUserId() == UserSession.getInstance().getUser().userId){
                         //是自己
+                        itemView.setOnClickListener(null);
                         item.yourCpText.setVisibility(View.GONE);
                         item.cpText.setVisibility(View.GONE);
                         item.recombineText.setVisibility(View.GONE);
