@@ -31,6 +31,7 @@ public class StarsLevelView extends LinearLayout {
         // 从attrs.xml属性文件中获取属性值
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarsLevelView);
         readAttributes(a);
+        a.recycle();
     }
 
     /**
