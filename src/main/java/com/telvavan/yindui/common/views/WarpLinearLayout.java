@@ -53,9 +53,11 @@ public class WarpLinearLayout extends ViewGroup {
         switch (widthMode) {
             case MeasureSpec.UNSPECIFIED:
                 int needWidth = 0;
+                int shown = 0;
                 for (int i = 0; i < childCount; i++) {
+                    if (getChildAt(i).getVisibility() == GONE) continue;
                     // The gap is added only between children, not before the first one.
-                    if (i != 0) needWidth += FlowConfig.getHorizontalSpace(config);
+                    if (shown++ != 0) needWidth += FlowConfig.getHorizontalSpace(config);
                     needWidth += getChildAt(i).getMeasuredWidth();
                 }
                 needWidth += getPaddingLeft() + getPaddingRight();
@@ -63,8 +65,10 @@ public class WarpLinearLayout extends ViewGroup {
                 break;
             case MeasureSpec.AT_MOST:
                 int needWidth2 = 0;
+                int shown2 = 0;
                 for (int i = 0; i < childCount; i++) {
-                    if (i != 0) needWidth2 += FlowConfig.getHorizontalSpace(config);
+                    if (getChildAt(i).getVisibility() == GONE) continue;
+                    if (shown2++ != 0) needWidth2 += FlowConfig.getHorizontalSpace(config);
                     needWidth2 += getChildAt(i).getMeasuredWidth();
                 }
                 needWidth2 += getPaddingLeft() + getPaddingRight();
@@ -83,6 +87,7 @@ public class WarpLinearLayout extends ViewGroup {
         // append adds no gap there. With widthSize 300, padding 20, space 10 and children 100 and
         // 150: 20 + 100 = 120, and 120 + 150 + 10 = 280 still fits.
         for (int i = 0; i < childCount; i++) {
+            if (getChildAt(i).getVisibility() == GONE) continue;
             // 判断当前行当前View是否超过流式布局宽度，超过则换行
             if (line.getWidth() + getChildAt(i).getMeasuredWidth() + FlowConfig.getHorizontalSpace(config) > widthSize) {
                 // 情况一：当前行已有子View，当前View存入下行
@@ -209,6 +214,7 @@ public class WarpLinearLayout extends ViewGroup {
             horizontalSpace = typedArray.getDimension(1, horizontalSpace);
             verticalSpace = typedArray.getDimension(3, verticalSpace);
             full = typedArray.getBoolean(2, full);
+            typedArray.recycle();
         }
 
         public static boolean isFull(FlowConfig config) {
