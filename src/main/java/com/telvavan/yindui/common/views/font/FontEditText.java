@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
@@ -58,6 +59,15 @@ public class FontEditText extends AppCompatEditText {
 
     public void setSoftKeyListener(View.OnKeyListener softKeyListener) {
         this.softKeyListener = softKeyListener;
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        InputConnection target = super.onCreateInputConnection(outAttrs);
+        if (target == null) {
+            return null;
+        }
+        return new KeyInputConnection(target, true);
     }
 
 
