@@ -174,7 +174,7 @@ public class WheelSurfPanView extends View {
     /**
      * A square of side radius / 3, rotated by angleStep × index, needs a box of side (|cos| +
      * |sin|) × that side. Radius 320 gives 106 px at 0° and about 150 px at 45°. The box is
-     * centred mid-sector, offsetX / offsetY from the centre of the padded area.
+     * centred mid-sector, offsetX / offsetY from the wheel's centre.
      */
     private void drawIcon(Canvas canvas, Bitmap iconRes, int ww, int wh, float beginAngle, int index, int offsetX, int offsetY) {
         int iRadius = radius / 3;
@@ -184,8 +184,8 @@ public class WheelSurfPanView extends View {
         int bigY = (int) (sinAngle * iRadius + cosAngle * iRadius);
 
         float iconAngle = (float) Math.toRadians(beginAngle + (angleStep / 2));
-        float x = (float) (ww / 2 + offsetX * Math.cos(iconAngle));
-        float y = (float) (wh / 2 + offsetY * Math.sin(iconAngle));
+        float x = (float) (center + offsetX * Math.cos(iconAngle));
+        float y = (float) (center + offsetY * Math.sin(iconAngle));
         RectF rect = new RectF(x - bigX / 2, y - bigY / 2, x + bigX / 2, y + bigY / 2);
 
         canvas.drawBitmap(iconRes, null, rect, null);
@@ -304,7 +304,6 @@ public class WheelSurfPanView extends View {
                 // endPos 1 gives 0 and endPos 2 gives 5.
                 int pos = (typeNum - endPos + 1) % typeNum;
                 String des = deses[pos].trim().replaceAll(" ", "");
-                rotateListener.onItemSelected(endPos, des);
                 notifyRotate(endPos, des);
                 animator.removeAllListeners();
                 animator.removeAllUpdateListeners();
@@ -430,6 +429,7 @@ public class WheelSurfPanView extends View {
         if (varTime == 0) {
             varTime = 75;
         }
+        goldBitmaps=new ArrayList<>();
         for (String price:prices){
             Bitmap bitmap=createPriceBitmap(price);
             goldBitmaps.add(bitmap);
