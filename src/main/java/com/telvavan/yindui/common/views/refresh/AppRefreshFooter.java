@@ -108,6 +108,7 @@ public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
             if (noMoreData) {
                 // The bottom-line text replaces the animation until the flag is cleared again.
                 descText.setText(bottomLineText);
+                descText.setVisibility(VISIBLE);
                 lottieView.setVisibility(GONE);
             } else {
                 descText.setText(loadingText);
