@@ -175,7 +175,7 @@ public class CustomTabLayout extends TabLayout implements ViewPager.OnPageChange
         super.onLayout(changed, l, t, r, b);
         // Padding lets the first and last tabs sit in the middle. Start padding is half the layout
         // width minus half the first tab's width: 1080/2 - 200/2 = 440.
-        if (centerAlign) {
+        if (centerAlign && ((ViewGroup) getChildAt(0)).getChildCount() > 0) {
             View firstTab = ((ViewGroup) getChildAt(0)).getChildAt(0);
             View lastTab = ((ViewGroup) getChildAt(0)).getChildAt(((ViewGroup) getChildAt(0)).getChildCount() - 1);
             ViewCompat.setPaddingRelative(getChildAt(0),
