@@ -38,14 +38,14 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
     }
 
     /**
-     * After the activity's own teardown, the fragment's onDestroy is also called. The null check
+     * After the activity's own teardown, the reference to the fragment is dropped. The null check
      * covers a destroy before initPage assigned the field.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (listFragment != null) {
-            listFragment.onDestroy();
+            listFragment = null;
         }
     }
 
