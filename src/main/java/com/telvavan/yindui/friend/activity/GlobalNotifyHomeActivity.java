@@ -16,6 +16,7 @@ import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.custom.BaseToolBar;
 import com.telvavan.yindui.bussinessModel.api.bean.GlobalNotifyBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -169,13 +170,16 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
     }
 
     /**
-     * Precondition: a refresh has already set notifyList, and that list accepts addAll. New items
-     * go after the existing ones.
+     * New items go after the existing ones. Without a list from a refresh (the first one failed or
+     * was empty), a new list takes them.
      */
     @Override
     public void appendNotifyList(List<GlobalNotifyBean> newNotifyList, boolean hasMore) {
         viewDelegate.refreshLayout.finishLoadMore(true);
         viewDelegate.refreshLayout.setEnableLoadMore(hasMore);
+        if (notifyList == null) {
+            notifyList = new ArrayList<>();
+        }
         notifyList.addAll(newNotifyList);
         adapter.notifyDataSetChanged();
     }
