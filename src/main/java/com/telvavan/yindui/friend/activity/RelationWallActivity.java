@@ -60,7 +60,7 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
         super.onDestroy();
         // wallFragment is assigned only in initPage, so it can still be null here.
         if (wallFragment != null) {
-            wallFragment.onDestroy();
+            wallFragment = null;
         }
     }
 }
