@@ -62,10 +62,8 @@ public class SdAddFriendListActivity extends BaseActivity<AddFriendListActivityB
      */
     private String readAssetText(String fileName) {
 
-        try {
-            InputStreamReader inputReader = null;
-            inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
