@@ -175,8 +175,8 @@ public class PackageInfoBean extends BaseGiftPanelBean {
     public static class CompareGoodsState implements java.util.Comparator<PackageInfoBean> {
         @Override
         public int compare(PackageInfoBean o1, PackageInfoBean o2) {
-            return Integer.compare(o1.getHeaderId() == null ? 0 : o1.getHeaderId(),
-                    o2.getHeaderId() == null ? 0 : o2.getHeaderId());
+            return Integer.compare(o1.getHeaderId() == null ? (o1.getGoodsState() == 2 ? 2 : 1) : o1.getHeaderId(),
+                    o2.getHeaderId() == null ? (o2.getGoodsState() == 2 ? 2 : 1) : o2.getHeaderId());
         }
     }
 }
