@@ -418,6 +418,7 @@ public class GiftShowView extends FrameLayout {
     public void clearQueues() {
         orderQueue.clear();
         mediumQueue.clear();
+        pendingQueue.clear();
         binding.animHigh.clearAll();
         binding.animMiddle.clearAll();
     }
@@ -444,7 +445,7 @@ public class GiftShowView extends FrameLayout {
                 orderQueue.add(order);
                 drainOrderQueue();
             }
-            // Grade 3 never reaches a slide track. Grade 2 and lower continue below to the tracks.
+            // Grade 3 never reaches a slide track. Grade 2 and lower with a sender continue below to the tracks.
             return;
         } else if (goodsInfo.goodsGrade == 2) {
             Logger.d(TAG, "中级特效队列添加");
@@ -458,6 +459,10 @@ public class GiftShowView extends FrameLayout {
             }
         }
 
+
+        if (senderVo == null) {
+            return;
+        }
 
         // 同组 直接增加次数
         if (currentTrack != null && currentTrack.getOrder().groupId == groupId && groupId != 0) {
