@@ -174,6 +174,7 @@ public class RoomActivity extends SliceActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
             return result;
         } catch (Exception e) {
@@ -670,11 +671,14 @@ public class RoomActivity extends SliceActivity {
      * width apart, and it leaves the room once the span falls under half of that starting span.
      */
     public class HelperTitleClearEvent implements ScaleGestureDetector.OnScaleGestureListener {
+        private boolean backTriggered;
+
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             float currentSpan2Factor = detector.getScaleFactor();
             Logger.d("RoomActivity_双指缩放比例", currentSpan2Factor);
-            if (currentSpan2Factor < 0.5) {
+            if (!backTriggered && currentSpan2Factor < 0.5) {
+                backTriggered = true;
                 onBackPressed();
                 EventTracker.getInstance().trackEvent("room_back");
             }
@@ -688,6 +692,7 @@ public class RoomActivity extends SliceActivity {
         public boolean onScaleBegin(ScaleGestureDetector detector) {
             float currentSpan2 = detector.getCurrentSpan();
             Logger.d("RoomActivity", "currentSpan:" + currentSpan2);
+            backTriggered = false;
             try {
                 // Integer half of the screen width. On a 1080 px screen, pinches that start closer
                 // than 540 px are ignored.
@@ -795,6 +800,7 @@ public class RoomActivity extends SliceActivity {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     handler.removeCallbacksAndMessages(null);
                     break;
             }
