@@ -91,6 +91,8 @@ public class RoomBgPreviewActivity extends BaseActivity<RoomBgPreviewBinding> im
 
             BackgroundItemBean.BackgroundContentBean item = backgroundItemBean.roomBgList.get(0);
             if (item.isActive()) {
+                // The icon is kept as the static fallback in case the video is not available.
+                backgroundUrl = item.backgroundIcon;
                 playSvga(item.backgroundSvga);
             } else {
                 // backgroundUrl is overwritten so that a later save stores the icon actually
