@@ -99,7 +99,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
         viewDelegate.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new RoomBgSelectActivity.BackgroundAdapter();
         viewDelegate.recyclerView.setAdapter(adapter);
-        // Confirm stays disabled until the user taps a tile other than the one at selectedIndex.
+        // Confirm stays disabled until the user taps a tile that is not already selected.
         viewDelegate.tvConfirm.setEnabled(false);
         ClickUtils.clicks(viewDelegate.tvConfirm, this);
 
@@ -235,7 +235,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                 @Override
                 public void accept(View view) throws Exception {
                     // Tapping the already selected tile does nothing.
-                    if (selectedIndex == position) return;
+                    if (selectedBackground != null && selectedIndex == position) return;
                     viewDelegate.tvConfirm.setEnabled(true);
                     selectedBackground = bean;
                     // selectedIndex is updated only after both notifications, so the old tile
