@@ -319,6 +319,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         } catch (Throwable e) {
             e.printStackTrace();
             ToastUtils.show("抽奖失败！");
+            goodsDialog = null;
             viewDelegate.wheelSurfView.stopAt(findCheapestIndex(), true);
         }
     }
