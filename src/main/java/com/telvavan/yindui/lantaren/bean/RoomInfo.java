@@ -481,7 +481,7 @@ public class RoomInfo implements Serializable {
      * Non-static inner class, so each instance is tied to an enclosing RoomInfo. From outside,
      * create it with roomInfo.new RoomMicrophoneInfoBean().
      */
-    public class RoomMicrophoneInfoBean {
+    public class RoomMicrophoneInfoBean implements Serializable {
         public String microphoneName;
         public String microphonePic;
         public int microphoneIndex;
