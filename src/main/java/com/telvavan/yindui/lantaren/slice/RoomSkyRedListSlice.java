@@ -114,7 +114,7 @@ public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoo
         // A null packet means a full reload from the manager's list instead of a single insertion.
         if(event.packet != null){
             viewHolder.recyclerView.addFirstItem(event.packet);
-            viewHolder.recyclerView.notifyItemRemovedAt(0);
+            viewHolder.recyclerView.notifyItemInsertedAt(0);
             // The scroll waits 100 ms so it runs after the list has taken the new first item, and
             // it checks the list again because the view may be gone by then.
             new Handler().postDelayed(() -> {
