@@ -59,6 +59,7 @@ public class ActivityBackgroundImage extends View {
             } else {
                 currentDrawable = drawableLists.get(position);
             }
+            currentDrawable.setBounds(0, 0, getWidth(), getHeight());
         }
         // For example, degree 0.4 gives alpha (int)(255 - 102) = 153.
         drawable.setAlpha(alpha);
