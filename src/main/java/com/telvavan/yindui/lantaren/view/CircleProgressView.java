@@ -94,6 +94,7 @@ public class CircleProgressView extends View {
         //画圆圈底色
         int width = getWidth() / 2;
         paint.setColor(backgroundColor);
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(width, width, width - strokeWidth, paint);
 
         // A stroke is centred on its path, so the radius is width - strokeWidth / 2. With width
@@ -110,14 +111,13 @@ public class CircleProgressView extends View {
         canvas.drawCircle(width, width, mRadius, paint);
 
         // The first frame only records the clock; later frames subtract the elapsed ms. onFinish
-        // runs only when restTime goes below zero; landing exactly on 0 stops redrawing without
-        // it.
+        // runs when restTime reaches zero or goes below it.
         if (lastTickTime == 0) {
             lastTickTime = System.currentTimeMillis();
         } else {
             restTime -= System.currentTimeMillis() - lastTickTime;
             lastTickTime = System.currentTimeMillis();
-            if (restTime < 0) {
+            if (restTime <= 0) {
                 restTime = 0;
                 if (callback != null) {
                     callback.onFinish();
