@@ -32,6 +32,7 @@ public class MicAnimPlayView extends RelativeLayout {
      */
     private int          viewWidth, viewHeight;
     private PlayCallback callback;
+    private PAGView.PAGViewListener pagListener;
 
     public static PlayCallback callbackOf(MicAnimPlayView self) {
         return self.callback;
@@ -57,6 +58,7 @@ public class MicAnimPlayView extends RelativeLayout {
         // -1 is returned when the attribute is absent.
         viewWidth = typedArray.getLayoutDimension(2, -1);
         viewHeight = typedArray.getLayoutDimension(3, -1);
+        typedArray.recycle();
     }
 
     private void playEmoji(String url, final boolean loop, final int delay) {
@@ -98,7 +100,10 @@ public class MicAnimPlayView extends RelativeLayout {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        callbackOf(MicAnimPlayView.this).onDelayedStart();
+                        PlayCallback cb = callbackOf(MicAnimPlayView.this);
+                        if (cb != null) {
+                            cb.onDelayedStart();
+                        }
                     }
                 }, delay);
             }
@@ -108,7 +113,10 @@ public class MicAnimPlayView extends RelativeLayout {
             svgaView.setVisibility(GONE);
             pagView.setVisibility(VISIBLE);
             PagPlayer.playRepeat(pagView, loop ? -1 : 1);
-            pagView.addListener(new PAGView.PAGViewListener() {
+            if (pagListener != null) {
+                pagView.removeListener(pagListener);
+            }
+            pagListener = new PAGView.PAGViewListener() {
                 @Override
                 public void onAnimationStart(PAGView view) {
                     // For PAG the delay is counted from the animation's start.
@@ -117,7 +125,10 @@ public class MicAnimPlayView extends RelativeLayout {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callbackOf(MicAnimPlayView.this).onDelayedStart();
+                                    PlayCallback cb = callbackOf(MicAnimPlayView.this);
+                                    if (cb != null) {
+                                        cb.onDelayedStart();
+                                    }
                                 }
                             }, delay);
                         }
@@ -144,7 +155,8 @@ public class MicAnimPlayView extends RelativeLayout {
                 @Override
                 public void onAnimationRepeat(PAGView view) {
                 }
-            });
+            };
+            pagView.addListener(pagListener);
             PagPlayer.loadAsset(pagView, url);
         }
     }
@@ -187,7 +199,10 @@ public class MicAnimPlayView extends RelativeLayout {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        callbackOf(MicAnimPlayView.this).onDelayedStart();
+                        PlayCallback cb = callbackOf(MicAnimPlayView.this);
+                        if (cb != null) {
+                            cb.onDelayedStart();
+                        }
                     }
                 }, delay);
             }
@@ -197,7 +212,10 @@ public class MicAnimPlayView extends RelativeLayout {
             svgaView.setVisibility(GONE);
             PagPlayer.playRepeat(pagView, loop ? -1 : 1);
             pagView.setVisibility(VISIBLE);
-            pagView.addListener(new PAGView.PAGViewListener() {
+            if (pagListener != null) {
+                pagView.removeListener(pagListener);
+            }
+            pagListener = new PAGView.PAGViewListener() {
                 @Override
                 public void onAnimationStart(PAGView view) {
                     if (callbackOf(MicAnimPlayView.this) != null) {
@@ -205,7 +223,10 @@ public class MicAnimPlayView extends RelativeLayout {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callbackOf(MicAnimPlayView.this).onDelayedStart();
+                                    PlayCallback cb = callbackOf(MicAnimPlayView.this);
+                                    if (cb != null) {
+                                        cb.onDelayedStart();
+                                    }
                                 }
                             }, delay);
                         }
@@ -230,7 +251,8 @@ public class MicAnimPlayView extends RelativeLayout {
                 @Override
                 public void onAnimationRepeat(PAGView view) {
                 }
-            });
+            };
+            pagView.addListener(pagListener);
             PagPlayer.loadFromUrl(pagView, ConfigCache.resolveImageUrl(url));
         }
     }
