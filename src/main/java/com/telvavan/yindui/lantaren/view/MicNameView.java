@@ -121,10 +121,12 @@ public class MicNameView extends FrameLayout {
         binding.micPositionView.setVisibility(View.VISIBLE);
         int micPosition = micInfo.getMicId() + 1;
 
-        // Two-digit seats switch to 8 sp. Nothing here restores the pixel size from init, so a
-        // reused view keeps 8 sp.
+        // Two-digit seats switch to 8 sp. One-digit seats get the pixel size from init back, since
+        // the view may be reused.
         if (micPosition >= 10) {
             binding.micPositionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
+        } else {
+            binding.micPositionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.9f);
         }
         String positionStr = micPosition == 0 ? "1" : micPosition + "";
 
