@@ -98,6 +98,7 @@ public class TextViewDrawable extends AppCompatTextView {
                         0);
         boundsBottom =
                 typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
     }
 
     @Override
@@ -219,7 +220,9 @@ public class TextViewDrawable extends AppCompatTextView {
         // Only the release is checked, and the event still goes to TextView, so ordinary click
         // handling also runs.
         if (event.getAction() == MotionEvent.ACTION_UP && drawable != null && clickListener != null) {
-            if (event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+            if (drawablePosition == 0
+                    ? event.getX() <= getTotalPaddingLeft()
+                    : event.getX() >= (getWidth() - drawable.getBounds().width())) {
                 clickListener.onDrawableClick(this);
             }
         }
