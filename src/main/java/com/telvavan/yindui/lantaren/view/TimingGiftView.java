@@ -219,7 +219,9 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         PagPlayer.loadAsset(binding.pagAnimation, "room/icon_click_annotation.pag");
 
         // 执行飞翔
-        new GoodsFlyPopup(getContext()).playGoodsAnimation(snapshot);
+        if (selfLocation != null && anchorLocation != null) {
+            new GoodsFlyPopup(getContext()).playGoodsAnimation(snapshot);
+        }
     }
 
     @Override
