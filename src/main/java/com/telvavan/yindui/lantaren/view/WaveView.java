@@ -121,9 +121,10 @@ public class WaveView extends View {
                 waveInit.color = startColor;
                 waveInit.alpha = (int) (0xFF * startAlpha);
                 waves.add(waveInit);
-                startTime = System.currentTimeMillis();
                 animHandler.sendEmptyMessageDelayed(0x01, 50);
             }
+            // Waves left over from a hidden view resume from now, not from their last tick.
+            startTime = System.currentTimeMillis();
             isRunning = true;
         }
     }
@@ -156,9 +157,7 @@ public class WaveView extends View {
         }
 
         if(waves.size() > 0) {
-            // startTime marks this draw, so the next tick advances by the time since the last
-            // draw.
-            startTime = System.currentTimeMillis();
+            // startTime marks the last tick, so the next tick advances by the time since then.
             animHandler.sendEmptyMessageDelayed(0x01, 50);
         }
     }
@@ -208,6 +207,7 @@ public class WaveView extends View {
                 }
             }
             waves.removeAll(wavePointsRemove);
+            startTime = currentTime;
             invalidate();
         }
     };
