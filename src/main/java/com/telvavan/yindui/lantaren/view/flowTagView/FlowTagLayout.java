@@ -108,7 +108,9 @@ public class FlowTagLayout extends ViewGroup {
             // Wraps when the child would push the row past the available width. Example: widthSize
             // 300, lineWidth 250, child 80 gives 330 > 300, so the 250 row closes and the new row
             // starts at 80.
-            if (excessWidth > widthSize) {
+            if (view.getVisibility() == GONE) {
+                // GONE children take no space, matching onLayout.
+            } else if (excessWidth > widthSize) {
                 // childWidth is included so that a single child wider than the limit still widens
                 // the total.
                 totalWidth = Math.max(totalWidth, Math.max(lineWidth, childWidth));  // 取 之前所有行长度 和 当前View长度的最大值
@@ -144,6 +146,7 @@ public class FlowTagLayout extends ViewGroup {
         int childLeft;
         int childTop;
         int lineTop = 0;           // 当前行的顶部位置
+        int lineHeight = 0;        // 当前行的高度
         int lineWidth = 0;         // 当前行的宽度
 
         for (int i = 0; i < count; i++) {
@@ -163,9 +166,11 @@ public class FlowTagLayout extends ViewGroup {
             int bottomMargin = mlp.bottomMargin;
 
             if (lineWidth + leftMargin + childWidth + rightMargin > miWidth) {
-                lineTop = lineTop + topMargin + childHeight + bottomMargin;
+                lineTop = lineTop + lineHeight;
                 lineWidth = 0;
+                lineHeight = 0;
             }
+            lineHeight = Math.max(lineHeight, topMargin + childHeight + bottomMargin);
 
             if (rightToLeft) {
                 lineWidth = lineWidth + leftMargin + childWidth + rightMargin;
@@ -173,17 +178,17 @@ public class FlowTagLayout extends ViewGroup {
                 // lineWidth has already advanced past this child, so the child sits measured from
                 // the right edge. Example: width 300, no margins, first child 80 wide gives left
                 // 220.
-                childLeft = miWidth - leftMargin - lineWidth;
+                childLeft = miWidth - lineWidth + leftMargin;
                 childTop = lineTop + topMargin;
 
-                child.layout(childLeft, childTop, childLeft + childWidth + rightMargin, childTop + childHeight);
+                child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
             } else {
 
                 childLeft = lineWidth + leftMargin;
                 childTop = lineTop + topMargin;
 
                 lineWidth = lineWidth + leftMargin + childWidth + rightMargin;
-                child.layout(childLeft, childTop, childLeft + childWidth + rightMargin, childTop + childHeight);
+                child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
             }
         }
     }
