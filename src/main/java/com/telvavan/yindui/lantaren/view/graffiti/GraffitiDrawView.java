@@ -50,6 +50,7 @@ public class GraffitiDrawView extends View {
     private int drawnCount;
     private int maxCount = DEFAULT_MAX_COUNT;
     private int giftUnit;
+    private boolean drawing;
 
     public GraffitiDrawView(Context context) {
         super(context);
@@ -150,6 +151,11 @@ public class GraffitiDrawView extends View {
                             LoadingDialog.getInstance(getContext()).dismiss();
                             graffitiBean.bitmap = ((BitmapDrawable) resource).getBitmap();
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            LoadingDialog.getInstance(getContext()).dismiss();
+                        }
                     });
         }
     }
@@ -233,6 +239,7 @@ public class GraffitiDrawView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                drawing = false;
                 // 礼物图标未加载完成时不能绘制
                 if (currentBean.bitmap == null) {
                     ToastUtils.show("礼物资源加载失败，请重新选择");
@@ -255,6 +262,7 @@ public class GraffitiDrawView extends View {
 
                 drawnCount++;
                 Logger.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
+                drawing = true;
                 // Each press starts a new stroke as a copy of currentBean, so the stroke keeps the
                 // package remaining count from this moment. currentBean itself is only debited on
                 // ACTION_UP.
@@ -280,7 +288,7 @@ public class GraffitiDrawView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_MOVE: {
-                if (graffitiList.isEmpty()) {
+                if (!drawing || graffitiList.isEmpty()) {
                     return true;
                 }
 
@@ -347,6 +355,10 @@ public class GraffitiDrawView extends View {
             case MotionEvent.ACTION_UP: {
                 lastX = 0;
                 lastY = 0;
+                if (!drawing) {
+                    return true;
+                }
+                drawing = false;
                 if (graffitiList.isEmpty()) {
                     return true;
                 }
