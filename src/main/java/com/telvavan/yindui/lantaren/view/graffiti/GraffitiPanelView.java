@@ -461,7 +461,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
-            pageViews.remove(object);
+            pageViews.remove(position);
         }
 
         @Override
