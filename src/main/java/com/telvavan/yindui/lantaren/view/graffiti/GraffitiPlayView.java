@@ -229,6 +229,9 @@ public class GraffitiPlayView extends View {
             Logger.log("GraffitiView_", "播放队列繁忙，等待中。。。");
             return;
         }
+        handler.removeCallbacks(explodeRunnable);
+        handler.removeCallbacks(playRunnable);
+        handler.removeCallbacks(finishRunnable);
         lastPlayStartTime = System.currentTimeMillis();
         setVisibility(View.VISIBLE);
         playIndex = 0;
@@ -237,6 +240,7 @@ public class GraffitiPlayView extends View {
         playing = true;
         // Batches play in the order they were added.
         currentPlayList = playQueue.remove(0);
+        final List<GraffitiBean> batch = currentPlayList;
         for (GraffitiBean bean : currentPlayList) {
             totalCount += bean.giftNum;
             GoodsItemBean goods;
@@ -245,11 +249,13 @@ public class GraffitiPlayView extends View {
             } else {
                 BaseGiftPanelBean giftPanelBean = GiftPanelManager.getInstance().findPanelBean(bean.giftId);
                 if (giftPanelBean == null) {
+                    onIconSettled();
                     continue;
                 }
                 goods = giftPanelBean.getGoodsInfo();
             }
             if (goods == null) {
+                onIconSettled();
                 continue;
             }
             Glide.with(App.appContext).load(ConfigCache.resolveImageUrl(goods.getGoodsIoc(), 200)).override(ScreenScaler.BASE_PADDING).into(new SimpleTarget<Drawable>() {
@@ -261,19 +267,46 @@ public class GraffitiPlayView extends View {
                         handler.postDelayed(finishRunnable, 0);
                         return;
                     }
+                    if (currentPlayList != batch) {
+                        return;
+                    }
                     // Assumes the loader delivers a BitmapDrawable; any other drawable type throws
                     // here.
                     bean.bitmap = ((BitmapDrawable) resource).getBitmap();
                     loadedIconCount++;
                     Logger.log("GraffitiView_", "礼物ICON加载进度:" + loadedIconCount + "/" + currentPlayList.size());
-                    // Playback starts only once every bean in the batch has its icon, 0.5 s after
-                    // the last one arrives.
+                    // Playback starts only once every bean in the batch has its icon or has none
+                    // to load, 0.5 s after the last one settles.
                     if (loadedIconCount == currentPlayList.size()) {
                         handler.postDelayed(playRunnable, ICON_LOAD_DELAY_MS);
                     }
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (currentPlayList != batch) {
+                        return;
+                    }
+                    onIconSettled();
+                }
             });
         }
+    }
+
+    private void onIconSettled() {
+        loadedIconCount++;
+        if (loadedIconCount == currentPlayList.size()) {
+            handler.postDelayed(playRunnable, ICON_LOAD_DELAY_MS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(explodeRunnable);
+        handler.removeCallbacks(playRunnable);
+        handler.removeCallbacks(finishRunnable);
+        playing = false;
     }
 
     /**
