@@ -325,6 +325,8 @@ public class RoomLevelAnimView extends FrameLayout {
             File protectedFile = new File(StoragePaths.getLevelDir(), bean1.getNameplateImage());
             if (protectedFile.exists()) {
                 ImageUtils.loadFileDefault(binding.protectedNameplateIcon, protectedFile);
+            } else {
+                binding.protectedNameplateIcon.setImageDrawable(null);
             }
         }
         binding.nobleProtectedLayout.startAnimation(enterAnimation);
@@ -378,7 +380,14 @@ public class RoomLevelAnimView extends FrameLayout {
                     showNobleUpgrade(messageEntity);
                 } else if (messageEntity.state == 0) {
                     showEntryEffect(messageEntity);
+                } else {
+                    animating = false;
+                    processQueue();
                 }
+                break;
+            default:
+                animating = false;
+                processQueue();
                 break;
         }
     }
