@@ -1,6 +1,7 @@
 package com.telvavan.yindui.login.activity;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,7 +88,8 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
     public void onDestroy() {
         super.onDestroy();
         // This is null when initPage returned early, so the guard is required.
-        if (currentFragment != null) {
+        if (currentFragment != null
+                && currentFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             currentFragment.onDestroy();
         }
     }
