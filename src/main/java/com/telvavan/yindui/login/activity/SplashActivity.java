@@ -16,7 +16,9 @@ import com.telvavan.yindui.R;
 import com.telvavan.yindui.base.activity.BaseActivity;
 import com.telvavan.yindui.base.application.App;
 import com.telvavan.yindui.base.request.exception.ApiException;
+import com.telvavan.yindui.chat.activity.ChatActivity;
 import com.telvavan.yindui.common.bean.BackgroundItemBean;
+import com.telvavan.yindui.friend.activity.FriendApplyActivity;
 import com.telvavan.yindui.main.activity.HomeActivity;
 import com.tencent.tauth.Tencent;
 
@@ -402,6 +404,11 @@ public class SplashActivity
 
         if (getIntent() != null) {
             targetClass = (Class<?>) getIntent().getSerializableExtra(SplashActivity.ROUTER_PAGE_KEY);
+            // Only the pages the app's own notifications open (NotificationHelper)
+            if (targetClass != HomeActivity.class && targetClass != ChatActivity.class
+                    && targetClass != FriendApplyActivity.class) {
+                targetClass = null;
+            }
             tabPosition = getIntent().getIntExtra(TAB_POSITION_KEY, 0);
 
             // 从链接的host中解析房间ID（形如 xxx=房间ID）
