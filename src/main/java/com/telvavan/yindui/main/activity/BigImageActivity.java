@@ -198,7 +198,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                 if (aspectRatioImage > aspectRatioWindow) // 需要进行裁剪高度
                 {
                     //根据图片缩放比例得出原来startRect的四边会被裁剪掉多少,缩放比例
-                    float diffY = (screenWidth - displayHeight / imageHeight * screenWidth) / 2;
+                    float diffY = (screenWidth - displayHeight / imageHeight * imageWidth) / 2;
                     diffY *= Math.abs(startRect.bottom - startRect.top) / displayHeight;
                     startRect.left = (int) (startRect.left - diffY);
                     startRect.right = (int) (startRect.right + diffY);
