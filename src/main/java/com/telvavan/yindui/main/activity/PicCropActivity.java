@@ -107,14 +107,14 @@ public class PicCropActivity extends BaseActivity<PicCropBinding> implements Con
         LoadingDialog.getInstance(this).show();
 
 
-        // Render the picture view into a bitmap off the main thread and save it to a file
+        // Render the picture view into a bitmap on the main thread and save it to a file off it
+        // The drawing cache captures the view as displayed, not the original file.
+        viewDelegate.picView.setDrawingCacheEnabled(true);
+        viewDelegate.picView.buildDrawingCache();
+        final Bitmap cacheBitmap = viewDelegate.picView.getDrawingCache();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                // The drawing cache captures the view as displayed, not the original file.
-                viewDelegate.picView.setDrawingCacheEnabled(true);
-                viewDelegate.picView.buildDrawingCache();
-                Bitmap cacheBitmap = viewDelegate.picView.getDrawingCache();
                 File bgFile = FileUtils.saveBitmapToFile(cacheBitmap, "roomCustomBg");
                 emitter.onNext(bgFile.getPath());
             }

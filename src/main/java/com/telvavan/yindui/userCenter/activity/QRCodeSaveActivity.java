@@ -44,6 +44,9 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                         // Saving runs asynchronously. The dialog shown here is dismissed only in
                         // onSuccess.
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
+                        // Without enabling the cache first, getDrawingCache can return null.
+                        viewDelegate.cropContainer.setDrawingCacheEnabled(true);
+                        Bitmap src = viewDelegate.cropContainer.getDrawingCache();
                         AsyncUtils.subscribeAsync(new ApiObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean isSuccess) {
@@ -53,7 +56,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                                 } else {
                                     ToastUtils.show(R.string.text_save_failed);
                                 }
-                                // Frees the cache built in saveBitmap, which is enabled again on
+                                // Frees the cache built before saving, which is enabled again on
                                 // each save.
                                 viewDelegate.cropContainer.destroyDrawingCache();
                             }
@@ -61,13 +64,10 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                             @Override
                             public void onApiError(ApiException e) {
                             }
-                        }, emitter -> saveBitmap(emitter));
+                        }, emitter -> saveBitmap(emitter, src));
                     }
 
-                    private void saveBitmap(ObservableEmitter emitter) throws Exception {
-                        // Without enabling the cache first, getDrawingCache can return null.
-                        viewDelegate.cropContainer.setDrawingCacheEnabled(true);
-                        Bitmap src = viewDelegate.cropContainer.getDrawingCache();
+                    private void saveBitmap(ObservableEmitter emitter, Bitmap src) throws Exception {
                         // The saved result is emitted as the Boolean that onSuccess receives.
                         emitter.onNext(FileUtils.saveImageToGallery(src, "my_qr_code"));
                     }
