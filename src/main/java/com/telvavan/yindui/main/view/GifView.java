@@ -144,7 +144,7 @@ public class GifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
-                lottieView.setImageAssetsFolder(url);
+                lottieView.setAnimation(url);
                 lottieView.playAnimation();
             } else if (url.endsWith("svga")) {
                 lottieView.setVisibility(GONE);
