@@ -212,7 +212,7 @@ public class RoomListView extends FrameLayout
             if (!showBanner || bannerItems.size() == 0) {
                 binding.failedView.showFailed();
                 roomList.clear();
-                adapter.notifyDataSetChanged();
+                refreshAdapter();
             }
         }
     }
@@ -238,7 +238,7 @@ public class RoomListView extends FrameLayout
             } else {
                 binding.failedView.showEmpty();
             }
-            adapter.notifyDataSetChanged();
+            refreshAdapter();
         } else {
             binding.refreshLayout.setEnableLoadMore(true);
             binding.failedView.hideImage();
@@ -276,7 +276,7 @@ public class RoomListView extends FrameLayout
                     }
                 }
             }
-            adapter.notifyDataSetChanged();
+            refreshAdapter();
         }
     }
 
