@@ -10,7 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telvavan.yindui.chat.activity.ChatActivity;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.banner.PopupBannerView;
 
@@ -52,6 +55,14 @@ public class ChatTipManager implements LifecycleObserver {
 
     private void dismissOnTimeout() {
         dismiss(false);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onHostDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (windowManager != null && windowManager == ((AppCompatActivity) owner).getWindowManager()) {
+            dismiss(true);
+        }
     }
 
     /**
@@ -96,7 +107,11 @@ public class ChatTipManager implements LifecycleObserver {
         }
 
         // 3秒后自动关闭
-        chatTip.postDelayed(this::dismissOnTimeout, 3000);
+        chatTip.postDelayed(() -> {
+            if (currentTip == chatTip) {
+                dismissOnTimeout();
+            }
+        }, 3000);
         // 点击私信 进入聊天界面
 
         ClickUtils.clicks(chatTip.binding.contentFrame, new Consumer<View>() {
