@@ -222,6 +222,10 @@ public class TopBannerManager implements LifecycleObserver {
             windowManager.addView(view, createLayoutParams());
         } catch (Exception e) {
             currentBanner = null;
+            windowManager = null;
+            // 标志播放完成
+            EventBus.getDefault().post(new LevelStub());
+            return;
         }
 
         // Scheduled on the new view for its own play time; it dismisses and then hands over the
@@ -270,7 +274,14 @@ public class TopBannerManager implements LifecycleObserver {
                         levelResourceInfo.getNobleUpgradeBannerImage());
                 if (bgFile.exists() || imgFile.exists()) {
                     showLocalBanner(levelUpMessage);
+                } else {
+                    // 标志播放完成
+                    EventBus.getDefault().post(new LevelStub());
                 }
+                break;
+            default:
+                // 标志播放完成
+                EventBus.getDefault().post(new LevelStub());
                 break;
         }
     }
