@@ -140,7 +140,7 @@ public class CarPlayView extends FrameLayout {
         // Level 0 is raised to 1 only for the icon lookup. Text layer 2 already shows the raw 0.
         if (charmLevel == 0) charmLevel = 1;
         CharmGradeInfo charm = LevelManager.getInstance().getCharmLevel(charmLevel);
-        File charmIcon = new File(StoragePaths.getLevelDir(), charm.getIconUrl());
+        File charmIcon = TextUtils.isEmpty(charm.getIconUrl()) ? null : new File(StoragePaths.getLevelDir(), charm.getIconUrl());
 
         // The image is replaced only when an icon name exists and its file is on disk; otherwise
         // the template's own image stays.
@@ -154,7 +154,7 @@ public class CarPlayView extends FrameLayout {
         if (wealthLevel == 0) wealthLevel = 1;
 
         WealthGradeInfo wealth = LevelManager.getInstance().getWealthLevel(wealthLevel);
-        File wealthIcon = new File(StoragePaths.getLevelDir(), wealth.getIcon());
+        File wealthIcon = TextUtils.isEmpty(wealth.getIcon()) ? null : new File(StoragePaths.getLevelDir(), wealth.getIcon());
 
 
         if (!TextUtils.isEmpty(wealth.getIcon()) && wealthIcon.exists()) {
