@@ -57,8 +57,8 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     private List<String> selectedUserIds;   //被选中的拉黑用户id列表,用于删除黑名单用户
 
     /**
-     * Offset for the next page request. It counts items requested so far, not the rows now held in
-     * blackItems.
+     * Offset for the next page request. It counts items requested so far, less removed rows, not
+     * the rows now held in blackItems.
      */
     private int loadedCount;
     private static final int PAGE_SIZE = 20;
@@ -125,6 +125,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             }
         }
 
+        loadedCount -= blackItems.size() - newUserList.size();
         blackItems = newUserList;
         adapter.notifyDataSetChanged();
         if (blackItems.size() == 0) {
@@ -243,8 +244,8 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
                 }
             });
             item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), blackItem.surfing));
-            // The selection icon is reset on every bind because holders are recycled between rows.
-            item.ivSelectState.setSelected(false);
+            // The selection icon is set from selectedUserIds on every bind because holders are recycled between rows.
+            item.ivSelectState.setSelected(selectedUserIds != null && selectedUserIds.contains(String.valueOf(blackItem.userId)));
             ClickUtils.clicks(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
