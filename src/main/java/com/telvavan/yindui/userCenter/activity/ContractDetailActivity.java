@@ -428,6 +428,9 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
                     }
                 });
 
+                if (itemTouchHelper != null) {
+                    itemTouchHelper.attachToRecyclerView(null);
+                }
                 itemTouchHelper = new ItemTouchHelper(callback);
                 itemTouchHelper.attachToRecyclerView(item.recyclerView);
             } else {
@@ -438,10 +441,13 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
             ClickUtils.clicks(item.edit, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    // Finishing an edit submits the current order. The label is not reset here; it
-                    // is redrawn when onContractsSigned refreshes the adapter.
+                    // Finishing an edit submits the current order. The label and handles are reset
+                    // here, so they match the editing flag even if the save fails.
                     if (editing) {
                         editing = false;
+                        item.edit.setText(AppUtils.getStringById(R.string.edit));
+                        item.edit.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
+                        itemAdapter.notifyDataSetChanged();
                         LoadingDialog.getInstance(ContractDetailActivity.this).show();
                         // 结束
                         contractPresenter.signContracts(contractList);
