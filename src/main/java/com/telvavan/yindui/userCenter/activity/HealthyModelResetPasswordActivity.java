@@ -94,8 +94,8 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
 
     @Override
     public void verifyCode(String mobile, String code) {
-        // The dialog is dismissed in showLoginError or showCode. showLoginSuccess finishes the
-        // page without dismissing it.
+        // The dialog is dismissed in showLoginError or showCode. showLoginSuccess dismisses it
+        // before it finishes the page.
         presenter.applyAccount(code);
         LoadingDialog.getInstance(this).show();
     }
@@ -123,6 +123,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Code
         HealthyManager.instance().closeHealthyModel();
         ToastUtils.show(R.string.text_close_healthy_model);
 
+        LoadingDialog.getInstance(this).dismiss();
         finish();
     }
 
