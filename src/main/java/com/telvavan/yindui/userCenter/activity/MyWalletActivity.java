@@ -189,8 +189,8 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
         // Both onGoodsNumLoaded and onGoodsNumError dismiss this dialog.
         LoadingDialog.getInstance(this).show();
         refreshPresenter.requestGoodsNum();
-        // payType starts at 0, so this always selects Alipay and sets its selector at startup.
-        selectPayType(3);
+        // payType starts at 0, so this selects Alipay when it is enabled, otherwise WeChat, and sets its selector at startup.
+        selectPayType(ChatModuleHolder.getInstance().getModule().isAliPayEnabled() ? 3 : 2);
 
         orderPresenter.refreshCommon();
         StaticResourceManager.getInstance().fetchResource("recharge_android");
@@ -555,7 +555,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding>
         }
 
         // 超过限额时只允许支付宝
-        if (rechargeMoney > ALIPAY_LIMIT_MONEY && payType == 2) {
+        if (rechargeMoney > ALIPAY_LIMIT_MONEY && payType != 3) {
             ToastUtils.show(String.format(AppUtils.getStringById(R.string.money_big_only_alipay_desc), ALIPAY_LIMIT_MONEY));
             return;
         }
