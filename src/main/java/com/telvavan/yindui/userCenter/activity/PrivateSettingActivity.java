@@ -23,6 +23,9 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
 
     private User.SettingInfo     settingInfo;
 
+    // Set while a failed save restores a switch, so the restored state is not saved again.
+    private boolean reverting;
+
 
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
@@ -65,6 +68,9 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
 
 
     private void saveSwitch(String key, boolean isOpen) {
+        if (reverting) {
+            return;
+        }
         presenter.saveSwitch(key, isOpen);
     }
 
@@ -91,6 +97,7 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
     @Override
     public void showSwitchLevel(String key, boolean isOpen, int eCode) {
         AppUtils.showRequestError(eCode);
+        reverting = true;
         switch (key) {
             case "150":
                 viewDelegate.switchDisturb.setChecked(!isOpen);
@@ -107,5 +114,6 @@ public class PrivateSettingActivity extends BaseActivity<PrivateSettingBinding> 
             default:
                 break;
         }
+        reverting = false;
     }
 }
