@@ -41,8 +41,8 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                 .startCrop(new CropHelper.CropCallbackAdapter() {
                     @Override
                     public void onCancel() {
-                        // Saving runs asynchronously. The dialog shown here is dismissed only in
-                        // onSuccess.
+                        // Saving runs asynchronously. The dialog shown here is dismissed in
+                        // onSuccess or onApiError.
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
                         // Without enabling the cache first, getDrawingCache can return null.
                         viewDelegate.cropContainer.setDrawingCacheEnabled(true);
@@ -63,6 +63,8 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
 
                             @Override
                             public void onApiError(ApiException e) {
+                                LoadingDialog.getInstance(QRCodeSaveActivity.this).dismiss();
+                                ToastUtils.show(R.string.text_save_failed);
                             }
                         }, emitter -> saveBitmap(emitter, src));
                     }
