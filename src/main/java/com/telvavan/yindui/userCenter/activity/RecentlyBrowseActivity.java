@@ -157,10 +157,11 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     @Override
     public void showFollowers(MyFollowRespBean myFollowRespBean) {
         viewDelegate.refreshLayout.finishRefresh();
-        // With a null response or a null follow list, roomList keeps its previous contents, so the
-        // old rows stay on screen after the refresh ends.
+        // A null response or a null follow list empties the list, so no old rows stay on screen.
         if (myFollowRespBean != null && myFollowRespBean.getFollow() != null) {
             roomList = sortByOnlineNum(myFollowRespBean.getFollow());
+        } else {
+            roomList = null;
         }
         roomAdapter.notifyDataSetChanged();
         updateEmptyView();
@@ -215,6 +216,8 @@ public class RecentlyBrowseActivity extends BaseActivity<RecentlyBrowseBinding> 
     @Override
     public void showFollowEmpty() {
         viewDelegate.refreshLayout.finishRefresh();
+        roomList = null;
+        roomAdapter.notifyDataSetChanged();
         updateEmptyView();
     }
 
