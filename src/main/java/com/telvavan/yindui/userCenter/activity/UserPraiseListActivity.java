@@ -89,6 +89,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
             }
         });
         viewDelegate.recyclerView.finishRefresh();
+        presenter.applyPraise(UserSession.getInstance().getUser().userId, 0, viewDelegate.recyclerView.getPageSize());
     }
 
     @Override
