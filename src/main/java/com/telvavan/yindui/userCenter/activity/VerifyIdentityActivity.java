@@ -171,8 +171,8 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
 
         public void destroyFragments() {
             if (fragments != null) {
-                // Calls onDestroy directly on each fragment when the activity is destroyed.
-                for (BaseFragment item : fragments) item.onDestroy();
+                // Drops the references to the fragments; the fragment manager runs their destroy callbacks.
+                fragments.clear();
             }
         }
 
