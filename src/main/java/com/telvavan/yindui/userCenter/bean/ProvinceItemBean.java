@@ -28,6 +28,9 @@ public class ProvinceItemBean implements IndexedListAdapter.Indexable {
         @Override
         public int compare(IndexedListAdapter.Indexable indexable, IndexedListAdapter.Indexable t1) {
             // getIndex must not be null on either side, or equals throws.
+            if (indexable.getIndex().equals(t1.getIndex())) {
+                return 0;
+            }
             if (indexable.getIndex().equals("@")
                     || t1.getIndex().equals("#")) {
                 return -1;
