@@ -36,7 +36,7 @@ public interface UserDetailItem {
             if (o1.getItemType().equals(o2.getItemType())) {//根据item_type排序
                 // Compares values after unboxing, so a null data type would throw.
                 if (o1.getDataType() == DATA_TYPE_TITLE || o2.getDataType() == DATA_TYPE_TITLE) {
-                    return -1;
+                    return (o1.getDataType() == DATA_TYPE_TITLE ? 0 : 1) - (o2.getDataType() == DATA_TYPE_TITLE ? 0 : 1);
                 }
                 return 0;
             }
