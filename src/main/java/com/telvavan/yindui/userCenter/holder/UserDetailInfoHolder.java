@@ -403,7 +403,7 @@ public class UserDetailInfoHolder extends ItemViewHolder<UserDetailBean, UserDet
             item.userDetailRoom.roomState.setVisibility(View.VISIBLE);
             item.userDetailRoom.roomState.setImageResource(R.mipmap.ic_home_room_hot);
           } else if (currentRoomInfo.getOnlineNum() == 1) {
-            item.userDetailRoom.roomState.setVisibility(View.INVISIBLE);
+            item.userDetailRoom.roomState.setVisibility(View.VISIBLE);
             item.userDetailRoom.roomState.setImageResource(R.mipmap.ic_home_room_less);
           } else {
             item.userDetailRoom.roomState.setVisibility(View.INVISIBLE);
