@@ -180,7 +180,7 @@ public class GlobalNotifyItemView extends FrameLayout {
                 GoodsItemBean giftBean = GoodsManager.getInstance().getGoodsByTypeAndId(bean.getGoodsType(), bean.getGoodsId());
                 // Goods type 112 uses the contract wording and shows the contract icon instead of
                 // a "name x count" line.
-                if (bean.getGoodsType() == 112) {
+                if (bean.getGoodsType() == 112 && null != giftBean) {
                     ImageUtils.loadObjectDefault(binding.ivHighGiftPic, ConfigCache.resolveImageUrl(giftBean.getGoodsIoc(), 200));
                     String titleName = String.format(AppUtils.getStringById(R.string.text_contract_apply_global_notice), giftBean.getGoodsName());
                     binding.tvHighGiftNameNum.setText(titleName);
