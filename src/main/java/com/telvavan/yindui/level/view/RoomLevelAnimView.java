@@ -314,7 +314,7 @@ public class RoomLevelAnimView extends FrameLayout {
         // Uses the animated nameplate when its file exists. Otherwise it resets the PAG view so it
         // stops looping behind the static image. The image stays empty if that file is missing
         // too.
-        if (protectedPagFile.exists()) {
+        if (!TextUtils.isEmpty(bean1.getNameplatePag()) && protectedPagFile.exists()) {
             binding.protectedNameplateIcon.setVisibility(View.INVISIBLE);
             binding.protectedNameplatePag.setVisibility(View.VISIBLE);
             PagPlayer.playFile(binding.protectedNameplatePag, protectedPagFile.getPath());
@@ -323,7 +323,7 @@ public class RoomLevelAnimView extends FrameLayout {
             binding.protectedNameplatePag.setVisibility(View.INVISIBLE);
             PagPlayer.reset(binding.protectedNameplatePag);
             File protectedFile = new File(StoragePaths.getLevelDir(), bean1.getNameplateImage());
-            if (protectedFile.exists()) {
+            if (!TextUtils.isEmpty(bean1.getNameplateImage()) && protectedFile.exists()) {
                 ImageUtils.loadFileDefault(binding.protectedNameplateIcon, protectedFile);
             } else {
                 binding.protectedNameplateIcon.setImageDrawable(null);

@@ -183,7 +183,7 @@ public class UserNameView extends FrameLayout {
             // The animated nameplate wins. The static image is the fallback, and the nameplate is
             // hidden when neither file exists.
             File svga = new File(StoragePaths.getLevelDir(), info.getNameplatePag());
-            if (svga.exists()) {
+            if (!TextUtils.isEmpty(info.getNameplatePag()) && svga.exists()) {
                 // INVISIBLE keeps both nameplate views in the same slot, so switching between them
                 // does not move the name.
                 binding.nobleNameplateIcon.setVisibility(INVISIBLE);
@@ -195,7 +195,7 @@ public class UserNameView extends FrameLayout {
                 // Stops any animation left from an earlier level before the static image is shown.
                 PagPlayer.reset(binding.pagView);
                 File ic = new File(StoragePaths.getLevelDir(), info.getNameplateImage());
-                if (ic.exists()) {
+                if (!TextUtils.isEmpty(info.getNameplateImage()) && ic.exists()) {
                     ImageUtils.loadFileDefault(binding.nobleNameplateIcon, ic);
                 } else {
                     binding.nobleNameplate.setVisibility(GONE);
