@@ -63,6 +63,7 @@ public class ChatBubbleView extends FrameLayout {
     private int bubbleType;
     private int textColor = AppUtils.getColorById(R.color.c_room_text);
     private int bubbleFlag;
+    private MessageContent2 boundMessage;
 
     public ChatBubbleView(@NonNull Context context) {
         super(context);
@@ -191,6 +192,7 @@ public class ChatBubbleView extends FrameLayout {
 
     public void setData(MessageContent2 message) {
         bubbleFlag = message.getBubbleFlag();
+        boundMessage = message;
         final int bubbleId = message.getChatBubbleId();
         textColor = AppUtils.getColorById(R.color.c_room_text);
         if (bubbleId == 0) {
@@ -214,7 +216,10 @@ public class ChatBubbleView extends FrameLayout {
         AsyncUtils.subscribeAsync(new ApiObserver<SparseArray<EffectResourceCache.CacheEntry>>() {
             @Override
             public void onSuccess(SparseArray<EffectResourceCache.CacheEntry> data) {
-                EffectResourceCache.CacheEntry cacheEntry = data.get(bubbleFlag);
+                if (boundMessage != message) {
+                    return;
+                }
+                EffectResourceCache.CacheEntry cacheEntry = data.get(message.getBubbleFlag());
                 if (cacheEntry == null) {
                     return;
                 }
@@ -243,6 +248,9 @@ public class ChatBubbleView extends FrameLayout {
 
             @Override
             public void onApiError(ApiException e) {
+                if (boundMessage != message) {
+                    return;
+                }
                 setText(message);
                 binding.tvContent.setBackgroundResource(R.drawable.bg_room_chat_default);
                 binding.tvContent.setTextColor(AppUtils.getColorById(R.color.c_ffffff));
