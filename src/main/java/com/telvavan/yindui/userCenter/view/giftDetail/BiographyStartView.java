@@ -55,6 +55,7 @@ public class BiographyStartView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BiographyStartView);
         initAttributes(typedArray);
+        typedArray.recycle();
 
     }
 
