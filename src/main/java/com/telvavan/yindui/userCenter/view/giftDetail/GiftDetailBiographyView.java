@@ -104,6 +104,8 @@ public class GiftDetailBiographyView extends FrameLayout {
 
     public void addIndicators() {
         //添加底部的指示器
+        binding.indicatorLayout.removeAllViews();
+        currentPage = 0;
         for (int i = 0; i < info.biographyList.size(); i++) {
             ImageView indicator = new ImageView(getContext());
             // Each dot is 6 dp with 4 dp on either side, one dot per biography entry.
