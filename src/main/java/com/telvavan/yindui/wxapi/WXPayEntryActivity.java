@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        AppConfigManager.getInstance().getWxApi().handleIntent(getIntent(), this);
+        AppConfigManager.getInstance().getWxApi().handleIntent(intent, this);
     }
 
     @Override
