@@ -134,7 +134,7 @@ public class CylaRaManager {
     private ZegoAudioRoomDelegate roomDelegate = new CylaRaEventHandler(this);
     public static final int VOICE_CHANGER_OFF = 0;
     public static final int VOICE_CHANGER_PRESET_1 = 1;
-    public static final int VOICE_CHANGER_PRESET_2 = 1;
+    public static final int VOICE_CHANGER_PRESET_2 = 2;
     /**
      * These values match the case labels in setReverbPreset.
      */
