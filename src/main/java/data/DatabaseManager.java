@@ -51,12 +51,13 @@ public class DatabaseManager {
 
     public void init() {
         openHelper = new SchemaHelper(App.appContext, DB_NAME, null);
-        // An open failure is swallowed and daoSession stays null.
+        // An open failure is logged and daoSession stays null.
         try {
             Database db = openHelper.getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         } catch (Exception e) {
             // 打开数据库失败时会话保持为空
+            Logger.log("greenDAO", "Failed to open database " + DB_NAME + ": " + e);
         }
     }
 
