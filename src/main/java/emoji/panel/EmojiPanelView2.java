@@ -380,10 +380,10 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
             if (layoutParams.x < 0) {
                 layoutParams.x = 0;
             }
-            // After these checks x lies between 0 and recyclerWidth minus half the preview width,
+            // After these checks x lies between 0 and recyclerWidth minus the preview width,
             // and y is at least 0.
-            if (layoutParams.x > recyclerWidth - previewWidth / 2) {
-                layoutParams.x = recyclerWidth - previewWidth / 2;
+            if (layoutParams.x > recyclerWidth - previewWidth) {
+                layoutParams.x = recyclerWidth - previewWidth;
             }
         }
 
