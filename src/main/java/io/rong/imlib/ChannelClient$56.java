@@ -116,6 +116,15 @@ public class ChannelClient$56 extends IRongCoreCallback.ResultCallback<Message> 
                   "ChannelClient",
                   "getGroupMessageDeliverList, exception : ",
                   e);
+              if (callback != null) {
+                channelClient.runOnUiThread(
+                    new Runnable() {
+                      @Override
+                      public void run() {
+                        callback.onError(IRongCoreEnum.CoreErrorCode.IPC_DISCONNECT);
+                      }
+                    });
+              }
             }
           }
         });
