@@ -124,6 +124,7 @@ public class PermissionDialog extends BaseDialog<SystemPermissionDescBinding> {
         if (permissionItems == null) {
             return false;
         }
+        selectedItems.clear();
 
         // 读写存储权限只显示一项
         boolean storageBoolean = false;
@@ -147,11 +148,11 @@ public class PermissionDialog extends BaseDialog<SystemPermissionDescBinding> {
             }
         }
 
+        // Refresh after every rebuild of the list, even when it ends up empty.
+        adapter.notifyDataSetChanged();
         if (selectedItems.size() == 0) {
             return false;
         }
-        // Refresh only when at least one row was added.
-        adapter.notifyDataSetChanged();
         return true;
     }
 
