@@ -107,7 +107,7 @@ public class UnvarnishedMessage {
         arr.put(this.msgType);
         arr.put(this.payload);
         arr.put(this.title);
-        arr.put(this.params == null ? new HashMap<String, String>() : this.params);
+        arr.put(new JSONObject(this.params == null ? new HashMap<String, String>() : this.params));
         return arr.toString();
     }
 }
