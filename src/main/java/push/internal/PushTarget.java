@@ -16,4 +16,9 @@ public class PushTarget {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return token == null ? 0 : token.hashCode();
+    }
 }
