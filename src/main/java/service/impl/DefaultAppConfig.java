@@ -83,7 +83,7 @@ public class DefaultAppConfig extends AppConfig {
         int index = 0;
         int length = path.length();
         if (length > 0) {
-            while (path.charAt(index) == '/') {
+            while (index < length && path.charAt(index) == '/') {
                 index++;
             }
         }
