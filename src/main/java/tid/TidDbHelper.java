@@ -39,6 +39,7 @@ public final class TidDbHelper extends SQLiteOpenHelper {
                 str3 = cnt.getString(0);
             }
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
             if (cnt != null) {
                 cnt.close();
@@ -85,10 +86,10 @@ public final class TidDbHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
             if (sQLiteDatabase == null || !sQLiteDatabase.isOpen()) {
-                return string;
+                throw new IllegalStateException(e);
             }
             sQLiteDatabase.close();
-            return string;
+            throw new IllegalStateException(e);
         } catch (Throwable th) {
             if (cursor != null) {
                 cursor.close();

@@ -197,6 +197,7 @@ public class TidStore {
             }
         } catch (Throwable t) {
             Logger.error(t);
+            return;
         } finally {
             if (dbHelper != null) {
                 dbHelper.close();
