@@ -72,6 +72,7 @@ public class TidManager {
                 return toCredentials(context, store);
             }
         } catch (Throwable e) {
+            Logger.info("mspl", "fetch_tid failed: " + e);
         }
         return null;
     }
@@ -128,7 +129,7 @@ public class TidManager {
         return str;
     }
 
-    public static boolean resetTid(Context context) throws Exception {
+    public static synchronized boolean resetTid(Context context) throws Exception {
         Logger.info("mspl", "reset_tid");
         boolean valid = true;
         if (Looper.myLooper() == Looper.getMainLooper()) {
