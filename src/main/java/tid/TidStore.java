@@ -62,7 +62,8 @@ public class TidStore {
                 String deviceKey = derivePackageKey();
                 encryptedValue = StringCipher.encrypt(value, deviceKey);
                 if (TextUtils.isEmpty(encryptedValue)) {
-                    String.format("LocalPreference::putLocalPreferences failed %s\uff0c%s", new Object[]{value, deviceKey});
+                    Logger.info("mspl", String.format("LocalPreference::putLocalPreferences failed %s\uff0c%s", new Object[]{value, deviceKey}));
+                    return;
                 }
                 value = encryptedValue;
             }
@@ -193,7 +194,7 @@ public class TidStore {
                 hasValidLegacy = true;
             }
             if (hasValidLegacy) {
-                updateTid(legacyTid, legacyClientKey);
+                saveCredentials(legacyTid, legacyClientKey, generateRandomId(), generateRandomId(), null);
             }
         } catch (Throwable t) {
             Logger.error(t);
