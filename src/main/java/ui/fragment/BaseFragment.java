@@ -38,7 +38,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
         // The cached root view may still be attached to a previous parent
         if (viewHolder.getRoot().getParent() != null) {
-            ((ViewGroup) viewHolder.getRoot().getParent()).removeAllViewsInLayout();
+            ((ViewGroup) viewHolder.getRoot().getParent()).removeView(viewHolder.getRoot());
         }
         // Adapts screen density to a 360-wide design on every view creation, before the root is
         // returned.
