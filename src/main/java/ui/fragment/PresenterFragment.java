@@ -33,6 +33,7 @@ public abstract class PresenterFragment<T extends BaseModelPresenter> extends Ba
                 presenter = pc.getConstructor().newInstance();
                 presenter.add2((PresenterView) this);
             } catch (Exception e) {
+                throw new RuntimeException("Cannot create presenter " + pc.getName() + " for " + getClass().getName(), e);
             }
         }
     }
