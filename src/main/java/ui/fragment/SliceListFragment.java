@@ -23,6 +23,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
 
     private List<BasePageFragment> slices;
     private LayoutInflater inflater;
+    private final List<View> sliceViews = new ArrayList<>();
 
     /**
      * Slices whose canGoBack is false, or a missing content container, add nothing.
@@ -38,6 +39,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         // Relies on inflater being set in initView first.
         View view = slice.createView(inflater, viewHolder.contentView);
         viewHolder.contentView.addView(view);
+        sliceViews.add(view);
         ConstraintSet genderDialog = new ConstraintSet();
         genderDialog.clone(viewHolder.contentView);
         // The subclass binds the dialog after its container is set and before initWith runs; id is
@@ -71,6 +73,12 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
     public void initView() {
         // Must precede addSlice, which inflates with this inflater.
         inflater = getLayoutInflater();
+        if (viewHolder.contentView != null) {
+            for (View old : sliceViews) {
+                viewHolder.contentView.removeView(old);
+            }
+        }
+        sliceViews.clear();
         initSliceList();
         // The slice list is rebuilt on every view creation.
         slices = new ArrayList<>();
