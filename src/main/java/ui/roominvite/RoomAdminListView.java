@@ -368,6 +368,8 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
         }
 
         public class SearchBarViewHolder extends ViewHolders.ViewHolderBase<Object, BlackListSearchBinding> {
+            private boolean textWatcherAdded;
+
             public SearchBarViewHolder(BlackListSearchBinding holderCreator) {
                 super(holderCreator);
             }
@@ -386,10 +388,17 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
-                LoadingDialog.getInstance(getActivity2()).show();
                 // Input that is not a decimal integer, or is outside int range, makes parseInt
                 // throw NumberFormatException.
-                presenter.loadUserDetail( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), Integer.parseInt(searchId));
+                int userId;
+                try {
+                    userId = Integer.parseInt(searchId);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(R.string.please_input_search_content);
+                    return;
+                }
+                LoadingDialog.getInstance(getActivity2()).show();
+                presenter.loadUserDetail( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), userId);
             }
 
             @Override
@@ -405,6 +414,8 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                         return true;
                     }
                 });
+                if (!textWatcherAdded) {
+                textWatcherAdded = true;
                 this.item.searchEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
@@ -426,6 +437,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
+                }
                 ClickUtils.clicks(this.item.clearView, new Consumer<View>() {
                     @Override
                     public void accept(View it) throws Exception {
