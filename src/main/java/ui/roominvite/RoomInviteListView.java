@@ -290,6 +290,8 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
 
         public class SearchViewHolder extends ViewHolderBase<Object, BlackListSearchBinding> {
 
+            private TextWatcher searchWatcher;
+
             public SearchViewHolder(BlackListSearchBinding binding) {
                 super(binding);
             }
@@ -308,7 +310,8 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                         return false;
                     }
                 });
-                item.searchEditText.addTextChangedListener(new TextWatcher() {
+                item.searchEditText.removeTextChangedListener(searchWatcher);
+                searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -330,7 +333,8 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                             item.clearView.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                };
+                item.searchEditText.addTextChangedListener(searchWatcher);
                 ClickUtils.clicks(item.clearView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
@@ -359,10 +363,17 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
+                int userId;
+                try {
+                    userId = Integer.parseInt(trim);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(R.string.please_input_search_content);
+                    return;
+                }
                 LoadingDialog.getInstance(getActivity2()).show();
-                // The query is parsed as an int, so only a numeric id within int range gets past
-                // this line; any other text throws NumberFormatException.
-                presenter.onStatusChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", Integer.parseInt(trim));
+                // The query is parsed as an int above, so only a numeric id within int range
+                // reaches this line.
+                presenter.onStatusChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", userId);
             }
         }
 
