@@ -19,6 +19,8 @@ import com.telvavan.yindui.friend.bean.resp.FriendListInfoBean;
 import com.telvavan.yindui.login.bean.User;
 import com.telvavan.yindui.main.activity.HomeActivity;
 
+import java.util.Calendar;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.api.FriendApi;
+import app.api.UserApi;
 import app.chat.ChatTestUsers;
 import app.manager.FriendManager;
 import app.presenter2.SignedInUser;
@@ -76,6 +79,29 @@ public class FriendApplyListFragmentTest {
         });
         FriendListInfoBean friends = await(o -> FriendApi.getAllFriends(0, o));
         assertTrue(JsonUtils.toJson(friends), JsonUtils.toJson(friends).contains("\"userId\":" + asker.userId));
+    }
+
+    @Test
+    public void anAskerOnHisBirthdayShowsHisFullAge() throws Exception {
+        // Born on this day of the last leap year: today (a common year, after February) is his
+        // birthday, and his row counts the whole years.
+        Calendar now = Calendar.getInstance();
+        int born = (now.get(Calendar.YEAR) - 1) / 4 * 4;
+        String birthday = String.format("{\"4\":\"%d-%02d-%02d\"}", born, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
+        ChatTestUsers users = new ChatTestUsers();
+        User receiver = users.signIn("13800000057", true);
+        users.signIn("13800000058", true);
+        await(o -> UserApi.updateUserAttr(birthday, o));
+        await(o -> FriendManager.getInstance().sendApplyRequest(receiver.userId, 1, "", o));
+        users.signIn("13800000057", true);
+
+        screen = Robolectric.buildActivity(FriendApplyActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        runUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String shown = ((TextView) list.getChildAt(0).findViewById(R.id.tv_city)).getText().toString();
+        assertTrue(shown, shown.startsWith((now.get(Calendar.YEAR) - born) + "岁·"));
     }
 
     @Test
