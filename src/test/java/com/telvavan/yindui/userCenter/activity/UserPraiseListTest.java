@@ -67,4 +67,37 @@ public class UserPraiseListTest {
         pulled.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 0, 0));
         Waits.until("the next page", () -> list.getList().size() == 21);
     }
+
+    @Test
+    public void afterAPullDownTheNextPageStillLoads() throws Exception {
+        User praised = SignedInUser.signIn("13800000554");
+        for (int i = 0; i < 21; i++) {
+            SignedInUser.signIn("138000006" + (40 + i));
+            await(o -> UserApi.clickUser(praised.userId, o));
+        }
+        SignedInUser.use(praised);
+
+        screen = Robolectric.buildActivity(UserPraiseListActivity.class).setup();
+        EasyRecyclerAndHolderView list = screen.get().viewDelegate.recyclerView;
+        Waits.until("the first page", () -> list.getList().size() == 20);
+        pull(list, 19, -400);
+        Waits.until("the next page", () -> list.getList().size() == 21);
+        // Pulled down at its top, the list starts again from its first page.
+        pull(list, 0, 400);
+        Waits.until("the first page again", () -> list.getList().size() == 20);
+        pull(list, 19, -400);
+        Waits.until("the next page again", () -> list.getList().size() == 21);
+    }
+
+    /** Scrolls the list to the row and drags it by dy (down if positive), as a finger would. */
+    private static void pull(EasyRecyclerAndHolderView list, int row, int dy) {
+        list.getRecyclerView().scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        View pulled = list.getSmartRefreshLayout();
+        int from = dy < 0 ? 400 : 0;
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, from, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, from + dy / 4, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, from + dy, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, from + dy, 0));
+    }
 }
