@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.brarito.echat.R;
 import com.brarito.echat.StartDriver;
 import com.google.android.material.tabs.TabLayout;
+import com.telvavan.yindui.common.views.SearchView;
+import com.telvavan.yindui.common.views.refresh.AppRefreshFooter;
 import com.greendao.gen.LocalSearchBeanDao;
 import com.telvavan.yindui.login.bean.TokenBean;
 import com.telvavan.yindui.login.bean.User;
@@ -148,6 +153,50 @@ public class SearchTest {
         assertTrue(row(results, banned).findViewById(R.id.iv_ban_state).isShown());
         assertFalse(row(results, ordinary).findViewById(R.id.iv_ban_state).isShown());
         StartDriver.savePicture(screen.get(), new File("target/screens/search-banned-row.png"));
+    }
+
+    @Test
+    public void theUsersNextPageComesAndItsLoadingEnds() throws Exception {
+        // 32 users named user05xx: the user page shows 30; a pull up at its end loads the other two,
+        // and the loading footer goes away again.
+        for (int i = 0; i < 32; i++) SignedInUser.signIn(String.format("138000005%02d", i));
+        SignedInUser.signIn("13800000600");
+        screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        View results = screen.get().viewDelegate.resultView;
+        search(screen.get(), "user05");
+        ((TabLayout) results.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        OwnRoom.runUntil(() -> userPage(results) != null);
+        SearchView.UserSearchView users = userPage(results);
+        OwnRoom.runUntil(() -> users.getList().size() == 30);
+        ViewGroup pull = users.getSmartRefreshLayout();
+        View footer = null;
+        for (int i = 0; i < pull.getChildCount(); i++) {
+            if (pull.getChildAt(i) instanceof AppRefreshFooter) footer = pull.getChildAt(i);
+        }
+        View loading = footer;
+        users.getRecyclerView().scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.9f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y / 6, 0));
+        assertTrue("the pull loads", loading.isShown());
+        OwnRoom.runUntil(() -> users.getList().size() == 32);
+        OwnRoom.runUntil(() -> !loading.isShown());
+    }
+
+    private static SearchView.UserSearchView userPage(View view) {
+        if (view instanceof SearchView.UserSearchView) return (SearchView.UserSearchView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SearchView.UserSearchView page = userPage(((ViewGroup) view).getChildAt(i));
+                if (page != null) return page;
+            }
+        }
+        return null;
     }
 
     private static View row(View results, User user) {
