@@ -79,6 +79,19 @@ public class ChatTipManagerTest {
     }
 
     @Test
+    public void aSecondTipStaysItsFullThreeSeconds() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        PopupBannerView second = new PopupBannerView(controller.get());
+        second.setUserId("8");
+        ChatTipManager.getInstance().show(controller.get(), second);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        ShadowWindowManagerImpl windows = Shadow.extract(controller.get().getWindowManager());
+        assertTrue(windows.getViews().contains(second));
+        assertFalse(tipShown());
+    }
+
+    @Test
     public void aQuickFlickUpSendsTheTipAway() {
         // A short fast flick upwards, less than half the tip's height (the swipe listener adds
         // the drag so far to each later event): a fling, well before the 3 s are up.
