@@ -48,6 +48,7 @@ import app.download2.StaticResourceManager;
 import app.lifecycle.AppActivityTracker;
 import app.manager.GoodsManager;
 import app.manager.GoodsLoad;
+import app.message.ExtendedMessage;
 import app.message.GiftMessage;
 import app.session.UserSession;
 import app.stub2.LevelStub;
@@ -187,6 +188,15 @@ public class BannerManagersTest {
         List<View> shown = banners(ChatBannerView.class);
         assertEquals(1, shown.size());
         assertTrue(text(shown.get(0)).startsWith("Bob"));
+    }
+
+    @Test
+    public void aCharmLevelUpNoticeDoesNotHoldUpTheNextTopBanner() {
+        UserSession.getInstance().setToken("token");
+        // a charm level-up (level type 2) as the level notice 70001 posts it: no top banner of its own
+        EventBus.getDefault().post(new ExtendedMessage("{\"levelType\":2,\"showType\":2,\"level\":5}"));
+        notice(2, "Bob");
+        assertTrue(text(banners(ChatBannerView.class).get(0)).startsWith("Bob"));
     }
 
     @Test
