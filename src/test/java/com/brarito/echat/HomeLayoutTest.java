@@ -18,7 +18,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvavan.yindui.main.bean.RoomListRespBean;
+import com.telvavan.yindui.main.view.RoomListView;
 import com.telvavan.yindui.lantaren.service.RoomService;
 
 import java.io.File;
@@ -171,6 +176,19 @@ public class HomeLayoutTest {
         driver.waitFor("the banner row again", banners).getChildAt(0).performClick();
         Activity room = driver.waitForActivity("com.telvavan.yindui.lantaren.activity.RoomActivity");
         driver.waitFor("the room's name", () -> StartDriver.showsText(room.getWindow().getDecorView(), AppStart.ROOMS[1][1]));
+    }
+
+    @Test
+    public void roomsAnsweredBeforeTheBannersAreReadAreListed() {
+        Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RoomListView rooms = new RoomListView(home);
+        RoomListRespBean page = new RoomListRespBean();
+        RoomListRespBean.CylaRaInfo room = new RoomListRespBean.CylaRaInfo();
+        room.roomId = 7;
+        page.list = new ArrayList<>(List.of(room));
+        rooms.showRoomList(page);
+        RecyclerView list = rooms.findViewById(R.id.recyclerView);
+        assertEquals(1, driver.waitFor("the list's adapter", list::getAdapter).getItemCount());
     }
 
     @Test
