@@ -280,6 +280,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
     }
 
     public class HeaderViewHolder extends ItemViewHolder<Integer, ReportHeaderBinding> {
+        private TextWatcher textWatcher;
+
         public HeaderViewHolder(ReportHeaderBinding viewDelegate) {
             super(viewDelegate);
             // The counter starts at the full MAX_CONTENT_LENGTH of 500.
@@ -288,7 +290,10 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
 
         @Override
         public void bindItem(Integer item, int position) {
-            this.item.etContent.addTextChangedListener(new TextWatcher() {
+            if (textWatcher != null) {
+                this.item.etContent.removeTextChangedListener(textWatcher);
+            }
+            this.item.etContent.addTextChangedListener(textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -493,8 +498,12 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                             break;
                         case 222:
                             // Deleting shifts every later photo down by one index.
+                            boolean wasFull = picList.size() == PHOTO_COLUMNS;
                             picList.remove(pos);
                             photoAdapter.notifyItemRemoved(pos);
+                            if (wasFull) {
+                                photoAdapter.notifyItemInserted(picList.size());
+                            }
                             break;
                         default:
                             break;
