@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,6 +124,28 @@ public class ContractDetailTest {
         Waits.until("the second first", () -> again.findViewById(R.id.recycler_view_item) != null
                 && ((RecyclerView) again.findViewById(R.id.recycler_view_item)).getChildCount() == 2
                 && Waits.shows(((RecyclerView) again.findViewById(R.id.recycler_view_item)).getChildAt(0), second.nickName));
+    }
+
+    @Test
+    public void anOrderThatFailsToSaveLeavesTheEditing() throws Exception {
+        User mate = SignedInUser.signIn("13800000833");
+        User me = SignedInUser.signIn("13800000834");
+        String key = BackendStandIn.store().offerContract(mate.userId, me.userId, 1);
+        await(o -> new NoticeApi().requestFollowUser(UserInfo.buildUser(mate), key, o));
+        ContractManager.getInstance().refresh();
+        Waits.until("the levels", () -> ContractManager.getInstance().getContractName2(1) != null);
+        View root = open(me).getWindow().getDecorView();
+        Waits.until("the contract", () -> Waits.shows(root, mate.nickName));
+        Waits.tap(root, screen.get().getString(R.string.edit));
+        RecyclerView rows = root.findViewById(R.id.recycler_view_item);
+        Waits.until("the handle", () -> rows.getChildAt(0).findViewById(R.id.iv_sort).isShown());
+        // With the server gone, 完成 fails to save: the block is out of editing all the same.
+        BackendStandIn.stop();
+        Thread.sleep(1000); // the label takes one tap a second
+        Waits.tap(root, screen.get().getString(R.string.finish));
+        TextView edit = root.findViewById(R.id.tv_edit);
+        Waits.until("the edit label", () -> screen.get().getString(R.string.edit).contentEquals(edit.getText())
+                && !rows.getChildAt(0).findViewById(R.id.iv_sort).isShown());
     }
     /** Opens the user's contract page. */
     private ContractDetailActivity open(User user) {
