@@ -259,6 +259,32 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void aNameTypedInEitherBlackListSearchAsksForTheIdInstead() throws Exception {
+        clickMenuEntry(R.string.black);
+        ActivityController<RoomBlackListActivity> black = Robolectric.buildActivity(RoomBlackListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        List<View> searches = new ArrayList<>();
+        collectById(black.get().getWindow().getDecorView(), R.id.et_search_content, searches);
+        assertEquals(2, searches.size());
+        for (View v : searches) {
+            EditText search = (EditText) v;
+            ShadowToast.reset();
+            search.setText("小明");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idle();
+            assertEquals(room.getString(R.string.please_input_search_content), ShadowToast.getTextOfLatestToast());
+        }
+        black.pause().stop().destroy();
+    }
+
+    private static void collectById(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectById(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    @Test
     public void theInviteEntryTurnsToTheInvitePage() {
         clickMenuEntry(R.string.invite_friend);
         ViewPager pager = room.seatPanel.viewHolder.pager;
