@@ -72,11 +72,13 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
     public void showUserCount(int count) {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // count is matched against user ids. The owner's id is ignored, and every row with a
-        // matching id has its index passed to the adapter.
+        // matching id is removed.
         if (roomInfo != null && count == roomInfo.getUserId()) return;
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i).getUserId() == count) {
+                userList.remove(i);
                 adapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }
