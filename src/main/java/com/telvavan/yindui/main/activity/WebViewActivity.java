@@ -160,10 +160,10 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         settings.setTextZoom(100);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setSavePassword(false);
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         viewDelegate.webView.setBackgroundColor(getResources().getColor(R.color.c_transparent));
         viewDelegate.webView.getBackground().setAlpha(0);
 
