@@ -105,7 +105,7 @@ import router.RouteNavigator;
  * that entering it is refused; his warning shows over the owner's room. A room banned while the
  * owner is in it takes him out and tells him for how long. The owner's seat names show on his own
  * seats at once. A guest in the room with the owner for over a minute shows 相伴时长 on his card and
- * profile; a stranger's profile shows none.
+ * profile; a stranger's profile shows none. A guest who leaves the room leaves the seat invite page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatMuteTest {
@@ -171,6 +171,27 @@ public class RoomSeatMuteTest {
         assertEquals(RoomInviteMicActivity.class.getName(),
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         assertFalse(room.lotteryPanel.isVisible());
+    }
+
+    @Test
+    public void aGuestWhoLeavesTheRoomLeavesTheInvitePage() throws Exception {
+        roomId = ((RoomInfo) OwnRoom.enter("13800008601", 4)).getRoomId();
+        User guest = OwnRoom.joinAs("13800008602", roomId);
+        User stays = OwnRoom.joinAs("13800008603", roomId);
+        controller = Robolectric.buildActivity(RoomActivity.class).setup();
+        room = controller.get();
+        ActivityController<RoomInviteMicActivity> invite = Robolectric.buildActivity(RoomInviteMicActivity.class).setup();
+        RecyclerView list = invite.get().findViewById(R.id.recycler_view);
+        OwnRoom.runUntil(() -> list.getAdapter().getItemCount() == 2);
+        // The guest leaves the room: his row goes, the other guest's stays.
+        User owner = UserSession.getInstance().getUser();
+        SignedInUser.use(guest);
+        HttpManager.getInstance().getApiService().leaveRoom(ConfigCache.getParam("voice_out"), roomId, 4,
+                RoomApi.userInfoJson(UserInfo.buildSelf())).blockingFirst();
+        SignedInUser.use(owner);
+        OwnRoom.runUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(stays.nickName, ((TextView) list.getChildAt(0).findViewById(R.id.id_tv_name)).getText().toString());
+        invite.pause().stop().destroy();
     }
 
     @Test
