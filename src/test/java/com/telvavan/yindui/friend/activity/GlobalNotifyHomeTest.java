@@ -42,7 +42,7 @@ import backend.BackendStandIn;
  * The global-notify-wall job: a dear gift sent to another user goes on the wall, which the wall's
  * home page loads (NotifyListPresenter, goods_wall) and shows with the sender's name, a high one
  * also at the top with its time readable; cheap gifts stay off it. A gift sent in a room reads
- * 直播中 on its row, and a tap on the row enters that room.
+ * 直播中 on its row, and a tap on the row enters that room. A contract offered shows on the wall.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +87,25 @@ public class GlobalNotifyHomeTest {
         // The high notice's time reads on its ground.
         int ground = ((BitmapDrawable) top.findViewById(R.id.iv_high_bg).getBackground()).getBitmap().getPixel(0, 0);
         assertTrue(ColorUtils.calculateContrast(time.getCurrentTextColor(), ground) >= 3);
+    }
+
+    @Test
+    public void aContractOfferedShowsOnTheWall() throws Exception {
+        User receiver = SignedInUser.signIn("13800000096");
+        User sender = SignedInUser.signIn("13800000097");
+        BackendStandIn.store().credit(sender.userId, 100, 520);
+        // A CP contract gift (520 coins) goes on the wall, before the app has its goods list.
+        SignedInUser.<GoodsNumInfoBean>await(o -> GiftApi.sendGoods(String.valueOf(receiver.userId), 6001, 1, 1, 1, "", o));
+
+        screen = Robolectric.buildActivity(GlobalNotifyHomeActivity.class).setup();
+        RecyclerView list = screen.get().viewDelegate.recyclerView;
+        long end = System.currentTimeMillis() + 20_000;
+        while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_high_sender_name);
+        assertEquals(sender.nickName, name.getText().toString());
     }
 
     @Test
