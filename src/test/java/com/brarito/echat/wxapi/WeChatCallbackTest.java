@@ -31,7 +31,8 @@ import app.presenter2.SignedInUser;
 
 /**
  * WeChat's callbacks: a pay answered as cancelled tells the wallet screen, which shows the cancel
- * text; a sign-in answered as cancelled shows that the user cancelled. Both screens close.
+ * text, also when the answer comes to the pay screen already open; a sign-in answered as cancelled
+ * shows that the user cancelled. Both screens close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {
@@ -56,6 +57,20 @@ public class WeChatCallbackTest {
     }
 
     @Test
+    public void aPayAnswerComingToTheOpenPayScreenIsTold() throws Exception {
+        SignedInUser.signIn("13800000076");
+        wallet = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        // The pay screen is open without an answer; WeChat's answer comes to it as a new intent.
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.newIntent(answer(resp, WXPayEntryActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(wallet.get().getString(R.string.text_recharge_cancel), ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.get().isFinishing());
+    }
+
+    @Test
     public void aCancelledSignInShowsThatTheUserCancelled() throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -66,6 +81,13 @@ public class WeChatCallbackTest {
 
     /** Sends the answer as WeChat does (the SDK's own channel) and starts the entry activity with it. */
     private static Activity deliver(BaseResp resp, Class<? extends Activity> entry) {
+        Activity activity = Robolectric.buildActivity(entry, answer(resp, entry)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The intent that WeChat's answer comes in, sent through the SDK's own channel. */
+    private static Intent answer(BaseResp resp, Class<? extends Activity> entry) {
         Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -76,9 +98,6 @@ public class WeChatCallbackTest {
         // The mark WeChat puts on its answers, which the SDK checks first.
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(app, args);
-        Intent sent = shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(entry, sent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return shadowOf(app).getNextStartedActivity();
     }
 }
