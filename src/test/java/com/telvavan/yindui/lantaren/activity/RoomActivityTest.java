@@ -812,6 +812,26 @@ public class RoomActivityTest {
     }
 
     @Test
+    public void theFirstServerBackgroundCanBePickedOverTheOwnersOwnPicture() throws Exception {
+        // The room shows a picture of the owner's own (the stand-in keeps no uploaded room
+        // background, so the room's data says it): none of the server's tiles is ticked, and the
+        // first one taps and confirms like any other.
+        LantaRenManager.getInstance().getRoomInfo().setRoomBackground("room/own.png");
+        StaticResourceManager.getInstance().fetchResource("background");
+        OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getRoomBackground() != null);
+        ActivityController<RoomBgSelectActivity> backgrounds = Robolectric.buildActivity(RoomBgSelectActivity.class).setup();
+        RecyclerView tiles = backgrounds.get().findViewById(R.id.recycler_view);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        View confirm = backgrounds.get().findViewById(R.id.tv_confirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        OwnRoom.runUntil(() -> backgrounds.get().isFinishing());
+        RoomInfo info = SignedInUser.await(o -> RoomApi.getRoomInfo(roomId, 0, o));
+        assertEquals("background/1.png", info.getRoomBackground());
+        backgrounds.pause().stop().destroy();
+    }
+
+    @Test
     public void theOwnersTopicOpensTheTopicCardInTheChatAndNextTakesHisNextPicks() throws Exception {
         StaticResourceManager.getInstance().fetchResource("talk");
         OwnRoom.runUntil(() -> !StaticResourceManager.getInstance().getTopics().isEmpty());
