@@ -391,6 +391,29 @@ public class GiftSendTest {
     }
 
     @Test
+    public void aPressBelowTheDrawingAreaAddsNoRosesToTheLastPath() throws Exception {
+        User receiver = SignedInUser.signIn("13800000189");
+        RoomActivity room = panelOpenTo(receiver, "13800000190");
+        View panel = room.findViewById(R.id.slice_room_gift_panel), enter = room.findViewById(R.id.iv_graffiti_enter);
+        OwnRoom.runUntil(() -> tap(panel, "玫瑰") && enter.isShown());
+        enter.performClick();
+        View graffiti = room.findViewById(R.id.slice_room_graffiti);
+        OwnRoom.runUntil(() -> giftsListed(graffiti).contains("玫瑰") && !LoadingDialog.getInstance(room).isShowing());
+        // Twelve roses drawn (the fewest sent); then a press below the drawing area slides up into it.
+        View canvas = graffiti.findViewById(R.id.graffiti_draw_view);
+        int step = ScreenScaler.SMALL_PADDING, y = canvas.getHeight() / 3, below = (int) ScreenScaler.SCREEN_HEIGHT_PX + step;
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, step, y, 0));
+        for (int i = 2; i <= 12; i++) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, step * i, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 13, MotionEvent.ACTION_UP, step * 12, y, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t + 20, t + 20, MotionEvent.ACTION_DOWN, step, below, 0));
+        for (int i = 1; i <= 3; i++) canvas.dispatchTouchEvent(MotionEvent.obtain(t + 20, t + 20 + i, MotionEvent.ACTION_MOVE, step, y + step * i, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t + 20, t + 24, MotionEvent.ACTION_UP, step, y + step * 3, 0));
+        idle();
+        assertTrue(Waits.shows(graffiti, "需要 12 金币"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGiftsBannerShowsItsWordsAndNamingAndItsRule() throws Exception {
         User receiver = SignedInUser.signIn("13800000187");
