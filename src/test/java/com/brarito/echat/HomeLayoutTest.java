@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import com.telvavan.yindui.main.view.RoomListView;
 import com.telvavan.yindui.lantaren.service.RoomService;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -196,8 +198,15 @@ public class HomeLayoutTest {
         driver.startBackend();
         AppStart.toHome(driver, AppStart.PHONE).onBackPressed();
         driver.waitFor("nothing left after Back", () -> driver.current() == null);
-        // Home's activity entries, which the first start fetched, show from the next one on.
-        driver.waitFor("the entries kept", () -> StaticResourceManager.getInstance().getActivityItem() != null);
+        // Home's activity entries, which the first start fetched, show from the next one on. A first
+        // start that asked for them on the bundled nav's placeholder addresses gets them at a retry
+        // of its own, whose wait grows by 10 s of the app's time each failed pass
+        // (StaticResourceManager.onResourceError): with nothing on screen, the app's clock runs a
+        // second a step here, so that a slow machine's 60 s reach that retry too.
+        driver.waitFor("the entries kept", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return StaticResourceManager.getInstance().getActivityItem() != null;
+        });
         driver.launch();
         Activity home = driver.waitForActivity(StartDriver.HOME);
         int none = home.getDrawable(R.mipmap.ic_default_main).getIntrinsicWidth();
