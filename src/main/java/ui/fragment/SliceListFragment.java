@@ -111,7 +111,7 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         // Guarded because slices stays null if no view was ever created.
         if (slices != null && slices.size() > 0) {
             for (BasePageFragment slice : slices) {
-                slice.registerEventBus();
+                slice.unregisterEventBus();
             }
         }
     }

@@ -50,7 +50,7 @@ public class BottomSlidePage extends BasePageFragment<RoomActivity, RoomMicHideB
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         // The container gets a handler that does nothing.
         ClickUtils.clicks(viewHolder.container, new Consumer<View>() {
             @Override

@@ -58,8 +58,8 @@ public class ContractQueueSlice extends BasePageFragment<RoomActivity, RoomContr
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // Cancels every pending expiry so the handler does not run them after the list is cleared.
         for (Runnable callback : pendingCallbacks) {
             handler.removeCallbacks(callback);

@@ -114,7 +114,7 @@ public class EmojiPanelSlice extends BasePageFragment<RoomActivity, RoomEmojPane
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         viewHolder.facePanelView.setNeedSvga(true);
         viewHolder.facePanelView.setGifPanelCallback(emojiCallback);
         viewHolder.facePanelView.setSupportNobleEmoji(true);

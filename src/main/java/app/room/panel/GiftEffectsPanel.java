@@ -82,7 +82,7 @@ public class GiftEffectsPanel extends BasePageFragment<RoomActivity, RoomGiftEff
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         // Paint the toggle from the stored setting before binding clicks, so its first frame is
         // correct.
         updateToggleButton();

@@ -34,7 +34,7 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
     }
 
     @Override
@@ -43,11 +43,10 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
     }
 
     @Override
-    public void registerEventBus() {
-        // Queues are cleared before subscribing, so events delivered right after registration are
-        // not wiped by the clear.
+    public void unregisterEventBus() {
+        // Queues are cleared before unsubscribing.
         viewHolder.giftShowView.clearQueues();
-        super.registerEventBus();
+        super.unregisterEventBus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

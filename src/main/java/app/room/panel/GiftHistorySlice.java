@@ -72,7 +72,7 @@ public class GiftHistorySlice extends BasePageFragment<RoomActivity, GiftHistory
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         historyScheduler = new GiftHistoryScheduler();
         ClickUtils.clicks(viewHolder.contentLayout, this);
         // An empty stored history replays nothing; otherwise only its first entry is wrapped in a
@@ -83,8 +83,8 @@ public class GiftHistorySlice extends BasePageFragment<RoomActivity, GiftHistory
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // This drops pending messages only. Queued gifts stay in pendingGifts, and enqueue
         // restarts the timer only when that list is empty.
         historyScheduler.cancel();

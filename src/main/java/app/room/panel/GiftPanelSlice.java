@@ -181,7 +181,7 @@ public class GiftPanelSlice extends BasePageFragment<RoomActivity, RoomGiftPanel
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         giftSender = new GiftSendPresenter(this);
         viewHolder.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
             @Override
@@ -236,8 +236,8 @@ public class GiftPanelSlice extends BasePageFragment<RoomActivity, RoomGiftPanel
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // viewHolder may be null here; the panel is torn down only when it exists.
         if (viewHolder != null)
             viewHolder.giftPanel.onDestroyPanel();

@@ -40,7 +40,7 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         updateEffectButton();
 
         ClickUtils.clicks(viewHolder.changeEffectsText, new Consumer<View>() {

@@ -136,7 +136,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
      */
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         ClickUtils.clicks(viewHolder.item1, this);
         ClickUtils.clicks(viewHolder.item2, this);
         ClickUtils.clicks(viewHolder.item3, this);

@@ -111,7 +111,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     public void onBackClicked() {
         // Sets up the list, presenter, seek bars and click targets. The presenter is null before
         // this runs.
-        unregisterEventBus();
+        registerEventBus();
         songAdapter = new SongAdapter();
         TryLinearLayoutManager layoutManager = new TryLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
                 false);
@@ -182,8 +182,8 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // The null check covers calls made before the presenter is created.
         if (presenter != null) ((MusicPlayPresenter) presenter).unregisterBus();
     }

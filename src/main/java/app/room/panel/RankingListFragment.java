@@ -64,7 +64,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
 
         // Daily, weekly and monthly tabs exist only when the chat module is enabled. The total tab
         // is always added last, so the tab types are 1–4 or only 4.

@@ -85,7 +85,7 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         if (LantaRenManager.getInstance().getRoomInfo() == null) return;
         // Must be loaded before setRoomBackground, because showImageBackground plays it on every
         // background change after the first one.
@@ -99,9 +99,9 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
-        // Registering again drops a pending recharge popup (message 0) that has not fired yet.
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
+        // Unregistering drops a pending recharge popup (message 0) that has not fired yet.
         if (popupHandler != null) popupHandler.removeMessages(0);
     }
 
@@ -248,7 +248,7 @@ public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, Room
                 || TimeUtils.isToday(PreferenceStore.getInstance().getLong("DAY_JOIN_ROOM_FIRST_RECHARGE_SHOW_STATE")))
             return;
         // 30_000 ms is 30 s. The "what" value 0 must match the removeMessages(0) call in
-        // registerEventBus.
+        // unregisterEventBus.
         popupHandler.sendEmptyMessageDelayed(0, 30_000L);
     }
 

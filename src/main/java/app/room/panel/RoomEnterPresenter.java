@@ -147,7 +147,7 @@ public class RoomEnterPresenter extends BasePageFragment<RoomActivity, RoomUserJ
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         PagPlayer.playRepeat(viewHolder.pagViewTrack, 1);
         initAnimations();
         viewHolder.tvUserName.postDelayed(new Runnable() {

@@ -59,7 +59,7 @@ public class RoomFinishPanel extends BasePageFragment<RoomActivity, RoomMicHideT
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         // contentLayout has no case in accept, so taps on it are consumed and do nothing.
         ClickUtils.clicks(viewHolder.contentLayout, this);
         ClickUtils.clicks(viewHolder.closeView, this);

@@ -52,7 +52,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         roomSettingPresenter = new RoomSettingsPresenter(this);
         roomPresenter = new RoomActionPresenter(this);
         // frameLayout and containerLayout also route to accept(). A view id not in its switch does

@@ -158,7 +158,7 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
     public void onBackClicked() {
         // Creates both presenters and registers clicks. The content layout is registered so taps
         // inside the panel reach accept's default case and do not dismiss it.
-        unregisterEventBus();
+        registerEventBus();
         firePresenter = new RoomSettingsPresenter(this);
         fireSwitchPresenter = new RoomActionPresenter(this);
         ClickUtils.clicks(viewHolder.fireFrame, this);

@@ -286,7 +286,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
     @Override
     public void onBackClicked() {
         // Needed for the @Subscribe handlers below to receive RefreshEvent and RoomRefreshEvent2.
-        unregisterEventBus();
+        registerEventBus();
         viewHolder.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         funcAdapter = new FuncAdapter();
         viewHolder.recyclerView.setAdapter(funcAdapter);

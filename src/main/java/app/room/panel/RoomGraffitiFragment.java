@@ -45,7 +45,7 @@ public class RoomGraffitiFragment extends BasePageFragment<RoomActivity, SliceRo
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         giftPresenter = new GraffitiSendPresenter(this);
         viewHolder.graffitiPanel.setGraffitiPanelCallback(new GraffitiPanelView.SendCallback() {
             @Override

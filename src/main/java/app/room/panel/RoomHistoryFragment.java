@@ -502,7 +502,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         // Adds 4dp of top spacing between rows. The first row gets none.
         this.viewHolder.recyclerViewMessage.addItemDecoration(new ItemSpacingDecoration(ScreenUtils.dp2px(4)));
 
-        // Each presenter is fetched with this as its view. registerEventBus later casts them to
+        // Each presenter is fetched with this as its view. unregisterEventBus later casts them to
         // PresenterList to remove this view, so they must be PresenterList instances.
         this.followListener = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
         this.inviteListener = (UserDetailContract.Listener) getActivity().getComponent(MicUserPresenter.class, this);
@@ -538,7 +538,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         luckListener = new RoomAdminPresenter(this);
 
         getResourcesCompat();
-        unregisterEventBus();
+        registerEventBus();
         //是否显示房间回跳按钮
         if (RoomHistory.instance.showGoBack()) {
             // post defers the slide-in until the tip view is attached and laid out, so the
@@ -553,13 +553,13 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     }
 
     /**
-     * Besides the base registration, this drops the cached contract dialog and image getter and
+     * Besides the base unregistration, this drops the cached contract dialog and image getter and
      * removes this view from the three presenters fetched in onBackClicked. luckListener is left
      * untouched.
      */
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         if (contractDialogHelper != null) {
             this.contractDialogHelper = null;
         }

@@ -101,7 +101,7 @@ public class RoomInviteFragment
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         // The adapter must be attached before refreshFriendList() runs, since that method calls
         // notifyDataSetChanged() on friendAdapter.
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -132,8 +132,8 @@ public class RoomInviteFragment
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         AppConfigManager.getInstance().release();
         QqLoginManager.getInstance().release();
     }

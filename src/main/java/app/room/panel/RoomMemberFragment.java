@@ -126,7 +126,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
      */
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         userAdapter = new UserAdapter();
         TryLinearLayoutManager layoutManager = new TryLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         viewHolder.recyclerView.setLayoutManager(layoutManager);
@@ -143,7 +143,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
                 headerDecoration.invalidateHeaders();
             }
         });
-        // Both presenters take this controller as their view; registerEventBus checks them for
+        // Both presenters take this controller as their view; unregisterEventBus checks them for
         // null, since they exist only after this method has run.
         userPresenter = (SeatUserContract.Listener) ((App) getActivity().getApplication()).getComponent(OnlineUserPresenter.class, this);
         micPresenter = (ContentContract.ContentView) ((App) getActivity().getApplication()).getComponent(FriendAddPresenter.class, this);
@@ -201,8 +201,8 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // Each presenter is detached only if it has been created.
         if (userPresenter != null) {
             ((PresenterList) userPresenter).remove2(this);

@@ -636,7 +636,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         if (LantaRenManager.getInstance().isRoomOwner()) {
             // The owner path sets only messagePresenter. roomPresenter, adminPresenter and
             // micPresenter are assigned only for other users.

@@ -1153,9 +1153,9 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 this.onDismiss();
             }
             else {
-                // The event bus is unregistered and a new presenter is created before the views
+                // The event bus is registered and a new presenter is created before the views
                 // are rebuilt.
-                this.unregisterEventBus();
+                this.registerEventBus();
                 this.presenter = new MicEditPresenter(this);
                 Logger.debug(TAG, "调用：initData()");
                 this.initMics();
@@ -1216,9 +1216,9 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         }
 
         @Override
-        public void registerEventBus () {
+        public void unregisterEventBus () {
             // After super, this clears all interactive gift queues and releases the presenter.
-            super.registerEventBus();
+            super.unregisterEventBus();
             if (this.giftQueues != null) {
                 Logger.debug(TAG, "房间最小化 or 销毁，清空所有互动礼物队列");
                 this.giftQueues.clear();

@@ -167,7 +167,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
             onDismiss();
             return;
         }
-        unregisterEventBus();
+        registerEventBus();
         // Orientation 0 is horizontal and reverseLayout is true. Index 0, which is the owner in
         // type 1, is laid out from the end.
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), 0, true);
@@ -185,8 +185,8 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // presenter stays null until onBackClicked() has run.
         if (presenter != null) {
             ((PresenterList) presenter).remove2(this);

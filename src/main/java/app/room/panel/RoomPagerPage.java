@@ -49,7 +49,7 @@ public class RoomPagerPage extends BasePageFragment<RoomActivity, RoomPagerBindi
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
 
         RoomMainSlice mainSlice = new RoomMainSlice();
         // This order fixes the indices: PAGE_LEFT is the header, PAGE_CENTER the main slice, and
@@ -89,8 +89,8 @@ public class RoomPagerPage extends BasePageFragment<RoomActivity, RoomPagerBindi
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // pages is null until the setup in onBackClicked, so this loop is skipped before then.
         if (pages != null && pages.length > 0) {
             for (Fragment view : pages) {

@@ -73,7 +73,7 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         this.mAdapter = new PlayAdapter();
 
         ((RoomPlayBinding) this.viewHolder).playRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));

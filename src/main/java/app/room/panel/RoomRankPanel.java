@@ -336,7 +336,7 @@ public class RoomRankPanel extends BasePageFragment<RoomActivity, SliceRoomInfoB
     public void onBackClicked() {
         // Wires every clickable view to accept, gets the follow presenter, and then draws the room
         // info for the first time.
-        unregisterEventBus();
+        registerEventBus();
         // 设置事件监听
         ClickUtils.clicks(viewHolder.tvRandomInvitation, this);
         ClickUtils.clicks(viewHolder.ivClose, this);

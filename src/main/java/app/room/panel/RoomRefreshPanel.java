@@ -50,7 +50,7 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
 
         ClickUtils.clicks(viewHolder.getRoot(), this);
     }

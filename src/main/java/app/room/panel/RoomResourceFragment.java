@@ -76,7 +76,7 @@ public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtm
     @Override
     public void onBackClicked() {
 
-        unregisterEventBus();
+        registerEventBus();
 
         // Each call builds a new player and adapter; items come from that player's playlist.
         player = new BackgroundMusicPresenter();

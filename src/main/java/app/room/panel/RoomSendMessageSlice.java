@@ -344,7 +344,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
     public void onBackClicked() {
         // This sets up the input once: the watcher, editor action, click handlers, presenters and
         // emoji panel.
-        unregisterEventBus();
+        registerEventBus();
 
         // The button starts disabled because the field starts empty. The watcher enables it.
         viewHolder.sendButton.setEnabled(false);

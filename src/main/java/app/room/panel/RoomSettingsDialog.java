@@ -230,7 +230,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     public void onBackClicked() {
         // Creates the presenter and wires every click and change listener, then sets the initial
         // confirm state.
-        unregisterEventBus();
+        registerEventBus();
         this.presenter = new RoomSettingsPresenter(this);
         ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).closeIcon, this);
         ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).settingContainer, this);

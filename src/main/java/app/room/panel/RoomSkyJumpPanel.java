@@ -83,7 +83,7 @@ public class RoomSkyJumpPanel extends BasePageFragment<RoomActivity, RoomSkyJump
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         ClickUtils.clicks(viewHolder.getRoot(), this);
         ShapeBuilder shapeBuilder = ShapeBuilder.create();
         List<Integer> ds = new ArrayList<>();
@@ -96,8 +96,8 @@ public class RoomSkyJumpPanel extends BasePageFragment<RoomActivity, RoomSkyJump
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         if (hideHandler != null) hideHandler.removeCallbacksAndMessages(null);
     }
 

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomTipFragment extends BasePageFragment<RoomActivity, SliceRoomWarningBinding> {
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
     }
 
     @Override

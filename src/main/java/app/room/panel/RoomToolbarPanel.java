@@ -46,7 +46,7 @@ public class RoomToolbarPanel extends BasePageFragment<RoomActivity, RoomToolBar
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         ClickUtils.clicks(viewHolder.messageText, this);
         ClickUtils.clicks(viewHolder.emojiImage, this);
         ClickUtils.clicks(viewHolder.giftImage, this);

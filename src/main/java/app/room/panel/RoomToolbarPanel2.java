@@ -93,7 +93,7 @@ public class RoomToolbarPanel2 extends BasePageFragment<RoomActivity, SliceRoomI
      */
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
 
         ClickUtils.clicks(viewHolder.rulesLayout, this);
         ClickUtils.clicks(viewHolder.fireLayout, this);

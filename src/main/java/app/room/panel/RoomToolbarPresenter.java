@@ -46,7 +46,7 @@ public class RoomToolbarPresenter extends BasePageFragment<RoomActivity, RoomToo
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         ClickUtils.clicks(viewHolder.messageText, this);
         ClickUtils.clicks(viewHolder.emojiIcon, this);
         ClickUtils.clicks(viewHolder.giftIcon, this);

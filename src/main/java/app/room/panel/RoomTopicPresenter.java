@@ -46,7 +46,7 @@ public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopic
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         ClickUtils.clicks(viewHolder.llTopicNext, this);
         topicManager = ((App) getActivity().getApplication()).getComponent(app.lantaren.presenter.RoomTopicPresenter.class, this);
     }
@@ -61,8 +61,8 @@ public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopic
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         if (topicManager != null) {
             topicManager.remove2(this);
         }

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoomTopicPanelBinding>
         implements RoomTopicContract.TopicView, Consumer<View> {
     /**
-     * Assigned only in onBackClicked; registerEventBus and every callback dereference it, so they
+     * Assigned only in onBackClicked; unregisterEventBus and every callback dereference it, so they
      * must run after that.
      */
     private RoomTopicPresenter topicManager;
@@ -100,8 +100,8 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
 
     @Override
     public void onBackClicked() {
-        // registerEventBus attaches this view to topicManager, which is only assigned below.
-        unregisterEventBus();
+        // unregisterEventBus detaches this view from topicManager, which is only assigned below.
+        registerEventBus();
         topicManager = (RoomTopicPresenter) ((App) getActivity().getApplication()).getComponent(RoomTopicPresenter.class,
                 this);
         viewHolder.topicPanel.setViewTypeRoom(101);
@@ -206,8 +206,8 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         topicManager.remove2(this);
     }
 

@@ -398,7 +398,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     public void onBackClicked() {
         // Presenters are created before the card callback is set, because card clicks call
         // straight into them.
-        unregisterEventBus();
+        registerEventBus();
         friendPresenter = new MicManagePresenter(this);
         roomCardPresenter = getActivity().getComponent(MicUserPresenter.class, this);
         cpCallback = getActivity().getComponent(UserBanPresenter.class, this);
@@ -407,8 +407,8 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void registerEventBus() {
-        super.registerEventBus();
+    public void unregisterEventBus() {
+        super.unregisterEventBus();
         // Null checks cover runs before onBackClicked has assigned the presenters; each one is
         // detached from this panel through its PresenterList.
         if (roomCardPresenter != null) ((PresenterList) roomCardPresenter).remove2(this);

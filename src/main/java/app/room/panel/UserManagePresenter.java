@@ -85,7 +85,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
     public void onBackClicked() {
         // Controllers are created anew on each call, and every menu row routes its clicks to
         // accept.
-        unregisterEventBus();
+        registerEventBus();
         kickController = new GroupOperationPresenter(this);
         banController = new RoomMemberPresenter(this);
 

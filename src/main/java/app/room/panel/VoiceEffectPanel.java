@@ -49,7 +49,7 @@ public class VoiceEffectPanel extends BasePageFragment<RoomActivity, RoomSoundAd
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         viewHolder.loopBackVolume.setMax(100);
         viewHolder.loopBackVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

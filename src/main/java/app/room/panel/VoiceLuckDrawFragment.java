@@ -23,7 +23,7 @@ public class VoiceLuckDrawFragment extends BasePageFragment<RoomActivity,JumpLuc
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
     }
 
     @Override

@@ -103,13 +103,13 @@ public abstract class BasePageFragment<T extends SliceActivity, T2 extends ViewB
         return false;
     }
 
-    // Slices call this from their init hook (onBackClicked), and the hosts call registerEventBus
-    // when they are destroyed, so the two names are swapped against what they do.
-    public void unregisterEventBus() {
+    // Slices call this from their init hook (onBackClicked), and the hosts call unregisterEventBus
+    // when they are destroyed.
+    public void registerEventBus() {
         EventBusUtils.register(this);
     }
 
-    public void registerEventBus() {
+    public void unregisterEventBus() {
         EventBusUtils.unregister(this);
     }
 

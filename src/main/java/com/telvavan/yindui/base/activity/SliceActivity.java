@@ -94,7 +94,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
         super.onDestroy();
         if (slices != null && slices.size() > 0) {
             for (BasePageFragment slice : slices) {
-                slice.registerEventBus();
+                slice.unregisterEventBus();
             }
         }
     }

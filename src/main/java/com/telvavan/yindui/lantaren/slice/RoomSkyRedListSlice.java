@@ -65,7 +65,7 @@ public class RoomSkyRedListSlice extends BasePageFragment<RoomActivity, SliceRoo
 
     @Override
     public void onBackClicked() {
-        unregisterEventBus();
+        registerEventBus();
         viewHolder.recyclerView.setHolderFactory(new ViewHolders.BaseHolderAdapter() {
             @Override
             public ViewHolders.ViewHolderBase createHolder(int position, ViewGroup parent) {
