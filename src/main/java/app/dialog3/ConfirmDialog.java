@@ -67,7 +67,7 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
         return CommonTitleConfirmBinding.inflate(inflater, vg, false);
     }
 
-    public TextView getMessageView() {
+    public TextView getCancelView() {
         return binding.tvCancel;
     }
 
@@ -166,7 +166,7 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
         binding.tvCancel.setVisibility(View.VISIBLE);
     }
 
-    public TextView getCancelView() {
+    public TextView getMessageView() {
         return binding.tvConfirmText;
     }
 }

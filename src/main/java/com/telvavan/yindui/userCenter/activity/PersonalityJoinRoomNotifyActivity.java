@@ -231,8 +231,8 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
                 content.setSpan(new ForegroundColorSpan(color), start, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 confirmDialog.setCanceledOnTouchOutside(false);
                 confirmDialog.setTitleText("确认修改");
-                confirmDialog.getCancelView().setText(content);
-                confirmDialog.getMessageView().setVisibility(View.VISIBLE);
+                confirmDialog.getMessageView().setText(content);
+                confirmDialog.getCancelView().setVisibility(View.VISIBLE);
 
                 confirmDialog.setConfirmListener(confirmDialog1 -> {
                     // The count is read again on confirm because it may change while the dialog
