@@ -81,12 +81,12 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
     /**
      * The setters return this so calls can be chained before show().
      */
-    public ConfirmDialog setMessageText(int msgId) {
-        binding.tvCancel.setText(msgId);
+    public ConfirmDialog setCancelText(int textId) {
+        binding.tvCancel.setText(textId);
         return this;
     }
 
-    public ConfirmDialog setMessageText(String message) {
+    public ConfirmDialog setCancelText(String message) {
         binding.tvCancel.setText(message);
         return this;
     }
@@ -101,12 +101,12 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
         return this;
     }
 
-    public ConfirmDialog setCancelText(int textId) {
-        binding.tvConfirmText.setText(textId);
+    public ConfirmDialog setMessageText(int msgId) {
+        binding.tvConfirmText.setText(msgId);
         return this;
     }
 
-    public ConfirmDialog setCancelText(String message) {
+    public ConfirmDialog setMessageText(String message) {
         binding.tvConfirmText.setText(message);
         return this;
     }
@@ -162,7 +162,7 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
     /**
      * This only ever shows the view and nothing here hides it again.
      */
-    public void showMessage(){
+    public void showCancel(){
         binding.tvCancel.setVisibility(View.VISIBLE);
     }
 
