@@ -452,8 +452,8 @@ public final class StatusBarUtils {
     }
 
     public static void setFullScreenForActivity(@NonNull final Activity activity,
-                                                final boolean isFullScreen) {
-        setFullScreen(activity.getWindow(), isFullScreen);
+                                                final boolean isStatusBarShown) {
+        setFullScreen(activity.getWindow(), isStatusBarShown);
     }
 
     /**
@@ -461,8 +461,8 @@ public final class StatusBarUtils {
      * the decor or to the content view. The offset is applied and removed through the keyed flag,
      * so repeated toggling does not stack margins.
      */
-    public static void setFullScreen(@NonNull final Window window, final boolean isFullScreen) {
-        if (isFullScreen) {
+    public static void setFullScreen(@NonNull final Window window, final boolean isStatusBarShown) {
+        if (isStatusBarShown) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             showColorView(window);
             showAlphaView(window);
