@@ -39,11 +39,11 @@ public interface ShopContract {
         void showShopList(List<ShopInfoBean> shopList);
 
         void onShopGoodsError(int errorCode);
-        void onShopListError(int errorCode);
+        void onBuyError(int errorCode);
         /**
          * Hands back the purchased bean and count with the refreshed goods counts.
          */
         void onBuyShop(ShopInfoBean shopInfoBean, int count, List<GoodsNumInfoBean> goodsNumList);
-        void onBuyError(int errorCode);
+        void onShopListError(int errorCode);
     }
 }

@@ -98,7 +98,7 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
 
 
     @Override
-    public void onShopListError(int userGoodsId) {
+    public void onBuyError(int userGoodsId) {
 
     }
 
@@ -136,7 +136,7 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
     }
 
     @Override
-    public void onBuyError(int userGoodsId) {
+    public void onShopListError(int userGoodsId) {
     }
 
     public interface GiftCallback {

@@ -168,7 +168,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     }
 
     @Override
-    public void onShopListError(int errorCode) {
+    public void onBuyError(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(errorCode);
     }
@@ -206,7 +206,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
     }
 
     @Override
-    public void onBuyError(int errorCode) {
+    public void onShopListError(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // The failure view appears only when nothing is loaded yet. A later error leaves a list
         // that is already showing in place.

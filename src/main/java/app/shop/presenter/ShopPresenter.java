@@ -41,7 +41,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
 
             @Override
             public void onApiError(ApiException e) {
-                postShopListError(ShopPresenter.this, view-> view.onBuyError(e.getCode()));
+                postShopListError(ShopPresenter.this, view-> view.onShopListError(e.getCode()));
             }
 
             @Override
@@ -58,7 +58,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
                 new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                postGoodsNumError(ShopPresenter.this, view -> view.onShopListError(e.getCode()));
+                postGoodsNumError(ShopPresenter.this, view -> view.onBuyError(e.getCode()));
             }
 
             @Override
@@ -93,7 +93,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
         model.loadShopSummary(goodsType, new ApiObserver<HashMap>() {
             @Override
             public void onApiError(ApiException e) {
-                postShopInfoError(ShopPresenter.this, view -> view.onBuyError(e.getCode()));
+                postShopInfoError(ShopPresenter.this, view -> view.onShopListError(e.getCode()));
             }
 
             // The config map is keyed by the type as a string; its value is re-serialized and parsed as a shop list.
@@ -102,15 +102,15 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
                 // The key must be String.valueOf(goodsType). For example, type 3 reads entry "3";
                 // an Integer key would not match a string key.
                 Object json = hashMap.get(String.valueOf(goodsType));
-                // A missing entry and an empty re-serialization both report -9 through onBuyError,
+                // A missing entry and an empty re-serialization both report -9 through onShopListError,
                 // the same view method used for request errors here.
                 if(json == null) {
-                    postShopInfoMissing(ShopPresenter.this, view -> view.onBuyError(-9));
+                    postShopInfoMissing(ShopPresenter.this, view -> view.onShopListError(-9));
                     return;
                 }
                 String valuesStr = JsonUtils.toJson(json);
                 if (TextUtils.isEmpty(valuesStr)) {
-                    postShopInfoEmpty(ShopPresenter.this, view -> view.onBuyError(-9));
+                    postShopInfoEmpty(ShopPresenter.this, view -> view.onShopListError(-9));
                     return;
                 }
                 List<ShopInfoBean> shopList = JsonUtils.fromJsonList(valuesStr, ShopInfoBean.class);
@@ -126,7 +126,7 @@ public class ShopPresenter extends PresenterList<ShopContract.View2> implements 
         model.loadShopGoodsNum(item.getGoodsShopId(), num, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                postGoodsNumByShopError(ShopPresenter.this, view -> view.onShopListError(e.getCode()));
+                postGoodsNumByShopError(ShopPresenter.this, view -> view.onBuyError(e.getCode()));
             }
 
             @Override

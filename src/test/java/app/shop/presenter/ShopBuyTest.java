@@ -96,9 +96,9 @@ public class ShopBuyTest {
         @Override public void showShopGoodsNum(List<GoodsNumInfoBean> list) { seen.add(list); }
         @Override public void showShopList(List<ShopInfoBean> list) { seen.add(list); }
         @Override public void onShopGoodsError(int code) { seen.add(code); }
-        @Override public void onShopListError(int code) { seen.add(code); }
-        @Override public void onBuyShop(ShopInfoBean item, int count, List<GoodsNumInfoBean> list) { seen.add(list); }
         @Override public void onBuyError(int code) { seen.add(code); }
+        @Override public void onBuyShop(ShopInfoBean item, int count, List<GoodsNumInfoBean> list) { seen.add(list); }
+        @Override public void onShopListError(int code) { seen.add(code); }
     }
 
     /** Lets the main looper run until one answer has arrived (up to 20 s), and takes it. */

@@ -349,7 +349,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
     }
 
     @Override
-    public void onShopListError(int code) {
+    public void onBuyError(int code) {
         AppUtils.showRequestError(code);
         LoadingDialog.hideDialog(LuckRoomActivity.this);
     }
@@ -403,7 +403,7 @@ public class LuckRoomActivity extends BaseActivity<LuckRoomBinding> implements C
     }
 
     @Override
-    public void onBuyError(int code) {
+    public void onShopListError(int code) {
         viewDelegate.easyrecyclerandholderview.showErrorView();
     }
 
