@@ -9,7 +9,7 @@ import app.util3.DownloadUtil;
 
 /**
  * Holds the dialog and the clicked view across the permission request. The download starts from
- * onCancel, while onFailure only shows a toast and leaves the dialog open.
+ * onGranted, while onFailure only shows a toast and leaves the dialog open.
  */
 public class PermissionCallback extends CropHelper.CropCallbackAdapter {
 
@@ -27,7 +27,7 @@ public class PermissionCallback extends CropHelper.CropCallbackAdapter {
         }
 
         @Override
-        public void onCancel() {
+        public void onGranted() {
             DownloadUtil.getInstance().download(ImageShareDialog.getImageUrl(dialog), new ShareImageCallback(this));
         }
 

@@ -168,7 +168,7 @@ public class CropHelper {
 
         /**
          * onError and onSuccess2 do nothing by default. Subclasses must implement onFailure and
-         * onCancel, which CropFragment calls instead of onError for permission outcomes.
+         * onGranted, which CropFragment calls instead of onError for permission outcomes.
          */
         @Override
         public void onError(Throwable e) {
@@ -178,7 +178,7 @@ public class CropHelper {
 
         public abstract void onFailure(Throwable e);
 
-        public abstract void onCancel();
+        public abstract void onGranted();
 
         @Override
         public void onSuccess2(File file) {
@@ -331,7 +331,7 @@ public class CropHelper {
 
         public void onPermissionGranted() {
             if (this.cropCallback instanceof CropCallbackAdapter) {
-                ((CropCallbackAdapter) this.cropCallback).onCancel();
+                ((CropCallbackAdapter) this.cropCallback).onGranted();
                 removeSelf();
                 return;
             }

@@ -88,7 +88,7 @@ public class VoiceRecordButton {
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void onGranted() {
                                 }
                             });
                         }

@@ -312,8 +312,8 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                     }
 
                     @Override
-                    public void onCancel() {
-                        // requestMic runs from the onCancel callback and receives the countdown
+                    public void onGranted() {
+                        // requestMic runs from the onGranted callback and receives the countdown
                         // argument unchanged. Success needs no UI here.
                         LantaRenManager.getInstance().requestMic(countdown, new LantaRenManager.MicStateCallback() {
                             @Override

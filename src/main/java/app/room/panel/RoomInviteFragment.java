@@ -218,13 +218,13 @@ public class RoomInviteFragment
         LoadingDialog.getInstance(getActivity()).show();
         switch (view.getId()) {
             case R.id.ll_invite_qq:
-                // The QQ share is issued from the crop callback's onCancel. onFailure dismisses
+                // The QQ share is issued from the crop callback's onGranted. onFailure dismisses
                 // the loading dialog and reports the failure without sharing.
                 CropHelper.CropBuilder.forActivity(getActivity())
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).build()
                         .startCrop(new CropHelper.CropCallbackAdapter() {
                             @Override
-                            public void onCancel() {
+                            public void onGranted() {
                                 EventTracker.getInstance().trackEvent("room_invite_qq");
                                 String picUrl = roomInfo.getRoomPic();
                                 // An empty room picture falls back to the app logo URL.

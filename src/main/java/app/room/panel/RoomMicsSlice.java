@@ -162,7 +162,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
 
         // This path is the one that requests the mic, using selectedMicId as set by the caller.
         @Override
-        public void onCancel() {
+        public void onGranted() {
             Logger.debug(TAG, "获取权限成功");
             LantaRenManager.getInstance().requestMic(RoomMicsSlice.this.selectedMicId, new LantaRenManager.MicStateCallback() {
                 @Override

@@ -257,13 +257,13 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
 
     @Override
     public void onPushMicUp() {
-        // The mic request runs only from the onCancel callback of the RECORD_AUDIO permission
+        // The mic request runs only from the onGranted callback of the RECORD_AUDIO permission
         // flow; onFailure does nothing.
         CropHelper.CropBuilder.forActivity(getActivity())
                 .setPermissions(Manifest.permission.RECORD_AUDIO)
                 .build().startCrop(new CropHelper.CropCallbackAdapter() {
                     @Override
-                    public void onCancel() {
+                    public void onGranted() {
                         LantaRenManager.getInstance().requestMic(0, new LantaRenManager.MicStateCallback() {
                             @Override
                             public void onError(int errorCode) {

@@ -79,7 +79,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding> imple
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onGranted() {
                         getPresenter().loadSongs();
                         getPresenter().scanLocalSongs(LocalMusicActivity.this);
                     }

@@ -154,8 +154,8 @@ public class RoomBgPreviewActivity extends BaseActivity<RoomBgPreviewBinding> im
                 mCropHelper.startCrop(new CropHelper.CropCallbackAdapter() {
 
                     @Override
-                    public void onCancel() {
-                        // Saving runs from the crop helper's onCancel. Once a video source has
+                    public void onGranted() {
+                        // Saving runs from the crop helper's onGranted. Once a video source has
                         // been set, the video url is saved instead of the static one.
                         if (mediaPrepared) {
                             DownloadUtil.getInstance().saveImage(RoomBgPreviewActivity.this, svgaUrl);

@@ -286,7 +286,7 @@ public class SplashActivity
                          * 用户允许授权
                          */
                         @Override
-                        public void onCancel() {
+                        public void onGranted() {
                             Logger.info(TAG, "用户同意授权，跳转页面");
                             Logger.debug(TAG, "用户同意授权，跳转页面");
 

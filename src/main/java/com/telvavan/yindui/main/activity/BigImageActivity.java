@@ -281,7 +281,7 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
                         .startCrop(new CropHelper.CropCallbackAdapter() {
                             @Override
-                            public void onCancel() {
+                            public void onGranted() {
                                 DownloadUtil.getInstance().saveImage(BigImageActivity.this, pendingSaveUrl);
                             }
 

@@ -40,7 +40,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
                 .build()
                 .startCrop(new CropHelper.CropCallbackAdapter() {
                     @Override
-                    public void onCancel() {
+                    public void onGranted() {
                         // Saving runs asynchronously. The dialog shown here is dismissed in
                         // onSuccess or onApiError.
                         LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
