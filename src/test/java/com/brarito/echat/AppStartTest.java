@@ -67,7 +67,7 @@ public class AppStartTest {
         assertEquals(0, home.getClass().getMethod("getCurrentTab").invoke(home));
         assertNotNull(BackendStandIn.store().smsCodeSentTo("13800000002"));
 
-        // The new user is asked once on home for his name and sex (issue 55 item 9).
+        // The new user is asked once on home for his name and sex.
         Dialog ask = driver.waitFor("the profile prompt", () -> profilePrompts() == 1 ? ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof UserInfoCompleteDialog).findFirst().get() : null);
         ((EditText) ask.findViewById(R.id.et_input_name)).setText("小新");
