@@ -26,8 +26,7 @@ stub_files = sorted(os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.
                     for f in fs if f.endswith(".java"))
 cand += stub_files
 gen = tempfile.mkdtemp(prefix="check-%s-" % (check or "all"))
-if True:
-    subprocess.run(["bash", os.path.join(root, "build", "aapt.sh"), root, gen], check=True)
+subprocess.run(["bash", os.path.join(root, "build", "aapt.sh"), root, gen], check=True)
 extra = [os.path.join(d, f) for d, _, fs in os.walk(os.path.join(gen, "generated-sources", "r"))
          for f in fs if f.endswith(".java")]
 err_re = re.compile(r"^(/[^:]+\.java):\d+: error:", re.M)
