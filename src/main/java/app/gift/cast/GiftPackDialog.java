@@ -398,19 +398,19 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
         }
     }
     @Override
-    public void showCompleted(int result) {
+    public void showTreasureError(int result) {
         AppUtils.showRequestError(result);
         LoadingDialog.hideDialog(getContext());
     }
 
 
     @Override
-    public void showLoading(int result) {
+    public void showGoodsPackError(int result) {
         AppUtils.showRequestError(result);
         LoadingDialog.hideDialog(getContext());
     }
     @Override
-    public void showEmpty(int result) {
+    public void showBuyError(int result) {
         LoadingDialog.hideDialog(getContext());
         AppUtils.showRequestError(result);
     }

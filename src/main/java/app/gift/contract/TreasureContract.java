@@ -13,8 +13,8 @@ import app.base.presenter.PresenterView;
 public interface TreasureContract {
 
     /**
-     * Every callback except showTreasure takes treasureId, so each result can be matched to one
-     * treasure.
+     * Every success callback except showTreasure takes treasureId, so each result can be matched
+     * to one treasure.
      */
     interface TreasureView extends PresenterView {
 
@@ -28,11 +28,11 @@ public interface TreasureContract {
 
         void showGoodsPack(int treasureId, int goodsId, GoodsPack pack);
 
-        void showLoading(int treasureId);
+        void showGoodsPackError(int errorCode);
 
-        void showEmpty(int treasureId);
+        void showBuyError(int errorCode);
 
-        void showCompleted(int treasureId);
+        void showTreasureError(int errorCode);
     }
 
     interface TreasureListener {

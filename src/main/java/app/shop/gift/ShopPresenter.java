@@ -41,7 +41,7 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         goodsNumLoader.loadShopGoodsNum(from, target, new ApiObserver<List<GoodsNumInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
-                dispatch(v -> v.showEmpty(e.getCode()));
+                dispatch(v -> v.showBuyError(e.getCode()));
             }
 
             @Override
@@ -56,7 +56,7 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         shopApi.queryGoodsPack(listener, from, new ApiObserver<GoodsPack>() {
             @Override
             public void onApiError(ApiException e) {
-                dispatch(v -> v.showLoading(e.getCode()));
+                dispatch(v -> v.showGoodsPackError(e.getCode()));
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ShopPresenter extends PresenterList<TreasureContract.TreasureView>
         shopApi.queryTreasure(listener, goodsIdLists, new ApiObserver<TreasureBean>() {
             @Override
             public void onApiError(ApiException e) {
-                dispatch(v -> v.showCompleted(e.getCode()));
+                dispatch(v -> v.showTreasureError(e.getCode()));
             }
 
             @Override
