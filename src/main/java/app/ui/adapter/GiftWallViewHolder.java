@@ -30,11 +30,11 @@ import app.http.ConfigCache;
  */
 public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, ItemUserDetailGiftBinding> {
     private OnGiftClickListener listener;
-    private final int wallType;
+    private final int pageType;
 
-    public GiftWallViewHolder(ItemUserDetailGiftBinding binding, int wallType, OnGiftClickListener listener) {
+    public GiftWallViewHolder(ItemUserDetailGiftBinding binding, int pageType, OnGiftClickListener listener) {
         super(binding);
-        this.wallType = wallType;
+        this.pageType = pageType;
         this.listener = listener;
     }
 
@@ -105,9 +105,9 @@ public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, ItemUserDet
                     break;
             }
 
-            // A wallType of 11536, or lock level 3 (the highest badge), always shows the badge and
+            // A pageType of 11536, or lock level 3 (the highest badge), always shows the badge and
             // never the upgrade animation.
-            if (wallType == 11536 || info.goodsLockLevel == 3) {
+            if (pageType == 11536 || info.goodsLockLevel == 3) {
                 setLevelBadge(info.goodsLockLevel);//展示徽章
             } else {
                 //有,显示动画
