@@ -6,6 +6,7 @@ import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.bean.GiftBiographyItem;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
+import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 
 import java.util.List;
 
@@ -107,7 +108,7 @@ public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, ItemUserDet
 
             // A pageType of 11536, or lock level 3 (the highest badge), always shows the badge and
             // never the upgrade animation.
-            if (pageType == 11536 || info.goodsLockLevel == 3) {
+            if (pageType == UserDetailActivity.PAGE_TYPE_SECONDARY || info.goodsLockLevel == 3) {
                 setLevelBadge(info.goodsLockLevel);//展示徽章
             } else {
                 //有,显示动画

@@ -5,6 +5,7 @@ import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.bean.UserDetailContractBean;
 import com.telvavan.yindui.userCenter.bean.resp.ContractPitBean;
+import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 
 import app.adapter.ItemViewHolder;
 
@@ -104,7 +105,7 @@ public class UserDetailContractHolder extends ItemViewHolder<UserDetailContractB
 
             // Long-press is reported only on page type 11535. Returning false leaves the
             // long-press unconsumed.
-            if (this.pageType == 11535) {
+            if (this.pageType == UserDetailActivity.PAGE_TYPE_PROFILE) {
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -146,7 +147,7 @@ public class UserDetailContractHolder extends ItemViewHolder<UserDetailContractB
                 this.item.buyPitText.setVisibility(View.VISIBLE);
                 // Page type 11536 relabels the buy button. Other page types keep the layout's
                 // text.
-                if (this.pageType == 11536) {
+                if (this.pageType == UserDetailActivity.PAGE_TYPE_SECONDARY) {
                     this.item.buyPitText.setText("帮解锁");
                 }
                 this.item.pitMoneyLayout.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brarito.echat.R;
 import com.telvavan.yindui.userCenter.bean.UserDetailTitleBean;
+import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 
 import app.adapter.ItemViewHolder;
 
@@ -37,7 +38,7 @@ public class UserDetailTitleHolder extends ItemViewHolder<UserDetailTitleBean, I
             this.item.titleText.setText(item.titleContent + "  " + item.starNum + "/" + item.totalNum);
             // Only page type 11535 shows the filter icon and label and reports taps through
             // onGiftClick. Other pages hide both.
-            if (pageType == 11535) {
+            if (pageType == UserDetailActivity.PAGE_TYPE_PROFILE) {
                 this.item.filterIconView.setVisibility(View.VISIBLE);
                 ClickUtils.clicks(this.item.filterEnterLayout, new Consumer<View>() {
                     @Override
