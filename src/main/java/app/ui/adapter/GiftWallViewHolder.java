@@ -6,6 +6,7 @@ import android.view.View;
 import com.brarito.echat.R;
 import com.telvavan.yindui.common.bean.GiftBiographyItem;
 import com.telvavan.yindui.userCenter.bean.GiftWallInfo;
+import com.telvavan.yindui.userCenter.bean.UserDetailItem;
 import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 
 import java.util.List;
@@ -92,15 +93,15 @@ public class GiftWallViewHolder extends ItemViewHolder<GiftWallInfo, ItemUserDet
             item.avatarStroke.setVisibility(View.VISIBLE);
             // Only types 1004, 1005 and 1006 set backgrounds here. Any other type sets none.
             switch (info.getItemType()) {
-                case 1004:
+                case UserDetailItem.ITEM_TYPE_GIFT_HIGH_NOTIFY:
                     item.giftNum.setBackgroundResource(R.drawable.bg_66ffcc45_bottom_r8);
                     item.avatarStroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_high);
                     break;
-                case 1005:
+                case UserDetailItem.ITEM_TYPE_GIFT_NOTIFY:
                     item.giftNum.setBackgroundResource(R.drawable.bg_66a335ef_bottom_r8);
                     item.avatarStroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_mid);
                     break;
-                case 1006:
+                case UserDetailItem.ITEM_TYPE_GIFT_LOW:
                     item.giftNum.setBackgroundResource(R.drawable.bg_660070dd_bottom_r8);
                     item.avatarStroke.setBackgroundResource(R.mipmap.bg_user_detail_gift_default);
                     break;

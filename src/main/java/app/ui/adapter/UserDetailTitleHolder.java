@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import com.brarito.echat.R;
+import com.telvavan.yindui.userCenter.bean.UserDetailItem;
 import com.telvavan.yindui.userCenter.bean.UserDetailTitleBean;
 import com.telvavan.yindui.userCenter.activity.UserDetailActivity;
 
@@ -73,7 +74,7 @@ public class UserDetailTitleHolder extends ItemViewHolder<UserDetailTitleBean, I
 
 
         // Only item type 1002 shows the detail menu entry with its instructions icon.
-        if (item.getItemType().shortValue() == 1002) {
+        if (item.getItemType().shortValue() == UserDetailItem.ITEM_TYPE_CONTRACT) {
             this.item.menuLayout.setVisibility(View.VISIBLE);
             this.item.menuDescText.setText(AppUtils.getStringById(R.string.text_detail));
             this.item.menuIconView.setImageResource(R.mipmap.ic_instructions);
