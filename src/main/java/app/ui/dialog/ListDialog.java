@@ -32,7 +32,7 @@ import app.util3.ScreenUtils;
 public class ListDialog extends Dialog {
 
     private LinearLayout container;
-    private TextView titleView;
+    private TextView cancelView;
     private ListView listView;
     private List<ListItem> items;
     private boolean hasHeader = false;
@@ -45,15 +45,15 @@ public class ListDialog extends Dialog {
     private int screenHeight = ScreenUtils.getScreenHeight();
     private int hideOffset;
 
-    public ListDialog(Context context, String title, List<ListItem> items, OnItemSelectListener listener) {
+    public ListDialog(Context context, String cancelText, List<ListItem> items, OnItemSelectListener listener) {
         super(context, R.style.Dialog);
         this.items = items;
         this.listener = listener;
-        setupContent(title);
+        setupContent(cancelText);
         bindListeners();
     }
 
-    private void setupContent(String title) {
+    private void setupContent(String cancelText) {
         setContentView(R.layout.dialog_list);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
@@ -64,8 +64,8 @@ public class ListDialog extends Dialog {
             dialogWindow.setAttributes(lp);
         }
         container = findViewById(R.id.ll_container);
-        titleView = findViewById(R.id.tv_cancel_dialog);
-        titleView.setText(title);
+        cancelView = findViewById(R.id.tv_cancel_dialog);
+        cancelView.setText(cancelText);
         listView = findViewById(R.id.lv_content_dialog);
         adapter = new ListAdapter2();
         listView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class ListDialog extends Dialog {
     }
 
     private void bindListeners() {
-        titleView.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
