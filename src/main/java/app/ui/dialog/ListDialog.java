@@ -36,7 +36,7 @@ public class ListDialog extends Dialog {
     private ListView listView;
     private List<ListItem> items;
     private boolean hasHeader = false;
-    private ListAdapter2 adapter;
+    private ItemAdapter adapter;
     private OnItemSelectListener listener;
     private boolean dismissing;
     /**
@@ -67,7 +67,7 @@ public class ListDialog extends Dialog {
         cancelView = findViewById(R.id.tv_cancel_dialog);
         cancelView.setText(cancelText);
         listView = findViewById(R.id.lv_content_dialog);
-        adapter = new ListAdapter2();
+        adapter = new ItemAdapter();
         listView.setAdapter(adapter);
         // Slide distance in pixels, from an estimated sheet height of 55 dp per row for the items
         // plus two, plus 10 dp; any header is not counted. Example: screen 2000 px, 55 dp = 165
@@ -213,7 +213,7 @@ public class ListDialog extends Dialog {
         }
     }
 
-    public class ListAdapter2 extends BaseAdapter {
+    public class ItemAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
