@@ -75,7 +75,7 @@ public class BottomSlidePage extends BasePageFragment<RoomActivity, RoomMicHideB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BoolCarrier event) {
         // RoomPagerPage handles the same event type, locking paging on true.
-        if (event.flag) show2();
+        if (event.flag) showPanel();
         else onDismiss();
     }
 }

@@ -88,7 +88,7 @@ public class CountdownSlice extends BasePageFragment<RoomActivity, RoomComboBind
         // Each call restarts the countdown at 6000 ms. When it runs out, the callback set in
         // onBackClicked hides the panel.
         viewHolder.comboProgress.setCountDown(6000);
-        show2();
+        showPanel();
         startPulseAnimation();
         EventBus.getDefault().post(new BoolHolderE(false));
     }

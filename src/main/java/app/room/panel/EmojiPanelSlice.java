@@ -147,7 +147,7 @@ public class EmojiPanelSlice extends BasePageFragment<RoomActivity, RoomEmojPane
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmojPanelShowEvent event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -113,8 +113,8 @@ public class GiftEffectsPanel extends BasePageFragment<RoomActivity, RoomGiftEff
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showPanel() {
+        super.showPanel();
     }
 
     @Override
@@ -128,6 +128,6 @@ public class GiftEffectsPanel extends BasePageFragment<RoomActivity, RoomGiftEff
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImageViewUtils event) {
-        show2();
+        showPanel();
     }
 }

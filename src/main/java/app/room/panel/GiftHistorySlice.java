@@ -139,12 +139,12 @@ public class GiftHistorySlice extends BasePageFragment<RoomActivity, GiftHistory
         public boolean handleMessage(@NonNull Message message) {
             GifHistoryBean gifHistory = pollGift();
             // The next tick is scheduled only after a gift was shown, so an empty queue ends the
-            // chain until enqueue starts it again. show2 runs on every tick, empty or not.
+            // chain until enqueue starts it again. showPanel runs on every tick, empty or not.
             if (gifHistory != null) {
                 showGift(gifHistory);
                 handler.sendEmptyMessageDelayed(0, displayDelayMs);
             }
-            show2();
+            showPanel();
             return false;
         }
 

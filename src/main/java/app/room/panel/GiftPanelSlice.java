@@ -244,7 +244,7 @@ public class GiftPanelSlice extends BasePageFragment<RoomActivity, RoomGiftPanel
     }
 
     @Override
-    public void show2() {
+    public void showPanel() {
         super.showView(false);
         viewHolder.giftPanel.openPanel();
         viewHolder.giftPanel.refreshBalance();
@@ -253,7 +253,7 @@ public class GiftPanelSlice extends BasePageFragment<RoomActivity, RoomGiftPanel
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoWrapper userInfoWrapper) {
         // The panel opens before the new receiver is passed to it.
-        show2();
+        showPanel();
         if (viewHolder.giftPanel != null)
             viewHolder.giftPanel.onReceiverChanged(userInfoWrapper);
     }

@@ -71,7 +71,7 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UnusedTypeV event) {
-        show2();
+        showPanel();
     }
 
     @Override
@@ -93,8 +93,8 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showPanel() {
+        super.showPanel();
     }
 
     @Override

@@ -248,7 +248,7 @@ public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenu
             }
         }
         // The panel is shown only after micInfo and every row's visibility are set.
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -199,8 +199,8 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showPanel() {
+        super.showPanel();
         // Reads the music volume into the volume bar each time the panel opens. This triggers
         // the listener above when the value differs.
         viewHolder.sbVolume.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());
@@ -303,7 +303,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
     // 事件订阅
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppMusicEvent event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

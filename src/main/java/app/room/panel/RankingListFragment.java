@@ -161,7 +161,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RankingShowEvent rankingShowEvent) {
         refreshPages();
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

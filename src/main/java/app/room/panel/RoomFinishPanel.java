@@ -89,7 +89,7 @@ public class RoomFinishPanel extends BasePageFragment<RoomActivity, RoomMicHideT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BoolCarrier toggle) {
         if (toggle.flag) {
-            show2();
+            showPanel();
         } else {
             onDismiss();
         }

@@ -66,7 +66,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UnusedTypeR event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -93,11 +93,11 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     }
 
     @Override
-    public void show2() {
-        // The buttons are refreshed before super.show2() so the panel appears with the current
+    public void showPanel() {
+        // The buttons are refreshed before super.showPanel() so the panel appears with the current
         // state.
         refreshGiftVisibility();
-        super.show2();
+        super.showPanel();
     }
 
     @Override

@@ -169,10 +169,10 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
     }
 
     @Override
-    public void show2() {
+    public void showPanel() {
         // The buttons are set before the panel appears, so it never opens showing a stale state.
         refreshFireState();
-        super.show2();
+        super.showPanel();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class RoomFirePanel extends BasePageFragment<RoomActivity, RoomFireSettin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowFireSettingEvent messageEvent) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -691,7 +691,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     // Posted by the room info bar's more button.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowRoomMenuEvent showRoomMenu) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

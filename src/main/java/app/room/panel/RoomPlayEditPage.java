@@ -113,12 +113,12 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
     }
 
     @Override
-    public void show2() {
+    public void showPanel() {
         // Reloads the saved description each time the page opens, replacing any text typed but not
         // saved.
         mRoomPlayDesc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         ((RoomPlayBinding) this.viewHolder).playEditText.setText(mRoomPlayDesc);
-        super.show2();
+        super.showPanel();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomInfoUpdateEvent o) {
         // Reloads the editor from the latest room info and overwrites unsaved edits.
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -64,17 +64,17 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PanelOpenEvent event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SheetOpenEvent event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MenuOpenEvent event) {
-        show2();
+        showPanel();
     }
 
     /**
@@ -82,17 +82,17 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoGetter permission) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DialogOpenEvent event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MicInfoRef bean) {
-        show2();
+        showPanel();
     }
 
     /**
@@ -105,7 +105,7 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OverlayOpenEvent i) {
-        show2();
+        showPanel();
     }
 
     /**
@@ -113,31 +113,31 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenBgMusicEvent i) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowRoomRulesEvent i) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenRoomMusicEvent i) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PopupOpenEvent i) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ListOpenEvent i) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserInfoHolder user) {
-        show2();
+        showPanel();
     }
 }

@@ -105,8 +105,8 @@ public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtm
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showPanel() {
+        super.showPanel();
         viewHolder.volumeSeekBar.setProgress(RoomMusicManager.getInstance().getPlaylist().getVolume());
 
         // Reset the playing item unless background music from this panel is playing
@@ -156,7 +156,7 @@ public class RoomResourceFragment extends BasePageFragment<RoomActivity, RoomAtm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshPanelEvent event) {
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

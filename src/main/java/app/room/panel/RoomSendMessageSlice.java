@@ -277,7 +277,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
         ContextKeyboardUtils.showKeyboard(viewHolder.messageEdit);
         keyboardVisible = true;
         if (EmulatorDetectUtil.isEmulator(getActivity())) {
-            show2();
+            showPanel();
         }
     }
 
@@ -410,7 +410,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             viewHolder.emojiPanelView.setLayoutParams(lp);
         }
         if (keyboardVisible) {
-            show2();
+            showPanel();
         }
         viewHolder.emojiToggleIcon.setImageResource(R.mipmap.ic_room_chat_emoj);
         // A reported keyboard height means the keyboard is showing, so the emoji panel is marked

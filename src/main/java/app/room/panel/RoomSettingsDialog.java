@@ -200,7 +200,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     public void onEvent(RoomSettingEvent eventRoomInfoUpdate) {
         // Rebinds before showing so the panel reflects the updated room info.
         bindRoomInfo();
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

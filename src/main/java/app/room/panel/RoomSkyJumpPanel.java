@@ -110,8 +110,8 @@ public class RoomSkyJumpPanel extends BasePageFragment<RoomActivity, RoomSkyJump
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void showPanel() {
+        super.showPanel();
         slideInAnimation();
 
         resetHideTimer();
@@ -139,8 +139,8 @@ public class RoomSkyJumpPanel extends BasePageFragment<RoomActivity, RoomSkyJump
         } else {
             viewHolder.backgroundView.setImageResource(R.mipmap.bg_sky_red_jump_default);
         }
-        // show2 also slides the banner in and restarts the hide timer.
-        show2();
+        // showPanel also slides the banner in and restarts the hide timer.
+        showPanel();
     }
 
     public static class UserEvent {

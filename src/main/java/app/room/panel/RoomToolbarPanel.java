@@ -72,7 +72,7 @@ public class RoomToolbarPanel extends BasePageFragment<RoomActivity, RoomToolBar
             // 不指定收礼人，由礼物面板自己选择
             EventBus.getDefault().post(new UserInfoWrapper(null));
         } else if (view == viewHolder.funcLayout) {
-            getActivity().redPacketPanel.show2();
+            getActivity().redPacketPanel.showPanel();
         } else if (view == viewHolder.muteImage) {
             toggleMic();
         } else if (view == viewHolder.roomMuteImage) {

@@ -72,7 +72,7 @@ public class RoomToolbarPresenter extends BasePageFragment<RoomActivity, RoomToo
             // 不指定收礼人，由礼物面板自己选择
             EventBus.getDefault().post(new UserInfoWrapper(null));
         } else if (view == viewHolder.funcButton) {
-            getActivity().redPacketPanel.show2();
+            getActivity().redPacketPanel.showPanel();
         } else if (view == viewHolder.muteIcon) {
             toggleMic();
         } else if (view == viewHolder.roomMuteIcon) {

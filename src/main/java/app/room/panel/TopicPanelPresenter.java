@@ -248,11 +248,11 @@ public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoo
     }
 
     /**
-     * Delivered on the main thread because show2 touches views.
+     * Delivered on the main thread because showPanel touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowTopicPanelEvent reqShowTopicPanel) {
-        show2();
+        showPanel();
     }
 
 

@@ -456,7 +456,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
         viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicOn);
         // Show only after the data and visibility are bound, so the card never appears with stale
         // content.
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

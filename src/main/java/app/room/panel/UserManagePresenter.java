@@ -430,7 +430,7 @@ public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoo
         // targetUser must be set before updateMuteState, which reads it to decide row visibility.
         targetUser = userInfoHolder.user;
         updateMuteState();
-        show2();
+        showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,13 +84,13 @@ public class VoiceEffectPanel extends BasePageFragment<RoomActivity, RoomSoundAd
      * 显示前按当前设置刷新各控件
      */
     @Override
-    public void show2() {
+    public void showPanel() {
         LantaRenManager manager = LantaRenManager.getInstance();
         viewHolder.loopBackVolume.setProgress(manager.getMicVolume());
         viewHolder.loopBackSwitch.setChecked(manager.isEngineMuted());
         selectEffect(manager.getSpeakVolumeValue());
         selectReverb(manager.getSpeakVolume());
-        super.show2();
+        super.showPanel();
     }
 
     @Override
@@ -145,6 +145,6 @@ public class VoiceEffectPanel extends BasePageFragment<RoomActivity, RoomSoundAd
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowSoundConsoleEvent event) {
-        show2();
+        showPanel();
     }
 }

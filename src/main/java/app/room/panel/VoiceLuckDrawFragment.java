@@ -41,7 +41,7 @@ public class VoiceLuckDrawFragment extends BasePageFragment<RoomActivity,JumpLuc
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BoolHolderE event) {
         if (event.flag) {
-            show2();
+            showPanel();
         } else {
             onDismiss();
         }

@@ -152,7 +152,7 @@ public abstract class BasePageFragment<T extends SliceActivity, T2 extends ViewB
     public void onDetach() {
     }
 
-    public void show2() {
+    public void showPanel() {
         showView(true);
     }
 }
