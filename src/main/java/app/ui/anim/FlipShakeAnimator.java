@@ -49,9 +49,9 @@ public class FlipShakeAnimator {
         List<Animator> hideAnimators = new ArrayList<>();
         // Targets are null here and are bound in startAnimations. Rotation runs 0 to 180 over the
         // duration.
-        ObjectAnimator translateHideY = ObjectAnimator.ofFloat(null, "rotationY", 0, 180);
-        translateHideY.setDuration(duration);
-        hideAnimators.add(translateHideY);
+        ObjectAnimator rotateHideY = ObjectAnimator.ofFloat(null, "rotationY", 0, 180);
+        rotateHideY.setDuration(duration);
+        hideAnimators.add(rotateHideY);
         ObjectAnimator alphaHide = ObjectAnimator.ofFloat(null, "alpha", 1f, 0f);
         // Alpha jumps to 0 at the midpoint (100 ms with the default 200), when the view is
         // edge-on, so its mirrored back never shows.
@@ -74,9 +74,9 @@ public class FlipShakeAnimator {
         // Alpha snaps to 1 at the midpoint, which is when the hidden view goes out.
         alphaShow.setStartDelay(duration / 2);
         showAnimators.add(alphaShow);
-        ObjectAnimator translateShowY = ObjectAnimator.ofFloat(null, "rotationY", -180f, 0f);
-        translateShowY.setDuration(duration);
-        showAnimators.add(translateShowY);
+        ObjectAnimator rotateShowY = ObjectAnimator.ofFloat(null, "rotationY", -180f, 0f);
+        rotateShowY.setDuration(duration);
+        showAnimators.add(rotateShowY);
         showSet.playTogether(showAnimators);
         return showSet;
     }
