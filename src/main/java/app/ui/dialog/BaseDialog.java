@@ -74,13 +74,13 @@ public abstract class BaseDialog<T extends ViewBinding> extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.dialog_animation_null);
-            WindowManager.LayoutParams layoutParams1 = window.getAttributes();
-            layoutParams1.gravity = Gravity.CENTER;
+            WindowManager.LayoutParams windowParams = window.getAttributes();
+            windowParams.gravity = Gravity.CENTER;
             // The window fills the screen so the container catches taps around the content, which
             // dismiss through onContentClick.
-            layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            window.getDecorView().setLayoutParams(layoutParams1);
+            windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.getDecorView().setLayoutParams(windowParams);
         }
         initViews();
     }
