@@ -31,12 +31,11 @@ public class MessageDialog extends BaseDialog<TitleBarWhiteTitleDialogBinding> i
     private int confirmTextRes = 0;
 
     public static MessageDialog createFailureDialog(Context context) {
-        MessageDialog dialog = new MessageDialog(context,
+        return new MessageDialog(context,
                 R.string.lucky_exchange_fail,
                 R.string.lucky_exchange_no_enough_content,
                 R.string.cancel,
                 R.string.lucky_exchange_no_enough_get);
-        return dialog;
     }
 
     /**
