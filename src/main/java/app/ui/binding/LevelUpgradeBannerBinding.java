@@ -55,59 +55,59 @@ public final class LevelUpgradeBannerBinding implements ViewBinding {
     @NonNull
     public final ImageView wealthIconView;
 
-    private LevelUpgradeBannerBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull PAGView pAGView, @NonNull PAGView pAGView2, @NonNull RelativeLayout relativeLayout, @NonNull MarqueeTextView marqueeTextView, @NonNull FontTextView fontTextView, @NonNull FontTextView fontTextView2) {
-        this.rootView = frameLayout;
-        this.rootAliasView = frameLayout2;
-        this.wealthContainer = frameLayout3;
-        this.bannerBgView = imageView;
-        this.wealthIconView = imageView2;
-        this.nobleBannerView = pAGView;
-        this.wealthBgView = pAGView2;
-        this.nobleContainer = relativeLayout;
-        this.descView = marqueeTextView;
-        this.wealthDescView = fontTextView;
-        this.wealthNameView = fontTextView2;
+    private LevelUpgradeBannerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootAliasView, @NonNull FrameLayout wealthContainer, @NonNull ImageView bannerBgView, @NonNull ImageView wealthIconView, @NonNull PAGView nobleBannerView, @NonNull PAGView wealthBgView, @NonNull RelativeLayout nobleContainer, @NonNull MarqueeTextView descView, @NonNull FontTextView wealthDescView, @NonNull FontTextView wealthNameView) {
+        this.rootView = rootView;
+        this.rootAliasView = rootAliasView;
+        this.wealthContainer = wealthContainer;
+        this.bannerBgView = bannerBgView;
+        this.wealthIconView = wealthIconView;
+        this.nobleBannerView = nobleBannerView;
+        this.wealthBgView = wealthBgView;
+        this.nobleContainer = nobleContainer;
+        this.descView = descView;
+        this.wealthDescView = wealthDescView;
+        this.wealthNameView = wealthNameView;
     }
 
     @NonNull
     public static LevelUpgradeBannerBinding bind(@NonNull View view) {
         // The root is cast before any lookup, so a root that is not a FrameLayout throws
         // ClassCastException before any missing child is checked.
-        FrameLayout frameLayout = (FrameLayout) view;
+        FrameLayout rootView = (FrameLayout) view;
         // Lookups run in a fixed order and stop at the first null. i then names that view in the
         // exception: with tv_desc and tv_wealth_name both missing, only tv_desc is reported.
         int i = R.id.fl_wealth_container;
-        FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.fl_wealth_container);
-        if (frameLayout2 != null) {
+        FrameLayout wealthContainer = (FrameLayout) view.findViewById(R.id.fl_wealth_container);
+        if (wealthContainer != null) {
             i = R.id.iv_banner_bg;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_banner_bg);
-            if (imageView != null) {
+            ImageView bannerBgView = (ImageView) view.findViewById(R.id.iv_banner_bg);
+            if (bannerBgView != null) {
                 i = R.id.iv_wealth_icon;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_wealth_icon);
-                if (imageView2 != null) {
+                ImageView wealthIconView = (ImageView) view.findViewById(R.id.iv_wealth_icon);
+                if (wealthIconView != null) {
                     i = R.id.pag_noble_banner;
-                    PAGView pAGView = (PAGView) view.findViewById(R.id.pag_noble_banner);
-                    if (pAGView != null) {
+                    PAGView nobleBannerView = (PAGView) view.findViewById(R.id.pag_noble_banner);
+                    if (nobleBannerView != null) {
                         i = R.id.pag_wealth_bg;
-                        PAGView pAGView2 = (PAGView) view.findViewById(R.id.pag_wealth_bg);
-                        if (pAGView2 != null) {
+                        PAGView wealthBgView = (PAGView) view.findViewById(R.id.pag_wealth_bg);
+                        if (wealthBgView != null) {
                             i = R.id.rl_noble_container;
-                            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_noble_container);
-                            if (relativeLayout != null) {
+                            RelativeLayout nobleContainer = (RelativeLayout) view.findViewById(R.id.rl_noble_container);
+                            if (nobleContainer != null) {
                                 i = R.id.tv_desc;
-                                MarqueeTextView marqueeTextView = (MarqueeTextView) view.findViewById(R.id.tv_desc);
-                                if (marqueeTextView != null) {
+                                MarqueeTextView descView = (MarqueeTextView) view.findViewById(R.id.tv_desc);
+                                if (descView != null) {
                                     i = R.id.tv_wealth_desc;
-                                    FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_wealth_desc);
-                                    if (fontTextView != null) {
+                                    FontTextView wealthDescView = (FontTextView) view.findViewById(R.id.tv_wealth_desc);
+                                    if (wealthDescView != null) {
                                         i = R.id.tv_wealth_name;
-                                        FontTextView fontTextView2 = (FontTextView) view.findViewById(R.id.tv_wealth_name);
-                                        if (fontTextView2 != null) {
-                                            // frameLayout fills both the root and rootAliasView
+                                        FontTextView wealthNameView = (FontTextView) view.findViewById(R.id.tv_wealth_name);
+                                        if (wealthNameView != null) {
+                                            // rootView fills both the root and rootAliasView
                                             // slots. The other arguments must follow the
                                             // constructor's parameter order, because several share
                                             // a type and a swap would still compile.
-                                            return new LevelUpgradeBannerBinding(frameLayout, frameLayout, frameLayout2, imageView, imageView2, pAGView, pAGView2, relativeLayout, marqueeTextView, fontTextView, fontTextView2);
+                                            return new LevelUpgradeBannerBinding(rootView, rootView, wealthContainer, bannerBgView, wealthIconView, nobleBannerView, wealthBgView, nobleContainer, descView, wealthDescView, wealthNameView);
                                         }
                                     }
                                 }
@@ -126,14 +126,14 @@ public final class LevelUpgradeBannerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LevelUpgradeBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot stays false so bind receives the banner root. Passing z true with a null
-        // viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.view_level_upgrade_banner, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LevelUpgradeBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so bind receives the banner root. Passing attachToParent true
+        // with a null viewGroup throws NullPointerException.
+        View root = layoutInflater.inflate(R.layout.view_level_upgrade_banner, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
