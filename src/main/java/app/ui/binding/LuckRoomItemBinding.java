@@ -59,20 +59,20 @@ public final class LuckRoomItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvPresent;
 
-    private LuckRoomItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7) {
-        this.rootView = constraintLayout;
-        this.clContainer = constraintLayout2;
-        this.clItem = constraintLayout3;
-        this.ivGiftIcon = imageView;
-        this.ivTag = imageView2;
-        this.llPrice = linearLayout;
-        this.tvExchange = textView;
-        this.tvExpireTime = textView2;
-        this.tvGiftName = textView3;
-        this.tvGoodWorth = textView4;
-        this.tvGoodsPrice = textView5;
-        this.tvGoodsTypeName = textView6;
-        this.tvPresent = textView7;
+    private LuckRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContainer, @NonNull ConstraintLayout clItem, @NonNull ImageView ivGiftIcon, @NonNull ImageView ivTag, @NonNull LinearLayout llPrice, @NonNull TextView tvExchange, @NonNull TextView tvExpireTime, @NonNull TextView tvGiftName, @NonNull TextView tvGoodWorth, @NonNull TextView tvGoodsPrice, @NonNull TextView tvGoodsTypeName, @NonNull TextView tvPresent) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.clItem = clItem;
+        this.ivGiftIcon = ivGiftIcon;
+        this.ivTag = ivTag;
+        this.llPrice = llPrice;
+        this.tvExchange = tvExchange;
+        this.tvExpireTime = tvExpireTime;
+        this.tvGiftName = tvGiftName;
+        this.tvGoodWorth = tvGoodWorth;
+        this.tvGoodsPrice = tvGoodsPrice;
+        this.tvGoodsTypeName = tvGoodsTypeName;
+        this.tvPresent = tvPresent;
     }
 
     @NonNull
@@ -81,45 +81,45 @@ public final class LuckRoomItemBinding implements ViewBinding {
         // findViewById cannot resolve, so reordering the lookups changes which id is reported when
         // several are missing.
         int i = R.id.cl_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_container);
-        if (constraintLayout != null) {
+        ConstraintLayout clContainer = (ConstraintLayout) view.findViewById(R.id.cl_container);
+        if (clContainer != null) {
             // The root is cast only after cl_container has been found. A missing cl_container is
             // therefore reported before a root of the wrong type throws ClassCastException.
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+            ConstraintLayout rootView = (ConstraintLayout) view;
             i = R.id.iv_gift_icon;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_gift_icon);
-            if (imageView != null) {
+            ImageView ivGiftIcon = (ImageView) view.findViewById(R.id.iv_gift_icon);
+            if (ivGiftIcon != null) {
                 i = R.id.iv_tag;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_tag);
-                if (imageView2 != null) {
+                ImageView ivTag = (ImageView) view.findViewById(R.id.iv_tag);
+                if (ivTag != null) {
                     i = R.id.ll_price;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_price);
-                    if (linearLayout != null) {
+                    LinearLayout llPrice = (LinearLayout) view.findViewById(R.id.ll_price);
+                    if (llPrice != null) {
                         i = R.id.tv_exchange;
-                        TextView textView = (TextView) view.findViewById(R.id.tv_exchange);
-                        if (textView != null) {
+                        TextView tvExchange = (TextView) view.findViewById(R.id.tv_exchange);
+                        if (tvExchange != null) {
                             i = R.id.tv_expire_time;
-                            TextView textView2 = (TextView) view.findViewById(R.id.tv_expire_time);
-                            if (textView2 != null) {
+                            TextView tvExpireTime = (TextView) view.findViewById(R.id.tv_expire_time);
+                            if (tvExpireTime != null) {
                                 i = R.id.tv_gift_name;
-                                TextView textView3 = (TextView) view.findViewById(R.id.tv_gift_name);
-                                if (textView3 != null) {
+                                TextView tvGiftName = (TextView) view.findViewById(R.id.tv_gift_name);
+                                if (tvGiftName != null) {
                                     i = R.id.tv_good_worth;
-                                    TextView textView4 = (TextView) view.findViewById(R.id.tv_good_worth);
-                                    if (textView4 != null) {
+                                    TextView tvGoodWorth = (TextView) view.findViewById(R.id.tv_good_worth);
+                                    if (tvGoodWorth != null) {
                                         i = R.id.tv_goods_price;
-                                        TextView textView5 = (TextView) view.findViewById(R.id.tv_goods_price);
-                                        if (textView5 != null) {
+                                        TextView tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_price);
+                                        if (tvGoodsPrice != null) {
                                             i = R.id.tv_goods_type_name;
-                                            TextView textView6 = (TextView) view.findViewById(R.id.tv_goods_type_name);
-                                            if (textView6 != null) {
+                                            TextView tvGoodsTypeName = (TextView) view.findViewById(R.id.tv_goods_type_name);
+                                            if (tvGoodsTypeName != null) {
                                                 i = R.id.tv_present;
-                                                TextView textView7 = (TextView) view.findViewById(R.id.tv_present);
-                                                if (textView7 != null) {
-                                                    // constraintLayout2 is passed twice, filling both
+                                                TextView tvPresent = (TextView) view.findViewById(R.id.tv_present);
+                                                if (tvPresent != null) {
+                                                    // rootView is passed twice, filling both
                                                     // rootView and clItem. The third argument is the
                                                     // cl_container view, which fills clContainer.
-                                                    return new LuckRoomItemBinding(constraintLayout2, constraintLayout, constraintLayout2, imageView, imageView2, linearLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                    return new LuckRoomItemBinding(rootView, clContainer, rootView, ivGiftIcon, ivTag, llPrice, tvExchange, tvExpireTime, tvGiftName, tvGoodWorth, tvGoodsPrice, tvGoodsTypeName, tvPresent);
                                                 }
                                             }
                                         }
@@ -142,15 +142,16 @@ public final class LuckRoomItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LuckRoomItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LuckRoomItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated without attaching so that viewGroup only supplies layout params.
-        // The z flag decides attachment below.
-        View inflate = layoutInflater.inflate(R.layout.item_luck_room, viewGroup, false);
-        // A true z with a null viewGroup throws here, so callers that attach must pass a parent.
-        if (z) {
-            viewGroup.addView(inflate);
+        // The attachToParent flag decides attachment below.
+        View root = layoutInflater.inflate(R.layout.item_luck_room, viewGroup, false);
+        // A true attachToParent with a null viewGroup throws here, so callers that attach must
+        // pass a parent.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
