@@ -70,21 +70,21 @@ public final class WithdrawBinding implements ViewBinding {
      * root, matching the lookup order in bind. Several adjacent parameters share the TextView
      * type, so a swapped argument still compiles and binds the wrong view.
      */
-    private WithdrawBinding(@NonNull LinearLayout linearLayout, @NonNull EditText editText, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView, @NonNull BaseToolBar baseToolBar, @NonNull TextView textView, @NonNull TextView textView2, @NonNull FontTextView fontTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7) {
-        this.rootView = linearLayout;
-        this.withdrawNumInput = editText;
-        this.ivAccountEdit = imageView;
-        this.llWithdrawListContainer = linearLayout2;
-        this.recyclerViewWithdrawList = recyclerView;
-        this.toolbar = baseToolBar;
-        this.tvAccountName = textView;
-        this.tvAccountNum = textView2;
-        this.tvDiamondsBalance = fontTextView;
-        this.tvDiamondsExchangeTv = textView3;
-        this.tvExamineState = textView4;
-        this.tvMax = textView5;
-        this.tvWithdraw = textView6;
-        this.tvWithdrawTip = textView7;
+    private WithdrawBinding(@NonNull LinearLayout rootView, @NonNull EditText withdrawNumInput, @NonNull ImageView ivAccountEdit, @NonNull LinearLayout llWithdrawListContainer, @NonNull RecyclerView recyclerViewWithdrawList, @NonNull BaseToolBar toolbar, @NonNull TextView tvAccountName, @NonNull TextView tvAccountNum, @NonNull FontTextView tvDiamondsBalance, @NonNull TextView tvDiamondsExchangeTv, @NonNull TextView tvExamineState, @NonNull TextView tvMax, @NonNull TextView tvWithdraw, @NonNull TextView tvWithdrawTip) {
+        this.rootView = rootView;
+        this.withdrawNumInput = withdrawNumInput;
+        this.ivAccountEdit = ivAccountEdit;
+        this.llWithdrawListContainer = llWithdrawListContainer;
+        this.recyclerViewWithdrawList = recyclerViewWithdrawList;
+        this.toolbar = toolbar;
+        this.tvAccountName = tvAccountName;
+        this.tvAccountNum = tvAccountNum;
+        this.tvDiamondsBalance = tvDiamondsBalance;
+        this.tvDiamondsExchangeTv = tvDiamondsExchangeTv;
+        this.tvExamineState = tvExamineState;
+        this.tvMax = tvMax;
+        this.tvWithdraw = tvWithdraw;
+        this.tvWithdrawTip = tvWithdrawTip;
     }
 
     @NonNull
@@ -92,53 +92,53 @@ public final class WithdrawBinding implements ViewBinding {
         // i is reassigned before every lookup, so the thrown message names the first missing id in
         // the order below.
         int i = R.id.et_withdraw_num;
-        EditText editText = (EditText) view.findViewById(R.id.et_withdraw_num);
-        if (editText != null) {
+        EditText withdrawNumInput = (EditText) view.findViewById(R.id.et_withdraw_num);
+        if (withdrawNumInput != null) {
             i = R.id.iv_account_edit;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_account_edit);
-            if (imageView != null) {
+            ImageView ivAccountEdit = (ImageView) view.findViewById(R.id.iv_account_edit);
+            if (ivAccountEdit != null) {
                 i = R.id.ll_withdraw_list_container;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_withdraw_list_container);
-                if (linearLayout != null) {
+                LinearLayout llWithdrawListContainer = (LinearLayout) view.findViewById(R.id.ll_withdraw_list_container);
+                if (llWithdrawListContainer != null) {
                     i = R.id.recycler_view_withdraw_list;
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_withdraw_list);
-                    if (recyclerView != null) {
+                    RecyclerView recyclerViewWithdrawList = (RecyclerView) view.findViewById(R.id.recycler_view_withdraw_list);
+                    if (recyclerViewWithdrawList != null) {
                         i = R.id.toolbar;
                         // The casts to BaseToolBar and, further down, FontTextView throw
                         // ClassCastException if the layout declares another view class under these
                         // ids. That error replaces the missing-view message.
-                        BaseToolBar baseToolBar = (BaseToolBar) view.findViewById(R.id.toolbar);
-                        if (baseToolBar != null) {
+                        BaseToolBar toolbar = (BaseToolBar) view.findViewById(R.id.toolbar);
+                        if (toolbar != null) {
                             i = R.id.tv_account_name;
-                            TextView textView = (TextView) view.findViewById(R.id.tv_account_name);
-                            if (textView != null) {
+                            TextView tvAccountName = (TextView) view.findViewById(R.id.tv_account_name);
+                            if (tvAccountName != null) {
                                 i = R.id.tv_account_num;
-                                TextView textView2 = (TextView) view.findViewById(R.id.tv_account_num);
-                                if (textView2 != null) {
+                                TextView tvAccountNum = (TextView) view.findViewById(R.id.tv_account_num);
+                                if (tvAccountNum != null) {
                                     i = R.id.tv_diamonds_balance;
-                                    FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_diamonds_balance);
-                                    if (fontTextView != null) {
+                                    FontTextView tvDiamondsBalance = (FontTextView) view.findViewById(R.id.tv_diamonds_balance);
+                                    if (tvDiamondsBalance != null) {
                                         i = R.id.tv_diamonds_exchange_tv;
-                                        TextView textView3 = (TextView) view.findViewById(R.id.tv_diamonds_exchange_tv);
-                                        if (textView3 != null) {
+                                        TextView tvDiamondsExchangeTv = (TextView) view.findViewById(R.id.tv_diamonds_exchange_tv);
+                                        if (tvDiamondsExchangeTv != null) {
                                             i = R.id.tv_examine_state;
-                                            TextView textView4 = (TextView) view.findViewById(R.id.tv_examine_state);
-                                            if (textView4 != null) {
+                                            TextView tvExamineState = (TextView) view.findViewById(R.id.tv_examine_state);
+                                            if (tvExamineState != null) {
                                                 i = R.id.tv_max;
-                                                TextView textView5 = (TextView) view.findViewById(R.id.tv_max);
-                                                if (textView5 != null) {
+                                                TextView tvMax = (TextView) view.findViewById(R.id.tv_max);
+                                                if (tvMax != null) {
                                                     i = R.id.tv_withdraw;
-                                                    TextView textView6 = (TextView) view.findViewById(R.id.tv_withdraw);
-                                                    if (textView6 != null) {
+                                                    TextView tvWithdraw = (TextView) view.findViewById(R.id.tv_withdraw);
+                                                    if (tvWithdraw != null) {
                                                         i = R.id.tv_withdraw_tip;
-                                                        TextView textView7 = (TextView) view.findViewById(R.id.tv_withdraw_tip);
-                                                        if (textView7 != null) {
-                                                            // textView to textView7 map, in order, to
+                                                        TextView tvWithdrawTip = (TextView) view.findViewById(R.id.tv_withdraw_tip);
+                                                        if (tvWithdrawTip != null) {
+                                                            // The text views map, in order, to
                                                             // tvAccountName, tvAccountNum, tvDiamondsExchangeTv,
                                                             // tvExamineState, tvMax, tvWithdraw and
-                                                            // tvWithdrawTip. fontTextView sits between the
+                                                            // tvWithdrawTip. tvDiamondsBalance sits between the
                                                             // second and third of these.
-                                                            return new WithdrawBinding((LinearLayout) view, editText, imageView, linearLayout, recyclerView, baseToolBar, textView, textView2, fontTextView, textView3, textView4, textView5, textView6, textView7);
+                                                            return new WithdrawBinding((LinearLayout) view, withdrawNumInput, ivAccountEdit, llWithdrawListContainer, recyclerViewWithdrawList, toolbar, tvAccountName, tvAccountNum, tvDiamondsBalance, tvDiamondsExchangeTv, tvExamineState, tvMax, tvWithdraw, tvWithdrawTip);
                                                         }
                                                     }
                                                 }
@@ -163,15 +163,15 @@ public final class WithdrawBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WithdrawBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static WithdrawBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated detached so viewGroup only supplies layout params. Attachment
-        // follows when z is true.
-        View inflate = layoutInflater.inflate(R.layout.activity_withdraw, viewGroup, false);
-        // A true z requires a non-null viewGroup.
-        if (z) {
-            viewGroup.addView(inflate);
+        // follows when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.activity_withdraw, viewGroup, false);
+        // A true attachToParent requires a non-null viewGroup.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
