@@ -86,48 +86,48 @@ public final class WithdrawSignBinding implements ViewBinding {
         // i is updated before every lookup, so the exception names the first missing ID in this
         // order. If both et_name and tv_agree are absent, only et_name is reported.
         int i = R.id.et_aplipy_account;
-        EditText editText = (EditText) view.findViewById(R.id.et_aplipy_account);
-        if (editText != null) {
+        EditText accountEdit = (EditText) view.findViewById(R.id.et_aplipy_account);
+        if (accountEdit != null) {
             i = R.id.et_id_card;
-            EditText editText2 = (EditText) view.findViewById(R.id.et_id_card);
-            if (editText2 != null) {
+            EditText idCardEdit = (EditText) view.findViewById(R.id.et_id_card);
+            if (idCardEdit != null) {
                 i = R.id.et_name;
-                EditText editText3 = (EditText) view.findViewById(R.id.et_name);
-                if (editText3 != null) {
+                EditText nameEdit = (EditText) view.findViewById(R.id.et_name);
+                if (nameEdit != null) {
                     i = R.id.et_phone_num;
-                    EditText editText4 = (EditText) view.findViewById(R.id.et_phone_num);
-                    if (editText4 != null) {
+                    EditText phoneEdit = (EditText) view.findViewById(R.id.et_phone_num);
+                    if (phoneEdit != null) {
                         i = R.id.iv_agree_select;
-                        ImageView imageView = (ImageView) view.findViewById(R.id.iv_agree_select);
-                        if (imageView != null) {
+                        ImageView agreeSelectImage = (ImageView) view.findViewById(R.id.iv_agree_select);
+                        if (agreeSelectImage != null) {
                             i = R.id.iv_identity_national;
-                            ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_identity_national);
-                            if (imageView2 != null) {
+                            ImageView identityNationalImage = (ImageView) view.findViewById(R.id.iv_identity_national);
+                            if (identityNationalImage != null) {
                                 i = R.id.iv_identity_positive;
-                                ImageView imageView3 = (ImageView) view.findViewById(R.id.iv_identity_positive);
-                                if (imageView3 != null) {
+                                ImageView identityPositiveImage = (ImageView) view.findViewById(R.id.iv_identity_positive);
+                                if (identityPositiveImage != null) {
                                     i = R.id.ll_agree;
-                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_agree);
-                                    if (linearLayout != null) {
+                                    LinearLayout agreeLayout = (LinearLayout) view.findViewById(R.id.ll_agree);
+                                    if (agreeLayout != null) {
                                         i = R.id.toolbar;
-                                        BaseToolBar baseToolBar = (BaseToolBar) view.findViewById(R.id.toolbar);
-                                        if (baseToolBar != null) {
+                                        BaseToolBar toolbar = (BaseToolBar) view.findViewById(R.id.toolbar);
+                                        if (toolbar != null) {
                                             i = R.id.tv_agree;
-                                            TextView textView = (TextView) view.findViewById(R.id.tv_agree);
-                                            if (textView != null) {
+                                            TextView agreeText = (TextView) view.findViewById(R.id.tv_agree);
+                                            if (agreeText != null) {
                                                 i = R.id.tv_bind_info;
-                                                TextView textView2 = (TextView) view.findViewById(R.id.tv_bind_info);
-                                                if (textView2 != null) {
+                                                TextView bindInfoText = (TextView) view.findViewById(R.id.tv_bind_info);
+                                                if (bindInfoText != null) {
                                                     i = R.id.tv_card_end_time;
-                                                    TextView textView3 = (TextView) view.findViewById(R.id.tv_card_end_time);
-                                                    if (textView3 != null) {
+                                                    TextView cardEndTimeText = (TextView) view.findViewById(R.id.tv_card_end_time);
+                                                    if (cardEndTimeText != null) {
                                                         i = R.id.tv_card_start_time;
-                                                        TextView textView4 = (TextView) view.findViewById(R.id.tv_card_start_time);
-                                                        if (textView4 != null) {
+                                                        TextView cardStartTimeText = (TextView) view.findViewById(R.id.tv_card_start_time);
+                                                        if (cardStartTimeText != null) {
                                                             // The root itself must be a LinearLayout. Changing
                                                             // the layout's top element breaks this cast even
                                                             // when every child is found.
-                                                            return new WithdrawSignBinding((LinearLayout) view, editText, editText2, editText3, editText4, imageView, imageView2, imageView3, linearLayout, baseToolBar, textView, textView2, textView3, textView4);
+                                                            return new WithdrawSignBinding((LinearLayout) view, accountEdit, idCardEdit, nameEdit, phoneEdit, agreeSelectImage, identityNationalImage, identityPositiveImage, agreeLayout, toolbar, agreeText, bindInfoText, cardEndTimeText, cardStartTimeText);
                                                         }
                                                     }
                                                 }
@@ -154,15 +154,16 @@ public final class WithdrawSignBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WithdrawSignBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static WithdrawSignBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing viewGroup with attachToRoot false lets the parent supply layout params without
         // attaching. Attaching is done by hand below so bind still receives the inflated root
         // rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.activity_withdraw_sign, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws a NullPointerException.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_withdraw_sign, viewGroup, false);
+        // When attachToParent is true, viewGroup must be non-null or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
