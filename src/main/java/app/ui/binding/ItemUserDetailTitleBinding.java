@@ -40,15 +40,15 @@ public final class ItemUserDetailTitleBinding implements ViewBinding {
      * field order. bind must pass filter before menu in each pair, and filter, menu desc, then
      * title for the TextViews.
      */
-    private ItemUserDetailTitleBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = relativeLayout;
-        this.filterIconView = imageView;
-        this.menuIconView = imageView2;
-        this.filterEnterLayout = linearLayout;
-        this.menuLayout = linearLayout2;
-        this.filterText = textView;
-        this.menuDescText = textView2;
-        this.titleText = textView3;
+    private ItemUserDetailTitleBinding(@NonNull RelativeLayout rootView, @NonNull ImageView filterIconView, @NonNull ImageView menuIconView, @NonNull LinearLayout filterEnterLayout, @NonNull LinearLayout menuLayout, @NonNull TextView filterText, @NonNull TextView menuDescText, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.filterIconView = filterIconView;
+        this.menuIconView = menuIconView;
+        this.filterEnterLayout = filterEnterLayout;
+        this.menuLayout = menuLayout;
+        this.filterText = filterText;
+        this.menuDescText = menuDescText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class ItemUserDetailTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemUserDetailTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_user_detail_title, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemUserDetailTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_user_detail_title, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -76,29 +76,29 @@ public final class ItemUserDetailTitleBinding implements ViewBinding {
         // Lookups run in this order and stop at the first null. i is updated before each lookup so
         // the thrown message names the view that was absent.
         int i = R.id.iv_filter_icon;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
+        ImageView filterIconView = (ImageView) view.findViewById(i);
+        if (filterIconView != null) {
             i = R.id.iv_menu_icon;
-            ImageView imageView2 = (ImageView) view.findViewById(i);
-            if (imageView2 != null) {
+            ImageView menuIconView = (ImageView) view.findViewById(i);
+            if (menuIconView != null) {
                 i = R.id.ll_filter_enter;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
-                if (linearLayout != null) {
+                LinearLayout filterEnterLayout = (LinearLayout) view.findViewById(i);
+                if (filterEnterLayout != null) {
                     i = R.id.ll_menu;
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(i);
-                    if (linearLayout2 != null) {
+                    LinearLayout menuLayout = (LinearLayout) view.findViewById(i);
+                    if (menuLayout != null) {
                         i = R.id.tv_filter_text;
-                        TextView textView = (TextView) view.findViewById(i);
-                        if (textView != null) {
+                        TextView filterText = (TextView) view.findViewById(i);
+                        if (filterText != null) {
                             i = R.id.tv_menu_desc;
-                            TextView textView2 = (TextView) view.findViewById(i);
-                            if (textView2 != null) {
+                            TextView menuDescText = (TextView) view.findViewById(i);
+                            if (menuDescText != null) {
                                 i = R.id.tv_title;
-                                TextView textView3 = (TextView) view.findViewById(i);
-                                if (textView3 != null) {
+                                TextView titleText = (TextView) view.findViewById(i);
+                                if (titleText != null) {
                                     // The root is cast to RelativeLayout without a check, and only
                                     // after all children are found.
-                                    return new ItemUserDetailTitleBinding((RelativeLayout) view, imageView, imageView2, linearLayout, linearLayout2, textView, textView2, textView3);
+                                    return new ItemUserDetailTitleBinding((RelativeLayout) view, filterIconView, menuIconView, filterEnterLayout, menuLayout, filterText, menuDescText, titleText);
                                 }
                             }
                         }
