@@ -40,14 +40,14 @@ public final class LuckRoomChestBinding implements ViewBinding {
     @NonNull
     public final TextView tvGoodsTypeName;
 
-    private LuckRoomChestBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.clContainer = constraintLayout2;
-        this.ivGiftIcon = imageView;
-        this.tvGiftName = textView;
-        this.tvGoodsDuration = textView2;
-        this.tvGoodsNum = textView3;
-        this.tvGoodsTypeName = textView4;
+    private LuckRoomChestBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clContainer, @NonNull ImageView ivGiftIcon, @NonNull TextView tvGiftName, @NonNull TextView tvGoodsDuration, @NonNull TextView tvGoodsNum, @NonNull TextView tvGoodsTypeName) {
+        this.rootView = rootView;
+        this.clContainer = clContainer;
+        this.ivGiftIcon = ivGiftIcon;
+        this.tvGiftName = tvGiftName;
+        this.tvGoodsDuration = tvGoodsDuration;
+        this.tvGoodsNum = tvGoodsNum;
+        this.tvGoodsTypeName = tvGoodsTypeName;
     }
 
     @NonNull
@@ -55,27 +55,27 @@ public final class LuckRoomChestBinding implements ViewBinding {
         // Lookups run in a fixed order and i is updated before each one. When several ids are
         // missing, only the first in this order is reported.
         int i = R.id.cl_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_container);
-        if (constraintLayout != null) {
+        ConstraintLayout clContainer = (ConstraintLayout) view.findViewById(R.id.cl_container);
+        if (clContainer != null) {
             i = R.id.iv_gift_icon;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_gift_icon);
-            if (imageView != null) {
+            ImageView ivGiftIcon = (ImageView) view.findViewById(R.id.iv_gift_icon);
+            if (ivGiftIcon != null) {
                 i = R.id.tv_gift_name;
-                TextView textView = (TextView) view.findViewById(R.id.tv_gift_name);
-                if (textView != null) {
+                TextView tvGiftName = (TextView) view.findViewById(R.id.tv_gift_name);
+                if (tvGiftName != null) {
                     i = R.id.tv_goods_duration;
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_goods_duration);
-                    if (textView2 != null) {
+                    TextView tvGoodsDuration = (TextView) view.findViewById(R.id.tv_goods_duration);
+                    if (tvGoodsDuration != null) {
                         i = R.id.tv_goods_num;
-                        TextView textView3 = (TextView) view.findViewById(R.id.tv_goods_num);
-                        if (textView3 != null) {
+                        TextView tvGoodsNum = (TextView) view.findViewById(R.id.tv_goods_num);
+                        if (tvGoodsNum != null) {
                             i = R.id.tv_goods_type_name;
-                            TextView textView4 = (TextView) view.findViewById(R.id.tv_goods_type_name);
-                            if (textView4 != null) {
+                            TextView tvGoodsTypeName = (TextView) view.findViewById(R.id.tv_goods_type_name);
+                            if (tvGoodsTypeName != null) {
                                 // The view passed in becomes rootView and must be a
                                 // ConstraintLayout. clContainer is whatever findViewById returns
                                 // for cl_container.
-                                return new LuckRoomChestBinding((ConstraintLayout) view, constraintLayout, imageView, textView, textView2, textView3, textView4);
+                                return new LuckRoomChestBinding((ConstraintLayout) view, clContainer, ivGiftIcon, tvGiftName, tvGoodsDuration, tvGoodsNum, tvGoodsTypeName);
                             }
                         }
                     }
@@ -93,15 +93,15 @@ public final class LuckRoomChestBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LuckRoomChestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LuckRoomChestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached so it takes layout params from viewGroup. It is added
-        // afterwards only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.item_luck_room_chest, viewGroup, false);
-        // When z is true, viewGroup must be non-null.
-        if (z) {
-            viewGroup.addView(inflate);
+        // afterwards only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.item_luck_room_chest, viewGroup, false);
+        // When attachToParent is true, viewGroup must be non-null.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
