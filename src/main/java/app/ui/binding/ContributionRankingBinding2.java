@@ -75,31 +75,31 @@ public final class ContributionRankingBinding2 implements ViewBinding {
     @NonNull
     public static ContributionRankingBinding2 bind(@NonNull View view) {
         int i;
-        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.fl_pic);
-        if (relativeLayout2 != null) {
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.id_ll_wealth);
-            if (linearLayout != null) {
-                TextView textView = (TextView) view.findViewById(R.id.id_tv_location);
-                if (textView != null) {
-                    FontTextView fontTextView = (FontTextView) view.findViewById(R.id.id_tv_name);
-                    if (fontTextView != null) {
-                        TextView textView2 = (TextView) view.findViewById(R.id.id_tv_wealth);
-                        if (textView2 != null) {
-                            OvalImageView ovalImageView = (OvalImageView) view.findViewById(R.id.iv_pic);
-                            if (ovalImageView != null) {
-                                ImageView imageView = (ImageView) view.findViewById(R.id.iv_position_img);
-                                if (imageView != null) {
-                                    SexImageView sexImageView = (SexImageView) view.findViewById(R.id.iv_sex);
-                                    if (sexImageView != null) {
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) view.findViewById(R.id.rl_lable);
-                                        if (relativeLayout3 != null) {
-                                            TextView textView3 = (TextView) view.findViewById(R.id.tv_position_text);
-                                            if (textView3 != null) {
+        RelativeLayout flPic = (RelativeLayout) view.findViewById(R.id.fl_pic);
+        if (flPic != null) {
+            LinearLayout llWealth = (LinearLayout) view.findViewById(R.id.id_ll_wealth);
+            if (llWealth != null) {
+                TextView tvLocation = (TextView) view.findViewById(R.id.id_tv_location);
+                if (tvLocation != null) {
+                    FontTextView tvName = (FontTextView) view.findViewById(R.id.id_tv_name);
+                    if (tvName != null) {
+                        TextView tvWealth = (TextView) view.findViewById(R.id.id_tv_wealth);
+                        if (tvWealth != null) {
+                            OvalImageView ivPic = (OvalImageView) view.findViewById(R.id.iv_pic);
+                            if (ivPic != null) {
+                                ImageView ivPositionImg = (ImageView) view.findViewById(R.id.iv_position_img);
+                                if (ivPositionImg != null) {
+                                    SexImageView ivSex = (SexImageView) view.findViewById(R.id.iv_sex);
+                                    if (ivSex != null) {
+                                        RelativeLayout rlLable = (RelativeLayout) view.findViewById(R.id.rl_lable);
+                                        if (rlLable != null) {
+                                            TextView tvPositionText = (TextView) view.findViewById(R.id.tv_position_text);
+                                            if (tvPositionText != null) {
                                                 // The root itself is cast to RelativeLayout. A
                                                 // layout with another root type fails here with
                                                 // ClassCastException instead of the missing-view
                                                 // message.
-                                                return new ContributionRankingBinding2((RelativeLayout) view, relativeLayout2, linearLayout, textView, fontTextView, textView2, ovalImageView, imageView, sexImageView, relativeLayout3, textView3);
+                                                return new ContributionRankingBinding2((RelativeLayout) view, flPic, llWealth, tvLocation, tvName, tvWealth, ivPic, ivPositionImg, ivSex, rlLable, tvPositionText);
                                             }
                                             i = R.id.tv_position_text;
                                         } else {
@@ -143,12 +143,12 @@ public final class ContributionRankingBinding2 implements ViewBinding {
      * true and a null parent, addView throws NullPointerException.
      */
     @NonNull
-    public static ContributionRankingBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_contribution_ranking, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ContributionRankingBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_contribution_ranking, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
