@@ -40,14 +40,14 @@ public final class RoomAtmosphereItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private RoomAtmosphereItemBinding(@NonNull FrameLayout frameLayout, @NonNull LottieAnimationView lottieAnimationView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull TextView textView) {
-        this.rootView = frameLayout;
-        this.downloadStateView = lottieAnimationView;
-        this.iconView = imageView;
-        this.maskView = imageView2;
-        this.musicStateView = imageView3;
-        this.selectStateView = imageView4;
-        this.titleView = textView;
+    private RoomAtmosphereItemBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView downloadStateView, @NonNull ImageView iconView, @NonNull ImageView maskView, @NonNull ImageView musicStateView, @NonNull ImageView selectStateView, @NonNull TextView titleView) {
+        this.rootView = rootView;
+        this.downloadStateView = downloadStateView;
+        this.iconView = iconView;
+        this.maskView = maskView;
+        this.musicStateView = musicStateView;
+        this.selectStateView = selectStateView;
+        this.titleView = titleView;
     }
 
     /**
@@ -59,24 +59,24 @@ public final class RoomAtmosphereItemBinding implements ViewBinding {
         // i always holds the id being looked up. When a lookup returns null, the exception names
         // that first missing view, and later views are not checked.
         int i = R.id.iv_download_state;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.iv_download_state);
-        if (lottieAnimationView != null) {
+        LottieAnimationView downloadStateView = (LottieAnimationView) view.findViewById(R.id.iv_download_state);
+        if (downloadStateView != null) {
             i = R.id.iv_icon;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
-            if (imageView != null) {
+            ImageView iconView = (ImageView) view.findViewById(R.id.iv_icon);
+            if (iconView != null) {
                 i = R.id.iv_mask;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_mask);
-                if (imageView2 != null) {
+                ImageView maskView = (ImageView) view.findViewById(R.id.iv_mask);
+                if (maskView != null) {
                     i = R.id.iv_music_state;
-                    ImageView imageView3 = (ImageView) view.findViewById(R.id.iv_music_state);
-                    if (imageView3 != null) {
+                    ImageView musicStateView = (ImageView) view.findViewById(R.id.iv_music_state);
+                    if (musicStateView != null) {
                         i = R.id.iv_select_state;
-                        ImageView imageView4 = (ImageView) view.findViewById(R.id.iv_select_state);
-                        if (imageView4 != null) {
+                        ImageView selectStateView = (ImageView) view.findViewById(R.id.iv_select_state);
+                        if (selectStateView != null) {
                             i = R.id.tv_title;
-                            TextView textView = (TextView) view.findViewById(R.id.tv_title);
-                            if (textView != null) {
-                                return new RoomAtmosphereItemBinding((FrameLayout) view, lottieAnimationView, imageView, imageView2, imageView3, imageView4, textView);
+                            TextView titleView = (TextView) view.findViewById(R.id.tv_title);
+                            if (titleView != null) {
+                                return new RoomAtmosphereItemBinding((FrameLayout) view, downloadStateView, iconView, maskView, musicStateView, selectStateView, titleView);
                             }
                         }
                     }
@@ -95,15 +95,15 @@ public final class RoomAtmosphereItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomAtmosphereItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RoomAtmosphereItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false and the view is added by hand below, so bind receives the inflated
-        // root rather than the parent. Passing z true with a null parent throws
+        // root rather than the parent. Passing attachToParent true with a null parent throws
         // NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.item_room_atmosphere, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_room_atmosphere, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
