@@ -33,13 +33,13 @@ public final class GiftBiographyBinding2 implements ViewBinding {
     @NonNull
     public final FontTextView tvTitleLock;
 
-    private GiftBiographyBinding2(@NonNull RelativeLayout relativeLayout, @NonNull FadeTextView fadeTextView, @NonNull ImageView imageView, @NonNull FontTextView fontTextView, @NonNull TextView textView, @NonNull FontTextView fontTextView2) {
-        this.rootLayout = relativeLayout;
-        this.animBiographyView = fadeTextView;
-        this.ivState = imageView;
-        this.tvBiographyText = fontTextView;
-        this.tvNumDesc = textView;
-        this.tvTitleLock = fontTextView2;
+    private GiftBiographyBinding2(@NonNull RelativeLayout rootLayout, @NonNull FadeTextView animBiographyView, @NonNull ImageView ivState, @NonNull FontTextView tvBiographyText, @NonNull TextView tvNumDesc, @NonNull FontTextView tvTitleLock) {
+        this.rootLayout = rootLayout;
+        this.animBiographyView = animBiographyView;
+        this.ivState = ivState;
+        this.tvBiographyText = tvBiographyText;
+        this.tvNumDesc = tvNumDesc;
+        this.tvTitleLock = tvTitleLock;
     }
 
     /**
@@ -49,19 +49,19 @@ public final class GiftBiographyBinding2 implements ViewBinding {
     @NonNull
     public static GiftBiographyBinding2 bind(@NonNull View view) {
         int i;
-        FadeTextView fadeTextView = (FadeTextView) view.findViewById(R.id.anim_biography_view);
-        if (fadeTextView != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_state);
-            if (imageView != null) {
-                FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_biography_text);
-                if (fontTextView != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.tv_num_desc);
-                    if (textView != null) {
-                        FontTextView fontTextView2 = (FontTextView) view.findViewById(R.id.tv_title_lock);
-                        if (fontTextView2 != null) {
+        FadeTextView animBiographyView = (FadeTextView) view.findViewById(R.id.anim_biography_view);
+        if (animBiographyView != null) {
+            ImageView ivState = (ImageView) view.findViewById(R.id.iv_state);
+            if (ivState != null) {
+                FontTextView tvBiographyText = (FontTextView) view.findViewById(R.id.tv_biography_text);
+                if (tvBiographyText != null) {
+                    TextView tvNumDesc = (TextView) view.findViewById(R.id.tv_num_desc);
+                    if (tvNumDesc != null) {
+                        FontTextView tvTitleLock = (FontTextView) view.findViewById(R.id.tv_title_lock);
+                        if (tvTitleLock != null) {
                             // Casting the root to RelativeLayout throws ClassCastException if the
                             // layout root is of another type.
-                            return new GiftBiographyBinding2((RelativeLayout) view, fadeTextView, imageView, fontTextView, textView, fontTextView2);
+                            return new GiftBiographyBinding2((RelativeLayout) view, animBiographyView, ivState, tvBiographyText, tvNumDesc, tvTitleLock);
                         }
                         i = R.id.tv_title_lock;
                     } else {
@@ -89,12 +89,12 @@ public final class GiftBiographyBinding2 implements ViewBinding {
      * so viewGroup must then be non-null.
      */
     @NonNull
-    public static GiftBiographyBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_gift_biography, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static GiftBiographyBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_gift_biography, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // bindingcore.RootViewBinding
