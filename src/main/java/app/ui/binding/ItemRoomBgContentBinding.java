@@ -36,14 +36,14 @@ public final class ItemRoomBgContentBinding implements ViewBinding {
      * Both ImageView and both TextView parameters are positional. The picture must come before the
      * select icon, and the active text before the title, to line up with bind.
      */
-    private ItemRoomBgContentBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view) {
-        this.rootView = frameLayout;
-        this.containerLayout = frameLayout2;
-        this.picView = imageView;
-        this.selectIconView = imageView2;
-        this.activeText = textView;
-        this.titleText = textView2;
-        this.selectStateView = view;
+    private ItemRoomBgContentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout containerLayout, @NonNull ImageView picView, @NonNull ImageView selectIconView, @NonNull TextView activeText, @NonNull TextView titleText, @NonNull View selectStateView) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.picView = picView;
+        this.selectIconView = selectIconView;
+        this.activeText = activeText;
+        this.titleText = titleText;
+        this.selectStateView = selectStateView;
     }
 
     @Override
@@ -58,37 +58,37 @@ public final class ItemRoomBgContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemRoomBgContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_room_bg_content, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemRoomBgContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_room_bg_content, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemRoomBgContentBinding bind(@NonNull View view) {
         // Casting before any lookup means a wrong root type fails with ClassCastException before
         // any missing child is reported.
-        FrameLayout frameLayout = (FrameLayout) view;
+        FrameLayout rootView = (FrameLayout) view;
         int i = R.id.iv_pic;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
+        ImageView picView = (ImageView) view.findViewById(i);
+        if (picView != null) {
             i = R.id.iv_select;
-            ImageView imageView2 = (ImageView) view.findViewById(i);
-            if (imageView2 != null) {
+            ImageView selectIconView = (ImageView) view.findViewById(i);
+            if (selectIconView != null) {
                 i = R.id.tv_active;
-                TextView textView = (TextView) view.findViewById(i);
-                if (textView != null) {
+                TextView activeText = (TextView) view.findViewById(i);
+                if (activeText != null) {
                     i = R.id.tv_title;
-                    TextView textView2 = (TextView) view.findViewById(i);
-                    if (textView2 != null) {
+                    TextView titleText = (TextView) view.findViewById(i);
+                    if (titleText != null) {
                         i = R.id.view_select_state;
-                        View findViewById = view.findViewById(i);
-                        if (findViewById != null) {
+                        View selectStateView = view.findViewById(i);
+                        if (selectStateView != null) {
                             // The root is passed twice, once as rootView and once as
                             // containerLayout.
-                            return new ItemRoomBgContentBinding(frameLayout, frameLayout, imageView, imageView2, textView, textView2, findViewById);
+                            return new ItemRoomBgContentBinding(rootView, rootView, picView, selectIconView, activeText, titleText, selectStateView);
                         }
                     }
                 }
