@@ -30,12 +30,12 @@ public final class RandomContainerBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private RandomContainerBinding(@NonNull LinearLayout linearLayout, @NonNull NiceImageView niceImageView, @NonNull SVGAImageView sVGAImageView, @NonNull FontTextView fontTextView, @NonNull TextView textView) {
-        this.rootLayout = linearLayout;
-        this.ivLayer = niceImageView;
-        this.ivPic = sVGAImageView;
-        this.tvDesc = fontTextView;
-        this.tvTitle = textView;
+    private RandomContainerBinding(@NonNull LinearLayout rootLayout, @NonNull NiceImageView ivLayer, @NonNull SVGAImageView ivPic, @NonNull FontTextView tvDesc, @NonNull TextView tvTitle) {
+        this.rootLayout = rootLayout;
+        this.ivLayer = ivLayer;
+        this.ivPic = ivPic;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -46,15 +46,15 @@ public final class RandomContainerBinding implements ViewBinding {
     @NonNull
     public static RandomContainerBinding bind(@NonNull View view) {
         int i;
-        NiceImageView niceImageView = (NiceImageView) view.findViewById(R.id.iv_layer);
-        if (niceImageView != null) {
-            SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(R.id.iv_pic);
-            if (sVGAImageView != null) {
-                FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_desc);
-                if (fontTextView != null) {
-                    TextView textView = (TextView) view.findViewById(R.id.tv_title);
-                    if (textView != null) {
-                        return new RandomContainerBinding((LinearLayout) view, niceImageView, sVGAImageView, fontTextView, textView);
+        NiceImageView ivLayer = (NiceImageView) view.findViewById(R.id.iv_layer);
+        if (ivLayer != null) {
+            SVGAImageView ivPic = (SVGAImageView) view.findViewById(R.id.iv_pic);
+            if (ivPic != null) {
+                FontTextView tvDesc = (FontTextView) view.findViewById(R.id.tv_desc);
+                if (tvDesc != null) {
+                    TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                    if (tvTitle != null) {
+                        return new RandomContainerBinding((LinearLayout) view, ivLayer, ivPic, tvDesc, tvTitle);
                     }
                     i = R.id.tv_title;
                 } else {
@@ -79,12 +79,12 @@ public final class RandomContainerBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static RandomContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_random_container, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RandomContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_random_container, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // bindingcore.RootViewBinding
