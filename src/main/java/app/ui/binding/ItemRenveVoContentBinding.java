@@ -33,12 +33,12 @@ public final class ItemRenveVoContentBinding implements ViewBinding {
      * Parameter order (icon, name, num, bg) differs from field declaration order. bind passes
      * views in this order, and the two TextViews are interchangeable to the compiler.
      */
-    private ItemRenveVoContentBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull OvalImageView ovalImageView) {
-        this.rootView = linearLayout;
-        this.iconView = imageView;
-        this.nameText = textView;
-        this.numText = textView2;
-        this.bgView = ovalImageView;
+    private ItemRenveVoContentBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView, @NonNull TextView nameText, @NonNull TextView numText, @NonNull OvalImageView bgView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.nameText = nameText;
+        this.numText = numText;
+        this.bgView = bgView;
     }
 
     @Override
@@ -53,32 +53,32 @@ public final class ItemRenveVoContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemRenveVoContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_noble_reward_content, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemRenveVoContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_noble_reward_content, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemRenveVoContentBinding bind(@NonNull View view) {
         int i = R.id.iv_gift_icon;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
+        ImageView iconView = (ImageView) view.findViewById(i);
+        if (iconView != null) {
             i = R.id.tv_gift_name;
-            TextView textView = (TextView) view.findViewById(i);
-            if (textView != null) {
+            TextView nameText = (TextView) view.findViewById(i);
+            if (nameText != null) {
                 i = R.id.tv_gift_num;
-                TextView textView2 = (TextView) view.findViewById(i);
-                if (textView2 != null) {
+                TextView numText = (TextView) view.findViewById(i);
+                if (numText != null) {
                     i = R.id.view_bg;
-                    OvalImageView ovalImageView = (OvalImageView) view.findViewById(i);
-                    if (ovalImageView != null) {
+                    OvalImageView bgView = (OvalImageView) view.findViewById(i);
+                    if (bgView != null) {
                         // The root is cast without a check, so a layout whose root is not a
                         // LinearLayout throws ClassCastException here and not the missing-view
                         // error.
-                        return new ItemRenveVoContentBinding((LinearLayout) view, imageView, textView, textView2, ovalImageView);
+                        return new ItemRenveVoContentBinding((LinearLayout) view, iconView, nameText, numText, bgView);
                     }
                 }
             }
