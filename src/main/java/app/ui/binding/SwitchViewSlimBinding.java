@@ -29,24 +29,24 @@ public final class SwitchViewSlimBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private SwitchViewSlimBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout2, @NonNull SquareImageView squareImageView) {
-        this.rootView = relativeLayout;
-        this.switchBkgView = imageView;
-        this.switchToggleContainer = relativeLayout2;
-        this.switchToggleView = squareImageView;
+    private SwitchViewSlimBinding(@NonNull RelativeLayout rootView, @NonNull ImageView switchBkgView, @NonNull RelativeLayout switchToggleContainer, @NonNull SquareImageView switchToggleView) {
+        this.rootView = rootView;
+        this.switchBkgView = switchBkgView;
+        this.switchToggleContainer = switchToggleContainer;
+        this.switchToggleView = switchToggleView;
     }
 
     @NonNull
     public static SwitchViewSlimBinding bind(@NonNull View view) {
         int i = R.id.rm_switch_view_bkg;
-        ImageView imageView = (ImageView) view.findViewById(R.id.rm_switch_view_bkg);
-        if (imageView != null) {
+        ImageView switchBkgView = (ImageView) view.findViewById(R.id.rm_switch_view_bkg);
+        if (switchBkgView != null) {
             // The cast runs only after the background view is found. A non-RelativeLayout root
             // with a missing background still reports the missing view.
-            RelativeLayout relativeLayout = (RelativeLayout) view;
-            SquareImageView squareImageView = (SquareImageView) view.findViewById(R.id.rm_switch_view_toggle);
-            if (squareImageView != null) {
-                return new SwitchViewSlimBinding(relativeLayout, imageView, relativeLayout, squareImageView);
+            RelativeLayout rootView = (RelativeLayout) view;
+            SquareImageView switchToggleView = (SquareImageView) view.findViewById(R.id.rm_switch_view_toggle);
+            if (switchToggleView != null) {
+                return new SwitchViewSlimBinding(rootView, switchBkgView, rootView, switchToggleView);
             }
             // Unlike the first lookup, i takes the toggle id only after its lookup fails. The
             // reported id is the same either way.
@@ -61,14 +61,14 @@ public final class SwitchViewSlimBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SwitchViewSlimBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is added to viewGroup only when z is true. z true with a null viewGroup throws
-        // NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.switch_view_slim, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SwitchViewSlimBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The view is added to viewGroup only when attachToParent is true. attachToParent true
+        // with a null viewGroup throws NullPointerException.
+        View root = layoutInflater.inflate(R.layout.switch_view_slim, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
