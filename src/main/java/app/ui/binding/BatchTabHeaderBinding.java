@@ -31,11 +31,11 @@ public final class BatchTabHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvLevelDesc;
 
-    private BatchTabHeaderBinding(@NonNull FrameLayout frameLayout, @NonNull StarsLevelView starsLevelView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = frameLayout;
-        this.slvHeadStars = starsLevelView;
-        this.tvAllSelected = textView;
-        this.tvLevelDesc = textView2;
+    private BatchTabHeaderBinding(@NonNull FrameLayout rootView, @NonNull StarsLevelView slvHeadStars, @NonNull TextView tvAllSelected, @NonNull TextView tvLevelDesc) {
+        this.rootView = rootView;
+        this.slvHeadStars = slvHeadStars;
+        this.tvAllSelected = tvAllSelected;
+        this.tvLevelDesc = tvLevelDesc;
     }
 
     @NonNull
@@ -43,17 +43,17 @@ public final class BatchTabHeaderBinding implements ViewBinding {
         // i holds the id being looked up, so the exception below names the first view that was
         // missing.
         int i = R.id.slv_head_stars;
-        StarsLevelView starsLevelView = (StarsLevelView) view.findViewById(R.id.slv_head_stars);
-        if (starsLevelView != null) {
+        StarsLevelView slvHeadStars = (StarsLevelView) view.findViewById(R.id.slv_head_stars);
+        if (slvHeadStars != null) {
             i = R.id.tv_all_selected;
-            TextView textView = (TextView) view.findViewById(R.id.tv_all_selected);
-            if (textView != null) {
+            TextView tvAllSelected = (TextView) view.findViewById(R.id.tv_all_selected);
+            if (tvAllSelected != null) {
                 i = R.id.tv_level_desc;
-                TextView textView2 = (TextView) view.findViewById(R.id.tv_level_desc);
-                if (textView2 != null) {
+                TextView tvLevelDesc = (TextView) view.findViewById(R.id.tv_level_desc);
+                if (tvLevelDesc != null) {
                     // The root view itself must be a FrameLayout, or this cast throws
                     // ClassCastException.
-                    return new BatchTabHeaderBinding((FrameLayout) view, starsLevelView, textView, textView2);
+                    return new BatchTabHeaderBinding((FrameLayout) view, slvHeadStars, tvAllSelected, tvLevelDesc);
                 }
             }
         }
@@ -66,15 +66,15 @@ public final class BatchTabHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BatchTabHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static BatchTabHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing viewGroup with attachToRoot false still gives the view the parent's layout
         // params. Attaching is done by hand below.
-        View inflate = layoutInflater.inflate(R.layout.item_batch_tab_header, viewGroup, false);
-        // A true z requires a non-null viewGroup, since addView is called on it.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.item_batch_tab_header, viewGroup, false);
+        // A true attachToParent requires a non-null viewGroup, since addView is called on it.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
