@@ -32,34 +32,34 @@ public final class RoomMessageLuckBagBinding implements ViewBinding {
     @NonNull
     public final TextView tvLuckBagName;
 
-    private RoomMessageLuckBagBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull UserPicView userPicView, @NonNull TextView textView, @NonNull RoomNickViewBinding roomNickViewBinding, @NonNull TextView textView2) {
-        this.rootLayout = relativeLayout;
-        this.ivGift = imageView;
-        this.ivHead = userPicView;
-        this.tvReceiver = textView;
-        this.nickView = roomNickViewBinding;
-        this.tvLuckBagName = textView2;
+    private RoomMessageLuckBagBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView ivGift, @NonNull UserPicView ivHead, @NonNull TextView tvReceiver, @NonNull RoomNickViewBinding nickView, @NonNull TextView tvLuckBagName) {
+        this.rootLayout = rootLayout;
+        this.ivGift = ivGift;
+        this.ivHead = ivHead;
+        this.tvReceiver = tvReceiver;
+        this.nickView = nickView;
+        this.tvLuckBagName = tvLuckBagName;
     }
 
     @NonNull
     public static RoomMessageLuckBagBinding bind(@NonNull View view) {
         int i;
-        ImageView imageView = (ImageView) view.findViewById(R.id.id_iv_gift);
-        if (imageView != null) {
-            UserPicView userPicView = (UserPicView) view.findViewById(R.id.id_iv_head);
-            if (userPicView != null) {
-                TextView textView = (TextView) view.findViewById(R.id.id_tv_receiver);
-                if (textView != null) {
+        ImageView ivGift = (ImageView) view.findViewById(R.id.id_iv_gift);
+        if (ivGift != null) {
+            UserPicView ivHead = (UserPicView) view.findViewById(R.id.id_iv_head);
+            if (ivHead != null) {
+                TextView tvReceiver = (TextView) view.findViewById(R.id.id_tv_receiver);
+                if (tvReceiver != null) {
                     // The include is found by its include ID, not by the IDs inside it. Its root
                     // view is handed to RoomNickViewBinding to resolve the inner views.
-                    View findViewById = view.findViewById(R.id.include_room_nick_view);
-                    if (findViewById != null) {
+                    View nickViewRoot = view.findViewById(R.id.include_room_nick_view);
+                    if (nickViewRoot != null) {
                         // This nested bind runs before tv_luck_bag_name is checked, so it happens
                         // even when this bind then fails on that later view.
-                        RoomNickViewBinding bind = RoomNickViewBinding.bind(findViewById);
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_luck_bag_name);
-                        if (textView2 != null) {
-                            return new RoomMessageLuckBagBinding((RelativeLayout) view, imageView, userPicView, textView, bind, textView2);
+                        RoomNickViewBinding nickView = RoomNickViewBinding.bind(nickViewRoot);
+                        TextView tvLuckBagName = (TextView) view.findViewById(R.id.tv_luck_bag_name);
+                        if (tvLuckBagName != null) {
+                            return new RoomMessageLuckBagBinding((RelativeLayout) view, ivGift, ivHead, tvReceiver, nickView, tvLuckBagName);
                         }
                         i = R.id.tv_luck_bag_name;
                     } else {
@@ -88,12 +88,12 @@ public final class RoomMessageLuckBagBinding implements ViewBinding {
      * inflating with attachToRoot false.
      */
     @NonNull
-    public static RoomMessageLuckBagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_room_message_luck_bag, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RoomMessageLuckBagBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_room_message_luck_bag, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // bindingcore.RootViewBinding
