@@ -55,28 +55,28 @@ public final class InviteRandomFriendsDialogBinding implements ViewBinding {
         // i is reassigned before each lookup, so the thrown message names the first ID that came
         // back null. When several are missing, the lookup order decides which one is reported.
         int i = R.id.id_tv_cancel;
-        TextView textView = (TextView) view.findViewById(R.id.id_tv_cancel);
-        if (textView != null) {
+        TextView cancelText = (TextView) view.findViewById(R.id.id_tv_cancel);
+        if (cancelText != null) {
             i = R.id.id_tv_confirm;
-            TextView textView2 = (TextView) view.findViewById(R.id.id_tv_confirm);
-            if (textView2 != null) {
+            TextView confirmText = (TextView) view.findViewById(R.id.id_tv_confirm);
+            if (confirmText != null) {
                 i = R.id.id_tv_user_name;
-                TextView textView3 = (TextView) view.findViewById(R.id.id_tv_user_name);
-                if (textView3 != null) {
+                TextView userNameText = (TextView) view.findViewById(R.id.id_tv_user_name);
+                if (userNameText != null) {
                     i = R.id.iv_login_notify;
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_login_notify);
-                    if (imageView != null) {
+                    ImageView loginNotifyImage = (ImageView) view.findViewById(R.id.iv_login_notify);
+                    if (loginNotifyImage != null) {
                         i = R.id.iv_self_pic;
                         // The view with iv_self_pic must be an OvalImageView; a plain ImageView
                         // there fails this cast.
-                        OvalImageView ovalImageView = (OvalImageView) view.findViewById(R.id.iv_self_pic);
-                        if (ovalImageView != null) {
+                        OvalImageView selfPicImage = (OvalImageView) view.findViewById(R.id.iv_self_pic);
+                        if (selfPicImage != null) {
                             i = R.id.ll_login_notify;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_login_notify);
-                            if (linearLayout != null) {
+                            LinearLayout loginNotifyLayout = (LinearLayout) view.findViewById(R.id.ll_login_notify);
+                            if (loginNotifyLayout != null) {
                                 // The root must be a LinearLayout, else this cast throws
                                 // ClassCastException.
-                                return new InviteRandomFriendsDialogBinding((LinearLayout) view, textView, textView2, textView3, imageView, ovalImageView, linearLayout);
+                                return new InviteRandomFriendsDialogBinding((LinearLayout) view, cancelText, confirmText, userNameText, loginNotifyImage, selfPicImage, loginNotifyLayout);
                             }
                         }
                     }
@@ -92,13 +92,13 @@ public final class InviteRandomFriendsDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static InviteRandomFriendsDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Always inflated unattached so that bind receives the layout root. With z true, viewGroup
-        // must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.dialog_invite_random_friends, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static InviteRandomFriendsDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated unattached so that bind receives the layout root. With attachToParent
+        // true, viewGroup must be non-null.
+        View root = layoutInflater.inflate(R.layout.dialog_invite_random_friends, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
