@@ -45,16 +45,16 @@ public final class ChatItemMenuPopBinding implements ViewBinding {
         // i follows the lookup in progress. If only ll_withdraw is missing, the message names
         // ll_withdraw because ll_copy_content was already found.
         int i = R.id.ll_copy_content;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_copy_content);
-        if (linearLayout != null) {
+        LinearLayout copyContentLayout = (LinearLayout) view.findViewById(R.id.ll_copy_content);
+        if (copyContentLayout != null) {
             i = R.id.ll_withdraw;
-            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_withdraw);
-            if (linearLayout2 != null) {
+            LinearLayout withdrawLayout = (LinearLayout) view.findViewById(R.id.ll_withdraw);
+            if (withdrawLayout != null) {
                 i = R.id.tv_delete;
-                TextView textView = (TextView) view.findViewById(R.id.tv_delete);
-                if (textView != null) {
+                TextView deleteText = (TextView) view.findViewById(R.id.tv_delete);
+                if (deleteText != null) {
                     // The root must be a FrameLayout for this cast to succeed.
-                    return new ChatItemMenuPopBinding((FrameLayout) view, linearLayout, linearLayout2, textView);
+                    return new ChatItemMenuPopBinding((FrameLayout) view, copyContentLayout, withdrawLayout, deleteText);
                 }
             }
         }
@@ -67,13 +67,13 @@ public final class ChatItemMenuPopBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatItemMenuPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Always inflated detached. addView below runs only when z is true, and then needs a
-        // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.pop_chat_item_menu, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ChatItemMenuPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflated detached. addView below runs only when attachToParent is true, and then
+        // needs a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.pop_chat_item_menu, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
