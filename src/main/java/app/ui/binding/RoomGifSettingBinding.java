@@ -49,22 +49,22 @@ public final class RoomGifSettingBinding implements ViewBinding {
     @NonNull
     public static RoomGifSettingBinding bind(@NonNull View view) {
         int i = R.id.ll_container;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_container);
-        if (linearLayout != null) {
+        LinearLayout containerLayout = (LinearLayout) view.findViewById(R.id.ll_container);
+        if (containerLayout != null) {
             // The root is cast only after ll_container is found. So a root that is not a
             // FrameLayout, combined with a missing ll_container, raises the NullPointerException
             // below rather than a ClassCastException.
-            FrameLayout frameLayout = (FrameLayout) view;
+            FrameLayout rootView = (FrameLayout) view;
             i = R.id.tv_clear_fire;
-            TextView textView = (TextView) view.findViewById(R.id.tv_clear_fire);
-            if (textView != null) {
+            TextView clearFireText = (TextView) view.findViewById(R.id.tv_clear_fire);
+            if (clearFireText != null) {
                 i = R.id.tv_close_fire;
-                TextView textView2 = (TextView) view.findViewById(R.id.tv_close_fire);
-                if (textView2 != null) {
+                TextView closeFireText = (TextView) view.findViewById(R.id.tv_close_fire);
+                if (closeFireText != null) {
                     i = R.id.tv_open_fire;
-                    TextView textView3 = (TextView) view.findViewById(R.id.tv_open_fire);
-                    if (textView3 != null) {
-                        return new RoomGifSettingBinding(frameLayout, linearLayout, frameLayout, textView, textView2, textView3);
+                    TextView openFireText = (TextView) view.findViewById(R.id.tv_open_fire);
+                    if (openFireText != null) {
+                        return new RoomGifSettingBinding(rootView, containerLayout, rootView, clearFireText, closeFireText, openFireText);
                     }
                 }
             }
@@ -78,13 +78,13 @@ public final class RoomGifSettingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomGifSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Detached inflation keeps bind working on the layout root. A true z requires a non-null
-        // viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.slice_room_gif_setting, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RoomGifSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Detached inflation keeps bind working on the layout root. A true attachToParent requires
+        // a non-null viewGroup.
+        View root = layoutInflater.inflate(R.layout.slice_room_gif_setting, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
