@@ -44,16 +44,16 @@ public final class RoomRechargeDialogBinding implements ViewBinding {
         // A failed lookup leaves i at the missing ID. For example, when only tv_balance is absent,
         // the message names tv_balance because the two earlier lookups succeeded.
         int i = R.id.easy_recycler_view;
-        EasyRecyclerAndHolderView easyRecyclerAndHolderView = (EasyRecyclerAndHolderView) view.findViewById(R.id.easy_recycler_view);
-        if (easyRecyclerAndHolderView != null) {
+        EasyRecyclerAndHolderView recyclerView = (EasyRecyclerAndHolderView) view.findViewById(R.id.easy_recycler_view);
+        if (recyclerView != null) {
             i = R.id.id_tv_exchange;
-            TextView textView = (TextView) view.findViewById(R.id.id_tv_exchange);
-            if (textView != null) {
+            TextView exchangeText = (TextView) view.findViewById(R.id.id_tv_exchange);
+            if (exchangeText != null) {
                 i = R.id.tv_balance;
-                TextView textView2 = (TextView) view.findViewById(R.id.tv_balance);
-                if (textView2 != null) {
+                TextView balanceText = (TextView) view.findViewById(R.id.tv_balance);
+                if (balanceText != null) {
                     // This cast requires the root to be a LinearLayout.
-                    return new RoomRechargeDialogBinding((LinearLayout) view, easyRecyclerAndHolderView, textView, textView2);
+                    return new RoomRechargeDialogBinding((LinearLayout) view, recyclerView, exchangeText, balanceText);
                 }
             }
         }
@@ -66,13 +66,13 @@ public final class RoomRechargeDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomRechargeDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used only for layout params here. Attaching happens below, and only when z
-        // is true.
-        View inflate = layoutInflater.inflate(R.layout.dialog_room_recharge, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RoomRechargeDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is used only for layout params here. Attaching happens below, and only when
+        // attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.dialog_room_recharge, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
