@@ -13,7 +13,7 @@ import com.zego.zegoliveroom.entity.ZegoUserState;
  */
 public class CylaRaEventHandler implements ZegoAudioRoomDelegate {
     private int retryCount;
-    private String disconnectReason;
+    private String disconnectedRoomId;
     private Runnable reconnectTask;
     public final CylaRaManager cylaRaManager;
 
@@ -37,7 +37,7 @@ public class CylaRaEventHandler implements ZegoAudioRoomDelegate {
         // Each disconnect restores the full budget, giving up to four login attempts 3 s apart.
         this.retryCount = 3;
         // Keeps the room ID for the reconnect login.
-        this.disconnectReason = roomId;
+        this.disconnectedRoomId = roomId;
         this.cylaRaManager.handler.postDelayed(this.reconnectTask, 3000L);
     }
 
@@ -89,8 +89,8 @@ public class CylaRaEventHandler implements ZegoAudioRoomDelegate {
 
     }
 
-    public static String getDisconnectReason(CylaRaEventHandler eventHandler) {
-        return eventHandler.disconnectReason;
+    public static String getDisconnectedRoomId(CylaRaEventHandler eventHandler) {
+        return eventHandler.disconnectedRoomId;
     }
 
     public static int getRetryCount(CylaRaEventHandler eventHandler) {
