@@ -33,7 +33,7 @@ public class CylaRaEventHandler implements ZegoAudioRoomDelegate {
     public void onDisconnect(int errorCode, String roomId) {
         // Stops the SDK publish directly and leaves the manager's publishing flag set, so
         // ReconnectLoginCallback can resume publishing.
-        CylaRaManager.readCylaRa(this.cylaRaManager).stopPublish();
+        CylaRaManager.readAudioRoom(this.cylaRaManager).stopPublish();
         // Each disconnect restores the full budget, giving up to four login attempts 3 s apart.
         this.retryCount = 3;
         // Keeps the room ID for the reconnect login.

@@ -54,7 +54,7 @@ public class CylaRaManager {
     private Map<String, String> streamIdsByUser = new HashMap<String, String>();
     // users whose stream was muted through muteUserStream
     private Map<String, String> playedStreams = new HashMap<String, String>();
-    private ZegoAudioRoom cylaRa;
+    private ZegoAudioRoom audioRoom;
     private ZegoAudioAux audioAux;
     /**
      * Created in init() on the calling thread's Looper. It is public because
@@ -179,7 +179,7 @@ public class CylaRaManager {
     };
 
     /**
-     * init() must run before any other call, since cylaRa, audioAux and handler are created
+     * init() must run before any other call, since audioRoom, audioAux and handler are created
      * there.
      */
     public CylaRaManager() {
@@ -199,8 +199,8 @@ public class CylaRaManager {
         return loggedIn;
     }
 
-    public static ZegoAudioRoom readCylaRa(CylaRaManager manager) {
-        return manager.cylaRa;
+    public static ZegoAudioRoom readAudioRoom(CylaRaManager manager) {
+        return manager.audioRoom;
     }
 
     public static Map<String, String> readStreamIds(CylaRaManager manager) {
@@ -278,15 +278,15 @@ public class CylaRaManager {
         ZegoAudioRoom.setUseTestEnv(BuildInfo.LOG_ENABLED_FLAG);
         ZegoAudioRoom.setVerbose(false);
         ZegoAudioRoom.setAudioDeviceMode(2);
-        this.cylaRa = new ZegoAudioRoom();
+        this.audioRoom = new ZegoAudioRoom();
         // With manual publish on, logging in does not publish. Publishing only happens through
         // startPublish().
-        this.cylaRa.setManualPublish(true);
+        this.audioRoom.setManualPublish(true);
         ZegoLiveRoom.setConfig("audio_device_detect_headset=true");
         ZegoLiveRoom.setConfig("audio_loopback_after_prep=true");
         ZegoLiveRoom.setConfig("max_channels=20");
-        this.cylaRa.initWithAppId(this.appId, this.appSign, this.context);
-        this.cylaRa.setLatencyMode(4);
+        this.audioRoom.initWithAppId(this.appId, this.appSign, this.context);
+        this.audioRoom.setLatencyMode(4);
         this.audioAux = new ZegoAudioAux();
         this.setupDelegates();
     }
@@ -297,14 +297,14 @@ public class CylaRaManager {
      */
     private boolean loginRoom(String token, ZegoLoginAudioRoomCallback callback) {
         this.cancelAllStreamRetries();
-        this.cylaRa.setPlayVolume(100);
-        this.cylaRa.setUserStateUpdate(true);
+        this.audioRoom.setPlayVolume(100);
+        this.audioRoom.setUserStateUpdate(true);
         this.audioAux.enableAux(false);
-        this.cylaRa.enableMic(true);
-        this.cylaRa.enableSpeaker(true);
-        this.cylaRa.setCustomToken(token);
+        this.audioRoom.enableMic(true);
+        this.audioRoom.enableSpeaker(true);
+        this.audioRoom.setCustomToken(token);
         // The room ID is sent as a decimal string, for example 1024 becomes "1024".
-        return this.cylaRa.loginRoom("" + this.roomId, callback);
+        return this.audioRoom.loginRoom("" + this.roomId, callback);
     }
 
     /**
@@ -329,13 +329,13 @@ public class CylaRaManager {
     }
 
     private void setupDelegates() {
-        this.cylaRa.setAudioRoomDelegate(this.roomDelegate);
-        this.cylaRa.setAudioPublisherDelegate(this.publisherDelegate);
-        this.cylaRa.setAudioPlayerDelegate(this.playerDelegate);
-        this.cylaRa.setAudioLiveEventDelegate(this.liveEventDelegate);
-        this.cylaRa.setAudioRecordDelegate(this.recordDelegate);
-        this.cylaRa.setAudioDeviceEventDelegate(this.deviceEventDelegate);
-        this.cylaRa.setAudioAVEngineDelegate(this.avEngineDelegate);
+        this.audioRoom.setAudioRoomDelegate(this.roomDelegate);
+        this.audioRoom.setAudioPublisherDelegate(this.publisherDelegate);
+        this.audioRoom.setAudioPlayerDelegate(this.playerDelegate);
+        this.audioRoom.setAudioLiveEventDelegate(this.liveEventDelegate);
+        this.audioRoom.setAudioRecordDelegate(this.recordDelegate);
+        this.audioRoom.setAudioDeviceEventDelegate(this.deviceEventDelegate);
+        this.audioRoom.setAudioAVEngineDelegate(this.avEngineDelegate);
         // Sound levels are reported at a cycle of 500.
         ZegoSoundLevelMonitor.getInstance().setCycle(500);
         ZegoSoundLevelMonitor.getInstance().setCallback(this.soundLevelCallback);
@@ -346,15 +346,15 @@ public class CylaRaManager {
      * failures clear it in publisherDelegate.
      */
     private void startPublish() {
-        this.cylaRa.setCaptureVolume(100);
-        this.cylaRa.enableNoiseSuppress(true);
-        this.cylaRa.enableAEC(true);
-        this.cylaRa.enableDTX(true);
-        this.publishing = this.cylaRa.startPublish();
+        this.audioRoom.setCaptureVolume(100);
+        this.audioRoom.enableNoiseSuppress(true);
+        this.audioRoom.enableAEC(true);
+        this.audioRoom.enableDTX(true);
+        this.publishing = this.audioRoom.startPublish();
     }
 
     private void stopPublish() {
-        this.cylaRa.stopPublish();
+        this.audioRoom.stopPublish();
         this.publishing = false;
         this.currentSeat = -1;
     }
@@ -364,11 +364,11 @@ public class CylaRaManager {
     }
 
     public void enableSpeaker(boolean enable) {
-        this.cylaRa.enableSpeaker(enable);
+        this.audioRoom.enableSpeaker(enable);
     }
 
     public void enableLoopback(boolean enable) {
-        this.cylaRa.enableLoopback(enable);
+        this.audioRoom.enableLoopback(enable);
     }
 
     public int getCurrentSeat() {
@@ -432,7 +432,7 @@ public class CylaRaManager {
     }
 
     /**
-     * Stops the monitor and clears flags, maps and retries before logout and unInit. cylaRa is
+     * Stops the monitor and clears flags, maps and retries before logout and unInit. audioRoom is
      * then null, so init() must run again before reuse.
      */
     public void release() {
@@ -443,10 +443,10 @@ public class CylaRaManager {
         this.cancelAllStreamRetries();
         this.streamIdsByUser.clear();
         this.playedStreams.clear();
-        if (this.cylaRa != null) {
-            this.cylaRa.logoutRoom();
-            this.cylaRa.unInit();//释放 SDK 占用的全部资源。
-            this.cylaRa = null;
+        if (this.audioRoom != null) {
+            this.audioRoom.logoutRoom();
+            this.audioRoom.unInit();//释放 SDK 占用的全部资源。
+            this.audioRoom = null;
         }
 
         this.roomId = 0;
@@ -465,18 +465,18 @@ public class CylaRaManager {
     }
 
     public void muteMic() {
-        this.cylaRa.enableMic(false);
+        this.audioRoom.enableMic(false);
     }
 
     public void mutePlayback() {
-        this.cylaRa.setPlayVolume(0);
+        this.audioRoom.setPlayVolume(0);
     }
 
     /**
      * The user is recorded as muted only if the SDK accepted the volume change.
      */
     public boolean muteUserStream(String userId) {
-        boolean result = this.cylaRa.setPlayVolume(0, this.streamIdsByUser.get(userId));
+        boolean result = this.audioRoom.setPlayVolume(0, this.streamIdsByUser.get(userId));
         if (result) {
             this.playedStreams.put(userId, this.streamIdsByUser.get(userId));
         }
@@ -506,7 +506,7 @@ public class CylaRaManager {
     }
 
     public void unmutePlayback() {
-        this.cylaRa.setPlayVolume(100);
+        this.audioRoom.setPlayVolume(100);
     }
 
     public void setListener(CylaRaListener listener) {
@@ -518,7 +518,7 @@ public class CylaRaManager {
     }
 
     public void setLoopbackVolume(int volume) {
-        this.cylaRa.setLoopbackVolume(volume);
+        this.audioRoom.setLoopbackVolume(volume);
     }
 
     public void setReverbPreset(int preset) {
@@ -548,7 +548,7 @@ public class CylaRaManager {
      * Removing the entry lets speaking reports for this user resume.
      */
     public boolean unmuteUserStream(String userId) {
-        boolean result = this.cylaRa.setPlayVolume(100, this.streamIdsByUser.get(userId));
+        boolean result = this.audioRoom.setPlayVolume(100, this.streamIdsByUser.get(userId));
         if (result) {
             this.playedStreams.remove(userId);
         }
@@ -557,7 +557,7 @@ public class CylaRaManager {
     }
 
     public void unmuteMic() {
-        this.cylaRa.enableMic(true);
+        this.audioRoom.enableMic(true);
     }
 
     public void stopPublishing() {
@@ -582,9 +582,9 @@ public class CylaRaManager {
         }
 
         public void run() {
-            CylaRaManager.this.cylaRa.setManualPlay(true);
-            boolean result = CylaRaManager.this.cylaRa.startPlay(this.streamId);
-            CylaRaManager.this.cylaRa.setManualPlay(false);
+            CylaRaManager.this.audioRoom.setManualPlay(true);
+            boolean result = CylaRaManager.this.audioRoom.startPlay(this.streamId);
+            CylaRaManager.this.audioRoom.setManualPlay(false);
             if (result) {
                 CylaRaManager.this.retryTasks.remove(this);
             } else {

@@ -13,7 +13,7 @@ public class ReconnectTask implements Runnable {
      */
     public void run() {
         if (CylaRaManager.readLoggedIn(this.eventHandler.cylaRaManager)) {
-            CylaRaManager.readCylaRa(this.eventHandler.cylaRaManager).loginRoom(CylaRaEventHandler.getDisconnectedRoomId(this.eventHandler), new ReconnectLoginCallback(this));
+            CylaRaManager.readAudioRoom(this.eventHandler.cylaRaManager).loginRoom(CylaRaEventHandler.getDisconnectedRoomId(this.eventHandler), new ReconnectLoginCallback(this));
         }
 
     }

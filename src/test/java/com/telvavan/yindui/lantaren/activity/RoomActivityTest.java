@@ -342,7 +342,7 @@ public class RoomActivityTest {
 
     @Test
     public void theSpeakerSwitchSilencesTheRoomAndLeavesEarReturnAlone() throws Exception {
-        Object engine = field(field(LantaRenManager.getInstance().getVoiceEngine(), "engine"), "cylaRa");
+        Object engine = field(field(LantaRenManager.getInstance().getVoiceEngine(), "engine"), "audioRoom");
         assertEquals(true, field(engine, "speakerEnabled"));
         room.findViewById(R.id.iv_room_mute).performClick();
         idle();
@@ -354,7 +354,7 @@ public class RoomActivityTest {
 
     @Test
     public void theSpeakerSwitchReadsOffWhenTheRoomIsOpenedAgain() throws Exception {
-        Object engine = field(field(LantaRenManager.getInstance().getVoiceEngine(), "engine"), "cylaRa");
+        Object engine = field(field(LantaRenManager.getInstance().getVoiceEngine(), "engine"), "audioRoom");
         room.findViewById(R.id.iv_room_mute).performClick();
         idle();
         // The header's arrow leaves the screen, the room still held; the screen opens again.
