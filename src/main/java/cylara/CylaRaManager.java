@@ -53,7 +53,7 @@ public class CylaRaManager {
      */
     private Map<String, String> streamIdsByUser = new HashMap<String, String>();
     // users whose stream was muted through muteUserStream
-    private Map<String, String> playedStreams = new HashMap<String, String>();
+    private Map<String, String> mutedStreams = new HashMap<String, String>();
     private ZegoAudioRoom audioRoom;
     private ZegoAudioAux audioAux;
     /**
@@ -156,7 +156,7 @@ public class CylaRaManager {
                     String[] streamInfo = soundLevel.streamID.split("-");
                     // For example "room-42-1" splits to ["room","42","1"] and reports user "42".
                     // IDs without a '-' are ignored.
-                    if (streamInfo.length >= 2 && !CylaRaManager.this.isStreamPlaying(streamInfo[1])) {
+                    if (streamInfo.length >= 2 && !CylaRaManager.this.isUserMuted(streamInfo[1])) {
                         CylaRaManager.this.listener.onSpeakingChanged(streamInfo[1], soundLevel.soundLevel > 3.0F);
                     }
                 }
@@ -427,8 +427,8 @@ public class CylaRaManager {
     /**
      * The key is a user ID as stored by muteUserStream. Returns true while that user is muted.
      */
-    public boolean isStreamPlaying(String streamId) {
-        return !TextUtils.isEmpty(this.playedStreams.get(streamId));
+    public boolean isUserMuted(String userId) {
+        return !TextUtils.isEmpty(this.mutedStreams.get(userId));
     }
 
     /**
@@ -442,7 +442,7 @@ public class CylaRaManager {
         this.publishing = false;
         this.cancelAllStreamRetries();
         this.streamIdsByUser.clear();
-        this.playedStreams.clear();
+        this.mutedStreams.clear();
         if (this.audioRoom != null) {
             this.audioRoom.logoutRoom();
             this.audioRoom.unInit();//释放 SDK 占用的全部资源。
@@ -478,7 +478,7 @@ public class CylaRaManager {
     public boolean muteUserStream(String userId) {
         boolean result = this.audioRoom.setPlayVolume(0, this.streamIdsByUser.get(userId));
         if (result) {
-            this.playedStreams.put(userId, this.streamIdsByUser.get(userId));
+            this.mutedStreams.put(userId, this.streamIdsByUser.get(userId));
         }
 
         return result;
@@ -550,7 +550,7 @@ public class CylaRaManager {
     public boolean unmuteUserStream(String userId) {
         boolean result = this.audioRoom.setPlayVolume(100, this.streamIdsByUser.get(userId));
         if (result) {
-            this.playedStreams.remove(userId);
+            this.mutedStreams.remove(userId);
         }
 
         return result;
