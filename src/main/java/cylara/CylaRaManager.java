@@ -523,16 +523,16 @@ public class CylaRaManager {
 
     public void setReverbPreset(int preset) {
         switch (preset) {
-            case 0:
+            case REVERB_OFF:
                 ZegoAudioProcessing.setReverbPreset(ZegoVoiceReverbType.OFF);
                 break;
-            case 1:
+            case REVERB_SOFT_ROOM:
                 ZegoAudioProcessing.setReverbPreset(ZegoVoiceReverbType.SOFT_ROOM);
                 break;
-            case 2:
+            case REVERB_CONCERT_HALL:
                 ZegoAudioProcessing.setReverbPreset(ZegoVoiceReverbType.CONCERT_HALL);
                 break;
-            case 3:
+            case REVERB_WARM_CLUB:
                 ZegoAudioProcessing.setReverbPreset(ZegoVoiceReverbType.WARM_CLUB);
         }
 
