@@ -24,31 +24,31 @@ public final class TidDbHelper extends SQLiteOpenHelper {
         this.ctxRef = new WeakReference<Context>(context);
     }
 
-    private String mixStr(String str, String str2) {
-        return str + str2;
+    private String mixStr(String serial, String deviceId) {
+        return serial + deviceId;
     }
 
-    public String queryTid(String tid, String suffix) {
-        SQLiteDatabase stmt = null;
-        Cursor cnt = null;
-        String str3 = null;
+    public String queryTid(String serial, String deviceId) {
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
+        String tid = null;
         try {
-            stmt = getReadableDatabase();
-            cnt = stmt.rawQuery("select tid from tb_tid where name=?", new String[]{mixStr(tid, suffix)});
-            if (cnt.moveToFirst()) {
-                str3 = cnt.getString(0);
+            db = getReadableDatabase();
+            cursor = db.rawQuery("select tid from tb_tid where name=?", new String[]{mixStr(serial, deviceId)});
+            if (cursor.moveToFirst()) {
+                tid = cursor.getString(0);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         } finally {
-            if (cnt != null) {
-                cnt.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (stmt != null && stmt.isOpen()) {
-                stmt.close();
+            if (db != null && db.isOpen()) {
+                db.close();
             }
         }
-        return !TextUtils.isEmpty(str3) ? StringCipher.decrypt(str3, DeviceIdentity.deriveKey(this.ctxRef.get())) : str3;
+        return !TextUtils.isEmpty(tid) ? StringCipher.decrypt(tid, DeviceIdentity.deriveKey(this.ctxRef.get())) : tid;
     }
 
     public void dropTable() {
@@ -65,13 +65,13 @@ public final class TidDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public String queryKeyTid(String str, String str2) {
+    public String queryKeyTid(String serial, String deviceId) {
         Cursor cursor = null;
         String string = null;
         SQLiteDatabase sQLiteDatabase = null;
         try {
             sQLiteDatabase = getReadableDatabase();
-            cursor = sQLiteDatabase.rawQuery("select key_tid from tb_tid where name=?", new String[]{mixStr(str, str2)});
+            cursor = sQLiteDatabase.rawQuery("select key_tid from tb_tid where name=?", new String[]{mixStr(serial, deviceId)});
             if (cursor.moveToFirst()) {
                 string = cursor.getString(0);
             }
