@@ -10,10 +10,10 @@ public final class TidInfo {
 
     private final String tid;
 
-    public TidInfo(String str, String str2, long j2) {
-        this.tid = str;
-        this.clientKey = str2;
-        this.timestamp = j2;
+    public TidInfo(String tid, String clientKey, long timestamp) {
+        this.tid = tid;
+        this.clientKey = clientKey;
+        this.timestamp = timestamp;
     }
 
     public static boolean isInvalid(TidInfo tidInfo) {

@@ -23,19 +23,19 @@ public class TidStore {
             return context.getSharedPreferences(name, 0).contains(key);
         }
 
-        public static String getPreference(String str, String str2, boolean z) {
+        public static String getPreference(String name, String key, boolean encrypted) {
             Context context = TidStore.getAppContext();
             if (context == null) {
                 return null;
             }
-            String string = context.getSharedPreferences(str, 0).getString(str2, null);
-            if (!TextUtils.isEmpty(string) && z) {
+            String string = context.getSharedPreferences(name, 0).getString(key, null);
+            if (!TextUtils.isEmpty(string) && encrypted) {
                 String decrypt = StringCipher.decrypt(string, derivePackageKey());
                 if (TextUtils.isEmpty(decrypt)) {
                     // Values stored with the legacy key are re-encrypted with the current one.
                     decrypt = StringCipher.decrypt(string, getFallbackKey());
                     if (!TextUtils.isEmpty(decrypt)) {
-                        putEncryptedPreference(str, str2, decrypt, true);
+                        putEncryptedPreference(name, key, decrypt, true);
                     }
                 }
                 string = decrypt;
@@ -47,8 +47,8 @@ public class TidStore {
             return string;
         }
 
-        public static void putPreference(String str, String str2, String str3) {
-            putEncryptedPreference(str, str2, str3, true);
+        public static void putPreference(String name, String key, String value) {
+            putEncryptedPreference(name, key, value, true);
         }
 
         public static void putEncryptedPreference(String prefName, String key, String value, boolean encrypt) {
@@ -133,24 +133,24 @@ public class TidStore {
     private String vimei;
     private String vimsi;
 
-    private void saveCredentials(java.lang.String str, java.lang.String str2, java.lang.String str3, java.lang.String str4, java.lang.Long l) {
-        if (hasEmptyField(str, str2, str3, str4)) {
+    private void saveCredentials(java.lang.String tid, java.lang.String clientKey, java.lang.String vimei, java.lang.String vimsi, java.lang.Long timestamp) {
+        if (hasEmptyField(tid, clientKey, vimei, vimsi)) {
             return;
         }
-        this.tid = str;
-        this.clientKey = str2;
-        this.vimei = str3;
-        this.vimsi = str4;
-        if (l == null) {
+        this.tid = tid;
+        this.clientKey = clientKey;
+        this.vimei = vimei;
+        this.vimsi = vimsi;
+        if (timestamp == null) {
             this.timestamp = System.currentTimeMillis();
         } else {
-            this.timestamp = l.longValue();
+            this.timestamp = timestamp.longValue();
         }
         persist();
     }
 
-    private boolean hasEmptyField(String str, String str2, String str3, String str4) {
-        return TextUtils.isEmpty(str) || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3) || TextUtils.isEmpty(str4);
+    private boolean hasEmptyField(String tid, String clientKey, String vimei, String vimsi) {
+        return TextUtils.isEmpty(tid) || TextUtils.isEmpty(clientKey) || TextUtils.isEmpty(vimei) || TextUtils.isEmpty(vimsi);
     }
 
     private void init(Context context) {
@@ -229,7 +229,7 @@ public class TidStore {
 
     private void loadFromPrefs() {
         String defaultTid = null;
-        String dKey = null;
+        String defaultClientKey = null;
         String defaultVimei = null;
         String defaultVimsi = null;
         Long ts = System.currentTimeMillis();
@@ -238,7 +238,7 @@ public class TidStore {
             if (!TextUtils.isEmpty(storedJson)) {
                 JSONObject jsonObject = new JSONObject(storedJson);
                 defaultTid = jsonObject.optString(TID_KEY, "");
-                dKey = jsonObject.optString(CLIENT_KEY_FIELD, "");
+                defaultClientKey = jsonObject.optString(CLIENT_KEY_FIELD, "");
                 ts = jsonObject.optLong(TIMESTAMP_KEY, System.currentTimeMillis());
                 defaultVimei = jsonObject.optString(VIMEI_KEY, "");
                 defaultVimsi = jsonObject.optString(VIMSI_KEY, "");
@@ -247,12 +247,12 @@ public class TidStore {
             Logger.error(e);
         }
         Logger.info("mspl", "tid_str: load");
-        if (hasEmptyField(defaultTid, dKey, defaultVimei, defaultVimsi)) {
+        if (hasEmptyField(defaultTid, defaultClientKey, defaultVimei, defaultVimsi)) {
             regenerate();
             return;
         }
         this.tid = defaultTid;
-        this.clientKey = dKey;
+        this.clientKey = defaultClientKey;
         this.timestamp = ts;
         this.vimei = defaultVimei;
         this.vimsi = defaultVimsi;
