@@ -41,7 +41,7 @@ public class PushChannelHelper {
 
     public void ensurePushChannel(Context context) {
         // Channels exist only from API 26 (Android O); below that nothing is created.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         ThreadUtil.runInBackground(new Runnable() {
