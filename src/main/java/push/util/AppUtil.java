@@ -39,13 +39,13 @@ public class AppUtil {
     }
 
     public static String getVersionName(Context context) {
-        String versionCode = "0";
+        String versionName = "0";
         try {
-            versionCode = context.getPackageManager().getPackageInfo(
+            versionName = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0).versionName;
         } catch (Exception localException) {
         }
-        return versionCode;
+        return versionName;
     }
 
     public static String getSystemProperty(String propName, String defaultValue) {
@@ -116,14 +116,14 @@ public class AppUtil {
     }
 
     public static String getPackageVersionName(Context context, String pkgName) {
-        String versionCode = null;
+        String versionName = null;
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(pkgName, 0);
-            versionCode = info.versionName;
+            versionName = info.versionName;
         } catch (Exception e) {
             Logger.debug("getVersionName--Exception:" + e.getMessage());
         }
-        return versionCode;
+        return versionName;
     }
 
 
