@@ -17,7 +17,7 @@ public class PushChannelHelper {
     /**
      * This name is passed as the channel id, not the user-visible name.
      */
-    private static final String pushChannelName = "Heytap PUSH";
+    private static final String pushChannelId = "Heytap PUSH";
     private static final String defaultChannelName = "System Default Channel";
     private static final int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
@@ -56,7 +56,7 @@ public class PushChannelHelper {
                 if (TextUtils.isEmpty(channelName)) {
                     channelName = defaultChannelName;
                 }
-                boolean isSucceed = createChannel(context, pushChannelName, channelName, importance);
+                boolean isSucceed = createChannel(context, pushChannelId, channelName, importance);
                 // Records the outcome, whether or not creation succeeded.
                 ImageViewUtils.markPushChannelCreated(context, isSucceed);
             }
