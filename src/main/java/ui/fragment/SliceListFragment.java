@@ -40,24 +40,24 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         View view = slice.createView(inflater, viewHolder.contentView);
         viewHolder.contentView.addView(view);
         sliceViews.add(view);
-        ConstraintSet genderDialog = new ConstraintSet();
-        genderDialog.clone(viewHolder.contentView);
-        // The subclass binds the dialog after its container is set and before initWith runs; id is
-        // the slice's root view id.
-        bindSlice(slice, genderDialog, view.getId());
-        genderDialog.applyTo(viewHolder.contentView);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(viewHolder.contentView);
+        // The subclass binds the constraint set after its container is set and before initWith
+        // runs; id is the slice's root view id.
+        bindSlice(slice, constraintSet, view.getId());
+        constraintSet.applyTo(viewHolder.contentView);
         slice.onViewClick(view);
     }
 
-    abstract public void bindSlice(BasePageFragment slice, ConstraintSet genderDialog, int id);
+    abstract public void bindSlice(BasePageFragment slice, ConstraintSet constraintSet, int id);
 
     /**
-     * The returned dialog is not yet initialized; pass it to initHelper after configuring it.
+     * The returned constraint set is not yet applied; pass it to initHelper after configuring it.
      */
     public ConstraintSet newSliceHelper() {
-        ConstraintSet genderDialog = new ConstraintSet();
-        genderDialog.clone(viewHolder.contentView);
-        return genderDialog;
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(viewHolder.contentView);
+        return constraintSet;
     }
 
     @Override
@@ -65,8 +65,8 @@ public abstract class SliceListFragment<T extends SliceActivity> extends BaseFra
         return SliceBinding.inflate(inflater, container, false);
     }
 
-    public void initHelper(ConstraintSet genderDialog) {
-        genderDialog.applyTo(viewHolder.contentView);
+    public void initHelper(ConstraintSet constraintSet) {
+        constraintSet.applyTo(viewHolder.contentView);
     }
 
     @Override
