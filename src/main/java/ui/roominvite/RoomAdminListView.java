@@ -89,8 +89,8 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
     }
 
     @Override
-    public void bindToolBar(BaseToolBar toolBar2) {
-        this.toolBar = toolBar2;
+    public void bindToolBar(BaseToolBar toolBar) {
+        this.toolBar = toolBar;
         // The "移除" menu is enabled only while at least one user is selected. This view handles the
         // menu click through accept.
         this.toolBar.setMenuEnable(this.selectedIds.size() > 0);
@@ -280,8 +280,8 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
         }
 
         public class SearchViewHolder extends ViewHolders.ViewHolderBase<Integer, NoDataViewBinding> {
-            public SearchViewHolder(NoDataViewBinding holderCreator) {
-                super(holderCreator);
+            public SearchViewHolder(NoDataViewBinding binding) {
+                super(binding);
             }
 
             @Override
@@ -317,8 +317,8 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
         }
 
         public class UserItemViewHolder extends ViewHolders.ViewHolderBase<UserInfoRespBean, BlackListBinding> {
-            public UserItemViewHolder(BlackListBinding createHolder) {
-                super(createHolder);
+            public UserItemViewHolder(BlackListBinding binding) {
+                super(binding);
             }
 
             @Override
@@ -370,8 +370,8 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
         public class SearchBarViewHolder extends ViewHolders.ViewHolderBase<Object, BlackListSearchBinding> {
             private boolean textWatcherAdded;
 
-            public SearchBarViewHolder(BlackListSearchBinding holderCreator) {
-                super(holderCreator);
+            public SearchBarViewHolder(BlackListSearchBinding binding) {
+                super(binding);
             }
 
             private void performSearch() {
