@@ -15,9 +15,9 @@ public final class FileLogger {
     private static String logPrefix = "";
 
     public static synchronized void log(String message) {
-        List<String> arrayList = new ArrayList<>();
-        arrayList.add(message);
-        writeLogs(arrayList);
+        List<String> entries = new ArrayList<>();
+        entries.add(message);
+        writeLogs(entries);
     }
 
     public static synchronized void setConfig(String dir, String fileName, String prefix) {
@@ -27,7 +27,7 @@ public final class FileLogger {
     }
 
     public static synchronized void logException(Throwable th) {
-        List<String> arrayList = new ArrayList<>();
+        List<String> entries = new ArrayList<>();
         String trace = "";
         if (th != null) {
             StringWriter stringWriter = new StringWriter();
@@ -35,21 +35,21 @@ public final class FileLogger {
             trace = stringWriter.toString();
         }
         // A null throwable still writes a line, with an empty entry after the prefix.
-        arrayList.add(trace);
-        writeLogs(arrayList);
+        entries.add(trace);
+        writeLogs(entries);
     }
 
     /**
      * Writes nothing until setConfig gives a non-empty file name and prefix. Each call writes one
      * line: the prefix, then each entry after ", ".
      */
-    private static synchronized void writeLogs(List<String> list) {
+    private static synchronized void writeLogs(List<String> entries) {
         if (!StringUtil.isEmpty(logFileName)) {
             if (!StringUtil.isEmpty(logPrefix)) {
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append(logPrefix);
-                for (String str : list) {
-                    stringBuffer.append(", " + str);
+                for (String entry : entries) {
+                    stringBuffer.append(", " + entry);
                 }
                 stringBuffer.append("\n");
                 try {

@@ -50,35 +50,35 @@ public final class LogCleaner {
         if (this.logDirectory.exists()) {
             if (this.logDirectory.isDirectory()) {
                 if (this.logDirectory.list().length != 0) {
-                    List<String> arrayList = new ArrayList<>();
+                    List<String> logNames = new ArrayList<>();
                     for (String name : this.logDirectory.list()) {
-                        arrayList.add(name);
+                        logNames.add(name);
                     }
                     // String order puts yyyyMMdd.log names oldest first.
-                    Collections.sort(arrayList);
-                    String str = arrayList.get(arrayList.size() - 1);
-                    int size = arrayList.size();
+                    Collections.sort(logNames);
+                    String newestLog = logNames.get(logNames.size() - 1);
+                    int size = logNames.size();
                     Date time = Calendar.getInstance().getTime();
                     StringBuilder sb = new StringBuilder();
                     sb.append(new SimpleDateFormat("yyyyMMdd").format(time));
                     sb.append(".log");
                     // Today's log is never deleted
-                    if (str.equals(sb.toString())) {
-                        if (arrayList.size() < 2) {
+                    if (newestLog.equals(sb.toString())) {
+                        if (logNames.size() < 2) {
                             return;
                         }
-                        str = arrayList.get(arrayList.size() - 2);
+                        newestLog = logNames.get(logNames.size() - 2);
                         // Today's file is the last entry, so it drops out of the delete count.
                         size--;
                     }
                     // The newest older log is kept when the validator rejects it
-                    if (!this.validator.isValid(errorJson(FileUtils.joinPath(this.logDirectory.getAbsolutePath(), str)))) {
-                        // Protects arrayList[size - 1]. For example, with a, b, c and today's
+                    if (!this.validator.isValid(errorJson(FileUtils.joinPath(this.logDirectory.getAbsolutePath(), newestLog)))) {
+                        // Protects logNames[size - 1]. For example, with a, b, c and today's
                         // file, size goes 4 to 3 to 2, and only a and b are deleted.
                         size--;
                     }
                     for (int i = 0; i < size; i++) {
-                        new File(this.logDirectory, arrayList.get(i)).delete();
+                        new File(this.logDirectory, logNames.get(i)).delete();
                     }
                 }
             }
