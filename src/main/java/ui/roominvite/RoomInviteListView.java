@@ -141,9 +141,9 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         // An Integer item is what maps to PlaceholderHolder, so an empty list shows the no-data
         // view instead of nothing.
         if (getList().size() == 0) {
-            ArrayList arrayList = new ArrayList<>();
-            arrayList.add(1);
-            setNewDate(arrayList);
+            ArrayList placeholder = new ArrayList<>();
+            placeholder.add(1);
+            setNewDate(placeholder);
         }
         LoadingDialog.hideDialog(getBaseActivity());
     }
@@ -168,9 +168,9 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
             }
         }
         if (getList().size() == 0) {
-            ArrayList arrayList = new ArrayList<>();
-            arrayList.add(1);
-            setNewDate(arrayList);
+            ArrayList placeholder = new ArrayList<>();
+            placeholder.add(1);
+            setNewDate(placeholder);
         }
         // The clear click clears the search text, turns paging back on, drops the remaining
         // selection and redraws. It needs searchHolder to have been created by the adapter.
@@ -193,9 +193,9 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         finishLoading();
 
         if (getList().size() == 0) {
-            ArrayList arrayList = new ArrayList<>();
-            arrayList.add(1);
-            setNewDate(arrayList);
+            ArrayList placeholder = new ArrayList<>();
+            placeholder.add(1);
+            setNewDate(placeholder);
         }
     }
 
@@ -204,9 +204,9 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         finishLoading();
 
         if (getList().size() == 0) {
-            ArrayList arrayList = new ArrayList<>();
-            arrayList.add(1);
-            setNewDate(arrayList);
+            ArrayList placeholder = new ArrayList<>();
+            placeholder.add(1);
+            setNewDate(placeholder);
         }
     }
 
