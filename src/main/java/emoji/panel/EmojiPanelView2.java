@@ -124,8 +124,8 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         return presenter;
     }
 
-    public void setGifPanelCallback(GifPanelView.GifPanelCallback rechargeCallback) {
-        this.callback = rechargeCallback;
+    public void setGifPanelCallback(GifPanelView.GifPanelCallback callback) {
+        this.callback = callback;
     }
 
     private static class EmojiHolderFactory extends ViewHolders.BaseHolderAdapter {
