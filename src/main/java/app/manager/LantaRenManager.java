@@ -612,7 +612,7 @@ public class LantaRenManager {
         RoomMessageManager.getInstance().onEnterRoom(firstEnter);
         ServiceManager.getInstance().switchNetService();
         RoomUserCache.getInstance().start();
-        GiftHistory.getInstance().unregister();
+        GiftHistory.getInstance().register();
         RoomMusicManager.getInstance().init();
         RoomFollowTipManager.getInstance().scheduleFollowTip();
         StaticResourceManager.getInstance().fetchResource("goods");
@@ -635,9 +635,9 @@ public class LantaRenManager {
         EventBus.getDefault().post(new ExitRoomEvent());
         RoomMessageManager.getInstance().onExitRoom();
         RoomUserCache.getInstance().release();
-        // This reverses openRoom, which unregisters the gift history, and the service bound there
+        // This reverses openRoom, which registers the gift history, and the service bound there
         // is stopped below.
-        GiftHistory.getInstance().register();
+        GiftHistory.getInstance().unregister();
         RoomMusicManager.getInstance().resetPlayState();
         TimingGiftManager.getInstance().endRule();
         ServiceManager.getInstance().resetNetService();

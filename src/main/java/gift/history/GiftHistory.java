@@ -61,12 +61,12 @@ public class GiftHistory {
         return history;
     }
 
-    public void register() {
+    public void unregister() {
         EventBusUtils.unregister(this);
         history.clear();
     }
 
-    public void unregister() {
+    public void register() {
         EventBusUtils.register(this);
         history.clear();
     }
