@@ -10,16 +10,16 @@ import app.model3.BoolFlag;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 房间背景音乐播放器：setSpeakerId 播放音乐文件，start 从头重新播放。播放中每秒回调一次播放位置。
+ * 房间背景音乐播放器：playFile 播放音乐文件，start 从头重新播放。播放中每秒回调一次播放位置。
  * 音量为 0 到 100，默认 50。
  */
 public class RoomTimer {
 
     public interface TimerCallback {
         /**
-         * @param play 当前播放位置（毫秒）
+         * @param position 当前播放位置（毫秒）
          */
-        void onTimeUpdate(long play);
+        void onTimeUpdate(long position);
     }
 
     private static final long TICK_MILLIS = 1000L;
@@ -38,7 +38,7 @@ public class RoomTimer {
             if (player == null || !running) {
                 return;
             }
-            callback.onTimeUpdate(getRecordTime());
+            callback.onTimeUpdate(getPosition());
             handler.postDelayed(this, TICK_MILLIS);
         }
     };
@@ -50,7 +50,7 @@ public class RoomTimer {
     /**
      * 播放音乐文件（VoiceStreamControlImpl 换歌时调用）
      */
-    public void setSpeakerId(String path) {
+    public void playFile(String path) {
         this.path = path;
         start();
     }
@@ -120,7 +120,7 @@ public class RoomTimer {
     /**
      * 是否有音乐（播放中或暂停中）
      */
-    public boolean isRecording() {
+    public boolean hasTrack() {
         return player != null && (running || paused);
     }
 
@@ -136,7 +136,7 @@ public class RoomTimer {
     /**
      * 跳到指定位置（毫秒）
      */
-    public void setStreamTime(long time) {
+    public void seekTo(long time) {
         if (player != null) {
             player.seekTo((int) time);
         }
@@ -145,14 +145,14 @@ public class RoomTimer {
     /**
      * 当前播放位置（毫秒）
      */
-    public long getRecordTime() {
+    public long getPosition() {
         return player != null ? player.getCurrentPosition() : 0;
     }
 
     /**
      * 音乐总时长（毫秒）
      */
-    public long getPlayTime() {
+    public long getDuration() {
         return player != null ? player.getDuration() : 0;
     }
 

@@ -159,7 +159,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     @Override
     public void setStreamTime(long time) {
         if (this.timer != null) {
-            this.timer.setStreamTime(time);
+            this.timer.seekTo(time);
         }
     }
 
@@ -185,7 +185,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
 
     @Override
     public long getRecordTime() {
-        return this.timer != null ? this.timer.getRecordTime() : 0;
+        return this.timer != null ? this.timer.getPosition() : 0;
     }
 
     @Override
@@ -226,7 +226,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
 
         // The timer stops before the speaker changes, then the mic state is rechecked.
         this.timer.stop();
-        this.timer.setSpeakerId(id);
+        this.timer.playFile(id);
         this.updateMicState();
     }
 
@@ -309,7 +309,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
 
     @Override
     public boolean isRecording() {
-        return this.timer != null ? this.timer.isRecording() : false;
+        return this.timer != null ? this.timer.hasTrack() : false;
     }
 
     @Override
@@ -336,7 +336,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
 
     @Override
     public long getPlayTime() {
-        return this.timer != null ? this.timer.getPlayTime() : 0;
+        return this.timer != null ? this.timer.getDuration() : 0;
     }
 
     @Override
