@@ -380,12 +380,12 @@ public class CylaRaManager {
     }
 
     /**
-     * Must be called on a thread with a Looper, because the Handler binds to it. appKey is kept as
-     * the app sign for initWithAppId.
+     * Must be called on a thread with a Looper, because the Handler binds to it. appSign is kept
+     * for initWithAppId.
      */
-    public void init(Context activityContext, long appId, byte[] appKey, String userId, String userName) {
+    public void init(Context activityContext, long appId, byte[] appSign, String userId, String userName) {
         this.appId = appId;
-        this.appSign = appKey;
+        this.appSign = appSign;
         this.userId = userId;
         this.userName = userName;
         this.context = activityContext;
