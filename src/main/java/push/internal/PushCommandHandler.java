@@ -16,9 +16,9 @@ public class PushCommandHandler extends Handler {
 
     public final ao pushManager;
 
-    public PushCommandHandler(ao apushmanager, Looper looper) {
+    public PushCommandHandler(ao pushManager, Looper looper) {
         super(looper);
-        pushManager = apushmanager;
+        this.pushManager = pushManager;
     }
 
     /**
