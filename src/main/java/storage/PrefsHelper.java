@@ -7,12 +7,11 @@ import java.util.Map;
 
 public final class PrefsHelper {
     public static String getValue(Context context, String prefsName, String key, String defaultValue) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void putValues(Context context, String prefsName, Map<String, String> map) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         if (edit != null) {
             for (String key : map.keySet()) {
                 edit.putString(key, map.get(key));

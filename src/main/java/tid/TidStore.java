@@ -20,7 +20,7 @@ public class TidStore {
         public static boolean hasPreference(String name, String key) {
             Context context = TidStore.getAppContext();
             if (context == null) return false;
-            return context.getSharedPreferences(name, 0).contains(key);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).contains(key);
         }
 
         public static String getPreference(String name, String key, boolean encrypted) {
@@ -28,7 +28,7 @@ public class TidStore {
             if (context == null) {
                 return null;
             }
-            String string = context.getSharedPreferences(name, 0).getString(key, null);
+            String string = context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, null);
             if (!TextUtils.isEmpty(string) && encrypted) {
                 String decrypt = StringCipher.decrypt(string, derivePackageKey());
                 if (TextUtils.isEmpty(decrypt)) {
@@ -57,7 +57,7 @@ public class TidStore {
             if (context == null) {
                 return;
             }
-            SharedPreferences prefs = context.getSharedPreferences(prefName, 0);
+            SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             if (encrypt) {
                 String deviceKey = derivePackageKey();
                 encryptedValue = StringCipher.encrypt(value, deviceKey);
@@ -89,13 +89,13 @@ public class TidStore {
         public static boolean exists(String name, String key) {
             Context context = TidStore.getAppContext();
             if (context == null) return false;
-            return context.getSharedPreferences(name, 0).contains(key);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).contains(key);
         }
 
         public static void removePreference(String name, String key) {
             Context context = TidStore.getAppContext();
             if (context == null) return;
-            context.getSharedPreferences(name, 0).edit().remove(key).apply();
+            context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().remove(key).apply();
         }
 
         public static String getEncryptedPreference(String name, String key) {
