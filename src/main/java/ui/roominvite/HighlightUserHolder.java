@@ -29,8 +29,8 @@ public abstract class HighlightUserHolder<T extends ViewBinding> extends ViewHol
     @Nullable
     public SpannableStringBuilder highlightText(String keyword, String text, int textColor, int highLightColor) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-            String v = text.toLowerCase();
-            int index = v.indexOf(keyword.toLowerCase());
+            String lowerText = text.toLowerCase();
+            int index = lowerText.indexOf(keyword.toLowerCase());
             if (index < 0) {
                 return spannableStringBuilder;
             }
@@ -38,7 +38,7 @@ public abstract class HighlightUserHolder<T extends ViewBinding> extends ViewHol
                 return spannableStringBuilder;
             }
             String before = text.substring(0, index);
-            String s = text.substring(index, index + keyword.length());
+            String match = text.substring(index, index + keyword.length());
 
             spannableStringBuilder.setSpan(new ForegroundColorSpan(textColor),
                     0,
@@ -46,10 +46,10 @@ public abstract class HighlightUserHolder<T extends ViewBinding> extends ViewHol
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(highLightColor),
                     before.length(),
-                    before.length() + s.length(),
+                    before.length() + match.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(textColor),
-                    before.length() + s.length(),
+                    before.length() + match.length(),
                     text.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
