@@ -29,8 +29,8 @@ public class CharmGradeInfo {
 
     public void setIconUrl(String url) { iconUrl = url; }
     public void setBgUrl(String url) { bgUrl = url; }
-    public void setLevel(int l) { level = l; }
-    public void setLevelScore(int s) { levelScore = s; }
+    public void setLevel(int level) { this.level = level; }
+    public void setLevelScore(int levelScore) { this.levelScore = levelScore; }
 
 
     public CharmGradeInfo(LevelItemBean.LevelContentBean charmInfo) {
