@@ -42,7 +42,7 @@ public class RoomAdminHolder extends HighlightUserHolder<ItemRoomOnlineManagerBi
     }
 
     @Override
-    public void bindData(UserInfo userInfo, int i) {
+    public void bindData(UserInfo userInfo, int position) {
         user = userInfo;
         item.ivHead.setUserInfoSimple(userInfo.getHeadPic(), user.getUserState(), user.getHeadgearId(),user.isNewUser());
         item.tvName.setText(user.getNickName());
