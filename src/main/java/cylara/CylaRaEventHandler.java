@@ -42,12 +42,12 @@ public class CylaRaEventHandler implements ZegoAudioRoomDelegate {
     }
 
     @Override
-    public void onUserUpdate(ZegoUserState[] zegoUserStates, int i) {
+    public void onUserUpdate(ZegoUserState[] userStates, int updateType) {
 
     }
 
     @Override
-    public void onKickOut(int i, String s, String s1) {
+    public void onKickOut(int reason, String roomId, String customReason) {
 
     }
 
@@ -65,27 +65,27 @@ public class CylaRaEventHandler implements ZegoAudioRoomDelegate {
     }
 
     @Override
-    public void onStreamExtraInfoUpdated(ZegoAudioStream[] zegoAudioStreams, String s) {
+    public void onStreamExtraInfoUpdated(ZegoAudioStream[] streams, String roomId) {
 
     }
 
     @Override
-    public void onRecvCustomCommand(String s, String s1, String s2, String s3) {
+    public void onRecvCustomCommand(String userId, String userName, String content, String roomId) {
 
     }
 
     @Override
-    public void onUpdateOnlineCount(String s, int i) {
+    public void onUpdateOnlineCount(String roomId, int onlineCount) {
 
     }
 
     @Override
-    public void onRecvRoomMessage(String s, ZegoRoomMessage[] zegoRoomMessages) {
+    public void onRecvRoomMessage(String roomId, ZegoRoomMessage[] messages) {
 
     }
 
     @Override
-    public void onRecvBigRoomMessage(String s, ZegoBigRoomMessage[] zegoBigRoomMessages) {
+    public void onRecvBigRoomMessage(String roomId, ZegoBigRoomMessage[] messages) {
 
     }
 
