@@ -67,39 +67,39 @@ public final class TidDbHelper extends SQLiteOpenHelper {
 
     public String queryKeyTid(String serial, String deviceId) {
         Cursor cursor = null;
-        String string = null;
-        SQLiteDatabase sQLiteDatabase = null;
+        String keyTid = null;
+        SQLiteDatabase db = null;
         try {
-            sQLiteDatabase = getReadableDatabase();
-            cursor = sQLiteDatabase.rawQuery("select key_tid from tb_tid where name=?", new String[]{mixStr(serial, deviceId)});
+            db = getReadableDatabase();
+            cursor = db.rawQuery("select key_tid from tb_tid where name=?", new String[]{mixStr(serial, deviceId)});
             if (cursor.moveToFirst()) {
-                string = cursor.getString(0);
+                keyTid = cursor.getString(0);
             }
             if (cursor != null) {
                 cursor.close();
             }
-            if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
-                sQLiteDatabase.close();
+            if (db != null && db.isOpen()) {
+                db.close();
             }
         } catch (Exception e) {
             if (cursor != null) {
                 cursor.close();
             }
-            if (sQLiteDatabase == null || !sQLiteDatabase.isOpen()) {
+            if (db == null || !db.isOpen()) {
                 throw new IllegalStateException(e);
             }
-            sQLiteDatabase.close();
+            db.close();
             throw new IllegalStateException(e);
         } catch (Throwable th) {
             if (cursor != null) {
                 cursor.close();
             }
-            if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
-                sQLiteDatabase.close();
+            if (db != null && db.isOpen()) {
+                db.close();
             }
             throw th;
         }
-        return string;
+        return keyTid;
     }
 
     @Override
