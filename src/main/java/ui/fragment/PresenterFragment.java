@@ -28,12 +28,12 @@ public abstract class PresenterFragment<T extends BaseModelPresenter> extends Ba
         // subclass finds no type argument and gets no presenter.
         if (type instanceof ParameterizedType) {
             // The presenter class needs a public no-argument constructor.
-            Class<T> pc = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
+            Class<T> presenterClass = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
             try {
-                presenter = pc.getConstructor().newInstance();
+                presenter = presenterClass.getConstructor().newInstance();
                 presenter.add2((PresenterView) this);
             } catch (Exception e) {
-                throw new RuntimeException("Cannot create presenter " + pc.getName() + " for " + getClass().getName(), e);
+                throw new RuntimeException("Cannot create presenter " + presenterClass.getName() + " for " + getClass().getName(), e);
             }
         }
     }
