@@ -31,10 +31,10 @@ public final class MaxicodeReader implements Reader {
     private static final int MATRIX_HEIGHT = 33;
     private static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
-    private final Decoder detector;
+    private final Decoder decoder;
 
     public MaxicodeReader() {
-        this.detector = new Decoder();
+        this.decoder = new Decoder();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MaxicodeReader implements Reader {
         // are sampled at the wrong spots.
         BitMatrix bits = extractMatrix(image.getBlackMatrix());
 
-        DecoderResult decoderResult = detector.decode(bits, hints);
+        DecoderResult decoderResult = decoder.decode(bits, hints);
 
         // No result points are reported for this code.
         Result result = new Result(decoderResult.getText(),
