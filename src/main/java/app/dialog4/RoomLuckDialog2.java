@@ -292,7 +292,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
         });
         easyView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 
                 // Requests the selected tab's data whichever page was pulled, because it reads
                 // tabIndex and not the view's tag.
@@ -300,7 +300,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
             }
 
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 
             }
 

@@ -37,9 +37,9 @@ public interface ViewHolders {
 
 
     interface ClickListener {
-        void onClick2(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout);
+        void onLoadMore(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout);
 
-        void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout);
+        void onRefresh(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout);
     }
 
     interface Refreshable {
@@ -70,14 +70,13 @@ public interface ViewHolders {
     abstract class SimpleClickListener implements ClickListener {
 
         @Override
-        public void onClick2(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
+        public void onLoadMore(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
             handleEvent(holderView, refreshLayout);
         }
 
         @Override
-        public void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
-            // A double click first resets the index to 0, then runs the same handler as a single
-            // click.
+        public void onRefresh(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
+            // A refresh first resets the index to 0, then runs the same handler as a load-more.
             holderView.setIndex(0);
             handleEvent(holderView, refreshLayout);
         }

@@ -251,14 +251,14 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
         setPageSize(20);
         setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
                 // This callback continues from getIndex(), while the other one restarts at 0. Both
                 // use the page size of 20 set above.
                 presenter.loadUserRange( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), getIndex(), getPageSize());
             }
 
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
                 presenter.loadUserRange( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), 0, getPageSize());
             }
         });

@@ -265,12 +265,12 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         // size of 20.
         setOnRefreshListener(new ClickListener() {
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 presenter.onCountUpdated(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", getIndex(), getPageSize());
             }
 
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 presenter.onCountUpdated(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 0, getPageSize());
             }
         });

@@ -215,14 +215,14 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
         });
         rankList.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
                 // Refreshing any page hands that page's own list to the presenter. The results
                 // come back through bindRankItem or setRankTab for the same view.
                 getPresenter().bindRankList(holderView);
             }
 
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
 
             }
         });

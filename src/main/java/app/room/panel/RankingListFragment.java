@@ -138,12 +138,12 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
         });
         recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 // Loads the ranking for the current room, with the room type as a string and this
                 // page's tab type.
                 rankPresenter.onItemBound(view, LantaRenManager.getInstance().getRoomId(),

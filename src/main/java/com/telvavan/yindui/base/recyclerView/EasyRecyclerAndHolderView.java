@@ -358,18 +358,18 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
             smartRefreshLayout.setEnableAutoLoadMore(autoLoadMore);
             smartRefreshLayout.setEnableLoadMore(enableLoadMore);
             smartRefreshLayout.addView(recyclerView);
-            // Pull-to-refresh is routed to onDoubleClick (reload from the first page) and load-more
-            // to onClick2 (the next page). Both go on to onRefreshListener.
+            // Pull-to-refresh is routed to onRefresh (reload from the first page) and load-more
+            // to onLoadMore (the next page). Both go on to onRefreshListener.
             smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    EasyRecyclerAndHolderView.this.onDoubleClick(EasyRecyclerAndHolderView.this, refreshLayout);
+                    EasyRecyclerAndHolderView.this.onRefresh(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
             smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    EasyRecyclerAndHolderView.this.onClick2(EasyRecyclerAndHolderView.this, refreshLayout);
+                    EasyRecyclerAndHolderView.this.onLoadMore(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
             return smartRefreshLayout;
@@ -660,16 +660,16 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
     }
 
     @Override
-    public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         if (onRefreshListener != null) {
-            onRefreshListener.onClick2(view, refreshLayout);
+            onRefreshListener.onLoadMore(view, refreshLayout);
         }
     }
 
     @Override
-    public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         if (onRefreshListener != null) {
-            onRefreshListener.onDoubleClick(view, refreshLayout);
+            onRefreshListener.onRefresh(view, refreshLayout);
         }
     }
 

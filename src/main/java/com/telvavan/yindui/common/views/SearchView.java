@@ -120,15 +120,15 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
             // A page still loading an earlier term ends that load, so this search starts its own.
             view.finishLoading();
             view.finishRefresh();
-            onDoubleClick(view, null);
+            onRefresh(view, null);
         }
         setVisibility(VISIBLE);
     }
     private String keyword;//关键词
     @Override
-    public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         // This is the follow-up request. The room page asks for the page index it currently holds,
-        // while onDoubleClick always starts at 0.
+        // while onRefresh always starts at 0.
         if(view instanceof UserSearchView){
             //找人
             userPresenter.showSearchEmpty();
@@ -287,7 +287,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
     }
 
     @Override
-    public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         // Restarts from the first page: the user page reloads with the current keyword, and the
         // room page requests index 0.
         if(view instanceof UserSearchView){

@@ -78,7 +78,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
 
 
     @Override
-    public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         presenter.showSearchEmpty();
     }
 
@@ -88,7 +88,7 @@ public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> impl
     }
 
     @Override
-    public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
         presenter.showSearchKey(searchKeyword);
     }
 

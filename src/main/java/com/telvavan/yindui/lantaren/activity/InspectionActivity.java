@@ -71,12 +71,12 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
         // trigger the refresh layout instead of calling the presenter directly.
         viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
                 presenter.loadOnlineUsers();
             }
 
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
                 // 不处理点击事件
             }
         });

@@ -76,16 +76,16 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
 
         // Every request below sends this page size of 30.
         viewDelegate.recyclerView.setPageSize(30);
-        // Both callbacks pass the same filter "3". onClick2 requests at the list's current index,
-        // while onDoubleClick always restarts from index 0.
+        // Both callbacks pass the same filter "3". onLoadMore requests at the list's current index,
+        // while onRefresh always restarts from index 0.
         viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView erv, RefreshLayout layout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView erv, RefreshLayout layout) {
                 presenter.applyWinningFilter("3", erv.getIndex(), erv.getPageSize());
             }
 
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView erv, RefreshLayout layout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView erv, RefreshLayout layout) {
                 presenter.applyWinningFilter("3", 0, erv.getPageSize());
             }
         });

@@ -174,12 +174,12 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         // paged.
         viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 getPresenter(OnlineCPActivity.this).refreshFriends();
             }
 
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {}
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {}
         });
 
         viewDelegate.recyclerView.notifyDataChanged();

@@ -201,12 +201,12 @@ public class SearchActivity extends BaseActivity<SearchBinding2> implements Cons
         presenter.requestRoomTags();
         viewDelegate.roomRecycler.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 
                 presenter.requestAudioRooms();
             }

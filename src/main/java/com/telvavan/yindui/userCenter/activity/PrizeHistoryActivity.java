@@ -75,13 +75,13 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
 
             // Loads the next page from the current index.
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
                 presenter.refreshLuckGoods(holderView.getIndex(), holderView.getPageSize());
             }
 
             // Reloads from the first page.
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {
                 // Index 0 always restarts from the first page, whatever the current index.
                 presenter.refreshLuckGoods(0, holderView.getPageSize());
             }

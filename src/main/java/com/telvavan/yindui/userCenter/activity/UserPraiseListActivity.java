@@ -77,13 +77,13 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
         // index 0. Both read the logged-in user's id at the moment of the request.
         viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
             @Override
-            public void onClick2(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 //加载更多
                 presenter.applyPraise(UserSession.getInstance().getUser().userId, viewDelegate.recyclerView.getIndex(), viewDelegate.recyclerView.getPageSize());
             }
 
             @Override
-            public void onDoubleClick(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 //刷新
                 presenter.applyPraise(UserSession.getInstance().getUser().userId, 0, viewDelegate.recyclerView.getPageSize());
             }
