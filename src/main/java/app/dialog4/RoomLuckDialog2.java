@@ -290,7 +290,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
                 return new RoomRankAdapter(group).createHolder();
             }
         });
-        easyView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        easyView.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 

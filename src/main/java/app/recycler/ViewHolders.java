@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBinding;
 public interface ViewHolders {
 
 
-    interface ClickListener {
+    interface RefreshListener {
         void onLoadMore(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout);
 
         void onRefresh(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout);
@@ -67,7 +67,7 @@ public interface ViewHolders {
         }
     }
 
-    abstract class SimpleClickListener implements ClickListener {
+    abstract class SimpleRefreshListener implements RefreshListener {
 
         @Override
         public void onLoadMore(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout refreshLayout) {

@@ -249,7 +249,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
             }
         });
         setPageSize(20);
-        setOnRefreshListener(new ViewHolders.ClickListener() {
+        setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout type) {
                 // This callback continues from getIndex(), while the other one restarts at 0. Both

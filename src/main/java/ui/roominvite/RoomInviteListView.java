@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 import app.recycler.ViewHolders.BaseHolderAdapter;
-import app.recycler.ViewHolders.ClickListener;
+import app.recycler.ViewHolders.RefreshListener;
 import app.recycler.ViewHolders.HolderFactory;
 import app.recycler.ViewHolders.ViewHolderBase;
 import app.recycler.ViewHolders.ViewHolderBase.InflaterHolderCreator;
@@ -263,7 +263,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
         setPageSize(20);
         // One callback requests page getIndex(); the other restarts from index 0, both at the page
         // size of 20.
-        setOnRefreshListener(new ClickListener() {
+        setOnRefreshListener(new RefreshListener() {
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 presenter.onCountUpdated(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", getIndex(), getPageSize());

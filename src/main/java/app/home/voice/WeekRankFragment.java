@@ -213,7 +213,7 @@ public class WeekRankFragment extends BaseFragment<WealthRankingListBinding2> im
                 return new EmptyAdapter(parent).createHolder();
             }
         });
-        rankList.setOnRefreshListener(new ViewHolders.ClickListener() {
+        rankList.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout layout) {
                 // Refreshing any page hands that page's own list to the presenter. The results

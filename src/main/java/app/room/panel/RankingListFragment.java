@@ -136,7 +136,7 @@ public class RankingListFragment extends BasePageFragment<RoomActivity, RoomRank
                 return new RankFooterHolder(parent).createHolder();
             }
         });
-        recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        recyclerView.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 

@@ -35,7 +35,7 @@ import app.recycler.ViewHolders;
  * 根据属性 生成一个带有空布局或错误布局的RecyclerView 具备刷新加载更多等功能的分页列表，可指定不同的ViewHolder
  * 该控件集成 recyclerView、smartRefreshLayout
  */
-public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHolders.ClickListener, ViewHolders.Refreshable {
+public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHolders.RefreshListener, ViewHolders.Refreshable {
     // 底部视图使用的id
     public int bottomViewId = 2378;
     /**
@@ -59,7 +59,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
      */
     private int topViewId = 1234; // 顶部视图使用的id
     private ViewHolders.BaseHolderAdapter holderFactory;// 分组 数据转换器
-    private ViewHolders.ClickListener onRefreshListener;
+    private ViewHolders.RefreshListener onRefreshListener;
 
     private List list = new ArrayList();
 
@@ -744,7 +744,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
         appendList(list);
     }
 
-    public void setOnRefreshListener(ViewHolders.ClickListener onRefreshListener) {
+    public void setOnRefreshListener(ViewHolders.RefreshListener onRefreshListener) {
         this.onRefreshListener = onRefreshListener;
     }
 

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Search panel with two tabs: index 0 finds rooms and index 1 finds users. Presenter callbacks
  * reach both tabs, and each one picks its target by whether the page is a UserSearchView.
  */
-public class SearchView extends RelativeLayout implements RoomListContract.View2, UserSearchContract.UserSearchPresenter, ViewHolders.ClickListener {
+public class SearchView extends RelativeLayout implements RoomListContract.View2, UserSearchContract.UserSearchPresenter, ViewHolders.RefreshListener {
     private final Context context;
     private SearchBinding binding;
     private RoomListPresenter roomPresenter;

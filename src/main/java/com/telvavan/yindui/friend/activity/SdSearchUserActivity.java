@@ -39,7 +39,7 @@ import app.recycler.ViewHolders;
 /**
  * 用户搜索页
  */
-public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> implements UserSearchContract.UserSearchPresenter, ViewHolders.ClickListener, Consumer<View> {
+public class SdSearchUserActivity extends BaseActivity<SdSearchUserBinding> implements UserSearchContract.UserSearchPresenter, ViewHolders.RefreshListener, Consumer<View> {
 
     private UserSearchPresenter presenter;
     private String searchKeyword;

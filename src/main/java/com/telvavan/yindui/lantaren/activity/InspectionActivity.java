@@ -69,7 +69,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
         });
         // Loading happens only in this refresh callback. initData and the retry button both
         // trigger the refresh layout instead of calling the presenter directly.
-        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
                 presenter.loadOnlineUsers();

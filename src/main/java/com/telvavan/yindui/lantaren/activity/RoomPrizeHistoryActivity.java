@@ -78,7 +78,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<RoomPrizeHistoryBindi
         viewDelegate.recyclerView.setPageSize(30);
         // Both callbacks pass the same filter "3". onLoadMore requests at the list's current index,
         // while onRefresh always restarts from index 0.
-        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView erv, RefreshLayout layout) {
                 presenter.applyWinningFilter("3", erv.getIndex(), erv.getPageSize());

@@ -172,7 +172,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
         });
         // Pull-to-refresh only reloads friends. Load-more does nothing because the list is not
         // paged.
-        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onRefresh(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 getPresenter(OnlineCPActivity.this).refreshFriends();

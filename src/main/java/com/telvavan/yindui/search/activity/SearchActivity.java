@@ -199,7 +199,7 @@ public class SearchActivity extends BaseActivity<SearchBinding2> implements Cons
             }
         });
         presenter.requestRoomTags();
-        viewDelegate.roomRecycler.setOnRefreshListener(new ViewHolders.ClickListener() {
+        viewDelegate.roomRecycler.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
 

@@ -71,7 +71,7 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPagePres
                 return new ItemHolderCreator(parent).createHolder();
             }
         });
-        viewDelegate.easyRecyclerAndHolderView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        viewDelegate.easyRecyclerAndHolderView.setOnRefreshListener(new ViewHolders.RefreshListener() {
 
             // Loads the next page from the current index.
             @Override

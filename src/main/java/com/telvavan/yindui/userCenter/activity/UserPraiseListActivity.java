@@ -75,7 +75,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityGetPraiseListBi
         viewDelegate.recyclerView.setPageSize(20);
         // Load-more requests from the list's current index, while refresh always requests from
         // index 0. Both read the logged-in user's id at the moment of the request.
-        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.ClickListener() {
+        viewDelegate.recyclerView.setOnRefreshListener(new ViewHolders.RefreshListener() {
             @Override
             public void onLoadMore(@NonNull EasyRecyclerAndHolderView recyclerView, RefreshLayout refreshLayout) {
                 //加载更多
