@@ -195,7 +195,7 @@ public class DailySignDialog
     @Override
     public void onRepairSuccess(int code) {
         // Reloads the sign data whether or not the repair went through.
-        hideLoading2();
+        reloadDailySign();
         LoadingDialog.hideDialog(getContext());
         // 余额不足时提示
         if (code == 60003) {
@@ -205,7 +205,7 @@ public class DailySignDialog
 
     @Override
     public void onRepairFailed() {
-        hideLoading2();
+        reloadDailySign();
         LoadingDialog.hideDialog(getContext());
     }
 
@@ -229,7 +229,7 @@ public class DailySignDialog
 
         // Only the first goods entry is shown. An empty list throws here.
         RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = bean.getSignGoods().get(0);
-        hideLoading2();
+        reloadDailySign();
 
         TextDialog dialog = new TextDialog(getContext());
         dialog.getTitleView().setText(signGoodsInfoBean.getGoodsName());
@@ -304,7 +304,7 @@ public class DailySignDialog
     public void showSignGoods(List<RepairSignInfoBean.SignGoodsInfoBean> signGoods) {
         RepairSignInfoBean.SignGoodsInfoBean signGoodsInfoBean = signGoods.get(0);
         DailySignatureReadView.postRefreshEvent();
-        hideLoading2();
+        reloadDailySign();
         TextDialog dialog = new TextDialog(getContext());
         dialog.getTitleView().setText(signGoodsInfoBean.getGoodsName());
         ImageUtils.loadObjectDefault(dialog.getIconView(), ConfigCache.resolveImageUrl(signGoodsInfoBean.getGoodsPic()));
@@ -350,7 +350,7 @@ public class DailySignDialog
     public void showRepairGoods(List<RepairSignInfoBean.SignGoodsInfoBean> signGoods) {
         DailySignatureReadView.postRefreshEvent();
         ToastUtils.show("领取成功");
-        hideLoading2();
+        reloadDailySign();
         LoadingDialog.hideDialog(getContext());
         BackpackManager.getInstance().fetchPackages(false);
     }
@@ -360,7 +360,7 @@ public class DailySignDialog
     */
     @Override
     public void hideLoading() {
-        hideLoading2();
+        reloadDailySign();
         LoadingDialog.hideDialog(getContext());
     }
 
@@ -374,7 +374,7 @@ public class DailySignDialog
             case R.id.failed_view:
                 // The retry path for a failed load: re-request the data and cover the screen with
                 // the loading dialog.
-                hideLoading2();
+                reloadDailySign();
                 LoadingDialog.showDialog(getContext());
                 break;
             // All three boxes share one handler. The bean in the view's tag tells them apart.
@@ -400,7 +400,7 @@ public class DailySignDialog
         binding.seekBar.setRange(1.0F, 4.0F);
         setStepProgress(0);
         // The first load of the sign data starts here.
-        hideLoading2();
+        reloadDailySign();
         setCanceledOnTouchOutside(false);
         ClickUtils.clicks(binding.closeButton, this);
         ClickUtils.clicks(binding.treasureBoxThreeOpen, this);
@@ -673,11 +673,10 @@ public class DailySignDialog
     }
 
     /**
-     * Despite the name, this only asks the presenter for the daily sign data again. Every path
-     * that ends a loading state calls it, so each one also refreshes the list, the boxes and the
-     * totals.
+     * Asks the presenter for the daily sign data again. Every path that ends a loading state
+     * calls it, so each one also refreshes the list, the boxes and the totals.
      */
-    public void hideLoading2(){
+    public void reloadDailySign(){
         presenter.requestDailySign();
     }
 }
