@@ -55,7 +55,7 @@ public class AnimatedPopup<T extends ViewBinding> extends PopupWindow {
         super.dismiss();
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 
@@ -67,19 +67,19 @@ public class AnimatedPopup<T extends ViewBinding> extends PopupWindow {
         return popupWidth;
     }
 
-    public void setAnimations(Animation animation, Animation animation2) {
-        this.showAnimation = animation;
-        this.dismissAnimation = animation2;
+    public void setAnimations(Animation showAnimation, Animation dismissAnimation) {
+        this.showAnimation = showAnimation;
+        this.dismissAnimation = dismissAnimation;
     }
 
-    public void showAt(View view, int i, int i2) {
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        int i3 = iArr[0];
-        int i4 = iArr[1];
+    public void showAt(View view, int xOffset, int yOffset) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
         // Gravity 0 means x and y are screen coordinates: anchor at (100, 400) with offsets (0,
         // -50) puts the top-left at (100, 350).
-        showAtLocation(view, 0, i3 + i, i4 + i2);
+        showAtLocation(view, 0, x + xOffset, y + yOffset);
         contentHolder.getRoot().startAnimation(showAnimation);
     }
 

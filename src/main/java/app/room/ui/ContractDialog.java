@@ -62,11 +62,11 @@ public class ContractDialog extends AnimatedPopup<PopContractBinding> {
      */
     public void bind(RoomContractInfo info) {
         this.contractInfo = info;
-        ImageUtils.loadObjectWithPlaceholder(getContext2(),
+        ImageUtils.loadObjectWithPlaceholder(getContext(),
             contentHolder.userHead,
             ConfigCache.resolveImageUrl(info.getUserInfo().getHeadPic()));
         contentHolder.userName.setText(info.getUserInfo().getNickName());
-        ImageUtils.loadObjectWithPlaceholder(getContext2(),
+        ImageUtils.loadObjectWithPlaceholder(getContext(),
             contentHolder.toUserHead,
             ConfigCache.resolveImageUrl(info.getToUser().getHeadPic()));
         contentHolder.toUserName.setText(info.getToUser().getNickName());
