@@ -36,7 +36,7 @@ public class HealthyReminderDialog extends BaseDialog<DialogHealthymodelBinding>
         this.context = context;
     }
 
-    public static void show3(Context context) {
+    public static void enqueue(Context context) {
         HealthyReminderDialog dialog = new HealthyReminderDialog(context);
         DialogQueue.getInstance().enqueueDialog(dialog);
     }

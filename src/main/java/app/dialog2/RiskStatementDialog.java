@@ -41,7 +41,7 @@ public class RiskStatementDialog extends AbstractDialog<RksStatementBinding> imp
         super(context);
     }
 
-    public static void show4(Callback2 callback) {
+    public static void showUnlessAgreed(Callback2 callback) {
         // 判断是否用户已经同意了协议，如果同意了协议就不需弹窗提示了
         if (PreferenceStore.getInstance().getBoolean(ADOPT_KEY)) {
             Logger.debug("SplashActivity__", "用户已经同意了协议，无需再次弹窗用户协议");

@@ -119,7 +119,7 @@ public class SplashActivity
         Logger.init();
         NotificationChannels.createChannels();
 
-        RiskStatementDialog.show4(new RiskStatementDialog.Callback2() {
+        RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback2() {
             @Override
             public void onConfirm() {
                 callInitServices(SplashActivity.this);

@@ -63,7 +63,7 @@ public class HealthyManager {
                     // The reminder shows at most once per formatted date, and never while a 7-day
                     // snooze is running.
                     if (!isBeginHealthyModel() && !checkOneOpen() && !islastNotify()) {
-                        HealthyReminderDialog.show3(activity);
+                        HealthyReminderDialog.enqueue(activity);
                         oneOpened();
                     }
                 }
