@@ -35,13 +35,13 @@ public class RiskStatementDialog extends AbstractDialog<RksStatementBinding> imp
 
     public static final String FIRST_OPEN_APP_KEY = "RISKSTATEMENTDIALOG_FIRST_OPEN_APP";
     public static final String ADOPT_KEY = "RISK_STATEMENT_DIALOG_IS_ADOPT";
-    private Callback2 callback;
+    private Callback callback;
 
     public RiskStatementDialog(@NonNull Context context) {
         super(context);
     }
 
-    public static void showUnlessAgreed(Callback2 callback) {
+    public static void showUnlessAgreed(Callback callback) {
         // 判断是否用户已经同意了协议，如果同意了协议就不需弹窗提示了
         if (PreferenceStore.getInstance().getBoolean(ADOPT_KEY)) {
             Logger.debug("SplashActivity__", "用户已经同意了协议，无需再次弹窗用户协议");
@@ -145,11 +145,11 @@ public class RiskStatementDialog extends AbstractDialog<RksStatementBinding> imp
         return RksStatementBinding.inflate(inflater, root, false);
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm();
 
         void onCancel();

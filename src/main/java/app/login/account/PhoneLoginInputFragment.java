@@ -106,7 +106,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
                 EventTracker.getInstance()
                         .logEvent("mobile_ver_code_click_suc", EventTracker.getInstance().buildParams(0, 0, phoneNumber));
 
-                RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback2() {
+                RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         checkAndSendCode();
@@ -127,7 +127,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
                 EventTracker.getInstance()
                         .logEvent("click_third_login", EventTracker.getInstance().buildTypeParams(8));
 
-                RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback2() {
+                RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         if (loginActivity != null && loginActivity.authHelper != null) {
@@ -147,7 +147,7 @@ public class PhoneLoginInputFragment extends BindPhoneInputFragment2<FragmentPho
                 EventTracker.getInstance()
                         .logEvent("click_third_login", EventTracker.getInstance().buildTypeParams(9));
 
-                RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback2() {
+                RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         if (loginActivity != null && loginActivity.authHelper != null) {

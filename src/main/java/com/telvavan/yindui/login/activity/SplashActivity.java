@@ -119,7 +119,7 @@ public class SplashActivity
         Logger.init();
         NotificationChannels.createChannels();
 
-        RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback2() {
+        RiskStatementDialog.showUnlessAgreed(new RiskStatementDialog.Callback() {
             @Override
             public void onConfirm() {
                 callInitServices(SplashActivity.this);
