@@ -136,7 +136,7 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
         setAnimationDuration(animation);
         return animation;
     }
-    private static Animation getExitAnimation2() {
+    private static Animation getExitAnimationDefault() {
         Animation animation = AnimationUtils.loadAnimation(App.appContext, R.anim.anim_dialog_exit_default);
         setAnimationDuration(animation);
         return animation;
@@ -149,11 +149,11 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
             anim.setDuration(500);
         }
     }
-    public static Animation getEnterAnimation2() {
+    public static Animation getEnterAnimationStatic() {
         return getEnterAnimationDefault();
     }
     public static Animation getExitAnimationStatic() {
-        return getExitAnimation2();
+        return getExitAnimationDefault();
     }
 
 
@@ -200,7 +200,7 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
 
         @Override
         public Animation getEnterAnimation() {
-            return GiftPackDialog.getEnterAnimation2();
+            return GiftPackDialog.getEnterAnimationStatic();
         }
 
         public void applyGradientText(TextView textView) {
@@ -367,7 +367,7 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
     }
     @Override
     public Animation getExitAnimation() {
-        return getExitAnimation2();
+        return getExitAnimationDefault();
     }
 
     @Override
