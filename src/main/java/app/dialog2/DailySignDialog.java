@@ -569,7 +569,7 @@ public class DailySignDialog
                         int isSign = bean.getIsSign();
                         if (isSign != 0) {
                             if (isSign == 2) {
-                                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity2());
+                                ConfirmDialog confirmDialog = new ConfirmDialog(getHolderActivity());
                                 confirmDialog.setTitle(String.format("确定消耗%s金币进行补签吗？", bean.getGoldCoin()));
                                 confirmDialog.setMessage(String.format("当前%s金币", GoodsDataManager.getInstance().getGoods100Count()));
                                 confirmDialog.setListener(dialog -> {

@@ -302,7 +302,7 @@ public interface ViewHolders {
             // 沿ContextWrapper链向上查找所属的BaseActivity
             BaseActivity activity = null;
             // Walks the ContextWrapper chain until a BaseActivity is found. If the chain ends
-            // without one, the cast or null access is swallowed and getActivity2 returns null.
+            // without one, the cast or null access is swallowed and getHolderActivity returns null.
             try {
                 while (activity == null) {
                     if (context instanceof BaseActivity) {
@@ -325,7 +325,7 @@ public interface ViewHolders {
             bindData(item, position);
         }
 
-        public BaseActivity getActivity2() {
+        public BaseActivity getHolderActivity() {
             return activity;
         }
 

@@ -332,7 +332,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                 ClickUtils.clicks(item.ivPic,  new Consumer<View>() {
                     @Override
                     public void accept(View it) throws Exception {
-                        RoomJoinHelper.openDialogById(getActivity2(), userInfo.getUserId(), 7);
+                        RoomJoinHelper.openDialogById(getHolderActivity(), userInfo.getUserId(), 7);
                     }
                 });
                 item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));
@@ -397,7 +397,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
-                LoadingDialog.getInstance(getActivity2()).show();
+                LoadingDialog.getInstance(getHolderActivity()).show();
                 presenter.loadUserDetail( LantaRenManager.getInstance().getRoomId(),  LantaRenManager.getInstance().getRoomType(), userId);
             }
 

@@ -370,7 +370,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
-                LoadingDialog.getInstance(getActivity2()).show();
+                LoadingDialog.getInstance(getHolderActivity()).show();
                 // The query is parsed as an int above, so only a numeric id within int range
                 // reaches this line.
                 presenter.onStatusChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", userId);
@@ -403,7 +403,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
                 ClickUtils.clicks(item.ivPic, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        RoomJoinHelper.openDialogById(getActivity2(), userInfo.getUserId(), 7);
+                        RoomJoinHelper.openDialogById(getHolderActivity(), userInfo.getUserId(), 7);
                     }
                 });
                 item.tvUserSurfing.setText(String.format(AppUtils.getStringById(R.string.id_d), userInfo.getSurfing()));

@@ -244,17 +244,17 @@ public class RoomListAdapter extends ViewHolders.ViewHolderBase.InflaterHolderCr
                     // The password is asked for only when the room is locked and not owned by the
                     // current user. The owner joins with an empty password.
                     if (roomInfo.passwordState == 1 && roomInfo.userId != UserSession.getInstance().getUser().userId) {
-                        new InputDialog(getActivity2())
+                        new InputDialog(getHolderActivity())
                                 .setConfirmListener(new InputDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(String inputText) {
                                         // The entered text is passed as typed, even if it is
                                         // empty.
-                                        RoomJoinHelper.joinRoom(getActivity2(), roomInfo.roomId, roomInfo.roomType, inputText);
+                                        RoomJoinHelper.joinRoom(getHolderActivity(), roomInfo.roomId, roomInfo.roomType, inputText);
                                     }
                                 }).setTitleText(R.string.text_confirm).show();
                     }else {
-                        RoomJoinHelper.joinRoom(getActivity2(), roomInfo.roomId, roomInfo.roomType,"");
+                        RoomJoinHelper.joinRoom(getHolderActivity(), roomInfo.roomId, roomInfo.roomType,"");
                     }
                     // The event is logged on both paths. For locked rooms it is logged when the
                     // dialog opens, before any password is confirmed.

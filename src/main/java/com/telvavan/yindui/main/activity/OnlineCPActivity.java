@@ -298,7 +298,7 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
             ClickUtils.clicks(viewBinding.avatarIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    RoomJoinHelper.openDialogById(itemHolder.getActivity2(), friend.getUserId(), 0);
+                    RoomJoinHelper.openDialogById(itemHolder.getHolderActivity(), friend.getUserId(), 0);
                 }
             });
             // INVISIBLE rather than GONE, so the row layout does not shift when the icon is
@@ -320,15 +320,15 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
                     if ((UserSession.getInstance().getRoomInfo() != null && friend.getRoomId() == UserSession.getInstance().getRoomInfo().getRoomId())
                             || friend.getPasswordState() != 1) {
                         String cpName = friend.getUser().getNickName();
-                        RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getActivity2(), friend.getRoomId(), friend.getRoomType(), "", 1, cpName);
+                        RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getHolderActivity(), friend.getRoomId(), friend.getRoomType(), "", 1, cpName);
                     } else {
                         // Locked room: asks for the password and passes the entered text through
                         // as the join password.
-                        new InputDialog(itemHolder.getActivity2()).setConfirmListener(new InputDialog.ConfirmListener() {
+                        new InputDialog(itemHolder.getHolderActivity()).setConfirmListener(new InputDialog.ConfirmListener() {
                             @Override
                             public void onConfirm(String data) {
                                 String cpName = friend.getUser().getNickName();
-                                RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getActivity2(), friend.getRoomId(), friend.getRoomType(), data, 1, cpName);
+                                RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getHolderActivity(), friend.getRoomId(), friend.getRoomType(), data, 1, cpName);
                             }
                         }).setTitleText(R.string.text_confirm).show();
                     }
@@ -454,15 +454,15 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
                     }
                     if ((UserSession.getInstance().getRoomInfo() != null && online.getRoomId() == UserSession.getInstance().getRoomInfo().getRoomId())
                             || online.getPasswordState() != 1) {
-                        RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getActivity2(),
+                        RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getHolderActivity(),
                                 online.getRoomId(), online.getRoomType(), "",
                                 3,
                                 UserInfo.buildSelf().getNickName());
                     } else {
-                        new InputDialog(itemHolder.getActivity2()).setConfirmListener(new InputDialog.ConfirmListener() {
+                        new InputDialog(itemHolder.getHolderActivity()).setConfirmListener(new InputDialog.ConfirmListener() {
                             @Override
                             public void onConfirm(String data) {
-                                RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getActivity2(),
+                                RoomJoinHelper.joinRoomWithJumpInfo(itemHolder.getHolderActivity(),
                                         online.getRoomId(), online.getRoomType(), data,
                                         3,
                                         UserInfo.buildSelf().getNickName());
