@@ -14,32 +14,32 @@ import app.social.contract.ExContract;
 /**
  * Ex 加载器：实现 {@link ExContract} 的加载接口。
  * 映射：
- *   loadList   -> FriendManager2.removeFriend
- *   loadByType -> FriendManager.sendApplyRequest（类型固定为 6）
- *   loadAll    -> FriendManager2.clearFriends
- *   loadPaged  -> FriendManager2.refreshFriends
+ *   removeFriend   -> FriendManager2.removeFriend
+ *   sendApply      -> FriendManager.sendApplyRequest（类型固定为 6）
+ *   clearFriends   -> FriendManager2.clearFriends
+ *   refreshFriends -> FriendManager2.refreshFriends
  */
 public class ExListBridge implements ExContract.ExLoader {
 
     @Override
-    public void loadList(int userId, ApiObserver cb) {
+    public void removeFriend(int userId, ApiObserver cb) {
         FriendManager2.getInstance().removeFriend(userId, cb);
     }
 
     @Override
-    public void loadByType(int userId, String info, ApiObserver cb) {
+    public void sendApply(int userId, String info, ApiObserver cb) {
         // Request type is always 6 here; only userId and info come from the caller.
         FriendManager.getInstance().sendApplyRequest(userId, 6, info, cb);
     }
 
     @Override
-    public void loadAll(ApiObserver cb) {
+    public void clearFriends(ApiObserver cb) {
         FriendManager2.getInstance().clearFriends(cb);
     }
 
     @Override
-    public void loadPaged(ApiObserver<List<ExBean>> cb) {
-        // Only loadPaged has a typed callback; the other three pass a raw ApiObserver.
+    public void refreshFriends(ApiObserver<List<ExBean>> cb) {
+        // Only refreshFriends has a typed callback; the other three pass a raw ApiObserver.
         FriendManager2.getInstance().refreshFriends(cb);
     }
 }

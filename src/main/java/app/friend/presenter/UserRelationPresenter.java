@@ -28,7 +28,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
      */
     @Override
     public void showItem(final ExBean item) {
-        model.loadList(item.getUserInfo().getUserId(), new ApiObserver() {
+        model.removeFriend(item.getUserInfo().getUserId(), new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // On success the same item object goes back to the view; nothing is taken from the
@@ -46,7 +46,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
     @Override
     public void showItemWithTag(final ExBean item, String type) {
         // type is sent unchanged with the user id, and no check is made on it here.
-        model.loadByType(item.getUserInfo().getUserId(), type, new ApiObserver() {
+        model.sendApply(item.getUserInfo().getUserId(), type, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // The view gets the item it passed in, not a copy built from the response.
@@ -63,7 +63,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
     @Override
     public void showEmpty() {
         // No id or page is sent. On success the view is only told to refresh.
-        model.loadAll(new ApiObserver() {
+        model.clearFriends(new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 dispatchPageChanged(UserRelationPresenter.this, p -> p.refreshList());
@@ -78,7 +78,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
 
     @Override
     public void loadBlockList() {
-        model.loadPaged(new ApiObserver<List<ExBean>>() {
+        model.refreshFriends(new ApiObserver<List<ExBean>>() {
             @Override
             public void onSuccess(List<ExBean> result) {
                 // The response list is handed to the view as it arrives, even when empty.

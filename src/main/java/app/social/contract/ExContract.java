@@ -43,17 +43,17 @@ public interface ExContract {
     }
 
     /**
-     * Only loadPaged is typed, delivering List<ExBean>; the other loaders take a raw ApiObserver.
+     * Only refreshFriends is typed, delivering List<ExBean>; the other loaders take a raw ApiObserver.
      */
     interface ExLoader {
 
-        void loadAll(ApiObserver observer);
+        void clearFriends(ApiObserver observer);
 
-        void loadByType(int type, String keyword, ApiObserver observer);
+        void sendApply(int userId, String info, ApiObserver observer);
 
-        void loadList(int page, ApiObserver observer);
+        void removeFriend(int userId, ApiObserver observer);
 
-        void loadPaged(ApiObserver<List<ExBean>> observer);
+        void refreshFriends(ApiObserver<List<ExBean>> observer);
     }
 
 }
