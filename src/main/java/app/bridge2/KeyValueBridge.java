@@ -9,19 +9,19 @@ import app.api.FriendApi;
 /**
  * 加载器：实现 {@link PhoneContract} 的加载接口。
  * 映射：
- *   sendCode       -> FriendApi.refuseLike
- *   verifyCode     -> FriendApi.agreeLike
+ *   refuseLike -> FriendApi.refuseLike
+ *   agreeLike  -> FriendApi.agreeLike
  */
 public class KeyValueBridge implements PhoneContract.PhoneLoader {
 
     @Override
-    public void sendCode(String value, ApiObserver cb) {
+    public void refuseLike(String messageId, ApiObserver cb) {
         // Strings go to FriendApi unchanged; neither method checks format or emptiness first.
-        FriendApi.refuseLike(value, cb);
+        FriendApi.refuseLike(messageId, cb);
     }
 
     @Override
-    public void verifyCode(String code, ApiObserver cb) {
-        FriendApi.agreeLike(code, cb);
+    public void agreeLike(String messageId, ApiObserver cb) {
+        FriendApi.agreeLike(messageId, cb);
     }
 }

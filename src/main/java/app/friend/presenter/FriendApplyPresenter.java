@@ -21,7 +21,7 @@ public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePrese
 
     @Override
     public void agreeApply(final String code) {
-        model.verifyCode(code, new ApiObserver() {
+        model.agreeLike(code, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // On success the view gets back the same code that was sent. Nothing is read from
@@ -40,7 +40,7 @@ public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePrese
 
     @Override
     public void refuseApply(final String phone) {
-        model.sendCode(phone, new ApiObserver() {
+        model.refuseLike(phone, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // The phone that was sent is echoed back, and the result object is ignored.

@@ -27,13 +27,13 @@ public interface PhoneContract {
     }
 
     /**
-     * Sending and verifying are separate calls; verifyCode takes only the code, not the phone.
+     * Refusing and agreeing are separate calls, each taking only the message id.
      */
     interface PhoneLoader {
 
-        void sendCode(String phone, ApiObserver observer);
+        void refuseLike(String messageId, ApiObserver observer);
 
-        void verifyCode(String code, ApiObserver observer);
+        void agreeLike(String messageId, ApiObserver observer);
     }
 
 }
