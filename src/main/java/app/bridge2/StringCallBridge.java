@@ -9,19 +9,19 @@ import app.api.FriendApi;
 /**
  * 加载器：实现 {@link SearchContract} 的加载接口。
  * 映射：
- *   search      -> FriendApi.likeApply
- *   searchByKey -> FriendApi.subscribeUserWithFlag
+ *   likeApply             -> FriendApi.likeApply
+ *   subscribeUserWithFlag -> FriendApi.subscribeUserWithFlag
  */
 public class StringCallBridge implements SearchContract.SearchLoader {
 
     @Override
-    public void search(String key, ApiObserver cb) {
-        // Both methods pass the key unchanged; no trimming or empty-key check happens here.
-        FriendApi.likeApply(key, cb);
+    public void likeApply(String toUserId, ApiObserver cb) {
+        // Both methods pass the id unchanged; no trimming or empty-id check happens here.
+        FriendApi.likeApply(toUserId, cb);
     }
 
     @Override
-    public void searchByKey(String key, ApiObserver cb) {
-        FriendApi.subscribeUserWithFlag(key, cb);
+    public void subscribeUserWithFlag(String userId, ApiObserver cb) {
+        FriendApi.subscribeUserWithFlag(userId, cb);
     }
 }

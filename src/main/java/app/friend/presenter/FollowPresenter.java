@@ -19,7 +19,7 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
 
     @Override
     public void removeDepthFriend(String data) {
-        model.searchByKey(data, new ApiObserver() {
+        model.subscribeUserWithFlag(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.loadMoreResults());
@@ -34,7 +34,7 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
 
     @Override
     public void addDepthFriend(String data) {
-        model.search(data, new ApiObserver() {
+        model.likeApply(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.refreshSearch());

@@ -24,14 +24,14 @@ public interface SearchContract {
     }
 
     /**
-     * Two search entry points, by content or by key; both take raw observers with unfixed result
-     * types.
+     * Two calls, a like application and a subscription; both take raw observers with unfixed
+     * result types.
      */
     interface SearchLoader {
 
-        void search(String content, ApiObserver observer);
+        void likeApply(String toUserId, ApiObserver observer);
 
-        void searchByKey(String searchKey, ApiObserver observer);
+        void subscribeUserWithFlag(String userId, ApiObserver observer);
     }
 
 }
