@@ -8,13 +8,13 @@ import app.api.FriendApi;
 
 /**
  * 加载器：实现 {@link ReportContract} 的加载接口。
- * submitReport(type, text, cb) -> FriendApi.subscribeUser(type, text, cb)
+ * subscribeUser(userId, text, cb) -> FriendApi.subscribeUser(userId, text, cb)
  */
 public class QueryBridge implements ReportContract.ReportLoader {
 
     @Override
-    public void submitReport(int type, String text, ApiObserver cb) {
-        // type and text are forwarded unchanged; cb receives the API's result directly.
-        FriendApi.subscribeUser(type, text, cb);
+    public void subscribeUser(int userId, String text, ApiObserver cb) {
+        // userId and text are forwarded unchanged; cb receives the API's result directly.
+        FriendApi.subscribeUser(userId, text, cb);
     }
 }

@@ -4,7 +4,7 @@ import app.callback.ApiObserver;
 import app.base.presenter.PresenterView;
 
 /**
- * The presenter extends PresenterView; ReportView does not, and submitReport uses a raw observer.
+ * The presenter extends PresenterView; ReportView does not, and subscribeUser uses a raw observer.
  */
 public interface ReportContract {
 
@@ -23,7 +23,7 @@ public interface ReportContract {
 
     interface ReportLoader {
 
-        void submitReport(int type, String content, ApiObserver observer);
+        void subscribeUser(int userId, String content, ApiObserver observer);
     }
 
 }
