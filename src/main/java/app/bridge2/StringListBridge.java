@@ -10,13 +10,13 @@ import app.api.FriendApi;
 
 /**
  * 字符串列表提交 加载器：实现 {@link SelectionContract} 的加载接口。
- * submitSelection(values, cb) -> FriendApi.subscribeUsers(values, cb)
+ * subscribeUsers(userIds, cb) -> FriendApi.subscribeUsers(userIds, cb)
  */
 public class StringListBridge implements SelectionContract.SelectionLoader {
 
     @Override
-    public void submitSelection(List<String> values, ApiObserver cb) {
+    public void subscribeUsers(List<String> userIds, ApiObserver cb) {
         // This method neither copies nor checks the list before passing it on.
-        FriendApi.subscribeUsers(values, cb);
+        FriendApi.subscribeUsers(userIds, cb);
     }
 }

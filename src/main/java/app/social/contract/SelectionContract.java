@@ -24,7 +24,7 @@ public interface SelectionContract {
         /**
          * submitObserver is a raw ApiObserver, so this contract fixes no result type.
          */
-        void submitSelection(List<String> selectedValues,
-                             ApiObserver submitObserver);
+        void subscribeUsers(List<String> userIds,
+                            ApiObserver submitObserver);
     }
 }
