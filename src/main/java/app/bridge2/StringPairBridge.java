@@ -9,25 +9,25 @@ import app.api.FriendApi;
 /**
  * 加载器：实现 {@link ChannelContract} 的加载接口。
  * 映射：
- *   loadChannels       -> FriendApi.clearAllApplies
- *   loadChannelsByKey  -> FriendApi.clearApply
- *   loadChannelsByPair -> FriendApi.agreeFriendApply
+ *   clearAllApplies  -> FriendApi.clearAllApplies
+ *   clearApply       -> FriendApi.clearApply
+ *   agreeFriendApply -> FriendApi.agreeFriendApply
  */
 public class StringPairBridge implements ChannelContract.ChannelLoader {
 
     @Override
-    public void loadChannels(ApiObserver cb) {
+    public void clearAllApplies(ApiObserver cb) {
         // Takes no key; cb goes to FriendApi unchanged.
         FriendApi.clearAllApplies(cb);
     }
 
     @Override
-    public void loadChannelsByKey(String value, ApiObserver cb) {
+    public void clearApply(String value, ApiObserver cb) {
         FriendApi.clearApply(value, cb);
     }
 
     @Override
-    public void loadChannelsByPair(String value1, String value2, ApiObserver cb) {
+    public void agreeFriendApply(String value1, String value2, ApiObserver cb) {
         // Argument order is kept: value1 then value2; neither string is checked here.
         FriendApi.agreeFriendApply(value1, value2, cb);
     }

@@ -22,7 +22,7 @@ public class FriendRemarkPresenter extends PresenterList<ChannelContract.Channel
     @Override
     public void updateRemark(final String id, final int channelType, String name) {
         // The request carries only id and name.
-        model.loadChannelsByPair(id, name, new ApiObserver() {
+        model.agreeFriendApply(id, name, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatchChannelMuted(FriendRemarkPresenter.this, u -> u.onChannelMuted(channelType));
@@ -39,7 +39,7 @@ public class FriendRemarkPresenter extends PresenterList<ChannelContract.Channel
     public void deleteFriend(final String id, final int channelType) {
         // Only id is sent. channelType comes back in the success callback exactly as it was passed
         // in.
-        model.loadChannelsByKey(id, new ApiObserver() {
+        model.clearApply(id, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatchChannelPinned(FriendRemarkPresenter.this, u -> u.onChannelPinned(channelType));
@@ -55,7 +55,7 @@ public class FriendRemarkPresenter extends PresenterList<ChannelContract.Channel
     @Override
     public void loadRemarkList() {
         // No arguments are sent, and success passes no data on; it only triggers refreshChannels.
-        model.loadChannels(new ApiObserver() {
+        model.clearAllApplies(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatchRefreshChannels(FriendRemarkPresenter.this, u -> u.refreshChannels());

@@ -34,14 +34,14 @@ public interface ChannelContract {
 
     interface ChannelLoader {
 
-        void loadChannels(ApiObserver observer);
+        void clearAllApplies(ApiObserver observer);
 
-        void loadChannelsByKey(String key, ApiObserver observer);
+        void clearApply(String key, ApiObserver observer);
 
         /**
-         * Filters channels by a key and value pair; the result type is left open by the raw
-         * observer.
+         * Agrees to a friend application by a key and value pair; the result type is left open by
+         * the raw observer.
          */
-        void loadChannelsByPair(String key, String value, ApiObserver observer);
+        void agreeFriendApply(String key, String value, ApiObserver observer);
     }
 }
