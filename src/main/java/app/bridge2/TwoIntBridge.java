@@ -8,13 +8,14 @@ import app.social.contract.ContentContract;
 
 /**
  * 加载器（两个 int 入参）：实现 {@link ContentContract} 的加载接口。
- * loadContent(type, pageCount, value, cb) -> FriendManager.sendApplyRequest(type, pageCount, value, cb)
+ * sendApplyRequest(userId, type, applyMessage, cb)
+ *   -> FriendManager.sendApplyRequest(userId, type, applyMessage, cb)
  */
 public class TwoIntBridge implements ContentContract.ContentLoader {
 
     @Override
-    public void loadContent(int type, int pageCount, String value, ApiObserver cb) {
+    public void sendApplyRequest(int userId, int type, String applyMessage, ApiObserver cb) {
         // All four arguments pass through in order; neither int is range-checked.
-        FriendManager.getInstance().sendApplyRequest(type, pageCount, value, cb);
+        FriendManager.getInstance().sendApplyRequest(userId, type, applyMessage, cb);
     }
 }

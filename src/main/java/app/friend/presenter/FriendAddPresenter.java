@@ -36,7 +36,7 @@ public class FriendAddPresenter extends PresenterList<ContentContract.ContentPre
             return;
         }
 
-        model.loadContent(type, count, text, new ApiObserver() {
+        model.sendApplyRequest(type, count, text, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 // The response body is ignored; success only tells the view to reload.

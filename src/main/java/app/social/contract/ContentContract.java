@@ -20,9 +20,10 @@ public interface ContentContract {
     interface ContentLoader {
 
         /**
-         * Paged load filtered by filter and keyword; the raw observer leaves the result type open.
+         * Sends a friend application of a type with a message; the raw observer leaves the result
+         * type open.
          */
-        void loadContent(int page, int filter, String keyword,
-                         ApiObserver observer);
+        void sendApplyRequest(int userId, int type, String applyMessage,
+                              ApiObserver observer);
     }
 }
