@@ -14,10 +14,10 @@ import app.social.contract.ListPickerContract;
 /**
  * 称号 加载器：实现 {@link ListPickerContract} 的加载接口。
  * 映射：
- *   loadPickerItems  -> TitleManager.deleteTitlesOf
- *   loadPickerTags   -> TitleManager.getUserTitles（只取标题文字）
- *   loadPickerNames  -> TitleManager.getRecommendTitles（只取标题文字）
- *   loadPickerByKey  -> TitleManager.addTitle
+ *   deleteTitlesOf      -> TitleManager.deleteTitlesOf
+ *   loadUserTitles      -> TitleManager.getUserTitles（只取标题文字）
+ *   loadRecommendTitles -> TitleManager.getRecommendTitles（只取标题文字）
+ *   addTitle            -> TitleManager.addTitle
  */
 public class TitleBridge implements ListPickerContract.ListPickerLoader {
 
@@ -35,24 +35,24 @@ public class TitleBridge implements ListPickerContract.ListPickerLoader {
     }
 
     @Override
-    public void loadPickerItems(int userId, ApiObserver cb) {
+    public void deleteTitlesOf(int userId, ApiObserver cb) {
         TitleManager.getInstance().deleteTitlesOf(userId, cb);
     }
 
     @Override
-    public void loadPickerTags(ApiObserver<List<String>> cb) {
+    public void loadUserTitles(ApiObserver<List<String>> cb) {
         // Answers synchronously with success only; the error callback is never used here.
         cb.onSuccess(extractTitles(TitleManager.getInstance().getUserTitles()));
     }
 
     @Override
-    public void loadPickerNames(ApiObserver<List<String>> cb) {
+    public void loadRecommendTitles(ApiObserver<List<String>> cb) {
         // Same synchronous, success-only reply, built from the recommended titles.
         cb.onSuccess(extractTitles(TitleManager.getInstance().getRecommendTitles()));
     }
 
     @Override
-    public void loadPickerByKey(int userId, String key, ApiObserver cb) {
-        TitleManager.getInstance().addTitle(userId, key, cb);
+    public void addTitle(int userId, String title, ApiObserver cb) {
+        TitleManager.getInstance().addTitle(userId, title, cb);
     }
 }

@@ -23,7 +23,7 @@ public class PhrasePresenter extends PresenterList<ListPickerContract.ListPicker
 
     @Override
     public void showPickerEmpty() {
-        model.loadPickerNames(new ApiObserver<List<String>>() {
+        model.loadRecommendTitles(new ApiObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 if (data.size() > 0) {
@@ -43,7 +43,7 @@ public class PhrasePresenter extends PresenterList<ListPickerContract.ListPicker
 
     @Override
     public void showPickerLoading() {
-        model.loadPickerTags(new ApiObserver<List<String>>() {
+        model.loadUserTitles(new ApiObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 dispatch(view -> view.onPickerSelected(data));
@@ -58,7 +58,7 @@ public class PhrasePresenter extends PresenterList<ListPickerContract.ListPicker
 
     @Override
     public void showPickerItem(int roomId, String title) {
-        model.loadPickerByKey(roomId, title, new ApiObserver() {
+        model.addTitle(roomId, title, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.onPickerCleared());
@@ -73,7 +73,7 @@ public class PhrasePresenter extends PresenterList<ListPickerContract.ListPicker
 
     @Override
     public void showPickerError(int type) {
-        model.loadPickerItems(type, new ApiObserver() {
+        model.deleteTitlesOf(type, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.onPickerOpened());

@@ -43,17 +43,17 @@ public interface ListPickerContract {
 
     interface ListPickerLoader {
 
-        void loadPickerItems(int page, ApiObserver observer);
+        void deleteTitlesOf(int userId, ApiObserver observer);
 
         /**
-         * Tags and names come back as typed string lists; loadPickerItems and loadPickerByKey use
-         * raw observers.
+         * User and recommended titles come back as typed string lists; deleteTitlesOf and addTitle
+         * use raw observers.
          */
-        void loadPickerTags(ApiObserver<List<String>> observer);
+        void loadUserTitles(ApiObserver<List<String>> observer);
 
-        void loadPickerNames(ApiObserver<List<String>> observer);
+        void loadRecommendTitles(ApiObserver<List<String>> observer);
 
-        void loadPickerByKey(int page, String key, ApiObserver observer);
+        void addTitle(int userId, String title, ApiObserver observer);
     }
 
 }
