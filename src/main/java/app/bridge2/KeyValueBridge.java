@@ -15,13 +15,13 @@ import app.api.FriendApi;
 public class KeyValueBridge implements PhoneContract.PhoneLoader {
 
     @Override
-    public void refuseLike(String messageId, ApiObserver cb) {
+    public void refuseLike(String userId, ApiObserver cb) {
         // Strings go to FriendApi unchanged; neither method checks format or emptiness first.
-        FriendApi.refuseLike(messageId, cb);
+        FriendApi.refuseLike(userId, cb);
     }
 
     @Override
-    public void agreeLike(String messageId, ApiObserver cb) {
-        FriendApi.agreeLike(messageId, cb);
+    public void agreeLike(String userId, ApiObserver cb) {
+        FriendApi.agreeLike(userId, cb);
     }
 }

@@ -20,36 +20,36 @@ public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePrese
     }
 
     @Override
-    public void agreeApply(final String code) {
-        model.agreeLike(code, new ApiObserver() {
+    public void agreeApply(final String userId) {
+        model.agreeLike(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
-                // On success the view gets back the same code that was sent. Nothing is read from
-                // the result object.
-                FriendApplyPresenter.agreeSuccessView(FriendApplyPresenter.this, u -> u.onCodeChanged(code));
+                // On success the view gets back the same user id that was sent. Nothing is read
+                // from the result object.
+                FriendApplyPresenter.agreeSuccessView(FriendApplyPresenter.this, u -> u.onLikeAgreed(userId));
             }
             @Override
             public void onApiError(ApiException e) {
                 // Only the numeric code from the ApiException reaches the view; the exception
                 // itself is dropped here.
                 FriendApplyPresenter.agreeErrorView(FriendApplyPresenter.this,
-                        u -> u.onCountdownTick(e.getCode()));
+                        u -> u.onLikeAgreeFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void refuseApply(final String phone) {
-        model.refuseLike(phone, new ApiObserver() {
+    public void refuseApply(final String userId) {
+        model.refuseLike(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
-                // The phone that was sent is echoed back, and the result object is ignored.
-                FriendApplyPresenter.refuseSuccessView(FriendApplyPresenter.this, u -> u.onPhoneChanged(phone));
+                // The user id that was sent is echoed back, and the result object is ignored.
+                FriendApplyPresenter.refuseSuccessView(FriendApplyPresenter.this, u -> u.onLikeRefused(userId));
             }
             @Override
             public void onApiError(ApiException e) {
                 FriendApplyPresenter.refuseErrorView(FriendApplyPresenter.this,
-                        u -> u.onCodeLengthChanged(e.getCode()));
+                        u -> u.onLikeRefuseFailed(e.getCode()));
             }
         });
     }

@@ -8,32 +8,32 @@ public interface PhoneContract {
     interface PhonePresenter extends PresenterView {
 
         /**
-         * Called once per countdown tick with the remaining seconds.
+         * Called when agreeing fails, with the error code.
          */
-        void onCountdownTick(int seconds);
+        void onLikeAgreeFailed(int errorCode);
 
-        void onPhoneChanged(String phone);
+        void onLikeRefused(String userId);
 
-        void onCodeChanged(String code);
+        void onLikeAgreed(String userId);
 
-        void onCodeLengthChanged(int length);
+        void onLikeRefuseFailed(int errorCode);
     }
 
     interface PhoneView {
 
-        void agreeApply(String code);
+        void agreeApply(String userId);
 
-        void refuseApply(String phone);
+        void refuseApply(String userId);
     }
 
     /**
-     * Refusing and agreeing are separate calls, each taking only the message id.
+     * Refusing and agreeing are separate calls, each taking only the user id.
      */
     interface PhoneLoader {
 
-        void refuseLike(String messageId, ApiObserver observer);
+        void refuseLike(String userId, ApiObserver observer);
 
-        void agreeLike(String messageId, ApiObserver observer);
+        void agreeLike(String userId, ApiObserver observer);
     }
 
 }

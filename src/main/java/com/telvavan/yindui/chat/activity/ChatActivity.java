@@ -493,7 +493,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     // FriendApplyPresenter: the depth-friend invite was accepted.
     @Override
-    public void onCodeChanged(String code) {
+    public void onLikeAgreed(String code) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.text_room_op_success);
         FriendManager3.getInstance().loadFriendList();
@@ -501,21 +501,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     // FriendApplyPresenter: accepting failed.
     @Override
-    public void onCountdownTick(int errorCode) {
+    public void onLikeAgreeFailed(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
 
     // FriendApplyPresenter: the depth-friend invite was refused.
     @Override
-    public void onPhoneChanged(String phone) {
+    public void onLikeRefused(String phone) {
         LoadingDialog.getInstance(this).dismiss();
         FriendManager3.getInstance().refreshFriend(Integer.parseInt(userId));
     }
 
     // FriendApplyPresenter: refusing failed.
     @Override
-    public void onCodeLengthChanged(int errorCode) {
+    public void onLikeRefuseFailed(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
