@@ -24,7 +24,7 @@ public class ApplyAcceptPresenter extends PresenterList<ReportContract.ReportPre
 
     @Override
     public void deleteFriend(int reportType, final String targetId) {
-        model.subscribeUser(reportType, targetId, new ApiObserver() {
+        model.deleteFriend(reportType, targetId, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // Clearing the unread status is asynchronous. Mark is posted only when it

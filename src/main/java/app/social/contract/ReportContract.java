@@ -4,7 +4,7 @@ import app.callback.ApiObserver;
 import app.base.presenter.PresenterView;
 
 /**
- * The presenter extends PresenterView; ReportView does not, and subscribeUser uses a raw observer.
+ * The presenter extends PresenterView; ReportView does not, and deleteFriend uses a raw observer.
  */
 public interface ReportContract {
 
@@ -23,7 +23,7 @@ public interface ReportContract {
 
     interface ReportLoader {
 
-        void subscribeUser(int userId, String content, ApiObserver observer);
+        void deleteFriend(int userId, String content, ApiObserver observer);
     }
 
 }
