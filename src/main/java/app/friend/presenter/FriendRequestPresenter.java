@@ -33,7 +33,7 @@ public class FriendRequestPresenter extends PresenterList<SelectionContract.Sele
 
     @Override
     public void showSelection(List<String> data) {
-        model.subscribeUsers(data, new ApiObserver() {
+        model.deleteFriends(data, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 for (int i = 0; i < data.size(); i++) {

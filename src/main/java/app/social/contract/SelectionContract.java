@@ -24,7 +24,7 @@ public interface SelectionContract {
         /**
          * submitObserver is a raw ApiObserver, so this contract fixes no result type.
          */
-        void subscribeUsers(List<String> userIds,
-                            ApiObserver submitObserver);
+        void deleteFriends(List<String> userIds,
+                           ApiObserver submitObserver);
     }
 }
