@@ -9,8 +9,8 @@ import app.api.FriendApi;
 /**
  * 加载器：实现 {@link SearchContract} 的加载接口。
  * 映射：
- *   likeApply             -> FriendApi.likeApply
- *   subscribeUserWithFlag -> FriendApi.subscribeUserWithFlag
+ *   likeApply         -> FriendApi.likeApply
+ *   removeDepthFriend -> FriendApi.subscribeUserWithFlag
  */
 public class StringCallBridge implements SearchContract.SearchLoader {
 
@@ -21,7 +21,7 @@ public class StringCallBridge implements SearchContract.SearchLoader {
     }
 
     @Override
-    public void subscribeUserWithFlag(String userId, ApiObserver cb) {
+    public void removeDepthFriend(String userId, ApiObserver cb) {
         FriendApi.subscribeUserWithFlag(userId, cb);
     }
 }

@@ -19,7 +19,7 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
 
     @Override
     public void removeDepthFriend(String data) {
-        model.subscribeUserWithFlag(data, new ApiObserver() {
+        model.removeDepthFriend(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.loadMoreResults());

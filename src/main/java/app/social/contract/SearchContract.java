@@ -24,14 +24,14 @@ public interface SearchContract {
     }
 
     /**
-     * Two calls, a like application and a subscription; both take raw observers with unfixed
-     * result types.
+     * Two calls, a like application and ending a depth friendship; both take raw observers with
+     * unfixed result types.
      */
     interface SearchLoader {
 
         void likeApply(String toUserId, ApiObserver observer);
 
-        void subscribeUserWithFlag(String userId, ApiObserver observer);
+        void removeDepthFriend(String userId, ApiObserver observer);
     }
 
 }
