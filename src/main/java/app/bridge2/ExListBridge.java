@@ -14,15 +14,15 @@ import app.social.contract.ExContract;
 /**
  * Ex 加载器：实现 {@link ExContract} 的加载接口。
  * 映射：
- *   removeFriend   -> FriendManager2.removeFriend
- *   sendApply      -> FriendManager.sendApplyRequest（类型固定为 6）
- *   clearFriends   -> FriendManager2.clearFriends
- *   refreshFriends -> FriendManager2.refreshFriends
+ *   removeExFriend   -> FriendManager2.removeFriend
+ *   sendApply        -> FriendManager.sendApplyRequest（类型固定为 6）
+ *   clearExFriends   -> FriendManager2.clearFriends
+ *   refreshExFriends -> FriendManager2.refreshFriends
  */
 public class ExListBridge implements ExContract.ExLoader {
 
     @Override
-    public void removeFriend(int userId, ApiObserver cb) {
+    public void removeExFriend(int userId, ApiObserver cb) {
         FriendManager2.getInstance().removeFriend(userId, cb);
     }
 
@@ -33,13 +33,13 @@ public class ExListBridge implements ExContract.ExLoader {
     }
 
     @Override
-    public void clearFriends(ApiObserver cb) {
+    public void clearExFriends(ApiObserver cb) {
         FriendManager2.getInstance().clearFriends(cb);
     }
 
     @Override
-    public void refreshFriends(ApiObserver<List<ExBean>> cb) {
-        // Only refreshFriends has a typed callback; the other three pass a raw ApiObserver.
+    public void refreshExFriends(ApiObserver<List<ExBean>> cb) {
+        // Only refreshExFriends has a typed callback; the other three pass a raw ApiObserver.
         FriendManager2.getInstance().refreshFriends(cb);
     }
 }

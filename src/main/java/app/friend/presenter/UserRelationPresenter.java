@@ -28,7 +28,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
      */
     @Override
     public void showItem(final ExBean item) {
-        model.removeFriend(item.getUserInfo().getUserId(), new ApiObserver() {
+        model.removeExFriend(item.getUserInfo().getUserId(), new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // On success the same item object goes back to the view; nothing is taken from the
@@ -63,7 +63,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
     @Override
     public void showEmpty() {
         // No id or page is sent. On success the view is only told to refresh.
-        model.clearFriends(new ApiObserver() {
+        model.clearExFriends(new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 dispatchPageChanged(UserRelationPresenter.this, p -> p.refreshList());
@@ -78,7 +78,7 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
 
     @Override
     public void loadBlockList() {
-        model.refreshFriends(new ApiObserver<List<ExBean>>() {
+        model.refreshExFriends(new ApiObserver<List<ExBean>>() {
             @Override
             public void onSuccess(List<ExBean> result) {
                 // The response list is handed to the view as it arrives, even when empty.

@@ -43,17 +43,18 @@ public interface ExContract {
     }
 
     /**
-     * Only refreshFriends is typed, delivering List<ExBean>; the other loaders take a raw ApiObserver.
+     * Only refreshExFriends is typed, delivering List<ExBean>; the other loaders take a raw
+     * ApiObserver.
      */
     interface ExLoader {
 
-        void clearFriends(ApiObserver observer);
+        void clearExFriends(ApiObserver observer);
 
         void sendApply(int userId, String info, ApiObserver observer);
 
-        void removeFriend(int userId, ApiObserver observer);
+        void removeExFriend(int userId, ApiObserver observer);
 
-        void refreshFriends(ApiObserver<List<ExBean>> observer);
+        void refreshExFriends(ApiObserver<List<ExBean>> observer);
     }
 
 }
