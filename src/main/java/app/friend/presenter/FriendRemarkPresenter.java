@@ -20,75 +20,75 @@ public class FriendRemarkPresenter extends PresenterList<ChannelContract.Channel
     }
 
     @Override
-    public void updateRemark(final String id, final int channelType, String name) {
-        // The request carries only id and name.
-        model.agreeFriendApply(id, name, new ApiObserver() {
+    public void agreeApply(final String userId, final int position, String applyMessage) {
+        // The request carries only userId and applyMessage.
+        model.agreeFriendApply(userId, applyMessage, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchChannelMuted(FriendRemarkPresenter.this, u -> u.onChannelMuted(channelType));
+                dispatchApplyAgreed(FriendRemarkPresenter.this, u -> u.onApplyAgreed(position));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchChannelClosed(FriendRemarkPresenter.this, u -> u.onChannelClosed(e.getCode()));
+                dispatchAgreeApplyFailed(FriendRemarkPresenter.this, u -> u.onAgreeApplyFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void deleteFriend(final String id, final int channelType) {
-        // Only id is sent. channelType comes back in the success callback exactly as it was passed
-        // in.
-        model.clearApply(id, new ApiObserver() {
+    public void refuseApply(final String userId, final int position) {
+        // Only userId is sent. position comes back in the success callback exactly as it was
+        // passed in.
+        model.clearApply(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchChannelPinned(FriendRemarkPresenter.this, u -> u.onChannelPinned(channelType));
+                dispatchApplyRefused(FriendRemarkPresenter.this, u -> u.onApplyRefused(position));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchSetChannelType(FriendRemarkPresenter.this, u -> u.setChannelType(e.getCode()));
+                dispatchRefuseApplyFailed(FriendRemarkPresenter.this, u -> u.onRefuseApplyFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void loadRemarkList() {
-        // No arguments are sent, and success passes no data on; it only triggers refreshChannels.
+    public void clearAllApplies() {
+        // No arguments are sent, and success passes no data on; it only triggers onAppliesCleared.
         model.clearAllApplies(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchRefreshChannels(FriendRemarkPresenter.this, u -> u.refreshChannels());
+                dispatchAppliesCleared(FriendRemarkPresenter.this, u -> u.onAppliesCleared());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchChannelOpened(FriendRemarkPresenter.this, u -> u.onChannelOpened(e.getCode()));
+                dispatchClearAppliesFailed(FriendRemarkPresenter.this, u -> u.onClearAppliesFailed(e.getCode()));
             }
         });
     }
 
-    public static void dispatchChannelMuted(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchApplyAgreed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchChannelClosed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchAgreeApplyFailed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchChannelPinned(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchApplyRefused(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchSetChannelType(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchRefuseApplyFailed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchRefreshChannels(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchAppliesCleared(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchChannelOpened(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchClearAppliesFailed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
         t.dispatch(u);
     }
 }

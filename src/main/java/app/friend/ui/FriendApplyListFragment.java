@@ -128,10 +128,10 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                                 try {
                                     LoadingDialog.getInstance(getContext()).show();
                                     int userId = applyList.get(position).getUserId();
-                                    // onChannelPinned uses its argument as an index into
+                                    // onApplyRefused uses its argument as an index into
                                     // applyList, so the value passed here must stay a list
                                     // position.
-                                    applyPresenter.deleteFriend(String.valueOf(userId), position);
+                                    applyPresenter.refuseApply(String.valueOf(userId), position);
 
                                 } catch (IndexOutOfBoundsException e) {
                                     LoadingDialog.getInstance(getContext()).dismiss();
@@ -173,7 +173,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int pos) {
                         LoadingDialog.getInstance(getContext()).show();
-                        applyPresenter.loadRemarkList();
+                        applyPresenter.clearAllApplies();
                     }
 
                     @Override
@@ -200,13 +200,13 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     @Override
-    public void setChannelType(int channelType) {
+    public void onRefuseApplyFailed(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showRequestError(channelType);
+        AppUtils.showRequestError(errorCode);
     }
 
     @Override
-    public void refreshChannels() {
+    public void onAppliesCleared() {
         LoadingDialog.getInstance(getContext()).dismiss();
         FriendManager.getInstance().clearAll();
         applyList.clear();
@@ -276,13 +276,13 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     @Override
-    public void onChannelOpened(int which) {
+    public void onClearAppliesFailed(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showRequestError(which);
+        AppUtils.showRequestError(errorCode);
     }
 
     @Override
-    public void onChannelClosed(int code) {
+    public void onAgreeApplyFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // 30004/30006: apply expired, 30013: own friend limit, 30014: other side's friend limit
         switch (code) {
@@ -303,18 +303,18 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     @Override
-    public void onChannelPinned(int status) {
+    public void onApplyRefused(int position) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // Both IDs are read before applyList.remove, because removing the row shifts every later
         // row down one index.
-        FriendManager.getInstance().removeFriend(applyList.get(status).getUserId());
-        FriendManager.getInstance().removeAlreadyApplied(applyList.get(status).getUserId());
-        applyList.remove(status);
-        adapter.notifyItemRemoved(status);
+        FriendManager.getInstance().removeFriend(applyList.get(position).getUserId());
+        FriendManager.getInstance().removeAlreadyApplied(applyList.get(position).getUserId());
+        applyList.remove(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override
-    public void onChannelMuted(int position) {
+    public void onApplyAgreed(int position) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // remove user in already applied list
         FriendInfoBean friendInfoBean = applyList.get(position);
@@ -430,7 +430,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 public void accept(View view) throws Exception {
                     // The dialog stays up until a presenter callback dismisses it.
                     LoadingDialog.getInstance(FriendApplyListFragment.this.getContext()).show();
-                    applyPresenter.updateRemark(String.valueOf(data.getUserId()), ApplyViewHolder.this.getAdapterPosition(), data.getApplyMessage());
+                    applyPresenter.agreeApply(String.valueOf(data.getUserId()), ApplyViewHolder.this.getAdapterPosition(), data.getApplyMessage());
                 }
             });
         }

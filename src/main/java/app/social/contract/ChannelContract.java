@@ -6,30 +6,31 @@ import app.base.presenter.PresenterView;
 public interface ChannelContract {
 
     /**
-     * Open, close, pin and mute events are each keyed by channelId.
+     * Results of agreeing to, refusing and clearing friend applications: successes carry the
+     * list position, failures the error code.
      */
     interface ChannelPresenter extends PresenterView {
 
-        void setChannelType(int type);
+        void onRefuseApplyFailed(int errorCode);
 
-        void refreshChannels();
+        void onAppliesCleared();
 
-        void onChannelOpened(int channelId);
+        void onClearAppliesFailed(int errorCode);
 
-        void onChannelClosed(int channelId);
+        void onAgreeApplyFailed(int errorCode);
 
-        void onChannelPinned(int channelId);
+        void onApplyRefused(int position);
 
-        void onChannelMuted(int channelId);
+        void onApplyAgreed(int position);
     }
 
     interface ChannelView {
 
-        void updateRemark(String id, int channelType, String name);
+        void agreeApply(String userId, int position, String applyMessage);
 
-        void deleteFriend(String id, int channelType);
+        void refuseApply(String userId, int position);
 
-        void loadRemarkList();
+        void clearAllApplies();
     }
 
     interface ChannelLoader {
