@@ -2,18 +2,18 @@ package app.bridge2;
 
 import app.callback.ApiObserver;
 
-import app.social.contract.ChannelContract;
+import app.social.contract.ApplyActionContract;
 
 import app.api.FriendApi;
 
 /**
- * 加载器：实现 {@link ChannelContract} 的加载接口。
+ * 加载器：实现 {@link ApplyActionContract} 的加载接口。
  * 映射：
  *   clearAllApplies  -> FriendApi.clearAllApplies
  *   clearApply       -> FriendApi.clearApply
  *   agreeFriendApply -> FriendApi.agreeFriendApply
  */
-public class StringPairBridge implements ChannelContract.ChannelLoader {
+public class StringPairBridge implements ApplyActionContract.ApplyActionLoader {
 
     @Override
     public void clearAllApplies(ApiObserver cb) {

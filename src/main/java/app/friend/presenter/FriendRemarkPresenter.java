@@ -5,17 +5,17 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import app.base.presenter.PresenterList;
 import app.bridge2.StringPairBridge;
 import app.callback.ApiObserver;
-import app.social.contract.ChannelContract;
+import app.social.contract.ApplyActionContract;
 
 /**
  * Each outcome has its own static helper that only calls dispatch. Errors carry just the numeric
  * code from ApiException.
  */
-public class FriendRemarkPresenter extends PresenterList<ChannelContract.ChannelPresenter>
-        implements ChannelContract.ChannelView {
-    private ChannelContract.ChannelLoader model = new StringPairBridge();
+public class FriendRemarkPresenter extends PresenterList<ApplyActionContract.ApplyActionView>
+        implements ApplyActionContract.ApplyActionPresenter {
+    private ApplyActionContract.ApplyActionLoader model = new StringPairBridge();
 
-    public FriendRemarkPresenter(ChannelContract.ChannelPresenter p) {
+    public FriendRemarkPresenter(ApplyActionContract.ApplyActionView p) {
         super(p);
     }
 
@@ -68,27 +68,27 @@ public class FriendRemarkPresenter extends PresenterList<ChannelContract.Channel
         });
     }
 
-    public static void dispatchApplyAgreed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchApplyAgreed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchAgreeApplyFailed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchAgreeApplyFailed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchApplyRefused(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchApplyRefused(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchRefuseApplyFailed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchRefuseApplyFailed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchAppliesCleared(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchAppliesCleared(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchClearAppliesFailed(FriendRemarkPresenter t, Consumer<ChannelContract.ChannelPresenter> u) {
+    public static void dispatchClearAppliesFailed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 }

@@ -41,7 +41,7 @@ import app.friend.presenter.ApplyListPresenter;
 import app.friend.presenter.FriendRemarkPresenter;
 
 import app.social.contract.FriendApplyContract;
-import app.social.contract.ChannelContract;
+import app.social.contract.ApplyActionContract;
 
 import app.manager.FriendManager;
 
@@ -72,9 +72,9 @@ import org.greenrobot.eventbus.EventBus;
  * the view callback for both presenters, and every callback that touches the views must dismiss
  * the shared LoadingDialog.
  */
-public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBinding> implements FriendApplyContract.ApplyPresenter, ChannelContract.ChannelPresenter, Consumer<View> {
+public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBinding> implements FriendApplyContract.ApplyPresenter, ApplyActionContract.ApplyActionView, Consumer<View> {
     private FriendApplyContract.ApplyView listPresenter;
-    private ChannelContract.ChannelView applyPresenter;
+    private ApplyActionContract.ApplyActionPresenter applyPresenter;
     private ApplyAdapter adapter;
     /**
      * The adapter reads this list directly, so every change to it must be followed by a matching

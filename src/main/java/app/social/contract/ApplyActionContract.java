@@ -3,13 +3,13 @@ package app.social.contract;
 import app.callback.ApiObserver;
 import app.base.presenter.PresenterView;
 
-public interface ChannelContract {
+public interface ApplyActionContract {
 
     /**
      * Results of agreeing to, refusing and clearing friend applications: successes carry the
      * list position, failures the error code.
      */
-    interface ChannelPresenter extends PresenterView {
+    interface ApplyActionView extends PresenterView {
 
         void onRefuseApplyFailed(int errorCode);
 
@@ -24,7 +24,7 @@ public interface ChannelContract {
         void onApplyAgreed(int position);
     }
 
-    interface ChannelView {
+    interface ApplyActionPresenter {
 
         void agreeApply(String userId, int position, String applyMessage);
 
@@ -33,7 +33,7 @@ public interface ChannelContract {
         void clearAllApplies();
     }
 
-    interface ChannelLoader {
+    interface ApplyActionLoader {
 
         void clearAllApplies(ApiObserver observer);
 
