@@ -38,7 +38,7 @@ import app.adapter.ItemViewHolder;
 import app.data.Marker;
 
 import app.friend.presenter.ApplyListPresenter;
-import app.friend.presenter.FriendRemarkPresenter;
+import app.friend.presenter.ApplyActionPresenter;
 
 import app.social.contract.FriendApplyContract;
 import app.social.contract.ApplyActionContract;
@@ -94,7 +94,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     @Override
     public void initView() {
         listPresenter = new ApplyListPresenter(this);
-        applyPresenter = new FriendRemarkPresenter(this);
+        applyPresenter = new ApplyActionPresenter(this);
         ((FriendApplyFragmentBinding) viewHolder).recyclerView.setLayoutManager(new TryLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // Each row gets exactly one right-side item. The click handler below treats menu position
         // 0 as that delete item, so adding or reordering items changes that mapping.

@@ -13,7 +13,7 @@ import app.api.FriendApi;
  *   clearApply       -> FriendApi.clearApply
  *   agreeFriendApply -> FriendApi.agreeFriendApply
  */
-public class StringPairBridge implements ApplyActionContract.ApplyActionLoader {
+public class ApplyActionBridge implements ApplyActionContract.ApplyActionLoader {
 
     @Override
     public void clearAllApplies(ApiObserver cb) {

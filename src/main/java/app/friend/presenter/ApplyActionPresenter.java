@@ -3,7 +3,7 @@ package app.friend.presenter;
 import com.telvavan.yindui.base.request.exception.ApiException;
 
 import app.base.presenter.PresenterList;
-import app.bridge2.StringPairBridge;
+import app.bridge2.ApplyActionBridge;
 import app.callback.ApiObserver;
 import app.social.contract.ApplyActionContract;
 
@@ -11,11 +11,11 @@ import app.social.contract.ApplyActionContract;
  * Each outcome has its own static helper that only calls dispatch. Errors carry just the numeric
  * code from ApiException.
  */
-public class FriendRemarkPresenter extends PresenterList<ApplyActionContract.ApplyActionView>
+public class ApplyActionPresenter extends PresenterList<ApplyActionContract.ApplyActionView>
         implements ApplyActionContract.ApplyActionPresenter {
-    private ApplyActionContract.ApplyActionLoader model = new StringPairBridge();
+    private ApplyActionContract.ApplyActionLoader model = new ApplyActionBridge();
 
-    public FriendRemarkPresenter(ApplyActionContract.ApplyActionView p) {
+    public ApplyActionPresenter(ApplyActionContract.ApplyActionView p) {
         super(p);
     }
 
@@ -25,12 +25,12 @@ public class FriendRemarkPresenter extends PresenterList<ApplyActionContract.App
         model.agreeFriendApply(userId, applyMessage, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchApplyAgreed(FriendRemarkPresenter.this, u -> u.onApplyAgreed(position));
+                dispatchApplyAgreed(ApplyActionPresenter.this, u -> u.onApplyAgreed(position));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchAgreeApplyFailed(FriendRemarkPresenter.this, u -> u.onAgreeApplyFailed(e.getCode()));
+                dispatchAgreeApplyFailed(ApplyActionPresenter.this, u -> u.onAgreeApplyFailed(e.getCode()));
             }
         });
     }
@@ -42,12 +42,12 @@ public class FriendRemarkPresenter extends PresenterList<ApplyActionContract.App
         model.clearApply(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchApplyRefused(FriendRemarkPresenter.this, u -> u.onApplyRefused(position));
+                dispatchApplyRefused(ApplyActionPresenter.this, u -> u.onApplyRefused(position));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchRefuseApplyFailed(FriendRemarkPresenter.this, u -> u.onRefuseApplyFailed(e.getCode()));
+                dispatchRefuseApplyFailed(ApplyActionPresenter.this, u -> u.onRefuseApplyFailed(e.getCode()));
             }
         });
     }
@@ -58,37 +58,37 @@ public class FriendRemarkPresenter extends PresenterList<ApplyActionContract.App
         model.clearAllApplies(new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatchAppliesCleared(FriendRemarkPresenter.this, u -> u.onAppliesCleared());
+                dispatchAppliesCleared(ApplyActionPresenter.this, u -> u.onAppliesCleared());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchClearAppliesFailed(FriendRemarkPresenter.this, u -> u.onClearAppliesFailed(e.getCode()));
+                dispatchClearAppliesFailed(ApplyActionPresenter.this, u -> u.onClearAppliesFailed(e.getCode()));
             }
         });
     }
 
-    public static void dispatchApplyAgreed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
+    public static void dispatchApplyAgreed(ApplyActionPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchAgreeApplyFailed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
+    public static void dispatchAgreeApplyFailed(ApplyActionPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchApplyRefused(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
+    public static void dispatchApplyRefused(ApplyActionPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchRefuseApplyFailed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
+    public static void dispatchRefuseApplyFailed(ApplyActionPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchAppliesCleared(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
+    public static void dispatchAppliesCleared(ApplyActionPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchClearAppliesFailed(FriendRemarkPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
+    public static void dispatchClearAppliesFailed(ApplyActionPresenter t, Consumer<ApplyActionContract.ApplyActionView> u) {
         t.dispatch(u);
     }
 }
