@@ -37,7 +37,7 @@ import app.ui.binding.ItemRelationHeaderBinding;
 
 import app.data.Sentinel;
 
-import app.friend.presenter.ApplyAcceptPresenter;
+import app.friend.presenter.DeleteFriendPresenter;
 
 import app.social.contract.ReportContract;
 
@@ -189,7 +189,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
         // Swipe menu, search entry and toolbar action only when not picking a friend for a gift
         if (this.sendGoodInfo == null) {
             this.viewHolder.searchFriend.searchBar.setVisibility(0);
-            this.presenter = new ApplyAcceptPresenter(this);
+            this.presenter = new DeleteFriendPresenter(this);
             this.viewHolder.recyclerViewRelationWall.setSwipeMenuCreator(this.menuCreator);
             this.viewHolder.recyclerViewRelationWall.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                 @Override

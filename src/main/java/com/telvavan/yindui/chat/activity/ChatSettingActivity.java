@@ -40,7 +40,7 @@ import app.ui.dialog.ConfirmDialog2;
 
 import app.ui.binding.ActivityChatSettingBinding;
 
-import app.friend.presenter.ApplyAcceptPresenter;
+import app.friend.presenter.DeleteFriendPresenter;
 import app.friend.presenter.FollowPresenter;
 
 import app.social.contract.ReportContract;
@@ -122,7 +122,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
      */
     private void initViews() {
         relationPresenter = new SaveIdPresenter(this);
-        friendPresenter = new ApplyAcceptPresenter(this);
+        friendPresenter = new DeleteFriendPresenter(this);
         depthFriendPresenter = new FollowPresenter(this);
         // The id is compared as text, so only exactly -8 sets isAssistant. That account gets no
         // report, remark, title, blacklist, delete or depth-friend entries, and its profile row

@@ -14,11 +14,11 @@ import app.model2.Mark;
 import app.social.contract.ReportContract;
 import callback.ResultCallback;
 
-public class ApplyAcceptPresenter extends PresenterList<ReportContract.ReportPresenter>
+public class DeleteFriendPresenter extends PresenterList<ReportContract.ReportPresenter>
         implements ReportContract.ReportView {
     private ReportContract.ReportLoader model = new QueryBridge();
 
-    public ApplyAcceptPresenter(ReportContract.ReportPresenter p) {
+    public DeleteFriendPresenter(ReportContract.ReportPresenter p) {
         super(p);
     }
 
@@ -41,20 +41,20 @@ public class ApplyAcceptPresenter extends PresenterList<ReportContract.ReportPre
                 // CountHolder and the view callback run straight away without waiting for the
                 // unread clear, so Mark may arrive after selectReason.
                 EventBus.getDefault().post(new CountHolder(reportType));
-                acceptSuccessView(ApplyAcceptPresenter.this, u -> u.selectReason(reportType));
+                acceptSuccessView(DeleteFriendPresenter.this, u -> u.selectReason(reportType));
             }
             @Override
             public void onApiError(ApiException e) {
-                acceptErrorView(ApplyAcceptPresenter.this, u -> u.cancelReport(e.getCode()));
+                acceptErrorView(DeleteFriendPresenter.this, u -> u.cancelReport(e.getCode()));
             }
         });
     }
 
-    public static void acceptSuccessView(ApplyAcceptPresenter th, PresenterList.Consumer<ReportContract.ReportPresenter> e) {
+    public static void acceptSuccessView(DeleteFriendPresenter th, PresenterList.Consumer<ReportContract.ReportPresenter> e) {
         th.dispatch(e);
     }
 
-    public static void acceptErrorView(ApplyAcceptPresenter th, PresenterList.Consumer<ReportContract.ReportPresenter> e) {
+    public static void acceptErrorView(DeleteFriendPresenter th, PresenterList.Consumer<ReportContract.ReportPresenter> e) {
         th.dispatch(e);
     }
 }
