@@ -75,7 +75,7 @@ import app.data.ValueHolder;
 import app.download2.GoodsDataManager;
 import app.contract2.EmojiContract;
 import app.event.FriendRemarkEvent;
-import app.friend.presenter.FriendApplyPresenter;
+import app.friend.presenter.LikeReplyPresenter;
 import app.http.ConfigCache;
 import app.manager.FriendManager3;
 import app.manager.BackpackManager;
@@ -212,7 +212,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             return;
         }
         sendPresenter = new ChatMessagePresenter(this);
-        friendPresenter = new FriendApplyPresenter(this);
+        friendPresenter = new LikeReplyPresenter(this);
         adapter = new MessageAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager.setStackFromEnd(true);
@@ -491,7 +491,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         AppUtils.showRequestError(code);
     }
 
-    // FriendApplyPresenter: the depth-friend invite was accepted.
+    // LikeReplyPresenter: the depth-friend invite was accepted.
     @Override
     public void onLikeAgreed(String code) {
         LoadingDialog.getInstance(this).dismiss();
@@ -499,21 +499,21 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         FriendManager3.getInstance().loadFriendList();
     }
 
-    // FriendApplyPresenter: accepting failed.
+    // LikeReplyPresenter: accepting failed.
     @Override
     public void onLikeAgreeFailed(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
 
-    // FriendApplyPresenter: the depth-friend invite was refused.
+    // LikeReplyPresenter: the depth-friend invite was refused.
     @Override
     public void onLikeRefused(String phone) {
         LoadingDialog.getInstance(this).dismiss();
         FriendManager3.getInstance().refreshFriend(Integer.parseInt(userId));
     }
 
-    // FriendApplyPresenter: refusing failed.
+    // LikeReplyPresenter: refusing failed.
     @Override
     public void onLikeRefuseFailed(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();

@@ -11,11 +11,11 @@ import app.social.contract.PhoneContract;
  * Each request outcome goes through its own static helper, and every helper only calls dispatch.
  * Which view method runs depends on the lambda passed in, not on the helper's name.
  */
-public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePresenter>
+public class LikeReplyPresenter extends PresenterList<PhoneContract.PhonePresenter>
         implements PhoneContract.PhoneView {
     private PhoneContract.PhoneLoader model = new KeyValueBridge();
 
-    public FriendApplyPresenter(PhoneContract.PhonePresenter p) {
+    public LikeReplyPresenter(PhoneContract.PhonePresenter p) {
         super(p);
     }
 
@@ -26,13 +26,13 @@ public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePrese
             public void onSuccess(Object result) {
                 // On success the view gets back the same user id that was sent. Nothing is read
                 // from the result object.
-                FriendApplyPresenter.agreeSuccessView(FriendApplyPresenter.this, u -> u.onLikeAgreed(userId));
+                LikeReplyPresenter.agreeSuccessView(LikeReplyPresenter.this, u -> u.onLikeAgreed(userId));
             }
             @Override
             public void onApiError(ApiException e) {
                 // Only the numeric code from the ApiException reaches the view; the exception
                 // itself is dropped here.
-                FriendApplyPresenter.agreeErrorView(FriendApplyPresenter.this,
+                LikeReplyPresenter.agreeErrorView(LikeReplyPresenter.this,
                         u -> u.onLikeAgreeFailed(e.getCode()));
             }
         });
@@ -44,29 +44,29 @@ public class FriendApplyPresenter extends PresenterList<PhoneContract.PhonePrese
             @Override
             public void onSuccess(Object result) {
                 // The user id that was sent is echoed back, and the result object is ignored.
-                FriendApplyPresenter.refuseSuccessView(FriendApplyPresenter.this, u -> u.onLikeRefused(userId));
+                LikeReplyPresenter.refuseSuccessView(LikeReplyPresenter.this, u -> u.onLikeRefused(userId));
             }
             @Override
             public void onApiError(ApiException e) {
-                FriendApplyPresenter.refuseErrorView(FriendApplyPresenter.this,
+                LikeReplyPresenter.refuseErrorView(LikeReplyPresenter.this,
                         u -> u.onLikeRefuseFailed(e.getCode()));
             }
         });
     }
 
-    public static void agreeSuccessView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+    public static void agreeSuccessView(LikeReplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
         th.dispatch(e);
     }
 
-    public static void agreeErrorView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+    public static void agreeErrorView(LikeReplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
         th.dispatch(e);
     }
 
-    public static void refuseSuccessView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+    public static void refuseSuccessView(LikeReplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
         th.dispatch(e);
     }
 
-    public static void refuseErrorView(FriendApplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
+    public static void refuseErrorView(LikeReplyPresenter th, PresenterList.Consumer<PhoneContract.PhonePresenter> e) {
         th.dispatch(e);
     }
 }
