@@ -5,7 +5,7 @@ import com.telvavan.yindui.base.request.exception.ApiException;
 import io.rong.imlib.RongIMClient;
 
 import app.base.presenter.PresenterList;
-import app.bridge2.QueryBridge;
+import app.bridge2.DeleteFriendBridge;
 import app.callback.ApiObserver;
 import app.chat.rongyun.RongCloudManager;
 import app.data.CountHolder;
@@ -16,7 +16,7 @@ import callback.ResultCallback;
 
 public class DeleteFriendPresenter extends PresenterList<ReportContract.ReportPresenter>
         implements ReportContract.ReportView {
-    private ReportContract.ReportLoader model = new QueryBridge();
+    private ReportContract.ReportLoader model = new DeleteFriendBridge();
 
     public DeleteFriendPresenter(ReportContract.ReportPresenter p) {
         super(p);

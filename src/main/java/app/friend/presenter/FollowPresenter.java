@@ -6,12 +6,12 @@ import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
-import app.bridge2.StringCallBridge;
+import app.bridge2.DepthFriendBridge;
 
 import app.social.contract.SearchContract;
 
 public class FollowPresenter extends PresenterList<SearchContract.SearchPresenter> implements SearchContract.SearchView2 {
-    private SearchContract.SearchLoader model = new StringCallBridge();
+    private SearchContract.SearchLoader model = new DepthFriendBridge();
 
     public FollowPresenter(SearchContract.SearchPresenter presenter) {
         super(presenter);

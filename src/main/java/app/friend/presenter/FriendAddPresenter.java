@@ -5,7 +5,7 @@ import com.hjq.toast.ToastUtils;
 import com.telvavan.yindui.base.request.exception.ApiException;
 
 import app.base.presenter.PresenterList;
-import app.bridge2.TwoIntBridge;
+import app.bridge2.ApplyRequestBridge;
 import app.callback.ApiObserver;
 import app.service.ServiceManager;
 import app.social.contract.ContentContract;
@@ -19,12 +19,12 @@ public class FriendAddPresenter extends PresenterList<ContentContract.ContentPre
      * This constructor builds the loader without passing a view presenter to the superclass.
      */
     public FriendAddPresenter() {
-        model = new TwoIntBridge();
+        model = new ApplyRequestBridge();
     }
 
     public FriendAddPresenter(ContentContract.ContentPresenter p) {
         super(p);
-        model = new TwoIntBridge();
+        model = new ApplyRequestBridge();
     }
 
     @Override

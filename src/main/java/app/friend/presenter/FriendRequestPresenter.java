@@ -16,7 +16,7 @@ import app.chat.rongyun.RongCloudManager;
 
 import app.data.CountHolder;
 
-import app.bridge2.StringListBridge;
+import app.bridge2.DeleteFriendsBridge;
 
 import app.model2.Mark;
 
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.social.contract.SelectionContract;
 
 public class FriendRequestPresenter extends PresenterList<SelectionContract.SelectionPresenter> implements SelectionContract.SelectionView {
-    private SelectionContract.SelectionLoader model = new StringListBridge();
+    private SelectionContract.SelectionLoader model = new DeleteFriendsBridge();
 
     public FriendRequestPresenter(SelectionContract.SelectionPresenter presenter) {
         super(presenter);

@@ -3,7 +3,7 @@ package app.friend.presenter;
 import com.telvavan.yindui.base.request.exception.ApiException;
 
 import app.base.presenter.PresenterList;
-import app.bridge2.KeyValueBridge;
+import app.bridge2.LikeReplyBridge;
 import app.callback.ApiObserver;
 import app.social.contract.PhoneContract;
 
@@ -13,7 +13,7 @@ import app.social.contract.PhoneContract;
  */
 public class LikeReplyPresenter extends PresenterList<PhoneContract.PhonePresenter>
         implements PhoneContract.PhoneView {
-    private PhoneContract.PhoneLoader model = new KeyValueBridge();
+    private PhoneContract.PhoneLoader model = new LikeReplyBridge();
 
     public LikeReplyPresenter(PhoneContract.PhonePresenter p) {
         super(p);

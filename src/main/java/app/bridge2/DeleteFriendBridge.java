@@ -10,7 +10,7 @@ import app.api.FriendApi;
  * 加载器：实现 {@link ReportContract} 的加载接口。
  * deleteFriend(userId, text, cb) -> FriendApi.subscribeUser(userId, text, cb)
  */
-public class QueryBridge implements ReportContract.ReportLoader {
+public class DeleteFriendBridge implements ReportContract.ReportLoader {
 
     @Override
     public void deleteFriend(int userId, String text, ApiObserver cb) {

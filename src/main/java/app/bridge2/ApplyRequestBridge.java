@@ -11,7 +11,7 @@ import app.social.contract.ContentContract;
  * sendApplyRequest(userId, type, applyMessage, cb)
  *   -> FriendManager.sendApplyRequest(userId, type, applyMessage, cb)
  */
-public class TwoIntBridge implements ContentContract.ContentLoader {
+public class ApplyRequestBridge implements ContentContract.ContentLoader {
 
     @Override
     public void sendApplyRequest(int userId, int type, String applyMessage, ApiObserver cb) {

@@ -12,7 +12,7 @@ import app.api.FriendApi;
  *   likeApply         -> FriendApi.likeApply
  *   removeDepthFriend -> FriendApi.subscribeUserWithFlag
  */
-public class StringCallBridge implements SearchContract.SearchLoader {
+public class DepthFriendBridge implements SearchContract.SearchLoader {
 
     @Override
     public void likeApply(String toUserId, ApiObserver cb) {

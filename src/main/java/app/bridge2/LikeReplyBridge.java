@@ -12,7 +12,7 @@ import app.api.FriendApi;
  *   refuseLike -> FriendApi.refuseLike
  *   agreeLike  -> FriendApi.agreeLike
  */
-public class KeyValueBridge implements PhoneContract.PhoneLoader {
+public class LikeReplyBridge implements PhoneContract.PhoneLoader {
 
     @Override
     public void refuseLike(String userId, ApiObserver cb) {

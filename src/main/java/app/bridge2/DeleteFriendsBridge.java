@@ -12,7 +12,7 @@ import app.api.FriendApi;
  * 字符串列表提交 加载器：实现 {@link SelectionContract} 的加载接口。
  * deleteFriends(userIds, cb) -> FriendApi.subscribeUsers(userIds, cb)
  */
-public class StringListBridge implements SelectionContract.SelectionLoader {
+public class DeleteFriendsBridge implements SelectionContract.SelectionLoader {
 
     @Override
     public void deleteFriends(List<String> userIds, ApiObserver cb) {
