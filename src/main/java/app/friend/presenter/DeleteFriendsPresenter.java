@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.social.contract.SelectionContract;
 
-public class FriendRequestPresenter extends PresenterList<SelectionContract.SelectionPresenter> implements SelectionContract.SelectionView {
+public class DeleteFriendsPresenter extends PresenterList<SelectionContract.SelectionPresenter> implements SelectionContract.SelectionView {
     private SelectionContract.SelectionLoader model = new DeleteFriendsBridge();
 
-    public FriendRequestPresenter(SelectionContract.SelectionPresenter presenter) {
+    public DeleteFriendsPresenter(SelectionContract.SelectionPresenter presenter) {
         super(presenter);
     }
 
