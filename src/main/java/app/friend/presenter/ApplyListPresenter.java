@@ -23,20 +23,20 @@ public class ApplyListPresenter extends PresenterList<FriendApplyContract.ApplyP
             @Override
             public void onSuccess(ApplyListBean data) {
                 // A null body is treated like a failure. The view gets -9 through the same
-                // rejectApply path that real API errors use, so -9 must stay distinct from server
-                // codes.
+                // onApplyListFailed path that real API errors use, so -9 must stay distinct from
+                // server codes.
                 if (data == null) {
-                    pushSuccessView(ApplyListPresenter.this, u -> u.rejectApply(-9));
+                    pushSuccessView(ApplyListPresenter.this, u -> u.onApplyListFailed(-9));
                 } else {
                     // FriendManager gets the new friend list first. The view is told to clear its
                     // applies only after that call returns.
                     FriendManager.getInstance().updateFriendList(data.getFriendList());
-                    pushNullView(ApplyListPresenter.this, u -> u.clearApplies());
+                    pushNullView(ApplyListPresenter.this, u -> u.onApplyListLoaded());
                 }
             }
             @Override
             public void onApiError(ApiException e) {
-                pushErrorView(ApplyListPresenter.this, u -> u.rejectApply(e.getCode()));
+                pushErrorView(ApplyListPresenter.this, u -> u.onApplyListFailed(e.getCode()));
             }
         });
     }

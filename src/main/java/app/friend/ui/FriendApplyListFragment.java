@@ -225,7 +225,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     @Override
-    public void rejectApply(int errorCode) {
+    public void onApplyListFailed(int errorCode) {
         if(null == viewHolder) return;
         AppUtils.showRequestError(errorCode);
         ((FriendApplyFragmentBinding) viewHolder).refreshLayout.finishRefresh();
@@ -234,7 +234,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     @Override
-    public void clearApplies() {
+    public void onApplyListLoaded() {
         if(null == viewHolder) return;
         reloadList();
     }

@@ -12,11 +12,11 @@ public interface FriendApplyContract {
 
     interface ApplyPresenter extends PresenterView {
 
-        void rejectApply(int applyId);
+        void onApplyListFailed(int errorCode);
 
         void acceptAll();
 
-        void clearApplies();
+        void onApplyListLoaded();
     }
 
     interface ApplyView {
