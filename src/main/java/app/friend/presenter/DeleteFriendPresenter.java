@@ -39,13 +39,13 @@ public class DeleteFriendPresenter extends PresenterList<ReportContract.ReportPr
                             public void onError(RongIMClient.ErrorCode code) {}
                         });
                 // CountHolder and the view callback run straight away without waiting for the
-                // unread clear, so Mark may arrive after selectReason.
+                // unread clear, so Mark may arrive after onFriendDeleted.
                 EventBus.getDefault().post(new CountHolder(reportType));
-                acceptSuccessView(DeleteFriendPresenter.this, u -> u.selectReason(reportType));
+                acceptSuccessView(DeleteFriendPresenter.this, u -> u.onFriendDeleted(reportType));
             }
             @Override
             public void onApiError(ApiException e) {
-                acceptErrorView(DeleteFriendPresenter.this, u -> u.cancelReport(e.getCode()));
+                acceptErrorView(DeleteFriendPresenter.this, u -> u.onDeleteFriendFailed(e.getCode()));
             }
         });
     }

@@ -156,7 +156,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
     }
 
     @Override
-    public void selectReason(int i) {
+    public void onFriendDeleted(int i) {
         LoadingDialog.getInstance(this.getContext()).dismiss();
     }
 
@@ -174,7 +174,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
     }
 
     @Override
-    public void cancelReport(int i) {
+    public void onDeleteFriendFailed(int i) {
         LoadingDialog.getInstance(this.getContext()).dismiss();
         AppUtils.showRequestError(i);
     }
@@ -212,8 +212,8 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                                 AppUtils.showActionSheet(FriendListFragment.this.getContext(), FriendListFragment.this.getString(R.string.delete_friend_confirm), FriendListFragment.this.getString(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
                                     @Override
                                     public void onItemSelected(ListDialog.ListItem listItem, int i) {
-                                        // The dialog is dismissed in selectReason or cancelReport
-                                        // once deleteFriend reports back.
+                                        // The dialog is dismissed in onFriendDeleted or
+                                        // onDeleteFriendFailed once deleteFriend reports back.
                                         LoadingDialog.getInstance(FriendListFragment.this.getContext()).show();
                                         FriendListFragment.this.presenter.deleteFriend(friendInfoBean.getUserId(), "");
                                     }

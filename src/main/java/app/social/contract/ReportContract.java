@@ -10,9 +10,9 @@ public interface ReportContract {
 
     interface ReportPresenter extends PresenterView {
 
-        void selectReason(int reasonId);
+        void onFriendDeleted(int userId);
 
-        void cancelReport(int reasonId);
+        void onDeleteFriendFailed(int errorCode);
     }
 
     interface ReportView {

@@ -250,7 +250,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(ChatSettingActivity.this).show();
                         // The empty string is passed as the second argument unchanged; the outcome
-                        // arrives in selectReason or cancelReport.
+                        // arrives in onFriendDeleted or onDeleteFriendFailed.
                         friendPresenter.deleteFriend(friendInfo.getUserId(), "");
                     }
 
@@ -407,13 +407,13 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     }
 
     @Override
-    public void cancelReport(int errCode) {
+    public void onDeleteFriendFailed(int errCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errCode);
     }
 
     @Override
-    public void selectReason(int resultCode) {
+    public void onFriendDeleted(int resultCode) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.text_room_op_success);
         // HANDLE_TYPE_KEY = 1 tells the caller which action produced this OK result.
