@@ -23,14 +23,14 @@ public class DeleteFriendPresenter extends PresenterList<ReportContract.ReportPr
     }
 
     @Override
-    public void deleteFriend(int reportType, final String targetId) {
-        model.deleteFriend(reportType, targetId, new ApiObserver() {
+    public void deleteFriend(int userId, final String content) {
+        model.deleteFriend(userId, content, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // Clearing the unread status is asynchronous. Mark is posted only when it
                 // succeeds, and an error is dropped without telling the view.
                 RongCloudManager.getInstance()
-                        .clearUnreadStatus(String.valueOf(reportType), new ResultCallback<Boolean>() {
+                        .clearUnreadStatus(String.valueOf(userId), new ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean value) {
                                 EventBus.getDefault().post(new Mark());
@@ -40,8 +40,8 @@ public class DeleteFriendPresenter extends PresenterList<ReportContract.ReportPr
                         });
                 // CountHolder and the view callback run straight away without waiting for the
                 // unread clear, so Mark may arrive after onFriendDeleted.
-                EventBus.getDefault().post(new CountHolder(reportType));
-                acceptSuccessView(DeleteFriendPresenter.this, u -> u.onFriendDeleted(reportType));
+                EventBus.getDefault().post(new CountHolder(userId));
+                acceptSuccessView(DeleteFriendPresenter.this, u -> u.onFriendDeleted(userId));
             }
             @Override
             public void onApiError(ApiException e) {
