@@ -22,12 +22,12 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
         model.removeDepthFriend(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.loadMoreResults());
+                dispatch(view -> view.onDepthFriendRemoved());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(view -> view.setTab(e.getCode()));
+                dispatch(view -> view.onRemoveDepthFriendFailed(e.getCode()));
             }
         });
     }
@@ -37,12 +37,12 @@ public class FollowPresenter extends PresenterList<SearchContract.SearchPresente
         model.likeApply(data, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.refreshSearch());
+                dispatch(view -> view.onDepthFriendApplied());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(view -> view.selectResult(e.getCode()));
+                dispatch(view -> view.onApplyDepthFriendFailed(e.getCode()));
             }
         });
     }

@@ -7,13 +7,13 @@ public interface SearchContract {
 
     interface SearchPresenter extends PresenterView {
 
-        void setTab(int tab);
+        void onRemoveDepthFriendFailed(int errorCode);
 
-        void refreshSearch();
+        void onDepthFriendApplied();
 
-        void loadMoreResults();
+        void onDepthFriendRemoved();
 
-        void selectResult(int position);
+        void onApplyDepthFriendFailed(int errorCode);
     }
 
     interface SearchView2 {

@@ -265,7 +265,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
                 ConfirmDialog2 dialog = new ConfirmDialog2(this);
                 dialog.setTitleText("再想想");
                 // The presenter call is issued before the loading dialog shows. Either
-                // selectResult or setTab is expected to dismiss it.
+                // onDepthFriendRemoved or onRemoveDepthFriendFailed is expected to dismiss it.
                 dialog.setHint(String.format("确定要和%s解除后宫关系吗？", friendInfo.getUser().getNickName()));
                 dialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                     @Override
@@ -342,7 +342,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
      * status, so the chat shows the invite without any network send.
      */
     @Override
-    public void refreshSearch() {
+    public void onDepthFriendApplied() {
         LoadingDialog.getInstance(this).dismiss();
         CustomChatHistoryBean bean = CustomChatHistoryBean.createSelfInviteDepthFriend();
         BaseChatMessage customMessage = bean.toChatMessage();
@@ -399,7 +399,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
      * change before the friend list reload finishes.
      */
     @Override
-    public void loadMoreResults() {
+    public void onDepthFriendRemoved() {
         LoadingDialog.getInstance(this).dismiss();
         friendInfo.setFriendState(2);
         refreshViews();
@@ -425,7 +425,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     }
 
     @Override
-    public void selectResult(int errorCode) {
+    public void onApplyDepthFriendFailed(int errorCode) {
         // 30019 gets its own fixed message instead of the generic request-error text.
         if (errorCode == 30019) {
             ToastUtils.show("不是后宫关系");
@@ -436,7 +436,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     }
 
     @Override
-    public void setTab(int errorCode) {
+    public void onRemoveDepthFriendFailed(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
