@@ -262,7 +262,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                             @Override
                             public void onSend(String text) {
                                 LoadingDialog.getInstance(getActivity()).show();
-                                friendAddPresenter.showContent(Integer.parseInt(targetUserId), pageType, text);
+                                friendAddPresenter.sendFriendApply(Integer.parseInt(targetUserId), pageType, text);
                             }
                         });
                         popup.showAtBottom(viewHolder.friendState);
@@ -288,7 +288,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                         @Override
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(getActivity()).show();
-                            friendAddPresenter.showContent(Integer.parseInt(targetUserId), pageType, "");
+                            friendAddPresenter.sendFriendApply(Integer.parseInt(targetUserId), pageType, "");
                             EventTracker.getInstance().trackEvent("user_detail_cp");
                         }
                     });
@@ -973,7 +973,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void selectTab(int index) {
+    public void onFriendApplyFailed(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (index) {
             case 30012:
@@ -1016,7 +1016,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void reloadContent() {
+    public void onFriendApplySent() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // Setting friendState to 1 and clearing deleteUserId makes updateFriendButton show the
         // disabled "already applied" button.

@@ -28,7 +28,7 @@ public class FriendAddPresenter extends PresenterList<ContentContract.ContentPre
     }
 
     @Override
-    public void showContent(final int type, int count, String text) {
+    public void sendFriendApply(final int userId, int type, String applyMessage) {
         // If this flag is off, only a toast is shown. No request is sent and no view callback
         // fires.
         if (!ServiceManager.getInstance().getDataService().allowEmojiSend()) {
@@ -36,26 +36,26 @@ public class FriendAddPresenter extends PresenterList<ContentContract.ContentPre
             return;
         }
 
-        model.sendApplyRequest(type, count, text, new ApiObserver() {
+        model.sendApplyRequest(userId, type, applyMessage, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
                 // The response body is ignored; success only tells the view to reload.
-                dispatchReloadContent(FriendAddPresenter.this, u -> u.reloadContent());
+                dispatchFriendApplySent(FriendAddPresenter.this, u -> u.onFriendApplySent());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                // A failure passes only the numeric error code to selectTab.
-                dispatchSelectTab(FriendAddPresenter.this, u -> u.selectTab(e.getCode()));
+                // A failure passes only the numeric error code to onFriendApplyFailed.
+                dispatchFriendApplyFailed(FriendAddPresenter.this, u -> u.onFriendApplyFailed(e.getCode()));
             }
         });
     }
 
-    public static void dispatchSelectTab(FriendAddPresenter t, Consumer<ContentContract.ContentPresenter> u) {
+    public static void dispatchFriendApplyFailed(FriendAddPresenter t, Consumer<ContentContract.ContentPresenter> u) {
         t.dispatch(u);
     }
 
-    public static void dispatchReloadContent(FriendAddPresenter t, Consumer<ContentContract.ContentPresenter> u) {
+    public static void dispatchFriendApplySent(FriendAddPresenter t, Consumer<ContentContract.ContentPresenter> u) {
         t.dispatch(u);
     }
 }

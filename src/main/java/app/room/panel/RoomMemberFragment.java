@@ -99,7 +99,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
      * as failed.
      */
     @Override
-    public void selectTab(int tabType) {
+    public void onFriendApplyFailed(int tabType) {
         if (waitingOperation) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             waitingOperation = false;
@@ -113,7 +113,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
      * "already applied" state can show.
      */
     @Override
-    public void reloadContent() {
+    public void onFriendApplySent() {
         if (waitingOperation) {
             LoadingDialog.getInstance(getActivity()).dismiss();
             waitingOperation = false;
@@ -353,10 +353,10 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
                                 @Override
                                 public void onSend(String content) {
                                     LoadingDialog.getInstance(getActivity()).show();
-                                    // The pending flag is set before the request so that selectTab
-                                    // or reloadContent can close the dialog.
+                                    // The pending flag is set before the request so that
+                                    // onFriendApplyFailed or onFriendApplySent can close the dialog.
                                     waitingOperation = true;
-                                    micPresenter.showContent(userInfo.getUserId(), 1, content);
+                                    micPresenter.sendFriendApply(userInfo.getUserId(), 1, content);
                                 }
                             });
                             popup.showAtBottom(item.recombineText);
@@ -381,7 +381,7 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
                             waitingOperation = true;
                             // A direct request sends empty content; the popup path sends the typed
                             // text.
-                            micPresenter.showContent(userInfo.getUserId(), 1, "");
+                            micPresenter.sendFriendApply(userInfo.getUserId(), 1, "");
                         }
                     });
                     item.recombineText.setVisibility(View.GONE);

@@ -223,10 +223,10 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
 
     @Override
     public void onAddFriend() {
-        // The loading dialog opened here is dismissed in reloadContent on success or in selectTab
-        // on error.
+        // The loading dialog opened here is dismissed in onFriendApplySent on success or in
+        // onFriendApplyFailed on error.
         LoadingDialog.getInstance(getActivity()).show();
-        giftPresenter.showContent(userInfo.getUserId(), 1, "");
+        giftPresenter.sendFriendApply(userInfo.getUserId(), 1, "");
         EventTracker.getInstance().trackEvent("user_card_cp");
     }
 
@@ -347,7 +347,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void reloadContent() {
+    public void onFriendApplySent() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         // Updates the cached user in place so the friend button redraws without fetching the user
         // again.
@@ -357,7 +357,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Override
-    public void selectTab(int code) {
+    public void onFriendApplyFailed(int code) {
         // The dialog is dismissed before branching, so every failure clears it; 30012 gets its own
         // message.
         LoadingDialog.getInstance(getActivity()).dismiss();
@@ -431,7 +431,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
                 // Same request as onAddFriend, but it carries the text typed in the popup instead
                 // of an empty message.
                 LoadingDialog.getInstance(getActivity()).show();
-                giftPresenter.showContent(userInfo.getUserId(), 1, text);
+                giftPresenter.sendFriendApply(userInfo.getUserId(), 1, text);
             }
         });
         popup.showAtBottom(viewHolder.userCardView);

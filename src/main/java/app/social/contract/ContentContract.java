@@ -7,14 +7,14 @@ public interface ContentContract {
 
     interface ContentPresenter extends PresenterView {
 
-        void selectTab(int tab);
+        void onFriendApplyFailed(int errorCode);
 
-        void reloadContent();
+        void onFriendApplySent();
     }
 
     interface ContentView {
 
-        void showContent(int postId, int likeCount, String userName);
+        void sendFriendApply(int userId, int type, String applyMessage);
     }
 
     interface ContentLoader {

@@ -77,7 +77,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
     }
 
     @Override
-    public void selectTab(int tabType) {
+    public void onFriendApplyFailed(int tabType) {
         // Runs only while a request from this list is pending. It closes the loading dialog, shows
         // the error toast and redraws the rows.
         if (requesting) {
@@ -89,7 +89,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
     }
 
     @Override
-    public void reloadContent() {
+    public void onFriendApplySent() {
         // Clears the pending flag and redraws, so each row picks its action text again from the
         // current friend state.
         if (requesting) {
@@ -178,7 +178,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                                         requesting = true;
                                         // The text typed in the popup goes to the presenter as the
                                         // message.
-                                        presenter.showContent(userInfo.getUserId(), 2, s);
+                                        presenter.sendFriendApply(userInfo.getUserId(), 2, s);
                                     }
                                 });
                                 popup.showAtBottom(item.recombineText);
@@ -201,7 +201,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
                                     LoadingDialog.getInstance(view.getContext()).show();
                                     // Same request type as the recombine path, sent with an empty
                                     // message.
-                                    presenter.showContent(userInfo.getUserId(), 2, "");
+                                    presenter.sendFriendApply(userInfo.getUserId(), 2, "");
                                 }
                             }
                         });

@@ -403,7 +403,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
             });
         }
         @Override
-        public void selectTab(int i) {
+        public void onFriendApplyFailed(int i) {
             // Error path for an item request: it closes the dialog and shows the message for code
             // i. Nothing happens when no request is pending.
             if(loading){
@@ -415,7 +415,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
         }
 
         @Override
-        public void reloadContent() {
+        public void onFriendApplySent() {
             // Success path: it closes the dialog, clears the flag and redraws the list.
             if(loading){
                 LoadingDialog.getInstance(getBaseActivity()).dismiss();
@@ -498,10 +498,11 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                                         @Override
                                         public void onSend(String words) {
                                             // The dialog and the flag go up before the request so
-                                            // that selectTab or reloadContent can take them down.
+                                            // that onFriendApplyFailed or onFriendApplySent can take
+                                            // them down.
                                             LoadingDialog.getInstance(getHolderView().getBaseActivity()).show();
                                             loading = true;
-                                            presenter.showContent(user.getUserId(), 2,words);
+                                            presenter.sendFriendApply(user.getUserId(), 2,words);
                                         }
                                     });
                                     popup.showAtBottom(item.recombineText);
@@ -528,7 +529,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
                                 public void accept(View view) throws Exception {
                                     LoadingDialog.getInstance(getHolderView().getBaseActivity()).show();
                                     loading = true;
-                                    presenter.showContent(user.getUserId(), 2,"");
+                                    presenter.sendFriendApply(user.getUserId(), 2,"");
                                 }
                             });
                             item.recombineText.setVisibility(View.GONE);
