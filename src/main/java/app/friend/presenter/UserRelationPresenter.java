@@ -27,100 +27,100 @@ public class UserRelationPresenter extends PresenterList<ExContract.ExPresenter>
      * before the call.
      */
     @Override
-    public void showItem(final ExBean item) {
+    public void removeExFriend(final ExBean item) {
         model.removeExFriend(item.getUserInfo().getUserId(), new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // On success the same item object goes back to the view; nothing is taken from the
                 // result.
-                dispatchFilterChanged(UserRelationPresenter.this, p -> p.deleteItem(item));
+                dispatchExFriendRemoved(UserRelationPresenter.this, p -> p.onExFriendRemoved(item));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchDeleteItem(UserRelationPresenter.this, p -> p.onFilterChanged(e.getCode()));
+                dispatchRemoveExFriendFailed(UserRelationPresenter.this, p -> p.onRemoveExFriendFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void showItemWithTag(final ExBean item, String type) {
+    public void sendApply(final ExBean item, String type) {
         // type is sent unchanged with the user id, and no check is made on it here.
         model.sendApply(item.getUserInfo().getUserId(), type, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
                 // The view gets the item it passed in, not a copy built from the response.
-                dispatchSetMode(UserRelationPresenter.this, p -> p.updateItem(item));
+                dispatchApplySent(UserRelationPresenter.this, p -> p.onApplySent(item));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchUpdateItem(UserRelationPresenter.this, p -> p.setMode(e.getCode()));
+                dispatchSendApplyFailed(UserRelationPresenter.this, p -> p.onSendApplyFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void showEmpty() {
+    public void clearExFriends() {
         // No id or page is sent. On success the view is only told to refresh.
         model.clearExFriends(new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
-                dispatchPageChanged(UserRelationPresenter.this, p -> p.refreshList());
+                dispatchExFriendsCleared(UserRelationPresenter.this, p -> p.onExFriendsCleared());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchRefreshList(UserRelationPresenter.this, p -> p.onPageChanged(e.getCode()));
+                dispatchClearExFriendsFailed(UserRelationPresenter.this, p -> p.onClearExFriendsFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void loadBlockList() {
+    public void loadExFriends() {
         model.refreshExFriends(new ApiObserver<List<ExBean>>() {
             @Override
             public void onSuccess(List<ExBean> result) {
                 // The response list is handed to the view as it arrives, even when empty.
-                dispatchSelectIndex(UserRelationPresenter.this, p -> p.setItems(result));
+                dispatchExFriendsLoaded(UserRelationPresenter.this, p -> p.onExFriendsLoaded(result));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchSetItems(UserRelationPresenter.this, p -> p.selectIndex(e.getCode()));
+                dispatchLoadExFriendsFailed(UserRelationPresenter.this, p -> p.onLoadExFriendsFailed(e.getCode()));
             }
         });
     }
 
-    public static void dispatchFilterChanged(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchExFriendRemoved(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchDeleteItem(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchRemoveExFriendFailed(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchSetMode(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchApplySent(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchUpdateItem(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchSendApplyFailed(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchPageChanged(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchExFriendsCleared(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchRefreshList(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchClearExFriendsFailed(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchSelectIndex(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchExFriendsLoaded(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void dispatchSetItems(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
+    public static void dispatchLoadExFriendsFailed(UserRelationPresenter presenter, Consumer<ExContract.ExPresenter> consumer) {
         presenter.dispatch(consumer);
     }
 }

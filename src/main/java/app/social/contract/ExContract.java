@@ -11,35 +11,35 @@ public interface ExContract {
 
     interface ExPresenter extends PresenterView {
 
-        void deleteItem(ExBean ex);
+        void onExFriendRemoved(ExBean ex);
 
-        void refreshList();
+        void onExFriendsCleared();
 
-        void setMode(int mode);
+        void onSendApplyFailed(int errorCode);
 
-        void setItems(List<ExBean> items);
+        void onExFriendsLoaded(List<ExBean> items);
 
-        void selectIndex(int index);
+        void onLoadExFriendsFailed(int errorCode);
 
-        void updateItem(ExBean ex);
+        void onApplySent(ExBean ex);
 
-        void onPageChanged(int page);
+        void onClearExFriendsFailed(int errorCode);
 
-        void onFilterChanged(int filter);
+        void onRemoveExFriendFailed(int errorCode);
     }
 
     interface ExView {
 
-        void showItem(ExBean ex);
+        void removeExFriend(ExBean ex);
 
         /**
-         * Same as showItem, with an extra tag string shown alongside the item.
+         * Sends a friend application with the given message to the item's user.
          */
-        void showItemWithTag(ExBean ex, String tag);
+        void sendApply(ExBean ex, String applyMessage);
 
-        void showEmpty();
+        void clearExFriends();
 
-        void loadBlockList();
+        void loadExFriends();
     }
 
     /**

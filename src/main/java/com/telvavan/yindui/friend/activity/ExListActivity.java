@@ -76,7 +76,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         presenter = new UserRelationPresenter(this);
         // Each presenter callback below dismisses this dialog.
         LoadingDialog.getInstance(this).show();
-        presenter.loadBlockList();
+        presenter.loadExFriends();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int index) {
                         // The loading dialog stays up until a presenter callback dismisses it.
-                        presenter.showEmpty();
+                        presenter.clearExFriends();
                         LoadingDialog.getInstance(ExListActivity.this).show();
                     }
 
@@ -109,13 +109,13 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void deleteItem(ExBean bean) {
+    public void onExFriendRemoved(ExBean bean) {
         LoadingDialog.getInstance(this).dismiss();
         removeBean(bean);
     }
 
     @Override
-    public void refreshList() {
+    public void onExFriendsCleared() {
         LoadingDialog.getInstance(this).dismiss();
         beans.clear();
         // All three counts are reset together so the header shows zeros.
@@ -124,13 +124,13 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void setMode(int id) {
+    public void onSendApplyFailed(int id) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(id);
     }
 
     @Override
-    public void setItems(List<ExBean> items) {
+    public void onExFriendsLoaded(List<ExBean> items) {
         LoadingDialog.getInstance(this).dismiss();
         // A null or empty result leaves the previous list and counts as they were.
         if (items == null || items.size() == 0) return;
@@ -158,20 +158,20 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void selectIndex(int id) {
+    public void onLoadExFriendsFailed(int id) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(id);
     }
 
     @Override
-    public void updateItem(ExBean bean) {
+    public void onApplySent(ExBean bean) {
         LoadingDialog.getInstance(this).dismiss();
         removeBean(bean);
     }
 
     /**
-     * The decrements mirror the counting in setItems. notifyDataSetChanged also rebinds the header
-     * with the new counts.
+     * The decrements mirror the counting in onExFriendsLoaded. notifyDataSetChanged also rebinds the
+     * header with the new counts.
      */
     private void removeBean(ExBean bean) {
         beans.remove(bean);
@@ -186,13 +186,13 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
     }
 
     @Override
-    public void onPageChanged(int id) {
+    public void onClearExFriendsFailed(int id) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(id);
     }
 
     @Override
-    public void onFilterChanged(int id) {
+    public void onRemoveExFriendFailed(int id) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(id);
     }
@@ -242,7 +242,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
                 // A presenter callback dismisses the loading dialog.
-                itemMenuListener.activity.presenter.showItem(itemMenuListener.bean);
+                itemMenuListener.activity.presenter.removeExFriend(itemMenuListener.bean);
                 LoadingDialog.getInstance(itemMenuListener.activity).show();
             }
 
@@ -264,7 +264,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             public void onSend(String text) {
                 // The loading dialog is shown before the request carrying the text and bean.
                 LoadingDialog.getInstance(itemMenuListener.activity).show();
-                itemMenuListener.activity.presenter.showItemWithTag(itemMenuListener.bean, text);
+                itemMenuListener.activity.presenter.sendApply(itemMenuListener.bean, text);
             }
         }
 
