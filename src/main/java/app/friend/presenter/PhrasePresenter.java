@@ -22,66 +22,66 @@ public class PhrasePresenter extends PresenterList<ListPickerContract.ListPicker
     }
 
     @Override
-    public void showPickerEmpty() {
+    public void pickRecommendTitle() {
         model.loadRecommendTitles(new ApiObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 if (data.size() > 0) {
                     int index = random.nextInt(data.size());
-                    dispatch(view -> view.onPickerQuery(data.get(index)));
+                    dispatch(view -> view.onRecommendTitle(data.get(index)));
                 } else {
-                    dispatch(view -> view.onPickerConfirmed());
+                    dispatch(view -> view.onNoRecommendTitle());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(view -> view.onPickerConfirmed());
+                dispatch(view -> view.onNoRecommendTitle());
             }
         });
     }
 
     @Override
-    public void showPickerLoading() {
+    public void loadUserTitles() {
         model.loadUserTitles(new ApiObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
-                dispatch(view -> view.onPickerSelected(data));
+                dispatch(view -> view.onUserTitlesLoaded(data));
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(view -> view.onPickerCancelled());
+                dispatch(view -> view.onUserTitlesFailed());
             }
         });
     }
 
     @Override
-    public void showPickerItem(int roomId, String title) {
-        model.addTitle(roomId, title, new ApiObserver() {
+    public void addTitle(int userId, String title) {
+        model.addTitle(userId, title, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.onPickerCleared());
+                dispatch(view -> view.onTitleAdded());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(view -> view.onPickerIndex(e.getCode()));
+                dispatch(view -> view.onAddTitleFailed(e.getCode()));
             }
         });
     }
 
     @Override
-    public void showPickerError(int type) {
-        model.deleteTitlesOf(type, new ApiObserver() {
+    public void deleteTitles(int userId) {
+        model.deleteTitlesOf(userId, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.onPickerOpened());
+                dispatch(view -> view.onTitlesDeleted());
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatch(view -> view.onPickerPageChanged(e.getCode()));
+                dispatch(view -> view.onDeleteTitlesFailed(e.getCode()));
             }
         });
     }

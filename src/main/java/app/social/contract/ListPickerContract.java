@@ -8,37 +8,37 @@ import app.base.presenter.PresenterView;
 public interface ListPickerContract {
 
     /**
-     * Lifecycle and input events of the picker: open, select, query, clear, confirm, cancel and
-     * page changes.
+     * Results of the title calls: the user's titles, a recommended title, and adding or deleting
+     * titles.
      */
     interface ListPickerPresenter extends PresenterView {
 
-        void onPickerOpened();
+        void onTitlesDeleted();
 
-        void onPickerSelected(List<String> items);
+        void onUserTitlesLoaded(List<String> titles);
 
-        void onPickerIndex(int index);
+        void onAddTitleFailed(int errorCode);
 
-        void onPickerQuery(String key);
+        void onRecommendTitle(String title);
 
-        void onPickerCleared();
+        void onTitleAdded();
 
-        void onPickerConfirmed();
+        void onNoRecommendTitle();
 
-        void onPickerCancelled();
+        void onUserTitlesFailed();
 
-        void onPickerPageChanged(int page);
+        void onDeleteTitlesFailed(int errorCode);
     }
 
     interface ListPickerView {
 
-        void showPickerEmpty();
+        void pickRecommendTitle();
 
-        void showPickerLoading();
+        void loadUserTitles();
 
-        void showPickerItem(int index, String value);
+        void addTitle(int userId, String title);
 
-        void showPickerError(int errorCode);
+        void deleteTitles(int userId);
     }
 
     interface ListPickerLoader {

@@ -126,7 +126,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
         }
         refreshHeader();
         titlePresenter = new PhrasePresenter(this);
-        titlePresenter.showPickerLoading();
+        titlePresenter.loadUserTitles();
     }
 
     private void refreshHeader() {
@@ -150,7 +150,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.id_tv_random:
-                titlePresenter.showPickerEmpty();
+                titlePresenter.pickRecommendTitle();
                 break;
             case R.id.id_tv_grant_title:
                 // An empty title is rejected with a toast before any loading dialog or request.
@@ -158,9 +158,9 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
                     ToastUtils.show(R.string.text_title_empty);
                     return;
                 }
-                // onPickerIndex and onPickerPageChanged dismiss this dialog.
+                // onAddTitleFailed and onDeleteTitlesFailed dismiss this dialog.
                 LoadingDialog.getInstance(this).show();
-                titlePresenter.showPickerItem(friendInfo.getUserId(), viewDelegate.idEtTitle.getText().toString());
+                titlePresenter.addTitle(friendInfo.getUserId(), viewDelegate.idEtTitle.getText().toString());
                 break;
             case R.id.id_tv_cancel_title:
                 // Removing a title needs confirmation first. Only selecting the sheet item sends
@@ -169,7 +169,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(GrantTitleActivity.this).show();
-                        titlePresenter.showPickerError(friendInfo.getUserId());
+                        titlePresenter.deleteTitles(friendInfo.getUserId());
                     }
 
                     @Override
@@ -188,7 +188,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
      * previous one.
      */
     @Override
-    public void onPickerSelected(List<String> titleList) {
+    public void onUserTitlesLoaded(List<String> titleList) {
         if (titleList == null || titleList.size() == 0) {
             return;
         }
@@ -198,7 +198,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     @Override
-    public void onPickerConfirmed() {
+    public void onNoRecommendTitle() {
     }
 
     /**
@@ -206,7 +206,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
      * code gets the generic request error.
      */
     @Override
-    public void onPickerIndex(int index) {
+    public void onAddTitleFailed(int index) {
         LoadingDialog.getInstance(this).dismiss();
         switch (index) {
             case 30016:
@@ -222,10 +222,10 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     /**
-     * Closes the page without a toast of its own; onPickerCleared does the same.
+     * Closes the page without a toast of its own; onTitleAdded does the same.
      */
     @Override
-    public void onPickerOpened() {
+    public void onTitlesDeleted() {
         finish();
 
     }
@@ -235,7 +235,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
      * title over 6 characters is trimmed by the watcher.
      */
     @Override
-    public void onPickerQuery(String title) {
+    public void onRecommendTitle(String title) {
         if (!TextUtils.isEmpty(title)) {
             viewDelegate.idEtTitle.setText(title);
             viewDelegate.idEtTitle.setSelection(title.length());
@@ -245,20 +245,20 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
     }
 
     @Override
-    public void onPickerCancelled() {
+    public void onUserTitlesFailed() {
     }
 
     @Override
-    public void onPickerCleared() {
+    public void onTitleAdded() {
         finish();
     }
 
     /**
      * Dismisses the loading dialog and shows the generic error, without the special codes handled
-     * in onPickerIndex.
+     * in onAddTitleFailed.
      */
     @Override
-    public void onPickerPageChanged(int index) {
+    public void onDeleteTitlesFailed(int index) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(index);
     }
