@@ -13,9 +13,9 @@ public class DisplayUtils {
         float density = (float) context.getResources().getDisplayMetrics().densityDpi / 160f;
         return dpValue * density;
     }
-    public static float pxToDp(Context context, float dpValue) {
+    public static float pxToDp(Context context, float pxValue) {
         float density = (float) context.getResources().getDisplayMetrics().densityDpi / 160f;
-        return dpValue / density;
+        return pxValue / density;
     }
     @DrawableRes
     public static int getAccentColor(Context context){
