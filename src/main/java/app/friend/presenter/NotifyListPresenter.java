@@ -43,7 +43,7 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchNotifyDeleted(NotifyListPresenter.this, u -> u.onNotifyDeleted(e.getCode()));
+                dispatchLatestNotifyFailed(NotifyListPresenter.this, u -> u.onLatestNotifyFailed(e.getCode()));
             }
         });
     }
@@ -69,8 +69,8 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchNotifyTypeChanged(NotifyListPresenter.this,
-                        u -> u.onNotifyTypeChanged(e.getCode()));
+                dispatchNotifyPageFailed(NotifyListPresenter.this,
+                        u -> u.onNotifyPageFailed(e.getCode()));
             }
         });
     }
@@ -83,7 +83,8 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
             public void onSuccess(QueryResult<GlobalNotifyBean> data) {
                 pageCount = data.getPageCount();
                 List<GlobalNotifyBean> list = data.getList();
-                // An empty first page is reported as onNotifyRead(-9) and nothing is prepended.
+                // An empty first page is reported as onRefreshNotifyFailed(-9) and nothing is
+                // prepended.
                 if (list.size() > 0) {
                     dispatchPrependPage(NotifyListPresenter.this, u -> {
                         // Same rule as in loadNotifyPage. After a refresh pageIndex is 0, so this
@@ -92,14 +93,14 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
                         u.prependNotifyList(data.getList(), hasMore);
                     });
                 } else {
-                    dispatchNotifyReadEmpty(NotifyListPresenter.this,
-                            u -> u.onNotifyRead(-9));
+                    dispatchRefreshNotifyEmpty(NotifyListPresenter.this,
+                            u -> u.onRefreshNotifyFailed(-9));
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                dispatchNotifyRead(NotifyListPresenter.this, u -> u.onNotifyRead(e.getCode()));
+                dispatchRefreshNotifyFailed(NotifyListPresenter.this, u -> u.onRefreshNotifyFailed(e.getCode()));
             }
         });
     }
@@ -108,7 +109,7 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
         th.dispatch(e);
     }
 
-    public static void dispatchNotifyDeleted(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
+    public static void dispatchLatestNotifyFailed(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
         th.dispatch(e);
     }
 
@@ -116,11 +117,11 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
         th.dispatch(e);
     }
 
-    public static void dispatchNotifyTypeChanged(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
+    public static void dispatchNotifyPageFailed(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
         th.dispatch(e);
     }
 
-    public static void dispatchNotifyReadEmpty(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
+    public static void dispatchRefreshNotifyEmpty(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
         th.dispatch(e);
     }
 
@@ -128,7 +129,7 @@ public class NotifyListPresenter extends PresenterList<NotifyContract.NotifyPres
         th.dispatch(e);
     }
 
-    public static void dispatchNotifyRead(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
+    public static void dispatchRefreshNotifyFailed(NotifyListPresenter th, Consumer<NotifyContract.NotifyPresenter> e) {
         th.dispatch(e);
     }
 }

@@ -12,13 +12,13 @@ public interface NotifyContract {
 
     interface NotifyPresenter extends PresenterView {
 
-        void onNotifyRead(int notifyId);
+        void onRefreshNotifyFailed(int errorCode);
 
         void showNotifyList(List<GlobalNotifyBean> items);
 
-        void onNotifyTypeChanged(int type);
+        void onNotifyPageFailed(int errorCode);
 
-        void onNotifyDeleted(int notifyId);
+        void onLatestNotifyFailed(int errorCode);
 
         /**
          * Appending and prepending both take isLastPage, so paging can stop after the final page.

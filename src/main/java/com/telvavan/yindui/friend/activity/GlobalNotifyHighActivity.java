@@ -161,12 +161,12 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      * Ends load-more as failed and leaves the current items unchanged.
      */
     @Override
-    public void onNotifyTypeChanged(int type) {
+    public void onNotifyPageFailed(int errorCode) {
         viewDelegate.refreshLayout.finishLoadMore(false);
     }
 
     @Override
-    public void onNotifyDeleted(int position) {
+    public void onLatestNotifyFailed(int errorCode) {
 
     }
 
@@ -175,7 +175,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyHighBindi
      * adapter.
      */
     @Override
-    public void onNotifyRead(int position) {
+    public void onRefreshNotifyFailed(int errorCode) {
         viewDelegate.failedView.showFailed();
         viewDelegate.refreshLayout.finishRefresh(false);
     }

@@ -188,12 +188,12 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
      * Ends load-more as failed and leaves the current items unchanged.
      */
     @Override
-    public void onNotifyTypeChanged(int type) {
+    public void onNotifyPageFailed(int errorCode) {
         viewDelegate.refreshLayout.finishLoadMore(false);
     }
 
     @Override
-    public void onNotifyDeleted(int position) {
+    public void onLatestNotifyFailed(int errorCode) {
 
     }
 
@@ -202,7 +202,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<ActivityGlobalNotifyH
      * adapter.
      */
     @Override
-    public void onNotifyRead(int position) {
+    public void onRefreshNotifyFailed(int errorCode) {
         viewDelegate.failedView.showFailed();
         viewDelegate.refreshLayout.finishRefresh(false);
     }
