@@ -90,14 +90,14 @@ public class UserSearchPresenter extends PresenterList<UserSearchContract.UserSe
     }
 
     @Override
-    public void showSearchHint(String location, int gender, int age, int gender2) {
+    public void showSearchHint(String location, int gender, int ageFrom, int ageTo) {
         users.clear();
         pageIndex = 0;
         searchMode = SEARCH_MODE_ADVANCED;
         region = location;
         this.gender = gender;
-        minAge = age;
-        maxAge = gender2;
+        minAge = ageFrom;
+        maxAge = ageTo;
         final int generation = ++searchGeneration;
         fetchUsers(new ApiObserver<QueryResult<UserInfo>>() {
             @Override
