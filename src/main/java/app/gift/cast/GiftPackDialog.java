@@ -728,22 +728,22 @@ public class GiftPackDialog extends AbstractDialog<TreasureChestDialogBinding> i
         this.goodsPackId = goodsPack.goodsPackId;
         List<GoodsPack.GoodsPackContent> goodsPackContentList = goodsPack.goodsPackContentList;
         ArrayList<RewardItem> rewardItems = new ArrayList<>();
-        Iterator<GoodsPack.GoodsPackContent> iterator2 = goodsPackContentList.iterator();
+        Iterator<GoodsPack.GoodsPackContent> iterator = goodsPackContentList.iterator();
 
-        while (iterator2.hasNext()) {
-            GoodsPack.GoodsPackContent content = iterator2.next();
-            RewardItem item2 = new RewardItem();
-            item2.goodsId = content.goodsId;
-            item2.num = content.num;
+        while (iterator.hasNext()) {
+            GoodsPack.GoodsPackContent content = iterator.next();
+            RewardItem rewardItem = new RewardItem();
+            rewardItem.goodsId = content.goodsId;
+            rewardItem.num = content.num;
             // Only pack contents shown here carry a goodsPackContentId, which the confirm button
             // later sends.
-            item2.goodsPackContentId = content.goodsPackContentId;
-            item2.pic = content.pic;
-            item2.whereabouts = content.whereabouts;
-            item2.goodsExpireTime = content.goodsExpireTime;
-            item2.goodsName = content.goodsName;
-            item2.goodsType = content.goodsType;
-            rewardItems.add(item2);
+            rewardItem.goodsPackContentId = content.goodsPackContentId;
+            rewardItem.pic = content.pic;
+            rewardItem.whereabouts = content.whereabouts;
+            rewardItem.goodsExpireTime = content.goodsExpireTime;
+            rewardItem.goodsName = content.goodsName;
+            rewardItem.goodsType = content.goodsType;
+            rewardItems.add(rewardItem);
         }
 
 
