@@ -123,7 +123,7 @@ public class DiamondExchangeDialog extends AbstractDialog<ExchangeDialogBinding>
         // 返回按钮点击事件
         ClickUtils.clicks(binding.toolBarBack,view -> {
             // Reopens the previous dialog before closing this one.
-            RoomLuckDialog.showDialog(this.getContext());
+            RoomRechargeDialog.showDialog(this.getContext());
             this.dismiss();
         });
         // 兑换按钮默认关闭

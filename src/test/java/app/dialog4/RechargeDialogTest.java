@@ -96,7 +96,7 @@ public class RechargeDialogTest {
     public void theCustomEntryOpensTheKeypad() throws Exception {
         SignedInUser.signIn("13800000095");
         screen = Robolectric.buildActivity(Activity.class).setup();
-        RoomLuckDialog.showDialog(screen.get());
+        RoomRechargeDialog.showDialog(screen.get());
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "自定义额度", View.FIND_VIEWS_WITH_TEXT);
@@ -119,9 +119,9 @@ public class RechargeDialogTest {
         OwnRoom.runUntil(() -> StaticResourceManager.getInstance().getRechargeList().size() > 1);
         List<RechargeListItemBean> tiers = StaticResourceManager.getInstance().getRechargeList();
         screen = Robolectric.buildActivity(Activity.class).setup();
-        RoomLuckDialog.showDialog(screen.get());
+        RoomRechargeDialog.showDialog(screen.get());
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = ((RoomLuckDialog) ShadowDialog.getLatestDialog()).binding.recyclerView.getRecyclerView();
+        RecyclerView grid = ((RoomRechargeDialog) ShadowDialog.getLatestDialog()).binding.recyclerView.getRecyclerView();
         // The tiers, then the custom amount and pay now: the first two tiers side by side.
         assertEquals(tiers.size() + 2, grid.getChildCount());
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());

@@ -74,7 +74,7 @@ import app.popup.TextPopup;
 import app.popup3.GiftCountPopup;
 import app.service.ServiceManager;
 import app.session.UserSession;
-import app.dialog4.RoomLuckDialog;
+import app.dialog4.RoomRechargeDialog;
 import app.dialog4.WonderfulActivitiesDialog;
 import app.contract2.SeatUserContract;
 import app.event.CountHolder;
@@ -688,7 +688,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
             case R.id.ll_my_balance:
                 // 跳转到充值页面
                 EventTracker.getInstance().trackEvent("giftboard_rechargeBtn_click");
-                RoomLuckDialog.showDialog(getContext());
+                RoomRechargeDialog.showDialog(getContext());
                 closePanel();
                 break;
             case R.id.tv_send:

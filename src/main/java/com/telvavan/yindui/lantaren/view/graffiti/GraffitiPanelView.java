@@ -59,7 +59,7 @@ import app.util3.StoragePaths;
 import app.util3.AppUtils;
 import app.util3.ScreenUtils;
 
-import app.dialog4.RoomLuckDialog;
+import app.dialog4.RoomRechargeDialog;
 
 import io.reactivex.functions.Consumer;
 
@@ -284,7 +284,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.ll_my_balance:
-                RoomLuckDialog.showDialog(getContext());
+                RoomRechargeDialog.showDialog(getContext());
                 hide();
                 EventTracker.getInstance().trackEvent("giftboard_rechargeBtn_click");
                 break;

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * custom amount, 2 pays for the selected item). It listens for EmptyMarkerD to refresh the balance
  * while it is open.
  */
-public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
+public class RoomRechargeDialog extends AbstractDialog<RoomRechargeDialogBinding> {
 
     // 3 when the selected item can only be paid with Alipay, otherwise 0
     private int payChannel;
@@ -68,7 +68,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
     private RechargeListItemBean selectedRecharge;
     private List<RechargeListItemBean> list;
 
-    public RoomLuckDialog(@NonNull Context context) {
+    public RoomRechargeDialog(@NonNull Context context) {
         super(context, R.style.RoomLuckDialog);
     }
 
@@ -94,7 +94,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
     }
 
     public static void showDialog(Context context) {
-        new RoomLuckDialog(context).show();
+        new RoomRechargeDialog(context).show();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
             @Override
             public void accept(View view) throws Exception {
                 DiamondExchangeDialog.showExchangeDialog();
-                RoomLuckDialog.this.dismiss();
+                RoomRechargeDialog.this.dismiss();
             }
         });
     }
@@ -345,7 +345,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                     // Type 1 hands off to the custom amount dialog and closes this one.
                     if (type == 1) {
                         RechargeDialog2.showDialog();
-                        RoomLuckDialog.this.dismiss();
+                        RoomRechargeDialog.this.dismiss();
                     } else if (type == 2) {
                         if (selectedRecharge != null) {
                             // While the agreement dialog is up, payment does not start and this
@@ -356,7 +356,7 @@ public class RoomLuckDialog extends AbstractDialog<RoomRechargeDialogBinding> {
                             // payChannel follows the selected item, including a preselected
                             // first item once its cell has been bound.
                             RechargeDialog.showRecharge(selectedRecharge, payChannel, (int) (selectedRecharge.getCurrentPrice() / 100f));
-                            RoomLuckDialog.this.dismiss();
+                            RoomRechargeDialog.this.dismiss();
                         }
                     }
                 }
