@@ -70,7 +70,7 @@ import app.util3.ItemHelper;
 
 import app.contract2.LuckContract;
 
-import app.dialog4.RoomLuckDialog2;
+import app.dialog4.LuckRankDialog;
 import app.dialog4.LuckGoodsDialog;
 
 import app.model3.UserInfoWrapper;
@@ -99,7 +99,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     private List<LuckGoodsInfoBean> goodsList;
     private boolean spinning;
     private LuckGoodsPresenter goodsPresenter;
-    private RoomLuckDialog2 luckDialog;
+    private LuckRankDialog luckDialog;
     private LuckGoodsDialog goodsDialog;
     private int luckTimes;
 
@@ -417,7 +417,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
                 EventTracker.getInstance()
                             .trackEvent("room_roll_gift_luck_area_rank");
                 if (luckDialog == null) {
-                    luckDialog = new RoomLuckDialog2(this);
+                    luckDialog = new LuckRankDialog(this);
                 }
                 luckDialog.setCurrentTab(0)
                           .show();

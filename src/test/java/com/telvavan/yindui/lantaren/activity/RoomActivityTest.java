@@ -109,7 +109,7 @@ import com.telvavan.yindui.userCenter.activity.Waits;
 import android.graphics.Color;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import app.dialog4.RoomLuckDialog2;
+import app.dialog4.LuckRankDialog;
 
 /**
  * The room screen's owner jobs, each started from its entry as the owner taps it (and the rules
@@ -979,7 +979,7 @@ public class RoomActivityTest {
                 shadowOf(room).getNextStartedActivity()).setup();
         draw.get().findViewById(R.id.ftv_id_blessedland).performClick();
         idle();
-        RoomLuckDialog2 ranks = (RoomLuckDialog2) ShadowDialog.getLatestDialog();
+        LuckRankDialog ranks = (LuckRankDialog) ShadowDialog.getLatestDialog();
         RecyclerView users = ((EasyRecyclerAndHolderView) ranks.binding.viewPager.findViewWithTag(0)).getRecyclerView();
         OwnRoom.runUntil(() -> users.getChildCount() == 2);
         // The tab's own view takes the tap (it has no click listener).

@@ -57,7 +57,7 @@ import app.recycler.ViewHolders;
  * Dialog with two ranking pages: page 0 lists users, page 1 lists rooms. The header above the
  * lists shows the top entry of whichever tab is selected.
  */
-public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> implements Consumer<View>, LuckContract.View2 {
+public class LuckRankDialog extends AbstractDialog<LucyDrawListBinding> implements Consumer<View>, LuckContract.View2 {
 
 
     /**
@@ -74,7 +74,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
      * The context must be a BaseActivity or the cast throws ClassCastException. The activity is
      * kept because joining a room needs it.
      */
-    public RoomLuckDialog2(@NonNull Context context) {
+    public LuckRankDialog(@NonNull Context context) {
         super(context, R.style.RoomLuckDialog);
         activity = (BaseActivity) context;
     }
@@ -317,7 +317,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
     /**
      * Uses binding, so call it only after initViews. Returns this for chaining.
      */
-    public RoomLuckDialog2 setCurrentTab(int index) {
+    public LuckRankDialog setCurrentTab(int index) {
         tabIndex = index;
         binding.viewPager.setCurrentItem(index);
         return this;
@@ -343,7 +343,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
      * Requires ranks and both info beans to be non-null. A null list leaves that page's previous
      * rows in place. Returns this for chaining.
      */
-    public RoomLuckDialog2 setRanks(UserAndRoomLuckRanks ranks) {
+    public LuckRankDialog setRanks(UserAndRoomLuckRanks ranks) {
         this.ranks = ranks;
         if (ranks.getRoomLuckRanksInfoBean().getRankInfoBeanList()!= null) {
             rankViews.get(1).setNewDate(ranks.getRoomLuckRanksInfoBean().getRankInfoBeanList());
@@ -387,7 +387,7 @@ public class RoomLuckDialog2 extends AbstractDialog<LucyDrawListBinding> impleme
                 ClickUtils.clicks(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View v)  throws Exception{
-                        RoomJoinHelper.openDialogById(RoomLuckDialog2.this.getContext(), data.getUser().getUserId(), 1);
+                        RoomJoinHelper.openDialogById(LuckRankDialog.this.getContext(), data.getUser().getUserId(), 1);
                     }
 
                 });
