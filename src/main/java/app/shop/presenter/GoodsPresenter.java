@@ -134,10 +134,10 @@ public class GoodsPresenter extends PresenterList<PackageContract.View2> impleme
                 for (Object key : map.keySet()) {
                     // The lookup uses the key's string form, which for String keys is the key
                     // itself. Null values are skipped.
-                    Object o = map.get(String.valueOf(key));
-                    if (o == null) continue;
-                    List<PackageInfoBean> l = JsonUtils.fromJsonList(JsonUtils.toJson(o), PackageInfoBean.class);
-                    for (PackageInfoBean bean : l) {
+                    Object value = map.get(String.valueOf(key));
+                    if (value == null) continue;
+                    List<PackageInfoBean> packages = JsonUtils.fromJsonList(JsonUtils.toJson(value), PackageInfoBean.class);
+                    for (PackageInfoBean bean : packages) {
                         // Only goodsState 2 goes under header 2, and every other state, e.g. 0, 1
                         // or 3, goes under header 1.
                         if (bean.getGoodsState() == 2) {
@@ -146,7 +146,7 @@ public class GoodsPresenter extends PresenterList<PackageContract.View2> impleme
                             bean.setHeaderId(1);
                         }
                     }
-                    list.addAll(l);
+                    list.addAll(packages);
                 }
                 dispatch(view -> view.showPackageInfos(list));
             }
