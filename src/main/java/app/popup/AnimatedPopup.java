@@ -21,9 +21,9 @@ public class AnimatedPopup<T extends ViewBinding> extends PopupWindow {
     public Animation showAnimation;
     public Animation dismissAnimation;
 
-    public AnimatedPopup(Context context, T t) {
+    public AnimatedPopup(Context context, T contentHolder) {
         super(context);
-        this.contentHolder = t;
+        this.contentHolder = contentHolder;
         initView(context);
         showAnimation = new AlphaAnimation(0.0f, 1.0f);
         showAnimation.setDuration(200);
