@@ -24,7 +24,7 @@ public class CircleProgressView extends View {
     private Context context;
 
     public interface OnTickCallback {
-        void onTick2(long tick);
+        void onTick(long tick);
     }
 
     public interface OnFinishCallback {
@@ -133,7 +133,7 @@ public class CircleProgressView extends View {
         canvas.drawArc(oval, -90, sweepAngle, false, paint); //根据进度画圆弧
         // Ticks are skipped when restTime is a whole multiple of 100 ms, including 0.
         if (onTimerCallback != null && restTime%100>0) {
-            onTimerCallback.onTick2(restTime);
+            onTimerCallback.onTick(restTime);
         }
         // Each frame schedules the next while time remains, so the countdown only advances while
         // the view keeps drawing.

@@ -154,7 +154,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
                 binding.vMantle.setBackground(getResources().getDrawable(R.drawable.bg_oval_1affffff));
                 // 设置礼物图标 透明度 0.5
                 binding.ivIcon.setAlpha(0.5f);
-                // The countdown text starts empty here, and onTick2 fills it in once ticks arrive.
+                // The countdown text starts empty here, and onTick fills it in once ticks arrive.
                 binding.vMantle.setText("");
             }
 
@@ -193,7 +193,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
      * @param leftTime 剩余毫秒
      */
     @Override
-    public void onTick2(long leftTime) {
+    public void onTick(long leftTime) {
         try {
             // Integer division truncates, so 1999 ms shows "1s" and anything under 1000 ms clears
             // the text. Any exception from the update is swallowed.
