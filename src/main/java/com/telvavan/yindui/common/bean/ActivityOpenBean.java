@@ -21,7 +21,7 @@ public class ActivityOpenBean extends StaticResourceBean.StaticResourceItem<Acti
     public void updateVersion(String version) {
         // This runs before super.updateVersion, so getLastVersion() is read before the new version
         // is passed on.
-        WonderfulActivitiesReadView.enableIfMatch(getLastVersion(), version);
+        WonderfulActivitiesReadView.enableIfDifferent(getLastVersion(), version);
         super.updateVersion(version);
     }
 }

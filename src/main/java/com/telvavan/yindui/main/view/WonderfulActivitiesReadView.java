@@ -48,11 +48,11 @@ public class WonderfulActivitiesReadView extends BaseReadView {
     }
 
     /**
-     * Enables only when AppUtils.isDifferent(str1, str2) returns true; otherwise the stored flag
+     * Enables only when AppUtils.isDifferent(lastVersion, version) returns true; otherwise the stored flag
      * is left as it is.
      */
-    public static void enableIfMatch(String str1,String str2) {
-        if (AppUtils.isDifferent(str1,str2)){
+    public static void enableIfDifferent(String lastVersion,String version) {
+        if (AppUtils.isDifferent(lastVersion,version)){
             enableFeature();
         }
     }
