@@ -66,7 +66,7 @@ public class HealthyReminderDialog extends BaseDialog<DialogHealthymodelBinding>
             confirmDialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog2 dialog) {
-                    HealthyManager.instance().notlastNotify();
+                    HealthyManager.instance().snoozeReminder();
                 }
             });
             confirmDialog.show();

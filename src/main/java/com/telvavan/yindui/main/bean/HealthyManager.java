@@ -62,7 +62,7 @@ public class HealthyManager {
                 public void run() {
                     // The reminder shows at most once per formatted date, and never while a 7-day
                     // snooze is running.
-                    if (!isBeginHealthyModel() && !checkOneOpen() && !islastNotify()) {
+                    if (!isBeginHealthyModel() && !checkOneOpen() && !isReminderSnoozed()) {
                         HealthyReminderDialog.enqueue(activity);
                         oneOpened();
                     }
@@ -93,7 +93,7 @@ public class HealthyManager {
         return PreferenceStore.getInstance().getBoolean(BEGINHEALTHYMODELKEY);
     }
 
-    private boolean islastNotify() {
+    private boolean isReminderSnoozed() {
         long lastnotify = PreferenceStore.getInstance().getLong(LASTNOTIFY);
         long currentDate = System.currentTimeMillis();
         // True only while now is earlier than the stored snooze end.
@@ -104,7 +104,7 @@ public class HealthyManager {
         }
     }
 
-    public void notlastNotify() {
+    public void snoozeReminder() {
         // The snooze end is now plus 604,800,000 ms, which is 7 days. The long suffix keeps the
         // product in long arithmetic.
         PreferenceStore.getInstance().putLong(LASTNOTIFY, System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000l);
