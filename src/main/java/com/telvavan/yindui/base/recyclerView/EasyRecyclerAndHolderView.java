@@ -124,7 +124,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
             this.context = context;
         }
 
-        public void setReverseLayout2(boolean reverseLayout) {
+        public void setReverseLayout(boolean reverseLayout) {
             this.reverseLayout = reverseLayout;
         }
 
@@ -144,7 +144,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
             return easyRecyclerAndHolderView;
         }
 
-        public void setAutoLoadMore2(boolean autoLoadMore) {
+        public void setAutoLoadMore(boolean autoLoadMore) {
             this.autoLoadMore = autoLoadMore;
         }
 
@@ -152,11 +152,11 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements ViewHold
             this.spanCount = spanCount;
         }
 
-        public void setEnableLoadMore2(boolean enableLoadMore) {
+        public void setEnableLoadMore(boolean enableLoadMore) {
             this.enableLoadMore = enableLoadMore;
         }
 
-        public void setHorizontal2(boolean horizontal) {
+        public void setHorizontal(boolean horizontal) {
             this.horizontal = horizontal;
         }
 
