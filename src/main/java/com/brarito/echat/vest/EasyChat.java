@@ -117,11 +117,11 @@ public class EasyChat implements UserCardView2 {
         // non-empty, giving age·constellation or age·constellation·city. userInfo must not be
         // null.
         String age = String.format(AppUtils.getStringById(R.string.age_d), TimeUtils.getAge(userInfo.getBirthday()));
-        String xx = TimeUtils.getConstellation(userInfo.getBirthday());
+        String constellation = TimeUtils.getConstellation(userInfo.getBirthday());
         if (TextUtils.isEmpty(userInfo.getCity())) {
-            textView.setText(age + "·" + xx);
+            textView.setText(age + "·" + constellation);
         } else {
-            textView.setText(age + "·" + xx + "·" + userInfo.getCity());
+            textView.setText(age + "·" + constellation + "·" + userInfo.getCity());
         }
     }
 

@@ -183,11 +183,11 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
                 // Same format as the age info on the user card: age and constellation, with the
                 // city appended after another separator only when it is non-empty.
                 String age = String.format(AppUtils.getStringById(R.string.age_d), TimeUtils.getAge(info.getBirthday()));
-                String qz = TimeUtils.getConstellation(info.getBirthday());
+                String constellation = TimeUtils.getConstellation(info.getBirthday());
                 if (TextUtils.isEmpty(info.getCity())) {
-                    item.tvLocation.setText(age + "·" + qz);
+                    item.tvLocation.setText(age + "·" + constellation);
                 } else {
-                    item.tvLocation.setText(age + "·" + qz + "·" + info.getCity());
+                    item.tvLocation.setText(age + "·" + constellation + "·" + info.getCity());
                 }
 
                 // The click handler captures this bind's user, so each rebind replaces it with the
