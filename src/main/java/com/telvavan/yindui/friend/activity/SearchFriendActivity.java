@@ -217,15 +217,15 @@ public class SearchFriendActivity extends BaseActivity<SearchFriendBinding> impl
             }
             // Highlight the part of the name that matches the keyword
             int startIndex = name.toLowerCase().indexOf(keyword.toLowerCase());
-            String str1 = name.substring(0, startIndex);
-            String str2 = name.substring(startIndex, startIndex + keyword.length());
-            String str3 = name.substring(startIndex + keyword.length());
-            SpannableStringBuilder sb = new SpannableStringBuilder(str1 + str2 + str3);
+            String beforeMatch = name.substring(0, startIndex);
+            String matched = name.substring(startIndex, startIndex + keyword.length());
+            String afterMatch = name.substring(startIndex + keyword.length());
+            SpannableStringBuilder sb = new SpannableStringBuilder(beforeMatch + matched + afterMatch);
             // Three spans: text colour before the match, button colour on the match, text colour
             // after it.
-            sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_text_main_color)), 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_bt_main_color)), str1.length(), str1.length() + str2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_text_main_color)), str1.length() + str2.length(), name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_text_main_color)), 0, beforeMatch.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_bt_main_color)), beforeMatch.length(), beforeMatch.length() + matched.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(AppUtils.getColorById(R.color.c_text_main_color)), beforeMatch.length() + matched.length(), name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
             item.nameView.setStyledText(sb, friendInfoBean.getUser().getNobleLevel());
             item.sexIcon.setSex(friendInfoBean.getUser().getSex());
