@@ -308,19 +308,19 @@ public class GraffitiDrawView extends View {
                         // resets the spacing.
                         lastX = (int) x;
                         lastY = (int) y;
-                        GraffitiBean graffitiBean1 = graffitiList.get(graffitiList.size() - 1);
-                        if (checkGiftAvailable(graffitiBean1)) {
+                        GraffitiBean lastGraffiti = graffitiList.get(graffitiList.size() - 1);
+                        if (checkGiftAvailable(lastGraffiti)) {
                             return true;
                         }
 
                         drawnCount++;
                         Logger.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
-                        graffitiBean1.xyArr.add(new GraffitiBean.XyPoint(
+                        lastGraffiti.xyArr.add(new GraffitiBean.XyPoint(
                                 ScreenScaler.unscaleWidth(lastX),
                                 ScreenScaler.unscaleHeight(lastY)));
 
                         if (listener != null) {
-                            listener.onGraffitiAdded(graffitiBean1.goodsId, graffitiBean1.isPackage(), graffitiBean1.goodsPrice);
+                            listener.onGraffitiAdded(lastGraffiti.goodsId, lastGraffiti.isPackage(), lastGraffiti.goodsPrice);
                         }
 
                         invalidate();
@@ -329,19 +329,19 @@ public class GraffitiDrawView extends View {
                     if (Math.abs(lastY - y) >= ScreenScaler.SMALL_PADDING) {
                         lastX = (int) x;
                         lastY = (int) y;
-                        GraffitiBean graffitiBean1 = graffitiList.get(graffitiList.size() - 1);
-                        if (checkGiftAvailable(graffitiBean1)) {
+                        GraffitiBean lastGraffiti = graffitiList.get(graffitiList.size() - 1);
+                        if (checkGiftAvailable(lastGraffiti)) {
                             return true;
                         }
 
                         drawnCount++;
                         Logger.debug(TAG, "当前已绘制的礼物数量:" + drawnCount);
-                        graffitiBean1.xyArr.add(new GraffitiBean.XyPoint(
+                        lastGraffiti.xyArr.add(new GraffitiBean.XyPoint(
                                 ScreenScaler.unscaleWidth(lastX),
                                 ScreenScaler.unscaleHeight(lastY)));
 
                         if (listener != null) {
-                            listener.onGraffitiAdded(graffitiBean1.goodsId, graffitiBean1.isPackage(), graffitiBean1.goodsPrice);
+                            listener.onGraffitiAdded(lastGraffiti.goodsId, lastGraffiti.isPackage(), lastGraffiti.goodsPrice);
                         }
 
                         invalidate();
@@ -362,14 +362,14 @@ public class GraffitiDrawView extends View {
                 if (graffitiList.isEmpty()) {
                     return true;
                 }
-                GraffitiBean graffitiBean1 = graffitiList.get(graffitiList.size() - 1);
-                graffitiBean1.giftNum = graffitiBean1.xyArr.size();
+                GraffitiBean lastGraffiti = graffitiList.get(graffitiList.size() - 1);
+                lastGraffiti.giftNum = lastGraffiti.xyArr.size();
                 if (currentBean.isPackage()) {
                     int remainNum = currentBean.packageRemainNum;
                     if (remainNum == 0) {
                         return true;
                     }
-                    currentBean.packageRemainNum -= graffitiBean1.xyArr.size() * giftUnit;
+                    currentBean.packageRemainNum -= lastGraffiti.xyArr.size() * giftUnit;
                 }
             }
             break;
