@@ -91,7 +91,7 @@ public class GraffitiDrawView extends View {
      * use. With 10 remaining, giftUnit 2 and 4 points, 10 - 8 = 2 still allows a fifth point; at 5
      * points 10 - 10 = 0 < 2 blocks.
      */
-    private boolean checkGiftAvailable(GraffitiBean graffitiBean) {
+    private boolean mustRefusePoint(GraffitiBean graffitiBean) {
         if (currentBean.isPackage()) {
             //背包礼物数量判断
             int remainNum = graffitiBean.packageRemainNum;
@@ -309,7 +309,7 @@ public class GraffitiDrawView extends View {
                         lastX = (int) x;
                         lastY = (int) y;
                         GraffitiBean lastGraffiti = graffitiList.get(graffitiList.size() - 1);
-                        if (checkGiftAvailable(lastGraffiti)) {
+                        if (mustRefusePoint(lastGraffiti)) {
                             return true;
                         }
 
@@ -330,7 +330,7 @@ public class GraffitiDrawView extends View {
                         lastX = (int) x;
                         lastY = (int) y;
                         GraffitiBean lastGraffiti = graffitiList.get(graffitiList.size() - 1);
-                        if (checkGiftAvailable(lastGraffiti)) {
+                        if (mustRefusePoint(lastGraffiti)) {
                             return true;
                         }
 
