@@ -166,8 +166,8 @@ public class RoomLevelAnimView extends FrameLayout {
     private void showNobleUpgrade(LevelChangeMessage bean) {
         // If the upgrade PAG file is not on disk, the message is dropped and the queue moves on at
         // once. Each such skip goes one call deeper through processQueue.
-        LevelResourceInfo bean1 = LevelManager.getInstance().getNobleLevel(bean.level);
-        File noblePag = new File(StoragePaths.getLevelDir(), bean1.getUpgradePag());
+        LevelResourceInfo nobleLevel = LevelManager.getInstance().getNobleLevel(bean.level);
+        File noblePag = new File(StoragePaths.getLevelDir(), nobleLevel.getUpgradePag());
         if (!noblePag.exists()) {
             animating = false;
             processQueue();
@@ -182,7 +182,7 @@ public class RoomLevelAnimView extends FrameLayout {
         PagPlayer.playFile(binding.pagView, noblePag.getPath());
         binding.upgradeDescText.setText(String.format(AppUtils.getStringById(R.string.user_noble_upgrade_desc),
                 bean.user.getNickName(),
-                bean1.getLevelName()));
+                nobleLevel.getLevelName()));
         // The description fades in 1500 ms after playback is requested. The PAG end callback hides
         // it again.
         binding.pagView.postDelayed(new Runnable() {
@@ -202,8 +202,8 @@ public class RoomLevelAnimView extends FrameLayout {
      * 魅力升级动画
      */
     private void showLevelUpAnim(LevelChangeMessage messageEntity) {
-        CharmGradeInfo bean1 = LevelManager.getInstance().getCharmLevel(messageEntity.level);
-        if (TextUtils.isEmpty(bean1.getIconUrl())) {
+        CharmGradeInfo charmLevel = LevelManager.getInstance().getCharmLevel(messageEntity.level);
+        if (TextUtils.isEmpty(charmLevel.getIconUrl())) {
             animating = false;
             processQueue();
             return;
@@ -223,7 +223,7 @@ public class RoomLevelAnimView extends FrameLayout {
                 colorLength,
                 descBuilder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        File bigLevelPic = new File(StoragePaths.getLevelDir(), bean1.getIconUrl());
+        File bigLevelPic = new File(StoragePaths.getLevelDir(), charmLevel.getIconUrl());
 
         showUpgradeOverlay(R.mipmap.bg_charm_upgrade, messageEntity.user, descBuilder, bigLevelPic);
     }
@@ -232,8 +232,8 @@ public class RoomLevelAnimView extends FrameLayout {
      * 财富升级
      */
     private void showWealthUpgrade(LevelChangeMessage messageEntity) {
-        WealthGradeInfo bean1 = LevelManager.getInstance().getWealthLevel(messageEntity.level);
-        if (TextUtils.isEmpty(bean1.getIcon())) {
+        WealthGradeInfo wealthLevel = LevelManager.getInstance().getWealthLevel(messageEntity.level);
+        if (TextUtils.isEmpty(wealthLevel.getIcon())) {
             animating = false;
             processQueue();
             return;
@@ -254,7 +254,7 @@ public class RoomLevelAnimView extends FrameLayout {
                 descBuilder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        File bigLevelPic = new File(StoragePaths.getLevelDir(), bean1.getIcon());
+        File bigLevelPic = new File(StoragePaths.getLevelDir(), wealthLevel.getIcon());
 
         showUpgradeOverlay(R.mipmap.bg_wealth_upgrade, messageEntity.user, descBuilder, bigLevelPic);
     }
@@ -294,9 +294,9 @@ public class RoomLevelAnimView extends FrameLayout {
      * 贵族进场特效
      */
     private void showEntryEffect(LevelChangeMessage bean) {
-        LevelResourceInfo bean1 = LevelManager.getInstance().getNobleLevel(bean.level);
+        LevelResourceInfo nobleLevel = LevelManager.getInstance().getNobleLevel(bean.level);
         // If the noble level has no name, the message is skipped and the queue moves on.
-        if (TextUtils.isEmpty(bean1.getLevelName())) {
+        if (TextUtils.isEmpty(nobleLevel.getLevelName())) {
             animating = false;
             processQueue();
             return;
@@ -308,13 +308,13 @@ public class RoomLevelAnimView extends FrameLayout {
         // The entry effect has no dimmed backdrop, unlike the upgrade overlays.
         binding.rootContainer.setBackground(null);
         binding.protectedNameText.setText(bean.user.getNickName());
-        binding.protectedDescText.setText(String.format("%s ", bean1.getLevelName()));
+        binding.protectedDescText.setText(String.format("%s ", nobleLevel.getLevelName()));
         ImageUtils.loadObjectDefault(binding.protectedPic, ConfigCache.resolveImageUrl(bean.user.getHeadPic()));
-        File protectedPagFile = new File(StoragePaths.getLevelDir(), bean1.getNameplatePag());
+        File protectedPagFile = new File(StoragePaths.getLevelDir(), nobleLevel.getNameplatePag());
         // Uses the animated nameplate when its file exists. Otherwise it resets the PAG view so it
         // stops looping behind the static image. The image stays empty if that file is missing
         // too.
-        if (!TextUtils.isEmpty(bean1.getNameplatePag()) && protectedPagFile.exists()) {
+        if (!TextUtils.isEmpty(nobleLevel.getNameplatePag()) && protectedPagFile.exists()) {
             binding.protectedNameplateIcon.setVisibility(View.INVISIBLE);
             binding.protectedNameplatePag.setVisibility(View.VISIBLE);
             PagPlayer.playFile(binding.protectedNameplatePag, protectedPagFile.getPath());
@@ -322,8 +322,8 @@ public class RoomLevelAnimView extends FrameLayout {
             binding.protectedNameplateIcon.setVisibility(View.VISIBLE);
             binding.protectedNameplatePag.setVisibility(View.INVISIBLE);
             PagPlayer.reset(binding.protectedNameplatePag);
-            File protectedFile = new File(StoragePaths.getLevelDir(), bean1.getNameplateImage());
-            if (!TextUtils.isEmpty(bean1.getNameplateImage()) && protectedFile.exists()) {
+            File protectedFile = new File(StoragePaths.getLevelDir(), nobleLevel.getNameplateImage());
+            if (!TextUtils.isEmpty(nobleLevel.getNameplateImage()) && protectedFile.exists()) {
                 ImageUtils.loadFileDefault(binding.protectedNameplateIcon, protectedFile);
             } else {
                 binding.protectedNameplateIcon.setImageDrawable(null);
