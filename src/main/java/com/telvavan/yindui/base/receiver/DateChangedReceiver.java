@@ -24,9 +24,9 @@ public class DateChangedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.d("DateChangedReceiver_", "日期发生变更,action:" + intent.getAction());
         // A Handler made here posts to the looper of the thread running onReceive.
-        Handler mHander = new Handler();
+        Handler handler = new Handler();
         // The refresh runs 5 seconds after the broadcast, outside onReceive.
-        mHander.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //数据更新
