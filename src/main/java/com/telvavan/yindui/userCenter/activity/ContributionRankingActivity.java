@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer;
 public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthTopPresenter, ContributionRankingBinding>
         implements UserWorthTopCallbacks.Presenter, SwitchContract.View2 {
 
-    private SettingPresenter presenter2;
+    private SettingPresenter settingPresenter;
     private String userId;
 
     @Override
@@ -84,7 +84,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         // setupToolBar parses this field too. It must be a numeric string and be set before the
         // toolbar is set up, or Integer.parseInt throws.
         userId = activityHelper.getRouteData().getString("DATA_USER_ID");
-        presenter2 = new SettingPresenter(this);
+        settingPresenter = new SettingPresenter(this);
         final User user = UserSession.getInstance().getUser();
         // The switch starts from the cached setting. Each toggle sends key "155" to
         // SettingPresenter.
@@ -92,7 +92,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         viewDelegate.switchCallMe.setOnSwitchChangeListener(new RMSwitch.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RMSwitch switchView, boolean check) {
-                presenter2.saveSwitch("155", check);
+                settingPresenter.saveSwitch("155", check);
             }
         });
 
