@@ -24,7 +24,7 @@ public class AppScrollView extends ScrollView {
     }
 
     public interface OnScrollChangedListener {
-        void onScrollChanged2(AppScrollView scrollView, int l, int t, int oldl, int oldt);
+        void onScrollChanged(AppScrollView scrollView, int l, int t, int oldl, int oldt);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AppScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // With no listener set, only the normal ScrollView handling runs.
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+            scrollListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
