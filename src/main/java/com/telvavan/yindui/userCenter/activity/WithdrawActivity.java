@@ -93,12 +93,12 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
             minWithdrawAmount = (int) (globalItemBean.getMinWithdrawNum(101) * exchangeRate);
         }
 
-        ((WithdrawBinding) (viewDelegate)).tvWithdrawTip.setText(String.format(AppUtils.getStringById(R.string.text_withdraw_tip),
+        viewDelegate.tvWithdrawTip.setText(String.format(AppUtils.getStringById(R.string.text_withdraw_tip),
                 NumberUtils.format(exchangeRate, 3), minWithdrawAmount, String.format(AppUtils.getStringById(R.string.my_wallet_recharge_tip),
                         AppUtils.getStringById(R.string.gongzhonghao_name))));
 
         //提现金额输入
-        ((WithdrawBinding) (viewDelegate)).withdrawNumInput.addTextChangedListener(new TextWatcher() {
+        viewDelegate.withdrawNumInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -111,34 +111,34 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
             public void afterTextChanged(Editable s) {
                 if (s == null) {
                     withdrawAmount = 0;
-                    ((WithdrawBinding) (viewDelegate)).tvWithdraw.setEnabled(false);
+                    viewDelegate.tvWithdraw.setEnabled(false);
                 } else {
                     try {
                         withdrawAmount = Integer.parseInt(s.toString());
-                        ((WithdrawBinding) (viewDelegate)).tvWithdraw.setText(String.format(getString(R.string.text_can_withdraw_money), withdrawAmount));
+                        viewDelegate.tvWithdraw.setText(String.format(getString(R.string.text_can_withdraw_money), withdrawAmount));
                         // A false tag marks an account that is under review or failed review. The
                         // button's enabled state is then left as it was, while a null or true tag
                         // enables it.
-                        if (((WithdrawBinding) (viewDelegate)).ivAccountEdit.getTag() != null
-                                && !(boolean) ((WithdrawBinding) (viewDelegate)).ivAccountEdit.getTag()) {
+                        if (viewDelegate.ivAccountEdit.getTag() != null
+                                && !(boolean) viewDelegate.ivAccountEdit.getTag()) {
                             return;
                         }
-                        ((WithdrawBinding) (viewDelegate)).tvWithdraw.setEnabled(true);
+                        viewDelegate.tvWithdraw.setEnabled(true);
                     } catch (Exception e) {
                         // A failed parse covers empty text after clearing, non-digits and values
                         // beyond int range. All of these count as zero and disable the button.
                         withdrawAmount = 0;
-                        ((WithdrawBinding) (viewDelegate)).tvWithdraw.setEnabled(false);
+                        viewDelegate.tvWithdraw.setEnabled(false);
                     }
                 }
 
             }
         });
 
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).tvMax, this);
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).ivAccountEdit, this);
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).tvWithdraw, this);
-        ClickUtils.clicks(((WithdrawBinding) viewDelegate).tvDiamondsExchangeTv, this);
+        ClickUtils.clicks(viewDelegate.tvMax, this);
+        ClickUtils.clicks(viewDelegate.ivAccountEdit, this);
+        ClickUtils.clicks(viewDelegate.tvWithdraw, this);
+        ClickUtils.clicks(viewDelegate.tvDiamondsExchangeTv, this);
 
         // The loading dialog shown here is dismissed by the sign-list or error callbacks.
         LoadingDialog.getInstance(this).show();
@@ -178,27 +178,27 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
     }
 
     private void showSignInfo() {
-        ((WithdrawBinding) viewDelegate).tvAccountName.setText(signInfo.name);
-        ((WithdrawBinding) viewDelegate).tvAccountNum.setText(signInfo.account);
+        viewDelegate.tvAccountName.setText(signInfo.name);
+        viewDelegate.tvAccountNum.setText(signInfo.account);
         // State 4 shows a failure label and keeps editing available. State 3 shows an in-review
         // label and hides the edit icon. Any other state clears the label and allows withdrawing.
         switch (signInfo.state) {
             case 4:
-                ((WithdrawBinding) viewDelegate).tvExamineState.setVisibility(View.VISIBLE);
-                ((WithdrawBinding) viewDelegate).tvExamineState.setText("审核失败");
-                ((WithdrawBinding) viewDelegate).ivAccountEdit.setTag(false);
-                ((WithdrawBinding) viewDelegate).ivAccountEdit.setVisibility(View.VISIBLE);
+                viewDelegate.tvExamineState.setVisibility(View.VISIBLE);
+                viewDelegate.tvExamineState.setText("审核失败");
+                viewDelegate.ivAccountEdit.setTag(false);
+                viewDelegate.ivAccountEdit.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((WithdrawBinding) viewDelegate).tvExamineState.setVisibility(View.VISIBLE);
-                ((WithdrawBinding) viewDelegate).tvExamineState.setText("审核中");
-                ((WithdrawBinding) viewDelegate).ivAccountEdit.setTag(false);
-                ((WithdrawBinding) viewDelegate).ivAccountEdit.setVisibility(View.GONE);
+                viewDelegate.tvExamineState.setVisibility(View.VISIBLE);
+                viewDelegate.tvExamineState.setText("审核中");
+                viewDelegate.ivAccountEdit.setTag(false);
+                viewDelegate.ivAccountEdit.setVisibility(View.GONE);
                 break;
             default:
-                ((WithdrawBinding) viewDelegate).tvExamineState.setVisibility(View.GONE);
-                ((WithdrawBinding) viewDelegate).ivAccountEdit.setTag(true);
-                ((WithdrawBinding) viewDelegate).ivAccountEdit.setVisibility(View.VISIBLE);
+                viewDelegate.tvExamineState.setVisibility(View.GONE);
+                viewDelegate.ivAccountEdit.setTag(true);
+                viewDelegate.ivAccountEdit.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -273,8 +273,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         maxWithdrawAmount = diamondCount;
         maxWithdrawAmount = (int) (maxWithdrawAmount * exchangeRate);
 
-        ((WithdrawBinding) (viewDelegate)).tvDiamondsBalance.setText(GoodsDataManager.getInstance().getGoods101CountText());
-        ((WithdrawBinding) (viewDelegate)).withdrawNumInput.setHint(String.format("可提现金额%d元", maxWithdrawAmount));
+        viewDelegate.tvDiamondsBalance.setText(GoodsDataManager.getInstance().getGoods101CountText());
+        viewDelegate.withdrawNumInput.setHint(String.format("可提现金额%d元", maxWithdrawAmount));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         // update.
         listPresenter.requestGoodsNum();
         if (withdrawList == null || withdrawList.size() == 0) {
-            ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
+            viewDelegate.llWithdrawListContainer.setVisibility(View.GONE);
             return;
         }
         // The matching uses userExtractId, and only the first matching record is removed.
@@ -313,7 +313,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         }
         // This hides the container when removing a record empties the list.
         if (withdrawList == null || withdrawList.size() == 0) {
-            ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
+            viewDelegate.llWithdrawListContainer.setVisibility(View.GONE);
         }
     }
 
@@ -342,21 +342,21 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
         // An empty or null response hides the list and leaves any earlier withdrawList and adapter
         // untouched.
         if (response == null || response.size() == 0) {
-            ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
+            viewDelegate.llWithdrawListContainer.setVisibility(View.GONE);
             return;
         }
         withdrawList = response;
-        ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.VISIBLE);
-        ((WithdrawBinding) viewDelegate).recyclerViewWithdrawList.setLayoutManager(new LinearLayoutManager(this));
+        viewDelegate.llWithdrawListContainer.setVisibility(View.VISIBLE);
+        viewDelegate.recyclerViewWithdrawList.setLayoutManager(new LinearLayoutManager(this));
         // A fresh adapter is created for each non-empty response, and it reads withdrawList
         // directly.
         adapter = new WithdrawRecordAdapter();
-        ((WithdrawBinding) viewDelegate).recyclerViewWithdrawList.setAdapter(adapter);
+        viewDelegate.recyclerViewWithdrawList.setAdapter(adapter);
     }
 
     @Override
     public void showWithdrawCount(int response) {
-        ((WithdrawBinding) viewDelegate).llWithdrawListContainer.setVisibility(View.GONE);
+        viewDelegate.llWithdrawListContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -366,8 +366,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
                 // Setting the text also fires afterTextChanged, which parses the value again and
                 // updates the button state.
                 withdrawAmount = maxWithdrawAmount;
-                ((WithdrawBinding) viewDelegate).withdrawNumInput.setText(String.valueOf(withdrawAmount));
-                ((WithdrawBinding) viewDelegate).withdrawNumInput.setSelection(String.valueOf(withdrawAmount).length());
+                viewDelegate.withdrawNumInput.setText(String.valueOf(withdrawAmount));
+                viewDelegate.withdrawNumInput.setSelection(String.valueOf(withdrawAmount).length());
             }
             break;
             case R.id.tv_withdraw: {
@@ -381,8 +381,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
                     // minimum, the field is reset to the minimum, which still exceeds the balance,
                     // so the next tap lands here again.
                     withdrawAmount = Math.max(minWithdrawAmount, maxWithdrawAmount);
-                    ((WithdrawBinding) viewDelegate).withdrawNumInput.setText(String.valueOf(withdrawAmount));
-                    ((WithdrawBinding) viewDelegate).withdrawNumInput.setSelection(String.valueOf(withdrawAmount).length());
+                    viewDelegate.withdrawNumInput.setText(String.valueOf(withdrawAmount));
+                    viewDelegate.withdrawNumInput.setSelection(String.valueOf(withdrawAmount).length());
                     ToastUtils.show(AppUtils.getStringById(R.string.diamond_balance_less));
                     return;
                 }
@@ -390,8 +390,8 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
                 // minimum is raised to it and the user is told the limit.
                 if (withdrawAmount < minWithdrawAmount) {
                     withdrawAmount = minWithdrawAmount;
-                    ((WithdrawBinding) viewDelegate).withdrawNumInput.setText(String.valueOf(withdrawAmount));
-                    ((WithdrawBinding) viewDelegate).withdrawNumInput.setSelection(String.valueOf(withdrawAmount).length());
+                    viewDelegate.withdrawNumInput.setText(String.valueOf(withdrawAmount));
+                    viewDelegate.withdrawNumInput.setSelection(String.valueOf(withdrawAmount).length());
                     ToastUtils.show(String.format(getString(R.string.min_withdraw_diamond_tip), minWithdrawAmount));
                     return;
                 }
@@ -448,13 +448,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
 
         @Override
         public void bindItem(DiamondWithdrawListBean item, int position) {
-            ((WithdrawBillItemBinding) this.item).timeView.setText(TimeUtils.formatDate(item.createTime));
-            ((WithdrawBillItemBinding) this.item).withdrawDescView.setText("提现" + item.money + "元");
+            this.item.timeView.setText(TimeUtils.formatDate(item.createTime));
+            this.item.withdrawDescView.setText("提现" + item.money + "元");
             // The record stores yuan, so the diamond figure is rebuilt with the current rate. For
             // example, 50 / 0.05 is shown as -1000.
             double withdrawValue = (item.money) / exchangeRate;
-            ((WithdrawBillItemBinding) this.item).withdrawNumView.setText("-" + NumberUtils.format(withdrawValue, 0));
-            ClickUtils.clicks(((WithdrawBillItemBinding) this.item).callbackWithdrawLayout, new Consumer<View>() {
+            this.item.withdrawNumView.setText("-" + NumberUtils.format(withdrawValue, 0));
+            ClickUtils.clicks(this.item.callbackWithdrawLayout, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2(WithdrawActivity.this);
