@@ -132,14 +132,14 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      * Previews the clicked label in the header name area with the same trailing 0 as setUserInfo.
      */
     private void onPresentSelected(ShopInfoBean goodsBean) {
-        ((ShopHomeActivityBinding) viewDelegate).nameGarnishView
+        viewDelegate.nameGarnishView
                 .showGoodsById(goodsBean.getGoodsId(), goodsBean.getGoodsType(), 0);
     }
 
     @Override
     public void initPage(@Nullable Bundle bundle) {
         // 1) 点击事件处理：
-        ClickUtils.clicks(((ShopHomeActivityBinding) viewDelegate).eggMachineLayout, this);
+        ClickUtils.clicks(viewDelegate.eggMachineLayout, this);
 
         // ---- 初始化4个Tab对应的Fragment ----
 
@@ -169,13 +169,13 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
         // ---- 构建ViewPager适配器 ----
         pagerAdapter = new ShopPagerAdapter(getSupportFragmentManager());
 
-        ((ShopHomeActivityBinding) viewDelegate).viewPager.setOffscreenPageLimit(3);
+        viewDelegate.viewPager.setOffscreenPageLimit(3);
 
-        ((ShopHomeActivityBinding) viewDelegate).viewPager.setAdapter(pagerAdapter);
+        viewDelegate.viewPager.setAdapter(pagerAdapter);
 
         // 4) 最后将 TabLayout 和 ViewPager 连接起来
-        ((ShopHomeActivityBinding) viewDelegate).tabLayout.setupWithViewPager(
-                ((ShopHomeActivityBinding) viewDelegate).viewPager);
+        viewDelegate.tabLayout.setupWithViewPager(
+                viewDelegate.viewPager);
 
         // Loaded after the pager is set up. Success and failure both refresh the toolbar.
         goodsHelper = new GoodsNumPresenter2(this);
@@ -188,18 +188,18 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
     private void setUserInfo() {
         User user = UserSession.getInstance().getUser();
         if (user != null) {
-            ((ShopHomeActivityBinding) viewDelegate).userPicView.setUserPicOnly(user.getHeadPic(), user.newUser);
+            viewDelegate.userPicView.setUserPicOnly(user.getHeadPic(), user.newUser);
             equipHeadgear(user.headgearId);
-            ((ShopHomeActivityBinding) viewDelegate).userNameText.setText(user.nickName);
-            ((ShopHomeActivityBinding) viewDelegate).nameGarnishView
+            viewDelegate.userNameText.setText(user.nickName);
+            viewDelegate.nameGarnishView
                     .showGoodsById(user.nicknameLabelId, 7, 0);
         }
     }
 
     private void refreshPackageData() {
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshCoinAmount();
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshGoldAmount();
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.refreshLuckTimes();
+        viewDelegate.toolbar.refreshCoinAmount();
+        viewDelegate.toolbar.refreshGoldAmount();
+        viewDelegate.toolbar.refreshLuckTimes();
     }
 
     /**
@@ -217,7 +217,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
             return;
         }
 
-        ((ShopHomeActivityBinding) viewDelegate).userPicView.setDynamicHeadgear(goodsItem);
+        viewDelegate.userPicView.setDynamicHeadgear(goodsItem);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
     public void onResume() {
         super.onResume();
         // 刷新包裹新标记
-        ((ShopHomeActivityBinding) viewDelegate).toolbar
+        viewDelegate.toolbar
                 .setRedDotVisible(PreferenceStore.getInstance().getBoolean("new_packagegood"));
     }
 
@@ -269,7 +269,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PackageGoodPayload packGoodPayload) {
-        ((ShopHomeActivityBinding) viewDelegate).toolbar.setRedDotVisible(true);
+        viewDelegate.toolbar.setRedDotVisible(true);
         // Stored so onResume shows the badge again later.
         PreferenceStore.getInstance().putBoolean("new_packagegood", true);
     }
