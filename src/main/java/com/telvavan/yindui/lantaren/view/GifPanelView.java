@@ -172,8 +172,8 @@ public class GifPanelView extends FrameLayout implements EmojiContract.EmojiView
 
         @Override
         public void bindItem(EmojInfo item, int position) {
-            ImageUtils.loadAsset(((ItemEmojListBinding) this.item).emojImage, item.getEmojPic());
-            ((ItemEmojListBinding) this.item).emojName.setText(item.getEmojName());
+            ImageUtils.loadAsset(this.item.emojImage, item.getEmojPic());
+            this.item.emojName.setText(item.getEmojName());
 
             // A click forwards the presenter and the item; it is ignored while no callback is set.
             ClickUtils.clicks(itemView, new Consumer<View>() {
