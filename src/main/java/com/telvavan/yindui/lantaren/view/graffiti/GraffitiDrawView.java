@@ -295,7 +295,7 @@ public class GraffitiDrawView extends View {
                 // 超出绘制区域高度时不绘制；水平或竖直方向移动达到间隔后才添加新的点
                 float x = event.getX() - ScreenScaler.BASE_PADDING / 2.0f;
                 float y = event.getY() - ScreenScaler.BASE_PADDING / 2.0f;
-                Logger.debug(TAG, "event.getY():" + y + "---ViewHeight:" + (float) ScreenScaler.SCREEN_HEIGHT_PX);
+                Logger.debug(TAG, "event.getY():" + y + "---ViewHeight:" + ScreenScaler.SCREEN_HEIGHT_PX);
                 if (event.getY() > ScreenScaler.SCREEN_HEIGHT_PX) {
                     return true;
                 }
