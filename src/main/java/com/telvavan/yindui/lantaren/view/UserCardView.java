@@ -686,8 +686,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
     public UserCardBinding create(Context context, ViewGroup root) {
         // Inflated with attachToRoot set to true, so the card layout becomes a child of this
         // FrameLayout.
-        UserCardBinding dialog = UserCardBinding.inflate(LayoutInflater.from(context), root, true);
-        return dialog;
+        return UserCardBinding.inflate(LayoutInflater.from(context), root, true);
     }
 
     @Override

@@ -118,8 +118,7 @@ public class HealthyManager {
         // There is one flag per formatted date string, so a new date starts with the reminder
         // unseen.
         String tabString = TimeUtils.formatDate(System.currentTimeMillis());
-        boolean isOpen = PreferenceStore.getInstance().getBoolean(ONEOPENAPPKEY + tabString);
-        return isOpen;
+        return PreferenceStore.getInstance().getBoolean(ONEOPENAPPKEY + tabString);
     }
 
     private void oneOpened() {
