@@ -117,13 +117,13 @@ public class HealthyManager {
     private boolean checkOneOpen() {
         // There is one flag per formatted date string, so a new date starts with the reminder
         // unseen.
-        String tabString = TimeUtils.formatDate(System.currentTimeMillis());
-        return PreferenceStore.getInstance().getBoolean(ONEOPENAPPKEY + tabString);
+        String today = TimeUtils.formatDate(System.currentTimeMillis());
+        return PreferenceStore.getInstance().getBoolean(ONEOPENAPPKEY + today);
     }
 
     private void oneOpened() {
-        String tabString = TimeUtils.formatDate(System.currentTimeMillis());
-        PreferenceStore.getInstance().putBoolean(ONEOPENAPPKEY + tabString, true);
+        String today = TimeUtils.formatDate(System.currentTimeMillis());
+        PreferenceStore.getInstance().putBoolean(ONEOPENAPPKEY + today, true);
     }
 
 }
