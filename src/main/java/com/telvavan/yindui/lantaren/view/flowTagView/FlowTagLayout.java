@@ -327,7 +327,7 @@ public class FlowTagLayout extends ViewGroup {
         this.tagCheckMode = mode;
     }
 
-    public int getmTagCheckMode() {
+    public int getTagCheckMode() {
         return tagCheckMode;
     }
 
