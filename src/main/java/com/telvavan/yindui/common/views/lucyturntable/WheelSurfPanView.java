@@ -603,44 +603,44 @@ public class WheelSurfPanView extends View {
         this.wheelSurfView = wheelSurfPanView;
     }
 
-    public void setmDeses(String[] mDeses) {
-        this.deses = mDeses;
+    public void setDeses(String[] deses) {
+        this.deses = deses;
     }
 
-    public void setmHuanImgRes(Integer mHuanImgRes) {
-        this.huanImgRes = mHuanImgRes;
+    public void setHuanImgRes(Integer huanImgRes) {
+        this.huanImgRes = huanImgRes;
     }
 
-    public void setmIcons(List<Bitmap> mIcons) {
-        this.icons = mIcons;
+    public void setIcons(List<Bitmap> icons) {
+        this.icons = icons;
     }
 
-    public void setmMainImgRes(Integer mainImgRes) {
+    public void setMainImgRes(Integer mainImgRes) {
         this.mainImgRes = mainImgRes;
     }
 
-    public void setmMinTimes(int mMinTimes) {
-        this.minTimes = mMinTimes;
+    public void setMinTimes(int minTimes) {
+        this.minTimes = minTimes;
     }
 
-    public void setmTextColor(int mTextColor) {
-        this.textColor = mTextColor;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public void setmTextSize(float mTextSize) {
-        this.textSize = mTextSize;
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
     }
 
-    public void setmType(int mType) {
-        this.type = mType;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setmTypeNum(int mTypeNum) {
-        this.typeNum = mTypeNum;
+    public void setTypeNum(int typeNum) {
+        this.typeNum = typeNum;
     }
 
-    public void setmVarTime(int mVarTime) {
-        this.varTime = mVarTime;
+    public void setVarTime(int varTime) {
+        this.varTime = varTime;
     }
 
 }

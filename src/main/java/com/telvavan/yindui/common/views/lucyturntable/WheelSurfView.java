@@ -204,34 +204,34 @@ public class WheelSurfView extends RelativeLayout {
      */
     public void setConfig(WheelSurfConfig config) {
         if (WheelSurfConfig.getDeses(config) != null) {
-            wheelPanView.setmDeses(WheelSurfConfig.getDeses(config));
+            wheelPanView.setDeses(WheelSurfConfig.getDeses(config));
         }
         if (WheelSurfConfig.getHuanImgRes(config) != 0) {
-            wheelPanView.setmHuanImgRes(WheelSurfConfig.getHuanImgRes(config));
+            wheelPanView.setHuanImgRes(WheelSurfConfig.getHuanImgRes(config));
         }
         if (WheelSurfConfig.getIcons(config) != null) {
-            wheelPanView.setmIcons(WheelSurfConfig.getIcons(config));
+            wheelPanView.setIcons(WheelSurfConfig.getIcons(config));
         }
         if (WheelSurfConfig.getMainImgRes(config) != 0) {
-            wheelPanView.setmMainImgRes(WheelSurfConfig.getMainImgRes(config));
+            wheelPanView.setMainImgRes(WheelSurfConfig.getMainImgRes(config));
         }
         if (WheelSurfConfig.getMinTimes(config) != 0) {
-            wheelPanView.setmMinTimes(WheelSurfConfig.getMinTimes(config));
+            wheelPanView.setMinTimes(WheelSurfConfig.getMinTimes(config));
         }
         if (WheelSurfConfig.getTextColor(config) != 0) {
-            wheelPanView.setmTextColor(WheelSurfConfig.getTextColor(config));
+            wheelPanView.setTextColor(WheelSurfConfig.getTextColor(config));
         }
         if (WheelSurfConfig.getTextSize(config) != 0) {
-            wheelPanView.setmTextSize(WheelSurfConfig.getTextSize(config));
+            wheelPanView.setTextSize(WheelSurfConfig.getTextSize(config));
         }
         if (WheelSurfConfig.getType(config) != 0) {
-            wheelPanView.setmType(WheelSurfConfig.getType(config));
+            wheelPanView.setType(WheelSurfConfig.getType(config));
         }
         if (WheelSurfConfig.getVarTime(config) != 0) {
-            wheelPanView.setmVarTime(WheelSurfConfig.getVarTime(config));
+            wheelPanView.setVarTime(WheelSurfConfig.getVarTime(config));
         }
         if (config.prices != null) wheelPanView.setPrices(config.prices);
-        wheelPanView.setmTypeNum(WheelSurfConfig.getTypeNum(config));
+        wheelPanView.setTypeNum(WheelSurfConfig.getTypeNum(config));
         drawPositionMapping = config.drawPositionMapping;
         // refresh runs once, after every value is in place.
         wheelPanView.refresh();
