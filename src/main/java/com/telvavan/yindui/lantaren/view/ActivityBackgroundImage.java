@@ -47,7 +47,7 @@ public class ActivityBackgroundImage extends View {
         int alpha = (int) (255 - degree * 255);
         Drawable drawable = drawableLists.get(position);
         drawable.setBounds(0, 0, getWidth(), getHeight());
-        // currentDrawable is assigned only in setmDrawableLists and below, so setmDrawableLists
+        // currentDrawable is assigned only in setDrawableLists and below, so setDrawableLists
         // must be called before the first draw.
         currentDrawable.setBounds(0, 0, getWidth(), getHeight());
 
@@ -72,18 +72,18 @@ public class ActivityBackgroundImage extends View {
         super.onDraw(canvas);
     }
 
-    public void setmDegree(float mDegree) {
+    public void setDegree(float mDegree) {
         degree = mDegree;
     }
 
-    public void setmDrawableLists(List<Drawable> mDrawableLists) {
+    public void setDrawableLists(List<Drawable> mDrawableLists) {
         drawableLists = mDrawableLists;
         // Needs at least two drawables. Index 1 is the first underlying image, because
         // lastPosition and position both start at 0.
         currentDrawable = drawableLists.get(1);
     }
 
-    public void setmPosition(int mPosition) {
+    public void setPosition(int mPosition) {
         position = mPosition;
     }
 }
