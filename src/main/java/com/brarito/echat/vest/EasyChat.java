@@ -112,7 +112,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public void bindNameView(TextView textView, UserInfo userInfo, boolean b) {
+    public void bindNameView(TextView textView, UserInfo userInfo, boolean highlighted) {
         // Age and constellation both come from the birthday. The city is appended only when
         // non-empty, giving age·constellation or age·constellation·city. userInfo must not be
         // null.
@@ -183,9 +183,9 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public Dialog buildConfirmDialog(Context context, User user, UserInfoCompleteDialog.DismissListener dismissListsner) {
+    public Dialog buildConfirmDialog(Context context, User user, UserInfoCompleteDialog.DismissListener dismissListener) {
         UserInfoCompleteDialog dialog = new UserInfoCompleteDialog(context);
-        dialog.setDismissListener(dismissListsner);
+        dialog.setDismissListener(dismissListener);
         // Sex is preselected only for positive values. Zero or negative leaves the dialog's own
         // default.
         if (user.getSex() > 0) {

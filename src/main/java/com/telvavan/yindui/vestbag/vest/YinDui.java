@@ -296,8 +296,8 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public void openHome(HomeActivity m) {
-        m.applyStatusBarStyle(105);
+    public void openHome(HomeActivity activity) {
+        activity.applyStatusBarStyle(105);
     }
 
     @Override
