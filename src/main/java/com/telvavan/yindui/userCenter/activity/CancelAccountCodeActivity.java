@@ -196,7 +196,7 @@ public class CancelAccountCodeActivity extends BaseActivity<CancelAccountCodeBin
             getMessageView().setVisibility(View.GONE);
             setCancelCallback(new ConfirmDialog2.OnCancelListener() {
                 @Override
-                public void onCancel(ConfirmDialog2 view1) {
+                public void onCancel(ConfirmDialog2 dialog) {
                     // The timer is cancelled before signing out so onFinish does not sign out a
                     // second time.
                     cancelTimer();
