@@ -417,9 +417,9 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.text_room_op_success);
         // HANDLE_TYPE_KEY = 1 tells the caller which action produced this OK result.
-        Intent r = new Intent();
-        r.putExtra(HANDLE_TYPE_KEY, 1);
-        setResult(RESULT_OK, r);
+        Intent data = new Intent();
+        data.putExtra(HANDLE_TYPE_KEY, 1);
+        setResult(RESULT_OK, data);
         onBackPressed();
 
     }
