@@ -19,17 +19,17 @@ public class EasySuperView extends RelativeLayout {
     public EasySuperView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 
         super(context, attrs, defStyleAttr);
-        Context context1 = context;
+        Context current = context;
         // 沿着 ContextWrapper 链查找所在的 BaseActivity
         try {
             // The loop ends at the first BaseActivity. A context that is not a ContextWrapper
             // throws ClassCastException, which is caught, so baseActivity stays null.
             while (true) {
-                if (context1 instanceof BaseActivity) {
-                    baseActivity = (BaseActivity) context1;
+                if (current instanceof BaseActivity) {
+                    baseActivity = (BaseActivity) current;
                     break;
                 }
-                context1 = ((ContextWrapper) context1).getBaseContext();
+                current = ((ContextWrapper) current).getBaseContext();
             }
         } catch (Exception e1) {
         }
