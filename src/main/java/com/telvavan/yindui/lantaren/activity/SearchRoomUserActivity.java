@@ -81,7 +81,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
      * Holds the last trimmed search term that passed the empty checks. Rows use it for
      * highlighting, so it changes only when a search actually runs.
      */
-    private String kayword;
+    private String keyword;
     /**
      * Holds the filtered results shown by the adapter. Null means no rows, and getItemCount
      * reports that as 0.
@@ -174,18 +174,18 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         }
         // This local shadows the field. The field is set only after the trimmed text proves
         // non-empty.
-        String kayword = viewDelegate.etSearchContent.getText().toString().trim();
-        if (TextUtils.isEmpty(kayword)) {
+        String keyword = viewDelegate.etSearchContent.getText().toString().trim();
+        if (TextUtils.isEmpty(keyword)) {
             // Whitespace-only input is wiped so the field does not keep blanks that would fail
             // again.
             viewDelegate.etSearchContent.setText("");
             ToastUtils.show(R.string.please_input_search_content);
             return;
         }
-        this.kayword = kayword;
+        this.keyword = keyword;
         // A numeric keyword is tried against each user's surfing value first, then against the
         // nickname. For example, "88" matches surfing 10886 and also the nickname "Leo88".
-        boolean isSearchId = PhoneMasker.isNumber(kayword);
+        boolean isSearchId = PhoneMasker.isNumber(keyword);
         // Cleared before filtering, so every path that ends in showEmpty leaves the adapter with
         // zero rows.
         userList = null;
@@ -209,9 +209,9 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                 }
                 // This is a substring match, not equality: "12" matches surfing 5123. Nickname
                 // matching ignores case, so "ab" matches "Abby".
-                if (isSearchId && String.valueOf(u.getSurfing()).contains(this.kayword)) {
+                if (isSearchId && String.valueOf(u.getSurfing()).contains(this.keyword)) {
                     arrayList.add(u);
-                } else if (u.getNickName().toLowerCase().contains(this.kayword.toLowerCase())) {
+                } else if (u.getNickName().toLowerCase().contains(this.keyword.toLowerCase())) {
                     arrayList.add(u);
                 }
             }
@@ -276,10 +276,10 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
 
         @Override
         public void onBindViewHolder(@NonNull HighlightUserHolder holder, int position) {
-            // kayword is the term of the search that produced userList, so highlighting matches
+            // keyword is the term of the search that produced userList, so highlighting matches
             // the filter.
             holder.bindItem(userList.get(position), position);
-            holder.setKeyword(kayword);
+            holder.setKeyword(keyword);
         }
 
         @NonNull
