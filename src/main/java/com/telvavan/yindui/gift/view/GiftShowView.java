@@ -402,9 +402,9 @@ public class GiftShowView extends FrameLayout {
     }
 
     //列表循环
-    public void showGiftList(UserInfo senderVo, UserInfo reciver, List<GoodsItemBean> goodsInfoVos) {
+    public void showGiftList(UserInfo senderVo, UserInfo receiver, List<GoodsItemBean> goodsInfoVos) {
         for (GoodsItemBean goods : goodsInfoVos) {
-            dispatchGift(senderVo, reciver, goods, 1, 0, 0);
+            dispatchGift(senderVo, receiver, goods, 1, 0, 0);
         }
     }
 
@@ -544,14 +544,14 @@ public class GiftShowView extends FrameLayout {
         // Type 112 goes straight to the high queue, once per receiver with count 1. It skips the
         // effects switch in dispatchGift.
         if (goodsInfo.goodsType == 112) {
-            for (UserInfo reciver : receiverVo) {
-                queueHighGift(senderVo, reciver, goodsInfo);
+            for (UserInfo receiver : receiverVo) {
+                queueHighGift(senderVo, receiver, goodsInfo);
             }
         } else {
             if (goodsInfo.goodsGrade == 3 ||
                     goodsInfo.goodsGrade == 2) {
-                for (UserInfo reciver : receiverVo) {
-                    dispatchGift(senderVo, reciver, goodsInfo, count, groupId, 0);
+                for (UserInfo receiver : receiverVo) {
+                    dispatchGift(senderVo, receiver, goodsInfo, count, groupId, 0);
                 }
             } else {
                 // Lower grades get one track entry for all receivers. Type 1 (all mic) and type 2
@@ -569,9 +569,9 @@ public class GiftShowView extends FrameLayout {
     }
 
     //入队列
-    public void queueHighGift(UserInfo senderVo, UserInfo reciver,
+    public void queueHighGift(UserInfo senderVo, UserInfo receiver,
                               GoodsItemBean goodsInfo) {
-        GiftOrder order = createOrder(senderVo, reciver, goodsInfo, 1, 0, 0);
+        GiftOrder order = createOrder(senderVo, receiver, goodsInfo, 1, 0, 0);
         orderQueue.add(order);
         drainOrderQueue();
     }
