@@ -144,24 +144,24 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
         // ---- 初始化4个Tab对应的Fragment ----
 
         // (1) 第0页：头饰
-        ShopListFragment fg1 = ShopListFragment.newInstance(1, 3);
+        ShopListFragment headgearFragment = ShopListFragment.newInstance(1, 3);
         // Only pages 0 and 2 get a click listener; clicks on the bubble and door pages do nothing
         // here.
-        fg1.setClickListener(this::onHeadgearSelected);
-        tabFragments[0] = fg1;
+        headgearFragment.setClickListener(this::onHeadgearSelected);
+        tabFragments[0] = headgearFragment;
 
         // (2) 第1页：气泡
-        ShopListFragment fg2 = ShopListFragment.newInstance(1, 6);
-        tabFragments[1] = fg2;
+        ShopListFragment bubbleFragment = ShopListFragment.newInstance(1, 6);
+        tabFragments[1] = bubbleFragment;
 
         // (3) 第2页：昵称标签
-        ShopListFragment fg3 = ShopListFragment.newInstance(1, 7);
-        fg3.setClickListener(this::onPresentSelected);
-        tabFragments[2] = fg3;
+        ShopListFragment nicknameFragment = ShopListFragment.newInstance(1, 7);
+        nicknameFragment.setClickListener(this::onPresentSelected);
+        tabFragments[2] = nicknameFragment;
 
         // (4) 第3页：房门
-        ShopListFragment fg4 = ShopListFragment.newInstance(1, 4);
-        tabFragments[3] = fg4;
+        ShopListFragment doorFragment = ShopListFragment.newInstance(1, 4);
+        tabFragments[3] = doorFragment;
 
         // ---- 用户信息区域 ----
         setUserInfo();
