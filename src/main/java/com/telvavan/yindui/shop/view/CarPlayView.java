@@ -119,23 +119,23 @@ public class CarPlayView extends FrameLayout {
         }
 
         // Text layers by index: 0 noble name, 1 wealth level, 2 charm level, 3 entry message.
-        PAGText text = pagFile.getTextData(0);
-        text.text = nobleName;
-        pagFile.replaceText(0, text);
+        PAGText nobleText = pagFile.getTextData(0);
+        nobleText.text = nobleName;
+        pagFile.replaceText(0, nobleText);
 
         int wealthLevel = user.getWealthLevel();
-        PAGText text1 = pagFile.getTextData(1);
-        text1.text = String.valueOf(wealthLevel);
-        pagFile.replaceText(1, text1);
+        PAGText wealthText = pagFile.getTextData(1);
+        wealthText.text = String.valueOf(wealthLevel);
+        pagFile.replaceText(1, wealthText);
 
         int charmLevel = user.getCharmLevel();
-        PAGText text2 = pagFile.getTextData(2);
-        text2.text = String.valueOf(charmLevel);
-        pagFile.replaceText(2, text2);
+        PAGText charmText = pagFile.getTextData(2);
+        charmText.text = String.valueOf(charmLevel);
+        pagFile.replaceText(2, charmText);
 
-        PAGText text3 = pagFile.getTextData(3);
-        text3.text = user.getNickName() + " 进入了房间";
-        pagFile.replaceText(3, text3);
+        PAGText entryText = pagFile.getTextData(3);
+        entryText.text = user.getNickName() + " 进入了房间";
+        pagFile.replaceText(3, entryText);
 
         // Level 0 is raised to 1 only for the icon lookup. Text layer 2 already shows the raw 0.
         if (charmLevel == 0) charmLevel = 1;
@@ -146,8 +146,8 @@ public class CarPlayView extends FrameLayout {
         // the template's own image stays.
         if (!TextUtils.isEmpty(charm.getIconUrl()) && charmIcon.exists()) {
             Bitmap charmBitmap = BitmapFactory.decodeFile(charmIcon.getPath());
-            PAGImage Image = PAGImage.FromBitmap(charmBitmap);
-            pagFile.replaceImage(0, Image);
+            PAGImage charmImage = PAGImage.FromBitmap(charmBitmap);
+            pagFile.replaceImage(0, charmImage);
         }
 
         // Same as charm: a wealth level of 0 uses the level 1 icon, while text layer 1 keeps 0.
@@ -159,8 +159,8 @@ public class CarPlayView extends FrameLayout {
 
         if (!TextUtils.isEmpty(wealth.getIcon()) && wealthIcon.exists()) {
             Bitmap wealthBitmap = BitmapFactory.decodeFile(wealthIcon.getPath());
-            PAGImage Image = PAGImage.FromBitmap(wealthBitmap);
-            pagFile.replaceImage(1, Image);
+            PAGImage wealthImage = PAGImage.FromBitmap(wealthBitmap);
+            pagFile.replaceImage(1, wealthImage);
         }
 
         pagView.setComposition(pagFile);
