@@ -244,10 +244,10 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, ViewCrea
     /**
      * 字体大小（sp）
      */
-    public void setTitleSize(int dimenRes) {
+    public void setTitleSize(int sizeSp) {
         // The argument is used as the size itself, not looked up as a resource. For example, 18
         // gives 18sp.
-        binding.toolBarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, dimenRes);
+        binding.toolBarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
 
     /**
