@@ -36,10 +36,10 @@ public class RongCloudPushReceiver extends PushMessageReceiver {
                     return false;
                 }
                 BaseChatMessage baseChatMessage = new BaseChatMessage(chatPushData.getBytes());
-                String lastLastMessage = CustomChatHistoryBean.getContentByMessageType(baseChatMessage);
+                String messagePreview = CustomChatHistoryBean.getContentByMessageType(baseChatMessage);
                 UnilateralMessage unilateralMessage = new UnilateralMessage(baseChatMessage.jsonStr);
                 if (unilateralMessage.userInfo != null) {
-                    NotificationHelper.getInstance().sendPrivateChatNotification(pushNotificationMessage.getTargetId(), unilateralMessage.userInfo.getNickName(), lastLastMessage);
+                    NotificationHelper.getInstance().sendPrivateChatNotification(pushNotificationMessage.getTargetId(), unilateralMessage.userInfo.getNickName(), messagePreview);
                     return true;
                 }
                 return false;
