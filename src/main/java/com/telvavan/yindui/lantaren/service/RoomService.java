@@ -91,7 +91,7 @@ public class RoomService extends Service {
         intentNotify.setClass(RoomService.this, RoomActivity.class);
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with request code 0 before creating
         // this one.
-        PendingIntent notificationActivity = PendingIntent.getActivities(
+        PendingIntent contentIntent = PendingIntent.getActivities(
                 RoomService.this,
                 0,
                 new Intent[]{intentNotify},
@@ -102,7 +102,7 @@ public class RoomService extends Service {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getResources().getString(R.string.text_notification_title))
                 .setContentText(getResources().getString(R.string.text_notification_content))
-                .setContentIntent(notificationActivity);
+                .setContentIntent(contentIntent);
 
         // From O on, a notification needs a registered channel, so the channel is created here if
         // it is missing.
