@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The tag value names this content type when messages are sent and received, so it must match what
  * senders use.
  */
-@MessageTag(value = "YT:SYSTEM", flag = 16)
+@MessageTag(value = "YT:SYSTEM", flag = MessageTag.STATUS)
 public class BaseSystemMessage extends MessageContent {
 
     private static final String KEY_COMMAND_ID = "commandId";
