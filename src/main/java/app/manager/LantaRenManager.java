@@ -51,7 +51,7 @@ import app.ui.dialog.ConfirmDialog2;
 import app.util3.AppUtils;
 import app.util3.EventBusUtils;
 import app.util3.RoomJoinHelper;
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 import app.lantaren.stream.VoiceStreamControlImpl;
 import app.lantaren.stream.VoiceStreamControl;
 import gift.history.GiftHistory;
@@ -907,7 +907,7 @@ public class LantaRenManager {
                     @Override
                     public void onSuccess(Object o) {
                         EventBus.getDefault().post(new MicMuteEvent(false));
-                        CylaRaLogger.getInstance().fixMicOrderError(notifyProfits, getRoomType(), oldMicInfo, LantaRenManager.getInstance().getMics());
+                        RoomLogger.getInstance().fixMicOrderError(notifyProfits, getRoomType(), oldMicInfo, LantaRenManager.getInstance().getMics());
                         micRequestCount = 0;
                     }
 
@@ -918,7 +918,7 @@ public class LantaRenManager {
                 });
             }
             if (getCurrentMic() != null && data.getMicrophoneState() == 3) {
-                CylaRaLogger.getInstance().logMicSyncState(data.getMicrophoneState(), getCurrentMic().getMicState(), micRetryCount);
+                RoomLogger.getInstance().logMicSyncState(data.getMicrophoneState(), getCurrentMic().getMicState(), micRetryCount);
                 if (getCurrentMic().getMicState() != data.getMicrophoneState()) {
                     // The server reports the own seat as closed (3) while it is not closed
                     // locally. This is tolerated twice, and the third such heartbeat applies the
@@ -1119,7 +1119,7 @@ public class LantaRenManager {
 
                 }
             });
-            CylaRaLogger.getInstance().reconnect(notifyProfits, getRoomType());
+            RoomLogger.getInstance().reconnect(notifyProfits, getRoomType());
         }
 
         @Override
@@ -1305,7 +1305,7 @@ public class LantaRenManager {
             return;
         }
         int roomid = data.getRoomId();
-        CylaRaLogger.getInstance().enterRoomBySdk(event.enterType, roomid, 0);
+        RoomLogger.getInstance().enterRoomBySdk(event.enterType, roomid, 0);
         this.roomInfo = data;
         // Type 1 rooms have no seat list and open at once.
         if (data.getRoomType() == 1) {
@@ -1322,7 +1322,7 @@ public class LantaRenManager {
                     // heartbeat starts. Until then hasRoom() is false and heartbeats are ignored.
                     LantaRenManager.this.notifyProfits = roomid;
                     LantaRenManager.this.currentMicId = 0;
-                    CylaRaLogger.getInstance().logMicInfoList(roomid, mics);
+                    RoomLogger.getInstance().logMicInfoList(roomid, mics);
                     keepAliveClient.startHeartbeat();
                     event.enterCallback.onSuccess(roomInfo);
                     openRoom(roomInfo, event.firstEnter);

@@ -35,7 +35,7 @@ import app.util3.JsonUtils;
 
 import app.chat.rongyun.RongCloudManager;
 
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 
 import app.api.RoomApi;
 
@@ -122,14 +122,14 @@ public class RoomController {
                                 if (listener != null) {
                                     listener.onHeartbeat(data);
                                 }
-                                CylaRaLogger.getInstance().keepAlive(roomId, joinedMicIndex, 0, data.toString());
+                                RoomLogger.getInstance().keepAlive(roomId, joinedMicIndex, 0, data.toString());
 
                             }
                         }
 
                         @Override
                         public void onApiError(ApiException e) {
-                            CylaRaLogger.getInstance().keepAlive(roomId, joinedMicIndex, e.getCode(), "");
+                            RoomLogger.getInstance().keepAlive(roomId, joinedMicIndex, e.getCode(), "");
                             // With no listener the error is only logged. The kick, ban or down-mic
                             // handling below is skipped, so the heartbeat keeps running.
                             if (listener == null) {
@@ -204,7 +204,7 @@ public class RoomController {
             @Override
             public void onSuccess() {
                 RongYun.INSTANCE.joinRoom("0", System.currentTimeMillis() - s);
-                CylaRaLogger.getInstance().enterRongRoom(roomId, 0);
+                RoomLogger.getInstance().enterRongRoom(roomId, 0);
                 RoomController.this.roomId = roomId;
 
                 UserInfo info = UserInfo.buildSelf();
@@ -236,7 +236,7 @@ public class RoomController {
                         Room.INSTANCE.joinRoom("0", System.currentTimeMillis() - start);
                         // The untyped response is turned into the bean with a JSON round trip.
                         JoinVoiceBean data = JsonUtils.fromJson(JsonUtils.toJson(response), JoinVoiceBean.class);
-                        CylaRaLogger.getInstance().enterRoom(roomId, 0);
+                        RoomLogger.getInstance().enterRoom(roomId, 0);
                         callback.onSuccess(data);
                     }
 
@@ -245,7 +245,7 @@ public class RoomController {
                         /*加入房间失败, 退出融云并提示错误*/
                         Room.INSTANCE.joinRoom(String.valueOf(e.getCode()), System.currentTimeMillis() - start);
 
-                        CylaRaLogger.getInstance().enterRoom(roomId, e.getCode());
+                        RoomLogger.getInstance().enterRoom(roomId, e.getCode());
                         RoomController.this.roomId = 0;
                         RongCloudManager.getInstance().quitChatRoom2(roomId + "", null);
                         callback.onApiError(e);
@@ -257,7 +257,7 @@ public class RoomController {
             public void onError(RongIMClient.ErrorCode e) {
                 RongYun.INSTANCE.joinRoom(String.valueOf(e.getValue()), System.currentTimeMillis() - s);
                 /*加入融云聊天室失败, 提示错误*/
-                CylaRaLogger.getInstance().enterRongRoom(roomId, e.getValue());
+                RoomLogger.getInstance().enterRongRoom(roomId, e.getValue());
                 // The reconnect is only started here and this join still fails. The caller has to
                 // call joinRoom again once the reconnect is done.
                 if (e == RongIMClient.ErrorCode.APP_NOT_CONNECT) {
@@ -281,12 +281,12 @@ public class RoomController {
             @Override
             public void onSuccess(Object response) {
                 Logger.d("SignalingChannel", "leaveRoom");
-                CylaRaLogger.getInstance().exitRoom(roomId, 0);
+                RoomLogger.getInstance().exitRoom(roomId, 0);
             }
 
             @Override
             public void onApiError(ApiException e) {
-                CylaRaLogger.getInstance().exitRoom(roomId, e.getCode());
+                RoomLogger.getInstance().exitRoom(roomId, e.getCode());
             }
         });
         // The chat room is left and the local state reset right away, without waiting for the
@@ -518,12 +518,12 @@ public class RoomController {
         RoomApi.downMicrophone(roomId, sessionId, UserInfo.buildSelf(), new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
-                CylaRaLogger.getInstance().micDown(roomId, 0);
+                RoomLogger.getInstance().micDown(roomId, 0);
             }
 
             @Override
             public void onApiError(ApiException e) {
-                CylaRaLogger.getInstance().micDown(roomId, e.getCode());
+                RoomLogger.getInstance().micDown(roomId, e.getCode());
             }
         });
     }
@@ -538,7 +538,7 @@ public class RoomController {
         if (listener == null) return;
         /*有用户进入聊天室, 不是自己*/
         if (o.userId != UserSession.getInstance().getUser().userId) {
-            CylaRaLogger.getInstance().userEnterRoom(roomId, o.userId);
+            RoomLogger.getInstance().userEnterRoom(roomId, o.userId);
             listener.onUserEntered(o.userInfo);
         }
     }
@@ -547,7 +547,7 @@ public class RoomController {
     public void onEvent(UserIdMessage o) {
         if (listener == null) return;
         /*有用户离开聊天室, 根据userId清空麦位*/
-        CylaRaLogger.getInstance().userLeaveRoom(roomId, o.userId);
+        RoomLogger.getInstance().userLeaveRoom(roomId, o.userId);
         listener.onMicFreed(o.userId);
     }
 
@@ -579,12 +579,12 @@ public class RoomController {
                 // 自己被踢下麦
                 if (o.toUserId == UserSession.getInstance().getUser().userId) {
                     if (o.displayStatus == 2) return;
-                    CylaRaLogger.getInstance().micRemoved(roomId, joinedMicIndex);
+                    RoomLogger.getInstance().micRemoved(roomId, joinedMicIndex);
                     listener.onRoomExited();
                 }
                 // 其他用户被踢下麦
                 else if (o.userId != UserSession.getInstance().getUser().userId) {
-                    CylaRaLogger.getInstance().userGetOffMic(roomId, LantaRenManager.getInstance().findMicIdOnUser(o.toUserId), o.toUserId);
+                    RoomLogger.getInstance().userGetOffMic(roomId, LantaRenManager.getInstance().findMicIdOnUser(o.toUserId), o.toUserId);
                     listener.onMicSpeakChanged(LantaRenManager.getInstance().findMicIdOnUser(o.toUserId), 0);
                 }
             }
@@ -593,13 +593,13 @@ public class RoomController {
             if (o.userId != UserSession.getInstance().getUser().userId) {
                 // 踢下线的是自己
                 if (o.toUserId == UserSession.getInstance().getUser().userId) {
-                    CylaRaLogger.getInstance().kickedFromRoom(roomId);
+                    RoomLogger.getInstance().kickedFromRoom(roomId);
                     listener.onTimeLimit(o.time);
                 }
                 // 踢下线的不是自己
                 else {
                     if (o.userId != UserSession.getInstance().getUser().userId) {
-                        CylaRaLogger.getInstance().userLeaveRoom(roomId, o.toUserId);
+                        RoomLogger.getInstance().userLeaveRoom(roomId, o.toUserId);
                         listener.onMicFreed(o.toUserId);
                     }
                 }
@@ -635,7 +635,7 @@ public class RoomController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomMicListMessage o) {
         if (listener == null) return;
-        CylaRaLogger.getInstance().micInfoChanged(o.roomId, o.micList);
+        RoomLogger.getInstance().micInfoChanged(o.roomId, o.micList);
         listener.onMicListUpdated(o.micList, o.roomId);
     }
 
@@ -647,13 +647,13 @@ public class RoomController {
             // The index is cleared only when the seat being freed is our own. Other seats leave
             // joinedMicIndex as it was.
             if (joinedMicIndex == o.index) joinedMicIndex = 0;
-            CylaRaLogger.getInstance().userGetOffMic(roomId, o.index, o.toUserId);
+            RoomLogger.getInstance().userGetOffMic(roomId, o.index, o.toUserId);
             listener.onMicSpeakChanged(o.index, o.type);
         } else if (o.state == 1) {
             // 其他人上麦
             if (o.toUserId != UserSession.getInstance().getUser().userId) {
                 UserInfo info = o.userInfo;
-                CylaRaLogger.getInstance().userGetOnMic(roomId, o.index, info.getUserId());
+                RoomLogger.getInstance().userGetOnMic(roomId, o.index, info.getUserId());
                 listener.onUserJoinedMic(o.index, info, o.giftNum);
             }
         } else if (o.state == 2 || o.state == 3) {
@@ -661,7 +661,7 @@ public class RoomController {
             if (o.toUserId != UserSession.getInstance().getUser().userId) {
                 if (o.userId != UserSession.getInstance().getUser().userId) {
                     UserInfo info = o.userInfo;
-                    CylaRaLogger.getInstance().userGetOnMic(roomId, o.index, info.getUserId());
+                    RoomLogger.getInstance().userGetOnMic(roomId, o.index, info.getUserId());
                     listener.onUserJoinedMic(o.index, info, o.giftNum);
                 }
             }
@@ -693,7 +693,7 @@ public class RoomController {
                 if (micInfo != null) {
                     micInfo.setGiffits(giftNum);
                 }
-                CylaRaLogger.getInstance().micUp(roomId, microPhoneIndex, 0);
+                RoomLogger.getInstance().micUp(roomId, microPhoneIndex, 0);
                 // This records the seat won with the gift, so heartbeats switch to the short
                 // interval and report this seat.
                 RoomController.this.joinedMicIndex = microPhoneIndex;
@@ -702,7 +702,7 @@ public class RoomController {
 
             @Override
             public void onApiError(ApiException e) {
-                CylaRaLogger.getInstance().micUp(roomId, giftPrice, e.getCode());
+                RoomLogger.getInstance().micUp(roomId, giftPrice, e.getCode());
                 callback.onApiError(e);
             }
         });

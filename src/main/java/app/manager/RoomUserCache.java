@@ -48,7 +48,7 @@ import app.room.event.OnlineEvent;
 import app.room.event.RoomAdminEvent;
 import app.room.event.RoomRefreshEvent;
 
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 
 import app.api.RoomApi;
 
@@ -325,7 +325,7 @@ public class RoomUserCache {
             // Reset before refetching so the next mismatch counts from zero.
             retryCount = 0;
             //修复房间
-            CylaRaLogger.getInstance().fixRoomError(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), users.size(), event.onlineNum);
+            RoomLogger.getInstance().fixRoomError(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), users.size(), event.onlineNum);
             refreshUsers();
         }
     }

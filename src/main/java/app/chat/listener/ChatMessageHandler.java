@@ -43,7 +43,7 @@ import app.util3.Logger;
 import app.util3.PreferenceStore;
 import app.util3.AppUtils;
 import app.util3.SoundManager;
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -120,7 +120,7 @@ public class ChatMessageHandler implements MessageListener {
             uuidCache.put(chatMessage.uuid, chatMessage.uuid);
             return false;
         }
-        CylaRaLogger.getInstance().duplicateRoomMessage(chatMessage.uuid, chatMessage.toString());
+        RoomLogger.getInstance().duplicateRoomMessage(chatMessage.uuid, chatMessage.toString());
         return true;
     }
 

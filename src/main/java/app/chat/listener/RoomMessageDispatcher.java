@@ -49,7 +49,7 @@ import app.chat.base.LevelChangeMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 
 import app.session2.ChatModuleHolder;
 
@@ -94,7 +94,7 @@ public class RoomMessageDispatcher implements MessageListener {
         }
 
         // Only repeats are logged. First sightings are recorded silently.
-        CylaRaLogger.getInstance().duplicateRoomMessage(baseRoomMessage.uuid, baseRoomMessage.toString());
+        RoomLogger.getInstance().duplicateRoomMessage(baseRoomMessage.uuid, baseRoomMessage.toString());
         return true;
     }
 

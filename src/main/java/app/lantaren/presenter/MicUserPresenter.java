@@ -16,7 +16,7 @@ import app.model3.UserInfoCarrier;
 import app.room.api.UserDetailApi;
 import app.session.UserSession;
 import app.util3.EventBusUtils;
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,13 +91,13 @@ public class MicUserPresenter extends PresenterList<UserDetailContract.View2>
             @Override
             public void onApiError(ApiException e) {
                 // The outcome is logged with the error code, and with 0 on success.
-                CylaRaLogger.getInstance().hugDownMic(roomId, user.getUserId(), e.getCode());
+                RoomLogger.getInstance().hugDownMic(roomId, user.getUserId(), e.getCode());
                 dispatch((view) -> view.setDetailState(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object var) {
-                CylaRaLogger.getInstance().hugDownMic(roomId, user.getUserId(), 0);
+                RoomLogger.getInstance().hugDownMic(roomId, user.getUserId(), 0);
                 // The mic is looked up by user id when the response arrives, not when the request
                 // was sent.
                 MicInfo micInfo = LantaRenManager.getInstance().clearMic(LantaRenManager
@@ -120,13 +120,13 @@ public class MicUserPresenter extends PresenterList<UserDetailContract.View2>
         model.requestDetail(roomId, micState, user, free, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                CylaRaLogger.getInstance().kickFromRoom(roomId, user.getUserId(), e.getCode());
+                RoomLogger.getInstance().kickFromRoom(roomId, user.getUserId(), e.getCode());
                 dispatch((view) -> view.showDetailTag(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object var) {
-                CylaRaLogger.getInstance().kickFromRoom(roomId, user.getUserId(), 0);
+                RoomLogger.getInstance().kickFromRoom(roomId, user.getUserId(), 0);
                 MicInfo micInfo = LantaRenManager.getInstance().clearMic(LantaRenManager
                         .getInstance().findMicIdOnUser(user.getUserId()));
                 if (micInfo != null) {

@@ -15,7 +15,7 @@ import app.manager.LantaRenManager;
 import app.model3.SeekBarLockEvent;
 import app.session.UserSession;
 import app.util3.Logger;
-import app.voice.room.CylaRaLogger;
+import app.voice.room.RoomLogger;
 
 import cylara.CylaRaManager;
 import cylara.RoomTimer;
@@ -280,7 +280,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
             public void onLoginFailed(int errorCode) {
                 long duration = System.currentTimeMillis() - startTime;
                 Zego.INSTANCE.joinRoom(String.valueOf(errorCode), duration);
-                CylaRaLogger.getInstance().enterRoomBySdk(3, roomId, errorCode);
+                RoomLogger.getInstance().enterRoomBySdk(3, roomId, errorCode);
                 // The room is exited before the caller is told. The callback may be null.
                 LantaRenManager.getInstance().exitRoom(true);
                 if (callback != null) {
@@ -352,7 +352,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
 
     @Override
     public void onError(int errorCode) {
-        CylaRaLogger.getInstance().streamError("" + errorCode);
+        RoomLogger.getInstance().streamError("" + errorCode);
         // Code 1 tears down the engine and timer. Any other code closes the mic and forwards the
         // code.
         if (errorCode != 1) {

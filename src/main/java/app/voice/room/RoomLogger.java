@@ -21,19 +21,19 @@ import app.util3.Logger;
  * to both Logger.log and Logger.writeLog with identical text, so keep the two calls in step when
  * editing a message.
  */
-public class CylaRaLogger {
+public class RoomLogger {
 
-    private static CylaRaLogger instance = null;
+    private static RoomLogger instance = null;
 
-    private CylaRaLogger() {
+    private RoomLogger() {
     }
 
     /**
      * Lazily creates the single instance on first use. There is no locking.
      */
-    public static CylaRaLogger getInstance() {
+    public static RoomLogger getInstance() {
         if (null == instance) {
-            instance = new CylaRaLogger();
+            instance = new RoomLogger();
         }
         return instance;
     }
