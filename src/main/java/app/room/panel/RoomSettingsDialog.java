@@ -109,87 +109,87 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         if (roomInfo.getRoomType() != 2 && ServiceManager.getInstance().getNetService().isRoomTagEnabled()) {
             tagList = RoomTagManager.getInstance().findRoomType(roomInfo.getRoomType()).getTagInfoBeans();
             if (tagList == null || tagList.size() == 0) {
-                ((RoomSettingBinding)this.viewHolder).tagContainer.setVisibility(View.GONE);
+                this.viewHolder.tagContainer.setVisibility(View.GONE);
             } else {
-                ((RoomSettingBinding)this.viewHolder).tagContainer.setVisibility(View.VISIBLE);
-                ((RoomSettingBinding)this.viewHolder).tagRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+                this.viewHolder.tagContainer.setVisibility(View.VISIBLE);
+                this.viewHolder.tagRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 this.tagAdapter = new TagAdapter();
-                ((RoomSettingBinding)this.viewHolder).tagRecycler.setAdapter(this.tagAdapter);
+                this.viewHolder.tagRecycler.setAdapter(this.tagAdapter);
                 // Only the first tag id is preselected, and only when tags are shown.
                 if (roomInfo.getTagIds() != null && roomInfo.getTagIds().size() > 0)
                     this.tagId = String.valueOf(roomInfo.getTagIds().get(0));
             }
         } else {
-            ((RoomSettingBinding)this.viewHolder).tagContainer.setVisibility(View.GONE);
+            this.viewHolder.tagContainer.setVisibility(View.GONE);
         }
         if (ServiceManager.getInstance().getNetService().isRoomNameEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).roomNameInput.setVisibility(View.VISIBLE);
-            ((RoomSettingBinding)this.viewHolder).roomNameInput.setText(roomInfo.getRoomName());
+            this.viewHolder.roomNameInput.setVisibility(View.VISIBLE);
+            this.viewHolder.roomNameInput.setText(roomInfo.getRoomName());
         } else {
-            ((RoomSettingBinding)this.viewHolder).roomNameInput.setVisibility(View.GONE);
+            this.viewHolder.roomNameInput.setVisibility(View.GONE);
         }
         if (ServiceManager.getInstance().getNetService().isRoomPasswordEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).lockRoomRow.setVisibility(View.VISIBLE);
+            this.viewHolder.lockRoomRow.setVisibility(View.VISIBLE);
             if (roomInfo.getPasswordState() == 1) {
-                ((RoomSettingBinding)this.viewHolder).roomLockSwitch.setChecked(true);
+                this.viewHolder.roomLockSwitch.setChecked(true);
                 String str = roomInfo.getRoomPassword();
                 // A stored password shorter than 4 characters keeps the lock switch on but hides
                 // the input. updateConfirmButton then blocks saving until at least 4 characters
                 // are typed.
                 if (TextUtils.isEmpty(str) || str.length() < 4) {
-                    ((RoomSettingBinding)this.viewHolder).contentInput.setVisibility(View.GONE);
+                    this.viewHolder.contentInput.setVisibility(View.GONE);
                 } else {
-                    ((RoomSettingBinding)this.viewHolder).contentInput.setVisibility(View.VISIBLE);
-                    ((RoomSettingBinding)this.viewHolder).contentInput.setText(str);
+                    this.viewHolder.contentInput.setVisibility(View.VISIBLE);
+                    this.viewHolder.contentInput.setText(str);
                 }
             } else {
-                ((RoomSettingBinding)this.viewHolder).roomLockSwitch.setChecked(false);
-                ((RoomSettingBinding)this.viewHolder).contentInput.setVisibility(View.GONE);
+                this.viewHolder.roomLockSwitch.setChecked(false);
+                this.viewHolder.contentInput.setVisibility(View.GONE);
             }
         } else {
-            ((RoomSettingBinding)this.viewHolder).lockRoomRow.setVisibility(View.GONE);
-            ((RoomSettingBinding)this.viewHolder).contentInput.setVisibility(View.GONE);
+            this.viewHolder.lockRoomRow.setVisibility(View.GONE);
+            this.viewHolder.contentInput.setVisibility(View.GONE);
         }
         if (ServiceManager.getInstance().getNetService().isBackgroundDownloadEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).saveRoomBgRow.setVisibility(View.VISIBLE);
+            this.viewHolder.saveRoomBgRow.setVisibility(View.VISIBLE);
             String str = roomInfo.getBackgroundDownloadSwitch();
             // A stored value containing both "1" and "2" ticks both options.
             if (TextUtils.isEmpty(str)) {
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setChecked(false);
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.GONE);
+                this.viewHolder.saveRoomBgSwitch.setChecked(false);
+                this.viewHolder.saveRoomBgCheckRow.setVisibility(View.GONE);
             } else if (str.contains("1")) {
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setChecked(true);
-                ((RoomSettingBinding)this.viewHolder).cpCheck.setChecked(true);
-                ((RoomSettingBinding)this.viewHolder).followRoomCheck.setChecked(str.contains("2"));
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.VISIBLE);
+                this.viewHolder.saveRoomBgSwitch.setChecked(true);
+                this.viewHolder.cpCheck.setChecked(true);
+                this.viewHolder.followRoomCheck.setChecked(str.contains("2"));
+                this.viewHolder.saveRoomBgCheckRow.setVisibility(View.VISIBLE);
             } else if (str.contains("2")) {
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setChecked(true);
-                ((RoomSettingBinding)this.viewHolder).followRoomCheck.setChecked(true);
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.VISIBLE);
+                this.viewHolder.saveRoomBgSwitch.setChecked(true);
+                this.viewHolder.followRoomCheck.setChecked(true);
+                this.viewHolder.saveRoomBgCheckRow.setVisibility(View.VISIBLE);
             } else {
-                ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.GONE);
+                this.viewHolder.saveRoomBgCheckRow.setVisibility(View.GONE);
             }
         } else {
-            ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(View.GONE);
-            ((RoomSettingBinding)this.viewHolder).saveRoomBgRow.setVisibility(View.GONE);
+            this.viewHolder.saveRoomBgCheckRow.setVisibility(View.GONE);
+            this.viewHolder.saveRoomBgRow.setVisibility(View.GONE);
         }
         if (ServiceManager.getInstance().getNetService().isShowInUserEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).showDetailRow.setVisibility(View.VISIBLE);
-            ((RoomSettingBinding)this.viewHolder).showUserDetailSwitch.setChecked(roomInfo.isShowInUser());
+            this.viewHolder.showDetailRow.setVisibility(View.VISIBLE);
+            this.viewHolder.showUserDetailSwitch.setChecked(roomInfo.isShowInUser());
         } else {
-            ((RoomSettingBinding)this.viewHolder).showDetailRow.setVisibility(View.GONE);
+            this.viewHolder.showDetailRow.setVisibility(View.GONE);
         }
         if (ServiceManager.getInstance().getNetService().isReverberationEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).reverberationRow.setVisibility(View.VISIBLE);
-            ((RoomSettingBinding)this.viewHolder).banReverberationSwitch.setChecked((roomInfo.getRoomReverberationStatus() == 1));
+            this.viewHolder.reverberationRow.setVisibility(View.VISIBLE);
+            this.viewHolder.banReverberationSwitch.setChecked((roomInfo.getRoomReverberationStatus() == 1));
         } else {
-            ((RoomSettingBinding)this.viewHolder).reverberationRow.setVisibility(View.GONE);
+            this.viewHolder.reverberationRow.setVisibility(View.GONE);
         }
         if (ServiceManager.getInstance().getNetService().isVoiceChangeEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).changeVoiceRow.setVisibility(View.VISIBLE);
-            ((RoomSettingBinding)this.viewHolder).banChangeVoiceSwitch.setChecked((roomInfo.getRoomVoiceChangeStatus() == 1));
+            this.viewHolder.changeVoiceRow.setVisibility(View.VISIBLE);
+            this.viewHolder.banChangeVoiceSwitch.setChecked((roomInfo.getRoomVoiceChangeStatus() == 1));
         } else {
-            ((RoomSettingBinding)this.viewHolder).changeVoiceRow.setVisibility(View.GONE);
+            this.viewHolder.changeVoiceRow.setVisibility(View.GONE);
         }
         // Cleared after every view is filled, so values loaded from roomInfo do not count as user
         // edits.
@@ -210,12 +210,12 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
             return;
         }
         // 0 is View.VISIBLE, so this only scrolls while the password input is shown.
-        if (((RoomSettingBinding)this.viewHolder).contentInput.getVisibility() == 0) {
+        if (this.viewHolder.contentInput.getVisibility() == 0) {
             // Scrolls by the amount the container exceeds the space left after 104dp and
             // event.code. Example: container 900, screen 2000, 104dp = 312px, code 900 gives 900 -
             // (2000 - 312 - 900) = 112. Math.max keeps the scroll from going negative.
-            int i = ((RoomSettingBinding)this.viewHolder).settingContainer.getHeight() - (ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(104.0F) - event.code);
-            ((RoomSettingBinding)this.viewHolder).settingContainer.scrollTo(0, Math.max(0, i));
+            int i = this.viewHolder.settingContainer.getHeight() - (ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(104.0F) - event.code);
+            this.viewHolder.settingContainer.scrollTo(0, Math.max(0, i));
         }
     }
 
@@ -223,7 +223,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     public void onEvent(ContextHolder event) {
         // Resets the scroll applied by the ContextWithCode handler.
         if (isVisible())
-            ((RoomSettingBinding)this.viewHolder).settingContainer.scrollTo(0, 0);
+            this.viewHolder.settingContainer.scrollTo(0, 0);
     }
 
     @Override
@@ -232,10 +232,10 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         // confirm state.
         registerEventBus();
         this.presenter = new RoomSettingsPresenter(this);
-        ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).closeIcon, this);
-        ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).settingContainer, this);
-        ClickUtils.clicks(((RoomSettingBinding)this.viewHolder).confirmText, this);
-        ((RoomSettingBinding)this.viewHolder).contentInput.setTextChangedListener(new StrokeEditText.TextChangedListener() {
+        ClickUtils.clicks(this.viewHolder.closeIcon, this);
+        ClickUtils.clicks(this.viewHolder.settingContainer, this);
+        ClickUtils.clicks(this.viewHolder.confirmText, this);
+        this.viewHolder.contentInput.setTextChangedListener(new StrokeEditText.TextChangedListener() {
                     @Override
                     public void onChanged(CharSequence text) {
                         // Any edit, even one that restores the original text, counts as a password
@@ -252,35 +252,35 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
                         RoomSettingsDialog.this.updateConfirmButton();
                     }
                 });
-        ((RoomSettingBinding)this.viewHolder).roomLockSwitch.setOnSwitchChangeListener((row, isOn) -> {
+        this.viewHolder.roomLockSwitch.setOnSwitchChangeListener((row, isOn) -> {
                     onPasswordSwitchChanged(row, isOn);
                 });
-        ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.setOnSwitchChangeListener((row, isOn) -> {
+        this.viewHolder.saveRoomBgSwitch.setOnSwitchChangeListener((row, isOn) -> {
                     onBackgroundSwitchChanged(row, isOn);
                 });
-        ((RoomSettingBinding)this.viewHolder).cpCheck.setOnCheckedChangeListener((view, isChecked) -> {
+        this.viewHolder.cpCheck.setOnCheckedChangeListener((view, isChecked) -> {
                     onDownloadOption1Changed(view, isChecked);
                 });
-        ((RoomSettingBinding)this.viewHolder).followRoomCheck.setOnCheckedChangeListener((view, isChecked) -> {
+        this.viewHolder.followRoomCheck.setOnCheckedChangeListener((view, isChecked) -> {
                     onDownloadOption2Changed(view, isChecked);
                 });
-        ((RoomSettingBinding)this.viewHolder).showUserDetailSwitch.setOnSwitchChangeListener((row, isOn) -> {
+        this.viewHolder.showUserDetailSwitch.setOnSwitchChangeListener((row, isOn) -> {
                     onShowInUserSwitchChanged(row, isOn);
                 });
         // Without this switch the voice and reverb listeners are never set, so their flags stay
         // false and those keys are never sent.
         if (FeatureSwitches.isDebugVoiceEnabled()) {
-            ((RoomSettingBinding)this.viewHolder).banChangeVoiceSwitch.setOnSwitchChangeListener((row, isOn) -> {
+            this.viewHolder.banChangeVoiceSwitch.setOnSwitchChangeListener((row, isOn) -> {
                         onVoiceChangeSwitchChanged(row, isOn);
                     });
-            ((RoomSettingBinding)this.viewHolder).banReverberationSwitch.setOnSwitchChangeListener((row, isOn) -> {
+            this.viewHolder.banReverberationSwitch.setOnSwitchChangeListener((row, isOn) -> {
                         onReverbSwitchChanged(row, isOn);
                     });
         } else {
-            ((RoomSettingBinding)this.viewHolder).changeVoiceRow.setVisibility(View.GONE);
-            ((RoomSettingBinding)this.viewHolder).reverberationRow.setVisibility(View.GONE);
+            this.viewHolder.changeVoiceRow.setVisibility(View.GONE);
+            this.viewHolder.reverberationRow.setVisibility(View.GONE);
         }
-        ((RoomSettingBinding)this.viewHolder).roomNameInput.addTextChangedListener(new TextWatcher() {
+        this.viewHolder.roomNameInput.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -294,7 +294,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
                         // An empty name only disables confirm. roomNameChanged keeps its previous
                         // value.
                         if (s == null || TextUtils.isEmpty(s.toString())) {
-                            ((RoomSettingBinding)RoomSettingsDialog.this.viewHolder).confirmText.setEnabled(false);
+                            RoomSettingsDialog.this.viewHolder.confirmText.setEnabled(false);
                             return;
                         }
                         String roomName = s.toString();
@@ -316,19 +316,19 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
      * characters, or background saving on with no option ticked. Otherwise it is enabled.
      */
     private void updateConfirmButton() {
-        if (ServiceManager.getInstance().getNetService().isRoomNameEnabled() && (this.roomInfo == null || TextUtils.isEmpty(((RoomSettingBinding)this.viewHolder).roomNameInput.getText().toString()))) {
-            ((RoomSettingBinding)this.viewHolder).confirmText.setEnabled(false);
+        if (ServiceManager.getInstance().getNetService().isRoomNameEnabled() && (this.roomInfo == null || TextUtils.isEmpty(this.viewHolder.roomNameInput.getText().toString()))) {
+            this.viewHolder.confirmText.setEnabled(false);
             return;
         }
-        if (ServiceManager.getInstance().getNetService().isRoomPasswordEnabled() && ((RoomSettingBinding)this.viewHolder).roomLockSwitch.isChecked() && this.roomPassword.length() < 4) {
-            ((RoomSettingBinding)this.viewHolder).confirmText.setEnabled(false);
+        if (ServiceManager.getInstance().getNetService().isRoomPasswordEnabled() && this.viewHolder.roomLockSwitch.isChecked() && this.roomPassword.length() < 4) {
+            this.viewHolder.confirmText.setEnabled(false);
             return;
         }
-        if (ServiceManager.getInstance().getNetService().isBackgroundDownloadEnabled() && ((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.isChecked() && !((RoomSettingBinding)this.viewHolder).cpCheck.isChecked() && !((RoomSettingBinding)this.viewHolder).followRoomCheck.isChecked()) {
-            ((RoomSettingBinding)this.viewHolder).confirmText.setEnabled(false);
+        if (ServiceManager.getInstance().getNetService().isBackgroundDownloadEnabled() && this.viewHolder.saveRoomBgSwitch.isChecked() && !this.viewHolder.cpCheck.isChecked() && !this.viewHolder.followRoomCheck.isChecked()) {
+            this.viewHolder.confirmText.setEnabled(false);
             return;
         }
-        ((RoomSettingBinding)this.viewHolder).confirmText.setEnabled(true);
+        this.viewHolder.confirmText.setEnabled(true);
     }
 
     @Override
@@ -344,21 +344,21 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
                 LoadingDialog.getInstance(getActivity()).show();
                 JSONObject data = new JSONObject();
                 if (this.roomNameChanged)
-                    data.put("1", ((RoomSettingBinding)this.viewHolder).roomNameInput.getText().toString().trim());
+                    data.put("1", this.viewHolder.roomNameInput.getText().toString().trim());
                 if (this.passwordChanged)
                     data.put("54", this.roomPassword);
                 if (this.voiceChangeChanged)
-                    data.put("109", ((RoomSettingBinding)this.viewHolder).banChangeVoiceSwitch.isChecked() ? "1" : "2");
+                    data.put("109", this.viewHolder.banChangeVoiceSwitch.isChecked() ? "1" : "2");
                 if (this.downloadChanged)
-                    if (((RoomSettingBinding)this.viewHolder).saveRoomBgSwitch.isChecked()) {
+                    if (this.viewHolder.saveRoomBgSwitch.isChecked()) {
                         StringBuilder sb = new StringBuilder();
-                        if (((RoomSettingBinding)this.viewHolder).cpCheck.isChecked()) {
+                        if (this.viewHolder.cpCheck.isChecked()) {
                             // Each ticked option is followed by a comma. Both ticked gives "1,2,",
                             // and only followRoomCheck gives "2,".
                             sb.append("1");
                             sb.append(",");
                         }
-                        if (((RoomSettingBinding)this.viewHolder).followRoomCheck.isChecked()) {
+                        if (this.viewHolder.followRoomCheck.isChecked()) {
                             sb.append("2");
                             sb.append(",");
                         }
@@ -368,9 +368,9 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
                         data.put("113", "");
                     }
                 if (this.reverbChanged)
-                    data.put("108", ((RoomSettingBinding)this.viewHolder).banReverberationSwitch.isChecked() ? "1" : "2");
+                    data.put("108", this.viewHolder.banReverberationSwitch.isChecked() ? "1" : "2");
                 if (this.showInUserChanged)
-                    data.put("61", "" + ((RoomSettingBinding)this.viewHolder).showUserDetailSwitch.isChecked());
+                    data.put("61", "" + this.viewHolder.showUserDetailSwitch.isChecked());
                 // The tag id is passed only after a tag was clicked. Otherwise null is passed.
                 this.presenter.onJsonResult(this.tagChanged ? this.tagId : null, data);
                 break;
@@ -386,11 +386,11 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
         // Runs after a successful save. The events carry 1 for on and 2 for off, built from the
         // switch states at save time.
         if (this.passwordChanged)
-            EventBus.getDefault().post(new UserInfoIndex(UserInfo.buildSelf(), (((RoomSettingBinding)this.viewHolder).roomLockSwitch.isChecked() ? 1 : 2)));
+            EventBus.getDefault().post(new UserInfoIndex(UserInfo.buildSelf(), (this.viewHolder.roomLockSwitch.isChecked() ? 1 : 2)));
         if (this.voiceChangeChanged)
-            EventBus.getDefault().post(new UserInfoIndexed(UserInfo.buildSelf(), (((RoomSettingBinding)this.viewHolder).banChangeVoiceSwitch.isChecked() ? 1 : 2)));
+            EventBus.getDefault().post(new UserInfoIndexed(UserInfo.buildSelf(), (this.viewHolder.banChangeVoiceSwitch.isChecked() ? 1 : 2)));
         if (this.reverbChanged)
-            EventBus.getDefault().post(new UserInfoCount(UserInfo.buildSelf(), (((RoomSettingBinding)this.viewHolder).banReverberationSwitch.isChecked() ? 1 : 2)));
+            EventBus.getDefault().post(new UserInfoCount(UserInfo.buildSelf(), (this.viewHolder.banReverberationSwitch.isChecked() ? 1 : 2)));
         // The toast only appears when isNameAuditEnabled() returns false.
         if (!app.session2.ChatModuleHolder.getInstance().getModule().isNameAuditEnabled())
             if (this.roomNameChanged) {
@@ -429,15 +429,15 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     }
 
     private void onPasswordSwitchChanged(RMSwitch view, boolean isChecked) {
-        ((RoomSettingBinding)this.viewHolder).contentInput.setVisibility(isChecked ? 0 : 8);
+        this.viewHolder.contentInput.setVisibility(isChecked ? 0 : 8);
         // Both turning the lock on and turning it off flag a password change.
         this.passwordChanged = true;
         if (isChecked) {
-            ((RoomSettingBinding)this.viewHolder).contentInput.requestFocus();
-            ContextKeyboardUtils.showKeyboard(((RoomSettingBinding)this.viewHolder).contentInput);
-            ((RoomSettingBinding)this.viewHolder).confirmText.setEnabled(false);
+            this.viewHolder.contentInput.requestFocus();
+            ContextKeyboardUtils.showKeyboard(this.viewHolder.contentInput);
+            this.viewHolder.confirmText.setEnabled(false);
         } else {
-            ((RoomSettingBinding)this.viewHolder).contentInput.clearText();
+            this.viewHolder.contentInput.clearText();
             // Clearing here means switching the lock off saves an empty password.
             this.roomPassword = "";
             updateConfirmButton();
@@ -445,7 +445,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     }
 
     private void onBackgroundSwitchChanged(RMSwitch view, boolean isChecked) {
-        ((RoomSettingBinding)this.viewHolder).saveRoomBgCheckRow.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        this.viewHolder.saveRoomBgCheckRow.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         // Any touch of the switch or its options flags the download setting. Switching back does
         // not clear the flag.
         this.downloadChanged = true;
@@ -510,8 +510,8 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
 
         @Override
         public void bindItem(RoomTypeTagItemBean.TagInfoBeansBean item, int position) {
-            ((RoomTypeItemBinding)this.item).itemLabelView.setText(item.getName());
-            ((RoomTypeItemBinding)this.item).itemLabelView.setSelected(RoomSettingsDialog.this.tagId.equals(item.getRoomTagId()));
+            this.item.itemLabelView.setText(item.getName());
+            this.item.itemLabelView.setSelected(RoomSettingsDialog.this.tagId.equals(item.getRoomTagId()));
             ClickUtils.clicks(this.itemView, view -> onTagClicked(item, view));
         }
 
