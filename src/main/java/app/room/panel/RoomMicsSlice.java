@@ -185,17 +185,17 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                     // error display.
                     if (response == 40029) {
                         EventBus.getDefault().post(new IntValue(RoomMicsSlice.this.selectedMicId));
-                        ToastUtils.show((int)R.string.text_mics_is_full);
+                        ToastUtils.show(R.string.text_mics_is_full);
                     }
                     else if (response == 40034) {
                         EventBus.getDefault().post(new IntValue(RoomMicsSlice.this.selectedMicId));
-                        ToastUtils.show((int)R.string.text_mics_need_review);
+                        ToastUtils.show(R.string.text_mics_need_review);
                     }
                     else if (response == 40017) {
-                        ToastUtils.show((int)R.string.text_mic_been_occupied);
+                        ToastUtils.show(R.string.text_mic_been_occupied);
                     }
                     else if (response == 40016) {
-                        ToastUtils.show((int)R.string.no_mic_can_use_tip);
+                        ToastUtils.show(R.string.no_mic_can_use_tip);
                     }
                     else {
                         AppUtils.showRequestError(response);
@@ -234,10 +234,10 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 }
                 layout.setClipChildren(false);
                 // 把新建的LinearLayout塞进roomMics容器并加入到页面上
-                ((RoomMicsBinding)this.viewHolder).roomMics.addView(layout, params);
+                this.viewHolder.roomMics.addView(layout, params);
             } else {
                 // 否则取当前行已经存在的容器
-                layout = (LinearLayout)((RoomMicsBinding)this.viewHolder)
+                layout = (LinearLayout)this.viewHolder
                         .roomMics.getChildAt(this.occupiedCount / this.columnCount);
             }
         }
@@ -381,16 +381,16 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 }
                 EventTracker.getInstance().trackEvent("room_mic");
                 // 根据传进来的麦位id，通过micInfos找到具体mic对象
-                MicInfo micInfo = (MicInfo)micInfos.get(micId);
+                MicInfo micInfo = micInfos.get(micId);
                 // selectedMicId 0 means the user holds no mic. Managers and user type one get a
                 // MicInfoRef posted instead of a direct mic request.
                 if (selectedMicId == 0) {
-                    if (micInfo.getMicId() == -1 && !((RoomActivity)getActivity()).isChatEnabled()) {
+                    if (micInfo.getMicId() == -1 && !getActivity().isChatEnabled()) {
                         return;
                     }
                     // When chat is enabled and the user is not on a mic, any mic click requests
                     // mic -1, whichever mic was tapped.
-                    if (((RoomActivity)getActivity()).isChatEnabled()
+                    if (getActivity().isChatEnabled()
                             && !LantaRenManager.getInstance().isOnMic())
                     {
                         // 申请录音权限后上麦位-1
@@ -406,7 +406,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                             EventBus.getDefault().post(new MicInfoRef(micInfo));
                         }
                         else {
-                            ToastUtils.show((int)R.string.mic_lock_desc);
+                            ToastUtils.show(R.string.mic_lock_desc);
                         }
                     }
                     else {
@@ -425,7 +425,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                         }
                     }
                 } // end selectedMicId == 0
-                else if (((RoomActivity)getActivity()).isChatEnabled()
+                else if (getActivity().isChatEnabled()
                         && LantaRenManager.getInstance().getRoomType() != 2) {
                     if (LantaRenManager.getInstance().getRoomType() == 3) {
                         Bundle bundle = new Bundle();
@@ -455,14 +455,14 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 else if ((LantaRenManager.getInstance().getRoomType() == 4
                         || LantaRenManager.getInstance().getRoomType() == 5)
                         && selectedMicId != 0
-                        && !((RoomActivity)getActivity()).isChatEnabled()) {
+                        && !getActivity().isChatEnabled()) {
                     if (micInfo.getMicState() == 1) {
                         // 麦位被锁定
                         if (RoomAdminManager.getInstance().isSelfManager() || AppUtils.isUserTypeOne()) {
                             EventBus.getDefault().post(new MicInfoRef(micInfo));
                         }
                         else {
-                            ToastUtils.show((int)R.string.mic_lock_desc);
+                            ToastUtils.show(R.string.mic_lock_desc);
                         }
                     }
                     else {
@@ -511,7 +511,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 }
                 else {
                     // 点击了普通麦位：展示麦上用户信息
-                    MicInfo info = (MicInfo)micInfos.get(micId);
+                    MicInfo info = micInfos.get(micId);
                     // Tapping an empty seat does nothing.
                     if (info != null && info.getMicUser() != null) {
                         EventBus.getDefault().post(new UserInfoGetter(info.getMicUser()));
@@ -528,7 +528,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     private void initMics() {
         Logger.debug(TAG, "调用：initMics()");
         // 1. 清空 UI
-        ((RoomMicsBinding)this.viewHolder).roomMics.removeAllViews();
+        this.viewHolder.roomMics.removeAllViews();
 
         // 2. 清空缓存
         this.micInfos.clear();
@@ -560,7 +560,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
             // Room type 3 lists only occupied mics. Mic -1 always goes first, and the others are
             // sorted by take-up time ascending.
             for(int i = 0; i < mics.size(); ++i){
-                MicInfo mic = (MicInfo)mics.get(i);
+                MicInfo mic = mics.get(i);
                 if(mic.getMicUser() != null){
                     if(mic.getMicId() != -1){
                         // 普通麦位：根据上麦时间排序，找到插入位置
@@ -569,8 +569,8 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                             // Stops at the first non -1 entry that took its mic strictly later.
                             // Equal times therefore keep arrival order, and entry 0 (mic -1) is
                             // never displaced.
-                            if((((MicInfo)displayList.get(j)).getMicId() != -1
-                                    && mic.getTakeUpTime() < ((MicInfo)displayList.get(j)).getTakeUpTime())){
+                            if((displayList.get(j).getMicId() != -1
+                                    && mic.getTakeUpTime() < displayList.get(j).getTakeUpTime())){
                                 position = j;
                                 break;
                             }
@@ -592,7 +592,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 }
             }
             // 第一个不是麦位-1时，补一个麦位-1放在头部
-            if(displayList.size() == 0 || ((MicInfo)displayList.get(0)).getMicId() != -1){
+            if(displayList.size() == 0 || displayList.get(0).getMicId() != -1){
                 // Mic -1 is always shown first, even when nobody is on it. An empty list gets only
                 // this entry.
                 MicInfo info = new MicInfo();
@@ -622,11 +622,11 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         for(int i = this.occupiedCount; i < displayList.size(); ++i) {
             // occupiedCount was reset to 0 above, so this walks the whole list. Seeing the current
             // user on a mic restores selectedMicId after a rebuild.
-            MicInfo mic = (MicInfo)displayList.get(i);
+            MicInfo mic = displayList.get(i);
             if(mic.getMicUser() != null && mic.getMicUser().getUserId() == UserSession.getInstance().getUser().userId){
                 this.selectedMicId = mic.getMicId();
             }
-            this.addMicView((MicInfo)displayList.get(i));
+            this.addMicView(displayList.get(i));
         }
     }
 
@@ -752,11 +752,11 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     // 播放指定麦位上的表情动画，正在播放时加入等待队列
     private void playEmoj(int micId, @NonNull final EmojInfo emojInfo, int resultIndex) {
         // 根据传入的micId在SparseArray中查找对应的MicInfo
-        final MicInfo micInfo = (MicInfo)micInfos.get(micId);
+        final MicInfo micInfo = micInfos.get(micId);
         if (micInfo == null) {
             return;
         }
-        final RoomMicsSlice.MicViewHolder holder = (RoomMicsSlice.MicViewHolder)viewHolders.get(micInfo.getMicId());
+        final RoomMicsSlice.MicViewHolder holder = viewHolders.get(micInfo.getMicId());
         if (!this.playingEmoj.get(micInfo.getMicId())) {
             // 该麦位当前没有表情在播放，标记为播放中
             Logger.debug(TAG, "playing = false");
@@ -847,7 +847,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
      */
     private void removeMic(int position) {
         this.micInfos.remove(position);
-        ((LinearLayout)((RoomMicsBinding)this.viewHolder).roomMics.getChildAt(0))
+        ((LinearLayout)this.viewHolder.roomMics.getChildAt(0))
                 .removeView(this.viewHolders.get(position).root);
         // The count drops with the detached view, so the next addMicView lands in the freed slot
         // of the first row.
@@ -899,10 +899,10 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         LantaRenManager.getInstance().setMicShowState(state);
         for (int i = 0; i < this.viewHolders.size(); ++i) {
             MicViewHolder holder =
-                    (MicViewHolder)this.viewHolders.get(this.viewHolders.keyAt(i));
+                    this.viewHolders.get(this.viewHolders.keyAt(i));
             // Index i reads the i-th key of both viewHolders and micInfos. This relies on both
             // maps holding the same mic ids.
-            MicInfo micInfo = (MicInfo)this.micInfos.get(this.micInfos.keyAt(i));
+            MicInfo micInfo = this.micInfos.get(this.micInfos.keyAt(i));
             // 转成数字并更新这个麦位的显隐状态
             int stateRes = Integer.parseInt(String.valueOf(state.charAt(i)));
             micInfo.setMicShowState(stateRes);
@@ -936,7 +936,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         if (micInfo == null) {
             // A null MicInfo detaches the view from the first row only.
             if (this.viewHolder != null) {
-                ((LinearLayout)((RoomMicsBinding)this.viewHolder).roomMics.getChildAt(0))
+                ((LinearLayout)this.viewHolder.roomMics.getChildAt(0))
                         .removeView(holder.root);
             }
             return;
@@ -1190,7 +1190,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         giftCount){
             Logger.debug("RoomMicsSlice", "animate gift:" + goodPic.getGoodsName());
             // 收礼麦位的holder
-            RoomMicsSlice.MicViewHolder giftSender = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(micId);
+            RoomMicsSlice.MicViewHolder giftSender = this.viewHolders.get(micId);
             // Gifts for a mic with no view are dropped.
             if (giftSender == null) {
                 return;
@@ -1270,8 +1270,8 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntHolderF userCountChanged){
-        MicInfo micInfo = (MicInfo)LantaRenManager.getInstance().findMicById(userCountChanged.value);
-        RoomMicsSlice.MicViewHolder micHolder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(userCountChanged.value);
+        MicInfo micInfo = LantaRenManager.getInstance().findMicById(userCountChanged.value);
+        RoomMicsSlice.MicViewHolder micHolder = this.viewHolders.get(userCountChanged.value);
         // The cache is overwritten with the manager's current data, which may be null. Only fire
         // and gift values are redrawn.
         this.micInfos.put(userCountChanged.value, micInfo);
@@ -1414,7 +1414,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntHolderB fireHit){
         for (int i = 0; i < this.viewHolders.size(); ++i) {
-            RoomMicsSlice.MicViewHolder holder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(this.viewHolders.keyAt(i));
+            RoomMicsSlice.MicViewHolder holder = this.viewHolders.get(this.viewHolders.keyAt(i));
             if (holder != null) {
                 holder.setFireState(fireHit.value);
             }
@@ -1424,7 +1424,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (IntHolderD giftHit){
         for (int i = 0; i < this.viewHolders.size(); ++i) {
-            RoomMicsSlice.MicViewHolder holder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(this.viewHolders.keyAt(i));
+            RoomMicsSlice.MicViewHolder holder = this.viewHolders.get(this.viewHolders.keyAt(i));
             if (holder != null) {
                 holder.setGiftState(giftHit.value);
             }
@@ -1435,8 +1435,8 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     public void onEvent (BoolCarrier micEditModeChanged){
         this.isEditMode = micEditModeChanged.flag;
         for (int i = 0; i < this.viewHolders.size(); ++i) {
-            RoomMicsSlice.MicViewHolder viewHolder = (RoomMicsSlice.MicViewHolder)this.viewHolders.get(this.viewHolders.keyAt(i));
-            MicInfo micInfo = (MicInfo)this.micInfos.get(this.micInfos.keyAt(i));
+            RoomMicsSlice.MicViewHolder viewHolder = this.viewHolders.get(this.viewHolders.keyAt(i));
+            MicInfo micInfo = this.micInfos.get(this.micInfos.keyAt(i));
             if (viewHolder != null) {
                 // Leaving edit mode copies the saved state back over the edit state, which
                 // discards toggles that were not submitted.
@@ -1451,7 +1451,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent (UnusedTypeAF unused){
         for (int i = 0; i < this.micInfos.size(); ++i) {
-            MicInfo micInfo = (MicInfo)this.micInfos.get(this.micInfos.keyAt(i));
+            MicInfo micInfo = this.micInfos.get(this.micInfos.keyAt(i));
             // The request is sent only if at least one mic's edited state differs from its saved
             // state. Otherwise a toast tells the user there is nothing to save.
             if (micInfo.getMicShowEditState() != micInfo.getMicShowState()) {
@@ -1864,7 +1864,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                             return;
                         }
                         SvgaUtils.showAnimById(interactiveGiftSvga, 2,
-                                ((GoodsItemBean)list.get(0)).getGoodsId());
+                                list.get(0).getGoodsId());
                     }
                 });
 
