@@ -76,15 +76,15 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
         registerEventBus();
         this.mAdapter = new PlayAdapter();
 
-        ((RoomPlayBinding) this.viewHolder).playRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        ((RoomPlayBinding) this.viewHolder).playRecyclerView.setAdapter(this.mAdapter);
+        this.viewHolder.playRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        this.viewHolder.playRecyclerView.setAdapter(this.mAdapter);
         this.descPresenter = new RoomSettingsPresenter(this);
         this.playPresenter = new RoomPlayPresenter(this);
         // Room type is passed as a string through concatenation.
         this.playPresenter.onRoomPlayFailed(LantaRenManager.getInstance().getRoomId(), "" + LantaRenManager.getInstance().getRoomType());
 
         mRoomPlayDesc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
-        ((RoomPlayBinding) this.viewHolder).playEditText.addTextChangedListener(new TextWatcher() {
+        this.viewHolder.playEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -103,8 +103,8 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
             }
         });
         updateNotice();
-        ClickUtils.clicks(((RoomPlayBinding) this.viewHolder).backImage, this);
-        ClickUtils.clicks(((RoomPlayBinding) this.viewHolder).saveText, this);
+        ClickUtils.clicks(this.viewHolder.backImage, this);
+        ClickUtils.clicks(this.viewHolder.saveText, this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
         // Reloads the saved description each time the page opens, replacing any text typed but not
         // saved.
         mRoomPlayDesc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
-        ((RoomPlayBinding) this.viewHolder).playEditText.setText(mRoomPlayDesc);
+        this.viewHolder.playEditText.setText(mRoomPlayDesc);
         super.showPanel();
     }
 
@@ -133,7 +133,7 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
             case R.id.slice_save_tv: {
                 // Surrounding whitespace is trimmed, so whitespace-only input counts as empty and
                 // is rejected before any request.
-                String tempNotice = ((RoomPlayBinding) this.viewHolder).playEditText.getText().toString().trim();
+                String tempNotice = this.viewHolder.playEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(tempNotice)) {
                     ToastUtils.show(R.string.please_input_room_notify);
                     return;
@@ -152,11 +152,11 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
      * Mode 2 shows the editor, back and save controls. Any other mode shows only the play grid.
      */
     private void updateNotice() {
-        ((RoomPlayBinding) this.viewHolder).playEditText.setVisibility(mMode == 2 ? View.VISIBLE : View.GONE);
-        ((RoomPlayBinding) this.viewHolder).playRecyclerView.setVisibility(mMode == 2 ? View.GONE : View.VISIBLE);
-        ((RoomPlayBinding) this.viewHolder).backImage.setVisibility(mMode == 2 ? View.VISIBLE : View.GONE);
-        ((RoomPlayBinding) this.viewHolder).saveText.setVisibility(mMode == 2 ? View.VISIBLE : View.GONE);
-        ((RoomPlayBinding) this.viewHolder).titleText.setText(mMode == 2 ? R.string.text_custom_play : R.string.text_play_edit);
+        this.viewHolder.playEditText.setVisibility(mMode == 2 ? View.VISIBLE : View.GONE);
+        this.viewHolder.playRecyclerView.setVisibility(mMode == 2 ? View.GONE : View.VISIBLE);
+        this.viewHolder.backImage.setVisibility(mMode == 2 ? View.VISIBLE : View.GONE);
+        this.viewHolder.saveText.setVisibility(mMode == 2 ? View.VISIBLE : View.GONE);
+        this.viewHolder.titleText.setText(mMode == 2 ? R.string.text_custom_play : R.string.text_play_edit);
     }
 
     @Override
@@ -280,13 +280,13 @@ public class RoomPlayEditPage extends BasePageFragment<RoomActivity, RoomPlayBin
                     // Index 0 is always the custom entry, so it restores the room's own text.
                     // Other entries show their preset description.
                     if (position == 0) {
-                        ((RoomPlayBinding) RoomPlayEditPage.this.viewHolder).playEditText.setText(mRoomPlayDesc);
+                        RoomPlayEditPage.this.viewHolder.playEditText.setText(mRoomPlayDesc);
 
                     } else {
-                        ((RoomPlayBinding) RoomPlayEditPage.this.viewHolder).playEditText.setText(bean.getPlayDesc());
+                        RoomPlayEditPage.this.viewHolder.playEditText.setText(bean.getPlayDesc());
                     }
-                    ((RoomPlayBinding) RoomPlayEditPage.this.viewHolder).playEditText.setSelection(((RoomPlayBinding) RoomPlayEditPage.this.viewHolder).playEditText.getText().toString().length());
-                    ((RoomPlayBinding) RoomPlayEditPage.this.viewHolder).playEditText.requestFocus();
+                    RoomPlayEditPage.this.viewHolder.playEditText.setSelection(RoomPlayEditPage.this.viewHolder.playEditText.getText().toString().length());
+                    RoomPlayEditPage.this.viewHolder.playEditText.requestFocus();
                     // A full refresh rebinds every row, which moves the highlight and re-registers
                     // each row's click handler with its current position.
                     mAdapter.notifyDataSetChanged();
