@@ -368,7 +368,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                             if (LantaRenManager.getInstance().isRoomOwner() || roomInfo == null || roomInfo.isFollow() || !needsRefresh) {
                                 LantaRenManager.getInstance().leaveRoom();
                                 hideView(false);
-                                ((RoomActivity) getActivity()).onBackPressed();
+                                getActivity().onBackPressed();
                             } else {
                                 new ConfirmDialog2(getActivity())
                                         .setHint("不关注一下\"" + roomInfo.getRoomName() + "\"就走吗？")
@@ -384,7 +384,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                                                     ToastUtils.show(R.string.request_failed_local_desc);
                                                     LantaRenManager.getInstance().leaveRoom();
                                                     hideView(false);
-                                                    ((RoomActivity) getActivity()).onBackPressed();
+                                                    getActivity().onBackPressed();
                                                 } else {
                                                     roomPresenter.changeUserState(LantaRenManager.getInstance().getRoomId(),
                                                             LantaRenManager.getInstance().getRoomType());
@@ -396,7 +396,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                                             public void onCancel(ConfirmDialog2 dialog) {
                                                 LantaRenManager.getInstance().leaveRoom();
                                                 hideView(false);
-                                                ((RoomActivity) getActivity()).onBackPressed();
+                                                getActivity().onBackPressed();
                                             }
                                         }).show();
                             }
@@ -414,7 +414,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                             bundle.putString("DATA_ID", "" + rInfo.getRoomId());
                             bundle.putInt("DATA_ROOM_TYPE", rInfo.getRoomType());
                             bundle.putInt("DATA_TYPE", 3);
-                            ((RoomActivity) getActivity()).activityHelper.navigateWithData(ReportActivity.class, bundle);
+                            getActivity().activityHelper.navigateWithData(ReportActivity.class, bundle);
                             break;
                         case MENU_FOLLOW:
                             // Permission is checked before room info, and both failures return
@@ -465,7 +465,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
 
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-            holder.bindItem((MenuItem2) menuItems.get(position), position);
+            holder.bindItem(menuItems.get(position), position);
         }
 
         @Override
