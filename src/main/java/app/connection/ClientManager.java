@@ -74,7 +74,7 @@ public class ClientManager {
   public synchronized Collection<ClientInfo> getClients(String paramString) {
     if (!this.clients.containsKey(paramString))
       return new ArrayList<ClientInfo>(); 
-    HashMap<String, ClientInfo> hashMap = (HashMap<String, ClientInfo>)this.clients.get(paramString);
+    HashMap<String, ClientInfo> hashMap = this.clients.get(paramString);
     // The values come from a shallow clone, so later adds and removes don't change the returned
     // collection. The ClientInfo objects themselves are shared.
     return ((HashMap<String, ClientInfo>)hashMap.clone()).values();

@@ -29,7 +29,7 @@ public class MessengerConnection implements ServiceConnection {
             PushServiceClient.setServiceMessenger(owner, new Messenger(service));
             PushServiceClient.setBound(owner, false);
             // 发送所有等待中的消息
-            for (Message msg : (List<Message>) PushServiceClient.getPendingMessages(owner)) {
+            for (Message msg : PushServiceClient.getPendingMessages(owner)) {
                 // A failed send is only logged. The message is still dropped by the clear below
                 // and is not retried.
                 try {
