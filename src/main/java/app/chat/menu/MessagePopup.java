@@ -92,20 +92,20 @@ public class MessagePopup extends PopupWindow implements Consumer<View>, Profile
         // Copy shows only for messageType 1 with gifType 0. Withdraw shows only for own messages
         // that did not fail to send and are not of types 5 to 8. 8 is GONE and 0 is VISIBLE.
         if (this.message.messageType != 1 || this.message.gifType != 0) {
-            this.binding.copyContentLayout.setVisibility(8);
+            this.binding.copyContentLayout.setVisibility(View.GONE);
         } else {
-            this.binding.copyContentLayout.setVisibility(0);
+            this.binding.copyContentLayout.setVisibility(View.VISIBLE);
         }
         if (!this.fromSelf) {
-            this.binding.withdrawLayout.setVisibility(8);
+            this.binding.withdrawLayout.setVisibility(View.GONE);
         } else if (this.message.messageSendStatus == Message.SentStatus.FAILED) {
-            this.binding.withdrawLayout.setVisibility(8);
+            this.binding.withdrawLayout.setVisibility(View.GONE);
         } else {
             int i = this.message.messageType;
             if (i == 5 || i == 6 || i == 7 || i == 8) {
-                this.binding.withdrawLayout.setVisibility(8);
+                this.binding.withdrawLayout.setVisibility(View.GONE);
             } else {
-                this.binding.withdrawLayout.setVisibility(0);
+                this.binding.withdrawLayout.setVisibility(View.VISIBLE);
             }
         }
     }

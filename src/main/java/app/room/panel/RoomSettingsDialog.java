@@ -210,7 +210,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
             return;
         }
         // 0 is View.VISIBLE, so this only scrolls while the password input is shown.
-        if (this.viewHolder.contentInput.getVisibility() == 0) {
+        if (this.viewHolder.contentInput.getVisibility() == View.VISIBLE) {
             // Scrolls by the amount the container exceeds the space left after 104dp and
             // event.code. Example: container 900, screen 2000, 104dp = 312px, code 900 gives 900 -
             // (2000 - 312 - 900) = 112. Math.max keeps the scroll from going negative.
@@ -429,7 +429,7 @@ public class RoomSettingsDialog extends BasePageFragment<RoomActivity, RoomSetti
     }
 
     private void onPasswordSwitchChanged(RMSwitch view, boolean isChecked) {
-        this.viewHolder.contentInput.setVisibility(isChecked ? 0 : 8);
+        this.viewHolder.contentInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         // Both turning the lock on and turning it off flag a password change.
         this.passwordChanged = true;
         if (isChecked) {
