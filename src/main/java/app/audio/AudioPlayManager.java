@@ -49,7 +49,7 @@ public class AudioPlayManager implements SensorEventListener {
             String str = TAG;
             Log.d(str, "muteAudioFocus Android 2.1 and below can not stop music");
         } else if (z) {
-            audioManager2.requestAudioFocus(this.focusListener, 3, 2);
+            audioManager2.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } else {
             audioManager2.abandonAudioFocus(this.focusListener);
             this.focusListener = null;
@@ -68,7 +68,7 @@ public class AudioPlayManager implements SensorEventListener {
     private void preparePlayer() {
         try {
             this.mediaPlayer.reset();
-            this.mediaPlayer.setAudioStreamType(0);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             this.mediaPlayer.setVolume(1.0f, 1.0f);
             this.mediaPlayer.setDataSource(this.context, this.audioUri);
             this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -99,10 +99,10 @@ public class AudioPlayManager implements SensorEventListener {
                 if (f > 0.0f) {
                     // Mode 0 is MODE_NORMAL. Returning early when already in that mode keeps
                     // repeated far readings from restarting playback.
-                    if (this.audioManager.getMode() == 0) {
+                    if (this.audioManager.getMode() == AudioManager.MODE_NORMAL) {
                         return;
                     }
-                    this.audioManager.setMode(0);
+                    this.audioManager.setMode(AudioManager.MODE_NORMAL);
                     this.audioManager.setSpeakerphoneOn(true);
                     // Saved before reset, which discards the position. Playback then seeks back
                     // and starts only once the seek completes, so it resumes on the loudspeaker
@@ -110,7 +110,7 @@ public class AudioPlayManager implements SensorEventListener {
                     i = this.mediaPlayer.getCurrentPosition();
                     try {
                         this.mediaPlayer.reset();
-                        this.mediaPlayer.setAudioStreamType(3);
+                        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         this.mediaPlayer.setVolume(1.0f, 1.0f);
                         this.mediaPlayer.setDataSource(this.context, this.audioUri);
                         this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -134,25 +134,25 @@ public class AudioPlayManager implements SensorEventListener {
                     // unchanged mode returns early.
                     acquireWakeLock();
                     if (Build.VERSION.SDK_INT >= 11) {
-                        if (this.audioManager.getMode() == 3) {
+                        if (this.audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
                             return;
                         }
-                        this.audioManager.setMode(3);
+                        this.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     } else {
-                        if (this.audioManager.getMode() == 2) {
+                        if (this.audioManager.getMode() == AudioManager.MODE_IN_CALL) {
                             return;
                         }
-                        this.audioManager.setMode(2);
+                        this.audioManager.setMode(AudioManager.MODE_IN_CALL);
                     }
                     this.audioManager.setSpeakerphoneOn(false);
                     // Switching to the earpiece restarts the clip from the beginning.
                     preparePlayer();
                 }
             } else if (f > 0.0f) {
-                if (this.audioManager.getMode() == 0) {
+                if (this.audioManager.getMode() == AudioManager.MODE_NORMAL) {
                     return;
                 }
-                this.audioManager.setMode(0);
+                this.audioManager.setMode(AudioManager.MODE_NORMAL);
                 this.audioManager.setSpeakerphoneOn(true);
                 releaseWakeLock();
             }
@@ -167,7 +167,7 @@ public class AudioPlayManager implements SensorEventListener {
         if (audioManager2 != null) {
             // A held wake lock means a near reading switched to the earpiece; normal mode returns.
             if (this.wakeLock != null) {
-                audioManager2.setMode(0);
+                audioManager2.setMode(AudioManager.MODE_NORMAL);
             }
             muteAudioFocus(audioManager2, false);
         }
@@ -206,7 +206,7 @@ public class AudioPlayManager implements SensorEventListener {
         if (this.wakeLock == null) {
             int i = Build.VERSION.SDK_INT;
             if (i >= 21) {
-                this.wakeLock = this.powerManager.newWakeLock(32, "AudioPlayManager");
+                this.wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "AudioPlayManager");
             } else {
                 String str = TAG;
                 Log.e(str, "Does not support on level " + i);
@@ -271,7 +271,7 @@ public class AudioPlayManager implements SensorEventListener {
                     return;
                 }
                 // -1 is a permanent focus loss; the player stops.
-                if (i == -1) {
+                if (i == AudioManager.AUDIOFOCUS_LOSS) {
                     AudioPlayManager.this.audioManager.abandonAudioFocus(AudioPlayManager.this.focusListener);
                     AudioPlayManager.this.focusListener = null;
                     AudioPlayManager.this.stop();
@@ -285,8 +285,8 @@ public class AudioPlayManager implements SensorEventListener {
             // proximity, and rate 3 is the normal delay.
             if (!this.audioManager.isWiredHeadsetOn()) {
                 this.sensorManager = (SensorManager) context2.getSystemService("sensor");
-                this.proximitySensor = this.sensorManager.getDefaultSensor(8);
-                this.sensorManager.registerListener(this, this.proximitySensor, 3);
+                this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+                this.sensorManager.registerListener(this, this.proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
             muteAudioFocus(this.audioManager, true);
             this.callback = playCallback;
@@ -312,7 +312,7 @@ public class AudioPlayManager implements SensorEventListener {
                 }
             });
             this.mediaPlayer.setDataSource(context2, uri);
-            this.mediaPlayer.setAudioStreamType(3);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Prepared synchronously here, unlike the asynchronous prepares used when switching
             // output.
             this.mediaPlayer.prepare();
