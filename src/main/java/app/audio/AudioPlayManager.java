@@ -46,8 +46,7 @@ public class AudioPlayManager implements SensorEventListener {
     @TargetApi(8)
     private void muteAudioFocus(AudioManager audioManager2, boolean z) {
         if (Build.VERSION.SDK_INT < 8) {
-            String str = TAG;
-            Log.d(str, "muteAudioFocus Android 2.1 and below can not stop music");
+            Log.d(TAG, "muteAudioFocus Android 2.1 and below can not stop music");
         } else if (z) {
             audioManager2.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } else {
@@ -208,8 +207,7 @@ public class AudioPlayManager implements SensorEventListener {
             if (i >= 21) {
                 this.wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "AudioPlayManager");
             } else {
-                String str = TAG;
-                Log.e(str, "Does not support on level " + i);
+                Log.e(TAG, "Does not support on level " + i);
             }
         }
         PowerManager.WakeLock wakeLock2 = this.wakeLock;
@@ -254,8 +252,7 @@ public class AudioPlayManager implements SensorEventListener {
      */
     public void play(final Context context2, Uri uri, PlayCallback playCallback) {
         if (context2 == null || uri == null) {
-            String str = TAG;
-            Log.e(str, "startPlay context or audioUri is null.");
+            Log.e(TAG, "startPlay context or audioUri is null.");
             return;
         }
         this.context = context2;
@@ -265,8 +262,7 @@ public class AudioPlayManager implements SensorEventListener {
         resetAll();
         this.focusListener = new AudioManager.OnAudioFocusChangeListener() {
             public void onAudioFocusChange(int i) {
-                String str = AudioPlayManager.TAG;
-                Log.d(str, "OnAudioFocusChangeListener " + i);
+                Log.d(AudioPlayManager.TAG, "OnAudioFocusChangeListener " + i);
                 if (AudioPlayManager.this.audioManager == null) {
                     return;
                 }
