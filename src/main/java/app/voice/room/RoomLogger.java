@@ -42,63 +42,63 @@ public class RoomLogger {
      * Logs one entry per mic slot, in list order. An empty slot is written as 0, e.g.
      * "[1001,0,1002]". An empty list gives "[]".
      */
-    public void logMicInfoList(int roomId, List<MicInfo> micListpos) {
-        StringBuilder xx = new StringBuilder();
-        xx.append("加载房间(" + roomId + ")麦位信息:[");
+    public void logMicInfoList(int roomId, List<MicInfo> mics) {
+        StringBuilder text = new StringBuilder();
+        text.append("加载房间(" + roomId + ")麦位信息:[");
         int index = 0;
-        for (MicInfo bean : micListpos) {
+        for (MicInfo bean : mics) {
 
             if (bean.getMicUser() == null) {
-                xx.append("0");
+                text.append("0");
             } else {
-                xx.append(bean.getMicUser().getUserId());
+                text.append(bean.getMicUser().getUserId());
             }
 
             // A comma is added only between entries, so the last slot has no trailing separator.
-            if (index < micListpos.size() - 1) {
-                xx.append(",");
+            if (index < mics.size() - 1) {
+                text.append(",");
             }
             index++;
 
         }
-        xx.append("]");
-        Logger.log("CylaRa", xx.toString());
-        Logger.writeLog("CylaRa", xx.toString());
+        text.append("]");
+        Logger.log("CylaRa", text.toString());
+        Logger.writeLog("CylaRa", text.toString());
     }
 
-    public void enterRongRoom(int rongRoomId, int roomId) {
-        Logger.log("CylaRa", "进入融云房间(" + rongRoomId + "):" + roomId);
-        Logger.writeLog("CylaRa", "进入融云房间(" + rongRoomId + "):" + roomId);
+    public void enterRongRoom(int roomId, int code) {
+        Logger.log("CylaRa", "进入融云房间(" + roomId + "):" + code);
+        Logger.writeLog("CylaRa", "进入融云房间(" + roomId + "):" + code);
     }
 
-    public void enterRoom(int memberId, int roomId) {
-        Logger.log("CylaRa", "进入房间(" + memberId + "):" + roomId);
-        Logger.writeLog("CylaRa", "进入房间(" + memberId + "):" + roomId);
+    public void enterRoom(int roomId, int code) {
+        Logger.log("CylaRa", "进入房间(" + roomId + "):" + code);
+        Logger.writeLog("CylaRa", "进入房间(" + roomId + "):" + code);
     }
 
-    public void enterRoomBySdk(int sdkType, int channelName, int uid) {
-        Logger.log("CylaRa", "sdkType:"+sdkType+"进入房间(" + channelName + "):" + uid);
-        Logger.writeLog("CylaRa", "sdkType:"+sdkType+"进入房间(" + channelName + "):" + uid);
+    public void enterRoomBySdk(int sdkType, int roomId, int code) {
+        Logger.log("CylaRa", "sdkType:"+sdkType+"进入房间(" + roomId + "):" + code);
+        Logger.writeLog("CylaRa", "sdkType:"+sdkType+"进入房间(" + roomId + "):" + code);
     }
 
-    public void hugDownMic(int roomId, int frontMicNum, int gv) {
-        Logger.log("CylaRa", "抱下麦(" + roomId + "," + frontMicNum + "):" + gv);
-        Logger.writeLog("CylaRa", "抱下麦(" + roomId + "," + frontMicNum + "):" + gv);
+    public void hugDownMic(int roomId, int userId, int code) {
+        Logger.log("CylaRa", "抱下麦(" + roomId + "," + userId + "):" + code);
+        Logger.writeLog("CylaRa", "抱下麦(" + roomId + "," + userId + "):" + code);
     }
 
-    public void keepAlive(int frontMicNum, int gv, int uid, String alive) {
-        Logger.log("CylaRa", "保活(" + frontMicNum + "," + gv + "):" + uid + "," + alive);
-        Logger.writeLog("CylaRa", "保活(" + frontMicNum + "," + gv + "):" + uid + "," + alive);
+    public void keepAlive(int roomId, int micIndex, int code, String result) {
+        Logger.log("CylaRa", "保活(" + roomId + "," + micIndex + "):" + code + "," + result);
+        Logger.writeLog("CylaRa", "保活(" + roomId + "," + micIndex + "):" + code + "," + result);
     }
 
-    public void kickFromRoom(int num, int frontMicNum, int gv) {
-        Logger.log("CylaRa", "踢出房间(" + num + "," + frontMicNum + "):" + gv);
-        Logger.writeLog("CylaRa", "踢出房间(" + num + "," + frontMicNum + "):" + gv);
+    public void kickFromRoom(int roomId, int userId, int code) {
+        Logger.log("CylaRa", "踢出房间(" + roomId + "," + userId + "):" + code);
+        Logger.writeLog("CylaRa", "踢出房间(" + roomId + "," + userId + "):" + code);
     }
 
-    public void exitRoom(int num, int gv) {
-        Logger.log("CylaRa", "退出房间(" + num + "):" + gv);
-        Logger.writeLog("CylaRa", "退出房间(" + num + "):" + gv);
+    public void exitRoom(int roomId, int code) {
+        Logger.log("CylaRa", "退出房间(" + roomId + "):" + code);
+        Logger.writeLog("CylaRa", "退出房间(" + roomId + "):" + code);
     }
 
     /**
@@ -146,47 +146,47 @@ public class RoomLogger {
         }
     }
 
-    public void userEnterRoom(int num, int gv) {
-        Logger.log("CylaRa", "用户(" + gv + ")进入房间(" + num + ")");
-        Logger.writeLog("CylaRa", "用户(" + gv + ")进入房间(" + num + ")");
+    public void userEnterRoom(int roomId, int userId) {
+        Logger.log("CylaRa", "用户(" + userId + ")进入房间(" + roomId + ")");
+        Logger.writeLog("CylaRa", "用户(" + userId + ")进入房间(" + roomId + ")");
     }
 
-    public void kickedFromRoom(int gv) {
-        Logger.log("CylaRa", "被踢出房间(" + gv + ")");
-        Logger.writeLog("CylaRa", "被踢出房间(" + gv + ")");
+    public void kickedFromRoom(int roomId) {
+        Logger.log("CylaRa", "被踢出房间(" + roomId + ")");
+        Logger.writeLog("CylaRa", "被踢出房间(" + roomId + ")");
     }
 
-    public void micRemoved(int num, int gv) {
-        Logger.log("CylaRa", "被抱下麦(" + num + "," + gv + ")");
-        Logger.writeLog("CylaRa", "被抱下麦(" + num + "," + gv + ")");
+    public void micRemoved(int roomId, int micIndex) {
+        Logger.log("CylaRa", "被抱下麦(" + roomId + "," + micIndex + ")");
+        Logger.writeLog("CylaRa", "被抱下麦(" + roomId + "," + micIndex + ")");
     }
 
-    public void userLeaveRoom(int num, int gv) {
-        Logger.log("CylaRa", "用户(" + gv + ")离开房间(" + num + ")");
-        Logger.writeLog("CylaRa", "用户(" + gv + ")离开房间(" + num + ")");
+    public void userLeaveRoom(int roomId, int userId) {
+        Logger.log("CylaRa", "用户(" + userId + ")离开房间(" + roomId + ")");
+        Logger.writeLog("CylaRa", "用户(" + userId + ")离开房间(" + roomId + ")");
     }
 
-    public void micInfoChanged(int num, List<RoomMicListMessage.MicInfo2> bs) {
+    public void micInfoChanged(int roomId, List<RoomMicListMessage.MicInfo2> mics) {
         // Fields inside each brace have no separator between them, e.g.
         // "{micId:2micPicUrl:…micName:…}". An empty list logs only the prefix.
-        StringBuffer xx = new StringBuffer("房间麦位信息变动(" + num + "):");
-        for (RoomMicListMessage.MicInfo2 b : bs) {
-            xx.append("{");
-            xx.append("micId:");
-            xx.append(b.index);
-            xx.append("micPicUrl:");
-            xx.append(b.pic);
-            xx.append("micName:");
-            xx.append(b.name);
-            xx.append("}");
+        StringBuffer text = new StringBuffer("房间麦位信息变动(" + roomId + "):");
+        for (RoomMicListMessage.MicInfo2 mic : mics) {
+            text.append("{");
+            text.append("micId:");
+            text.append(mic.index);
+            text.append("micPicUrl:");
+            text.append(mic.pic);
+            text.append("micName:");
+            text.append(mic.name);
+            text.append("}");
         }
-        Logger.log("CylaRa", xx.toString());
-        Logger.writeLog("CylaRa", xx.toString());
+        Logger.log("CylaRa", text.toString());
+        Logger.writeLog("CylaRa", text.toString());
     }
 
-    public void fusionError(String hehe) {
-        Logger.log("CylaRa", "融云发生错误:" + hehe);
-        Logger.writeLog("CylaRa", "融云发生错误:" + hehe);
+    public void fusionError(String error) {
+        Logger.log("CylaRa", "融云发生错误:" + error);
+        Logger.writeLog("CylaRa", "融云发生错误:" + error);
     }
 
     public void reconnect(int num, int gv) {
@@ -194,41 +194,41 @@ public class RoomLogger {
         Logger.writeLog("CylaRa", "重连(" + num + "," + gv + ")");
     }
 
-    public void userGetOffMic(int num, int frontMicNum, int gv) {
-        Logger.log("CylaRa", "用户(" + gv + ")下麦(" + num + "," + frontMicNum + ")");
-        Logger.writeLog("CylaRa", "用户(" + gv + ")下麦(" + num + "," + frontMicNum + ")");
+    public void userGetOffMic(int roomId, int micIndex, int userId) {
+        Logger.log("CylaRa", "用户(" + userId + ")下麦(" + roomId + "," + micIndex + ")");
+        Logger.writeLog("CylaRa", "用户(" + userId + ")下麦(" + roomId + "," + micIndex + ")");
     }
 
-    public void micDown(int num, int gv) {
-        Logger.log("CylaRa", "下麦(" + num + "):" + gv);
-        Logger.writeLog("CylaRa", "下麦(" + num + "):" + gv);
+    public void micDown(int roomId, int code) {
+        Logger.log("CylaRa", "下麦(" + roomId + "):" + code);
+        Logger.writeLog("CylaRa", "下麦(" + roomId + "):" + code);
     }
 
-    public void streamError(String hehe) {
-        Logger.log("CylaRa", "即构发生错误:" + hehe);
-        Logger.writeLog("CylaRa", "即构发生错误:" + hehe);
+    public void streamError(String error) {
+        Logger.log("CylaRa", "即构发生错误:" + error);
+        Logger.writeLog("CylaRa", "即构发生错误:" + error);
     }
 
-    public void userGetOnMic(int num, int frontMicNum, int gv) {
-        Logger.log("CylaRa", "用户(" + gv + ")上麦(" + num + "," + frontMicNum + ")");
-        Logger.writeLog("CylaRa", "用户(" + gv + ")上麦(" + num + "," + frontMicNum + ")");
+    public void userGetOnMic(int roomId, int micIndex, int userId) {
+        Logger.log("CylaRa", "用户(" + userId + ")上麦(" + roomId + "," + micIndex + ")");
+        Logger.writeLog("CylaRa", "用户(" + userId + ")上麦(" + roomId + "," + micIndex + ")");
     }
 
-    public void duplicateRoomMessage(String uuid, String hehe) {
-        Logger.log("CylaRa", "房间重复消息(uuid:" + uuid + "," + "message" + hehe + ")");
-        Logger.writeLog("CylaRa", "房间重复消息(uuid:" + uuid + "," + "message" + hehe + ")");
+    public void duplicateRoomMessage(String uuid, String message) {
+        Logger.log("CylaRa", "房间重复消息(uuid:" + uuid + "," + "message" + message + ")");
+        Logger.writeLog("CylaRa", "房间重复消息(uuid:" + uuid + "," + "message" + message + ")");
     }
 
-    public void logMicSyncState(int hehe, int num, int gv) {
+    public void logMicSyncState(int serverState, int localState, int syncCount) {
         // The current time text is part of the message, so each sync attempt can be ordered by its
         // own timestamp.
-        String message = "server麦位端状态(:" + hehe + ",本地麦位状态" + num + "同步次数:" + gv+" time:"+TimeUtils.getCurrentTimeText()+")";
+        String message = "server麦位端状态(:" + serverState + ",本地麦位状态" + localState + "同步次数:" + syncCount+" time:"+TimeUtils.getCurrentTimeText()+")";
         Logger.log("CylaRa", message);
         Logger.writeLog("CylaRa", message);
     }
 
-    public void micUp(int num, int frontMicNum, int gv) {
-        Logger.log("CylaRa", "上麦(" + num + "," + frontMicNum + "):" + gv);
-        Logger.writeLog("CylaRa", "上麦(" + num + "," + frontMicNum + "):" + gv);
+    public void micUp(int roomId, int micIndex, int code) {
+        Logger.log("CylaRa", "上麦(" + roomId + "," + micIndex + "):" + code);
+        Logger.writeLog("CylaRa", "上麦(" + roomId + "," + micIndex + "):" + code);
     }
 }
