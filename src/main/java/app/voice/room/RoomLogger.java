@@ -184,7 +184,7 @@ public class RoomLogger {
         Logger.writeLog("CylaRa", text.toString());
     }
 
-    public void fusionError(String error) {
+    public void rongCloudError(String error) {
         Logger.log("CylaRa", "融云发生错误:" + error);
         Logger.writeLog("CylaRa", "融云发生错误:" + error);
     }
