@@ -149,7 +149,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
      * Takes every entry returned by drainPendingContracts and opens one countdown dialog per
      * entry. It runs once during setup and again on every ContractApplyEvent.
      */
-    private void getResourcesCompat() {
+    private void showContractDialogs() {
         List<LuckDrawMessage> pendingContracts = RoomMessageManager.getInstance().getContractList();
         for (LuckDrawMessage contract : pendingContracts) {
             // Goods are looked up with type 112 and the message's goodsId. The resulting name is
@@ -533,11 +533,11 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         ClickUtils.clicks(this.viewHolder.llNewMessageTip, this);
         //上一个房间 视图点击时 , 返回上一个房间
         ClickUtils.clicks(this.viewHolder.tvRoomPreviousTip, this);
-        // luckListener must be set before getResourcesCompat runs, because the contract dialogs it
+        // luckListener must be set before showContractDialogs runs, because the contract dialogs it
         // opens call luckListener when confirmed or refused.
         luckListener = new RoomAdminPresenter(this);
 
-        getResourcesCompat();
+        showContractDialogs();
         registerEventBus();
         //是否显示房间回跳按钮
         if (RoomHistory.instance.showGoBack()) {
@@ -636,7 +636,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContractApplyEvent event) {
         // Each contract event opens dialogs for whatever is pending at that moment.
-        getResourcesCompat();
+        showContractDialogs();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
