@@ -423,9 +423,9 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
      * true slides the previous-room tip in and schedules a slide-out after FIVE_SECONDS_MS. false
      * slides it out and removes it. The tip is clickable only after the slide-in has finished.
      */
-    private void playPreviousAnim(boolean z) {
-        Logger.debug("RoomHistory", "playPreviousAnim show anim " + z);
-        if (z) {
+    private void playPreviousAnim(boolean show) {
+        Logger.debug("RoomHistory", "playPreviousAnim show anim " + show);
+        if (show) {
 
             Animation animation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.anim_slide_open_from_left);
             animation.setAnimationListener(new Animation.AnimationListener() {
