@@ -190,10 +190,10 @@ public class MessagePopup extends PopupWindow implements Consumer<View>, Profile
      * the content for placement. measure(0, 0) passes UNSPECIFIED specs, giving the content's
      * natural size.
      */
-    public void bind(boolean z, CustomChatHistoryBean customChatHistoryBean, int i) {
-        this.message = customChatHistoryBean;
-        this.position = i;
-        this.fromSelf = z;
+    public void bind(boolean fromSelf, CustomChatHistoryBean message, int position) {
+        this.message = message;
+        this.position = position;
+        this.fromSelf = fromSelf;
         updateButtons();
         this.binding.getRoot().measure(0, 0);
         this.popupHeight = this.binding.getRoot().getMeasuredHeight();
