@@ -40,14 +40,14 @@ public class AudioPlayManager implements SensorEventListener {
     }
 
     /**
-     * When z is true, requests transient focus (2) on the music stream (3). Otherwise it abandons
+     * When mute is true, requests transient focus (2) on the music stream (3). Otherwise it abandons
      * focus and drops the listener.
      */
     @TargetApi(8)
-    private void muteAudioFocus(AudioManager audioManager2, boolean z) {
+    private void muteAudioFocus(AudioManager audioManager2, boolean mute) {
         if (Build.VERSION.SDK_INT < 8) {
             Log.d(TAG, "muteAudioFocus Android 2.1 and below can not stop music");
-        } else if (z) {
+        } else if (mute) {
             audioManager2.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         } else {
             audioManager2.abandonAudioFocus(this.focusListener);
