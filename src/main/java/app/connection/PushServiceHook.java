@@ -2,7 +2,7 @@ package app.connection;
 
 import com.xiaomi.push.service.XMPushService;
 
-public class ColorUtils implements XMPushService.Oooo0_2 {
+public class PushServiceHook implements XMPushService.Oooo0_2 {
 
     public interface Listener {
         void run();
