@@ -66,7 +66,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     private UserInfo userInfo;
     private boolean isSelf;
     private boolean hasMic;
-    private boolean isOnMic2;
+    private boolean isRoomOwner;
     private boolean isMicOn;
 
     @Override
@@ -123,7 +123,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
         viewHolder.userCardView.setData(userInfo);
         // Section visibility is reapplied after new data, using the flags computed when the card
         // was opened.
-        viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicOn);
+        viewHolder.userCardView.updateSectionVisibility(isRoomOwner, hasMic, isMicOn);
     }
 
     @Override
@@ -300,10 +300,10 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     @Override
     public void onPushMicDown() {
         // Users on their own card close their mic directly; for anyone else the request needs
-        // isOnMic2, user type one, or admin permission, and otherwise nothing happens.
+        // isRoomOwner, user type one, or admin permission, and otherwise nothing happens.
         if (isSelf) {
             LantaRenManager.getInstance().closeMic();
-        } else if (isOnMic2 || AppUtils.isUserTypeOne()) {
+        } else if (isRoomOwner || AppUtils.isUserTypeOne()) {
             roomCardPresenter.onDetailSaved(
                     LantaRenManager.getInstance().getRoomId(),
                     LantaRenManager.getInstance().getRoomType(),
@@ -444,7 +444,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
         roomCardPresenter.onDetailChanged(userInfo.getUserId());
         // This compares the user id only, so it needs a logged-in session user.
         isSelf = UserSession.getInstance().getUser().userId == userInfo.getUserId();
-        isOnMic2 = LantaRenManager.getInstance().isRoomOwner();
+        isRoomOwner = LantaRenManager.getInstance().isRoomOwner();
         // A mic id of 0 means the user holds no seat; only then is the seat state checked.
         hasMic = LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()) != 0;
         if (hasMic) {
@@ -453,7 +453,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
             isMicOn = LantaRenManager.getInstance().findMicById(micId).getMicState() != 3;
         }
         viewHolder.userCardView.setData(userInfo);
-        viewHolder.userCardView.updateSectionVisibility(isOnMic2, hasMic, isMicOn);
+        viewHolder.userCardView.updateSectionVisibility(isRoomOwner, hasMic, isMicOn);
         // Show only after the data and visibility are bound, so the card never appears with stale
         // content.
         showPanel();
