@@ -19,7 +19,7 @@ import app.contract2.GiftSendContract;
 
 import app.model3.GraffitiList;
 
-import app.room.api.GiftSendApi2;
+import app.room.api.GraffitiSendApi;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ public class GraffitiSendPresenter extends PresenterList<GiftSendContract.View2>
 
     public GraffitiSendPresenter(GiftSendContract.View2 view) {
         super(view);
-        api = new GiftSendApi2();
+        api = new GraffitiSendApi();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.telvavan.yindui.login.bean.UserInfo;
  * Sends the gift through sendHandPaintedGifts, passing every argument through unchanged in the
  * same order.
  */
-public class GiftSendApi2 implements GiftSendContract.Request2 {
+public class GraffitiSendApi implements GiftSendContract.Request2 {
     @Override
     public void requestGiftSend(int type, int count, UserInfo[] infos, int what, int objId, String data, ApiObserver<GiftSendRespBean> obs) {
         GiftApi.sendHandPaintedGifts(type, count, infos, what, objId, data, obs);
