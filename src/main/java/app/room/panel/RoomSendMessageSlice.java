@@ -87,8 +87,8 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            Logger.debug(TAG, "onTextChanged:" + charSequence + ", start:" + i + ", before:" + i1 + ", count:" + i2);
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            Logger.debug(TAG, "onTextChanged:" + charSequence + ", start:" + start + ", before:" + before + ", count:" + count);
             // The send button is enabled only while there is text.
             viewHolder.sendButton.setEnabled(charSequence.length() != 0);
             // 当输入监听为空时，不保存@列表
@@ -98,11 +98,11 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                 return;
             }
             // 获取当前操作受影响的@用户列表
-            List<AtUser> deleteAtUsers = findAtUsersInRange(i, i1, i2);
+            List<AtUser> deleteAtUsers = findAtUsersInRange(start, before, count);
             // 编辑框内容被删除
-            if (i1 == 1 && i2 == 0) {
+            if (before == 1 && count == 0) {
                 for (AtUser atUser : deleteAtUsers) {
-                    if (atUser.position + atUser.length == i + 1) {
+                    if (atUser.position + atUser.length == start + 1) {
                         viewHolder.messageEdit.removeTextChangedListener(this);
                         // The deleted character was the trailing space of a mention, so the rest
                         // of it goes too. The listener is detached so this delete does not
@@ -112,8 +112,8 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                         viewHolder.messageEdit.addTextChangedListener(this);
                         // Widen the edit to cover the whole mention so the shift below moves later
                         // mentions back by its full length (5 in the example, not 1).
-                        i = atUser.position;
-                        i1 = atUser.length;
+                        start = atUser.position;
+                        before = atUser.length;
                     }
                 }
             }
@@ -125,9 +125,9 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             // Mentions at or after the edit start move by count - before. Example: inserting 2
             // characters at 4 moves a mention at 10 to 12.
             for (AtUser atUser : atUsers) {
-                if (atUser.position >= i) {
-                    atUser.position -= i1;
-                    atUser.position += i2;
+                if (atUser.position >= start) {
+                    atUser.position -= before;
+                    atUser.position += count;
                 }
             }
         }
