@@ -34,16 +34,16 @@ public class RegisterJob extends XMPushService.OooOOOO_2 {
   
   @Override
   public void OooO0O0() {
-    PushAccount giftWallBinding = PushAccountManager.getAccount(this.xmPushService);
-    if (giftWallBinding == null)
+    PushAccount account = PushAccountManager.getAccount(this.xmPushService);
+    if (account == null)
       try {
         // A failed register is only logged. The result stays null and is handled like a missing
         // account below.
-        giftWallBinding = PushAccountManager.register(this.xmPushService, this.appId, this.appKey, this.appSecret);
+        account = PushAccountManager.register(this.xmPushService, this.appId, this.appKey, this.appSecret);
       } catch (Exception exception) {
         Logger.error("fail to register push account. " + exception);
       }  
-    if (giftWallBinding == null) {
+    if (account == null) {
       Logger.error("no account for registration.");
       RegistrationHelper.reportError(this.xmPushService, 70000002, "no account.");
       return;
@@ -55,7 +55,7 @@ public class RegisterJob extends XMPushService.OooOOOO_2 {
     Collection<ClientManager.ClientInfo> collection = clientManager.getClients("5");
     ClientManager.ClientInfo clientInfo1;
     if (collection.isEmpty()) {
-      clientInfo1 = giftWallBinding.buildClientInfo(this.xmPushService);
+      clientInfo1 = account.buildClientInfo(this.xmPushService);
       PushMessageHelper.setupAccount(this.xmPushService, clientInfo1);
       clientManager.addClient(clientInfo1);
     } else {
