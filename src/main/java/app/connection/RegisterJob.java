@@ -18,13 +18,13 @@ public class RegisterJob extends XMPushService.OooOOOO_2 {
   private String appKey;
   private String appSecret;
   
-  public RegisterJob(XMPushService xMPushService, String str, String str2, String str3, byte[] bArr) {
+  public RegisterJob(XMPushService xMPushService, String appId, String appKey, String appSecret, byte[] payload) {
     super(9);
     this.xmPushService = xMPushService;
-    this.appId = str;
-    this.payload = bArr;
-    this.appKey = str2;
-    this.appSecret = str3;
+    this.appId = appId;
+    this.payload = payload;
+    this.appKey = appKey;
+    this.appSecret = appSecret;
   }
   
   @Override
