@@ -137,7 +137,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
 
     private RoomStateContract.Listener followListener;
     private UserDetailContract.Listener inviteListener;
-    private MemberContract.MemberPresenter giftListener;
+    private MemberContract.MemberPresenter memberPresenter;
     private FollowContract.Listener luckListener;
     /**
      * Created on the first tap on a contract icon and reused by every row.
@@ -506,7 +506,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         // PresenterList to remove this view, so they must be PresenterList instances.
         this.followListener = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
         this.inviteListener = (UserDetailContract.Listener) getActivity().getComponent(MicUserPresenter.class, this);
-        this.giftListener = (MemberContract.MemberPresenter) getActivity().getComponent(FollowPresenter.class, this);
+        this.memberPresenter = (MemberContract.MemberPresenter) getActivity().getComponent(FollowPresenter.class, this);
 
         //初始显示最后 , 下滑时 , 显示一个新消息按钮
         this.viewHolder.recyclerViewMessage.scrollToPosition(adapter.getItemCount() - 1);
@@ -571,7 +571,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         if (listener != null) {
             ((PresenterList) listener).remove2(this);
         }
-        MemberContract.MemberPresenter memberPresenter = this.giftListener;
+        MemberContract.MemberPresenter memberPresenter = this.memberPresenter;
         if (memberPresenter != null) {
             ((PresenterList) memberPresenter).remove2(this);
         }
@@ -1123,7 +1123,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                     return;
                 }
 
-                giftListener.changeUserState(info.getRoomId(), info.getRoomType());
+                memberPresenter.changeUserState(info.getRoomId(), info.getRoomType());
                 followView.setEnabled(false);
                 followView.setText(R.string.text_followed_room);
             });
@@ -1153,7 +1153,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
                 if (info == null || info.isFollow()) {
                     return;
                 }
-                giftListener.changeUserState(info.getRoomId(), info.getRoomType());
+                memberPresenter.changeUserState(info.getRoomId(), info.getRoomType());
                 message.setContent(String.valueOf(true));
                 followView.setEnabled(false);
                 followView.setText(R.string.text_followed_room);
