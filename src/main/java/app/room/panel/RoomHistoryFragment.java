@@ -135,7 +135,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     private List<RoomMessage> messages;
     private MessageAdapter adapter;
 
-    private RoomStateContract.Listener followListener;
+    private RoomStateContract.Listener roomStateListener;
     private UserDetailContract.Listener inviteListener;
     private MemberContract.MemberPresenter memberPresenter;
     private FollowContract.Listener luckListener;
@@ -504,7 +504,7 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
 
         // Each presenter is fetched with this as its view. unregisterEventBus later casts them to
         // PresenterList to remove this view, so they must be PresenterList instances.
-        this.followListener = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
+        this.roomStateListener = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
         this.inviteListener = (UserDetailContract.Listener) getActivity().getComponent(MicUserPresenter.class, this);
         this.memberPresenter = (MemberContract.MemberPresenter) getActivity().getComponent(FollowPresenter.class, this);
 
@@ -564,8 +564,8 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
             this.contractDialogHelper = null;
         }
         this.imageGetter = null;
-        if (this.followListener != null) {
-            ((PresenterList) this.followListener).remove2(this);
+        if (this.roomStateListener != null) {
+            ((PresenterList) this.roomStateListener).remove2(this);
         }
         UserDetailContract.Listener listener = this.inviteListener;
         if (listener != null) {
