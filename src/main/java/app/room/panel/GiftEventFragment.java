@@ -130,8 +130,8 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(LuckBagWinEvent dialogHelper) {
-        viewHolder.giftShowView.showGiftList(dialogHelper.sender, dialogHelper.receiver, dialogHelper.gifts);
+    public void onEvent(LuckBagWinEvent event) {
+        viewHolder.giftShowView.showGiftList(event.sender, event.receiver, event.gifts);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -140,7 +140,7 @@ public class GiftEventFragment extends BasePageFragment<RoomActivity, RoomGiftSh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GraffitiList receiver) {
-        viewHolder.giftShowView.showGraffitiList(receiver.graffiti);
+    public void onEvent(GraffitiList graffitiList) {
+        viewHolder.giftShowView.showGraffitiList(graffitiList.graffiti);
     }
 }
