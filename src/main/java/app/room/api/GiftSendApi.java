@@ -15,7 +15,7 @@ import app.contract2.GiftContract;
  */
 public class GiftSendApi implements GiftContract.Request2 {
     @Override
-    public void requestGiftBatch(int toName, int exportType, int eType, int chapterDir, int roomId, int accountId, UserInfo con, UserInfo[] limiter, long eid, int idCounter, ApiObserver<GiftSendRespBean> mCallback) {
-        GiftApi.sendVoiceGifts(toName, exportType, con, limiter, eType, chapterDir, eid, roomId, accountId, idCounter, mCallback);
+    public void requestGiftBatch(int roomId, int roomType, int giftId, int giftNum, int goodsSendType, int noticeState, UserInfo self, UserInfo[] targets, long sendTimesId, int index, ApiObserver<GiftSendRespBean> observer) {
+        GiftApi.sendVoiceGifts(roomId, roomType, self, targets, giftId, giftNum, sendTimesId, goodsSendType, noticeState, index, observer);
     }
 }
