@@ -24,7 +24,7 @@ public class FileUploadApi implements ChatInputContract.ChatInputModel {
     }
 
     @Override
-    public void uploadFile(int imagePath, int cpuH, UserInfo resourceToken, File userAccessToken, ProgressObserver<String> apiObserver) {
-        RoomApi.sendMessagePic(imagePath, cpuH, resourceToken, 0, 3, userAccessToken, apiObserver);
+    public void uploadFile(int roomId, int roomType, UserInfo user, File file, ProgressObserver<String> apiObserver) {
+        RoomApi.sendMessagePic(roomId, roomType, user, 0, 3, file, apiObserver);
     }
 }
