@@ -16,7 +16,7 @@ import app.contract2.RoomPlayListContract;
  */
 public class PlayInfoApi implements RoomPlayListContract.Request2 {
     @Override
-    public void requestRoomPlays(int forumDoc, String userId, ApiObserver<List<RoomPlayInfo>> jsonHandler) {
-        RoomApi.getRoomPlayList(forumDoc, userId, jsonHandler);
+    public void requestRoomPlays(int roomId, String roomType, ApiObserver<List<RoomPlayInfo>> callback) {
+        RoomApi.getRoomPlayList(roomId, roomType, callback);
     }
 }
