@@ -14,22 +14,22 @@ public class CommonApi implements MicContract.Request2 {
 
 
     @Override
-    public void requestMicSwitch(int exporting, int alarmMessage, ApiObserver<Object> apiObserver) {
-        RoomApi.revokeRoomWarning(exporting, alarmMessage, apiObserver);
+    public void requestMicSwitch(int roomId, int messageType, ApiObserver<Object> apiObserver) {
+        RoomApi.revokeRoomWarning(roomId, messageType, apiObserver);
     }
 
     @Override
-    public void requestMicLock(int enabled, ApiObserver<Object> callback) {
-        RoomApi.cleanMicrophoneName(enabled, "", callback);
+    public void requestMicLock(int roomId, ApiObserver<Object> callback) {
+        RoomApi.cleanMicrophoneName(roomId, "", callback);
     }
 
     @Override
-    public void requestMicTimer(int enabled, long callback, ApiObserver<Object> callbackFunction) {
-        RoomApi.disableMicrophone(enabled, callback, "", callbackFunction);
+    public void requestMicTimer(int roomId, long time, ApiObserver<Object> callback) {
+        RoomApi.disableMicrophone(roomId, time, "", callback);
     }
 
     @Override
-    public void requestMicClear(int enabled, ApiObserver<Object> callback) {
-        RoomApi.cleanMicrophonePic(enabled, "", callback);
+    public void requestMicClear(int roomId, ApiObserver<Object> callback) {
+        RoomApi.cleanMicrophonePic(roomId, "", callback);
     }
 }
