@@ -47,8 +47,8 @@ public class TopicApi implements RoomTopicContract.TopicModel {
     }
 
     @Override
-    public void requestSelectedTopics(int callback, int mode, ApiObserver<List<RoomSelectTopicBean>> cb) {
-        RoomApi.getSelectTalkList(callback, mode, cb);
+    public void requestSelectedTopics(int roomId, int roomType, ApiObserver<List<RoomSelectTopicBean>> callback) {
+        RoomApi.getSelectTalkList(roomId, roomType, callback);
     }
 
     @Override
