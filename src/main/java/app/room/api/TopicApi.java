@@ -25,8 +25,8 @@ public class TopicApi implements RoomTopicContract.TopicModel {
     public static final String flagKey = "62";
 
     @Override
-    public void requestTopics(int pageId, int pageIndex, int pageSize, ApiObserver callback) {
-        RoomApi.applyTalk(pageId, pageIndex, pageSize, UserInfo.buildSelf(), callback);
+    public void requestTopics(int roomId, int roomType, int talkId, ApiObserver callback) {
+        RoomApi.applyTalk(roomId, roomType, talkId, UserInfo.buildSelf(), callback);
     }
 
     @Override
