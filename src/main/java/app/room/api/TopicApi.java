@@ -30,8 +30,8 @@ public class TopicApi implements RoomTopicContract.TopicModel {
     }
 
     @Override
-    public void requestTopicToggle(int enabled, int callback, boolean tag, ApiObserver callBackFunction) {
-        // Only tag is sent; enabled and callback are ignored. The flag goes as a string, so true
+    public void requestTopicToggle(int roomId, int roomType, boolean tag, ApiObserver callBackFunction) {
+        // Only tag is sent; roomId and roomType are ignored. The flag goes as a string, so true
         // becomes "true".
         JSONObject jsObj = new JSONObject();
         try {
