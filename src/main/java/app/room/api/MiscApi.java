@@ -12,7 +12,7 @@ import app.contract2.RoomInfoContract;
  */
 public class MiscApi implements RoomInfoContract.RoomInfoModel {
     @Override
-    public void submitRoomInfo(String roomId, int moduleId, String userId, ApiObserver<Object> apiObserver) {
-        RoomApi.createRoom(roomId, moduleId, userId, apiObserver);
+    public void submitRoomInfo(String roomName, int roomType, String tagIds, ApiObserver<Object> apiObserver) {
+        RoomApi.createRoom(roomName, roomType, tagIds, apiObserver);
     }
 }
