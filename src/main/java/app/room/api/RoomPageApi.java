@@ -15,18 +15,18 @@ import app.contract2.PagedUserContract;
  */
 public class RoomPageApi implements PagedUserContract.PagedUserModel {
     @Override
-    public void requestUserPage(int forSite, int offerId, int stepId, int alarmLevel, int params, ApiObserver<PageBean<UserInfoRespBean>> callback) {
-        RoomApi.getUserBanList(forSite, offerId, stepId, alarmLevel, params, callback);
+    public void requestUserPage(int roomId, int roomType, int surfing, int index, int length, ApiObserver<PageBean<UserInfoRespBean>> callback) {
+        RoomApi.getUserBanList(roomId, roomType, surfing, index, length, callback);
     }
 
     @Override
-    public void requestUserSearch(int toast, int useEnterprise, String stage, String mc, ApiObserver apiObserver) {
-        RoomApi.unbanMessage(toast, useEnterprise, stage, mc, apiObserver);
+    public void requestUserSearch(int roomId, int roomType, String userIds, String message, ApiObserver apiObserver) {
+        RoomApi.unbanMessage(roomId, roomType, userIds, message, apiObserver);
     }
 
     @Override
-    public void requestUserRecord(int toast, int useEnterprise, int grood, long extra, String stage, ApiObserver apiObserver) {
-        RoomApi.banMessage(toast, useEnterprise, grood, extra, stage, apiObserver);
+    public void requestUserRecord(int roomId, int roomType, int userId, long time, String message, ApiObserver apiObserver) {
+        RoomApi.banMessage(roomId, roomType, userId, time, message, apiObserver);
     }
 
 }
