@@ -21,7 +21,7 @@ public class ConfigApi implements BackgroundContract.Request2 {
     }
 
     @Override
-    public void requestBackground(int optId, String bundleName, int dismissPromptFlags, ApiObserver<Object> apiObserver) {
-        RoomApi.chooseBackground(optId, bundleName, dismissPromptFlags, apiObserver);
+    public void requestBackground(int roomId, String roomBackId, int roomType, ApiObserver<Object> apiObserver) {
+        RoomApi.chooseBackground(roomId, roomBackId, roomType, apiObserver);
     }
 }
