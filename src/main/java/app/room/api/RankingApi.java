@@ -18,7 +18,7 @@ import app.contract2.RankingListContract;
 public class RankingApi implements RankingListContract.Request2 {
 
     @Override
-    public void requestRanking(int offset, String optId, int placement, ApiObserver<List<RankingListRespBean>> mcb) {
-        RoomApi.getConsumeRank(offset, optId, placement, UserInfo.buildSelf(), mcb);
+    public void requestRanking(int roomId, String roomType, int rankType, ApiObserver<List<RankingListRespBean>> callback) {
+        RoomApi.getConsumeRank(roomId, roomType, rankType, UserInfo.buildSelf(), callback);
     }
 }
