@@ -23,8 +23,8 @@ import io.reactivex.Observable;
  */
 public class LuckApi implements LuckContract.Request2 {
     @Override
-    public void requestLuckGoods(String what, int shapex, int countx, ApiObserver<PageBean<LuckGoodsInfoBean>> obs) {
-        RoomApi.getUserLuckHistory(what, shapex, countx, obs);
+    public void requestLuckGoods(String luckType, int index, int length, ApiObserver<PageBean<LuckGoodsInfoBean>> obs) {
+        RoomApi.getUserLuckHistory(luckType, index, length, obs);
     }
 
     @Override
