@@ -14,12 +14,12 @@ import app.contract2.MemberContract;
  */
 public class FollowApi implements MemberContract.MemberModel {
     @Override
-    public void requestUserList(int unionId, int periodLength, ApiObserver apiObserver) {
-        RoomApi.unfollowUser(unionId, periodLength, UserInfo.buildSelf(), apiObserver);
+    public void requestUserList(int roomId, int roomType, ApiObserver apiObserver) {
+        RoomApi.unfollowUser(roomId, roomType, UserInfo.buildSelf(), apiObserver);
     }
 
     @Override
-    public void requestUserAction(int userId, int archiveToken, ApiObserver callbackFunction) {
-        RoomApi.followUser(userId, archiveToken, UserInfo.buildSelf(), callbackFunction);
+    public void requestUserAction(int roomId, int roomType, ApiObserver callbackFunction) {
+        RoomApi.followUser(roomId, roomType, UserInfo.buildSelf(), callbackFunction);
     }
 }
