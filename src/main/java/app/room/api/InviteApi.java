@@ -14,13 +14,13 @@ import app.contract2.FollowContract2;
  */
 public class InviteApi implements FollowContract2.FollowModel {
     @Override
-    public void requestFollow(int verification, int paragraphId, UserInfo examFunc, ApiObserver apiObserver) {
-        RoomApi.removeAdmin(verification, paragraphId, examFunc, apiObserver);
+    public void requestFollow(int roomId, int roomType, UserInfo user, ApiObserver apiObserver) {
+        RoomApi.removeAdmin(roomId, roomType, user, apiObserver);
     }
 
     @Override
-    public void requestUnfollow(int exercise, int targetBox, UserInfo argument, ApiObserver apiObserver) {
-        RoomApi.addAdmin(exercise, targetBox, argument, apiObserver);
+    public void requestUnfollow(int roomId, int roomType, UserInfo user, ApiObserver apiObserver) {
+        RoomApi.addAdmin(roomId, roomType, user, apiObserver);
     }
 
 }
