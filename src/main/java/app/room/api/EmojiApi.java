@@ -30,8 +30,8 @@ public class EmojiApi implements EmojiContract.EmojiModel {
     }
 
     @Override
-    public void requestEmojiSend(int unionId, int imagePath, int cpuH, UserInfo resourceToken, String initialCount, ApiObserver<String> apiObserver) {
-        // resourceToken moves to third position, a fixed 0 fills fourth, and cpuH goes fifth.
-        RoomApi.sendMessageWithUser(unionId, imagePath, resourceToken, 0, cpuH, initialCount, apiObserver);
+    public void requestEmojiSend(int roomId, int roomType, int messageType, UserInfo user, String content, ApiObserver<String> apiObserver) {
+        // user moves to third position, a fixed 0 fills fourth, and messageType goes fifth.
+        RoomApi.sendMessageWithUser(roomId, roomType, user, 0, messageType, content, apiObserver);
     }
 }
