@@ -19,8 +19,8 @@ public class FileUploadApi implements ChatInputContract.ChatInputModel {
 
 
     @Override
-    public void sendTextMessage(int roomId, int unionId, String message, String header, ApiObserver apiObserver) {
-        RoomApi.sendMessage(roomId, unionId, 0, 1, message, header, apiObserver);
+    public void sendTextMessage(int roomId, int roomType, String message, String messageExtern, ApiObserver apiObserver) {
+        RoomApi.sendMessage(roomId, roomType, 0, 1, message, messageExtern, apiObserver);
     }
 
     @Override
