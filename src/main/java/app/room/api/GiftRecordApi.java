@@ -18,7 +18,7 @@ public class GiftRecordApi implements GiftRecordContract.GiftRecordModel {
     }
 
     @Override
-    public void requestGiftRecordPage(int id, int shape, ApiObserver<List<GiftRecordRespBean>> obs) {
-        RoomApi.getGiftRecords(id, shape, obs);
+    public void requestGiftRecordPage(int roomId, int roomType, ApiObserver<List<GiftRecordRespBean>> obs) {
+        RoomApi.getGiftRecords(roomId, roomType, obs);
     }
 }
