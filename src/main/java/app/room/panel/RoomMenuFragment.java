@@ -695,7 +695,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FollowPromptEvent mkGet) {
+    public void onEvent(FollowPromptEvent event) {
         needsRefresh = true;
     }
 

@@ -99,12 +99,12 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
      * Hiding here does not post MaskClickEvent; only a tap on the mask does.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HideMaskEvent i) {
+    public void onEvent(HideMaskEvent event) {
         onDismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OverlayOpenEvent i) {
+    public void onEvent(OverlayOpenEvent event) {
         showPanel();
     }
 
@@ -112,27 +112,27 @@ public class RoomRefreshPanel extends BasePageFragment<RoomActivity, MaskSliceBi
      * The music and rules events posted by the toolbar also raise this mask.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenBgMusicEvent i) {
+    public void onEvent(OpenBgMusicEvent event) {
         showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ShowRoomRulesEvent i) {
+    public void onEvent(ShowRoomRulesEvent event) {
         showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OpenRoomMusicEvent i) {
+    public void onEvent(OpenRoomMusicEvent event) {
         showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PopupOpenEvent i) {
+    public void onEvent(PopupOpenEvent event) {
         showPanel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ListOpenEvent i) {
+    public void onEvent(ListOpenEvent event) {
         showPanel();
     }
 
