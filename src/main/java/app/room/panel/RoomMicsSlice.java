@@ -1186,9 +1186,9 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         }
 
         @Override
-        public void showGoodsItem ( final int micId, final GoodsItemBean goodPic, final int
+        public void showGoodsItem ( final int micId, final GoodsItemBean goods, final int
         giftCount){
-            Logger.debug("RoomMicsSlice", "animate gift:" + goodPic.getGoodsName());
+            Logger.debug("RoomMicsSlice", "animate gift:" + goods.getGoodsName());
             // 收礼麦位的holder
             RoomMicsSlice.MicViewHolder giftSender = this.viewHolders.get(micId);
             // Gifts for a mic with no view are dropped.
@@ -1196,19 +1196,19 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 return;
             }
             // 4级礼物走互动礼物队列
-            if (goodPic.getGoodsGrade() == 4) {
+            if (goods.getGoodsGrade() == 4) {
                 // micId, 发了什么礼物，发了几份
-                giftSender.queueGift(micId, goodPic, giftCount);
+                giftSender.queueGift(micId, goods, giftCount);
             }
             else {
                 // gif资源按gif加载
-                if (goodPic.getGoodsResource().endsWith(".gif")) {
+                if (goods.getGoodsResource().endsWith(".gif")) {
                     ImageUtils.loadAny(giftSender.giftIcon,
-                            ConfigCache.resolveImageUrl(goodPic.getGoodsResource()));
+                            ConfigCache.resolveImageUrl(goods.getGoodsResource()));
                 }
                 else {
                     ImageUtils.loadObjectDefault(giftSender.giftIcon,
-                            ConfigCache.resolveImageUrl(goodPic.getGoodsResource()));
+                            ConfigCache.resolveImageUrl(goods.getGoodsResource()));
                 }
                 // 重新播放礼物图标动画
                 giftSender.restartBadgeAnim();
