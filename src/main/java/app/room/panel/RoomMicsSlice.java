@@ -1190,28 +1190,28 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         giftCount){
             Logger.debug("RoomMicsSlice", "animate gift:" + goods.getGoodsName());
             // 收礼麦位的holder
-            RoomMicsSlice.MicViewHolder giftSender = this.viewHolders.get(micId);
+            RoomMicsSlice.MicViewHolder receiverHolder = this.viewHolders.get(micId);
             // Gifts for a mic with no view are dropped.
-            if (giftSender == null) {
+            if (receiverHolder == null) {
                 return;
             }
             // 4级礼物走互动礼物队列
             if (goods.getGoodsGrade() == 4) {
                 // micId, 发了什么礼物，发了几份
-                giftSender.queueGift(micId, goods, giftCount);
+                receiverHolder.queueGift(micId, goods, giftCount);
             }
             else {
                 // gif资源按gif加载
                 if (goods.getGoodsResource().endsWith(".gif")) {
-                    ImageUtils.loadAny(giftSender.giftIcon,
+                    ImageUtils.loadAny(receiverHolder.giftIcon,
                             ConfigCache.resolveImageUrl(goods.getGoodsResource()));
                 }
                 else {
-                    ImageUtils.loadObjectDefault(giftSender.giftIcon,
+                    ImageUtils.loadObjectDefault(receiverHolder.giftIcon,
                             ConfigCache.resolveImageUrl(goods.getGoodsResource()));
                 }
                 // 重新播放礼物图标动画
-                giftSender.restartBadgeAnim();
+                receiverHolder.restartBadgeAnim();
             }
         }
 
