@@ -18,7 +18,7 @@ import app.ui.base.BasePageFragment;
 import app.util3.ScreenUtils;
 
 import app.room.panel.GiftHistorySlice;
-import app.room.panel.RoomEnterPresenter;
+import app.room.panel.RoomEnterEffectSlice;
 import app.room.panel.RoomGiftPlaceholderSlice;
 import app.room.panel.RoomHistoryFragment;
 import app.room.panel.RoomMicsSlice;
@@ -48,7 +48,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
     private RoomSkyRedListSlice redListSlice;
     private RoomGiftPlaceholderSlice toolbarSlice;
     private RoomSkyJumpPanel notifySlice;
-    private RoomEnterPresenter footerSlice;
+    private RoomEnterEffectSlice footerSlice;
     private GiftHistorySlice giftSlice;
 
     @NonNull
@@ -67,7 +67,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
             seatSlice = new RoomToolbarPresenter();
         }
         chatSlice = new RoomOnlineFragment();
-        footerSlice = new RoomEnterPresenter();
+        footerSlice = new RoomEnterEffectSlice();
         bottomSlice = new VoiceLuckDrawFragment();
         redListSlice = new RoomSkyRedListSlice();
         notifySlice = new RoomSkyJumpPanel();

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one entrance effect at a time. Arriving users wait in pendingUsers, and playing stays true
  * until the current car or track effect reports that it has ended.
  */
-public class RoomEnterPresenter extends BasePageFragment<RoomActivity, RoomUserJoinBinding> {
+public class RoomEnterEffectSlice extends BasePageFragment<RoomActivity, RoomUserJoinBinding> {
     private static final int animDuration = 300;
     private static final int displayDuration = 5000;
 
