@@ -27,7 +27,7 @@ import app.room.panel.RoomSkyJumpPanel;
 import app.room.panel.RoomToolbarPanel;
 import app.room.panel.RoomToolbarPanel2;
 import app.room.panel.RoomToolbarPresenter;
-import app.room.panel.RoomTopicPresenter;
+import app.room.panel.RoomTopicCardSlice;
 import app.room.panel.VoiceLuckDrawFragment;
 
 /**
@@ -38,7 +38,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
 
     private RoomToolbarPanel2 topBarSlice;
     private RoomToolbarPanel gridSlice;
-    private RoomTopicPresenter bannerSlice;
+    private RoomTopicCardSlice bannerSlice;
     private RoomMicsSlice titleSlice;
     private RoomHistoryFragment micSlice;
     private RoomToolbarPresenter seatSlice;
@@ -58,7 +58,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
         // must run before bindSlice.
         topBarSlice = new RoomToolbarPanel2();
         titleSlice = new RoomMicsSlice();
-        bannerSlice = new RoomTopicPresenter();
+        bannerSlice = new RoomTopicCardSlice();
         micSlice = new RoomHistoryFragment();
         // Only one of gridSlice and seatSlice is created, depending on room type.
         if (isCompactLayout()) {

@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
  * 房间话题卡片：房间开启话题且选了话题时显示话题名和选它的用户，房主可点“下一个”换到下一个已选的话题。
  * As a view of the room's topic presenter it follows each topic change that presenter makes.
  */
-public class RoomTopicPresenter extends BasePageFragment<RoomActivity, RoomTopicCardBinding>
+public class RoomTopicCardSlice extends BasePageFragment<RoomActivity, RoomTopicCardBinding>
         implements Consumer<View>, RoomTopicContract.TopicView {
 
     private app.lantaren.presenter.RoomTopicPresenter topicManager;
