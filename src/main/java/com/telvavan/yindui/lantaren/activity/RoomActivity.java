@@ -63,7 +63,7 @@ import app.room.panel.RoomFuncMenu;
 import app.room.panel.GiftPanelSlice;
 import app.room.panel.JoinEffectsFragment;
 import app.room.panel.RoomMenuFragment;
-import app.room.panel.MicMenuPresenter;
+import app.room.panel.MicMenuSlice;
 import app.room.panel.RoomPlayEditPage;
 import app.room.panel.MusicPlayListPage;
 import app.room.panel.BottomSlidePage;
@@ -123,7 +123,7 @@ public class RoomActivity extends SliceActivity {
     public MusicPlayListPage tipPanelExtra;
     public RoomFuncMenu redPacketPanel;
     public BasePageFragment webPanel;
-    public MicMenuPresenter lotteryPanel;
+    public MicMenuSlice lotteryPanel;
     public RoomMenuFragment giftPanel;
     public UserManagePresenter cardPanel;
     public TopicPanelPresenter sidePanel;
@@ -295,7 +295,7 @@ public class RoomActivity extends SliceActivity {
         tipPanelExtra = new MusicPlayListPage();
         redPacketPanel = new RoomFuncMenu();
         webPanel = ChatModuleHolder.getInstance().getModule().createRoomSlice();
-        lotteryPanel = new MicMenuPresenter();
+        lotteryPanel = new MicMenuSlice();
         giftPanel = new RoomMenuFragment();
         cardPanel = new UserManagePresenter();
         sidePanel = new TopicPanelPresenter();

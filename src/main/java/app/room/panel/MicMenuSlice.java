@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom menu for one mic seat. The seat arrives through a MicInfoRef event, which fills micInfo
  * before the panel is shown.
  */
-public class MicMenuPresenter extends BasePageFragment<RoomActivity, RoomMicMenuBinding> implements Consumer<View>, AccuProfitContract.AccuProfitView {
+public class MicMenuSlice extends BasePageFragment<RoomActivity, RoomMicMenuBinding> implements Consumer<View>, AccuProfitContract.AccuProfitView {
     public MicInfo micInfo;
 
     public AccuProfitContract.AccuProfitPresenter micMenuActions;
