@@ -72,7 +72,7 @@ import app.room.panel.GiftEventFragment;
 import app.room.panel.RankingListFragment;
 import app.room.panel.RoomSendMessageSlice;
 import app.room.panel.VoiceEffectPanel;
-import app.room.panel.TopicPanelPresenter;
+import app.room.panel.TopicPanelSlice;
 import app.room.panel.UserManagePresenter;
 import app.room.panel.RoomTipFragment;
 import app.room.panel.RoomFinishPanel;
@@ -126,7 +126,7 @@ public class RoomActivity extends SliceActivity {
     public MicMenuSlice lotteryPanel;
     public RoomMenuFragment giftPanel;
     public UserManagePresenter cardPanel;
-    public TopicPanelPresenter sidePanel;
+    public TopicPanelSlice sidePanel;
     public VoiceEffectPanel dialogPanel;
     public RoomSettingsDialog emojiPanel;
     public RankingListFragment toolPanel;
@@ -298,7 +298,7 @@ public class RoomActivity extends SliceActivity {
         lotteryPanel = new MicMenuSlice();
         giftPanel = new RoomMenuFragment();
         cardPanel = new UserManagePresenter();
-        sidePanel = new TopicPanelPresenter();
+        sidePanel = new TopicPanelSlice();
         dialogPanel = new VoiceEffectPanel();
         emojiPanel = new RoomSettingsDialog();
         toolPanel = new RankingListFragment();

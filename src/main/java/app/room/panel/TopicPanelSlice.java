@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 房间话题面板
  */
 
-public class TopicPanelPresenter extends BasePageFragment<RoomActivity, SliceRoomTopicPanelBinding>
+public class TopicPanelSlice extends BasePageFragment<RoomActivity, SliceRoomTopicPanelBinding>
         implements RoomTopicContract.TopicView, Consumer<View> {
     /**
      * Assigned only in onBackClicked; unregisterEventBus and every callback dereference it, so they
