@@ -73,7 +73,7 @@ import app.room.panel.RankingListFragment;
 import app.room.panel.RoomSendMessageSlice;
 import app.room.panel.VoiceEffectPanel;
 import app.room.panel.TopicPanelSlice;
-import app.room.panel.UserManagePresenter;
+import app.room.panel.UserMoreMenuSlice;
 import app.room.panel.RoomTipFragment;
 import app.room.panel.RoomFinishPanel;
 import app.room.panel.RoomRefreshPanel;
@@ -125,7 +125,7 @@ public class RoomActivity extends SliceActivity {
     public BasePageFragment webPanel;
     public MicMenuSlice lotteryPanel;
     public RoomMenuFragment giftPanel;
-    public UserManagePresenter cardPanel;
+    public UserMoreMenuSlice cardPanel;
     public TopicPanelSlice sidePanel;
     public VoiceEffectPanel dialogPanel;
     public RoomSettingsDialog emojiPanel;
@@ -297,7 +297,7 @@ public class RoomActivity extends SliceActivity {
         webPanel = ChatModuleHolder.getInstance().getModule().createRoomSlice();
         lotteryPanel = new MicMenuSlice();
         giftPanel = new RoomMenuFragment();
-        cardPanel = new UserManagePresenter();
+        cardPanel = new UserMoreMenuSlice();
         sidePanel = new TopicPanelSlice();
         dialogPanel = new VoiceEffectPanel();
         emojiPanel = new RoomSettingsDialog();

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 房间用户更多操作菜单
  */
 
-public class UserManagePresenter extends BasePageFragment<RoomActivity, SliceRoomUserMoreMenuBinding>
+public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomUserMoreMenuBinding>
         implements Consumer<View>, ShopContract.View2,
         PagedUserContract.PagedUserView, UserDetailContract.View2 {
     /**
