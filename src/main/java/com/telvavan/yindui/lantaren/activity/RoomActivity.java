@@ -83,7 +83,7 @@ import app.room.panel.RoomSettingsDialog;
 import app.room.panel.RoomFireFragment;
 import app.room.panel.RoomGraffitiFragment;
 import app.room.panel.GiftEffectsPanel;
-import app.room.panel.RoomBackgroundPresenter;
+import app.room.panel.RoomBackgroundSlice;
 
 import app.session2.ChatModuleHolder;
 
@@ -106,7 +106,7 @@ public class RoomActivity extends SliceActivity {
     private int initialFlag;
     private int initialMode;
 
-    public RoomBackgroundPresenter micPanel;
+    public RoomBackgroundSlice micPanel;
     public RoomPagerPage seatPanel;
     private BottomSlidePage dataHolder;
     private RoomFinishPanel stateHolder;
@@ -278,7 +278,7 @@ public class RoomActivity extends SliceActivity {
     @NonNull
     @Override
     public List<BasePageFragment> createSlices() {
-        micPanel = new RoomBackgroundPresenter();
+        micPanel = new RoomBackgroundSlice();
         seatPanel = new RoomPagerPage();
         dataHolder = new BottomSlidePage();
         stateHolder = new RoomFinishPanel();

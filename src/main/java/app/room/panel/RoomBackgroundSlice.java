@@ -57,7 +57,7 @@ import app.session2.ChatModuleHolder;
  * Shows the room background as an image or a muted looping video, dims it with a mask whose alpha
  * depends on the room status, and schedules the daily first-recharge popup.
  */
-public class RoomBackgroundPresenter extends BasePageFragment<RoomActivity, RoomBgBinding> {
+public class RoomBackgroundSlice extends BasePageFragment<RoomActivity, RoomBgBinding> {
 
     private Animation maskAnimation;
     private String lastBackgroundUrl;
