@@ -26,7 +26,7 @@ import app.room.panel.RoomOnlineFragment;
 import app.room.panel.RoomSkyJumpPanel;
 import app.room.panel.RoomToolbarPanel;
 import app.room.panel.RoomToolbarPanel2;
-import app.room.panel.RoomToolbarPresenter;
+import app.room.panel.RoomToolbarSlice;
 import app.room.panel.RoomTopicCardSlice;
 import app.room.panel.VoiceLuckDrawFragment;
 
@@ -41,7 +41,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
     private RoomTopicCardSlice bannerSlice;
     private RoomMicsSlice titleSlice;
     private RoomHistoryFragment micSlice;
-    private RoomToolbarPresenter seatSlice;
+    private RoomToolbarSlice seatSlice;
     private VoiceLuckDrawFragment bottomSlice;
 
     private RoomOnlineFragment chatSlice;
@@ -64,7 +64,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
         if (isCompactLayout()) {
             gridSlice = new RoomToolbarPanel();
         } else {
-            seatSlice = new RoomToolbarPresenter();
+            seatSlice = new RoomToolbarSlice();
         }
         chatSlice = new RoomOnlineFragment();
         footerSlice = new RoomEnterEffectSlice();

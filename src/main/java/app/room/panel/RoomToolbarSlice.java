@@ -37,7 +37,7 @@ import io.rong.imlib.RongIMClient;
  * 房间底部工具栏：输入框、表情、礼物、功能菜单，麦上时的闭麦按钮和房间静音按钮。
  * 单身房以外的房间使用。
  */
-public class RoomToolbarPresenter extends BasePageFragment<RoomActivity, RoomToolBarBinding2> implements Consumer<View> {
+public class RoomToolbarSlice extends BasePageFragment<RoomActivity, RoomToolBarBinding2> implements Consumer<View> {
 
     @Override
     public RoomToolBarBinding2 createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
