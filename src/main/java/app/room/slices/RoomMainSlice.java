@@ -25,7 +25,7 @@ import app.room.panel.RoomMicsSlice;
 import app.room.panel.RoomOnlineFragment;
 import app.room.panel.RoomSkyJumpPanel;
 import app.room.panel.RoomToolbarPanel;
-import app.room.panel.RoomToolbarPanel2;
+import app.room.panel.RoomInfoExtraSlice;
 import app.room.panel.RoomToolbarSlice;
 import app.room.panel.RoomTopicCardSlice;
 import app.room.panel.VoiceLuckDrawFragment;
@@ -36,7 +36,7 @@ import app.room.panel.VoiceLuckDrawFragment;
  */
 public class RoomMainSlice extends SliceListFragment<RoomActivity> {
 
-    private RoomToolbarPanel2 topBarSlice;
+    private RoomInfoExtraSlice topBarSlice;
     private RoomToolbarPanel gridSlice;
     private RoomTopicCardSlice bannerSlice;
     private RoomMicsSlice titleSlice;
@@ -56,7 +56,7 @@ public class RoomMainSlice extends SliceListFragment<RoomActivity> {
     public List<BasePageFragment> getSlices() {
         // Every field is reassigned here. bindSlice compares against these instances, so getSlices
         // must run before bindSlice.
-        topBarSlice = new RoomToolbarPanel2();
+        topBarSlice = new RoomInfoExtraSlice();
         titleSlice = new RoomMicsSlice();
         bannerSlice = new RoomTopicCardSlice();
         micSlice = new RoomHistoryFragment();

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Toolbar slice showing the owner id, the heat value and the music player row. Its clicks all come
  * through accept.
  */
-public class RoomToolbarPanel2 extends BasePageFragment<RoomActivity, SliceRoomInfoExtraBinding> implements Consumer<View> {
+public class RoomInfoExtraSlice extends BasePageFragment<RoomActivity, SliceRoomInfoExtraBinding> implements Consumer<View> {
 
     private RoomInfo                          mRoomInfo;
     public  AnimatedPopup<PopFireIntroBinding> firePanel;
