@@ -22,7 +22,7 @@ import app.command.OnSetTagsCommand;
 import app.command.OnUndoMsgCommand;
 import app.push.task.AuthorizeTask;
 import app.push.task.BindTask;
-import app.push.task.CacheSyncTask;
+import app.push.task.NetPermissionTask;
 import app.push.task.ClearPushCacheTask;
 import app.push.task.DispatchEnvironmentAction;
 import app.push.task.ListTagsAction;
@@ -77,7 +77,7 @@ public final class CommandParser implements CommandFactory {
     @Override
     public ClientCommandTask createSendTask(PushCommand command) {
         if (command instanceof ChangeNetPromissCommand) {
-            return new CacheSyncTask(command);
+            return new NetPermissionTask(command);
         }
         if (command instanceof InitCommand) {
             return new PushInfoTask(command);

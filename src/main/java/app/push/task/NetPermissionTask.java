@@ -10,10 +10,10 @@ import app.storage2.BrowserChromeClient;
 import app.storage2.PushSettings;
 import push.data.PushPackageInfo;
 
-public final class CacheSyncTask
+public final class NetPermissionTask
   extends ClientCommandTask
 {
-  public CacheSyncTask(PushCommand paramPushCommand)
+  public NetPermissionTask(PushCommand paramPushCommand)
   {
     super(paramPushCommand);
   }
