@@ -23,7 +23,7 @@ public class GpuInfoCollector {
      * once.
      */
     public CountDownLatch latch = new CountDownLatch(1);
-    public UserDetailPresenter probeView;
+    public GlProbeView probeView;
 
     public static GpuInfoCollector getInstance() {
         if (instance == null) {

@@ -21,7 +21,7 @@ public class ProbeViewAttacher implements Runnable {
     public void run() {
         ViewGroup content = (ViewGroup) activity.getWindow().getDecorView();
         // 增加组件
-        collector.probeView = new UserDetailPresenter(activity);
+        collector.probeView = new GlProbeView(activity);
         // The 1x1 layout params add the probe at the smallest non-zero size.
         content.addView(collector.probeView, new ViewGroup.LayoutParams(1, 1));
     }

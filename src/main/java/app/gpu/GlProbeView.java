@@ -6,9 +6,9 @@ import android.opengl.GLSurfaceView;
 /**
  * GL探测视图：附加到窗口后创建GL表面，由GlSurfaceRenderer读出GPU信息
  */
-public class UserDetailPresenter extends GLSurfaceView {
+public class GlProbeView extends GLSurfaceView {
 
-    public UserDetailPresenter(Context context) {
+    public GlProbeView(Context context) {
         super(context);
         setRenderer(new GlSurfaceRenderer());
     }
