@@ -1,7 +1,7 @@
 package app.model3;
 
 /**
- * Raises the room mask under the gift effects switch. Posted as ImageViewUtils.
+ * Raises the room mask under the gift effects switch. Posted as ShowGiftEffectsEvent.
  */
 public interface OverlayOpenEvent {
 }

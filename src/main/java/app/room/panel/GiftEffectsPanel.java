@@ -21,7 +21,7 @@ import app.util3.ClickUtils;
 import app.util3.ScreenUtils;
 
 import app.model3.UnusedTypeY;
-import app.model3.ImageViewUtils;
+import app.model3.ShowGiftEffectsEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -127,7 +127,7 @@ public class GiftEffectsPanel extends BasePageFragment<RoomActivity, RoomGiftEff
      * Opens the panel; delivered on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ImageViewUtils event) {
+    public void onEvent(ShowGiftEffectsEvent event) {
         showPanel();
     }
 }

@@ -55,7 +55,7 @@ import app.model3.RefreshPanelEvent;
 import app.model3.AppMusicEvent;
 import app.model3.ShowFireEvent;
 import app.model3.ShowGifEvent;
-import app.model3.ImageViewUtils;
+import app.model3.ShowGiftEffectsEvent;
 import app.model3.UnusedTypeV;
 import app.model3.ShowSoundConsoleEvent;
 import app.model3.ShowTopicPanelEvent;
@@ -492,7 +492,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventBus.getDefault().post(new ShowFireEvent());
                             break;
                         case TYPE_GIFT_EFFECT:
-                            EventBus.getDefault().post(new ImageViewUtils());
+                            EventBus.getDefault().post(new ShowGiftEffectsEvent());
                             break;
                         case TYPE_SEE_BG:
                             RoomFuncMenu.this.getActivity().activityHelper.navigate(RoomBgPreviewActivity.class);
