@@ -1,7 +1,7 @@
 package app.model3;
 
 /**
- * Raises the room mask under the join effects switch. Posted as UnusedTypeV.
+ * Raises the room mask under the join effects switch. Posted as ShowJoinEffectsEvent.
  */
 public interface PopupOpenEvent {
 }

@@ -25,7 +25,7 @@ import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
 import app.util3.ScreenUtils;
 
-import app.model3.UnusedTypeV;
+import app.model3.ShowJoinEffectsEvent;
 import app.model3.UnusedTypeY;
 
 import io.reactivex.functions.Consumer;
@@ -70,7 +70,7 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedTypeV event) {
+    public void onEvent(ShowJoinEffectsEvent event) {
         showPanel();
     }
 

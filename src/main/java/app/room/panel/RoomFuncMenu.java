@@ -56,7 +56,7 @@ import app.model3.AppMusicEvent;
 import app.model3.ShowFireEvent;
 import app.model3.ShowGifEvent;
 import app.model3.ShowGiftEffectsEvent;
-import app.model3.UnusedTypeV;
+import app.model3.ShowJoinEffectsEvent;
 import app.model3.ShowSoundConsoleEvent;
 import app.model3.ShowTopicPanelEvent;
 
@@ -508,7 +508,7 @@ public class RoomFuncMenu extends BasePageFragment<RoomActivity, SliceRoomFuncMe
                             EventBus.getDefault().post(new RefreshPanelEvent());
                             break;
                         case TYPE_JOIN_EFFECT:
-                            EventBus.getDefault().post(new UnusedTypeV());
+                            EventBus.getDefault().post(new ShowJoinEffectsEvent());
                             break;
                         case TYPE_WEEK_START:
                             WebDialog.create(RoomFuncMenu.this.getActivity()).show();
