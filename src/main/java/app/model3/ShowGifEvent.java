@@ -2,7 +2,7 @@ package app.model3;
 
 /**
  * Opens the gift-value settings (RoomFireFragment, on RoomGifSettingBinding), which waits for
- * UnusedTypeR; the room mask rises under it.
+ * ShowGifSettingEvent; the room mask rises under it.
  */
-public class ShowGifEvent extends UnusedTypeR implements DialogOpenEvent {
+public class ShowGifEvent extends ShowGifSettingEvent implements DialogOpenEvent {
 }

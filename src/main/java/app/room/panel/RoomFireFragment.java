@@ -21,7 +21,7 @@ import app.contract2.JsonRequestContract;
 import app.manager.LantaRenManager;
 import app.model3.IntHolderD;
 import app.model3.UnusedTypeC;
-import app.model3.UnusedTypeR;
+import app.model3.ShowGifSettingEvent;
 import app.model3.UnusedTypeY;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomGifSettingBinding;
@@ -65,7 +65,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedTypeR event) {
+    public void onEvent(ShowGifSettingEvent event) {
         showPanel();
     }
 
