@@ -2,7 +2,7 @@ package event;
 
 /**
  * 关闭面板
- * Posted as UnusedTypeC (Back) and MaskClickEvent (a tap on the room mask under the ranking).
+ * Posted as CloseMaskLayersEvent (Back) and MaskClickEvent (a tap on the room mask under the ranking).
  */
 public interface PanelCloseEvent {
 }

@@ -1,7 +1,7 @@
 package app.model3;
 
 /**
- * Closes the room's play-description and atmosphere panels. Posted as UnusedTypeC (Back) and
+ * Closes the room's play-description and atmosphere panels. Posted as CloseMaskLayersEvent (Back) and
  * MaskClickEvent (a tap on the room mask under them).
  */
 public interface ClosePanelEvent {

@@ -1,7 +1,7 @@
 package app.model3;
 
 /**
- * Closes the user management menu. Posted as UnusedTypeC (Back) and MaskClickEvent (a tap
+ * Closes the user management menu. Posted as CloseMaskLayersEvent (Back) and MaskClickEvent (a tap
  * on the room mask).
  */
 public interface CloseUserMenuEvent {

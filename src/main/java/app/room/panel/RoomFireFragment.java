@@ -20,7 +20,7 @@ import app.contract2.IntOpContract;
 import app.contract2.JsonRequestContract;
 import app.manager.LantaRenManager;
 import app.model3.IntHolderD;
-import app.model3.UnusedTypeC;
+import app.model3.CloseMaskLayersEvent;
 import app.model3.ShowGifSettingEvent;
 import app.model3.UnusedTypeY;
 import app.ui.base.BasePageFragment;
@@ -70,7 +70,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedTypeC event) {
+    public void onEvent(CloseMaskLayersEvent event) {
         onDismiss();
     }
 

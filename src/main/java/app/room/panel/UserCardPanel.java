@@ -41,7 +41,7 @@ import app.contract2.AccuProfitContract;
 
 import app.social.contract.ContentContract;
 
-import app.model3.UnusedTypeC;
+import app.model3.CloseMaskLayersEvent;
 import app.model3.UserInfoGetter;
 import app.model3.BoolHolderC;
 
@@ -460,7 +460,7 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedTypeC event) {
+    public void onEvent(CloseMaskLayersEvent event) {
         // This event dismisses the card.
         onDismiss();
     }

@@ -84,7 +84,7 @@ import app.model3.GifPackageReadNotifier;
 import app.model3.GiftPanelInfo;
 import app.model3.IntCarrier;
 import app.model3.MicSlot;
-import app.model3.UnusedTypeC;
+import app.model3.CloseMaskLayersEvent;
 import app.model3.UnusedTypeY;
 import app.model3.UserInfoWrapper;
 import app.ui.binding.GiftListItemBinding;
@@ -711,7 +711,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 //打开精彩活动
                 WonderfulActivitiesDialog.showIfAvailable();
                 closePanel();
-                EventBus.getDefault().post(new UnusedTypeC());
+                EventBus.getDefault().post(new CloseMaskLayersEvent());
                 EventBus.getDefault().post(new UnusedTypeY());
                 break;
             case R.id.iv_notice_instruction:

@@ -44,7 +44,7 @@ import app.util3.Logger;
 import app.util3.ScreenUtils;
 
 import app.model3.UserInfoHolder;
-import app.model3.UnusedTypeC;
+import app.model3.CloseMaskLayersEvent;
 import app.model3.UnusedTypeF;
 import app.model3.BoolCarrier;
 import app.model3.UnusedTypeL;
@@ -466,7 +466,7 @@ public class RoomActivity extends SliceActivity {
         // by posting events rather than by onDismiss().
         if (inputPanel.isVisible()) {
             EventBus.getDefault().post(new UnusedTypeY());
-            EventBus.getDefault().post(new UnusedTypeC());
+            EventBus.getDefault().post(new CloseMaskLayersEvent());
             return;
         }
         // This panel is also closed by an event, with false, rather than by onDismiss().
