@@ -1,7 +1,7 @@
 package app.model3;
 
 /**
- * Hides the room mask. Posted as UnusedTypeY, when a panel over the mask is closed.
+ * Hides the room mask. Posted as OverlayClosedEvent, when a panel over the mask is closed.
  */
 public class HideMaskEvent {
 }

@@ -20,7 +20,7 @@ import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ScreenUtils;
 
-import app.model3.UnusedTypeY;
+import app.model3.OverlayClosedEvent;
 import app.model3.ShowGiftEffectsEvent;
 
 import io.reactivex.functions.Consumer;
@@ -106,7 +106,7 @@ public class GiftEffectsPanel extends BasePageFragment<RoomActivity, RoomGiftEff
             @Override
             public void accept(View view) throws Exception {
                 // Tapping the backdrop posts this event before the panel closes.
-                EventBus.getDefault().post(new UnusedTypeY());
+                EventBus.getDefault().post(new OverlayClosedEvent());
                 onDismiss();
             }
         });

@@ -26,7 +26,7 @@ import app.util3.PreferenceStore;
 import app.util3.ScreenUtils;
 
 import app.model3.ShowJoinEffectsEvent;
-import app.model3.UnusedTypeY;
+import app.model3.OverlayClosedEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -62,8 +62,8 @@ public class JoinEffectsFragment extends BasePageFragment<RoomActivity, SliceRoo
         ClickUtils.clicks(viewHolder.effectsLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                // Tapping the effects area posts UnusedTypeY and closes this panel.
-                EventBus.getDefault().post(new UnusedTypeY());
+                // Tapping the effects area posts OverlayClosedEvent and closes this panel.
+                EventBus.getDefault().post(new OverlayClosedEvent());
                 onDismiss();
             }
         });

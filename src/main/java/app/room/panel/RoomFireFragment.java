@@ -22,7 +22,7 @@ import app.manager.LantaRenManager;
 import app.model3.IntHolderD;
 import app.model3.CloseMaskLayersEvent;
 import app.model3.ShowGifSettingEvent;
-import app.model3.UnusedTypeY;
+import app.model3.OverlayClosedEvent;
 import app.ui.base.BasePageFragment;
 import app.ui.binding.RoomGifSettingBinding;
 import app.ui.dialog.ConfirmDialog2;
@@ -140,7 +140,7 @@ public class RoomFireFragment extends BasePageFragment<RoomActivity, RoomGifSett
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.slice_room_fire_setting:
-                EventBus.getDefault().post(new UnusedTypeY());
+                EventBus.getDefault().post(new OverlayClosedEvent());
                 onDismiss();
                 break;
             case R.id.tv_open_fire:

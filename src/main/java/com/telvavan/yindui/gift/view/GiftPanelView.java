@@ -85,7 +85,7 @@ import app.model3.GiftPanelInfo;
 import app.model3.IntCarrier;
 import app.model3.MicSlot;
 import app.model3.CloseMaskLayersEvent;
-import app.model3.UnusedTypeY;
+import app.model3.OverlayClosedEvent;
 import app.model3.UserInfoWrapper;
 import app.ui.binding.GiftListItemBinding;
 import app.ui.binding.GiftPanelBinding;
@@ -712,7 +712,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
                 WonderfulActivitiesDialog.showIfAvailable();
                 closePanel();
                 EventBus.getDefault().post(new CloseMaskLayersEvent());
-                EventBus.getDefault().post(new UnusedTypeY());
+                EventBus.getDefault().post(new OverlayClosedEvent());
                 break;
             case R.id.iv_notice_instruction:
                 int offset = ScreenUtils.dp2px(69.0f);

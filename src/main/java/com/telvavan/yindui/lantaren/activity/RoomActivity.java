@@ -49,7 +49,7 @@ import app.model3.UnusedTypeF;
 import app.model3.BoolCarrier;
 import app.model3.UnusedTypeL;
 import app.model3.MicSlot;
-import app.model3.UnusedTypeY;
+import app.model3.OverlayClosedEvent;
 import app.model3.UserRoomPair;
 import app.model3.IntBoolPair;
 import app.model3.IntHolderF;
@@ -465,7 +465,7 @@ public class RoomActivity extends SliceActivity {
         // inputPanel is not null-checked, so this relies on createSlices having run. It is closed
         // by posting events rather than by onDismiss().
         if (inputPanel.isVisible()) {
-            EventBus.getDefault().post(new UnusedTypeY());
+            EventBus.getDefault().post(new OverlayClosedEvent());
             EventBus.getDefault().post(new CloseMaskLayersEvent());
             return;
         }
