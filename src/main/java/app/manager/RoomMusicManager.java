@@ -24,7 +24,7 @@ import app.event.ProgressEvent;
 import app.event.StopEvent;
 import app.im.message.ExternMessage;
 import app.model3.BoolFlag;
-import app.model3.UnusedTypeL;
+import app.model3.MicClosedEvent;
 import app.session.UserSession;
 import app.util3.AsyncUtils;
 import app.util3.EventBusUtils;
@@ -1136,7 +1136,7 @@ public class RoomMusicManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedTypeL mPlayStop) {
+    public void onEvent(MicClosedEvent event) {
         // Stops only while playing. stopPlayback() also asks the server to stop when this user is
         // the owner.
         if (playlist.playing)

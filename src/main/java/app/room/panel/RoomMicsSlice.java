@@ -79,7 +79,7 @@ import app.model3.SizeHolder;
 import app.model3.StringCarrier;
 import app.model3.UnusedTypeAF;
 import app.model3.EmojPlayEndEvent;
-import app.model3.UnusedTypeL;
+import app.model3.MicClosedEvent;
 import app.model3.UserInfoGetter;
 import app.model3.UserInfoHolder;
 import app.model3.UserInfoHolderB;
@@ -1257,7 +1257,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent (UnusedTypeL unused){
+    public void onEvent (MicClosedEvent unused){
         // The mic cleanup runs while selectedMicId still holds the old id. The ids are cleared
         // only afterwards.
         this.clearMicEmoj(this.selectedMicId);

@@ -47,7 +47,7 @@ import app.model3.UserInfoHolder;
 import app.model3.CloseMaskLayersEvent;
 import app.model3.UnusedTypeF;
 import app.model3.BoolCarrier;
-import app.model3.UnusedTypeL;
+import app.model3.MicClosedEvent;
 import app.model3.MicSlot;
 import app.model3.OverlayClosedEvent;
 import app.model3.UserRoomPair;
@@ -614,7 +614,7 @@ public class RoomActivity extends SliceActivity {
         @Override
         public void onMicStateChanged(int type) {
             AppUtils.showRequestError(type);
-            EventBus.getDefault().post(new UnusedTypeL());
+            EventBus.getDefault().post(new MicClosedEvent());
         }
 
         @Override
@@ -647,7 +647,7 @@ public class RoomActivity extends SliceActivity {
         @Override
         public void onMicClosed() {
             ToastUtils.show(R.string.text_be_kick_mic_down);
-            EventBus.getDefault().post(new UnusedTypeL());
+            EventBus.getDefault().post(new MicClosedEvent());
         }
 
         @Override
