@@ -2,7 +2,7 @@ package app.model3;
 
 /**
  * The mic-hide bar's finish button. The mic slice saves the edited seat states on it as
- * UnusedTypeAF.
+ * SaveMicStatesEvent.
  */
-public class RoomFinishEvent extends UnusedTypeAF {
+public class RoomFinishEvent extends SaveMicStatesEvent {
 }

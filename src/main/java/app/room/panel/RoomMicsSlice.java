@@ -77,7 +77,7 @@ import app.model3.MicSlot;
 import app.model3.OptionList;
 import app.model3.SizeHolder;
 import app.model3.StringCarrier;
-import app.model3.UnusedTypeAF;
+import app.model3.SaveMicStatesEvent;
 import app.model3.EmojPlayEndEvent;
 import app.model3.MicClosedEvent;
 import app.model3.UserInfoGetter;
@@ -1223,7 +1223,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 Logger.debug(TAG, "房间最小化 or 销毁，清空所有互动礼物队列");
                 this.giftQueues.clear();
             }
-            // presenter is null after this, and showGoodsName and the UnusedTypeAF handler rely on
+            // presenter is null after this, and showGoodsName and the SaveMicStatesEvent handler rely on
             // a new one being set.
             if (this.presenter != null) {
                 this.presenter.onDestroy();
@@ -1449,7 +1449,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent (UnusedTypeAF unused){
+    public void onEvent (SaveMicStatesEvent unused){
         for (int i = 0; i < this.micInfos.size(); ++i) {
             MicInfo micInfo = this.micInfos.get(this.micInfos.keyAt(i));
             // The request is sent only if at least one mic's edited state differs from its saved
