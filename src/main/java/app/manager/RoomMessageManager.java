@@ -64,7 +64,7 @@ import app.model3.GraffitiList;
 import app.model3.GraffitiUserInfo;
 import app.model3.LargeGiftInfo;
 import app.model3.RoomMessageHolder;
-import app.model3.UnusedTypeAC;
+import app.model3.RollUpdateMessageEvent;
 import app.model3.UserInfoCount;
 import app.model3.UserInfoIndex;
 import app.model3.UserInfoIndexed;
@@ -476,7 +476,7 @@ public class RoomMessageManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UnusedTypeAC message) {
+    public void onEvent(RollUpdateMessageEvent message) {
         addRollUpdateMessage();
     }
 

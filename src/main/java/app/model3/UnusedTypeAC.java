@@ -1,4 +1,0 @@
-package app.model3;
-
-public class UnusedTypeAC {
-}
