@@ -157,7 +157,7 @@ public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
                 cropBuilder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 cropBuilder.build().startCrop(new CropHelper.CropCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onSuccess(File file) {
                         // Room id and type are read when cropping finishes, not when the button
                         // was tapped.
                         int micId = micInfo.getMicId();

@@ -167,7 +167,7 @@ public class CropHelper {
     public static abstract class CropCallbackAdapter implements CropCallback {
 
         /**
-         * onError and onSuccess2 do nothing by default. Subclasses must implement onFailure and
+         * onError and onSuccess do nothing by default. Subclasses must implement onFailure and
          * onGranted, which CropFragment calls instead of onError for permission outcomes.
          */
         @Override
@@ -181,7 +181,7 @@ public class CropHelper {
         public abstract void onGranted();
 
         @Override
-        public void onSuccess2(File file) {
+        public void onSuccess(File file) {
 
         }
     }
@@ -190,7 +190,7 @@ public class CropHelper {
      * 剪裁回调
      */
     public interface CropCallback {
-        void onSuccess2(File file);
+        void onSuccess(File file);
 
         void onError(Throwable e);
     }
@@ -300,7 +300,7 @@ public class CropHelper {
         public void onPickSuccess(File file) {
             // removeSelf runs after the callback, so the callback still sees this fragment
             // attached.
-            cropCallback.onSuccess2(file);
+            cropCallback.onSuccess(file);
             removeSelf();
         }
 

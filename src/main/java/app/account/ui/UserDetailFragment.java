@@ -687,7 +687,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                                     CropHelper helper = builder.build();
                                     helper.startCrop(new CropHelper.CropCallback() {
                                         @Override
-                                        public void onSuccess2(File croppedFile) {
+                                        public void onSuccess(File croppedFile) {
                                             LoadingDialog.getInstance(getActivity()).show();
                                             // Each upload callback, success or error, dismisses
                                             // this dialog.

@@ -111,7 +111,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     private List<PicListBean> picList = new ArrayList<>();
     private String birthdayText;
     /**
-     * Null until bindPics finds a head picture URL or onSuccess2 receives a cropped file.
+     * Null until bindPics finds a head picture URL or onSuccess receives a cropped file.
      */
     private PicListBean headPicBean;
     // 1: head picture upload, 2: photo wall upload
@@ -269,7 +269,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
 
     /**
      * Rebuilds the photo wall from server data and stores the highest serverIndex as
-     * rechargeLevel, which onSuccess2 uses to number new uploads. Example: indexes 2, 3 and 5
+     * rechargeLevel, which onSuccess uses to number new uploads. Example: indexes 2, 3 and 5
      * leave it at 5.
      */
     private void bindPics(List<User.PicListData> userPicList, String headPicUrl) {
@@ -846,7 +846,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
      * Result of a crop. picType was set by whichever row started it.
      */
     @Override
-    public void onSuccess2(File file) {
+    public void onSuccess(File file) {
         switch (picType) {
             case 1:
                 viewHolder.tvPicProgress.setVisibility(View.VISIBLE);

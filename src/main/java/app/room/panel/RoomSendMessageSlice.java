@@ -198,7 +198,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             cropBuilder.build()
                     .startCrop(new CropHelper.CropCallback() {
                         @Override
-                        public void onSuccess2(File file) {
+                        public void onSuccess(File file) {
                             closePanels();
                             chatInputPresenter.onFileSelected(file);
                         }
@@ -537,7 +537,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                     cropBuilder.build()
                             .startCrop(new CropHelper.CropCallback() {
                                 @Override
-                                public void onSuccess2(File file) {
+                                public void onSuccess(File file) {
                                     closePanels();
                                     chatInputPresenter.onFileSelected(file);
                                 }

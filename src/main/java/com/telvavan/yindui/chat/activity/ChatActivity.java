@@ -718,7 +718,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         cropBuilder.setPermissions("android.permission.READ_EXTERNAL_STORAGE");
         cropBuilder.build().startCrop(new CropHelper.CropCallback() {
             @Override
-            public void onSuccess2(File file) {
+            public void onSuccess(File file) {
                 sendMessage(CustomChatHistoryBean.createSelfImgMessage(file.getAbsolutePath(), Message.SentStatus.SENDING));
             }
 

@@ -81,7 +81,7 @@ public class RoomBgSelectActivity extends BaseActivity<RoomBgSelectBinding> impl
                     }
 
                     @Override
-                    public void onSuccess2(File cropFile) {
+                    public void onSuccess(File cropFile) {
                         // Dismissed in showUploading, showProgress, hideProgress or showError.
                         LoadingDialog.getInstance(RoomBgSelectActivity.this).show();
                         presenter.onFileChosen(cropFile);

@@ -397,7 +397,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                             builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                             builder.build().startCrop(new CropHelper.CropCallback() {
                                 @Override
-                                public void onSuccess2(File file) {
+                                public void onSuccess(File file) {
                                     // The list is created lazily on the first pick; until then the
                                     // grid shows only the add slot.
                                     if (picList == null) {

@@ -166,7 +166,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 builder.build().startCrop(new CropHelper.CropCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onSuccess(File file) {
                         // Hidden again in showTransferName or showTransferState. A crop error
                         // never shows it.
                         LoadingDialog.showDialog(WithdrawSignActivity.this);
