@@ -445,7 +445,7 @@ public class CropHelper {
             /**
              * 权限
              */
-            private String[] permissions2;
+            private String[] permissions;
             private int compressQuality;
             /**
              * 是否可以自由裁切
@@ -516,11 +516,11 @@ public class CropHelper {
             }
 
             public String[] getPermissions() {
-                return permissions2;
+                return permissions;
             }
 
             public void setPermissions(String[] permissions) {
-                this.permissions2 = permissions;
+                this.permissions = permissions;
             }
 
             public int getCompressQuality() {
