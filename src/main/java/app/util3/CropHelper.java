@@ -30,7 +30,7 @@ public class CropHelper {
     private String[] permissions;                   // 授权信息
     private int rotation = 0;
     private boolean allowRotate = true;             // 旋转
-    private boolean hideStatusBar;
+    private boolean circleCrop;
     /**
      * The default of 1 holds only for a helper made without CropBuilder. build() always copies the
      * builder's value, which defaults to 0.
@@ -51,7 +51,7 @@ public class CropHelper {
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
         args.setRotation(rotation);
         args.setAllowRotate(allowRotate);
-        args.setHideStatusBar(hideStatusBar);
+        args.setCircleCrop(circleCrop);
         args.setPermissions(permissions);
         args.setCompressQuality(compressQuality);
         args.setCropCallback(cropCallback);
@@ -72,7 +72,7 @@ public class CropHelper {
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
         args.setRotation(rotation);
         args.setAllowRotate(allowRotate);
-        args.setHideStatusBar(hideStatusBar);
+        args.setCircleCrop(circleCrop);
         args.setPermissions(permissions);
         args.setCompressQuality(compressQuality);
         // Only the intent callback is set here, so onAttach takes the launch path. Aspect ratio,
@@ -105,7 +105,7 @@ public class CropHelper {
         public boolean allowRotate = true;
         public int aspectX = 1;
         public int aspectY = 1;
-        public boolean hideStatusBar;
+        public boolean circleCrop;
         public int compressQuality;
 
         private CropBuilder(BaseActivity activity) {
@@ -150,7 +150,7 @@ public class CropHelper {
             helper.permissions = permissions;
             helper.rotation = rotation;
             helper.allowRotate = allowRotate;
-            helper.hideStatusBar = hideStatusBar;
+            helper.circleCrop = circleCrop;
             helper.compressQuality = compressQuality;
             helper.aspectX = aspectX;
             helper.aspectY = aspectY;
@@ -278,9 +278,9 @@ public class CropHelper {
                     onPermissionDenied();
                 }
             });
-            // The hideStatusBar value drives setCircleCrop, rotation drives setCropMode and
+            // The circleCrop value drives setCircleCrop, rotation drives setCropMode and
             // freeStyleCropping drives setAllowCrop.
-            pickHelper.setCircleCrop(args.getHideStatusBar());
+            pickHelper.setCircleCrop(args.isCircleCrop());
             pickHelper.setCropMode(args.getRotation());
             pickHelper.setAllowRotate(args.isAllowRotate());
             pickHelper.setAspectX(args.getAspectX());
@@ -434,7 +434,7 @@ public class CropHelper {
          * 剪裁参数
          */
         public static class CropFragmentArgs {
-            private boolean hideStatusBar;
+            private boolean circleCrop;
             private int rotation = 0;
             /**
              * 是否能旋转图片
@@ -472,12 +472,12 @@ public class CropHelper {
                 return new CropFragmentArgs();
             }
 
-            public boolean getHideStatusBar() {
-                return hideStatusBar;
+            public boolean isCircleCrop() {
+                return circleCrop;
             }
 
-            public void setHideStatusBar(boolean hideStatusBar) {
-                this.hideStatusBar = hideStatusBar;
+            public void setCircleCrop(boolean circleCrop) {
+                this.circleCrop = circleCrop;
             }
 
 

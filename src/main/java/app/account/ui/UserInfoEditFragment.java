@@ -431,7 +431,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
                 picType = 1;
                 CropHelper.CropBuilder builder = CropHelper.CropBuilder.forActivity((BaseActivity) getActivity());
                 builder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                builder.hideStatusBar = true;
+                builder.circleCrop = true;
                 builder.build().startCrop(this);
                 break;
             case R.id.rl_birthday:
