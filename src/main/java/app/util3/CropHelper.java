@@ -28,7 +28,7 @@ public class CropHelper {
 
     private BaseActivity activity;                  // act
     private String[] permissions;                   // 授权信息
-    private int rotation = 0;
+    private int cropMode = 0;
     private boolean allowRotate = true;             // 旋转
     private boolean circleCrop;
     /**
@@ -49,7 +49,7 @@ public class CropHelper {
         // independent flows.
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
-        args.setRotation(rotation);
+        args.setCropMode(cropMode);
         args.setAllowRotate(allowRotate);
         args.setCircleCrop(circleCrop);
         args.setPermissions(permissions);
@@ -70,7 +70,7 @@ public class CropHelper {
         intentResultHolder.setIntent(intent);
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         CropFragment.CropFragmentArgs args = CropFragment.CropFragmentArgs.obtain();
-        args.setRotation(rotation);
+        args.setCropMode(cropMode);
         args.setAllowRotate(allowRotate);
         args.setCircleCrop(circleCrop);
         args.setPermissions(permissions);
@@ -101,7 +101,7 @@ public class CropHelper {
         public boolean freeStyleCropping;
         private BaseActivity activity;
         private String[] permissions;
-        public int rotation = 0;
+        public int cropMode = 0;
         public boolean allowRotate = true;
         public int aspectX = 1;
         public int aspectY = 1;
@@ -148,7 +148,7 @@ public class CropHelper {
             CropHelper helper = new CropHelper();
             helper.activity = activity;
             helper.permissions = permissions;
-            helper.rotation = rotation;
+            helper.cropMode = cropMode;
             helper.allowRotate = allowRotate;
             helper.circleCrop = circleCrop;
             helper.compressQuality = compressQuality;
@@ -278,10 +278,10 @@ public class CropHelper {
                     onPermissionDenied();
                 }
             });
-            // The circleCrop value drives setCircleCrop, rotation drives setCropMode and
+            // The circleCrop value drives setCircleCrop, cropMode drives setCropMode and
             // freeStyleCropping drives setAllowCrop.
             pickHelper.setCircleCrop(args.isCircleCrop());
-            pickHelper.setCropMode(args.getRotation());
+            pickHelper.setCropMode(args.getCropMode());
             pickHelper.setAllowRotate(args.isAllowRotate());
             pickHelper.setAspectX(args.getAspectX());
             pickHelper.setAspectY(args.getAspectY());
@@ -435,7 +435,7 @@ public class CropHelper {
          */
         public static class CropFragmentArgs {
             private boolean circleCrop;
-            private int rotation = 0;
+            private int cropMode = 0;
             /**
              * 是否能旋转图片
              */
@@ -491,12 +491,12 @@ public class CropHelper {
                 return fragment;
             }
 
-            public int getRotation() {
-                return rotation;
+            public int getCropMode() {
+                return cropMode;
             }
 
-            public void setRotation(int rotation) {
-                this.rotation = rotation;
+            public void setCropMode(int cropMode) {
+                this.cropMode = cropMode;
             }
 
             public boolean isAllowRotate() {

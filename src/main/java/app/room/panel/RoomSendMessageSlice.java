@@ -190,7 +190,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
             }
             // 调用系统相册和相机
             CropHelper.CropBuilder cropBuilder = CropHelper.CropBuilder.forActivity(getActivity());
-            cropBuilder.rotation = 1;
+            cropBuilder.cropMode = 1;
             cropBuilder.allowRotate = false;
             cropBuilder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE",
@@ -530,7 +530,7 @@ public class RoomSendMessageSlice extends BasePageFragment<RoomActivity, RoomSen
                     }
                 } else if (pendingActionId == R.id.iv_send_pic) {
                     CropHelper.CropBuilder cropBuilder = CropHelper.CropBuilder.forActivity(getActivity());
-                    cropBuilder.rotation = 1;
+                    cropBuilder.cropMode = 1;
                     cropBuilder.allowRotate = false;
                     cropBuilder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE");
