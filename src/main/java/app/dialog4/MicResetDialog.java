@@ -151,7 +151,7 @@ public class MicResetDialog extends AbstractDialog<CustomMicBgPictureBinding>
             case R.id.tv_select_photo:
                 dismiss();
                 CropHelper.CropBuilder cropBuilder = CropHelper.CropBuilder.forCurrentActivity();
-                cropBuilder.freeStyleCropping = true;
+                cropBuilder.allowCrop = true;
                 // Camera and storage permissions are requested because the crop flow may take a
                 // photo or read the gallery.
                 cropBuilder.setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

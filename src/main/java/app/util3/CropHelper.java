@@ -36,7 +36,7 @@ public class CropHelper {
      * builder's value, which defaults to 0.
      */
     private int compressQuality = 1;
-    private boolean freeStyleCropping;              //是否可以自由裁剪
+    private boolean allowCrop;                      //是否可以自由裁剪
     private int aspectX = 1;                        // 裁剪比例
     private int aspectY = 1;                        // 裁剪比例
 
@@ -57,7 +57,7 @@ public class CropHelper {
         args.setCropCallback(cropCallback);
         args.setAspectX(aspectX);
         args.setAspectY(aspectY);
-        args.setFreeStyleCropping(freeStyleCropping);
+        args.setAllowCrop(allowCrop);
         fragmentTransaction.add(android.R.id.content, args.build());
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -76,7 +76,7 @@ public class CropHelper {
         args.setPermissions(permissions);
         args.setCompressQuality(compressQuality);
         // Only the intent callback is set here, so onAttach takes the launch path. Aspect ratio,
-        // free-style cropping and the crop callback keep the CropFragmentArgs defaults.
+        // allowCrop and the crop callback keep the CropFragmentArgs defaults.
         args.setIntentCallback(intentResultHolder);
         fragmentTransaction.add(android.R.id.content, args.build());
         fragmentTransaction.commitAllowingStateLoss();
@@ -98,7 +98,7 @@ public class CropHelper {
 
     public static class CropBuilder {
 
-        public boolean freeStyleCropping;
+        public boolean allowCrop;
         private BaseActivity activity;
         private String[] permissions;
         public int cropMode = 0;
@@ -154,7 +154,7 @@ public class CropHelper {
             helper.compressQuality = compressQuality;
             helper.aspectX = aspectX;
             helper.aspectY = aspectY;
-            helper.freeStyleCropping = freeStyleCropping;
+            helper.allowCrop = allowCrop;
             return helper;
         }
 
@@ -279,13 +279,13 @@ public class CropHelper {
                 }
             });
             // The circleCrop value drives setCircleCrop, cropMode drives setCropMode and
-            // freeStyleCropping drives setAllowCrop.
+            // allowCrop drives setAllowCrop.
             pickHelper.setCircleCrop(args.isCircleCrop());
             pickHelper.setCropMode(args.getCropMode());
             pickHelper.setAllowRotate(args.isAllowRotate());
             pickHelper.setAspectX(args.getAspectX());
             pickHelper.setAspectY(args.getAspectY());
-            pickHelper.setAllowCrop(args.isFreeStyleCropping());
+            pickHelper.setAllowCrop(args.isAllowCrop());
             callback = args.getIntentCallback();
             cropCallback = args.getCropCallback();
             permissions = args.getPermissions();
@@ -450,7 +450,7 @@ public class CropHelper {
             /**
              * 是否可以自由裁切
              */
-            private boolean freeStyleCropping;
+            private boolean allowCrop;
             /**
              * aspectX
              */
@@ -555,12 +555,12 @@ public class CropHelper {
                 this.aspectY = aspectY;
             }
 
-            public boolean isFreeStyleCropping() {
-                return freeStyleCropping;
+            public boolean isAllowCrop() {
+                return allowCrop;
             }
 
-            public void setFreeStyleCropping(boolean freeStyleCropping) {
-                this.freeStyleCropping = freeStyleCropping;
+            public void setAllowCrop(boolean allowCrop) {
+                this.allowCrop = allowCrop;
             }
         }
     }

@@ -159,7 +159,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                 // Both ID-card sides share one crop flow. The clicked view id travels through the
                 // upload and picks the slot in showTransferName.
                 CropHelper.CropBuilder builder = CropHelper.CropBuilder.forActivity(this);
-                builder.freeStyleCropping = true;
+                builder.allowCrop = true;
                 // A 160:100 aspect ratio, that is 1.6 width per unit of height.
                 builder.aspectX = 160;
                 builder.aspectY = 100;
