@@ -35,7 +35,7 @@ public class CropHelper {
      * The default of 1 holds only for a helper made without CropBuilder. build() always copies the
      * builder's value, which defaults to 0.
      */
-    private int compressQuality = 1;
+    private int requestCode = 1;
     private boolean allowCrop;                      //是否可以自由裁剪
     private int aspectX = 1;                        // 裁剪比例
     private int aspectY = 1;                        // 裁剪比例
@@ -53,7 +53,7 @@ public class CropHelper {
         args.setAllowRotate(allowRotate);
         args.setCircleCrop(circleCrop);
         args.setPermissions(permissions);
-        args.setCompressQuality(compressQuality);
+        args.setRequestCode(requestCode);
         args.setCropCallback(cropCallback);
         args.setAspectX(aspectX);
         args.setAspectY(aspectY);
@@ -74,7 +74,7 @@ public class CropHelper {
         args.setAllowRotate(allowRotate);
         args.setCircleCrop(circleCrop);
         args.setPermissions(permissions);
-        args.setCompressQuality(compressQuality);
+        args.setRequestCode(requestCode);
         // Only the intent callback is set here, so onAttach takes the launch path. Aspect ratio,
         // allowCrop and the crop callback keep the CropFragmentArgs defaults.
         args.setIntentCallback(intentResultHolder);
@@ -106,7 +106,7 @@ public class CropHelper {
         public int aspectX = 1;
         public int aspectY = 1;
         public boolean circleCrop;
-        public int compressQuality;
+        public int requestCode;
 
         private CropBuilder(BaseActivity activity) {
             this.activity = activity;
@@ -142,7 +142,7 @@ public class CropHelper {
 
         /**
          * Every field is copied, so the helper's own defaults are always replaced. A
-         * compressQuality never set on the builder arrives as 0.
+         * requestCode never set on the builder arrives as 0.
          */
         public CropHelper build() {
             CropHelper helper = new CropHelper();
@@ -151,7 +151,7 @@ public class CropHelper {
             helper.cropMode = cropMode;
             helper.allowRotate = allowRotate;
             helper.circleCrop = circleCrop;
-            helper.compressQuality = compressQuality;
+            helper.requestCode = requestCode;
             helper.aspectX = aspectX;
             helper.aspectY = aspectY;
             helper.allowCrop = allowCrop;
@@ -289,10 +289,10 @@ public class CropHelper {
             callback = args.getIntentCallback();
             cropCallback = args.getCropCallback();
             permissions = args.getPermissions();
-            // compressQuality is used as the request code. REQUEST_CODE_FIRST opens the gallery
+            // The request code picks the source. REQUEST_CODE_FIRST opens the gallery
             // and REQUEST_CODE_SECOND the camera. Any other value, including the builder's default
             // of 0, shows PhotoSourceDialog.
-            requestCode = args.getCompressQuality();
+            requestCode = args.getRequestCode();
         }
 
 
@@ -446,7 +446,7 @@ public class CropHelper {
              * 权限
              */
             private String[] permissions;
-            private int compressQuality;
+            private int requestCode;
             /**
              * 是否可以自由裁切
              */
@@ -523,12 +523,12 @@ public class CropHelper {
                 this.permissions = permissions;
             }
 
-            public int getCompressQuality() {
-                return compressQuality;
+            public int getRequestCode() {
+                return requestCode;
             }
 
-            public void setCompressQuality(int compressQuality) {
-                this.compressQuality = compressQuality;
+            public void setRequestCode(int requestCode) {
+                this.requestCode = requestCode;
             }
 
             public CropCallback getCropCallback() {

@@ -714,7 +714,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     /** A picture from the album goes to the friend as an image message. */
     private void pickPicture() {
         CropHelper.CropBuilder cropBuilder = CropHelper.CropBuilder.forActivity(this);
-        cropBuilder.compressQuality = CropHelper.REQUEST_CODE_FIRST;
+        cropBuilder.requestCode = CropHelper.REQUEST_CODE_FIRST;
         cropBuilder.setPermissions("android.permission.READ_EXTERNAL_STORAGE");
         cropBuilder.build().startCrop(new CropHelper.CropCallback() {
             @Override
