@@ -278,8 +278,6 @@ public class CropHelper {
                     onPermissionDenied();
                 }
             });
-            // The circleCrop value drives setCircleCrop, cropMode drives setCropMode and
-            // allowCrop drives setAllowCrop.
             pickHelper.setCircleCrop(args.isCircleCrop());
             pickHelper.setCropMode(args.getCropMode());
             pickHelper.setAllowRotate(args.isAllowRotate());
