@@ -96,7 +96,7 @@ public class AppUtils {
         System.exit(0);
     }
 
-    public static void bindMicSeat(boolean z, TextView textView, MicInfo micInfo) {
+    public static void bindMicSeat(boolean editMode, TextView textView, MicInfo micInfo) {
         String str;
         textView.setVisibility(0);
         // The raw mic id is shifted by one for display, so a raw -1 becomes 0. That seat is
@@ -113,10 +113,10 @@ public class AppUtils {
         }
         textView.setText(str);
         ShapeBuilder oval = ShapeBuilder.create().oval();
-        // When z is set, only seat 0 seen by the room owner is coloured, using the current user's
+        // In edit mode, only seat 0 seen by the room owner is coloured, using the current user's
         // sex. Every other seat is grey. Otherwise the colour follows the seated user's sex, and
         // an empty seat is grey.
-        if (z) {
+        if (editMode) {
             if (micId == 0 && LantaRenManager.getInstance().isRoomOwner()) {
                 if (UserSession.getInstance().getUser().getSex() == 1) {
                     oval.setFillColor(R.color.c_52c4f9);
