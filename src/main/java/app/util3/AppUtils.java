@@ -350,14 +350,13 @@ public class AppUtils {
     }
 
     /**
-     * Example: a parameter P, user 42 and i = 3 give "P?userId=42&shareType=3&_at=8". The
+     * Example: a parameter P, user 42 and shareType = 3 give "P?userId=42&shareType=3&_at=8". The
      * configured value is expected to carry no query of its own.
      */
-    public static String buildShareInviteUrl(int i) {
+    public static String buildShareInviteUrl(int shareType) {
         String param = ConfigCache.getParam("share_invitation");
-        String str = param + "?userId=" + UserSession.getInstance().getUser().userId;
-        String str2 = (str + "&shareType=" + i) + "&_at=8";
-        return str2;
+        String url = param + "?userId=" + UserSession.getInstance().getUser().userId;
+        return (url + "&shareType=" + shareType) + "&_at=8";
     }
 
     public static Bitmap loadBitmapResource(int i) {
