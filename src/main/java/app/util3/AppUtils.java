@@ -697,20 +697,20 @@ public class AppUtils {
      * current 5 and target 1 gives true, current 5 and target 110 gives false. A current user must
      * exist, because getUser is dereferenced without a check.
      */
-    public static boolean canAccessUserType(int i) {
-        int i2 = UserSession.getInstance().getUser().userType;
-        if (i2 == i) {
+    public static boolean canAccessUserType(int targetType) {
+        int currentType = UserSession.getInstance().getUser().userType;
+        if (currentType == targetType) {
             return true;
         }
-        if (i2 == 1) {
+        if (currentType == 1) {
             return true;
         }
-        if (i2 == 110 && i == 1) {
+        if (currentType == 110 && targetType == 1) {
             return false;
         }
-        // Only reached when the current type is not 1 and differs from i. This reduces to: current
+        // Reached only when the current type is not 1 and is not the target. This reduces to: current
         // 110 passes, any other current type passes unless the target is 110.
-        return i2 == 110 || i2 == 1 || i != 110;
+        return currentType == 110 || currentType == 1 || targetType != 110;
     }
 
     public static String getMatchAnimationPath(int themeId) {
