@@ -145,7 +145,7 @@ public class AppUtils {
         instance.putBoolean("KEY_GIFT_AND_EFFECTS" + UserSession.getInstance().getUser().userId, false);
     }
 
-    public static void setCopyableId(TextView textView, String str) {
+    public static void setCopyableId(TextView textView, String toastText) {
         if (textView != null) {
             Resources resources = App.appContext.getResources();
             Drawable drawable = resources.getDrawable(R.mipmap.icon_copy);
@@ -158,19 +158,19 @@ public class AppUtils {
                 @Override
                 public void onClick(View view) {
                     // The text is read at click time, so later setText calls are honoured. The
-                    // "ID:" prefix is removed before copying, and the toast shows str, not the
+                    // "ID:" prefix is removed before copying, and the toast shows toastText, not the
                     // copied value.
                     String replace = textView.getText().toString().replace("ID:", "");
                     ClipboardManager clipboardManager = (ClipboardManager) App.appContext.getSystemService("clipboard");
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(null, replace));
-                    ToastUtils.show(str);
+                    ToastUtils.show(toastText);
                 }
             });
         }
     }
 
-    public static void copyToClipboard(String str) {
-        ((ClipboardManager) App.appContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", str));
+    public static void copyToClipboard(String text) {
+        ((ClipboardManager) App.appContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", text));
     }
 
     public static SpannableStringBuilder buildHandGiftMessage(GiftMessage giftMessage) {
@@ -235,11 +235,11 @@ public class AppUtils {
         return spannableStringBuilder;
     }
 
-    public static boolean isDifferent(String str, String str2) {
+    public static boolean isDifferent(String first, String second) {
         // A null first argument throws inside the try and yields false, meaning not different. A
         // null second argument with a non-null first yields true.
         try {
-            if (str.equals(str2)) {
+            if (first.equals(second)) {
                 return false;
             }
             return true;
@@ -374,10 +374,10 @@ public class AppUtils {
         return App.appContext.getResources().getString(i);
     }
 
-    public static boolean isActivityAvailable(String str) {
+    public static boolean isActivityAvailable(String action) {
         // Counts only activities that accept CATEGORY_DEFAULT, the ones an implicit startActivity
         // can reach.
-        return App.appContext.getPackageManager().queryIntentActivities(new Intent(str), PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
+        return App.appContext.getPackageManager().queryIntentActivities(new Intent(action), PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
     public static void logLoginEvent(String eventName, String params, int result) {
@@ -562,13 +562,12 @@ public class AppUtils {
         instance.putBoolean("KEY_GIFT_AND_EFFECTS" + UserSession.getInstance().getUser().userId, true);
     }
 
-    public static void showActionSheet(Context context, String str, String str2, ListDialog.OnItemSelectListener onItemSelectListener) {
+    public static void showActionSheet(Context context, String header, String itemText, ListDialog.OnItemSelectListener onItemSelectListener) {
         List<ListDialog.ListItem> arrayList = new ArrayList<>();
-        // A single item with id 111 and a highlight colour. str becomes the header and str2 the
-        // item text.
-        arrayList.add(new ListDialog.ListItem(str2, 111L, R.color.c_e03520));
+        // A single item with id 111 and a highlight colour.
+        arrayList.add(new ListDialog.ListItem(itemText, 111L, R.color.c_e03520));
         ListDialog listDialog = new ListDialog(context, getStringById(R.string.cancel), arrayList, onItemSelectListener);
-        listDialog.addHeader(str);
+        listDialog.addHeader(header);
         listDialog.show();
     }
 
@@ -678,10 +677,10 @@ public class AppUtils {
 
             @Override
             public void onItemSelected(ListDialog.ListItem listItem, int i) {
-                int i2 = (int) listItem.itemId;
+                int itemId = (int) listItem.itemId;
                 // Only ids 111 (camera) and 222 (album) act. Any other id is ignored.
-                if (i2 != 111) {
-                    if (i2 == 222) {
+                if (itemId != 111) {
+                    if (itemId == 222) {
                         picker.openGallery(fragment);
                     }
                 } else {
