@@ -509,8 +509,8 @@ public class AppUtils {
         return UserSession.getInstance().getUser().userType == 110;
     }
 
-    public static boolean areNotificationsEnabled2(Context context) {
-        boolean z = false;
+    public static boolean areNotificationsEnabled(Context context) {
+        boolean enabled = false;
         if (Build.VERSION.SDK_INT >= 24) {
             return ((NotificationManager) context.getSystemService("notification")).areNotificationsEnabled();
         }
@@ -518,17 +518,17 @@ public class AppUtils {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             String packageName = context.getApplicationContext().getPackageName();
-            int i = applicationInfo.uid;
+            int uid = applicationInfo.uid;
             // Older releases: query the notification app-op through reflection; any failure counts as enabled
             try {
-                Class<?> cls2 = Class.forName(AppOpsManager.class.getName());
+                Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
                 // The field is static, so the argument to get is ignored. A mode of 0 is
                 // AppOpsManager.MODE_ALLOWED.
-                int intValue = ((Integer) cls2.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class).invoke(appOpsManager, Integer.valueOf(((Integer) cls2.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class)).intValue()), Integer.valueOf(i), packageName)).intValue();
+                int intValue = ((Integer) appOpsClass.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class).invoke(appOpsManager, Integer.valueOf(((Integer) appOpsClass.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class)).intValue()), Integer.valueOf(uid), packageName)).intValue();
                 if (intValue == 0) {
-                    z = true;
+                    enabled = true;
                 }
-                return z;
+                return enabled;
             } catch (NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException | ClassNotFoundException unused) {
                 return true;
             }
