@@ -334,7 +334,7 @@ public final class DeviceUtils {
     }
 
     /** < 通过PowerManager重启设备 */
-    public static void reboot2(String reason) {
+    public static void reboot(String reason) {
         PowerManager mPowerManager = (PowerManager) App.appContext.getSystemService(Context.POWER_SERVICE);
         // PowerManager.reboot() needs android.permission.REBOOT and throws SecurityException
         // without it.

@@ -303,7 +303,7 @@ public class ScreenUtils {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public static int getRotation2(@NonNull final Activity activity) {
+    public static int getRotation(@NonNull final Activity activity) {
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_90:
                 return 90;
