@@ -104,7 +104,7 @@ public class ImageLoader3 {
     /**
      * Load a gif to ImageView with callback.
      */
-    public static void displayGif2(Context context, ImageView target, Object url, GifLoadListener listener) {
+    public static void displayGif(Context context, ImageView target, Object url, GifLoadListener listener) {
         Logger.log("RoomMicsSlice___", "displayGif()");
 
         Glide.with(context)

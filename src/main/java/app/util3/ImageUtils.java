@@ -202,7 +202,7 @@ public class ImageUtils {
     }
 
     public static void loadWithListener(ImageView imageView, Object object, ImageLoader3.GifLoadListener gifLoadListener) {
-        ImageLoader3.displayGif2(appContext(), imageView, object, gifLoadListener);
+        ImageLoader3.displayGif(appContext(), imageView, object, gifLoadListener);
     }
 
     /**
