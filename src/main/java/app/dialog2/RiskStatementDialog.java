@@ -51,7 +51,7 @@ public class RiskStatementDialog extends AbstractDialog<RksStatementBinding> imp
 
 
         try {
-            AsyncUtils.postDelayed2(new Runnable() {
+            AsyncUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Activity activity = AppActivityTracker.getInstance().getCurrentActivity();

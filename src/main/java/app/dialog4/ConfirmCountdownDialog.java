@@ -146,7 +146,7 @@ public class ConfirmCountdownDialog extends AbstractDialog<ConfirmContractDialog
 
             // The timer starts 1000 ms later, so cancel stays locked for about 4 seconds in total.
             // Until the first tick, cancel keeps its previous label, greyed out.
-            AsyncUtils.postDelayed2(new Runnable() {
+            AsyncUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     countDownTimer.start();

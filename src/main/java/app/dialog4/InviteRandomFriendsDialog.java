@@ -137,7 +137,7 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsDia
      * dialog stays open.
      */
     public static synchronized void showInviteDialog(RoomInfo roomInfo) {
-            AsyncUtils.postDelayed2(new Runnable() {
+            AsyncUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Activity activity = AppActivityTracker.getInstance().getCurrentActivity();

@@ -58,7 +58,7 @@ public class AsyncUtils {
         });
     }
 
-    public static void postDelayed2(Runnable r, long... delayMillis) {
+    public static void postDelayed(Runnable r, long... delayMillis) {
         // Without an argument the delay is 3000 ms. The runnable always runs on the main thread.
         long delay = delayMillis.length == 0 ? 3000L : delayMillis[0];
         new Handler(Looper.getMainLooper()).postDelayed(r, delay);

@@ -440,7 +440,7 @@ public class SystemMessageReceiver implements MessageListener {
                 }
                 // Parsing and dialog creation are deferred through AsyncUtils with a 0 ms delay.
                 // The current activity is looked up when the runnable runs.
-                AsyncUtils.postDelayed2(new Runnable() {
+                AsyncUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         RoomUserMessage mTagInfo = new RoomUserMessage(msg.jsonStr);

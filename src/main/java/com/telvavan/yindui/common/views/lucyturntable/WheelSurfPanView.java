@@ -93,7 +93,7 @@ public class WheelSurfPanView extends View {
             // is posted. Ending it fires onAnimationEnd and so the next step.
             if (wheelSurfView.pendingRefresh && isCallback) {
                 animation.removeAllUpdateListeners();
-                AsyncUtils.postDelayed2(new Runnable() {
+                AsyncUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (animation.isRunning()) {
