@@ -17,7 +17,7 @@ public final class FileUtils2 {
     public static void runWithLock(Context context, File lockFile, Runnable callback) {
         FileLocker locker = null;
         try {
-            locker = FileLocker.lock2(context, lockFile);
+            locker = FileLocker.lock(context, lockFile);
             callback.run();
         } catch (IOException e) {
             Logger.error(e);

@@ -14,7 +14,7 @@ import app.logging.Logger;
 
 public final class FileLocker {
     /**
-     * Paths locked by this process. A second lock2 on the same path fails at once instead of
+     * Paths locked by this process. A second lock on the same path fails at once instead of
      * contending within one JVM.
      */
     private static final Set<String> lockedPaths;
@@ -31,7 +31,7 @@ public final class FileLocker {
         this.context = context;
     }
 
-    public static FileLocker lock2(Context context, File lockFile) throws IOException {
+    public static FileLocker lock(Context context, File lockFile) throws IOException {
         Logger.info("Locking: " + lockFile.getAbsolutePath());
         // The lock lives in a sibling file, e.g. data.db is locked through data.db.LOCK.
         String name = lockFile.getAbsolutePath() + ".LOCK";

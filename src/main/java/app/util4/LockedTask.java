@@ -39,7 +39,7 @@ public abstract class LockedTask implements Runnable {
             }
             // If locking throws IOException, neither callback nor onLocked runs; the error is
             // printed and not rethrown.
-            locker = FileLocker.lock2(context, lockFile);
+            locker = FileLocker.lock(context, lockFile);
             if (callback != null) {
                 callback.run();
             }
@@ -47,7 +47,7 @@ public abstract class LockedTask implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Runs even when onLocked throws. It is skipped when lock2 failed, since nothing is
+            // Runs even when onLocked throws. It is skipped when lock failed, since nothing is
             // held then.
             if (locker != null) {
                 locker.unlock();
