@@ -54,7 +54,7 @@ public class TinyDataCache {
      * reuse it and records written earlier stay readable.
      */
     public static byte[] getKey(Context ctx) {
-        String sz = PrefsCache.getInstance(ctx).getString2("mipush", "td_key", "");
+        String sz = PrefsCache.getInstance(ctx).getString("mipush", "td_key", "");
         if (TextUtils.isEmpty(sz)) {
             sz = IdGenerator.generate(20);
             PrefsCache.getInstance(ctx).putString("mipush", "td_key", sz);

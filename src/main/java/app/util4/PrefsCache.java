@@ -86,7 +86,7 @@ public class PrefsCache {
      * A cached value that is null falls through to SharedPreferences. An empty string stored
      * through putString counts as a cache hit.
      */
-    public synchronized String getString2(String prefsName, String key, String defVal) {
+    public synchronized String getString(String prefsName, String key, String defVal) {
         Map<String, String> m = TextUtils.isEmpty(prefsName) || TextUtils.isEmpty(key) || this.cache == null ? null : this.cache.get(prefsName);
         if (m != null && "".equals(m.get(key))) {
             return "";

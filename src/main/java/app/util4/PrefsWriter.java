@@ -25,7 +25,7 @@ public class PrefsWriter implements Runnable
     @Override
     public void run()
     {
-        // Uses the same file name and MODE_MULTI_PROCESS as the reader in PrefsCache.getString2.
+        // Uses the same file name and MODE_MULTI_PROCESS as the reader in PrefsCache.getString.
         SharedPreferences.Editor editor = PrefsCache.getContext(owner).getSharedPreferences(prefsName, Context.MODE_MULTI_PROCESS).edit();
         editor.putString(key, value);
         // commit writes synchronously on the thread running this task, which is the main thread
