@@ -168,7 +168,7 @@ public interface ViewHolders {
          * with a concrete class, or the cast or lookup fails.
          */
         public boolean matchesType(int viewType) {
-            Class cls = TypeUtils.getRawType2(TypeUtils.getTypeArgument(0, (ParameterizedType) getClass().getGenericSuperclass()));
+            Class cls = TypeUtils.getRawType(TypeUtils.getTypeArgument(0, (ParameterizedType) getClass().getGenericSuperclass()));
             return cls.hashCode() == viewType;
         }
 
@@ -199,7 +199,7 @@ public interface ViewHolders {
         public boolean matchesType(int viewType) {
             // Same rule, applied to the registered holder class. Its direct superclass must carry
             // the item class as its first type argument.
-            Class cls = TypeUtils.getRawType2(TypeUtils.getTypeArgument(0, (ParameterizedType) this.holderClass.getGenericSuperclass()));
+            Class cls = TypeUtils.getRawType(TypeUtils.getTypeArgument(0, (ParameterizedType) this.holderClass.getGenericSuperclass()));
             return cls.hashCode() == viewType;
         }
 
@@ -351,7 +351,7 @@ public interface ViewHolders {
 
             public HolderCreator(ViewGroup parent) {
                 // The binding class is type argument 1 of the nearest parameterized superclass.
-                Class bindClass = TypeUtils.getRawType2(TypeUtils.getTypeArgument(1, findParameterizedType(getClass())));
+                Class bindClass = TypeUtils.getRawType(TypeUtils.getTypeArgument(1, findParameterizedType(getClass())));
                 try {
                     Method[] methods = bindClass.getDeclaredMethods();
                     for (Method method : methods) {

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 public final class TypeUtils
 {
     /** Returns the raw {@link Class} of a type, unwrapping {@link ParameterizedType}s. */
-    public static Class<?> getRawType2(final Type type)
+    public static Class<?> getRawType(final Type type)
     {
         Type curent = type;
 
