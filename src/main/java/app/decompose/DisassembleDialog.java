@@ -35,8 +35,7 @@ public class DisassembleDialog extends AbstractDialog<DialogBatchDecomposeSucces
     }
 
     public static DisassembleDialog newInstance(Activity activity) {
-        DisassembleDialog cancellationDialog = new DisassembleDialog(activity);
-        return cancellationDialog;
+        return new DisassembleDialog(activity);
     }
 
     @Override

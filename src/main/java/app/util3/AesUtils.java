@@ -28,8 +28,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] data = cipher.doFinal(value.getBytes(charset));
-            String base64 = ByteCodec.encode(data);
-            return base64;
+            return ByteCodec.encode(data);
         } catch (Exception e) {
             Logger.log("加密异常:" + e.getMessage());
             return null;
@@ -47,8 +46,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] data = cipher.doFinal(ByteCodec.decode(value));
-            String encryString = new String(data, charset);
-            return encryString;
+            return new String(data, charset);
         } catch (Exception e) {
             Logger.log("加密异常:" + e.getMessage());
             return null;
@@ -61,8 +59,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] data = cipher.doFinal(value.getBytes(charset));
-            String base64 = ByteCodec.encode(data);
-            return base64;
+            return ByteCodec.encode(data);
         } catch (Exception e) {
             Logger.log("加密异常:" + e.getMessage());
             return null;
@@ -75,8 +72,7 @@ public class AesUtils {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] data = cipher.doFinal(ByteCodec.decode(value));
-            String encryString = new String(data, charset);
-            return encryString;
+            return new String(data, charset);
         } catch (Exception e) {
             Logger.log("加密异常:" + e.getMessage());
             return null;
@@ -93,12 +89,10 @@ public class AesUtils {
         keyGen.init(KEY_SIZE);
         SecretKey secretKey = keyGen.generateKey();
         byte[] byteArray = secretKey.getEncoded();
-        String randomKey = ByteCodec.encode(byteArray);
-        return randomKey;
+        return ByteCodec.encode(byteArray);
     }
     public static SecretKey toSecretKey(String keyStr) {
         byte[] decodeKey = ByteCodec.decode(keyStr);
-        SecretKey key = new SecretKeySpec(decodeKey, ALGORITHM);
-        return key;
+        return new SecretKeySpec(decodeKey, ALGORITHM);
     }
 }

@@ -85,8 +85,7 @@ public class FileUtils {
             }
             fis.close();
             bos.close();
-            byte[] bytes1 = bos.toByteArray();
-            return bytes1;
+            return bos.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

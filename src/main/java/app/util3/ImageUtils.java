@@ -506,8 +506,7 @@ public class ImageUtils {
         int degrees = readExifRotation(filePath);
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        Bitmap newbm = Bitmap.createBitmap(scaleBitmap, 0, 0, scaleBitmap.getWidth(), scaleBitmap.getHeight(), matrix, false);
-        return newbm;
+        return Bitmap.createBitmap(scaleBitmap, 0, 0, scaleBitmap.getWidth(), scaleBitmap.getHeight(), matrix, false);
 
     }
 
@@ -573,8 +572,7 @@ public class ImageUtils {
             return 0;
         }
         File fileDir = cacheDir.getParentFile();
-        long length = calculateDirSize(fileDir);
-        return length;
+        return calculateDirSize(fileDir);
     }
 
     /**

@@ -142,8 +142,7 @@ public class ScreenUtils {
      */
     public static int getDrawableId(Context ctx, String picName) {
         Resources mResources = ctx.getResources();
-        int ledID = mResources.getIdentifier(picName, "drawable", ctx.getPackageName());
-        return ledID;
+        return mResources.getIdentifier(picName, "drawable", ctx.getPackageName());
     }
 
     /**

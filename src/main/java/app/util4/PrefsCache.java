@@ -60,8 +60,7 @@ public class PrefsCache {
             }
             Map<String, String> m = this.cache.get(prefsName);
             if (m != null) {
-                String v = m.get(key);
-                return v;
+                return m.get(key);
             }
             return "";
         } catch (Throwable e) {
