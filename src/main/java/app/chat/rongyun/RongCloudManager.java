@@ -51,7 +51,7 @@ import app.chat.listener.ChatMessageHandler;
 import app.chat.listener.RoomMessageDispatcher;
 import app.chat.listener.SystemMessageReceiver;
 import app.data.CountFlag;
-import app.model2.Blank;
+import app.model2.FirstConnectAfterRegisterEvent;
 import app.model2.Mark;
 import app.ui.dialog.ConfirmDialog;
 import app.util3.AppUtils;
@@ -831,7 +831,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                         if (PreferenceStore.getInstance().getBooleanOrDefault("IS_REGISTER", false)) {
                             //注册后首次连接，延时插入欢迎语
                             // Sticky: the connection is often up before home opens to hear it.
-                            EventBus.getDefault().postSticky(new Blank());
+                            EventBus.getDefault().postSticky(new FirstConnectAfterRegisterEvent());
                             // The welcome tip is delayed by 120000 ms (2 minutes). Removing any
                             // pending MSG_WELCOME first keeps repeated CONNECTED events inside
                             // that window to a single tip.

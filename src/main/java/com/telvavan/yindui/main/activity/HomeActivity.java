@@ -34,7 +34,7 @@ import app.dialog3.BindPhoneDialog;
 import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
 import app.manager.EventTracker;
-import app.model2.Blank;
+import app.model2.FirstConnectAfterRegisterEvent;
 import app.model2.FlagB;
 import app.model2.FlagC;
 import app.model2.IntSlot;
@@ -153,8 +153,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * 注册后首次连接：请新用户取个昵称（没有性别时选性别），关闭后播放首页引导
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEvent(Blank blank) {
-        EventBus.getDefault().removeStickyEvent(blank);
+    public void onEvent(FirstConnectAfterRegisterEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         ChatModuleHolder.getInstance().getModule().buildConfirmDialog(this, UserSession.getInstance().getUser(), this::showGuide).show();
     }
 
