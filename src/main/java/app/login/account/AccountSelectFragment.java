@@ -38,7 +38,7 @@ import app.util3.ImageUtils;
 import app.util3.JsonUtils;
 import app.util3.TimeUtils;
 import app.http.ConfigCache;
-import app.model2.IntSlot;
+import app.model2.SelectHomeTabEvent;
 import ui.fragment.BaseFragment;
 import app.event.EmptyMarkerA;
 import io.reactivex.functions.Consumer;
@@ -215,7 +215,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         UserSession.getInstance().saveToken(source);
         UserSession.getInstance().onLoginSuccess(user);
         EventBus.getDefault().post(new EmptyMarkerA());
-        EventBus.getDefault().post(new IntSlot(0));
+        EventBus.getDefault().post(new SelectHomeTabEvent(0));
         lifecycleHelper.navigate(HomeActivity.class);
         // Finishing the host activity keeps back navigation from returning to account selection.
         getActivity().finish();

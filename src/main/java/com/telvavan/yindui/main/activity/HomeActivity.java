@@ -37,7 +37,7 @@ import app.manager.EventTracker;
 import app.model2.FirstConnectAfterRegisterEvent;
 import app.model2.FlagB;
 import app.model2.FlagC;
-import app.model2.IntSlot;
+import app.model2.SelectHomeTabEvent;
 import app.model2.Mark;
 import app.presenter2.OnlineNumPresenter;
 import app.contract2.RoomInfoContract;
@@ -266,8 +266,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * Find tab (1).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntSlot slot) {
-        selectTab(slot.value);
+    public void onEvent(SelectHomeTabEvent event) {
+        selectTab(event.value);
     }
 
     /**

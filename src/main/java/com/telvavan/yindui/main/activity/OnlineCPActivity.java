@@ -34,7 +34,7 @@ import app.ui.binding.TitleTextHolderBinding;
 
 import app.presenter2.FriendListPresenter;
 
-import app.model2.IntSlot;
+import app.model2.SelectHomeTabEvent;
 
 import app.callback3.FollowContract;
 
@@ -271,8 +271,8 @@ public class OnlineCPActivity extends BaseActivity<OnlineCpBinding> implements F
                 ClickUtils.clicks(viewBinding.tvChuCp, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        // Posts IntSlot(1) and closes this screen.
-                        EventBus.getDefault().post(new IntSlot(1));
+                        // Posts SelectHomeTabEvent(1) and closes this screen.
+                        EventBus.getDefault().post(new SelectHomeTabEvent(1));
                         OnlineCPActivity.this.finish();
                     }
                 });

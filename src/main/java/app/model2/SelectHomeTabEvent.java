@@ -3,10 +3,10 @@ package app.model2;
 /**
  * Public mutable int holder; any value, including zero or negative, is accepted.
  */
-public class IntSlot {
+public class SelectHomeTabEvent {
     public int value;
 
-    public IntSlot(int value) {
+    public SelectHomeTabEvent(int value) {
         this.value = value;
     }
 }
