@@ -36,7 +36,7 @@ import app.http.ConfigCache;
 import app.manager.EventTracker;
 import app.model2.FirstConnectAfterRegisterEvent;
 import app.model2.FlagB;
-import app.model2.FlagC;
+import app.model2.RoomListScrolledEvent;
 import app.model2.SelectHomeTabEvent;
 import app.model2.Mark;
 import app.presenter2.OnlineNumPresenter;
@@ -336,7 +336,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * go back up and refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FlagC flag) {
+    public void onEvent(RoomListScrolledEvent flag) {
         viewDelegate.ivVoiceDefault.setVisibility(flag.enabled ? View.GONE : View.VISIBLE);
         viewDelegate.ivVoiceRefresh.setVisibility(flag.enabled ? View.VISIBLE : View.GONE);
     }

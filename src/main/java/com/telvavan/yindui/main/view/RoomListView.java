@@ -42,7 +42,7 @@ import app.ui.binding.RoomListBinding;
 
 import app.presenter2.TaskRewardPresenter;
 
-import app.model2.FlagC;
+import app.model2.RoomListScrolledEvent;
 
 
 import app.util3.ImageUtils;
@@ -71,7 +71,7 @@ public class RoomListView extends FrameLayout
     private static final int BANNER_INDEX = 5;
 
     /**
-     * Scroll distance in pixels. Crossing it downward posts FlagC(true).
+     * Scroll distance in pixels. Crossing it downward posts RoomListScrolledEvent(true).
      */
     private static final int LOAD_MORE_OFFSET = ScreenUtils.getDefaultOffset();
     private RoomListBinding binding;
@@ -159,7 +159,7 @@ public class RoomListView extends FrameLayout
                 if (showBanner) {
                     StaticResourceManager.getInstance().fetchResource("banner");
                 }
-                EventBus.getDefault().post(new FlagC(false));
+                EventBus.getDefault().post(new RoomListScrolledEvent(false));
 
 
             }
@@ -174,7 +174,7 @@ public class RoomListView extends FrameLayout
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // FlagC(true) is posted only while crossing upward from at or below the offset.
+                // RoomListScrolledEvent(true) is posted only while crossing upward from at or below the offset.
                 // Example: with an offset of 300, pageIndex 280 and dy 30 gives 310 and posts.
                 // Later scrolls above 300 post nothing until the distance falls back.
                 if (pageIndex > LOAD_MORE_OFFSET) {
@@ -182,7 +182,7 @@ public class RoomListView extends FrameLayout
                 } else {
                     pageIndex += dy;
                     if (pageIndex >= LOAD_MORE_OFFSET) {
-                        EventBus.getDefault().post(new FlagC(true));
+                        EventBus.getDefault().post(new RoomListScrolledEvent(true));
                     }
                 }
             }
