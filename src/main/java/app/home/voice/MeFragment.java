@@ -67,7 +67,7 @@ import app.partner.PartnerGiftEvent;
 
 import app.model2.Marker;
 import app.model2.FlagA;
-import app.model2.FlagB;
+import app.model2.MeTabDotEvent;
 import app.model2.Tag;
 import app.model2.Spacer;
 
@@ -103,18 +103,18 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Spacer event) {
-        // Shows the follow-room dot without writing FOLLOW_ROOM_GUIDE_TIP. FlagB(true) is posted
+        // Shows the follow-room dot without writing FOLLOW_ROOM_GUIDE_TIP. MeTabDotEvent(true) is posted
         // directly, since one visible dot is enough.
         viewHolder.tvRedPointMyFollow.setVisibility(View.VISIBLE);
-        EventBus.getDefault().post(new FlagB(true));
+        EventBus.getDefault().post(new MeTabDotEvent(true));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Tag event) {
-        // Shows the shop tip and dot without writing SHOP_NEW_TIP, then posts FlagB(true).
+        // Shows the shop tip and dot without writing SHOP_NEW_TIP, then posts MeTabDotEvent(true).
         viewHolder.tvShopTip.setVisibility(View.VISIBLE);
         viewHolder.tvRedPointShop.setVisibility(View.VISIBLE);
-        EventBus.getDefault().post(new FlagB(true));
+        EventBus.getDefault().post(new MeTabDotEvent(true));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
         }
 
         // Must run after the visibility setup above, since refreshRedDot reads the visibilities
-        // just set and posts FlagB from them.
+        // just set and posts MeTabDotEvent from them.
         refreshRedDot();
         refreshPartnerGift();
     }
@@ -219,13 +219,13 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
      * 刷新红点
      */
     private void refreshRedDot() {
-        // Aggregates the four indicators into one FlagB flag. tvShopTip is read for the shop entry
+        // Aggregates the four indicators into one MeTabDotEvent flag. tvShopTip is read for the shop entry
         // because it is always toggled together with tvRedPointShop.
         boolean enable = viewHolder.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE ||
                 viewHolder.tvRedPointSetting.getVisibility() == View.VISIBLE ||
                 viewHolder.tvShopTip.getVisibility() == View.VISIBLE ||
                 viewHolder.tvRedPointMyFollow.getVisibility() == View.VISIBLE;
-        EventBus.getDefault().post(new FlagB(enable));
+        EventBus.getDefault().post(new MeTabDotEvent(enable));
     }
 
     /**
@@ -466,10 +466,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlagA enableEvent) {
-        // Turning the dot on can post FlagB(true) directly. Turning it off needs a recount,
+        // Turning the dot on can post MeTabDotEvent(true) directly. Turning it off needs a recount,
         // because other dots may still be visible.
         if (enableEvent.enabled) {
-            EventBus.getDefault().post(new FlagB(true));
+            EventBus.getDefault().post(new MeTabDotEvent(true));
             viewHolder.tvRedPointSetting.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvRedPointSetting.setVisibility(View.INVISIBLE);
@@ -479,7 +479,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftMessage message) {
-        // Only the view changes here; IS_HAVE_GLOBAL_NOTIFY and FlagB are left as they are.
+        // Only the view changes here; IS_HAVE_GLOBAL_NOTIFY and MeTabDotEvent are left as they are.
         viewHolder.tvRedPointGlobalNotify.setVisibility(View.VISIBLE);
     }
 

@@ -35,7 +35,7 @@ import app.download2.StaticResourceManager;
 import app.http.ConfigCache;
 import app.manager.EventTracker;
 import app.model2.FirstConnectAfterRegisterEvent;
-import app.model2.FlagB;
+import app.model2.MeTabDotEvent;
 import app.model2.RoomListScrolledEvent;
 import app.model2.SelectHomeTabEvent;
 import app.model2.Mark;
@@ -132,7 +132,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
         ClickUtils.clicks(viewDelegate.ivVoiceRefresh, this);
         onlineNumPresenter = new OnlineNumPresenter(this);
         handleExtras(getIntent());
-        // The Me tab is there from the start, hidden until chosen: its dots (FlagB) reach the tab
+        // The Me tab is there from the start, hidden until chosen: its dots (MeTabDotEvent) reach the tab
         // bar before it is first opened.
         if (fragments[TAB_ME] == null) {
             fragments[TAB_ME] = createTab(TAB_ME);
@@ -345,7 +345,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * A dot shows on the Me tab (followed room, shop tip, settings, the global notice) or none.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FlagB flag) {
+    public void onEvent(MeTabDotEvent flag) {
         viewDelegate.tvUnreadMeNum.setVisibility(flag.enabled ? View.VISIBLE : View.GONE);
     }
 

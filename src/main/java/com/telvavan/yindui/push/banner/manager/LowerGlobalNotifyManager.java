@@ -25,7 +25,7 @@ import app.message.GiftMessage;
 
 import app.level.LevelManager;
 
-import app.model2.FlagB;
+import app.model2.MeTabDotEvent;
 
 import app.banner.BannerMarker;
 import app.banner.NobleBannerView;
@@ -165,7 +165,7 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         }
 
         if (ChatModuleHolder.getInstance().getModule().isActive()) {
-            EventBus.getDefault().post(new FlagB(true));
+            EventBus.getDefault().post(new MeTabDotEvent(true));
         }
         showNotify(giftMessage);
     }

@@ -27,7 +27,7 @@ import app.level.LevelManager;
 
 import app.stub2.LevelStub;
 
-import app.model2.FlagB;
+import app.model2.MeTabDotEvent;
 
 import app.banner.BannerMarker;
 import app.banner.WealthBannerView;
@@ -370,7 +370,7 @@ public class TopBannerManager implements LifecycleObserver {
         }
 
         if (ChatModuleHolder.getInstance().getModule().isActive()) {
-            EventBus.getDefault().post(new FlagB(true));
+            EventBus.getDefault().post(new MeTabDotEvent(true));
         }
 
         enqueue(remoteBanner);
