@@ -20,7 +20,7 @@ import app.api.UserApi;
 import app.callback.ApiObserver;
 import app.data.CountFlag;
 import app.data.CountHolder;
-import app.data.Marker;
+import app.data.FriendApplyChangedEvent;
 import app.data.Sentinel;
 import app.message.FriendApplyMessage;
 import app.model2.Mark;
@@ -123,7 +123,7 @@ public class FriendManager {
                 friendInfoBean.setApplyMessage(applyMessage);
                 friendList.add(0, friendInfoBean);
                 //没有提示，只更新界面
-                EventBus.getDefault().post(new Marker());
+                EventBus.getDefault().post(new FriendApplyChangedEvent());
                 EventBus.getDefault().post(new Mark());
             }
 
@@ -196,7 +196,7 @@ public class FriendManager {
     public void clearFriends() {
         friendList.clear();
         EventBus.getDefault().post(new Mark());
-        EventBus.getDefault().post(new Marker());
+        EventBus.getDefault().post(new FriendApplyChangedEvent());
     }
 
     public void removeFriend(int userId) {
@@ -204,7 +204,7 @@ public class FriendManager {
             if (friendInfoBean.getUserId() == userId) {
                 friendList.remove(friendInfoBean);
                 EventBus.getDefault().post(new Mark());
-                EventBus.getDefault().post(new Marker());
+                EventBus.getDefault().post(new FriendApplyChangedEvent());
                 break;
             }
         }
@@ -343,7 +343,7 @@ public class FriendManager {
 
     /**
      * Replaces the contents in place. Null or empty input leaves the list empty and posts no
-     * Marker. Entries whose getUser() is null are dropped.
+     * FriendApplyChangedEvent. Entries whose getUser() is null are dropped.
      */
     public void updateFriendList(List<FriendInfoBean> friendList) {
         this.friendList.clear();
@@ -355,7 +355,7 @@ public class FriendManager {
                 this.friendList.add(friendInfoBean);
             }
         }
-        EventBus.getDefault().post(new Marker());
+        EventBus.getDefault().post(new FriendApplyChangedEvent());
     }
 
     public void setAlreadyAppliedIds(List<Integer> userIds) {

@@ -35,7 +35,7 @@ import app.ui.binding.FriendApplyContentBinding;
 
 import app.adapter.ItemViewHolder;
 
-import app.data.Marker;
+import app.data.FriendApplyChangedEvent;
 
 import app.friend.presenter.ApplyListPresenter;
 import app.friend.presenter.ApplyActionPresenter;
@@ -267,7 +267,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         }
         // 保存向其申请过好友的列表
         PreferenceStore.getInstance().putObject("ALREADY_APPLY_USER_ID_LIST" + UserSession.getInstance().getUser().userId, FriendManager.getInstance().getAlreadyAppliedIds());
-        EventBus.getDefault().post(new Marker());
+        EventBus.getDefault().post(new FriendApplyChangedEvent());
         EventBus.getDefault().post(new Mark());
 
         ((FriendApplyFragmentBinding) viewHolder).refreshLayout.finishRefresh();

@@ -327,7 +327,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
 
     // The friend applications changed.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(app.data.Marker marker) {
+    public void onEvent(app.data.FriendApplyChangedEvent event) {
         refreshUnreadCount();
     }
 
