@@ -32,7 +32,7 @@ import app.font.FontType;
 
 import app.ui.binding.HomeVoiceBinding;
 
-import app.model2.Marker;
+import app.model2.OpenCreateRoomEvent;
 
 import app.service.ServiceManager;
 
@@ -88,7 +88,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
         // Ids other than these three are ignored.
         switch (view.getId()) {
             case R.id.iv_my_room:
-                // As the Me tab's row: one's own room is entered; without one, Marker opens the
+                // As the Me tab's row: one's own room is entered; without one, OpenCreateRoomEvent opens the
                 // create-room panel.
                 RoomInfo roomInfo = UserSession.getInstance().getRoomInfo();
                 if (roomInfo != null) {
@@ -99,7 +99,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                     @Override
                     public void onSuccess(RoomInfo data) {
                         if (data == null || data.getRoomId() == 0) {
-                            EventBus.getDefault().post(new Marker());
+                            EventBus.getDefault().post(new OpenCreateRoomEvent());
                         } else {
                             UserSession.getInstance().setRoomInfo(data);
                             RoomJoinHelper.joinRoom(getContext(), data.getRoomId(), data.getRoomType(), "");
@@ -109,7 +109,7 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                     @Override
                     public void onApiError(ApiException e) {
                         if (e.getCode() == 40004) {
-                            EventBus.getDefault().post(new Marker());
+                            EventBus.getDefault().post(new OpenCreateRoomEvent());
                         } else {
                             AppUtils.showRequestError(e.getCode());
                         }

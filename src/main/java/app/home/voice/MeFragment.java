@@ -65,7 +65,7 @@ import app.chat.payload.RenveVoPayload;
 
 import app.partner.PartnerGiftEvent;
 
-import app.model2.Marker;
+import app.model2.OpenCreateRoomEvent;
 import app.model2.FlagA;
 import app.model2.MeTabDotEvent;
 import app.model2.Tag;
@@ -288,9 +288,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                             // path, before any branching.
                             LoadingDialog.getInstance(getContext()).dismiss();
                             // A null result or room id 0 is handled like error code 40004. Both
-                            // post Marker instead of joining.
+                            // post OpenCreateRoomEvent instead of joining.
                             if (data == null || data.getRoomId() == 0) {//房间不存在
-                                EventBus.getDefault().post(new Marker());
+                                EventBus.getDefault().post(new OpenCreateRoomEvent());
                             } else {
                                 UserSession.getInstance().setRoomInfo(data);
                                 RoomJoinHelper.joinRoom(getContext(), data.getRoomId(), data
@@ -302,7 +302,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                         public void onApiError(ApiException e) {
                             LoadingDialog.getInstance(getContext()).dismiss();
                             if (e.getCode() == 40004) {//房间不存在
-                                EventBus.getDefault().post(new Marker());
+                                EventBus.getDefault().post(new OpenCreateRoomEvent());
                             } else {
                                 AppUtils.showRequestError(e.getCode());
                             }

@@ -43,7 +43,7 @@ import app.presenter2.OnlineNumPresenter;
 import app.contract2.RoomInfoContract;
 import app.lantaren.presenter.RoomEnterPresenter;
 import app.manager.RoomTagManager;
-import app.model2.Marker;
+import app.model2.OpenCreateRoomEvent;
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.ItemRoomCreateRoomTagBinding;
 
@@ -71,7 +71,7 @@ import org.libpag.PAGView;
  * 首页：语音房、发现、消息、我的四个标签页
  * Started by SplashActivity (extras in the navigator's bundle) and by push clicks (plain intent
  * extras); both carry TAB_POSITION, DATA_TARGET_URL and DATA_ROOM_ID.
- * The "my room" entries of the voice and Me tabs post Marker when the user has no room: the
+ * The "my room" entries of the voice and Me tabs post OpenCreateRoomEvent when the user has no room: the
  * create-room panel then takes a room type, a tag and a name, and the room made is entered.
  */
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements Consumer<View>,
@@ -369,7 +369,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * 没有自己的房间：打开创建房间面板，默认第一个房间类型
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Marker marker) {
+    public void onEvent(OpenCreateRoomEvent event) {
         roomTypes.clear();
         List<RoomTypeTagItemBean> types = RoomTagManager.getInstance().getRoomTypeTags();
         if (types != null) {
