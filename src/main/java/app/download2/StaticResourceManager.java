@@ -57,7 +57,7 @@ import app.download.ResourceContracts;
 
 import app.task.StaticResourcePresenter;
 
-import app.model2.Tag;
+import app.model2.ShopNewContentEvent;
 
 import app.event.FlagHolder;
 import app.event.EmptyMarkerF;
@@ -511,7 +511,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 if (updated) {
                     // 标记商城有新内容并通知刷新
                     PreferenceStore.getInstance().putBoolean("SHOP_NEW_TIP", true);
-                    EventBus.getDefault().post(new Tag());
+                    EventBus.getDefault().post(new ShopNewContentEvent());
                 }
                 break;
             case "turntable_room_context":

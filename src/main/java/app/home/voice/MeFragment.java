@@ -68,7 +68,7 @@ import app.partner.PartnerGiftEvent;
 import app.model2.OpenCreateRoomEvent;
 import app.model2.FlagA;
 import app.model2.MeTabDotEvent;
-import app.model2.Tag;
+import app.model2.ShopNewContentEvent;
 import app.model2.Spacer;
 
 import app.http.ConfigCache;
@@ -110,7 +110,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Tag event) {
+    public void onEvent(ShopNewContentEvent event) {
         // Shows the shop tip and dot without writing SHOP_NEW_TIP, then posts MeTabDotEvent(true).
         viewHolder.tvShopTip.setVisibility(View.VISIBLE);
         viewHolder.tvRedPointShop.setVisibility(View.VISIBLE);
