@@ -69,7 +69,7 @@ import app.model2.OpenCreateRoomEvent;
 import app.model2.FlagA;
 import app.model2.MeTabDotEvent;
 import app.model2.ShopNewContentEvent;
-import app.model2.Spacer;
+import app.model2.FollowGuideTipEvent;
 
 import app.http.ConfigCache;
 
@@ -102,7 +102,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Spacer event) {
+    public void onEvent(FollowGuideTipEvent event) {
         // Shows the follow-room dot without writing FOLLOW_ROOM_GUIDE_TIP. MeTabDotEvent(true) is posted
         // directly, since one visible dot is enough.
         viewHolder.tvRedPointMyFollow.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import app.contract2.MemberContract;
 import app.im.message.BanTipMessage;
 import app.im.message.ExtraPlainMessage;
 import app.manager.LantaRenManager;
-import app.model2.Spacer;
+import app.model2.FollowGuideTipEvent;
 import app.room.api.FollowApi;
 import app.session.UserSession;
 import app.util3.EventBusUtils;
@@ -69,7 +69,7 @@ public class FollowPresenter extends PresenterList<MemberContract.MemberView> im
                     // Any non-zero stored value suppresses the tip. The flag is written before
                     // posting so a later success cannot post it again.
                     PreferenceStore.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 1);
-                    EventBus.getDefault().post(new Spacer());
+                    EventBus.getDefault().post(new FollowGuideTipEvent());
                 }
                 notifyFollowed(FollowPresenter.this, view -> view.onRefreshComplete());
             }
