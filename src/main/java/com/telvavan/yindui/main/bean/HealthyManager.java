@@ -12,7 +12,7 @@ import router.RouteNavigator;
 
 import app.dialog2.HealthyReminderDialog;
 
-import app.model2.Stub;
+import app.model2.HealthyModeChangedEvent;
 
 import app.util3.TimeUtils;
 import app.util3.PreferenceStore;
@@ -76,13 +76,13 @@ public class HealthyManager {
         // call, not before it.
         saveHealthyPassword("");
         PreferenceStore.getInstance().putBoolean(BEGINHEALTHYMODELKEY, false);
-        EventBus.getDefault().post(new Stub());
+        EventBus.getDefault().post(new HealthyModeChangedEvent());
     }
 
     public void saveHealthyPassword(String password) {
         PreferenceStore.getInstance().putString(BEGINHEALTHYPASSWORD, password);
         openHealthyModel();
-        EventBus.getDefault().post(new Stub());
+        EventBus.getDefault().post(new HealthyModeChangedEvent());
     }
 
     public String getHealthyPassword() {

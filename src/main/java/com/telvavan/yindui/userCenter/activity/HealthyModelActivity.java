@@ -13,7 +13,7 @@ import com.telvavan.yindui.main.bean.HealthyManager;
 
 import app.ui.binding.ActivityHealthyModelBinding;
 
-import app.model2.Stub;
+import app.model2.HealthyModeChangedEvent;
 
 import app.dialog3.PasswordDialog;
 
@@ -111,7 +111,7 @@ public class HealthyModelActivity extends BaseActivity<ActivityHealthyModelBindi
      * Re-reads the mode whenever this event is posted on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Stub event) {
+    public void onEvent(HealthyModeChangedEvent event) {
         updateModeViews();
     }
 

@@ -29,7 +29,7 @@ import app.download2.StaticResourceManager;
 
 import app.ui.binding.SettingBinding;
 
-import app.model2.Stub;
+import app.model2.HealthyModeChangedEvent;
 
 import app.callback3.UserListContract;
 import app.callback3.StringCallbacks;
@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity<SettingBinding>
      * Runs on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Stub event) {
+    public void onEvent(HealthyModeChangedEvent event) {
         refreshHealthyModelStatus();
     }
 
