@@ -21,7 +21,7 @@ import app.callback.ApiObserver;
 import app.data.CountFlag;
 import app.data.CountHolder;
 import app.data.FriendApplyChangedEvent;
-import app.data.Sentinel;
+import app.data.FriendListChangedEvent;
 import app.message.FriendApplyMessage;
 import app.model2.Mark;
 import app.session.UserSession;
@@ -396,7 +396,7 @@ public class FriendManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Sentinel sentinel) {
+    public void onEvent(FriendListChangedEvent event) {
         // Drops pending applications to anyone already in FriendManager3's friend list.
         List<FriendInfoBean> frindsList = FriendManager3.getInstance().getAllFriends();
         for (FriendInfoBean friendInfoBean : frindsList) {

@@ -32,7 +32,7 @@ import app.chat.holder.EmptyHolder;
 import app.chat.rongyun.RongCloudManager;
 import app.data.CountFlag;
 import app.data.CountHolder;
-import app.data.Sentinel;
+import app.data.FriendListChangedEvent;
 import app.data.ValueHolder;
 import app.dialog2.FriendApplyDialog;
 import app.event.FriendRemarkEvent;
@@ -185,7 +185,7 @@ public class FriendManager3 {
                     }
                     friend.setFriendState(data.friendState);
                 }
-                EventBus.getDefault().post(new Sentinel());
+                EventBus.getDefault().post(new FriendListChangedEvent());
             }
         });
     }
@@ -242,7 +242,7 @@ public class FriendManager3 {
                 // Removing during the for-each is only valid because the loop breaks right away;
                 // going on would throw ConcurrentModificationException.
                 friendList.remove(friend);
-                EventBus.getDefault().post(new Sentinel());
+                EventBus.getDefault().post(new FriendListChangedEvent());
                 break;
             }
         }
@@ -374,7 +374,7 @@ public class FriendManager3 {
         // while listeners are still notified.
         friendList.clear();
         if (beans == null || beans.size() == 0) {
-            EventBus.getDefault().post(new Sentinel());
+            EventBus.getDefault().post(new FriendListChangedEvent());
             return;
         }
         List<FriendInfoBean> result = BlockListManager.getInstance().filterBlocked(beans);
@@ -403,7 +403,7 @@ public class FriendManager3 {
             }
         }
         friendList.addAll(result);
-        EventBus.getDefault().post(new Sentinel());
+        EventBus.getDefault().post(new FriendListChangedEvent());
     }
 
     public void removeGifShowId(int userId) {
@@ -428,7 +428,7 @@ public class FriendManager3 {
                 AppUtils.showRequestError(apiException.getCode());
                 // Listeners are notified on failure as well, so a waiting list view can stop
                 // loading.
-                EventBus.getDefault().post(new Sentinel());
+                EventBus.getDefault().post(new FriendListChangedEvent());
             }
 
             @Override

@@ -35,7 +35,7 @@ import app.ui.binding.RelationWallBinding2;
 import app.ui.binding.RelationContentBinding;
 import app.ui.binding.ItemRelationHeaderBinding;
 
-import app.data.Sentinel;
+import app.data.FriendListChangedEvent;
 
 import app.friend.presenter.DeleteFriendPresenter;
 
@@ -196,7 +196,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                 public void onItemClick(SwipeMenuBridge menuBridge, int i) {
                     menuBridge.closeMenu();
                     // The swipe position is checked against the list, because the list can be
-                    // rebuilt by a Sentinel event while a menu is open.
+                    // rebuilt by a FriendListChangedEvent while a menu is open.
                     if (FriendListFragment.this.friends == null || FriendListFragment.this.friends.size() == 0) {
                         ToastUtils.show(AppUtils.getStringById(R.string.data_error));
                     } else if (FriendListFragment.this.friends.size() <= i) {
@@ -267,7 +267,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             }
         });
         this.viewHolder.sideBar.setIndexItems("☆", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#");
-        // This dialog stays up until the Sentinel handler dismisses it.
+        // This dialog stays up until the FriendListChangedEvent handler dismisses it.
         LoadingDialog.getInstance(this.getContext()).show();
         FriendManager3.getInstance().loadFriendList();
     }
@@ -288,7 +288,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Sentinel event) {
+    public void onEvent(FriendListChangedEvent event) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // The old row count is passed before the list is cleared and the new count after it is
         // refilled, so the adapter always sees counts that match the list at that moment.

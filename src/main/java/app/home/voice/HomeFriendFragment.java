@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.adapter.ItemViewHolder;
 import app.chat.rongyun.RongCloudManager;
-import app.data.Sentinel;
+import app.data.FriendListChangedEvent;
 import app.dialog2.FriendFilterDialog;
 import app.manager.ConversationManager;
 import app.manager.FriendManager;
@@ -91,7 +91,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
         viewHolder.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The list is rebuilt when FriendManager3 posts Sentinel after the reload.
+                // The list is rebuilt when FriendManager3 posts FriendListChangedEvent after the reload.
                 FriendManager3.getInstance().loadFriendList();
                 loadConversations();
             }
@@ -226,7 +226,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
 
     // The friend list was reloaded.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Sentinel sentinel) {
+    public void onEvent(FriendListChangedEvent event) {
         loadConversations();
     }
 

@@ -45,7 +45,7 @@ import app.event.QqShareEvent;
 import app.ui.binding.ItemInviteFriendsListBinding;
 import app.ui.binding.RoomInviteBinding;
 
-import app.data.Sentinel;
+import app.data.FriendListChangedEvent;
 
 import app.login.auth.QqLoginManager;
 
@@ -294,7 +294,7 @@ public class RoomInviteFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Sentinel event) {
+    public void onEvent(FriendListChangedEvent event) {
         refreshFriendList();
     }
 

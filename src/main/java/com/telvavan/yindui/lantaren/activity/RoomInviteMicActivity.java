@@ -25,7 +25,7 @@ import app.adapter.ItemViewHolder;
 import app.base.presenter.PresenterList;
 import app.contract2.SeatUserContract;
 import app.contract2.UserDetailContract;
-import app.data.Sentinel;
+import app.data.FriendListChangedEvent;
 import app.manager.LantaRenManager;
 import app.model3.UserInfoRef;
 import app.ui.binding.RoomInviteMicBinding;
@@ -217,10 +217,10 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
 
 
     /**
-     * Any Sentinel event just redraws all rows on the main thread.
+     * Any FriendListChangedEvent just redraws all rows on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Sentinel msg) {
+    public void onEvent(FriendListChangedEvent msg) {
         adapter.notifyDataSetChanged();
     }
 

@@ -3,4 +3,4 @@ package app.data;
 /**
  * Declares no members; instances differ only by identity.
  */
-public class Sentinel {}
+public class FriendListChangedEvent {}
