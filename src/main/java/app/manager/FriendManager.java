@@ -23,7 +23,7 @@ import app.data.CountHolder;
 import app.data.FriendApplyChangedEvent;
 import app.data.FriendListChangedEvent;
 import app.message.FriendApplyMessage;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.session.UserSession;
 import app.ui.dialog.LoadingDialog;
 import app.util3.EventBusUtils;
@@ -124,7 +124,7 @@ public class FriendManager {
                 friendList.add(0, friendInfoBean);
                 //没有提示，只更新界面
                 EventBus.getDefault().post(new FriendApplyChangedEvent());
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
             }
 
             @Override
@@ -195,7 +195,7 @@ public class FriendManager {
 
     public void clearFriends() {
         friendList.clear();
-        EventBus.getDefault().post(new Mark());
+        EventBus.getDefault().post(new ConversationsChangedEvent());
         EventBus.getDefault().post(new FriendApplyChangedEvent());
     }
 
@@ -203,7 +203,7 @@ public class FriendManager {
         for (FriendInfoBean friendInfoBean : friendList) {
             if (friendInfoBean.getUserId() == userId) {
                 friendList.remove(friendInfoBean);
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 EventBus.getDefault().post(new FriendApplyChangedEvent());
                 break;
             }

@@ -40,7 +40,7 @@ import app.event.FriendTitleEvent;
 import app.event.FriendTitleResetEvent;
 import app.lifecycle.AppActivityTracker;
 import app.message.FriendApplyMessage;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.notify.NotificationHelper;
 import app.session.UserSession;
 import com.github.promeg.pinyinhelper.Pinyin;
@@ -524,13 +524,13 @@ public class FriendManager3 {
                 }
                 break;
             case 5:
-                // The friend is removed first; the chat messages are then deleted and Mark is
+                // The friend is removed first; the chat messages are then deleted and ConversationsChangedEvent is
                 // posted only on success.
                 removeFriend(message.userInfo.getUserId());
                 RongCloudManager.getInstance().deleteTargetMessages(String.valueOf(message.userInfo.getUserId()), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        EventBus.getDefault().post(new Mark());
+                        EventBus.getDefault().post(new ConversationsChangedEvent());
                     }
 
                     @Override

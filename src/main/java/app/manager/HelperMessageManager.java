@@ -16,7 +16,7 @@ import app.api.FriendApi;
 import app.callback.ApiObserver;
 import app.chat.holder.TextBox;
 import app.chat.rongyun.RongCloudManager;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.session.UserSession;
 import app.session2.ChatModuleHolder;
 import app.util3.AppUtils;
@@ -109,7 +109,7 @@ public class HelperMessageManager {
                 public void onSuccess(Message insertMsg) {
                     // Tells the UI that the helper conversation and the unread mark have changed.
                     EventBus.getDefault().post(new TextBox("-8"));
-                    EventBus.getDefault().post(new Mark());
+                    EventBus.getDefault().post(new ConversationsChangedEvent());
                 }
 
                 @Override

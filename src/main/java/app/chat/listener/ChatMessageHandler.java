@@ -35,7 +35,7 @@ import app.manager.FriendManager3;
 import app.manager.GoodsManager;
 import app.message.FriendApplyMessage;
 import app.message.ModuleTimeMessage;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.notify.NotificationHelper;
 import app.session.UserSession;
 import app.session2.ChatModuleHolder;
@@ -85,7 +85,7 @@ public class ChatMessageHandler implements MessageListener {
                                 tips.serverMessageId = customMessage.serverMessageId;
                                 tips.rongCloudMessageId = customMessage.rongCloudMessageId;
                                 EventBus.getDefault().post(new BeanWrapper(tips));
-                                EventBus.getDefault().post(new Mark());
+                                EventBus.getDefault().post(new ConversationsChangedEvent());
                             }
 
                             @Override
@@ -173,7 +173,7 @@ public class ChatMessageHandler implements MessageListener {
             case 1:
                 EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 break;
             //接收到礼物消息
             case 2:
@@ -184,7 +184,7 @@ public class ChatMessageHandler implements MessageListener {
                 }
                 EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 break;
             case 1024:
                 RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
@@ -210,7 +210,7 @@ public class ChatMessageHandler implements MessageListener {
                 RongCloudManager.getInstance().insertOutgoingMessageNow("" + chatBean.toUserId, Message.SentStatus.SENT, imMessage.getContent(), null);
                 EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 break;
             case 5:
                 if (ChatModuleHolder.getInstance().getModule().isNoticeEnabled()) {
@@ -224,7 +224,7 @@ public class ChatMessageHandler implements MessageListener {
             case 100:
                 EventBus.getDefault().post(chatBean);
                 //更新会话列表
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 break;
 
             //添加好友
@@ -249,7 +249,7 @@ public class ChatMessageHandler implements MessageListener {
             case 10003:
                 FriendManager3.getInstance().refreshFriend(chatMessage.userId);
                 EventBus.getDefault().post(chatBean);
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 break;
             //背包
             case 2048:
@@ -275,7 +275,7 @@ public class ChatMessageHandler implements MessageListener {
                     @Override
                     public void onSuccess(Message message) {
                         EventBus.getDefault().post(new TextBox("-8"));
-                        EventBus.getDefault().post(new Mark());
+                        EventBus.getDefault().post(new ConversationsChangedEvent());
                     }
 
                     @Override

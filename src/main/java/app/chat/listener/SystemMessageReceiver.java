@@ -52,7 +52,7 @@ import app.chat.holder.TextBox;
 
 import app.dialog2.RoomTagDialog;
 
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 
 import app.event.NamedCount;
 import app.event.TypedIntHolder;
@@ -466,7 +466,7 @@ public class SystemMessageReceiver implements MessageListener {
                                     @Override
                                     public void onSuccess(Message message) {
                                         EventBus.getDefault().post(new TextBox("-8"));
-                                        EventBus.getDefault().post(new Mark());
+                                        EventBus.getDefault().post(new ConversationsChangedEvent());
                                     }
 
                                     @Override

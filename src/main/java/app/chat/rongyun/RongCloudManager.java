@@ -52,7 +52,7 @@ import app.chat.listener.RoomMessageDispatcher;
 import app.chat.listener.SystemMessageReceiver;
 import app.data.CountFlag;
 import app.model2.FirstConnectAfterRegisterEvent;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.ui.dialog.ConfirmDialog;
 import app.util3.AppUtils;
 import app.util3.Logger;
@@ -448,7 +448,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
      * 插入一条当前的系统消息，不关心结果
      */
     public void insertSystemTip(String textTitle) {
-        // A null callback means failures are not seen. The TextBox and Mark events are still
+        // A null callback means failures are not seen. The TextBox and ConversationsChangedEvent events are still
         // posted on success.
         insertMessageAt(textTitle, System.currentTimeMillis(), null);
     }
@@ -509,10 +509,10 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
         RongCloudManager.getInstance().insertIncomingMessage2("-8", otherBean.toSystemMessage(), sentTime, new ResultCallback<io.rong.imlib.model.Message>() {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                // TextBox and Mark are posted before the caller's callback and even when there is
+                // TextBox and ConversationsChangedEvent are posted before the caller's callback and even when there is
                 // none. Listeners can therefore refresh before the caller reacts.
                 EventBus.getDefault().post(new TextBox("-8"));
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
                 if (callback == null) {
                     return;
                 }
@@ -1082,8 +1082,8 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
             CustomChatHistoryBean otherBean = CustomChatHistoryBean.createOtherTextMessage(text);
             insertIncomingMessage2(targetId, otherBean.toChatMessage(), time, null);
         }
-        // Mark is posted right after the inserts are started, not after they finish.
-        EventBus.getDefault().post(new Mark());
+        // ConversationsChangedEvent is posted right after the inserts are started, not after they finish.
+        EventBus.getDefault().post(new ConversationsChangedEvent());
     }
 
     public void sendBecomeFriendTip(int friendId, long timestamp) {
@@ -1097,7 +1097,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
         // The friend id is recorded before the incoming tip is inserted.
         FriendManager3.getInstance().addGifShowId(friendId);
         insertIncomingMessage2(String.valueOf(friendId), chatMessage, timestamp, null);
-        EventBus.getDefault().post(new Mark());
+        EventBus.getDefault().post(new ConversationsChangedEvent());
     }
 
     /**

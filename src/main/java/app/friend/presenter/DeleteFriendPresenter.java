@@ -10,7 +10,7 @@ import app.callback.ApiObserver;
 import app.chat.rongyun.RongCloudManager;
 import app.data.CountHolder;
 import org.greenrobot.eventbus.EventBus;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.social.contract.ReportContract;
 import callback.ResultCallback;
 
@@ -27,19 +27,19 @@ public class DeleteFriendPresenter extends PresenterList<ReportContract.ReportPr
         model.deleteFriend(userId, content, new ApiObserver() {
             @Override
             public void onSuccess(Object result) {
-                // Clearing the unread status is asynchronous. Mark is posted only when it
+                // Clearing the unread status is asynchronous. ConversationsChangedEvent is posted only when it
                 // succeeds, and an error is dropped without telling the view.
                 RongCloudManager.getInstance()
                         .clearUnreadStatus(String.valueOf(userId), new ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean value) {
-                                EventBus.getDefault().post(new Mark());
+                                EventBus.getDefault().post(new ConversationsChangedEvent());
                             }
                             @Override
                             public void onError(RongIMClient.ErrorCode code) {}
                         });
                 // CountHolder and the view callback run straight away without waiting for the
-                // unread clear, so Mark may arrive after onFriendDeleted.
+                // unread clear, so ConversationsChangedEvent may arrive after onFriendDeleted.
                 EventBus.getDefault().post(new CountHolder(userId));
                 acceptSuccessView(DeleteFriendPresenter.this, u -> u.onFriendDeleted(userId));
             }

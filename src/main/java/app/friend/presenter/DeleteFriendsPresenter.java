@@ -18,7 +18,7 @@ import app.data.CountHolder;
 
 import app.bridge2.DeleteFriendsBridge;
 
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,14 +43,14 @@ public class DeleteFriendsPresenter extends PresenterList<SelectionContract.Sele
                         @Override
                         public void onSuccess(Boolean aBoolean) {
                             if (finalI == data.size() - 1) {
-                                EventBus.getDefault().post(new Mark());
+                                EventBus.getDefault().post(new ConversationsChangedEvent());
                             }
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
                             if (finalI == data.size() - 1) {
-                                EventBus.getDefault().post(new Mark());
+                                EventBus.getDefault().post(new ConversationsChangedEvent());
                             }
                         }
                     });

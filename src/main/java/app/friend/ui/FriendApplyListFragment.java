@@ -49,7 +49,7 @@ import app.session.UserSession;
 
 import app.http.ConfigCache;
 
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 
 import app.util3.TimeUtils;
 import app.util3.RoomJoinHelper;
@@ -268,7 +268,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         // 保存向其申请过好友的列表
         PreferenceStore.getInstance().putObject("ALREADY_APPLY_USER_ID_LIST" + UserSession.getInstance().getUser().userId, FriendManager.getInstance().getAlreadyAppliedIds());
         EventBus.getDefault().post(new FriendApplyChangedEvent());
-        EventBus.getDefault().post(new Mark());
+        EventBus.getDefault().post(new ConversationsChangedEvent());
 
         ((FriendApplyFragmentBinding) viewHolder).refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();

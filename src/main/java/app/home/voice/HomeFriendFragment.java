@@ -39,7 +39,7 @@ import app.dialog2.FriendFilterDialog;
 import app.manager.ConversationManager;
 import app.manager.FriendManager;
 import app.manager.FriendManager3;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.ui.binding.FriendListContentBinding;
 import app.ui.binding.FriendListFragmentBinding;
 import app.util3.ClickUtils;
@@ -220,7 +220,7 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
 
     // The conversations changed.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Mark mark) {
+    public void onEvent(ConversationsChangedEvent event) {
         loadConversations();
     }
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.chat.rongyun.RongCloudManager;
 import app.manager.LantaRenManager;
 import app.model2.BitmapSlot;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.model3.BoolHolderB;
 import app.model3.EmojPanelShowEvent;
 import app.model3.FirstMicUpEvent;
@@ -126,7 +126,7 @@ public class RoomToolbarPanel extends BasePageFragment<RoomActivity, RoomToolBar
 
     // 会话有变化（收到、已读或删除消息）
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Mark mark) {
+    public void onEvent(ConversationsChangedEvent event) {
         refreshUnreadCount();
     }
 

@@ -82,7 +82,7 @@ import app.manager.BackpackManager;
 import app.manager.EmojManager;
 import app.manager.FaceManager;
 import app.manager.GoodsManager;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.presenter.AssetManager2;
 import app.presenter.ChatMessagePresenter;
 import app.presenter.ConfigManager;
@@ -354,7 +354,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         RongCloudManager.getInstance().clearUnreadStatus(userId, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                EventBus.getDefault().post(new Mark());
+                EventBus.getDefault().post(new ConversationsChangedEvent());
             }
 
             @Override

@@ -38,7 +38,7 @@ import app.model2.FirstConnectAfterRegisterEvent;
 import app.model2.MeTabDotEvent;
 import app.model2.RoomListScrolledEvent;
 import app.model2.SelectHomeTabEvent;
-import app.model2.Mark;
+import app.model2.ConversationsChangedEvent;
 import app.presenter2.OnlineNumPresenter;
 import app.contract2.RoomInfoContract;
 import app.lantaren.presenter.RoomEnterPresenter;
@@ -321,7 +321,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
 
     // The conversations changed (a message came, was read or removed).
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(Mark mark) {
+    public void onEvent(ConversationsChangedEvent event) {
         refreshUnreadCount();
     }
 

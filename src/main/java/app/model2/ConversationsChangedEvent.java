@@ -3,5 +3,5 @@ package app.model2;
 /**
  * Has no fields or methods; instances differ only by type.
  */
-public class Mark {
+public class ConversationsChangedEvent {
 }
