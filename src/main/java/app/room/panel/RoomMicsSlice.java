@@ -69,7 +69,7 @@ import app.model3.BoolHolderC;
 import app.model3.IntBoolPair;
 import app.model3.IntHolderB;
 import app.model3.IntHolderD;
-import app.model3.IntHolderF;
+import app.model3.MicOffEvent;
 import app.model3.IntValue;
 import app.model3.MicInfoEvent;
 import app.model3.MicInfoRef;
@@ -1269,7 +1269,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent (IntHolderF userCountChanged){
+    public void onEvent (MicOffEvent userCountChanged){
         MicInfo micInfo = LantaRenManager.getInstance().findMicById(userCountChanged.value);
         RoomMicsSlice.MicViewHolder micHolder = this.viewHolders.get(userCountChanged.value);
         // The cache is overwritten with the manager's current data, which may be null. Only fire

@@ -52,7 +52,7 @@ import app.model3.MicSlot;
 import app.model3.OverlayClosedEvent;
 import app.model3.UserRoomPair;
 import app.model3.IntBoolPair;
-import app.model3.IntHolderF;
+import app.model3.MicOffEvent;
 import app.model3.PageSelectEvent;
 
 import app.room.panel.RoomResourceFragment;
@@ -599,7 +599,7 @@ public class RoomActivity extends SliceActivity {
     private LantaRenManager.RoomListener roomListener = new LantaRenManager.RoomListener() {
         @Override
         public void onMicOff(int num) {
-            EventBus.getDefault().post(new IntHolderF(num));
+            EventBus.getDefault().post(new MicOffEvent(num));
         }
 
         @Override

@@ -1,9 +1,9 @@
 package app.model3;
 
-public class IntHolderF {
+public class MicOffEvent {
     public int value;
     /**
      * Public mutable field; any holder of the instance can change the value later.
      */
-    public IntHolderF(int value) { this.value = value; }
+    public MicOffEvent(int value) { this.value = value; }
 }
