@@ -165,10 +165,10 @@ public final class PushClientManager {
      * Lookup also removes the entry, so each request id can be answered once. A null or
      * non-numeric id, or an unknown one, yields null.
      */
-    private synchronized PushTask takeTask(String str) {
-        if (str != null) {
+    private synchronized PushTask takeTask(String requestId) {
+        if (requestId != null) {
             try {
-                int parseInt = Integer.parseInt(str);
+                int parseInt = Integer.parseInt(requestId);
                 PushTask pushTask = this.pendingTasks.get(parseInt);
                 this.pendingTasks.delete(parseInt);
                 return pushTask;
@@ -178,8 +178,8 @@ public final class PushClientManager {
         return null;
     }
 
-    private void persistToken(String str) {
-        TaskExecutor.runInBackground(new PersistTokenTask(this, str));
+    private void persistToken(String token) {
+        TaskExecutor.runInBackground(new PersistTokenTask(this, token));
     }
 
 
@@ -321,24 +321,24 @@ public final class PushClientManager {
         }
     }
 
-    public final void setToken(String str) {
-        this.token = str;
-        this.configStore.putString("APP_TOKEN", str);
+    public final void setToken(String token) {
+        this.token = token;
+        this.configStore.putString("APP_TOKEN", token);
     }
 
-    public final void notifyStatusChanged(String str, int i) {
-        PushTask takeTask = takeTask(str);
+    public final void notifyStatusChanged(String requestId, int state) {
+        PushTask takeTask = takeTask(requestId);
         if (takeTask != null) {
-            takeTask.notifyState(i);
+            takeTask.notifyState(state);
             return;
         }
         LogUtil.d("PushClientManager", "notifyStatusChanged token is null");
     }
 
-    public final void notifyApp(String str, int i, Object... objArr) {
-        PushTask takeTask = takeTask(str);
+    public final void notifyApp(String requestId, int state, Object... args) {
+        PushTask takeTask = takeTask(requestId);
         if (takeTask != null) {
-            takeTask.notifyState(i, objArr);
+            takeTask.notifyState(state, args);
             return;
         }
         LogUtil.d("PushClientManager", "notifyApp token is null");
@@ -404,8 +404,8 @@ public final class PushClientManager {
         }
     }
 
-    private void submitAliasTask(String str) {
-        TaskExecutor.submit(new PendingRequestTask(this, str));
+    private void submitAliasTask(String requestId) {
+        TaskExecutor.submit(new PendingRequestTask(this, requestId));
     }
 
     // True when no request was started yet, or the last one started at least 2 s ago
@@ -431,18 +431,18 @@ public final class PushClientManager {
         return this.supported.booleanValue();
     }
 
-    public final void bindAlias(String str, StateCallback stateCallback) {
+    public final void bindAlias(String alias, StateCallback stateCallback) {
         if (this.context == null) {
             if (stateCallback != null) {
                 stateCallback.onStateChanged(102);
             }
-        } else if (!TextUtils.isEmpty(this.alias) && this.alias.equals(str)) {
+        } else if (!TextUtils.isEmpty(this.alias) && this.alias.equals(alias)) {
             if (stateCallback != null) {
                 stateCallback.onStateChanged(0);
             }
         } else {
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add(str);
+            arrayList.add(alias);
             BaseAppCommand aliasCommand = new AliasCommand(true, this.context.getPackageName(), arrayList);
             aliasCommand.setCmdFlag(100);
             if (!this.pushEnabled) {
@@ -469,9 +469,9 @@ public final class PushClientManager {
                     notifyStatusChanged(addTask, 30001);
                     return;
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(alias)) {
                     notifyStatusChanged(addTask, 30002);
-                } else if (str.length() > 70L) {
+                } else if (alias.length() > 70L) {
                     notifyStatusChanged(addTask, 30003);
                 } else {
                     sendCommand(aliasCommand);
@@ -514,8 +514,8 @@ public final class PushClientManager {
         }
     }
 
-    public final void setRetryEnabled(boolean z) {
-        this.retryEnabled = z;
+    public final void setRetryEnabled(boolean enabled) {
+        this.retryEnabled = enabled;
     }
 
     public final void startPush() throws VivoPushException {
@@ -645,12 +645,12 @@ public final class PushClientManager {
         }
     }
 
-    public final void setAlias(String str) {
-        this.alias = str;
-        this.configStore.putString("APP_ALIAS", str);
+    public final void setAlias(String alias) {
+        this.alias = alias;
+        this.configStore.putString("APP_ALIAS", alias);
     }
 
-    public final void unbindAlias(String str, StateCallback stateCallback) {
+    public final void unbindAlias(String alias, StateCallback stateCallback) {
         if (this.context == null) {
             if (stateCallback != null) {
                 stateCallback.onStateChanged(102);
@@ -661,7 +661,7 @@ public final class PushClientManager {
             }
         } else {
             ArrayList<String> arrayList = new ArrayList<>();
-            arrayList.add(str);
+            arrayList.add(alias);
             BaseAppCommand aliasCommand = new AliasCommand(false, this.context.getPackageName(), arrayList);
             aliasCommand.setCmdFlag(100);
             if (!this.pushEnabled) {
@@ -684,9 +684,9 @@ public final class PushClientManager {
                 aliasCommand.setReqId(addTask);
                 if (TextUtils.isEmpty(this.token)) {
                     notifyStatusChanged(addTask, 30001);
-                } else if (TextUtils.isEmpty(str)) {
+                } else if (TextUtils.isEmpty(alias)) {
                     notifyStatusChanged(addTask, 30002);
-                } else if (str.length() > 70L) {
+                } else if (alias.length() > 70L) {
                     notifyStatusChanged(addTask, 30003);
                 } else {
                     sendCommand(aliasCommand);
