@@ -15,7 +15,7 @@ public abstract class LockedTask implements Runnable {
         this.lockFile = lockFile;
     }
 
-    public LockedTask(Context context, File lockFile, RunnableFileTask digestAndSaveEventsJob) {
+    public LockedTask(Context context, File lockFile, RunnableFileTask ignored) {
         this(context, lockFile);
     }
 
