@@ -612,8 +612,8 @@ public class DecomposeDialog extends AbstractDialog<DialogBatchDecompositionBind
         ClickUtils.clicks(binding.idTvConfirm, this);
         presenter = new GoodsPresenter(this);
         adapter = new DecomposeAdapter();
-        // 101 matches DecomposeAdapter.TYPE_HEADER, so this click handling applies to header rows.
-        binding.recyclerView.addItemDecoration(new ViewTypeConfigBuilder.Builder(101)
+        // This click handling applies to header rows.
+        binding.recyclerView.addItemDecoration(new ViewTypeConfigBuilder.Builder(DecomposeAdapter.TYPE_HEADER)
                 .setClickId(R.id.tv_all_selected)
                 .setHeaderClickListener(new OnHeaderClickListener() {
                     @Override

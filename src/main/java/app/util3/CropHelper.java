@@ -363,7 +363,7 @@ public class CropHelper {
             if (resultCode == Activity.RESULT_OK) {
                 pickHelper.onActivityResult(this, requestCode, resultCode, data);
             }
-            if (requestCode == 1023) {
+            if (requestCode == PermissionRequestHelper.REQUEST_SETTINGS_CODE) {
                 onSettingsResult();
             }
 
