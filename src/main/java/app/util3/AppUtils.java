@@ -18,8 +18,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,13 +100,13 @@ public class AppUtils {
 
     public static void bindMicSeat(boolean editMode, TextView textView, MicInfo micInfo) {
         String str;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         // The raw mic id is shifted by one for display, so a raw -1 becomes 0. That seat is
         // labelled "1", and it is the only seat that can take the owner's colour.
         int micId = micInfo.getMicId() + 1;
         // Two-digit labels get a smaller text size, unit 2 being SP, so they fit the oval.
         if (micId >= 10) {
-            textView.setTextSize(2, 8.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f);
         }
         if (micId == 0) {
             str = "1";
@@ -183,10 +185,10 @@ public class AppUtils {
         // Each span starts where the previous part ends, following the concatenation order. With
         // lengths 3, 2, 4 and 6 the spans are [0,3), [3,5), [5,9) and [9,15). Flag 17 is
         // SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), 0, nickName.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length(), stringById.length() + nickName.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + stringById.length(), nickName.length() + stringById.length() + nickName2.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + stringById.length() + nickName2.length(), nickName.length() + stringById.length() + nickName2.length() + str.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), 0, nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length(), stringById.length() + nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + stringById.length(), nickName.length() + stringById.length() + nickName2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + stringById.length() + nickName2.length(), nickName.length() + stringById.length() + nickName2.length() + str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -201,10 +203,10 @@ public class AppUtils {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         // Offsets are running sums of the part lengths in concatenation order, so reordering the
         // parts above requires rewriting every span.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), 0, nickName.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length(), stringById.length() + nickName.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + stringById.length(), nickName.length() + stringById.length() + nickName2.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + stringById.length() + nickName2.length(), nickName.length() + stringById.length() + nickName2.length() + goodsName.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), 0, nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length(), stringById.length() + nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + stringById.length(), nickName.length() + stringById.length() + nickName2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + stringById.length() + nickName2.length(), nickName.length() + stringById.length() + nickName2.length() + goodsName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -221,17 +223,17 @@ public class AppUtils {
         String openedText = goodsItemBean.getGoodsName() + "x" + giftMessage.goodsNum;
         String str = nickName + "赠送给" + nickName2 + "的" + goodsName + "开出了" + openedText;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), 0, nickName.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), 0, nickName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The hard-coded 3, 1 and 3 below are the character lengths of the literals 赠送给, 的 and 开出了
         // in the string above. Changing a literal means changing its offset too.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length(), nickName.length() + 3, 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + 3, nickName.length() + 3 + nickName2.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + 3 + nickName2.length(), nickName.length() + 3 + nickName2.length() + 1, 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + 3 + nickName2.length() + 1, nickName.length() + 3 + nickName2.length() + 1 + goodsName.length(), 17);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + 3 + nickName2.length() + 1 + goodsName.length(), nickName.length() + 3 + nickName2.length() + 1 + goodsName.length() + 3, 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length(), nickName.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + 3, nickName.length() + 3 + nickName2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + 3 + nickName2.length(), nickName.length() + 3 + nickName2.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), nickName.length() + 3 + nickName2.length() + 1, nickName.length() + 3 + nickName2.length() + 1 + goodsName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_ffffff)), nickName.length() + 3 + nickName2.length() + 1 + goodsName.length(), nickName.length() + 3 + nickName2.length() + 1 + goodsName.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The last span is measured from the end, so it stays right even if the earlier offsets
         // drift.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), spannableStringBuilder.length() - openedText.length(), spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getColorById(R.color.c_hight_global_notify)), spannableStringBuilder.length() - openedText.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -470,7 +472,7 @@ public class AppUtils {
             Intent intent = new Intent("android.intent.action.VIEW");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the context may not be an
             // Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= 24) {
                 Uri uri = FileProvider.getUriForFile(context, "com.brarito.echat.provider", file);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read the
@@ -574,7 +576,7 @@ public class AppUtils {
     public static void startLoginActivity() {
         Intent intent = new Intent(App.appContext, LoginActivity.class);
         // Started from the application context, so NEW_TASK is required.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.appContext.startActivity(intent);
     }
 
