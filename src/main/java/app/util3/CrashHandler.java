@@ -60,27 +60,27 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             cause.printStackTrace(printWriter);
         }
         printWriter.close();
-        String stringWriter2 = stringWriter.toString();
-        Logger.e("Crash", stringWriter2);
-        stringBuffer.append(stringWriter2);
+        String stackTrace = stringWriter.toString();
+        Logger.e("Crash", stackTrace);
+        stringBuffer.append(stackTrace);
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // The name pattern is crash-(yyyy-MM-dd-HH-mm-ss)-(epoch millis).txt. The millis keep
             // two crashes within the same second apart.
-            String str = "crash-" + this.dateFormat.format(new Date()) + "-" + currentTimeMillis + ".txt";
+            String fileName = "crash-" + this.dateFormat.format(new Date()) + "-" + currentTimeMillis + ".txt";
             String crashDir = StoragePaths.getCrashDir();
             File file = new File(crashDir);
             if (!file.exists()) {
                 file.mkdirs();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(crashDir + "/" + str, true);
+            FileOutputStream fileOutputStream = new FileOutputStream(crashDir + "/" + fileName, true);
             try {
                 fileOutputStream.write(stringBuffer.toString().getBytes());
                 fileOutputStream.flush();
             } finally {
                 fileOutputStream.close();
             }
-            return str;
+            return fileName;
         } catch (Exception e) {
             Logger.e(TAG, "an error occured while writing file...", e);
             return null;
@@ -91,11 +91,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
             if (packageInfo != null) {
-                String str = packageInfo.versionName;
-                if (str == null) {
-                    str = "null";
+                String versionName = packageInfo.versionName;
+                if (versionName == null) {
+                    versionName = "null";
                 }
-                this.deviceInfo.put("versionName", str);
+                this.deviceInfo.put("versionName", versionName);
                 this.deviceInfo.put("versionCode", packageInfo.versionCode + "");
             }
         } catch (PackageManager.NameNotFoundException e) {
