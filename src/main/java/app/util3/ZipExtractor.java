@@ -35,10 +35,10 @@ public class ZipExtractor {
             e.printStackTrace();
             return;
         }
-        File f = new File(location);
-        if (!f.exists()) {
+        File locationDir = new File(location);
+        if (!locationDir.exists()) {
             // mkdir creates only the last level, so the parent of location must already exist.
-            f.mkdir();
+            locationDir.mkdir();
         }
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -49,27 +49,27 @@ public class ZipExtractor {
                     String name = entry.getName();
                     // Directory entry names end with a slash, which is dropped here.
                     name = name.substring(0, name.length() - 1);
-                    File f1 = new File(location + File.separator + name);
+                    File dir = new File(location + File.separator + name);
                     // Entries resolving outside location are skipped, not extracted.
-                    if (!isInside(f, f1)) {
+                    if (!isInside(locationDir, dir)) {
                         continue;
                     }
-                    f1.mkdirs();
+                    dir.mkdirs();
                 } else {
                     String zipEntryName = location + File.separator + entry.getName();
                     // Reencodes the full path with the platform charset, then decodes those bytes
                     // as GBK.
                     zipEntryName = new String(zipEntryName.getBytes(), "gbk");
-                    File f2 = new File(zipEntryName);
-                    if (!isInside(f, f2)) {
+                    File file = new File(zipEntryName);
+                    if (!isInside(locationDir, file)) {
                         continue;
                     }
                     // Creates parent folders for files whose directory entries are absent or come
                     // later.
-                    f2.getParentFile().mkdirs();
-                    f2.createNewFile();
+                    file.getParentFile().mkdirs();
+                    file.createNewFile();
                     inputStream = zipFile.getInputStream(entry);
-                    outputStream = new FileOutputStream(f2);
+                    outputStream = new FileOutputStream(file);
                     int bytes_read;
                     byte[] buffer = new byte[BUFFER_SIZE];
                     while ((bytes_read = inputStream.read(buffer)) != -1) {
