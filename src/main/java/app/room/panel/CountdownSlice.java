@@ -23,13 +23,13 @@ import app.contract2.GiftContract;
 
 import app.lantaren.presenter.GiftSendPresenter;
 
-import app.model3.BoolHolderE;
+import app.model3.ShowLuckDrawButtonEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Circular countdown with a pulsing frame. hideGiftList shows it and posts BoolHolderE(false). A
- * failure result or the countdown finishing hides it and posts BoolHolderE(true).
+ * Circular countdown with a pulsing frame. hideGiftList shows it and posts ShowLuckDrawButtonEvent(false). A
+ * failure result or the countdown finishing hides it and posts ShowLuckDrawButtonEvent(true).
  */
 public class CountdownSlice extends BasePageFragment<RoomActivity, RoomComboBinding> implements GiftContract.View2 {
 
@@ -53,7 +53,7 @@ public class CountdownSlice extends BasePageFragment<RoomActivity, RoomComboBind
         handler.removeCallbacksAndMessages(null);
         viewHolder.rootFrame.clearAnimation();
         onDismiss();
-        EventBus.getDefault().post(new BoolHolderE(true));
+        EventBus.getDefault().post(new ShowLuckDrawButtonEvent(true));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CountdownSlice extends BasePageFragment<RoomActivity, RoomComboBind
         viewHolder.comboProgress.setCountDown(6000);
         showPanel();
         startPulseAnimation();
-        EventBus.getDefault().post(new BoolHolderE(false));
+        EventBus.getDefault().post(new ShowLuckDrawButtonEvent(false));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.telvavan.yindui.lantaren.activity.RoomActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.model3.BoolHolderE;
+import app.model3.ShowLuckDrawButtonEvent;
 
 import app.ui.base.BasePageFragment;
 
@@ -39,7 +39,7 @@ public class VoiceLuckDrawFragment extends BasePageFragment<RoomActivity,JumpLuc
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BoolHolderE event) {
+    public void onEvent(ShowLuckDrawButtonEvent event) {
         if (event.flag) {
             showPanel();
         } else {

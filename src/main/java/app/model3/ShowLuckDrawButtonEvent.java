@@ -1,9 +1,9 @@
 package app.model3;
 
-public class BoolHolderE {
+public class ShowLuckDrawButtonEvent {
     public boolean flag;
     /**
      * Primitive flag; it holds exactly what was passed, with no null case.
      */
-    public BoolHolderE(boolean flag) { this.flag = flag; }
+    public ShowLuckDrawButtonEvent(boolean flag) { this.flag = flag; }
 }
