@@ -35,9 +35,9 @@ public interface TokenContract {
     }
 
     /**
-     * 控制器 SolbeDor
+     * 控制器 TokenPresenter
      */
-    interface SolbeDor {
+    interface TokenPresenter {
 
         void requestToken();
 

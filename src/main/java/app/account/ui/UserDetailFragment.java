@@ -154,7 +154,7 @@ import app.util3.ScreenUtils;
 import app.login.contract.TokenContract;
 import app.login.contract.LevelContract;
 import app.login.presenter.UserLevelPresenter;
-import app.login.presenter.SolbeDorImpl;
+import app.login.presenter.TokenPresenterImpl;
 
 import app.http.ConfigCache;
 
@@ -213,7 +213,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
      */
     private static final int REQUEST_EDIT_USER_INFO = 1234;
     private int scrollY;
-    private TokenContract.SolbeDor solbeDor;
+    private TokenContract.TokenPresenter tokenPresenter;
 
     /**
      * mode should be 11535 for the own page or 11536 for another user's page. On the own page the
@@ -387,7 +387,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 // Integer.parseInt calls on it get a number.
                 targetUserId = String.valueOf(UserSession.getInstance().getUser().userId);
                 userLevelPresenter = new UserLevelPresenter(this);
-                solbeDor = new SolbeDorImpl(this);
+                tokenPresenter = new TokenPresenterImpl(this);
                 singleFilePresenter = new SingleFilePresenter(this);
                 // The filter panel and its buttons are only wired on the own page, so gift-wall
                 // filtering is only possible there.
@@ -409,7 +409,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 });
                 giftWallPresenter.clearGiftWall();
                 userLevelPresenter.loadLevels();
-                solbeDor.checkToken();
+                tokenPresenter.checkToken();
                 // Contracts are only requested here when the module has CP enabled.
                 if (ChatModuleHolder.getInstance().getModule().isCpEnabled()) {
                     giftPresenter.applyContractInfo(targetUserId, UserContractManager.getInstance().getContractList());

@@ -59,7 +59,7 @@ import app.util3.Logger;
 import app.util3.PreferenceStore;
 import callback.ResultCallback;
 import token.TokenContract;
-import solbedor.SolbeDorImpl;
+import solbedor.TokenPresenterImpl;
 
 /**
  * Singleton that owns the RongIMClient connection, the token lookup and the private-chat helpers,
@@ -126,7 +126,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
             }
         }
     };
-    private TokenContract.SolbeDor tokenFetcher = new SolbeDorImpl(this);
+    private TokenContract.TokenPresenter tokenFetcher = new TokenPresenterImpl(this);
 
     /**
      * Creates the single instance lazily, under the class lock, on first use. Every later call

@@ -18,7 +18,7 @@ public interface TokenContract {
     }
 
     /** Presenter 接口 */
-    interface SolbeDor {
+    interface TokenPresenter {
         void checkToken();
     }
 

@@ -13,11 +13,11 @@ import tokenfetch.TokenFetcher;
 /**
  * token Presenter
  */
-public class SolbeDorImpl extends PresenterList<TokenContract.TokenListener> implements TokenContract.SolbeDor {
+public class TokenPresenterImpl extends PresenterList<TokenContract.TokenListener> implements TokenContract.TokenPresenter {
 
     private TokenContract.TokenLoader loader;
 
-    public SolbeDorImpl(TokenContract.TokenListener listener) {
+    public TokenPresenterImpl(TokenContract.TokenListener listener) {
         super(listener);
         loader = new TokenFetcher();
     }

@@ -12,11 +12,11 @@ import app.util3.JsonUtils;
 /**
  * Refreshes the current session's user and reports either the user or the error code to the views.
  */
-public class SolbeDorImpl extends PresenterList<TokenContract.TokenView>
-        implements TokenContract.SolbeDor {
+public class TokenPresenterImpl extends PresenterList<TokenContract.TokenView>
+        implements TokenContract.TokenPresenter {
     private TokenContract.TokenModel userModel = new TokenModelImpl();
 
-    public SolbeDorImpl(TokenContract.TokenView view) {
+    public TokenPresenterImpl(TokenContract.TokenView view) {
         super(view);
     }
 
@@ -49,13 +49,13 @@ public class SolbeDorImpl extends PresenterList<TokenContract.TokenView>
      * Both forwarders only call dispatch and behave identically.
      */
     public static void dispatchUserCallbackAlt(
-            SolbeDorImpl presenter,
+            TokenPresenterImpl presenter,
             PresenterList.Consumer<TokenContract.TokenView> viewConsumer) {
         presenter.dispatch(viewConsumer);
     }
 
     public static void dispatchUserCallback(
-            SolbeDorImpl presenter,
+            TokenPresenterImpl presenter,
             PresenterList.Consumer<TokenContract.TokenView> viewConsumer) {
         presenter.dispatch(viewConsumer);
     }
