@@ -31,7 +31,7 @@ public abstract class PresenterFragment<T extends BaseModelPresenter> extends Ba
             Class<T> presenterClass = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
             try {
                 presenter = presenterClass.getConstructor().newInstance();
-                presenter.add2((PresenterView) this);
+                presenter.addView((PresenterView) this);
             } catch (Exception e) {
                 throw new RuntimeException("Cannot create presenter " + presenterClass.getName() + " for " + getClass().getName(), e);
             }

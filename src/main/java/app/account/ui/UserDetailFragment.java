@@ -817,7 +817,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         super.onDestroy();
         // friendAddPresenter only exists on the other-user page.
         if (friendAddPresenter != null) {
-            ((PresenterList) friendAddPresenter).remove2(this);
+            ((PresenterList) friendAddPresenter).removeView(this);
         }
         // The view binding may be null if the view was never created.
         if (viewHolder != null) {

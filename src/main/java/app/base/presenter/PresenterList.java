@@ -8,7 +8,7 @@ import app.util3.Logger;
 
 /**
  * Holds views through weak references so a view can be garbage-collected without being removed
- * first. Cleared entries stay in the list until remove2 runs.
+ * first. Cleared entries stay in the list until removeView runs.
  */
 public class PresenterList<T extends PresenterView> {
     public List<WeakReference<T>> items = new ArrayList<>();
@@ -21,7 +21,7 @@ public class PresenterList<T extends PresenterView> {
         items.add(new WeakReference<T>(item));
     }
 
-    public void add2(T t) {
+    public void addView(T t) {
         items.add(new WeakReference<T>(t));
     }
 
@@ -43,7 +43,7 @@ public class PresenterList<T extends PresenterView> {
     }
 
     // 移除已被回收的引用以及与t相等的引用
-    public void remove2(T t) {
+    public void removeView(T t) {
         // Matches are gathered first because removing inside the for-each would throw
         // ConcurrentModificationException.
         List<WeakReference<T>> needRemove = new ArrayList<>();

@@ -37,9 +37,9 @@ public class FollowPresenter extends PresenterList<MemberContract.MemberView> im
 
     public FollowPresenter(MemberContract.MemberView view) {
         // Runs the no-argument constructor first, so the service and event registration exist
-        // before add2 receives the view.
+        // before addView receives the view.
         this();
-        add2(view);
+        addView(view);
     }
 
     @Override

@@ -166,6 +166,6 @@ public class MicUserPresenter extends PresenterList<UserDetailContract.View2>
     public MicUserPresenter(UserDetailContract.View2 view) {
         // this() registers on the event bus before the view is attached.
         this();
-        add2(view);
+        addView(view);
     }
 }

@@ -565,15 +565,15 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
         }
         this.imageGetter = null;
         if (this.roomStateListener != null) {
-            ((PresenterList) this.roomStateListener).remove2(this);
+            ((PresenterList) this.roomStateListener).removeView(this);
         }
         UserDetailContract.Listener listener = this.inviteListener;
         if (listener != null) {
-            ((PresenterList) listener).remove2(this);
+            ((PresenterList) listener).removeView(this);
         }
         MemberContract.MemberPresenter memberPresenter = this.memberPresenter;
         if (memberPresenter != null) {
-            ((PresenterList) memberPresenter).remove2(this);
+            ((PresenterList) memberPresenter).removeView(this);
         }
     }
 

@@ -205,10 +205,10 @@ public class RoomMemberFragment extends BasePageFragment<RoomActivity, SliceRoom
         super.unregisterEventBus();
         // Each presenter is detached only if it has been created.
         if (userPresenter != null) {
-            ((PresenterList) userPresenter).remove2(this);
+            ((PresenterList) userPresenter).removeView(this);
         }
         if (micPresenter != null) {
-            ((PresenterList) micPresenter).remove2(this);
+            ((PresenterList) micPresenter).removeView(this);
         }
     }
 

@@ -664,8 +664,8 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         if (timeoutHandler != null) timeoutHandler.removeMessages(1);
         // Only the two presenters taken from the activity are detached here; the two created with
         // new are not touched.
-        if (this.messagePresenter != null) ((PresenterList) this.messagePresenter).remove2(this);
-        if (this.roomPresenter != null) ((PresenterList) roomPresenter).remove2(this);
+        if (this.messagePresenter != null) ((PresenterList) this.messagePresenter).removeView(this);
+        if (this.roomPresenter != null) ((PresenterList) roomPresenter).removeView(this);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class RoomOnlineFragment extends BasePageFragment<RoomActivity, SliceRoom
         super.unregisterEventBus();
         // presenter stays null until onBackClicked() has run.
         if (presenter != null) {
-            ((PresenterList) presenter).remove2(this);
+            ((PresenterList) presenter).removeView(this);
         }
     }
 

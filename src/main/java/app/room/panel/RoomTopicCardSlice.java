@@ -64,7 +64,7 @@ public class RoomTopicCardSlice extends BasePageFragment<RoomActivity, RoomTopic
     public void unregisterEventBus() {
         super.unregisterEventBus();
         if (topicManager != null) {
-            topicManager.remove2(this);
+            topicManager.removeView(this);
         }
     }
 

@@ -208,7 +208,7 @@ public class TopicPanelSlice extends BasePageFragment<RoomActivity, SliceRoomTop
     @Override
     public void unregisterEventBus() {
         super.unregisterEventBus();
-        topicManager.remove2(this);
+        topicManager.removeView(this);
     }
 
     @Override

@@ -411,9 +411,9 @@ public class UserCardPanel extends BasePageFragment<RoomActivity, SliceRoomUserC
         super.unregisterEventBus();
         // Null checks cover runs before onBackClicked has assigned the presenters; each one is
         // detached from this panel through its PresenterList.
-        if (roomCardPresenter != null) ((PresenterList) roomCardPresenter).remove2(this);
-        if (cpCallback != null) ((PresenterList) cpCallback).remove2(this);
-        if (giftPresenter != null) ((PresenterList) giftPresenter).remove2(this);
+        if (roomCardPresenter != null) ((PresenterList) roomCardPresenter).removeView(this);
+        if (cpCallback != null) ((PresenterList) cpCallback).removeView(this);
+        if (giftPresenter != null) ((PresenterList) giftPresenter).removeView(this);
     }
 
     @Override

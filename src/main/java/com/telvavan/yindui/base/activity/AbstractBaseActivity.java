@@ -41,7 +41,7 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
                 // The presenter needs a public no-argument constructor; any failure is logged and
                 // presenter stays null.
                 presenter = prClass.getConstructor().newInstance();
-                presenter.add2((PresenterView) this);
+                presenter.addView((PresenterView) this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -97,7 +97,7 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
                 try {
                     Object object = field.get(this);
                     if (object != null) {
-                        ((PresenterList) object).remove2((PresenterView) this);
+                        ((PresenterList) object).removeView((PresenterView) this);
                     }
                 } catch (Exception e) {
                 }

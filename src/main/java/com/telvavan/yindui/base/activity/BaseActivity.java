@@ -289,7 +289,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * If construction fails, object stays null and add2 is still called on it.
+     * If construction fails, object stays null and addView is still called on it.
      */
     public <T extends PresenterList> T getComponent(Class clazz, PresenterView pr) {
         PresenterList object = componentCache.get(clazz);
@@ -301,7 +301,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 e.printStackTrace();
             }
         }
-        object.add2(pr);
+        object.addView(pr);
         return (T) object;
     }
 

@@ -176,7 +176,7 @@ public class App extends MultiDexApplication {
         }
         // Each call with a presenter attaches it to the same shared cached instance.
         if (presenter != null) {
-            cache.add2(presenter);
+            cache.addView(presenter);
         }
         return (T) cache;
     }

@@ -220,7 +220,7 @@ public class SearchUserRecyclerView extends EasyRecyclerAndHolderView implements
         // The presenter can be null here if initViews did not finish, so it is checked before the
         // view is detached from it.
         if (presenter != null) {
-            ((PresenterList) presenter).remove2(this);
+            ((PresenterList) presenter).removeView(this);
         }
     }
 

@@ -428,7 +428,7 @@ public class SearchView extends RelativeLayout implements RoomListContract.View2
         public void onDetachedFromWindow() {
             super.onDetachedFromWindow();
             if(presenter != null){
-                ((PresenterList)presenter).remove2(this);
+                ((PresenterList)presenter).removeView(this);
             }
         }
 

@@ -1225,7 +1225,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
      */
     public void onDestroyPanel() {
         if (userListProvider != null) {
-            ((PresenterList) userListProvider).remove2(this);
+            ((PresenterList) userListProvider).removeView(this);
         }
         if (giftStatHelper != null) {
             giftStatHelper.onDestroyPanel();

@@ -211,8 +211,8 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding>
         super.onDestroy();
         // Both casts assume the presenters are PresenterList instances. The null checks cover a
         // destroy before initPage assigned them.
-        if (friendPresenter != null) ((PresenterList) friendPresenter).remove2(this);
-        if (micPresenter != null) ((PresenterList) micPresenter).remove2(this);
+        if (friendPresenter != null) ((PresenterList) friendPresenter).removeView(this);
+        if (micPresenter != null) ((PresenterList) micPresenter).removeView(this);
     }
 
 

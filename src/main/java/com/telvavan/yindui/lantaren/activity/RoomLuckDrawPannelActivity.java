@@ -589,7 +589,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
         viewDelegate.wheelSurfView.setRotateListener(this);
         luckPresenter = new LuckPresenter(this);
         goodsPresenter = new LuckGoodsPresenter();
-        goodsPresenter.add2(this);
+        goodsPresenter.addView(this);
     }
 
     private void updateUnreadBadge() {
