@@ -15,7 +15,7 @@ public interface EmojiContract {
 
     interface EmojiPresenter {
         void loadEmojis();
-        void sendEmoji(int material, int id, int level);
+        void sendEmoji(int roomId, int roomType, int emojiId);
     }
 
     interface EmojiView extends PresenterView {
@@ -34,6 +34,6 @@ public interface EmojiContract {
         /**
          * The model also needs a UserInfo and a String that sendEmoji does not receive.
          */
-        void requestEmojiSend(int type, int position, int strong, UserInfo userInfo, String keyword, ApiObserver<String> observer);
+        void requestEmojiSend(int roomId, int roomType, int emojiType, UserInfo userInfo, String content, ApiObserver<String> observer);
     }
 }

@@ -38,19 +38,19 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
     }
 
     @Override
-    public void sendEmoji(int i, int i2, final int i3) {
+    public void sendEmoji(int roomId, int roomType, final int emojiId) {
         String str;
         int emojiType;
         // ids 120-127 are sent as the type itself; any other id goes as type 2 with the id as text
-        if (i3 == 124 || i3 == 125 || i3 == 126 || i3 == 127 || i3 == 123 || i3 == 120 || i3 == 121 || i3 == 122) {
+        if (emojiId == 124 || emojiId == 125 || emojiId == 126 || emojiId == 127 || emojiId == 123 || emojiId == 120 || emojiId == 121 || emojiId == 122) {
             str = "";
-            emojiType = i3;
+            emojiType = emojiId;
         } else {
-            str = i3 + "";
+            str = emojiId + "";
             emojiType = 2;
         }
         // The sender is always the current user from UserInfo.buildSelf().
-        this.emojiService.requestEmojiSend(i, i2, emojiType, UserInfo.buildSelf(), str, new ApiObserver<String>() {
+        this.emojiService.requestEmojiSend(roomId, roomType, emojiType, UserInfo.buildSelf(), str, new ApiObserver<String>() {
             @Override
             public void onSuccess(String str) {
                 // A non-numeric or null reply leaves 0, and the success callback still fires.
@@ -60,12 +60,12 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
                 } catch (Exception unused) {
                 }
                 // Id 123 always reports 1, whatever the server returned.
-                if (i3 == 123) {
+                if (emojiId == 123) {
                     i = 1;
                 }
                 // An effectively final copy, so the lambda can capture it.
                 int i2 = i;
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiPosition(i3, i2));
+                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiPosition(emojiId, i2));
             }
 
             @Override
