@@ -32,7 +32,7 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
 
             @Override
             public void onSuccess(Map<String, List<EmojInfo>> map) {
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiMap(map));
+                EmojiPresenter.this.dispatch(view -> view.showEmojiMap(map));
             }
         });
     }
@@ -65,12 +65,12 @@ public class EmojiPresenter extends PresenterList<EmojiContract.EmojiView> imple
                 }
                 // An effectively final copy, so the lambda can capture it.
                 int i2 = i;
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiPosition(emojiId, i2));
+                EmojiPresenter.this.dispatch(view -> view.showEmojiPosition(emojiId, i2));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                EmojiPresenter.this.dispatch((PresenterList.Consumer<EmojiContract.EmojiView>) view -> view.showEmojiCount(apiException.getCode()));
+                EmojiPresenter.this.dispatch(view -> view.showEmojiCount(apiException.getCode()));
             }
         });
     }

@@ -29,12 +29,12 @@ public class GiftRecordPresenter extends PresenterList<GiftRecordContract.GiftRe
         this.giftService.requestGiftRecords(i, i2, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
-                GiftRecordPresenter.this.dispatch((PresenterList.Consumer<GiftRecordContract.GiftRecordView>) view -> view.showGiftRecordEmpty());
+                GiftRecordPresenter.this.dispatch(view -> view.showGiftRecordEmpty());
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                GiftRecordPresenter.this.dispatch((PresenterList.Consumer<GiftRecordContract.GiftRecordView>) view -> view.hideGiftRecordLoading());
+                GiftRecordPresenter.this.dispatch(view -> view.hideGiftRecordLoading());
             }
         });
     }
@@ -45,12 +45,12 @@ public class GiftRecordPresenter extends PresenterList<GiftRecordContract.GiftRe
             @Override
             public void onSuccess(final List<GiftRecordRespBean> list) {
                 // The list is passed on as received, with no copy or filtering here.
-                GiftRecordPresenter.this.dispatch((PresenterList.Consumer<GiftRecordContract.GiftRecordView>) view -> view.showGiftRecords(list));
+                GiftRecordPresenter.this.dispatch(view -> view.showGiftRecords(list));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                GiftRecordPresenter.this.dispatch((PresenterList.Consumer<GiftRecordContract.GiftRecordView>) view -> view.hideGiftRecordLoading());
+                GiftRecordPresenter.this.dispatch(view -> view.hideGiftRecordLoading());
             }
         });
     }

@@ -63,19 +63,19 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
         messageService.uploadFile(roomCode, channelCode, author, mediaFile, new ProgressObserver<String>() {
             @Override
             public void onProgress(int percent) {
-                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showFileProgress(mediaFile, percent));
+                dispatch(view -> view.showFileProgress(mediaFile, percent));
             }
 
             @Override
             public void onApiError(ApiException e) {
                 // Upload errors use the same view callback as text-send errors.
-                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));
+                dispatch(view -> view.showUploadProgress(e.getCode()));
             }
 
             @Override
             public void onSuccess(String data) {
                 // Passes the string returned by the upload together with the local file path.
-                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showMessageSent(data, mediaFile.getPath()));
+                dispatch(view -> view.showMessageSent(data, mediaFile.getPath()));
             }
         });
     }
@@ -94,7 +94,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
         messageService.sendTextMessage(roomId, channel, content, UserInfo.buildSelf().toAtExtraJson(atUsers,advisoryContract).toString(), new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadProgress(e.getCode()));
+                dispatch(view -> view.showUploadProgress(e.getCode()));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class RoomChatPresenter extends PresenterList<ChatInputContract.ChatInput
                 msg.setAtUserList(atUsers);
                 msg.setContractInfo(advisoryContract);
                 EventBus.getDefault().post(new  RoomMessageHolder(msg));
-                dispatch((PresenterList.Consumer<ChatInputContract.ChatInputView>) view -> view.showUploadResult(content));
+                dispatch(view -> view.showUploadResult(content));
             }
         });
     }

@@ -31,12 +31,12 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
         this.memberService.requestUserSearch(i, i2, str, "", new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showNextPage());
+                RoomMemberPresenter.this.dispatch(view -> view.showNextPage());
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showPageNumber(apiException.getCode()));
+                RoomMemberPresenter.this.dispatch(view -> view.showPageNumber(apiException.getCode()));
             }
         });
     }
@@ -48,13 +48,13 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
         this.memberService.requestUserPage(i, i2, 0, i3, i4, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showUserPage(pageBean));
+                RoomMemberPresenter.this.dispatch(view -> view.showUserPage(pageBean));
             }
 
             @Override
             public void onApiError(final ApiException apiException) {
                 // The error code is dropped, unlike the other failure callbacks in this class.
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showEmptyPage());
+                RoomMemberPresenter.this.dispatch(view -> view.showEmptyPage());
             }
         });
     }
@@ -64,12 +64,12 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
         this.memberService.requestUserRecord(i, i2, i3, j, str, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.hidePageLoading());
+                RoomMemberPresenter.this.dispatch(view -> view.hidePageLoading());
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showTotalCount(apiException.getCode()));
+                RoomMemberPresenter.this.dispatch(view -> view.showTotalCount(apiException.getCode()));
             }
         });
     }
@@ -84,15 +84,15 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
                 // An empty list is reported through the same failure callback, with 0 in place of
                 // a server code.
                 if (list.size() > 0) {
-                    RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showUserDetailInfo((UserInfoRespBean) list.get(0)));
+                    RoomMemberPresenter.this.dispatch(view -> view.showUserDetailInfo((UserInfoRespBean) list.get(0)));
                 } else {
-                    RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showPageCount(0));
+                    RoomMemberPresenter.this.dispatch(view -> view.showPageCount(0));
                 }
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                RoomMemberPresenter.this.dispatch((PresenterList.Consumer<PagedUserContract.PagedUserView>) view -> view.showPageCount(apiException.getCode()));
+                RoomMemberPresenter.this.dispatch(view -> view.showPageCount(apiException.getCode()));
             }
         });
     }

@@ -49,13 +49,13 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
                 }
                 // This runs after every branch, so the view hears of the failure even when the
                 // toast was the ban notice.
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showUploadDone());
+                RoomMicPicPresenter.this.dispatch(view -> view.showUploadDone());
             }
 
             @Override
             public void onSuccess(Object obj) {
                 // Reports i3 exactly as the caller passed it. Nothing is read from the response.
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showAttachmentProgress(i3));
+                RoomMicPicPresenter.this.dispatch(view -> view.showAttachmentProgress(i3));
             }
         });
     }
@@ -76,12 +76,12 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
                 } else {
                     RoomMicPicPresenter.this.showBanNotice(apiException);
                 }
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showUploadError());
+                RoomMicPicPresenter.this.dispatch(view -> view.showUploadError());
             }
 
             @Override
             public void onSuccess(Object obj) {
-                RoomMicPicPresenter.this.dispatch((PresenterList.Consumer<AttachmentContract.AttachmentView>) view -> view.showAttachmentSize(i4));
+                RoomMicPicPresenter.this.dispatch(view -> view.showAttachmentSize(i4));
             }
         });
     }

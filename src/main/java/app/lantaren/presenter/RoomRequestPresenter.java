@@ -3,8 +3,6 @@ package app.lantaren.presenter;
 import com.telvavan.yindui.base.request.exception.ApiException;
 import com.telvavan.yindui.login.bean.UserInfo;
 
-import app.base.presenter.PresenterList;
-
 import app.callback.ApiObserver;
 
 import app.presenter3.BaseModelPresenter;
@@ -30,12 +28,12 @@ public class RoomRequestPresenter extends BaseModelPresenter<InviteApi, FollowCo
         model.requestUnfollow(userId, userSex, requester, new ApiObserver() {
             @Override
             public void onApiError(ApiException e) {
-                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowCount(e.getCode()));
+                dispatch(view -> view.showFollowCount(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showUserCard(requester));
+                dispatch(view -> view.showUserCard(requester));
             }
         });
     }
@@ -48,13 +46,13 @@ public class RoomRequestPresenter extends BaseModelPresenter<InviteApi, FollowCo
                 // Errors are reported twice: once as a general request-error message and once to
                 // the view with the same code.
                 AppUtils.showRequestError(e.getCode());
-                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowStatus(e.getCode()));
+                dispatch(view -> view.showFollowStatus(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 // Hands back the caller's updatedFlag unchanged. The server response is not read.
-                dispatch((PresenterList.Consumer<FollowContract2.FollowView>) view -> view.showFollowingCount(updatedFlag));
+                dispatch(view -> view.showFollowingCount(updatedFlag));
             }
         });
     }

@@ -37,12 +37,12 @@ public class RoomSettingPresenter extends PresenterList<RoomRewardContract.Rewar
             this.roomSettingService.queryReward(roomId, roomType + "", new ApiObserver() {
                 @Override
                 public void onSuccess(Object obj) {
-                    RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardSuccess());
+                    RoomSettingPresenter.this.dispatch(view -> view.showRewardSuccess());
                 }
 
                 @Override
                 public void onApiError(ApiException apiException) {
-                    RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardCount(apiException.getCode()));
+                    RoomSettingPresenter.this.dispatch(view -> view.showRewardCount(apiException.getCode()));
                 }
             });
         }
@@ -60,16 +60,16 @@ public class RoomSettingPresenter extends PresenterList<RoomRewardContract.Rewar
                     // Only a count of exactly 1 means on. A count of 0, 2 or any other value
                     // reports off.
                     if (num.intValue() == 1) {
-                        RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardError());
+                        RoomSettingPresenter.this.dispatch(view -> view.showRewardError());
                     } else {
-                        RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardEmpty());
+                        RoomSettingPresenter.this.dispatch(view -> view.showRewardEmpty());
                     }
                 }
 
                 @Override
                 public void onApiError(ApiException apiException) {
                     // A failed query also reports off, so an unknown state is shown as off.
-                    RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardEmpty());
+                    RoomSettingPresenter.this.dispatch(view -> view.showRewardEmpty());
                 }
             });
         }
@@ -82,12 +82,12 @@ public class RoomSettingPresenter extends PresenterList<RoomRewardContract.Rewar
         this.roomSettingService.sendReward(i, str, str2, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
-                RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardMessage(str2));
+                RoomSettingPresenter.this.dispatch(view -> view.showRewardMessage(str2));
             }
 
             @Override
             public void onApiError(final ApiException apiException) {
-                RoomSettingPresenter.this.dispatch((PresenterList.Consumer<RoomRewardContract.RewardView>) view -> view.showRewardItem(apiException.getCode(), str2));
+                RoomSettingPresenter.this.dispatch(view -> view.showRewardItem(apiException.getCode(), str2));
             }
         });
     }

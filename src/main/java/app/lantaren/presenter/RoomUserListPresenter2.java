@@ -9,8 +9,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.base.presenter.PresenterList;
-
 import app.callback.ApiObserver;
 
 import app.manager.LantaRenManager;
@@ -56,12 +54,12 @@ public class RoomUserListPresenter2 extends BaseModelPresenter<UserListApi, Onli
             @Override
             public void onSuccess(final List<UserInfoRespBean> list) {
                 // Conversion and sorting run inside the dispatched action.
-                RoomUserListPresenter2.this.dispatch((PresenterList.Consumer<OnlineUserContract.OnlineUserView>) view -> sortAndReturnUsers(list, view));
+                RoomUserListPresenter2.this.dispatch(view -> sortAndReturnUsers(list, view));
             }
 
             @Override
             public void onApiError(ApiException apiException) {
-                RoomUserListPresenter2.this.dispatch((PresenterList.Consumer<OnlineUserContract.OnlineUserView>) view -> view.showEmptyState());
+                RoomUserListPresenter2.this.dispatch(view -> view.showEmptyState());
             }
         });
     }
