@@ -14,8 +14,8 @@ public interface GiftRecordContract {
     // ==================== Presenter ====================
 
     interface GiftRecordPresenter {
-        void loadGiftRecords(int status, int page);
-        void loadGiftRecordPage(int status, int page);
+        void clearGiftRecords(int roomId, int type);
+        void loadGiftRecordPage(int roomId, int page);
     }
 
     // ==================== View ====================
@@ -31,10 +31,10 @@ public interface GiftRecordContract {
 
     interface GiftRecordModel {
         /**
-         * Both requests take the same status and page. Only this one delivers a typed list of
+         * Both requests take the room id first. Only this one delivers a typed list of
          * GiftRecordRespBean, the type showGiftRecords accepts.
          */
-        void requestGiftRecordPage(int status, int page, ApiObserver<List<GiftRecordRespBean>> observer);
-        void requestGiftRecords(int status, int page, ApiObserver observer);
+        void requestGiftRecordPage(int roomId, int page, ApiObserver<List<GiftRecordRespBean>> observer);
+        void requestClearGiftRecords(int roomId, int type, ApiObserver observer);
     }
 }

@@ -24,9 +24,9 @@ public class GiftRecordPresenter extends PresenterList<GiftRecordContract.GiftRe
     }
 
     @Override
-    public void loadGiftRecords(int i, int i2) {
+    public void clearGiftRecords(int roomId, int type) {
         // Raw observer. The response body is discarded and only success is signalled.
-        this.giftService.requestGiftRecords(i, i2, new ApiObserver() {
+        this.giftService.requestClearGiftRecords(roomId, type, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
                 GiftRecordPresenter.this.dispatch(view -> view.showGiftRecordEmpty());
@@ -40,8 +40,8 @@ public class GiftRecordPresenter extends PresenterList<GiftRecordContract.GiftRe
     }
 
     @Override
-    public void loadGiftRecordPage(int i, int i2) {
-        this.giftService.requestGiftRecordPage(i, i2, new ApiObserver<List<GiftRecordRespBean>>() {
+    public void loadGiftRecordPage(int roomId, int page) {
+        this.giftService.requestGiftRecordPage(roomId, page, new ApiObserver<List<GiftRecordRespBean>>() {
             @Override
             public void onSuccess(final List<GiftRecordRespBean> list) {
                 // The list is passed on as received, with no copy or filtering here.

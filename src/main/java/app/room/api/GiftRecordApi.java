@@ -13,7 +13,7 @@ import app.contract2.GiftRecordContract;
  */
 public class GiftRecordApi implements GiftRecordContract.GiftRecordModel {
     @Override
-    public void requestGiftRecords(int id, int type,  ApiObserver obs) {
+    public void requestClearGiftRecords(int id, int type,  ApiObserver obs) {
         RoomApi.cleanRoomSendRank(id,  type, obs);
     }
 
