@@ -11,13 +11,13 @@ import com.telvavan.yindui.lantaren.bean.resp.UserInfoRespBean;
 public interface PagedUserContract {
 
     interface PagedUserPresenter {
-        void loadUserPage(int n, int page, String type);
-        void loadUserRange(int start, int end, int page, int filter);
+        void unbanUserMessages(int roomId, int roomType, String userIds);
+        void loadUserRange(int roomId, int roomType, int index, int length);
         /**
-         * date is an int while loginDate is a long, so the two values have different widths.
+         * userId is an int while duration is a long, so the two values have different widths.
          */
-        void sendUserRecord(int a, int b, int date, long loginDate, String c);
-        void loadUserDetail(int gender, int userId, int age);
+        void banUserMessages(int roomId, int roomType, int userId, long duration, String messageExtern);
+        void loadUserDetail(int roomId, int roomType, int userId);
     }
 
     interface PagedUserView extends PresenterView {
@@ -33,11 +33,11 @@ public interface PagedUserContract {
 
     interface PagedUserModel {
         /**
-         * Here every filter is an int. requestUserSearch takes age as a String, so the two
+         * Here the user id is an int. requestMessageUnban takes the user ids as a String, so the two
          * requests cannot share argument values unchanged.
          */
-        void requestUserPage(int page, int size, int gender, int level, int age, ApiObserver<PageBean<UserInfoRespBean>> observer);
-        void requestUserSearch(int gender, int level, String age, String keyword, ApiObserver observer);
-        void requestUserRecord(int status, int enable, int bean, long giftId, String message, ApiObserver observer);
+        void requestUserPage(int roomId, int roomType, int userId, int index, int length, ApiObserver<PageBean<UserInfoRespBean>> observer);
+        void requestMessageUnban(int roomId, int roomType, String userIds, String messageExtern, ApiObserver observer);
+        void requestMessageBan(int roomId, int roomType, int userId, long duration, String messageExtern, ApiObserver observer);
     }
 }

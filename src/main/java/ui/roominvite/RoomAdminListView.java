@@ -211,7 +211,7 @@ public class RoomAdminListView extends EasyRecyclerAndHolderView implements
                 stringBuilder.append(",");
             }
         }
-        this.presenter.loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), stringBuilder.toString());
+        this.presenter.unbanUserMessages(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), stringBuilder.toString());
         LoadingDialog.showDialog(getBaseActivity());
     }
 

@@ -25,10 +25,10 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
     }
 
     @Override
-    public void loadUserPage(int i, int i2, String str) {
+    public void unbanUserMessages(int roomId, int roomType, String userIds) {
         // The fourth argument is always empty. The response body is dropped; the view only learns
-        // that the search succeeded.
-        this.memberService.requestUserSearch(i, i2, str, "", new ApiObserver() {
+        // that the unban succeeded.
+        this.memberService.requestMessageUnban(roomId, roomType, userIds, "", new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
                 RoomMemberPresenter.this.dispatch(view -> view.showNextPage());
@@ -42,10 +42,10 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
     }
 
     @Override
-    public void loadUserRange(int i, int i2, int i3, int i4) {
-        // The third argument is fixed at 0 here. loadUserDetail uses the same request with i3 in
+    public void loadUserRange(int roomId, int roomType, int index, int length) {
+        // The third argument is fixed at 0 here. loadUserDetail uses the same request with userId in
         // that slot and a fixed 0 and 10 at the end.
-        this.memberService.requestUserPage(i, i2, 0, i3, i4, new ApiObserver<PageBean<UserInfoRespBean>>() {
+        this.memberService.requestUserPage(roomId, roomType, 0, index, length, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
                 RoomMemberPresenter.this.dispatch(view -> view.showUserPage(pageBean));
@@ -60,8 +60,8 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
     }
 
     @Override
-    public void sendUserRecord(int i, int i2, int i3, long j, String str) {
-        this.memberService.requestUserRecord(i, i2, i3, j, str, new ApiObserver() {
+    public void banUserMessages(int roomId, int roomType, int userId, long duration, String messageExtern) {
+        this.memberService.requestMessageBan(roomId, roomType, userId, duration, messageExtern, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
                 RoomMemberPresenter.this.dispatch(view -> view.hidePageLoading());
@@ -75,9 +75,9 @@ public class RoomMemberPresenter extends PresenterList<PagedUserContract.PagedUs
     }
 
     @Override
-    public void loadUserDetail(int i, int i2, int i3) {
+    public void loadUserDetail(int roomId, int roomType, int userId) {
         // Requests a page but keeps only its first element.
-        this.memberService.requestUserPage(i, i2, i3, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
+        this.memberService.requestUserPage(roomId, roomType, userId, 0, 10, new ApiObserver<PageBean<UserInfoRespBean>>() {
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> pageBean) {
                 List list = pageBean.getList();

@@ -20,12 +20,12 @@ public class RoomPageApi implements PagedUserContract.PagedUserModel {
     }
 
     @Override
-    public void requestUserSearch(int roomId, int roomType, String userIds, String message, ApiObserver apiObserver) {
+    public void requestMessageUnban(int roomId, int roomType, String userIds, String message, ApiObserver apiObserver) {
         RoomApi.unbanMessage(roomId, roomType, userIds, message, apiObserver);
     }
 
     @Override
-    public void requestUserRecord(int roomId, int roomType, int userId, long time, String message, ApiObserver apiObserver) {
+    public void requestMessageBan(int roomId, int roomType, int userId, long time, String message, ApiObserver apiObserver) {
         RoomApi.banMessage(roomId, roomType, userId, time, message, apiObserver);
     }
 

@@ -381,7 +381,7 @@ public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomU
                 }
                 if (can) {
                     LoadingDialog.showDialog(getActivity());
-                    banController.sendUserRecord(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(),
+                    banController.banUserMessages(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(),
                             targetUser.getUserId(), 0L, RoomApi.userInfoJson(targetUser));
                 }
             }
@@ -403,7 +403,7 @@ public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomU
                if (can) {
                    LoadingDialog.showDialog(getActivity());
                    // The id is sent as a comma terminated list; user 123 becomes "123,".
-                   banController.loadUserPage(LantaRenManager.getInstance().getRoomId(),
+                   banController.unbanUserMessages(LantaRenManager.getInstance().getRoomId(),
                            LantaRenManager.getInstance().getRoomType(), targetUser.getUserId() + ",");
                }
 
