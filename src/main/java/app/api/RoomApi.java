@@ -251,32 +251,31 @@ public class RoomApi {
     }
 
     /**
-     * Only roomId fills the URL template. roomId2 and roomId3 travel as separate parameters and
-     * are not derived from roomId.
+     * Only roomId fills the URL template. The other values travel as separate query parameters.
      */
-    public static void getUserBanList(int roomId, int page, int roomId2, int voiceMicPosition, int roomId3, ApiObserver<PageBean<UserInfoRespBean>> callback) {
+    public static void getUserBanList(int roomId, int roomType, int userId, int index, int length, ApiObserver<PageBean<UserInfoRespBean>> callback) {
         String voiceUserBanList = String.format(ConfigCache.getParam("voice_user_ban_list"),
                 String.valueOf(roomId));
         HttpManager.getInstance().getApiService()
-                .getRoomUserPageByType(voiceUserBanList, page, roomId2, voiceMicPosition, roomId3)
+                .getRoomUserPageByType(voiceUserBanList, roomType, userId, index, length)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
     }
 
-    public static void banMessage(int roomId, int roomType, int targetUserId, long duration, String callOption, ApiObserver<Object> callback) {
+    public static void banMessage(int roomId, int roomType, int targetUserId, long duration, String messageExtern, ApiObserver<Object> callback) {
         String message_ban = ConfigCache.getParam("voice_message_ban");
         HttpManager.getInstance().getApiService()
-                .muteRoomUser(message_ban, roomId, roomType, targetUserId, duration, callOption)
+                .muteRoomUser(message_ban, roomId, roomType, targetUserId, duration, messageExtern)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
     }
 
-    public static void unbanMessage(int roomId, int roomType, String userId, String callOption, ApiObserver<Object> callback) {
+    public static void unbanMessage(int roomId, int roomType, String userIds, String messageExtern, ApiObserver<Object> callback) {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
-                .addCallMic(message_unban, roomId, roomType, userId, callOption)
+                .addCallMic(message_unban, roomId, roomType, userIds, messageExtern)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
