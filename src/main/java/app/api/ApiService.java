@@ -1441,7 +1441,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> addCallMic(@Url String url, @Field("room_id") int roomId,
+    Observable<BaseBean<Object>> unmuteRoomUsers(@Url String url, @Field("room_id") int roomId,
             @Field("room_type") int roomType, @Field("user_ids") String userIds, @Field("message_extern") String message);
 
     /**

@@ -275,7 +275,7 @@ public class RoomApi {
     public static void unbanMessage(int roomId, int roomType, String userIds, String messageExtern, ApiObserver<Object> callback) {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
-                .addCallMic(message_unban, roomId, roomType, userIds, messageExtern)
+                .unmuteRoomUsers(message_unban, roomId, roomType, userIds, messageExtern)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);

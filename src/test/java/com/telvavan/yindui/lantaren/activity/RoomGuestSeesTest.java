@@ -636,7 +636,7 @@ public class RoomGuestSeesTest {
         say("大家好");
         OwnRoom.runUntil(() -> room.getString(R.string.text_message_closed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows("大家好"));
-        asOwner(api -> api.addCallMic(ConfigCache.getParam("voice_message_unban"), roomId, 4, String.valueOf(guest.userId), me));
+        asOwner(api -> api.unmuteRoomUsers(ConfigCache.getParam("voice_message_unban"), roomId, 4, String.valueOf(guest.userId), me));
         say("大家好");
         OwnRoom.runUntil(() -> shows("大家好"));
         picture("chat-ban");
