@@ -16,19 +16,19 @@ public class AttachmentContract {
      */
     public interface AttachmentPresenter {
         /**
-         * The argument named longitude is the File to upload. uploadAttachment also takes its file
+         * The file to upload is the fourth argument. uploadAttachment also takes its file
          * in the fourth position.
          */
-        void saveAttachment(int status, String gift, int lat, File longitude, int userId);
-        void updateAttachmentInfo(int status, int bigUserId, int giftWallId, String giftWallUrl, int userId2);
+        void saveAttachment(int roomId, String roomType, int micPosition, File file, int requestCode);
+        void updateAttachmentInfo(int roomId, int roomType, int micPosition, String name, int requestCode);
     }
 
     /**
      * 附件 View 接口
      */
     public interface AttachmentView extends PresenterView {
-        void showAttachmentSize(int size);
-        void showAttachmentProgress(int percent);
+        void showAttachmentSize(int requestCode);
+        void showAttachmentProgress(int requestCode);
         void showUploadDone();
         void showUploadError();
     }
@@ -40,7 +40,7 @@ public class AttachmentContract {
         /**
          * This ProgressObserver is untyped, unlike the String-typed one used by ChatInputContract.
          */
-        void uploadAttachment(int status, String status2, int userId, File file, ProgressObserver observer);
-        void requestAttachmentInfo(int status, int userId, int saveType, String status2, ApiObserver observer);
+        void uploadAttachment(int roomId, String roomType, int micPosition, File file, ProgressObserver observer);
+        void requestAttachmentInfo(int roomId, int roomType, int micPosition, String name, ApiObserver observer);
     }
 }

@@ -30,8 +30,8 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
     }
 
     @Override
-    public void saveAttachment(int i, String str, int i2, File file, int i3) {
-        this.micService.uploadAttachment(i, str, i2, file, new ProgressObserver() {
+    public void saveAttachment(int roomId, String roomType, int micPosition, File file, int requestCode) {
+        this.micService.uploadAttachment(roomId, roomType, micPosition, file, new ProgressObserver() {
             @Override
             public void onApiError(ApiException apiException) {
                 // Code 40056 goes to the ban notice. Any code not listed shows a generic toast
@@ -54,15 +54,15 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
 
             @Override
             public void onSuccess(Object obj) {
-                // Reports i3 exactly as the caller passed it. Nothing is read from the response.
-                RoomMicPicPresenter.this.dispatch(view -> view.showAttachmentProgress(i3));
+                // Reports requestCode exactly as the caller passed it. Nothing is read from the response.
+                RoomMicPicPresenter.this.dispatch(view -> view.showAttachmentProgress(requestCode));
             }
         });
     }
 
     @Override
-    public void updateAttachmentInfo(int i, int i2, int i3, String str, int i4) {
-        this.micService.requestAttachmentInfo(i, i2, i3, str, new ApiObserver() {
+    public void updateAttachmentInfo(int roomId, int roomType, int micPosition, String name, int requestCode) {
+        this.micService.requestAttachmentInfo(roomId, roomType, micPosition, name, new ApiObserver() {
             @Override
             public void onApiError(ApiException apiException) {
                 int code = apiException.getCode();
@@ -81,7 +81,7 @@ public class RoomMicPicPresenter extends PresenterList<AttachmentContract.Attach
 
             @Override
             public void onSuccess(Object obj) {
-                RoomMicPicPresenter.this.dispatch(view -> view.showAttachmentSize(i4));
+                RoomMicPicPresenter.this.dispatch(view -> view.showAttachmentSize(requestCode));
             }
         });
     }
