@@ -15,18 +15,18 @@ public interface RoomRewardContract {
         /**
          * submitReward receives two Strings, and sendReward takes two Strings after its int.
          */
-        void submitReward(int giftCount, String giftRecordUrl, String userGiftUrl);
+        void submitReward(int roomId, String roomType, String userId);
         void cancelReward();
     }
 
     // ==================== View ====================
 
     interface RewardView extends PresenterView {
-        void showRewardItem(int giftId, String config);
-        void showRewardCount(int quantity);
+        void showRewardItem(int code, String userId);
+        void showRewardCount(int code);
         void showRewardSuccess();
         void showRewardError();
-        void showRewardMessage(String userGiftString);
+        void showRewardMessage(String userId);
         void showRewardEmpty();
     }
 
@@ -37,8 +37,8 @@ public interface RoomRewardContract {
          * Only the count query has a typed observer, delivering an Integer. queryReward and
          * sendReward deliver untyped results.
          */
-        void queryRewardCount(int a, String b, ApiObserver<Integer> observer);
-        void queryReward(int a, String b, ApiObserver observer);
-        void sendReward(int a, String b, String c, ApiObserver observer);
+        void queryRewardCount(int roomId, String roomType, ApiObserver<Integer> observer);
+        void queryReward(int roomId, String roomType, ApiObserver observer);
+        void sendReward(int roomId, String roomType, String userId, ApiObserver observer);
     }
 }

@@ -76,18 +76,18 @@ public class RoomSettingPresenter extends PresenterList<RoomRewardContract.Rewar
     }
 
     @Override
-    public void submitReward(int i, String str, final String str2) {
-        // str2 is echoed back to the view on both success and failure, so the view can match the
+    public void submitReward(int roomId, String roomType, final String userId) {
+        // userId is echoed back to the view on both success and failure, so the view can match the
         // result to its request.
-        this.roomSettingService.sendReward(i, str, str2, new ApiObserver() {
+        this.roomSettingService.sendReward(roomId, roomType, userId, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
-                RoomSettingPresenter.this.dispatch(view -> view.showRewardMessage(str2));
+                RoomSettingPresenter.this.dispatch(view -> view.showRewardMessage(userId));
             }
 
             @Override
             public void onApiError(final ApiException apiException) {
-                RoomSettingPresenter.this.dispatch(view -> view.showRewardItem(apiException.getCode(), str2));
+                RoomSettingPresenter.this.dispatch(view -> view.showRewardItem(apiException.getCode(), userId));
             }
         });
     }
