@@ -154,10 +154,10 @@ public class RoomApi {
     /**
      * 选随机按钮
      */
-    public static void clickRandomButton(int roomId, String optionName, ApiObserver<Integer> callback) {
+    public static void clickRandomButton(int roomId, String roomType, ApiObserver<Integer> callback) {
         String random_button = ConfigCache.getParam("voice_random_button");
         HttpManager.getInstance().getApiService()
-                .getRoomCount(random_button, roomId, optionName)
+                .getRoomCount(random_button, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -544,10 +544,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void sendInvitation(int roomType, String position, String nickName, UserInfo user, ApiObserver callback) {
+    public static void sendInvitation(int roomId, String roomType, String userIds, UserInfo user, ApiObserver callback) {
         String voice_invitation = ConfigCache.getParam("voice_invitation");
         HttpManager.getInstance().getApiService()
-                .sendRoomUsers(voice_invitation, roomType, position, nickName, userInfoJson(user))
+                .sendRoomUsers(voice_invitation, roomId, roomType, userIds, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
