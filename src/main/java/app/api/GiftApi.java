@@ -81,8 +81,8 @@ public class GiftApi {
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
 
-    public static void sendHandPaintedGifts(int giftId, int price, UserInfo[] userInfos,
-                                            int payMethod, int getDiamond, String codeUrl,
+    public static void sendHandPaintedGifts(int roomId, int roomType, UserInfo[] userInfos,
+                                            int noticeState, int index, String handPaintedInfo,
                                             ApiObserver<GiftSendRespBean> observer) {
         StringBuffer stringBuffer = new StringBuffer();
         UserInfo[] userInfoArr = new UserInfo[userInfos.length + 1];
@@ -100,7 +100,7 @@ public class GiftApi {
         String substring = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
         HttpManager.getInstance().getApiService().sendGiftMulti(
                         ConfigCache.getParam("hand_painted_gifts"),
-                        giftId, price, substring, payMethod, getDiamond, codeUrl,
+                        roomId, roomType, substring, noticeState, index, handPaintedInfo,
                         buildExtraJson(userInfoArr))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
