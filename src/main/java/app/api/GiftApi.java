@@ -35,9 +35,9 @@ public class GiftApi {
      */
     private static String buildExtraJson(UserInfo[] userInfos) {
         JSONArray jSONArray = new JSONArray();
-        for (Object obj : userInfos) {
-            jSONArray.put(((UserInfo) obj).toExtraJson(null,
-                    RoomUserCache.getInstance().getBestContract(((UserInfo) obj).getUserId())));
+        for (UserInfo userInfo : userInfos) {
+            jSONArray.put(userInfo.toExtraJson(null,
+                    RoomUserCache.getInstance().getBestContract(userInfo.getUserId())));
         }
         return jSONArray.toString();
     }
