@@ -60,8 +60,7 @@ public final class PushConfigSettings extends CacheSettings<ConfigItem> {
         synchronized (CacheSettings.lock) {
             for (ConfigItem configItem : this.clients) {
                 if (!TextUtils.isEmpty(configItem.getKey()) && configItem.getKey().equals(str)) {
-                    String value = configItem.getValue();
-                    return value;
+                    return configItem.getValue();
                 }
             }
             return null;

@@ -201,8 +201,7 @@ public class ConversationManager implements DialogContracts.View {
      * entries, and an empty string gives [""]. Use getUniqueIds for a cleaned list.
      */
     public List<String> getIds() {
-        List<String> ids = Arrays.asList(loadRawIds().split(","));
-        return ids;
+        return Arrays.asList(loadRawIds().split(","));
     }
 
     public void checkSyncState() {

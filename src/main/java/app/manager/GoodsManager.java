@@ -55,8 +55,7 @@ public class GoodsManager {
         if (map == null) return null;
         // A copy in ascending goodsId order, so callers may change the list without touching the
         // cache.
-        List<GoodsItemBean> list = new ArrayList<>(map.values());
-        return list;
+        return new ArrayList<>(map.values());
     }
 
     private GoodsItemBean getGoodsFromMap(Map<Integer, GoodsItemBean> map, int goodsId) {
