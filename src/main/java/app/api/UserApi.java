@@ -106,21 +106,21 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void revokeRoomProhibit(int roomType, int issueType, long targetId, ApiObserver observer) {
+    public static void revokeRoomProhibit(int userId, int roomId, long banTime, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_prohibit_room");
         HttpManager.getInstance()
                 .getApiService()
-                .forbidRoomEnter(key, roomType, issueType, targetId)
+                .forbidRoomEnter(key, userId, roomId, banTime)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
     }
 
-    public static void revokeUserProhibit(int userId, long issueId, ApiObserver observer) {
+    public static void revokeUserProhibit(int userId, long banTime, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_prohibit_user");
         HttpManager.getInstance()
                 .getApiService()
-                .forbidUser(key, userId, issueId)
+                .forbidUser(key, userId, banTime)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
