@@ -179,11 +179,11 @@ public class UserApi {
      * The user is flattened by buildUserJson and sent as that object's JSON text. i is passed
      * through unchanged.
      */
-    public static void removeContractRelation(int i, UserInfo user, ApiObserver observer) {
+    public static void removeContractRelation(int userId, UserInfo user, ApiObserver observer) {
         String key = ConfigCache.getParam("user_relation_contract_remove");
         HttpManager.getInstance()
                 .getApiService()
-                .checkMyOwner(key, i, buildUserJson(user).toString())
+                .checkMyOwner(key, userId, buildUserJson(user).toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -209,11 +209,11 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getUserBalanceRank(int i, int page, int end, ApiObserver<BillRespBean> apiObserver) {
+    public static void getUserBalanceRank(int index, int length, int balanceType, ApiObserver<BillRespBean> apiObserver) {
         String key = ConfigCache.getParam("rank_user_balance");
         HttpManager.getInstance()
                 .getApiService()
-                .getBillByIndex(key, i, page, end)
+                .getBillByIndex(key, index, length, balanceType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -229,12 +229,12 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getBlackList(int page, int i, ApiObserver<BlackListBean>
+    public static void getBlackList(int index, int length, ApiObserver<BlackListBean>
             apiObserver) {
         String key = ConfigCache.getParam("user_black_list");
         HttpManager.getInstance()
                 .getApiService()
-                .getBlackList(key, page, i)
+                .getBlackList(key, index, length)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
@@ -302,11 +302,11 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void getLuckUserHistory(int page, int i, ApiObserver<PageBean<LuckGoodsInfoBean>> observer) {
+    public static void getLuckUserHistory(int index, int length, ApiObserver<PageBean<LuckGoodsInfoBean>> observer) {
         String key = ConfigCache.getParam("luck_user_history");
         HttpManager.getInstance()
                 .getApiService()
-                .getLuckGoodsPage(key, page, i)
+                .getLuckGoodsPage(key, index, length)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -493,11 +493,11 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void unlockGoods(int id, int i, int opt, ApiObserver apiObserver) {
+    public static void unlockGoods(int goodsId, int goodsType, int lockLevel, ApiObserver apiObserver) {
         String url = ConfigCache.getParam("goods_unlock");
         HttpManager.getInstance()
                 .getApiService()
-                .lockGoods(url, id, i, opt)
+                .lockGoods(url, goodsId, goodsType, lockLevel)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
