@@ -50,11 +50,11 @@ public class FriendApi {
 
     /**
      * The other handleApply callers send plain user JSON, but this body comes from
-     * RoomApi.buildApplyInfo, which takes str2 along with the caller's own info.
+     * RoomApi.buildApplyInfo, which takes applyMessage along with the caller's own info.
      */
-    public static void agreeFriendApply(String str, String str2, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().agreeFriendApply(ConfigCache.getParam("friend_agree"), str,
-                        RoomApi.buildApplyInfo(UserInfo.buildSelf(), str2)).map(new HttpManager.DataExtractor<>())
+    public static void agreeFriendApply(String userId, String applyMessage, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().agreeFriendApply(ConfigCache.getParam("friend_agree"), userId,
+                        RoomApi.buildApplyInfo(UserInfo.buildSelf(), applyMessage)).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
     }
 
@@ -92,8 +92,8 @@ public class FriendApi {
                 ).subscribe(apiObserver);
     }
 
-    public static void clearApply(String str, ApiObserver apiObserver) {
-        HttpManager.getInstance().getApiService().unfollowUser(ConfigCache.getParam("friend_apply_clean"), str)
+    public static void clearApply(String userId, ApiObserver apiObserver) {
+        HttpManager.getInstance().getApiService().unfollowUser(ConfigCache.getParam("friend_apply_clean"), userId)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
@@ -162,8 +162,8 @@ public class FriendApi {
      * This resolves the "goods_wall" key even though it sits in the friend API, and all three ints
      * are passed through unchanged.
      */
-    public static void getWall(int pageSize, int type, int i, ApiObserver<PageBean<GlobalNotifyBean>> apiObserver) {
-        HttpManager.getInstance().getApiService().getGlobalNotifyList(ConfigCache.getParam("goods_wall"), pageSize, type, i)
+    public static void getWall(int globalType, int index, int length, ApiObserver<PageBean<GlobalNotifyBean>> apiObserver) {
+        HttpManager.getInstance().getApiService().getGlobalNotifyList(ConfigCache.getParam("goods_wall"), globalType, index, length)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);
     }
