@@ -6,7 +6,7 @@ package app.event;
 public class FlagHolder {
     public boolean flag;
 
-    public FlagHolder(boolean z) {
-        this.flag = z;
+    public FlagHolder(boolean flag) {
+        this.flag = flag;
     }
 }

@@ -7,8 +7,8 @@ public class LabelCount {
     public int count;
     public String label;
 
-    public LabelCount(String str, int i) {
-        this.label = str;
-        this.count = i;
+    public LabelCount(String label, int count) {
+        this.label = label;
+        this.count = count;
     }
 }

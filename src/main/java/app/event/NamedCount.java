@@ -7,8 +7,8 @@ public class NamedCount {
     public String name;
     public int count;
 
-    public NamedCount(String str, int i) {
-        this.name = str;
-        this.count = i;
+    public NamedCount(String name, int count) {
+        this.name = name;
+        this.count = count;
     }
 }

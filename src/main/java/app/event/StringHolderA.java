@@ -6,7 +6,7 @@ package app.event;
 public class StringHolderA {
     public String value;
 
-    public StringHolderA(String str) {
-        this.value = str;
+    public StringHolderA(String value) {
+        this.value = value;
     }
 }
