@@ -97,11 +97,11 @@ public class ClientConfigManager implements BlackListChecker {
         this.appSettings.clearClients();
     }
 
-    public String getPushConfig(String str) {
+    public String getPushConfig(String key) {
         // An empty key returns null without reloading the store.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(key)) {
             this.pushSettings.reloadClients();
-            return this.pushSettings.getClientValue(str);
+            return this.pushSettings.getClientValue(key);
         }
         return null;
     }
@@ -113,9 +113,9 @@ public class ClientConfigManager implements BlackListChecker {
     public Set<Long> getWhiteList() {
         Set<Long> hashSet = new HashSet<>();
         // Unparsable entries are dropped silently; the result is never null, only empty.
-        String a = getPushConfig("WLL");
-        if (!TextUtils.isEmpty(a)) {
-            for (String str : a.split(",")) {
+        String whiteList = getPushConfig("WLL");
+        if (!TextUtils.isEmpty(whiteList)) {
+            for (String str : whiteList.split(",")) {
                 try {
                     hashSet.add(Long.parseLong(str));
                 } catch (Exception e) {

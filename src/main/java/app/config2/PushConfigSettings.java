@@ -55,11 +55,11 @@ public final class PushConfigSettings extends CacheSettings<ConfigItem> {
         return new String(CryptoUtils.decrypt(CryptoUtils.convertKey(getEncryptKey()), CryptoUtils.convertKey(getEncryptIv()), Base64.decode(str, 2)), "utf-8");
     }
 
-    public final String getClientValue(String str) {
+    public final String getClientValue(String key) {
         // The first matching key wins; null means the key is absent or the list is empty.
         synchronized (CacheSettings.lock) {
             for (ConfigItem configItem : this.clients) {
-                if (!TextUtils.isEmpty(configItem.getKey()) && configItem.getKey().equals(str)) {
+                if (!TextUtils.isEmpty(configItem.getKey()) && configItem.getKey().equals(key)) {
                     return configItem.getValue();
                 }
             }
