@@ -58,13 +58,9 @@ public class RoomMusicManager {
     private static final String KEY_MUSIC_ID = "music_id";
     public static final String KEY_SONG_NAME = "song_name";
     private static final String KEY_SINGER = "singer";
-    /**
-     * The code sets STATE_PAUSED whenever playback starts and STATE_ACTIVE in pause(), which
-     * matches the trailing comments rather than the names.
-     */
     public static final int STATE_IDLE = 0;     //无音乐
-    public static final int STATE_ACTIVE = 1;   //暂停
-    public static final int STATE_PAUSED = 2;   //播放
+    public static final int STATE_PAUSED = 1;   //暂停
+    public static final int STATE_PLAYING = 2;   //播放
     public static final String LOG_TAG = "RoomMusicManager_";
     // 播放来源
     public static final int SOURCE_LOCAL = 1001;    // 本地列表
@@ -241,7 +237,7 @@ public class RoomMusicManager {
         if (!LantaRenManager.getInstance().isRoomOwner()) {
             currentSong = songInfo;
             //设定当前播放状态
-            playState = STATE_PAUSED;
+            playState = STATE_PLAYING;
             sourceType = RoomMusicManager.SOURCE_ROOM;
             EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
             return;
@@ -271,7 +267,7 @@ public class RoomMusicManager {
         currentSong = songInfo;
 
         //设定当前播放状态
-        playState = STATE_PAUSED;
+        playState = STATE_PLAYING;
         sourceType = RoomMusicManager.SOURCE_ROOM;
         EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
     }
@@ -470,7 +466,7 @@ public class RoomMusicManager {
         private void playCurrent() {
             // Does nothing when currentIndex is -1 or past the end, as before any song was chosen.
             if (songs != null && currentIndex >= 0 && currentIndex < songs.size()) {
-                playState = STATE_PAUSED;
+                playState = STATE_PLAYING;
                 LantaRenManager.getInstance().getVoiceEngine().setSpeakerId(
                         songs.get(currentIndex).getPath());
                 //开启进度上报
@@ -631,7 +627,7 @@ public class RoomMusicManager {
             LantaRenManager.getInstance().getVoiceEngine().pauseRecording();
             stopProgressTimer();
             playing = false;
-            playState = STATE_ACTIVE;
+            playState = STATE_PAUSED;
             // 播放请求事件
             EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
         }
@@ -709,7 +705,7 @@ public class RoomMusicManager {
                 public void onApiError(ApiException e) {
                 }
             });
-            playState = STATE_PAUSED;
+            playState = STATE_PLAYING;
             sourceType = RoomMusicManager.SOURCE_LOCAL;
             SongInfo songInfo = new SongInfo();
             songInfo.setName(songName);
@@ -752,7 +748,7 @@ public class RoomMusicManager {
                         return;
                     }
                 } else {
-                    playState = STATE_PAUSED;
+                    playState = STATE_PLAYING;
                     LantaRenManager.getInstance().getVoiceEngine().resumeRecording();
                     startProgressTimer();
                     // 播放请求事件
@@ -1119,7 +1115,7 @@ public class RoomMusicManager {
         } else {
             sourceType = RoomMusicManager.SOURCE_ROOM;
         }
-        playState = STATE_PAUSED;
+        playState = STATE_PLAYING;
         EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
     }
 
