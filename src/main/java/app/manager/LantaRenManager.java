@@ -418,13 +418,13 @@ public class LantaRenManager {
         // The flag blocks a second request until the first one answers. Only the two callbacks
         // clear it.
         operating = true;
-        long a = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         keepAliveClient.sendGift(micId, new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer actualId) {
                 // The timing report gets "0" on success, otherwise the error code, each with the
                 // elapsed milliseconds.
-                Room.INSTANCE.takeMic("0", System.currentTimeMillis() - a);
+                Room.INSTANCE.takeMic("0", System.currentTimeMillis() - startTime);
                 operating = false;
                 // The server may grant a different seat than the one asked for. actualId is the
                 // seat actually taken.
@@ -441,7 +441,7 @@ public class LantaRenManager {
 
             @Override
             public void onApiError(ApiException e) {
-                Room.INSTANCE.takeMic(String.valueOf(e.getCode()), System.currentTimeMillis() - a);
+                Room.INSTANCE.takeMic(String.valueOf(e.getCode()), System.currentTimeMillis() - startTime);
                 operating = false;
                 callback.onError(e.getCode());
             }
