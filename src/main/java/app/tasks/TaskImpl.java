@@ -299,11 +299,11 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final boolean isComplete() {
-        boolean z;
+        boolean complete;
         synchronized (lock) {
-            z = completed;
+            complete = completed;
         }
-        return z;
+        return complete;
     }
 
     @Override
@@ -313,12 +313,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (lock) {
             // True only after completion with neither a cancel nor an exception.
-            z = completed && !isCanceled() && exception == null;
+            successful = completed && !isCanceled() && exception == null;
         }
-        return z;
+        return successful;
     }
 
     @Override
