@@ -419,7 +419,7 @@ public class LantaRenManager {
         // clear it.
         operating = true;
         long startTime = System.currentTimeMillis();
-        keepAliveClient.sendGift(micId, new ApiObserver<Integer>() {
+        keepAliveClient.takeMicWithGift(micId, new ApiObserver<Integer>() {
             @Override
             public void onSuccess(Integer actualId) {
                 // The timing report gets "0" on success, otherwise the error code, each with the

@@ -677,8 +677,8 @@ public class RoomController {
         listener.onRoomClosed();
     }
 
-    public void sendGift(int giftPrice, ApiObserver<Integer> callback) {
-        RoomApi.upMicrophoneWithGift(roomId, sessionId, giftPrice, UserInfo.buildSelf(), new ApiObserver<Object>() {
+    public void takeMicWithGift(int micIndex, ApiObserver<Integer> callback) {
+        RoomApi.upMicrophoneWithGift(roomId, sessionId, micIndex, UserInfo.buildSelf(), new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
                 Map<String, Object> map = (Map<String, Object>) response;
@@ -702,7 +702,7 @@ public class RoomController {
 
             @Override
             public void onApiError(ApiException e) {
-                RoomLogger.getInstance().micUp(roomId, giftPrice, e.getCode());
+                RoomLogger.getInstance().micUp(roomId, micIndex, e.getCode());
                 callback.onApiError(e);
             }
         });
