@@ -1145,10 +1145,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void upMicrophoneWithGift(int roomId, int position, int targetId, UserInfo ext, ApiObserver callback) {
+    public static void upMicrophoneWithGift(int roomId, int roomType, int microphoneIndex, UserInfo ext, ApiObserver callback) {
         String up_gift = ConfigCache.getParam("voice_microphone_up_with_gift");
         HttpManager.getInstance().getApiService()
-                .takeMicUp(up_gift, roomId, position, targetId, userInfoJson(ext))
+                .takeMicUp(up_gift, roomId, roomType, microphoneIndex, userInfoJson(ext))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
