@@ -683,12 +683,12 @@ public class RoomApi {
      * lists of names, prices and images plus a drawPosition mapping. Index i in every list refers
      * to the i-th bean of the response.
      */
-    public static void getLuckGoodsTurntable(int userId, ApiObserver<LuckGoodsTurntableDatas> callback) {
+    public static void getLuckGoodsTurntable(int luckType, ApiObserver<LuckGoodsTurntableDatas> callback) {
         // Same no-argument String.format as in getRoomLuckRanks: a "%s" in the config value would
         // throw.
         String requestFormat = String.format(ConfigCache.getParam("luck_goods"));
         HttpManager.getInstance().getApiService()
-                .getLuckGoodsList(requestFormat, userId)
+                .getLuckGoodsList(requestFormat, luckType)
                 .map(new HttpManager.DataExtractor<>())
                 .map(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     @Override
@@ -754,11 +754,11 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getUserLuckHistory(String userId, int page, int size, ApiObserver<PageBean<LuckGoodsInfoBean>> callback) {
-        // Same no-argument String.format as in getRoomLuckRanks. userId travels as a string.
+    public static void getUserLuckHistory(String luckType, int index, int length, ApiObserver<PageBean<LuckGoodsInfoBean>> callback) {
+        // Same no-argument String.format as in getRoomLuckRanks. luckType travels as a string.
         String requestFormat = String.format(ConfigCache.getParam("luck_user_history"));
         HttpManager.getInstance().getApiService()
-                .getLuckGoods(requestFormat, userId, page, size)
+                .getLuckGoods(requestFormat, luckType, index, length)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -783,21 +783,21 @@ public class RoomApi {
         observable.subscribe(callback);
     }
 
-    public static void drawLuckGoods(int roomId, int userId, int luckGoodsId, int luckGoodsNum, ApiObserver<UserLuckGoodsInfoBean> callback) {
-        // Same no-argument String.format as in getRoomLuckRanks. The count of goods to draw is
-        // sent as luckGoodsNum.
+    public static void drawLuckGoods(int times, int num, int roomId, int roomType, ApiObserver<UserLuckGoodsInfoBean> callback) {
+        // Same no-argument String.format as in getRoomLuckRanks. The number of draws is sent as
+        // times.
         String requestFormat = String.format(ConfigCache.getParam("luck_room_draw"));
         HttpManager.getInstance().getApiService()
-                .drawLuck(requestFormat, roomId, userId, luckGoodsId, luckGoodsNum)
+                .drawLuck(requestFormat, times, num, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
     }
 
-    public static void getWinningHistoryGroup(String userId, int page, int size, ApiObserver<PageBean<WinningHistoryBean>> callback) {
+    public static void getWinningHistoryGroup(String luckType, int index, int length, ApiObserver<PageBean<WinningHistoryBean>> callback) {
         String winningHistory = ConfigCache.getParam("luck_user_history_group");
         HttpManager.getInstance().getApiService()
-                .getWinningHistory(winningHistory, userId, page, size)
+                .getWinningHistory(winningHistory, luckType, index, length)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1011,10 +1011,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getLuckTimes(int roomId, ApiObserver<UserLuckTimesInfoBean> callback) {
+    public static void getLuckTimes(int luckType, ApiObserver<UserLuckTimesInfoBean> callback) {
         String requestFormat = String.format(ConfigCache.getParam("luck_times"));
         HttpManager.getInstance().getApiService()
-                .getUserLuckTimes(requestFormat, roomId)
+                .getUserLuckTimes(requestFormat, luckType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
