@@ -56,15 +56,15 @@ public interface LuckContract {
         void onLuckIndex(int extraData);
 
         /**
-         * Receives status as a String plus two int codes, unlike the int status used elsewhere.
+         * Receives luckType as a String plus index and length, unlike the int luckType elsewhere.
          */
-        void onLuckMessage(String status, int type, int animType);
+        void onLuckMessage(String luckType, int index, int length);
 
         void onLuckEnd();
 
         void onLuckReset();
 
-        void onLuckProgress(int value, int timeSeconds);
+        void onLuckProgress(int times, int num);
 
         void onLuckStop();
     }
@@ -78,17 +78,17 @@ public interface LuckContract {
 
         void requestRoomRanks(ApiObserver<RoomLuckRanksInfoBean> observer);
 
-        void requestTurntable(int page, ApiObserver<LuckGoodsTurntableDatas> observer);
+        void requestTurntable(int luckType, ApiObserver<LuckGoodsTurntableDatas> observer);
 
-        void requestLuckTimes(int username, ApiObserver<UserLuckTimesInfoBean> observer);
+        void requestLuckTimes(int luckType, ApiObserver<UserLuckTimesInfoBean> observer);
 
         /**
-         * status is a String here but an int in requestUserGoods; callers must match each
+         * luckType is a String here but an int in requestTurntable; callers must match each
          * signature.
          */
-        void requestLuckGoods(String status, int type, int pageNo, ApiObserver<PageBean<LuckGoodsInfoBean>> observer);
+        void requestLuckGoods(String luckType, int index, int length, ApiObserver<PageBean<LuckGoodsInfoBean>> observer);
 
-        void requestUserGoods(int status, int type, int userId, int pageNo,
+        void requestUserGoods(int times, int num, int roomId, int roomType,
             ApiObserver<UserLuckGoodsInfoBean> observer);
 
         void requestLuckRanks(ApiObserver<UserAndRoomLuckRanks> observer);

@@ -101,9 +101,9 @@ public class LuckPresenter extends PresenterList<LuckContract.View2> implements 
     }
 
     @Override
-    public void onLuckMessage(String a, int b, int c) {
+    public void onLuckMessage(String luckType, int index, int length) {
         // Arguments are forwarded unchanged; a failed page load resets the turntable.
-        api.requestLuckGoods(a, b, c, new ApiObserver<PageBean<LuckGoodsInfoBean>>() {
+        api.requestLuckGoods(luckType, index, length, new ApiObserver<PageBean<LuckGoodsInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch(view -> view.resetTurntable());
@@ -133,12 +133,12 @@ public class LuckPresenter extends PresenterList<LuckContract.View2> implements 
     }
 
     @Override
-    public void onLuckProgress(int a, int b) {
+    public void onLuckProgress(int times, int num) {
         // The room is read at call time, so the request targets whichever room is current when
         // onLuckProgress runs.
         int roomId = LantaRenManager.getInstance().getRoomId();
         int roomType = LantaRenManager.getInstance().getRoomType();
-        api.requestUserGoods(a, b, roomId, roomType, new ApiObserver<UserLuckGoodsInfoBean>() {
+        api.requestUserGoods(times, num, roomId, roomType, new ApiObserver<UserLuckGoodsInfoBean>() {
             @Override
             public void onApiError(ApiException e) {
                 // Only this handler gives the view the error code.
