@@ -76,15 +76,15 @@ import org.json.JSONObject;
 public class RoomApi {
 
     // 清空麦位 - Clean microphone
-    public static void cleanMicrophone(int roomType, int roomId, int position, int userId, ApiObserver callback) {
-        String micorPic = ConfigCache.getParam("voice_microphone_clean_fire");
-        // Room type 2 uses the gift clean endpoint. Every other room type, including unknown
+    public static void cleanMicrophone(int cleanType, int roomId, int roomType, int microphoneIndex, ApiObserver callback) {
+        String url = ConfigCache.getParam("voice_microphone_clean_fire");
+        // Clean type 2 uses the gift clean endpoint. Every other clean type, including unknown
         // values, falls back to the fire endpoint.
-        if (roomType == 2) {
-            micorPic = ConfigCache.getParam("voice_microphone_clean_gift");
+        if (cleanType == 2) {
+            url = ConfigCache.getParam("voice_microphone_clean_gift");
         }
         HttpManager.getInstance().getApiService()
-                .setMicrophoneState(micorPic, roomId, position, userId)
+                .setMicrophoneState(url, roomId, roomType, microphoneIndex)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
