@@ -6,21 +6,21 @@ import app.base.presenter.PresenterView;
 
 public interface IntOpContract {
     interface View2 extends PresenterView {
-        void showIntResult(int page);
+        void showIntResult(int microphoneIndex);
 
         void showIntError(int errorCode);
     }
 
     interface Listener {
-        void onIntOpDone(int type, int code, int statusCode);
+        void onIntOpDone(int roomId, int roomType, int microphoneIndex);
 
-        void onIntOpFailed(int code, int statusCode, int errorCode);
+        void onIntOpFailed(int roomId, int roomType, int microphoneIndex);
     }
 
     interface Request2 {
         /**
          * Four int arguments in a row; the compiler will not catch a swapped order.
          */
-        void requestIntOp(int status, int errorCode, int type, int amount, ApiObserver<Object> observer);
+        void requestIntOp(int cleanType, int roomId, int roomType, int microphoneIndex, ApiObserver<Object> observer);
     }
 }

@@ -23,9 +23,9 @@ public class RoomActionPresenter extends PresenterList<IntOpContract.View2> impl
     }
 
     @Override
-    public void onIntOpDone(int a, int b, int c) {
-        // Code 1 marks the done case. On success the view gets c back, not the response.
-        api.requestIntOp(1, a, b, c, new ApiObserver<Object>() {
+    public void onIntOpDone(int roomId, int roomType, int microphoneIndex) {
+        // Code 1 marks the done case. On success the view gets the mic index back, not the response.
+        api.requestIntOp(1, roomId, roomType, microphoneIndex, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch(view -> view.showIntError(e.getCode()));
@@ -33,15 +33,15 @@ public class RoomActionPresenter extends PresenterList<IntOpContract.View2> impl
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.showIntResult(c));
+                dispatch(view -> view.showIntResult(microphoneIndex));
             }
         });
     }
 
     @Override
-    public void onIntOpFailed(int a, int b, int c) {
+    public void onIntOpFailed(int roomId, int roomType, int microphoneIndex) {
         // Code 2 marks the failed case; the result handling is the same as onIntOpDone.
-        api.requestIntOp(2, a, b, c, new ApiObserver<Object>() {
+        api.requestIntOp(2, roomId, roomType, microphoneIndex, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException e) {
                 dispatch(view -> view.showIntError(e.getCode()));
@@ -49,7 +49,7 @@ public class RoomActionPresenter extends PresenterList<IntOpContract.View2> impl
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.showIntResult(c));
+                dispatch(view -> view.showIntResult(microphoneIndex));
             }
         });
     }
