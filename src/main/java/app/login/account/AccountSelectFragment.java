@@ -40,7 +40,7 @@ import app.util3.TimeUtils;
 import app.http.ConfigCache;
 import app.model2.SelectHomeTabEvent;
 import ui.fragment.BaseFragment;
-import app.event.EmptyMarkerA;
+import app.event.FinishLoginEvent;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
@@ -214,7 +214,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         }
         UserSession.getInstance().saveToken(source);
         UserSession.getInstance().onLoginSuccess(user);
-        EventBus.getDefault().post(new EmptyMarkerA());
+        EventBus.getDefault().post(new FinishLoginEvent());
         EventBus.getDefault().post(new SelectHomeTabEvent(0));
         lifecycleHelper.navigate(HomeActivity.class);
         // Finishing the host activity keeps back navigation from returning to account selection.

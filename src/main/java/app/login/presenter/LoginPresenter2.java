@@ -22,7 +22,7 @@ import com.tencent.tauth.Tencent;
 import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 import app.event.AuthEvent;
-import app.event.EmptyMarkerA;
+import app.event.FinishLoginEvent;
 import app.event.AliLoginEvent;
 import app.event.QqLoginEvent;
 import app.login.auth.AliAuthManager;
@@ -536,7 +536,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         Logger.info(TAG, "LoginPresenter销毁");
 
         EventBusUtils.unregister(this);
-        // Cleared so that late callbacks skip dialog work and onEvent(EmptyMarkerA) does nothing.
+        // Cleared so that late callbacks skip dialog work and onEvent(FinishLoginEvent) does nothing.
         this.activity = null;
 
         AppConfigManager.getInstance().release();
@@ -592,7 +592,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerA finishLoginActivityMsg) {
+    public void onEvent(FinishLoginEvent finishLoginActivityMsg) {
         Logger.info(TAG, "结束登录页");
         // activity is null after onDestroy, so in that case the event is ignored.
         if (activity != null) {
