@@ -125,7 +125,7 @@ import app.callback3.UserDetailContract;
 
 import app.event.NamedCount;
 import app.event.TypedIntHolder;
-import app.event.EmptyMarkerB;
+import app.event.HeadPicUploadedEvent;
 import app.event.EmptyMarkerC;
 import app.event.TextHolder;
 import app.event.EmptyMarkerF;
@@ -834,7 +834,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerB unused) {
+    public void onEvent(HeadPicUploadedEvent unused) {
         // Header events only redraw the own page, and only once the detail exists.
         if (mode != 11535 || userDetail == null) {
             return;

@@ -49,7 +49,7 @@ import app.callback3.FileContract;
 import app.callback3.RoomContract;
 import app.callback3.UserInfoCallbacks;
 
-import app.event.EmptyMarkerB;
+import app.event.HeadPicUploadedEvent;
 import app.event.EmptyMarkerC;
 import app.event.EmptyMarkerF;
 import app.event.NamedCount;
@@ -539,7 +539,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             UserSession.getInstance().setAccountId(fileName);
             viewHolder.ivPicChecking.show();
             ToastUtils.show(R.string.you_pic_already_upload_verify);
-            EventBus.getDefault().post(new EmptyMarkerB());
+            EventBus.getDefault().post(new HeadPicUploadedEvent());
         } else {
             int index = findPicPosition(serverIndex);
             if (index == -1) {

@@ -49,7 +49,7 @@ import app.dialog2.DailySignDialog;
 
 import app.service.ServiceManager;
 
-import app.event.EmptyMarkerB;
+import app.event.HeadPicUploadedEvent;
 import app.event.TypedIntHolder;
 import app.event.EmptyMarkerF;
 
@@ -450,7 +450,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerB event) {
+    public void onEvent(HeadPicUploadedEvent event) {
         viewHolder.ivPic.showMaskEffect();
         User user = UserSession.getInstance().getUser();
         if (user != null) {
