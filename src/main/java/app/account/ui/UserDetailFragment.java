@@ -126,7 +126,7 @@ import app.callback3.UserDetailContract;
 import app.event.NamedCount;
 import app.event.TypedIntHolder;
 import app.event.HeadPicUploadedEvent;
-import app.event.EmptyMarkerC;
+import app.event.PicListChangedEvent;
 import app.event.TextHolder;
 import app.event.EmptyMarkerF;
 import app.event.EmptyMarkerD;
@@ -843,7 +843,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerC unused) {
+    public void onEvent(PicListChangedEvent unused) {
         if (mode != 11535) {
             return;
         }

@@ -50,7 +50,7 @@ import app.callback3.RoomContract;
 import app.callback3.UserInfoCallbacks;
 
 import app.event.HeadPicUploadedEvent;
-import app.event.EmptyMarkerC;
+import app.event.PicListChangedEvent;
 import app.event.EmptyMarkerF;
 import app.event.NamedCount;
 import app.event.TypedIntHolder;
@@ -180,7 +180,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
         UserSession.getInstance().getUser().removePic(picList.get(index).url);
         picList.remove(index);
         photoAdapter.notifyItemRemoved(index);
-        EventBus.getDefault().post(new EmptyMarkerC());
+        EventBus.getDefault().post(new PicListChangedEvent());
     }
 
     @Override
@@ -557,7 +557,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             photoAdapter.notifyItemChanged(index);
 
             UserSession.getInstance().getUser().addPicToPicList(data);
-            EventBus.getDefault().post(new EmptyMarkerC());
+            EventBus.getDefault().post(new PicListChangedEvent());
         }
     }
 
