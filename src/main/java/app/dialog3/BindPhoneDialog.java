@@ -19,7 +19,7 @@ import app.util3.AppUtils;
 import app.util3.EventBusUtils;
 import app.util3.RoomJoinHelper;
 
-import app.event.EmptyMarkerH;
+import app.event.PhoneBoundEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Prompt to bind a phone number: confirm opens the bind screen, cancel signs the user out.
  * Touching outside does not close it. It registers for events in its constructor and closes when
- * an EmptyMarkerH (phone bound) event arrives.
+ * an PhoneBoundEvent (phone bound) event arrives.
  */
 public class BindPhoneDialog extends ConfirmDialog2 {
     public BindPhoneDialog(@androidx.annotation.NonNull Context context) {
@@ -83,7 +83,7 @@ public class BindPhoneDialog extends ConfirmDialog2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerH event) {
+    public void onEvent(PhoneBoundEvent event) {
         dismiss();
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import app.event.EmptyMarkerH;
+import app.event.PhoneBoundEvent;
 import app.login.account.BindPhoneCodeFragment;
 import app.login.account.BindPhoneInputFragment;
 import app.login.contract.BindPhoneContract;
@@ -173,7 +173,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
 
     @Override
     public void onBindSuccess(BindPhoneBean bean) {
-        // In bind mode the activity finishes only when a user is present. The EmptyMarkerH event
+        // In bind mode the activity finishes only when a user is present. The PhoneBoundEvent event
         // is posted either way.
         switch (mode) {
             case MODE_BIND:
@@ -183,7 +183,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
                     UserSession.getInstance().saveUser(user);
                     finishWithOk();
                 }
-                EventBus.getDefault().post(new EmptyMarkerH());
+                EventBus.getDefault().post(new PhoneBoundEvent());
                 break;
             case MODE_CHANGE:
                 LoadingDialog.getInstance(this).dismiss();
