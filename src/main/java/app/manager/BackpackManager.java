@@ -19,7 +19,7 @@ import app.callback.ApiObserver;
 import app.download.ResourceContracts;
 import app.event.CountHolder;
 import app.event.EmptyMarkerE;
-import app.event.EmptyMarkerG;
+import app.event.BackpackUpdatedEvent;
 import app.session2.ChatModuleHolder;
 import app.task.StaticResourcePresenter;
 import app.util3.JsonUtils;
@@ -78,7 +78,7 @@ public class BackpackManager {
             packages.add(infoBean);
         }
         infoBean.setGoodsNum(infoBean.getGoodsNum() + num);
-        EventBus.getDefault().post(new EmptyMarkerG());
+        EventBus.getDefault().post(new BackpackUpdatedEvent());
     }
 
     /**
@@ -202,7 +202,7 @@ public class BackpackManager {
     /**
      * On success the whole list is replaced; on error the old list stays. The requested types are
      * the same set that syncGoodsNums accepts. Passing true adds an EmptyMarkerE ahead of the
-     * usual EmptyMarkerG.
+     * usual BackpackUpdatedEvent.
      */
     public void fetchPackages(boolean fetch) {
         GoodsApi.getGoodsTypes("2,112,10,14,15", 0, true, new ApiObserver<HashMap>() {
@@ -245,7 +245,7 @@ public class BackpackManager {
                 if (fetch) {
                     EventBus.getDefault().post(new EmptyMarkerE());
                 }
-                EventBus.getDefault().post(new EmptyMarkerG());
+                EventBus.getDefault().post(new BackpackUpdatedEvent());
             }
 
             @Override
@@ -346,7 +346,7 @@ public class BackpackManager {
             if (bean.getGoodsNum() <= 0) {
                 packages.remove(bean);
             }
-            EventBus.getDefault().post(new EmptyMarkerG());
+            EventBus.getDefault().post(new BackpackUpdatedEvent());
         }
     }
 }

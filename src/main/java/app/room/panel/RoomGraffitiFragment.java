@@ -24,7 +24,7 @@ import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ItemHelper;
 import app.event.EmptyMarkerD;
-import app.event.EmptyMarkerG;
+import app.event.BackpackUpdatedEvent;
 import app.lantaren.presenter.GraffitiSendPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +67,7 @@ public class RoomGraffitiFragment extends BasePageFragment<RoomActivity, SliceRo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerG event) {
+    public void onEvent(BackpackUpdatedEvent event) {
         viewHolder.graffitiPanel.loadGifts();
     }
 

@@ -79,7 +79,7 @@ import app.dialog4.WonderfulActivitiesDialog;
 import app.contract2.SeatUserContract;
 import app.event.CountHolder;
 import app.event.EmptyMarkerD;
-import app.event.EmptyMarkerG;
+import app.event.BackpackUpdatedEvent;
 import app.model3.GifPackageReadNotifier;
 import app.model3.GiftPanelInfo;
 import app.model3.IntCarrier;
@@ -196,7 +196,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerG event) {
+    public void onEvent(BackpackUpdatedEvent event) {
         refreshPackageTab();
     }
 
