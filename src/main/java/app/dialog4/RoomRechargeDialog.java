@@ -26,7 +26,7 @@ import app.ui.binding.ItemDialogChiliRechargePriceBinding;
 
 import app.dialog3.ChildPayAgreeDialog;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 
 import app.util3.ClickUtils;
 import app.util3.PreferenceStore;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bottom-sheet recharge dialog: a grid of recharge items followed by two action cells (1 opens a
- * custom amount, 2 pays for the selected item). It listens for EmptyMarkerD to refresh the balance
+ * custom amount, 2 pays for the selected item). It listens for GoodsCountChangedEvent to refresh the balance
  * while it is open.
  */
 public class RoomRechargeDialog extends AbstractDialog<RoomRechargeDialogBinding> {
@@ -186,7 +186,7 @@ public class RoomRechargeDialog extends AbstractDialog<RoomRechargeDialogBinding
      * Runs on the main thread because refreshBalance writes to a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         refreshBalance();
     }
 

@@ -10,7 +10,7 @@ import app.callback.ApiObserver;
 
 import app.api.UserApi;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 
 import app.util3.NumberUtils;
 import app.util3.EventBusUtils;
@@ -107,7 +107,7 @@ public class GoodsDataManager {
             public void onSuccess(List<GoodsNumInfoBean> rspData) {
                 setGoodsNums(rspData);
                 // Posted only after the list is replaced, so receivers read the new counts.
-                EventBus.getDefault().post(new EmptyMarkerD());
+                EventBus.getDefault().post(new GoodsCountChangedEvent());
             }
 
             @Override
@@ -194,9 +194,9 @@ public class GoodsDataManager {
                 goodsNums.add(bean);
             }
         }
-        // This is the only count setter that posts EmptyMarkerD, and it does so on both the update
+        // This is the only count setter that posts GoodsCountChangedEvent, and it does so on both the update
         // and the append path.
-        EventBus.getDefault().post(new EmptyMarkerD());
+        EventBus.getDefault().post(new GoodsCountChangedEvent());
     }
 
     public void setGoods107Count(int goods107Count) {

@@ -29,7 +29,7 @@ import app.ui.dialog.LoadingDialog;
 import app.callback3.RechargeContract;
 
 import app.event.LabelCount;
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 
 import app.net.api.PayOrderApiImpl;
 
@@ -336,7 +336,7 @@ public class RechargePresenter extends PresenterList<RechargeContract.View2> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         if (activity != null) {
             LoadingDialog.getInstance(activity).dismiss();
         }

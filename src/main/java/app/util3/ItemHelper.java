@@ -10,7 +10,7 @@ import app.session.UserSession;
 
 import app.download2.GoodsDataManager;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -65,12 +65,12 @@ public class ItemHelper {
             break;
         }
         if (needRefresh) {
-            EventBus.getDefault().post(new EmptyMarkerD());
+            EventBus.getDefault().post(new GoodsCountChangedEvent());
         }
     }
 
     /**
-     * Applies each entry without refreshing, then posts a single EmptyMarkerD for the whole list;
+     * Applies each entry without refreshing, then posts a single GoodsCountChangedEvent for the whole list;
      * a null or empty list posts nothing.
      */
     public static void useGoodsList(List<GoodsNumInfoBean> list) {
@@ -80,6 +80,6 @@ public class ItemHelper {
         for (GoodsNumInfoBean data : list) {
             useGoods(data, false);
         }
-        EventBus.getDefault().post(new EmptyMarkerD());
+        EventBus.getDefault().post(new GoodsCountChangedEvent());
     }
 }

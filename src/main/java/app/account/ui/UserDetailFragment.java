@@ -129,7 +129,7 @@ import app.event.HeadPicUploadedEvent;
 import app.event.PicListChangedEvent;
 import app.event.TextHolder;
 import app.event.EmptyMarkerF;
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 import app.room.event.ContractChangedEvent;
 
 import app.ui.adapter.UserDetailNoDataHolder;
@@ -827,7 +827,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD unused) {
+    public void onEvent(GoodsCountChangedEvent unused) {
         if (detailAdapter != null) {
             detailAdapter.notifyDataSetChanged();
         }

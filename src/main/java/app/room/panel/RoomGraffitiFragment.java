@@ -23,7 +23,7 @@ import app.ui.binding.SliceRoomGraffitiBinding;
 import app.ui.dialog.LoadingDialog;
 import app.util3.AppUtils;
 import app.util3.ItemHelper;
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 import app.event.BackpackUpdatedEvent;
 import app.lantaren.presenter.GraffitiSendPresenter;
 
@@ -62,7 +62,7 @@ public class RoomGraffitiFragment extends BasePageFragment<RoomActivity, SliceRo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         viewHolder.graffitiPanel.updateBalance();
     }
 

@@ -53,7 +53,7 @@ import app.contract.ShopDetailContract;
 import app.shop.presenter.PrizeInfoPresenter;
 import app.shop.presenter.ShopPresenter;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 
 import app.shop.level.ShopLevelBinder;
 
@@ -197,7 +197,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
             }
         }
         // Posted after all counts are stored, so subscribers read the new values.
-        EventBus.getDefault().post(new EmptyMarkerD());
+        EventBus.getDefault().post(new GoodsCountChangedEvent());
     }
 
     @Override

@@ -78,7 +78,7 @@ import app.dialog4.RoomRechargeDialog;
 import app.dialog4.WonderfulActivitiesDialog;
 import app.contract2.SeatUserContract;
 import app.event.CountHolder;
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 import app.event.BackpackUpdatedEvent;
 import app.model3.GifPackageReadNotifier;
 import app.model3.GiftPanelInfo;
@@ -191,7 +191,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, SeatUs
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         refreshBalance();
     }
 

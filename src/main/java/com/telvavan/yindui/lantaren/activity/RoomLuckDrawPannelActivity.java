@@ -56,7 +56,7 @@ import app.ui.binding.RoomLuckdrawPanelBinding;
 
 import app.callback3.LuckHistoryContract;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 import app.event.CountHolder;
 
 import app.presenter3.LuckGoodsPresenter;
@@ -618,7 +618,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<RoomLuckdrawPanelBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         setBalanceText(GoodsDataManager.getInstance().getGoods100CountText());
     }
 

@@ -44,7 +44,7 @@ import app.refresh.GoodsEvent;
 
 import app.shop.presenter.LuckPresenter;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 import app.event.CountHolder;
 
 import app.util3.Logger;
@@ -368,7 +368,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         resetRollAnimations();
     }
 

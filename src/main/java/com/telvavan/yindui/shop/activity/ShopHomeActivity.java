@@ -26,7 +26,7 @@ import ui.fragment.BaseFragment;
 
 import app.chat.payload.PackageGoodPayload;
 import app.callback3.GoodsNumCallbacks;
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 import app.download2.GoodsDataManager;
 import app.manager.EventTracker;
 import app.manager.GoodsManager;
@@ -229,7 +229,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeActivityBinding> impl
      * Delivered on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         refreshPackageData();
     }
 

@@ -30,7 +30,7 @@ import app.download2.GoodsDataManager;
 
 import app.ui.binding.ShopToolbarBinding;
 
-import app.event.EmptyMarkerD;
+import app.event.GoodsCountChangedEvent;
 
 import app.util3.ClickUtils;
 import app.util3.AppUtils;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Top bar for shop screens. It handles its own clicks through accept and refreshes the shown
- * amounts on EmptyMarkerD events while attached to a window.
+ * amounts on GoodsCountChangedEvent events while attached to a window.
  */
 public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewCreator<ShopToolbarBinding> {
 
@@ -207,7 +207,7 @@ public class ShopToolBar extends FrameLayout implements Consumer<View>, ViewCrea
      * are refreshed here, not luck times.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerD event) {
+    public void onEvent(GoodsCountChangedEvent event) {
         refreshGoldAmount();
         refreshCoinAmount();
     }
