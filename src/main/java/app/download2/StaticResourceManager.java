@@ -60,7 +60,7 @@ import app.task.StaticResourcePresenter;
 import app.model2.ShopNewContentEvent;
 
 import app.event.FlagHolder;
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 
 import app.util3.DownloadUtil;
 import app.util3.Logger;
@@ -378,7 +378,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 // nothing was missing, levelTotal stays 0, this branch never runs and no event is
                 // sent.
                 if (levelDone == levelTotal) {
-                    EventBus.getDefault().post(new EmptyMarkerF());
+                    EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                     Logger.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
                 }
             }

@@ -17,7 +17,7 @@ import app.session.UserSession;
 import app.util3.JsonUtils;
 import app.util3.Logger;
 
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 
 /**
  * 商品过期倒计时管理器
@@ -50,28 +50,28 @@ public class GoodsTimerManager {
             switch (msg.what) {
                 case WHAT_HEADGEAR_EXPIRE:
                     Logger.log(TAG, "头套已过期，删除佩戴中的头套");
-                    // The worn id is reset to 0 before EmptyMarkerF is passed to OooOOo0, so code
+                    // The worn id is reset to 0 before RefreshSelfUserInfoEvent is passed to OooOOo0, so code
                     // run from that call already reads the cleared id.
                     UserSession.getInstance().getUser().headgearId = 0;
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                     break;
 
                 case WHAT_CHAT_BUBBLE_EXPIRE:
                     Logger.log(TAG, "聊天气泡已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().chatBubbleId = 0;
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                     break;
 
                 case WHAT_NICKNAME_EXPIRE:
                     Logger.log(TAG, "昵称挂件已过期，删除佩戴中的聊天气泡");
                     UserSession.getInstance().getUser().nicknameLabelId = 0;
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                     break;
 
                 case WHAT_CAR_EXPIRE:
                     Logger.log(TAG, "座驾已过期，删除佩戴中的座驾");
                     UserSession.getInstance().getUser().carId = 0;
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyMarkerF());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                     break;
             }
         }

@@ -14,7 +14,7 @@ import app.callback.ApiObserver;
 
 import app.callback3.UserInfoCallbacks;
 
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 
 import app.net.api.StringCallApiImpl;
 
@@ -59,7 +59,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
                     String name = object.optString("1");
                     UserSession.getInstance().getUser().nickName = name;
                     ToastUtils.show(R.string.user_name_already_upload_success);
-                    EventBus.getDefault().post(new EmptyMarkerF());
+                    EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                 } else {
                     ToastUtils.show(R.string.user_name_already_upload_verify);
                 }
@@ -69,7 +69,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
                 String desc = object.optString("100");
                 if (ChatModuleHolder.getInstance().getModule().isVerified()) {
                     UserSession.getInstance().getUser().userDesc = desc;
-                    EventBus.getDefault().post(new EmptyMarkerF());
+                    EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                     ToastUtils.show(R.string.user_desc_already_upload_success);
                 } else {
                     ToastUtils.show(R.string.user_desc_already_upload_verify);
@@ -128,7 +128,7 @@ public class ProfileUpdatePresenter extends PresenterList<UserInfoCallbacks.Pres
         User user = UserSession.getInstance().getUser();
         user.city = info.getCity();
         user.birthday = info.getBirthday();
-        EventBus.getDefault().post(new EmptyMarkerF());
+        EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
     }
 
     @Override

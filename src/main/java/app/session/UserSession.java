@@ -52,7 +52,7 @@ import app.model2.Token;
 
 import app.service.ServiceManager;
 
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 
 import app.util3.Logger;
 import app.util3.JsonUtils;
@@ -306,11 +306,11 @@ public class UserSession {
             public void onSuccess(List<UserLevelBean> levels) {
                 setUserLevels(levels);
                 // The same event is posted on success and on failure, so listeners always get a
-                // signal. The payload takes the place of EmptyMarkerF when one is given.
+                // signal. The payload takes the place of RefreshSelfUserInfoEvent when one is given.
                 if (payload != null) {
                     EventBus.getDefault().post(payload);
                 } else {
-                    EventBus.getDefault().post(new EmptyMarkerF());
+                    EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                 }
             }
 
@@ -319,7 +319,7 @@ public class UserSession {
                 if (payload != null) {
                     EventBus.getDefault().post(payload);
                 } else {
-                    EventBus.getDefault().post(new EmptyMarkerF());
+                    EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
                 }
             }
         });
@@ -340,7 +340,7 @@ public class UserSession {
                 } else {
                     UserSession.getInstance().saveUser(user);
                 }
-                EventBus.getDefault().post(new EmptyMarkerF());
+                EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
             }
 
             @Override

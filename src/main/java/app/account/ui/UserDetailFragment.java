@@ -128,7 +128,7 @@ import app.event.TypedIntHolder;
 import app.event.HeadPicUploadedEvent;
 import app.event.PicListChangedEvent;
 import app.event.TextHolder;
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 import app.event.GoodsCountChangedEvent;
 import app.room.event.ContractChangedEvent;
 
@@ -883,7 +883,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerF f) {
+    public void onEvent(RefreshSelfUserInfoEvent f) {
         if (mode != 11535) {
             return;
         }

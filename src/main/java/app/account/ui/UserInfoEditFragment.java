@@ -51,7 +51,7 @@ import app.callback3.UserInfoCallbacks;
 
 import app.event.HeadPicUploadedEvent;
 import app.event.PicListChangedEvent;
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 import app.event.NamedCount;
 import app.event.TypedIntHolder;
 
@@ -709,7 +709,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerF event) {
+    public void onEvent(RefreshSelfUserInfoEvent event) {
         bindUserInfo();
     }
 

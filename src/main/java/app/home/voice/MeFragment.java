@@ -51,7 +51,7 @@ import app.service.ServiceManager;
 
 import app.event.HeadPicUploadedEvent;
 import app.event.TypedIntHolder;
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 
 import app.util3.FeatureSwitches;
 import app.util3.RoomJoinHelper;
@@ -460,7 +460,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerF event) {
+    public void onEvent(RefreshSelfUserInfoEvent event) {
         refreshUserInfo();
     }
 

@@ -33,7 +33,7 @@ import app.contract.PackageContract;
 import app.decompose.GoodsBuyDialog;
 import app.decompose.TipDialog;
 import app.ui.dialog.LoadingDialog;
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 import app.shop.inventory.PackageFragment;
 import app.level.LevelManager;
 import app.manager.EventTracker;
@@ -536,7 +536,7 @@ public class MyShopPackageActivity extends BaseActivity<MyPackageBinding> implem
                 }
             }
             // Headgear is the only type that also posts this event.
-            EventBus.getDefault().post(new EmptyMarkerF());
+            EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
         } else if (4 == type && UserSession.getInstance().getRoomInfo() != null) {
             if (status == ACTION_REMOVE) {  //移除
                 UserSession.getInstance().getRoomInfo().setDoorId(0);

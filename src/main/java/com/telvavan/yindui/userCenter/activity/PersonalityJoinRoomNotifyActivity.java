@@ -14,7 +14,7 @@ import android.view.View;
 import app.callback3.UserInfoCallbacks;
 import app.dialog3.ConfirmDialog;
 import app.download2.GoodsDataManager;
-import app.event.EmptyMarkerF;
+import app.event.RefreshSelfUserInfoEvent;
 import app.manager.DialogQueue;
 import app.presenter3.ProfileUpdatePresenter;
 import io.reactivex.functions.Consumer;
@@ -102,7 +102,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<PersonalityJ
      * A review-state change redraws the page on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyMarkerF event) {
+    public void onEvent(RefreshSelfUserInfoEvent event) {
 
         refreshExamineUi();
     }
