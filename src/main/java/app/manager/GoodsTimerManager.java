@@ -50,7 +50,7 @@ public class GoodsTimerManager {
             switch (msg.what) {
                 case WHAT_HEADGEAR_EXPIRE:
                     Logger.log(TAG, "头套已过期，删除佩戴中的头套");
-                    // The worn id is reset to 0 before RefreshSelfUserInfoEvent is passed to OooOOo0, so code
+                    // The worn id is reset to 0 before RefreshSelfUserInfoEvent is passed to post, so code
                     // run from that call already reads the cleared id.
                     UserSession.getInstance().getUser().headgearId = 0;
                     org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshSelfUserInfoEvent());
