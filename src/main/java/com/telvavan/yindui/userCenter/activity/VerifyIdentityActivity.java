@@ -25,7 +25,7 @@ import app.login.contract.ResetPasswordContract;
 
 import app.login.presenter.VerifyCodePresenter;
 
-import app.event.IntHolderA;
+import app.event.WithdrawResultEvent;
 import app.event.StringHolderA;
 
 import app.account.ui.SendCodeFragment;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Two-page flow: page 0 requests a code and page 1 takes the code input. The check result arrives
- * later as an IntHolderA event handled in onEvent.
+ * later as an WithdrawResultEvent event handled in onEvent.
  */
 public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> implements ResetPasswordContract.ResetPasswordView {
 
@@ -84,7 +84,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
             @Override
             public void onCodeChanged(String phone, String code) {
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
-                // The loading dialog stays visible until an IntHolderA event reaches onEvent and
+                // The loading dialog stays visible until an WithdrawResultEvent event reaches onEvent and
                 // dismisses it.
                 EventBus.getDefault().post(new StringHolderA(code));
             }
@@ -123,7 +123,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(IntHolderA intent) {
+    public void onEvent(WithdrawResultEvent intent) {
         LoadingDialog.getInstance(this).dismiss();
         // 0 closes the screen, 60032 and 60033 get their own messages, and any other value goes to
         // the generic request-error handler.

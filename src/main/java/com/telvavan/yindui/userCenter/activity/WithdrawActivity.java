@@ -41,7 +41,7 @@ import app.callback3.WithdrawContract;
 import app.callback3.GoodsNumCallbacks;
 
 import app.event.StringHolderA;
-import app.event.IntHolderA;
+import app.event.WithdrawResultEvent;
 
 import app.presenter3.GoodsNumPresenter2;
 import app.presenter3.WithdrawPresenter;
@@ -238,7 +238,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
 
     @Override
     public void showSignIndex(int response) {
-        EventBus.getDefault().post(new IntHolderA(response));
+        EventBus.getDefault().post(new WithdrawResultEvent(response));
     }
 
     @Override
@@ -321,7 +321,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
     @Override
     public void showWithdrawGoods(List<GoodsNumInfoBean> response) {
         ItemHelper.useGoodsList(response);
-        EventBus.getDefault().post(new IntHolderA(0));
+        EventBus.getDefault().post(new WithdrawResultEvent(0));
         WithdrawSuccessDialog dialog = new WithdrawSuccessDialog(this);
         dialog.setDismissListener(new WithdrawSuccessDialog.WithdrawDismissListener() {
             @Override

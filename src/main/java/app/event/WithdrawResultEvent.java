@@ -3,10 +3,10 @@ package app.event;
 /**
  * Event that carries a single int set from the constructor.
  */
-public class IntHolderA {
+public class WithdrawResultEvent {
     public int value;
 
-    public IntHolderA(int code) {
+    public WithdrawResultEvent(int code) {
         this.value = code;
     }
 }
