@@ -26,7 +26,7 @@ import app.login.contract.ResetPasswordContract;
 import app.login.presenter.VerifyCodePresenter;
 
 import app.event.WithdrawResultEvent;
-import app.event.StringHolderA;
+import app.event.VerifyCodeInputEvent;
 
 import app.account.ui.SendCodeFragment;
 import app.account.ui.VerifyCodeFragment;
@@ -86,7 +86,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding> 
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
                 // The loading dialog stays visible until an WithdrawResultEvent event reaches onEvent and
                 // dismisses it.
-                EventBus.getDefault().post(new StringHolderA(code));
+                EventBus.getDefault().post(new VerifyCodeInputEvent(code));
             }
         });
         pagerAdapter = new VerifyPagerAdapter();

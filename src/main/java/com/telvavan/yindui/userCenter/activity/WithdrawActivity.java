@@ -40,7 +40,7 @@ import app.dialog3.WithdrawSuccessDialog;
 import app.callback3.WithdrawContract;
 import app.callback3.GoodsNumCallbacks;
 
-import app.event.StringHolderA;
+import app.event.VerifyCodeInputEvent;
 import app.event.WithdrawResultEvent;
 
 import app.presenter3.GoodsNumPresenter2;
@@ -227,7 +227,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StringHolderA event) {
+    public void onEvent(VerifyCodeInputEvent event) {
         // The amount is held in yuan, so it is divided by the rate to get diamonds. For example,
         // 61 / 0.05 gives about 1220, truncated by the cast. signInfo is dereferenced without a
         // check, so it must already be set when this event arrives.
@@ -396,7 +396,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements W
                     return;
                 }
                 // Both bounds have passed at this point. The actual request is sent later from
-                // onEvent, once a StringHolderA event arrives.
+                // onEvent, once a VerifyCodeInputEvent event arrives.
                 activityHelper.navigate(VerifyIdentityActivity.class);
             }
             break;

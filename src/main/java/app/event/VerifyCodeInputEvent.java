@@ -3,10 +3,10 @@ package app.event;
 /**
  * Event that carries a single string set from the constructor.
  */
-public class StringHolderA {
+public class VerifyCodeInputEvent {
     public String value;
 
-    public StringHolderA(String value) {
+    public VerifyCodeInputEvent(String value) {
         this.value = value;
     }
 }
