@@ -18,7 +18,7 @@ import app.api.RoomApi;
 import app.callback.ApiObserver;
 import app.download.ResourceContracts;
 import app.event.CountHolder;
-import app.event.EmptyMarkerE;
+import app.event.PackagesFetchedEvent;
 import app.event.BackpackUpdatedEvent;
 import app.session2.ChatModuleHolder;
 import app.task.StaticResourcePresenter;
@@ -201,7 +201,7 @@ public class BackpackManager {
 
     /**
      * On success the whole list is replaced; on error the old list stays. The requested types are
-     * the same set that syncGoodsNums accepts. Passing true adds an EmptyMarkerE ahead of the
+     * the same set that syncGoodsNums accepts. Passing true adds an PackagesFetchedEvent ahead of the
      * usual BackpackUpdatedEvent.
      */
     public void fetchPackages(boolean fetch) {
@@ -243,7 +243,7 @@ public class BackpackManager {
                     packages.addAll(infoBeanList);
                 }
                 if (fetch) {
-                    EventBus.getDefault().post(new EmptyMarkerE());
+                    EventBus.getDefault().post(new PackagesFetchedEvent());
                 }
                 EventBus.getDefault().post(new BackpackUpdatedEvent());
             }

@@ -3,5 +3,5 @@ package app.event;
 /**
  * Marker event with no fields, so only its type carries meaning.
  */
-public class EmptyMarkerE {
+public class PackagesFetchedEvent {
 }
