@@ -83,7 +83,7 @@ import app.manager.EmojManager;
 import app.manager.FaceManager;
 import app.manager.GoodsManager;
 import app.model2.ConversationsChangedEvent;
-import app.presenter.AssetManager2;
+import app.presenter.UserInfoDisplayPresenter;
 import app.presenter.ChatMessagePresenter;
 import app.presenter.ConfigManager;
 import app.api.RoomApi;
@@ -252,7 +252,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // The helper is no user: its title is its name.
             viewDelegate.toolBarTitle.setText(AppUtils.getStringById(R.string.chili_helper));
         } else if (friendInfo == null) {
-            new AssetManager2(this).submitNickname(userId);
+            new UserInfoDisplayPresenter(this).submitNickname(userId);
         } else {
             // The intimacy stands beside a friend's name only.
             viewDelegate.cpView.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         AppUtils.showRequestError(errorCode);
     }
 
-    // AssetManager2: the peer is no cached friend, so the card comes from the user detail.
+    // UserInfoDisplayPresenter: the peer is no cached friend, so the card comes from the user detail.
     @Override
     public void showUserDetail(UserDetailBean bean) {
         friendInfo = FriendInfoBean.conversionBean(bean);

@@ -31,7 +31,7 @@ import app.chat.rongyun.RongCloudManager;
 
 import app.chat.holder.BeanHolder;
 
-import app.presenter.AssetManager2;
+import app.presenter.UserInfoDisplayPresenter;
 import app.presenter.FriendInfoPresenter;
 
 import app.ui.dialog.LoadingDialog;
@@ -108,7 +108,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         // dialog shows. initViews runs from showUserDetail once the bean arrives.
         friendInfo = FriendManager3.getInstance().getFriend(Integer.parseInt(userId));
         if (friendInfo == null) {
-            userLoader = new AssetManager2(this);
+            userLoader = new UserInfoDisplayPresenter(this);
             LoadingDialog.getInstance(this).show();
             userLoader.submitNickname(userId);
         } else {

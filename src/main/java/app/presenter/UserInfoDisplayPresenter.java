@@ -13,13 +13,13 @@ import app.callback2.UserCallbacks;
 /**
  * 用户信息展示 Presenter
  */
-public class AssetManager2 extends PresenterList<UserCallbacks.UserActions> implements UserCallbacks.NicknameCallback {
+public class UserInfoDisplayPresenter extends PresenterList<UserCallbacks.UserActions> implements UserCallbacks.NicknameCallback {
 
     // 用户详情加载器
     private UserCallbacks.UserDetailCallback loader = new UserDetailLoader();
 
     // 构造方法
-    public AssetManager2(UserCallbacks.UserActions view) {
+    public UserInfoDisplayPresenter(UserCallbacks.UserActions view) {
         super(view);
     }
 
