@@ -131,7 +131,7 @@ public class QqLoginManager implements IUiListener {
         getTencent().login(activity, "all", this, true);
     }
 
-    public String getAccessToken2() {
+    public String getAccessToken() {
         return getTencent().getAccessToken();
     }
 
@@ -139,11 +139,11 @@ public class QqLoginManager implements IUiListener {
         return activity;
     }
 
-    public String getOpenId2() {
+    public String getOpenId() {
         return getTencent().getOpenId();
     }
 
-    public QQToken getQQToken2() {
+    public QQToken getQQToken() {
         return getTencent().getQQToken();
     }
 

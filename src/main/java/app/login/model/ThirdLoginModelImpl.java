@@ -28,7 +28,7 @@ public class ThirdLoginModelImpl implements ThirdLoginContract.ThirdLoginModel {
     @Override
     public void getQqUserInfo(ApiObserver<QQUserInfo> callback) {
         // Uses the token QqLoginManager holds, so a QQ login must have completed first.
-        UserInfo userInfo = new UserInfo(App.appContext, QqLoginManager.getInstance().getQQToken2());
+        UserInfo userInfo = new UserInfo(App.appContext, QqLoginManager.getInstance().getQQToken());
         userInfo.getUserInfo(new IUiListener() {
 
             @Override

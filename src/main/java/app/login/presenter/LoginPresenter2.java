@@ -579,7 +579,7 @@ public class LoginPresenter2 extends PresenterList<ThirdLoginContract.ThirdLogin
         if (event.success) {
             // After a successful QQ auth, the openId and access token are read back from
             // QqLoginManager.
-            loginWithQqToken(QqLoginManager.getInstance().getOpenId2(), QqLoginManager.getInstance().getAccessToken2());
+            loginWithQqToken(QqLoginManager.getInstance().getOpenId(), QqLoginManager.getInstance().getAccessToken());
         } else {
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).dismiss();
