@@ -73,7 +73,7 @@ public class ContractManager {
      * Returns null while levels are unloaded, "" when the type has no levels, and otherwise the
      * first level's name.
      */
-    public String getContractName2(int contractType) {
+    public String getContractName(int contractType) {
         if (levelMap == null) {
             loadLevels();
             return null;

@@ -50,7 +50,7 @@ public class UserContractManagerTest {
         ChatTestUsers.runUntil(() -> contracts.getContractByUserId(mate.userId) != null);
         UserContractInfoBean held = contracts.getContractByUserId(mate.userId);
         assertEquals(1, held.getContractType());
-        assertEquals("CP", ContractManager.getInstance().getContractName2(held.getContractType()));
+        assertEquals("CP", ContractManager.getInstance().getContractName(held.getContractType()));
 
         UserDetailContractBean shown = new UserDetailContractBean();
         shown.contractData = held;

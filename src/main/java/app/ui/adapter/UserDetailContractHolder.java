@@ -88,7 +88,7 @@ public class UserDetailContractHolder extends ItemViewHolder<UserDetailContractB
             }
 
             this.item.nameText.setText(String.format(AppUtils.getStringById(R.string.contract_detail_title),
-                    ContractManager.getInstance().getContractName2(item.contractData.getContractType()),
+                    ContractManager.getInstance().getContractName(item.contractData.getContractType()),
                     item.contractData.getContractLevel()));
 
             this.item.startTimeText.setText(TimeUtils.formatTime(item.contractData.getCreateTime(), "yyyy.MM.dd") + "至今");

@@ -330,7 +330,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
                     R.mipmap.ic_pic_default_oval);
             item.nickName.setText(bean.userInfoBean.getNickName());
 
-            String typeName = ContractManager.getInstance().getContractName2(bean.contractType);
+            String typeName = ContractManager.getInstance().getContractName(bean.contractType);
             item.contractName.setText("想和你建立" + typeName + "契约");
 
             // 同意
@@ -499,7 +499,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
                 item.nickName.setText(bean.getUser().getNickName());
 
                 item.contractName.setText(String.format(getString(R.string.contract_detail_title),
-                        ContractManager.getInstance().getContractName2(bean.getContractType()),
+                        ContractManager.getInstance().getContractName(bean.getContractType()),
                         bean.getContractLevel()));
 
                 if (editing) {

@@ -95,7 +95,7 @@ public class ContractDetailTest {
 
         // The contract levels, which the app loads at login.
         ContractManager.getInstance().refresh();
-        Waits.until("the levels", () -> ContractManager.getInstance().getContractName2(1) != null);
+        Waits.until("the levels", () -> ContractManager.getInstance().getContractName(1) != null);
         View root = open(me).getWindow().getDecorView();
         Waits.until("the contracts", () -> Waits.shows(root, "150/300") && Waits.shows(root, second.nickName));
         assertTrue(Waits.shows(root, "CP·2级"));
@@ -133,7 +133,7 @@ public class ContractDetailTest {
         String key = BackendStandIn.store().offerContract(mate.userId, me.userId, 1);
         await(o -> new NoticeApi().requestFollowUser(UserInfo.buildUser(mate), key, o));
         ContractManager.getInstance().refresh();
-        Waits.until("the levels", () -> ContractManager.getInstance().getContractName2(1) != null);
+        Waits.until("the levels", () -> ContractManager.getInstance().getContractName(1) != null);
         View root = open(me).getWindow().getDecorView();
         Waits.until("the contract", () -> Waits.shows(root, mate.nickName));
         Waits.tap(root, screen.get().getString(R.string.edit));
