@@ -219,7 +219,7 @@ public class BackpackManager {
                     }
                     List<PackageInfoBean> infoBeanList = JsonUtils.fromJsonList(JsonUtils.toJson(val), PackageInfoBean.class);
                     //进行合并数据
-                    mergeGoodsData2(infoBeanList);
+                    mergeGoodsData(infoBeanList);
                     //去重
                     for (int k = 0; k < infoBeanList.size(); k++) {
                         // Sums each duplicate id into its first occurrence and zeroes the later
@@ -258,7 +258,7 @@ public class BackpackManager {
      * Overwrites only worth and the second-name fields from the catalogue. Items missing from
      * GoodsManager keep the values the server sent.
      */
-    public void mergeGoodsData2(List<PackageInfoBean> infoBeanList) {
+    public void mergeGoodsData(List<PackageInfoBean> infoBeanList) {
         if (infoBeanList == null || infoBeanList.size() == 0) {
             return;
         }

@@ -148,7 +148,7 @@ public class GoodsManager {
                         Logger.log(TAG, "Goods初始化成功:" + itemList.size());
                         // Runs only after the map is filled, because backpack merging and the gift
                         // panel both look up goods here.
-                        BackpackManager.getInstance().mergeGoodsData2(BackpackManager.getInstance().getPackageList());
+                        BackpackManager.getInstance().mergeGoodsData(BackpackManager.getInstance().getPackageList());
                         GiftPanelManager.getInstance().loadGiftPanel();
                     }
                 });
