@@ -641,7 +641,7 @@ public class LantaRenManager {
         RoomMusicManager.getInstance().resetPlayState();
         TimingGiftManager.getInstance().endRule();
         ServiceManager.getInstance().resetNetService();
-        RoomAdminManager.getInstance().clear2();
+        RoomAdminManager.getInstance().clear();
         RoomFollowTipManager.getInstance().cancelFollowTip();
         for (RoomListener listener : listeners) {
             listener.onRoomClose(sendEvent);

@@ -80,7 +80,7 @@ public class RoomAdminManager {
         return !containsUser(info.getUserId());
     }
 
-    public void clear2() {
+    public void clear() {
         members.clear();
 
         EventBusUtils.unregister(this);
