@@ -85,7 +85,7 @@ import app.manager.GoodsManager;
 import app.model2.ConversationsChangedEvent;
 import app.presenter.UserInfoDisplayPresenter;
 import app.presenter.ChatMessagePresenter;
-import app.presenter.ConfigManager;
+import app.presenter.GiftPanelPresenter;
 import app.api.RoomApi;
 import app.social.contract.PhoneContract;
 import app.ui.binding.ActivityPrivateChatBinding;
@@ -118,7 +118,7 @@ import org.json.JSONObject;
  * Private chat with one user (extra DATA_USER_ID, the user id as text; "-8" is the helper). It
  * shows the stored conversation with the newest message at the bottom, older pages on pull-down
  * and messages as ChatMessageHandler posts them; it sends text, voice, faces, pictures and topics
- * through ChatMessagePresenter and gifts through ConfigManager, keeps the conversation read, and
+ * through ChatMessagePresenter and gifts through GiftPanelPresenter, keeps the conversation read, and
  * hosts the message menu, report, the depth-friend answers and the friend's current room. The
  * settings screen is opened for a result: a deleted friend closes the chat, a cleared history
  * empties it.
@@ -143,7 +143,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     private MessageAdapter adapter;
     private VoiceRecordButton voiceRecordButton;
     private boolean voiceInput;
-    private ConfigManager giftPresenter;
+    private GiftPanelPresenter giftPresenter;
     private EmojiPagerAdapter faceAdapter;
 
     public static void start(Context context, String userId) {
@@ -623,10 +623,10 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
 
     /**
      * The menu under the input bar: faces (the face panel over the keyboard's place), album
-     * pictures, gifts (ConfigManager sends them to the friend) and topics; each sends a row.
+     * pictures, gifts (GiftPanelPresenter sends them to the friend) and topics; each sends a row.
      */
     private void initMenu() {
-        giftPresenter = new ConfigManager(this);
+        giftPresenter = new GiftPanelPresenter(this);
         viewDelegate.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
             @Override
             public void onGiftSend(BaseGiftPanelBean gift, int num, boolean isPackage, boolean isCast, int giftId, int showNotice, UserInfo receiver) {
@@ -743,7 +743,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         }
     }
 
-    // ConfigManager.sendGift: type 1 paid in coins, 2 from the backpack.
+    // GiftPanelPresenter.sendGift: type 1 paid in coins, 2 from the backpack.
     @Override
     public void showGiftPanel(BaseGiftPanelBean bean, int num, boolean isMine, GoodsNumInfoBean info, int type) {
         if (type == 1) {
@@ -756,7 +756,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         onGiftSent(bean.getGoodsInfo(), num);
     }
 
-    // ConfigManager.sendBatchGift: a backpack gift, whose goods the answer names.
+    // GiftPanelPresenter.sendBatchGift: a backpack gift, whose goods the answer names.
     @Override
     public void showGiftDetail(BaseGiftPanelBean bean, int num, boolean force, GoodsNumInfoBean info) {
         BackpackManager.getInstance().updatePackage(info.getGoodsId(), info.getGoodsNum());
@@ -764,7 +764,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
         onGiftSent(GoodsManager.getInstance().getGoodsByTypeAndId(info.getGoodsType(), info.getGoodsId()), num);
     }
 
-    // ConfigManager: a send failed; a gift bought with too few coins (60003, mode 1) offers the
+    // GiftPanelPresenter: a send failed; a gift bought with too few coins (60003, mode 1) offers the
     // recharge, as the room's and the profile's panels do.
     @Override
     public void updateCombo(int code, int mode) {

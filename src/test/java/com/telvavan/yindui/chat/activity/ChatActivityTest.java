@@ -122,7 +122,7 @@ public class ChatActivityTest {
         User me = UserSession.getInstance().getUser();
         BackendStandIn.store().credit(me.userId, 100, 10);
         ChatTestUsers.await(o -> FriendApi.setTitle(friend.userId, "挚友", o));
-        // As the chat's gift panel sends two roses (ConfigManager.sendGift: user_gift).
+        // As the chat's gift panel sends two roses (GiftPanelPresenter.sendGift: user_gift).
         ChatTestUsers.<com.telvavan.yindui.userCenter.bean.GoodsNumInfoBean>await(o -> GiftApi.sendUserGift(String.valueOf(friend.userId), 1001, 2, 1, 0, "", o));
         // The goods, which the app loads at its start.
         StaticResourceManager.getInstance().fetchResource("goods");

@@ -15,13 +15,13 @@ import app.callback2.GiftCallbacks;
 /**
  * 礼物面板 Presenter
  */
-public class ConfigManager extends PresenterList<GiftCallbacks.GiftPanelActions> implements GiftCallbacks.GiftSendCallbacks {
+public class GiftPanelPresenter extends PresenterList<GiftCallbacks.GiftPanelActions> implements GiftCallbacks.GiftSendCallbacks {
 
     // 礼物加载器
     private GiftCallbacks.GoodsCallbacks loader = new GiftBridge();
 
     // 构造方法
-    public ConfigManager(GiftCallbacks.GiftPanelActions view) {
+    public GiftPanelPresenter(GiftCallbacks.GiftPanelActions view) {
         super(view);
     }
 
