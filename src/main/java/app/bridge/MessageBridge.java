@@ -11,7 +11,7 @@ public class MessageBridge implements ChatCallbacks.ChatMessageCallback {
      * here.
      */
     @Override
-    public void sendMessage(int id, String content, ApiObserver callback) {
+    public void setRemark(int id, String content, ApiObserver callback) {
         FriendManager3.getInstance().setRemark(id, content, callback);
     }
 }

@@ -9,20 +9,20 @@ public interface ChatCallbacks {
      * elsewhere.
      */
     public interface ChatMessageCallback {
-        void sendMessage(int id, String msg, ApiObserver apiObserver);
+        void setRemark(int userId, String remark, ApiObserver apiObserver);
     }
 
     public interface ChatReadCallback {
-        void markRead(int id, String msgId);
+        void saveRemark(int userId, String remark);
     }
 
     /**
-     * The presenter-driven chat view.
+     * The presenter-driven remark view.
      */
     public interface ChatActions extends PresenterView {
-        void showChatList();
+        void showRemarkSaved();
 
-        void clearChat();
+        void showRemarkFailed();
     }
 
 }

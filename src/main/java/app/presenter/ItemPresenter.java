@@ -18,19 +18,19 @@ public class ItemPresenter extends PresenterList<ChatCallbacks.ChatActions> impl
   }
 
   @Override
-  public void markRead(int limit, String userId) {
-    // limit and userId are passed through unchanged.
-    loader.sendMessage(limit, userId, new ApiObserver() {
+  public void saveRemark(int userId, String remark) {
+    // userId and remark are passed through unchanged.
+    loader.setRemark(userId, remark, new ApiObserver() {
       @Override
       public void onSuccess(Object bean) {
-        // The result is ignored; success only triggers showChatList.
-        dispatch(view -> view.showChatList());
+        // The result is ignored; success only triggers showRemarkSaved.
+        dispatch(view -> view.showRemarkSaved());
       }
 
       @Override
       public void onApiError(ApiException e) {
-        // Any API error clears the chat view.
-        dispatch(view -> view.clearChat());
+        // Any API error reports the remark as failed.
+        dispatch(view -> view.showRemarkFailed());
       }
     });
   }

@@ -126,7 +126,7 @@ public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatC
                 if (friendInfo != null) {
                     LoadingDialog.getInstance(RemarkActivity.this).show();
                     // The text is sent as typed, including an empty string.
-                    remarkPresenter.markRead(friendInfo.getUserId(), viewDelegate.etRemark.getText().toString());
+                    remarkPresenter.saveRemark(friendInfo.getUserId(), viewDelegate.etRemark.getText().toString());
                 } else {
                     RemarkActivity.this.finish();
                 }
@@ -138,14 +138,14 @@ public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatC
      * On failure the screen stays open so the edit is kept.
      */
     @Override
-    public void clearChat() {
+    public void showRemarkFailed() {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.text_room_op_error);
     }
 
 
     @Override
-    public void showChatList() {
+    public void showRemarkSaved() {
         LoadingDialog.getInstance(this).dismiss();
         finish();
     }
