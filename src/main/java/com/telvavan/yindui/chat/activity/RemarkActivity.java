@@ -18,7 +18,7 @@ import app.manager.FriendManager3;
 
 import app.callback2.ChatCallbacks;
 
-import app.presenter.ItemPresenter;
+import app.presenter.RemarkPresenter;
 
 import app.ui.dialog.LoadingDialog;
 
@@ -105,7 +105,7 @@ public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatC
 
         // This runs only after friendInfo was found, so a non-null friendInfo implies a presenter
         // exists when save is tapped.
-        remarkPresenter = new ItemPresenter(this);
+        remarkPresenter = new RemarkPresenter(this);
 
         viewDelegate.etRemark.requestFocus();
     }

@@ -9,11 +9,11 @@ import app.callback.ApiObserver;
 import app.bridge.MessageBridge;
 import app.callback2.ChatCallbacks;
 
-public class ItemPresenter extends PresenterList<ChatCallbacks.ChatActions> implements ChatCallbacks.ChatReadCallback {
+public class RemarkPresenter extends PresenterList<ChatCallbacks.ChatActions> implements ChatCallbacks.ChatReadCallback {
 
   public ChatCallbacks.ChatMessageCallback loader = new MessageBridge();
 
-  public ItemPresenter(ChatCallbacks.ChatActions view) {
+  public RemarkPresenter(ChatCallbacks.ChatActions view) {
     super(view);
   }
 
