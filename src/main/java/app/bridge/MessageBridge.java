@@ -4,7 +4,7 @@ import app.callback.ApiObserver;
 import app.callback2.ChatCallbacks;
 import app.manager.FriendManager3;
 
-public class MessageBridge implements ChatCallbacks.ChatMessageCallback {
+public class MessageBridge implements ChatCallbacks.RemarkModel {
 
     /**
      * Forwards id and content to FriendManager3.setRemark; the callback is passed on, not called

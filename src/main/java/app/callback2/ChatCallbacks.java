@@ -8,18 +8,18 @@ public interface ChatCallbacks {
      * The callback is handed on to the implementation. The int id differs from the string ids used
      * elsewhere.
      */
-    public interface ChatMessageCallback {
+    public interface RemarkModel {
         void setRemark(int userId, String remark, ApiObserver apiObserver);
     }
 
-    public interface ChatReadCallback {
+    public interface RemarkSaver {
         void saveRemark(int userId, String remark);
     }
 
     /**
      * The presenter-driven remark view.
      */
-    public interface ChatActions extends PresenterView {
+    public interface RemarkView extends PresenterView {
         void showRemarkSaved();
 
         void showRemarkFailed();

@@ -9,11 +9,11 @@ import app.callback.ApiObserver;
 import app.bridge.MessageBridge;
 import app.callback2.ChatCallbacks;
 
-public class RemarkPresenter extends PresenterList<ChatCallbacks.ChatActions> implements ChatCallbacks.ChatReadCallback {
+public class RemarkPresenter extends PresenterList<ChatCallbacks.RemarkView> implements ChatCallbacks.RemarkSaver {
 
-  public ChatCallbacks.ChatMessageCallback loader = new MessageBridge();
+  public ChatCallbacks.RemarkModel loader = new MessageBridge();
 
-  public RemarkPresenter(ChatCallbacks.ChatActions view) {
+  public RemarkPresenter(ChatCallbacks.RemarkView view) {
     super(view);
   }
 

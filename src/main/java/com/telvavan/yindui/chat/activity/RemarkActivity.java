@@ -32,10 +32,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Edits the remark of a cached friend and saves it through remarkPresenter.
  */
-public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatCallbacks.ChatActions {
+public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatCallbacks.RemarkView {
     public static final String USER_ID_KEY = "DATA_USER_ID";
     public FriendInfoBean friendInfo;
-    public ChatCallbacks.ChatReadCallback remarkPresenter;
+    public ChatCallbacks.RemarkSaver remarkPresenter;
 
     @Override
     public boolean shouldShowFloatingRoom() {
