@@ -1,10 +1,10 @@
 package app.bridge;
 
 import app.callback.ApiObserver;
-import app.callback2.ChatCallbacks;
+import app.callback2.RemarkCallbacks;
 import app.manager.FriendManager3;
 
-public class MessageBridge implements ChatCallbacks.RemarkModel {
+public class MessageBridge implements RemarkCallbacks.RemarkModel {
 
     /**
      * Forwards id and content to FriendManager3.setRemark; the callback is passed on, not called

@@ -7,13 +7,13 @@ import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 
 import app.bridge.MessageBridge;
-import app.callback2.ChatCallbacks;
+import app.callback2.RemarkCallbacks;
 
-public class RemarkPresenter extends PresenterList<ChatCallbacks.RemarkView> implements ChatCallbacks.RemarkSaver {
+public class RemarkPresenter extends PresenterList<RemarkCallbacks.RemarkView> implements RemarkCallbacks.RemarkSaver {
 
-  public ChatCallbacks.RemarkModel loader = new MessageBridge();
+  public RemarkCallbacks.RemarkModel loader = new MessageBridge();
 
-  public RemarkPresenter(ChatCallbacks.RemarkView view) {
+  public RemarkPresenter(RemarkCallbacks.RemarkView view) {
     super(view);
   }
 

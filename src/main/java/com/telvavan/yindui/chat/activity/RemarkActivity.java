@@ -16,7 +16,7 @@ import com.telvavan.yindui.friend.bean.resp.FriendInfoBean;
 
 import app.manager.FriendManager3;
 
-import app.callback2.ChatCallbacks;
+import app.callback2.RemarkCallbacks;
 
 import app.presenter.RemarkPresenter;
 
@@ -32,10 +32,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Edits the remark of a cached friend and saves it through remarkPresenter.
  */
-public class RemarkActivity extends BaseActivity<RemarkBinding> implements ChatCallbacks.RemarkView {
+public class RemarkActivity extends BaseActivity<RemarkBinding> implements RemarkCallbacks.RemarkView {
     public static final String USER_ID_KEY = "DATA_USER_ID";
     public FriendInfoBean friendInfo;
-    public ChatCallbacks.RemarkSaver remarkPresenter;
+    public RemarkCallbacks.RemarkSaver remarkPresenter;
 
     @Override
     public boolean shouldShowFloatingRoom() {

@@ -3,7 +3,7 @@ package app.callback2;
 import app.base.presenter.PresenterView;
 import app.callback.ApiObserver;
 
-public interface ChatCallbacks {
+public interface RemarkCallbacks {
     /**
      * The callback is handed on to the implementation. The int id differs from the string ids used
      * elsewhere.
