@@ -119,11 +119,11 @@ public class RoomRequests {
                 .subscribe(progressObserver);
     }
 
-    public static void rollbackUserMessage(String userId, String messageId, ApiObserver<Object> observer) {
+    public static void rollbackUserMessage(String messageId, String userId, ApiObserver<Object> observer) {
         String url = ConfigCache.getParam("user_rollback_message");
         // The current user's info, built by UserInfo.buildSelf and serialized by
         // RoomApi.userInfoJson, is sent with each rollback.
-        HttpManager.getInstance().getApiService().updateMessage(url, userId, messageId, RoomApi.userInfoJson(UserInfo.buildSelf()))
+        HttpManager.getInstance().getApiService().updateMessage(url, messageId, userId, RoomApi.userInfoJson(UserInfo.buildSelf()))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
