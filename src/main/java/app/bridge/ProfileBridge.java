@@ -10,7 +10,7 @@ public class ProfileBridge implements ProfileCallbacks.ProfileCallback {
      * Forwards both strings to RoomRequests.rollbackUserMessage in the same order.
      */
     @Override
-    public void fetchProfile(String id, String pkg, ApiObserver callback) {
+    public void rollbackMessage(String id, String pkg, ApiObserver callback) {
         RoomRequests.rollbackUserMessage(id, pkg, callback);
     }
 }

@@ -8,20 +8,20 @@ public interface ProfileCallbacks {
      * Both strings are forwarded in order by ProfileBridge.
      */
     public interface ProfileCallback {
-        void fetchProfile(String type, String source, ApiObserver callback);
+        void rollbackMessage(String messageId, String userId, ApiObserver callback);
     }
 
     public interface ProfileUpdateCallback {
-        void updateProfile(String type, String content);
+        void rollbackMessage(String messageId, String userId);
     }
 
     /**
-     * The presenter-driven profile view.
+     * The presenter-driven message rollback view.
      */
     public interface ProfileActions extends PresenterView {
-        void showAge(int age);
+        void showRollbackError(int code);
 
-        void showNickname(String nickname);
+        void showRolledBack(String messageId);
     }
 
 }

@@ -20,21 +20,21 @@ public class MenuPresenter extends PresenterList<ProfileCallbacks.ProfileActions
     }
 
     @Override
-    public void updateProfile(String key, String value) {
-        // Both key and value are sent to the loader.
-        loader.fetchProfile(key, value, new ApiObserver() {
+    public void rollbackMessage(String messageId, String userId) {
+        // Both ids are sent to the loader.
+        loader.rollbackMessage(messageId, userId, new ApiObserver() {
             // 请求成功的回调
             @Override
             public void onSuccess(Object bean) {
-                // 通知 View 显示提交的 key
-                dispatch(view -> view.showNickname(key));
+                // 通知 View 显示提交的 messageId
+                dispatch(view -> view.showRolledBack(messageId));
             }
 
             // API 错误回调
             @Override
             public void onApiError(ApiException e) {
                 // 通知 View 显示错误码
-                dispatch(view -> view.showAge(e.getCode()));
+                dispatch(view -> view.showRollbackError(e.getCode()));
             }
         });
     }

@@ -138,9 +138,9 @@ public class MessagePopup extends PopupWindow implements Consumer<View>, Profile
             } else {
                 AppUtils.showActionSheet(this.context, AppUtils.getStringById(R.string.withdraw_message_confirm), AppUtils.getStringById(R.string.text_confirm), new ListDialog.OnItemSelectListener() {
                     public void onItemSelected(ListDialog.ListItem listItem, int i) {
-                        // The loading dialog shown here is closed in showAge or showNickname.
+                        // The loading dialog shown here is closed in showRollbackError or showRolledBack.
                         LoadingDialog.getInstance(app.chat.menu.MessagePopup.this.context).show();
-                        app.chat.menu.MessagePopup.this.callback.updateProfile(String.valueOf(app.chat.menu.MessagePopup.this.message.rongCloudMessageId), app.chat.menu.MessagePopup.this.targetId);
+                        app.chat.menu.MessagePopup.this.callback.rollbackMessage(String.valueOf(app.chat.menu.MessagePopup.this.message.rongCloudMessageId), app.chat.menu.MessagePopup.this.targetId);
                     }
 
                     public void onCancel() {
@@ -168,7 +168,7 @@ public class MessagePopup extends PopupWindow implements Consumer<View>, Profile
     }
 
     @Override
-    public void showAge(int i) {
+    public void showRollbackError(int i) {
         LoadingDialog.getInstance(this.context).dismiss();
         // 20028 is reported when the withdraw time limit has passed
         if (i != 20028) {
@@ -180,7 +180,7 @@ public class MessagePopup extends PopupWindow implements Consumer<View>, Profile
     }
 
     @Override
-    public void showNickname(String str) {
+    public void showRolledBack(String str) {
         LoadingDialog.getInstance(this.context).dismiss();
         EventBus.getDefault().post(new BeanPositionHolder(this.message, this.position));
     }
