@@ -4,7 +4,7 @@ import app.api.RoomRequests;
 import app.callback.ApiObserver;
 import app.callback2.ProfileCallbacks;
 
-public class ProfileBridge implements ProfileCallbacks.ProfileCallback {
+public class ProfileBridge implements ProfileCallbacks.RollbackModel {
 
     /**
      * Forwards both strings to RoomRequests.rollbackUserMessage in the same order.

@@ -7,18 +7,18 @@ public interface ProfileCallbacks {
     /**
      * Both strings are forwarded in order by ProfileBridge.
      */
-    public interface ProfileCallback {
+    public interface RollbackModel {
         void rollbackMessage(String messageId, String userId, ApiObserver callback);
     }
 
-    public interface ProfileUpdateCallback {
+    public interface RollbackSender {
         void rollbackMessage(String messageId, String userId);
     }
 
     /**
      * The presenter-driven message rollback view.
      */
-    public interface ProfileActions extends PresenterView {
+    public interface RollbackView extends PresenterView {
         void showRollbackError(int code);
 
         void showRolledBack(String messageId);

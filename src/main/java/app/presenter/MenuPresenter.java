@@ -9,13 +9,13 @@ import app.callback.ApiObserver;
 import app.bridge.ProfileBridge;
 import app.callback2.ProfileCallbacks;
 
-public class MenuPresenter extends PresenterList<ProfileCallbacks.ProfileActions> implements ProfileCallbacks.ProfileUpdateCallback {
+public class MenuPresenter extends PresenterList<ProfileCallbacks.RollbackView> implements ProfileCallbacks.RollbackSender {
 
     // 个人资料加载器
-    private ProfileCallbacks.ProfileCallback loader = new ProfileBridge();
+    private ProfileCallbacks.RollbackModel loader = new ProfileBridge();
 
     // 构造方法
-    public MenuPresenter(ProfileCallbacks.ProfileActions view) {
+    public MenuPresenter(ProfileCallbacks.RollbackView view) {
         super(view);
     }
 

@@ -44,11 +44,11 @@ import org.greenrobot.eventbus.EventBus;
  * Popup menu for one chat message offering copy, withdraw and delete. Results go out on EventBus
  * together with the list position given to bind.
  */
-public class MessagePopup extends PopupWindow implements Consumer<View>, ProfileCallbacks.ProfileActions {
+public class MessagePopup extends PopupWindow implements Consumer<View>, ProfileCallbacks.RollbackView {
 
     private ChatItemMenuPopBinding binding;
     private CustomChatHistoryBean message;
-    private ProfileCallbacks.ProfileUpdateCallback callback;
+    private ProfileCallbacks.RollbackSender callback;
     private Context context;
     private int position;
     private boolean fromSelf;
