@@ -24,7 +24,7 @@ import app.chat.holder.BeanPositionHolder;
 
 import app.chat.rongyun.RongCloudManager;
 
-import app.presenter.MenuPresenter;
+import app.presenter.MessageRollbackPresenter;
 
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.ListDialog;
@@ -67,7 +67,7 @@ public class MessagePopup extends PopupWindow implements Consumer<View>, Profile
         ChatItemMenuPopBinding inflate = ChatItemMenuPopBinding.inflate(LayoutInflater.from(context2), (ViewGroup) null, false);
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.callback = new MenuPresenter(this);
+        this.callback = new MessageRollbackPresenter(this);
         // -2 is WRAP_CONTENT, so the window takes the size measured in bind.
         setHeight(-2);
         setWidth(-2);

@@ -9,13 +9,13 @@ import app.callback.ApiObserver;
 import app.bridge.ProfileBridge;
 import app.callback2.ProfileCallbacks;
 
-public class MenuPresenter extends PresenterList<ProfileCallbacks.RollbackView> implements ProfileCallbacks.RollbackSender {
+public class MessageRollbackPresenter extends PresenterList<ProfileCallbacks.RollbackView> implements ProfileCallbacks.RollbackSender {
 
     // 个人资料加载器
     private ProfileCallbacks.RollbackModel loader = new ProfileBridge();
 
     // 构造方法
-    public MenuPresenter(ProfileCallbacks.RollbackView view) {
+    public MessageRollbackPresenter(ProfileCallbacks.RollbackView view) {
         super(view);
     }
 
