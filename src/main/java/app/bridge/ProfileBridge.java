@@ -2,9 +2,9 @@ package app.bridge;
 
 import app.api.RoomRequests;
 import app.callback.ApiObserver;
-import app.callback2.ProfileCallbacks;
+import app.callback2.MessageRollbackCallbacks;
 
-public class ProfileBridge implements ProfileCallbacks.RollbackModel {
+public class ProfileBridge implements MessageRollbackCallbacks.RollbackModel {
 
     /**
      * Forwards both strings to RoomRequests.rollbackUserMessage in the same order.

@@ -7,15 +7,15 @@ import app.base.presenter.PresenterList;
 import app.callback.ApiObserver;
 
 import app.bridge.ProfileBridge;
-import app.callback2.ProfileCallbacks;
+import app.callback2.MessageRollbackCallbacks;
 
-public class MessageRollbackPresenter extends PresenterList<ProfileCallbacks.RollbackView> implements ProfileCallbacks.RollbackSender {
+public class MessageRollbackPresenter extends PresenterList<MessageRollbackCallbacks.RollbackView> implements MessageRollbackCallbacks.RollbackSender {
 
     // 个人资料加载器
-    private ProfileCallbacks.RollbackModel loader = new ProfileBridge();
+    private MessageRollbackCallbacks.RollbackModel loader = new ProfileBridge();
 
     // 构造方法
-    public MessageRollbackPresenter(ProfileCallbacks.RollbackView view) {
+    public MessageRollbackPresenter(MessageRollbackCallbacks.RollbackView view) {
         super(view);
     }
 

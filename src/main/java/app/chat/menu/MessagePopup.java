@@ -17,7 +17,7 @@ import io.rong.imlib.model.Message;
 
 import callback.ResultCallback;
 
-import app.callback2.ProfileCallbacks;
+import app.callback2.MessageRollbackCallbacks;
 
 import app.chat.holder.BeanIndexHolder;
 import app.chat.holder.BeanPositionHolder;
@@ -44,11 +44,11 @@ import org.greenrobot.eventbus.EventBus;
  * Popup menu for one chat message offering copy, withdraw and delete. Results go out on EventBus
  * together with the list position given to bind.
  */
-public class MessagePopup extends PopupWindow implements Consumer<View>, ProfileCallbacks.RollbackView {
+public class MessagePopup extends PopupWindow implements Consumer<View>, MessageRollbackCallbacks.RollbackView {
 
     private ChatItemMenuPopBinding binding;
     private CustomChatHistoryBean message;
-    private ProfileCallbacks.RollbackSender callback;
+    private MessageRollbackCallbacks.RollbackSender callback;
     private Context context;
     private int position;
     private boolean fromSelf;

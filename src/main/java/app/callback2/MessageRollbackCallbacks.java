@@ -3,7 +3,7 @@ package app.callback2;
 import app.base.presenter.PresenterView;
 import app.callback.ApiObserver;
 
-public interface ProfileCallbacks {
+public interface MessageRollbackCallbacks {
     /**
      * Both strings are forwarded in order by ProfileBridge.
      */
