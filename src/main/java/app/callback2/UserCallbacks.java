@@ -14,16 +14,16 @@ public interface UserCallbacks {
     }
 
     public interface NicknameCallback {
-        void submitNickname(String nickname);
+        void loadUserDetail(String userId);
     }
 
     /**
-     * The presenter-driven view shows the detail bean and a level number.
+     * The presenter-driven view shows the detail bean or the error code.
      */
     public interface UserActions extends PresenterView {
         void showUserDetail(UserDetailBean bean);
 
-        void showLevel(int level);
+        void showUserDetailError(int code);
 
     }
 

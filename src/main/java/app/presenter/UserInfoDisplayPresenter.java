@@ -25,16 +25,14 @@ public class UserInfoDisplayPresenter extends PresenterList<UserCallbacks.UserAc
 
     // 加载用户详情数据并通知 View 更新
     @Override
-    public void submitNickname(String nickname) {
-        // The nickname is passed straight through as the lookup key; this presenter does no empty
+    public void loadUserDetail(String userId) {
+        // The user id is passed straight through as the lookup key; this presenter does no empty
         // or null check on it.
-        loader.fetchUserDetail(nickname, new ApiObserver<UserDetailBean>() {
+        loader.fetchUserDetail(userId, new ApiObserver<UserDetailBean>() {
             // 请求错误时通知 View 显示错误码
             @Override
             public void onApiError(ApiException e) {
-                // The error code is routed to showLevel, so the view has to treat that value as an
-                // error code rather than a level.
-                dispatch(view -> view.showLevel(e.getCode()));
+                dispatch(view -> view.showUserDetailError(e.getCode()));
             }
 
             // 请求成功时通知 View 显示返回的数据

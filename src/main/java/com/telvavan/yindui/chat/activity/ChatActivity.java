@@ -252,7 +252,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             // The helper is no user: its title is its name.
             viewDelegate.toolBarTitle.setText(AppUtils.getStringById(R.string.chili_helper));
         } else if (friendInfo == null) {
-            new UserInfoDisplayPresenter(this).submitNickname(userId);
+            new UserInfoDisplayPresenter(this).loadUserDetail(userId);
         } else {
             // The intimacy stands beside a friend's name only.
             viewDelegate.cpView.setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     }
 
     @Override
-    public void showLevel(int errorCode) {
+    public void showUserDetailError(int errorCode) {
         AppUtils.showRequestError(errorCode);
     }
 

@@ -110,7 +110,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         if (friendInfo == null) {
             userLoader = new UserInfoDisplayPresenter(this);
             LoadingDialog.getInstance(this).show();
-            userLoader.submitNickname(userId);
+            userLoader.loadUserDetail(userId);
         } else {
             initViews();
         }
@@ -370,7 +370,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
      * This is the only error callback that also closes the screen.
      */
     @Override
-    public void showLevel(int errorCode) {
+    public void showUserDetailError(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
         finish();
