@@ -13,7 +13,7 @@ public interface UserCallbacks {
         void fetchUserDetail(String userId, ApiObserver<UserDetailBean> callback);
     }
 
-    public interface NicknameCallback {
+    public interface UserDetailRequester {
         void loadUserDetail(String userId);
     }
 

@@ -13,7 +13,7 @@ import app.callback2.UserCallbacks;
 /**
  * 用户信息展示 Presenter
  */
-public class UserInfoDisplayPresenter extends PresenterList<UserCallbacks.UserActions> implements UserCallbacks.NicknameCallback {
+public class UserInfoDisplayPresenter extends PresenterList<UserCallbacks.UserActions> implements UserCallbacks.UserDetailRequester {
 
     // 用户详情加载器
     private UserCallbacks.UserDetailCallback loader = new UserDetailLoader();

@@ -74,7 +74,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     private SearchContract.SearchView2 depthFriendPresenter;
     private FriendInfoBean friendInfo;
     private StringIntCallbacks.View2 relationPresenter;
-    private UserCallbacks.NicknameCallback userLoader;
+    private UserCallbacks.UserDetailRequester userLoader;
     private FriendCallbacks.FriendRemoveCallback detailPresenter;
     private boolean isAssistant;
 
