@@ -15,7 +15,7 @@ public interface FriendCallbacks {
 
     public interface FriendRemoveCallback {
 
-        void removeFriend(int id);
+        void loadFriendInfo(int id);
 
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendActions> implements FriendCallbacks.FriendRemoveCallback {
 
     /**
-     * Id from the latest removeFriend call; all three event handlers compare against it. It stays
+     * Id from the latest loadFriendInfo call; all three event handlers compare against it. It stays
      * 0 until the first call.
      */
     public int friendId;
@@ -43,7 +43,7 @@ public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendAct
     }
 
     @Override
-    public void removeFriend(int friendId) {
+    public void loadFriendInfo(int friendId) {
         // Stored before the request so title and remark events that arrive while loading are
         // already matched to this friend.
         this.friendId = friendId;

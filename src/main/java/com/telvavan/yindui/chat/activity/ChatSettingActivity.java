@@ -152,7 +152,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
         ClickUtils.clicks(viewDelegate.tvDeleteFriend, this);
 
         detailPresenter = new FriendInfoPresenter(this);
-        detailPresenter.removeFriend(friendInfo.getUserId());
+        detailPresenter.loadFriendInfo(friendInfo.getUserId());
     }
 
     /**
