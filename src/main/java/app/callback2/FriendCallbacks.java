@@ -13,7 +13,7 @@ public interface FriendCallbacks {
         void fetchFriendInfo(int id, ApiObserver<FriendInfoBean> callback);
     }
 
-    public interface FriendRemoveCallback {
+    public interface FriendInfoRequester {
 
         void loadFriendInfo(int id);
 

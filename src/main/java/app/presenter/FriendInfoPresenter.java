@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 好友信息
  */
-public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendActions> implements FriendCallbacks.FriendRemoveCallback {
+public class FriendInfoPresenter extends PresenterList<FriendCallbacks.FriendActions> implements FriendCallbacks.FriendInfoRequester {
 
     /**
      * Id from the latest loadFriendInfo call; all three event handlers compare against it. It stays

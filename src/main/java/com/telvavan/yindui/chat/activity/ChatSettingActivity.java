@@ -75,7 +75,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     private FriendInfoBean friendInfo;
     private StringIntCallbacks.View2 relationPresenter;
     private UserCallbacks.UserDetailRequester userLoader;
-    private FriendCallbacks.FriendRemoveCallback detailPresenter;
+    private FriendCallbacks.FriendInfoRequester detailPresenter;
     private boolean isAssistant;
 
     @Override
