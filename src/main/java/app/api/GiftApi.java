@@ -21,9 +21,9 @@ public class GiftApi {
      * This is the same sendGoods service call as sendGoods below; only the "user_gift" key
      * differs.
      */
-    public static void sendUserGift(String userId, int giftId, int price, int num, int payMethod, String msg, ApiObserver<GoodsNumInfoBean> observer) {
+    public static void sendUserGift(String userId, int giftId, int giftNum, int goodsSendType, int noticeState, String message, ApiObserver<GoodsNumInfoBean> observer) {
         HttpManager.getInstance().getApiService().sendGift(ConfigCache.getParam("user_gift"),
-                        userId, giftId, price, num, payMethod, msg)
+                        userId, giftId, giftNum, goodsSendType, noticeState, message)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
@@ -109,10 +109,10 @@ public class GiftApi {
     /**
      * This is the same service call as sendUserGift, made under the "goods_send" key.
      */
-    public static void sendGoods(String userId, int giftId, int price, int num, int payMethod,
-                                  String msg, ApiObserver<GoodsNumInfoBean> observer) {
+    public static void sendGoods(String userId, int giftId, int giftNum, int goodsSendType, int noticeState,
+                                  String message, ApiObserver<GoodsNumInfoBean> observer) {
         HttpManager.getInstance().getApiService().sendGift(ConfigCache.getParam("goods_send"),
-                        userId, giftId, price, num, payMethod, msg)
+                        userId, giftId, giftNum, goodsSendType, noticeState, message)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
     }
