@@ -21,7 +21,7 @@ public interface GiftCallbacks {
          * The implementation forwards these arguments positionally, so their order must match the
          * callee's order.
          */
-        void queryGoodsNum(String sourceUserId, int receiver, int giftId, int giftNum, int i, String bloggerType, ApiObserver<GoodsNumInfoBean> callback);
+        void queryGoodsNum(String userId, int giftId, int giftNum, int goodsSendType, int noticeState, String message, ApiObserver<GoodsNumInfoBean> callback);
 
         void queryBalance(String userId, ApiObserver callback);
 
@@ -39,11 +39,11 @@ public interface GiftCallbacks {
      */
     public interface GiftSendCallbacks {
 
-        void sendGift(String bloggerId, BaseGiftPanelBean gift, int num, int type, int giftType, int setPlayId, String role);
+        void sendGift(String targetId, BaseGiftPanelBean item, int quantity, int tabIndex, int type, int giftId, String price);
 
-        void requestGiftList(String myUserId);
+        void requestGiftList(String targetId);
 
-        void sendBatchGift(String pkgId, BaseGiftPanelBean gift, int num, int type, String pkg);
+        void sendBatchGift(String targetId, BaseGiftPanelBean item, int quantity, int giftId, String price);
 
         void requestGiftDetail(String userId);
 
