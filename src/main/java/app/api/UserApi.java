@@ -94,13 +94,13 @@ public class UserApi {
     }
 
     /**
-     * There is no ConfigCache lookup; field is passed straight to the service. value must be a user
+     * There is no ConfigCache lookup; url is passed straight to the service. userId must be a user
      * id in decimal: Integer.parseInt throws on anything else.
      */
-    public static void setUserField(String field, String value, ApiObserver observer) {
+    public static void addBlackList(String url, String userId, ApiObserver observer) {
         HttpManager.getInstance()
                 .getApiService()
-                .addBlackList(field, Integer.parseInt(value))
+                .addBlackList(url, Integer.parseInt(userId))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

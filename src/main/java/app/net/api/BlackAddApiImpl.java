@@ -9,6 +9,6 @@ public class BlackAddApiImpl implements StringIntCallbacks.Loader {
     @Override
     public void loadByKey(String itemCode, ApiObserver apiObserver) {
         // The first argument is read from ConfigCache key "user_black_add" on every call.
-        UserApi.setUserField(ConfigCache.getParam("user_black_add"), itemCode, apiObserver);
+        UserApi.addBlackList(ConfigCache.getParam("user_black_add"), itemCode, apiObserver);
     }
 }

@@ -47,7 +47,7 @@ public class BlackListTest {
     public void aBlockedUserIsListedAndRemoved() throws Exception {
         User other = SignedInUser.signIn("13800000407");
         SignedInUser.signIn("13800000408");
-        await(o -> UserApi.setUserField(ConfigCache.getParam("user_black_add"), String.valueOf(other.userId), o));
+        await(o -> UserApi.addBlackList(ConfigCache.getParam("user_black_add"), String.valueOf(other.userId), o));
 
         screen = Robolectric.buildActivity(BlackListUserActivity.class).setup();
         View root = screen.get().getWindow().getDecorView();
@@ -68,7 +68,7 @@ public class BlackListTest {
         }
         SignedInUser.signIn("13800000831");
         for (User other : others) {
-            await(o -> UserApi.setUserField(ConfigCache.getParam("user_black_add"), String.valueOf(other.userId), o));
+            await(o -> UserApi.addBlackList(ConfigCache.getParam("user_black_add"), String.valueOf(other.userId), o));
         }
 
         screen = Robolectric.buildActivity(BlackListUserActivity.class).setup();
