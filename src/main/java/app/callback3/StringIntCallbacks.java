@@ -5,21 +5,21 @@ import app.callback.ApiObserver;
 import app.base.presenter.PresenterView;
 
 /**
- * Contract that looks up one string value by key. Failures report only an int code.
+ * Contract that adds one user to the black list. Failures report only an int code.
  */
 public interface StringIntCallbacks {
 
     interface Presenter extends PresenterView {
 
-        void showKeyValue(String val);
+        void showUserBlocked(String userId);
 
-        void showKeyError(int code);
+        void showBlockError(int code);
     }
 
     interface View2 {
 
 
-        void requestByKey(String key);
+        void blockUser(String userId);
 
 
     }
@@ -27,6 +27,6 @@ public interface StringIntCallbacks {
     interface Loader {
 
 
-        void loadByKey(String str, ApiObserver callback);
+        void addToBlackList(String userId, ApiObserver callback);
     }
 }

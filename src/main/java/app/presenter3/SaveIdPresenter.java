@@ -30,20 +30,20 @@ public class SaveIdPresenter extends PresenterList<StringIntCallbacks.Presenter>
     }
 
     @Override
-    public void requestByKey(final String userId) {
-        model.loadByKey(userId, new ApiObserver() {
+    public void blockUser(final String userId) {
+        model.addToBlackList(userId, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                SaveIdPresenter.postError(SaveIdPresenter.this, view -> view.showKeyError(exception.getCode()));
+                SaveIdPresenter.postError(SaveIdPresenter.this, view -> view.showBlockError(exception.getCode()));
             }
     
             @Override
             public void onSuccess(Object retValue) {
                 // userId must parse as a decimal int ("123" gives 123). Otherwise Integer.valueOf
-                // throws and showKeyValue is never posted. The local block list is updated
+                // throws and showUserBlocked is never posted. The local block list is updated
                 // before the view hears of success.
                 BlockListManager.getInstance().block(Integer.valueOf(userId));
-                SaveIdPresenter.postSuccess(SaveIdPresenter.this, view -> view.showKeyValue(userId));
+                SaveIdPresenter.postSuccess(SaveIdPresenter.this, view -> view.showUserBlocked(userId));
             }
         });
     }

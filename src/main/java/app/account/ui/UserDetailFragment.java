@@ -533,7 +533,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
             private void confirmAddBlack(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                addBlackPresenter.requestByKey(targetUserId);
+                addBlackPresenter.blockUser(targetUserId);
             }
 
             @Override
@@ -1004,7 +1004,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void showKeyError(int index) {
+    public void showBlockError(int index) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestError(index);
     }
@@ -1240,7 +1240,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     }
 
     @Override
-    public void showKeyValue(String curRemark) {
+    public void showUserBlocked(String curRemark) {
         LoadingDialog.getInstance(getContext()).dismiss();
         userDetail.black = true;
         ToastUtils.show(R.string.add_black_success_tip);

@@ -7,7 +7,7 @@ import app.http.ConfigCache;
 
 public class BlackAddApiImpl implements StringIntCallbacks.Loader {
     @Override
-    public void loadByKey(String itemCode, ApiObserver apiObserver) {
+    public void addToBlackList(String itemCode, ApiObserver apiObserver) {
         // The first argument is read from ConfigCache key "user_black_add" on every call.
         UserApi.addBlackList(ConfigCache.getParam("user_black_add"), itemCode, apiObserver);
     }

@@ -281,7 +281,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(ChatSettingActivity.this).show();
-                        relationPresenter.requestByKey(String.valueOf(friendInfo.getUserId()));
+                        relationPresenter.blockUser(String.valueOf(friendInfo.getUserId()));
                     }
 
                     @Override
@@ -326,13 +326,13 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
     }
 
     @Override
-    public void showKeyValue(String result) {
+    public void showUserBlocked(String result) {
         LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
         ToastUtils.show(R.string.add_black_success_tip);
     }
 
     @Override
-    public void showKeyError(int errorCode) {
+    public void showBlockError(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
