@@ -139,7 +139,7 @@ import app.ui.adapter.GiftWallViewHolder;
 import app.ui.adapter.PicListViewHolder;
 
 import app.presenter3.GroupOperationPresenter;
-import app.presenter3.SaveIdPresenter;
+import app.presenter3.BlockUserPresenter;
 import app.presenter3.GiftWallPresenter;
 import app.presenter3.SingleFilePresenter;
 import app.presenter3.UserDetailPresenter;
@@ -418,7 +418,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         } else if (mode == 11536) {
             managePresenter = new GroupOperationPresenter(this);
             removeBlackPresenter = new TagPresenter(this);
-            addBlackPresenter = new SaveIdPresenter(this);
+            addBlackPresenter = new BlockUserPresenter(this);
             friendAddPresenter = new FriendAddPresenter(this);
             viewHolder.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
                 @Override

@@ -48,7 +48,7 @@ import app.social.contract.SearchContract;
 
 import app.callback3.StringIntCallbacks;
 
-import app.presenter3.SaveIdPresenter;
+import app.presenter3.BlockUserPresenter;
 
 import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
@@ -121,7 +121,7 @@ public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding
      * non-null for every action they trigger.
      */
     private void initViews() {
-        relationPresenter = new SaveIdPresenter(this);
+        relationPresenter = new BlockUserPresenter(this);
         friendPresenter = new DeleteFriendPresenter(this);
         depthFriendPresenter = new FollowPresenter(this);
         // The id is compared as text, so only exactly -8 sets isAssistant. That account gets no

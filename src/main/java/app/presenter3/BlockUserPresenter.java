@@ -12,20 +12,20 @@ import app.manager.BlockListManager;
 
 import app.net.api.BlackAddApiImpl;
 
-public class SaveIdPresenter extends PresenterList<StringIntCallbacks.Presenter> implements StringIntCallbacks.View2 {
+public class BlockUserPresenter extends PresenterList<StringIntCallbacks.Presenter> implements StringIntCallbacks.View2 {
 
     private StringIntCallbacks.Loader model;
 
-    public SaveIdPresenter(StringIntCallbacks.Presenter theView) {
+    public BlockUserPresenter(StringIntCallbacks.Presenter theView) {
         super(theView);
         this.model = new BlackAddApiImpl();
     }
 
-    public static void postError(SaveIdPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
+    public static void postError(BlockUserPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postSuccess(SaveIdPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
+    public static void postSuccess(BlockUserPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
         presenter.dispatch(consumer);
     }
 
@@ -34,7 +34,7 @@ public class SaveIdPresenter extends PresenterList<StringIntCallbacks.Presenter>
         model.addToBlackList(userId, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                SaveIdPresenter.postError(SaveIdPresenter.this, view -> view.showBlockError(exception.getCode()));
+                BlockUserPresenter.postError(BlockUserPresenter.this, view -> view.showBlockError(exception.getCode()));
             }
     
             @Override
@@ -43,7 +43,7 @@ public class SaveIdPresenter extends PresenterList<StringIntCallbacks.Presenter>
                 // throws and showUserBlocked is never posted. The local block list is updated
                 // before the view hears of success.
                 BlockListManager.getInstance().block(Integer.valueOf(userId));
-                SaveIdPresenter.postSuccess(SaveIdPresenter.this, view -> view.showUserBlocked(userId));
+                BlockUserPresenter.postSuccess(BlockUserPresenter.this, view -> view.showUserBlocked(userId));
             }
         });
     }
