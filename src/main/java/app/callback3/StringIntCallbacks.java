@@ -9,14 +9,14 @@ import app.base.presenter.PresenterView;
  */
 public interface StringIntCallbacks {
 
-    interface Presenter extends PresenterView {
+    interface BlockView extends PresenterView {
 
         void showUserBlocked(String userId);
 
         void showBlockError(int code);
     }
 
-    interface View2 {
+    interface BlockPresenter {
 
 
         void blockUser(String userId);
@@ -24,7 +24,7 @@ public interface StringIntCallbacks {
 
     }
 
-    interface Loader {
+    interface BlockModel {
 
 
         void addToBlackList(String userId, ApiObserver callback);

@@ -12,20 +12,20 @@ import app.manager.BlockListManager;
 
 import app.net.api.BlackAddApiImpl;
 
-public class BlockUserPresenter extends PresenterList<StringIntCallbacks.Presenter> implements StringIntCallbacks.View2 {
+public class BlockUserPresenter extends PresenterList<StringIntCallbacks.BlockView> implements StringIntCallbacks.BlockPresenter {
 
-    private StringIntCallbacks.Loader model;
+    private StringIntCallbacks.BlockModel model;
 
-    public BlockUserPresenter(StringIntCallbacks.Presenter theView) {
+    public BlockUserPresenter(StringIntCallbacks.BlockView theView) {
         super(theView);
         this.model = new BlackAddApiImpl();
     }
 
-    public static void postError(BlockUserPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
+    public static void postError(BlockUserPresenter presenter, Consumer<StringIntCallbacks.BlockView> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postSuccess(BlockUserPresenter presenter, Consumer<StringIntCallbacks.Presenter> consumer) {
+    public static void postSuccess(BlockUserPresenter presenter, Consumer<StringIntCallbacks.BlockView> consumer) {
         presenter.dispatch(consumer);
     }
 

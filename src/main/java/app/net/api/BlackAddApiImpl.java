@@ -5,7 +5,7 @@ import app.callback.ApiObserver;
 import app.callback3.StringIntCallbacks;
 import app.http.ConfigCache;
 
-public class BlackAddApiImpl implements StringIntCallbacks.Loader {
+public class BlackAddApiImpl implements StringIntCallbacks.BlockModel {
     @Override
     public void addToBlackList(String itemCode, ApiObserver apiObserver) {
         // The first argument is read from ConfigCache key "user_black_add" on every call.

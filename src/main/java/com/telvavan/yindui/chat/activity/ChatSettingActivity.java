@@ -66,14 +66,14 @@ import org.greenrobot.eventbus.EventBus;
  * is set.
  */
 public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding>
-        implements StringIntCallbacks.Presenter, ReportContract.ReportPresenter, SearchContract.SearchPresenter, FriendCallbacks.FriendActions, UserCallbacks.UserActions, Consumer<View> {
+        implements StringIntCallbacks.BlockView, ReportContract.ReportPresenter, SearchContract.SearchPresenter, FriendCallbacks.FriendActions, UserCallbacks.UserActions, Consumer<View> {
     public static final String USER_ID_KEY = "DATA_USER_ID";
     public static final String HANDLE_TYPE_KEY = "DATA_HANDLE_TYPE";
 
     private ReportContract.ReportView friendPresenter;
     private SearchContract.SearchView2 depthFriendPresenter;
     private FriendInfoBean friendInfo;
-    private StringIntCallbacks.View2 relationPresenter;
+    private StringIntCallbacks.BlockPresenter relationPresenter;
     private UserCallbacks.UserDetailRequester userLoader;
     private FriendCallbacks.FriendInfoRequester detailPresenter;
     private boolean isAssistant;
