@@ -6,26 +6,26 @@ import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
-import app.callback3.StringIntCallbacks;
+import app.callback3.BlockUserCallbacks;
 
 import app.manager.BlockListManager;
 
 import app.net.api.BlackAddApiImpl;
 
-public class BlockUserPresenter extends PresenterList<StringIntCallbacks.BlockView> implements StringIntCallbacks.BlockPresenter {
+public class BlockUserPresenter extends PresenterList<BlockUserCallbacks.BlockView> implements BlockUserCallbacks.BlockPresenter {
 
-    private StringIntCallbacks.BlockModel model;
+    private BlockUserCallbacks.BlockModel model;
 
-    public BlockUserPresenter(StringIntCallbacks.BlockView theView) {
+    public BlockUserPresenter(BlockUserCallbacks.BlockView theView) {
         super(theView);
         this.model = new BlackAddApiImpl();
     }
 
-    public static void postError(BlockUserPresenter presenter, Consumer<StringIntCallbacks.BlockView> consumer) {
+    public static void postError(BlockUserPresenter presenter, Consumer<BlockUserCallbacks.BlockView> consumer) {
         presenter.dispatch(consumer);
     }
 
-    public static void postSuccess(BlockUserPresenter presenter, Consumer<StringIntCallbacks.BlockView> consumer) {
+    public static void postSuccess(BlockUserPresenter presenter, Consumer<BlockUserCallbacks.BlockView> consumer) {
         presenter.dispatch(consumer);
     }
 

@@ -120,7 +120,7 @@ import app.callback3.GiftWallContract;
 import app.callback3.ShopContract;
 import app.callback3.FileUploadContract;
 import app.callback3.StringListCallbacks;
-import app.callback3.StringIntCallbacks;
+import app.callback3.BlockUserCallbacks;
 import app.callback3.UserDetailContract;
 
 import app.event.NamedCount;
@@ -170,7 +170,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * presenter callbacks, and each of them rebuilds the item list through applyUserDetail.
  */
 public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
-        implements UserDetailContract.View2, StringIntCallbacks.BlockView, StringListCallbacks.Presenter,
+        implements UserDetailContract.View2, BlockUserCallbacks.BlockView, StringListCallbacks.Presenter,
         Consumer<View>, ContentContract.ContentPresenter, LevelContract.LevelView, GiftWallContract.View2,
         ShopContract.View2, FileUploadContract.View2, TokenContract.TokenView {
 
@@ -178,7 +178,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     private int mode = 11535;
     private List<UserDetailItem> detailItems;
     private StringListCallbacks.View2 removeBlackPresenter;
-    private StringIntCallbacks.BlockPresenter addBlackPresenter;
+    private BlockUserCallbacks.BlockPresenter addBlackPresenter;
     private int pageType;
     private ContentContract.ContentView friendAddPresenter;
     private float scrollFraction;

@@ -46,7 +46,7 @@ import app.friend.presenter.FollowPresenter;
 import app.social.contract.ReportContract;
 import app.social.contract.SearchContract;
 
-import app.callback3.StringIntCallbacks;
+import app.callback3.BlockUserCallbacks;
 
 import app.presenter3.BlockUserPresenter;
 
@@ -66,14 +66,14 @@ import org.greenrobot.eventbus.EventBus;
  * is set.
  */
 public class ChatSettingActivity extends BaseActivity<ActivityChatSettingBinding>
-        implements StringIntCallbacks.BlockView, ReportContract.ReportPresenter, SearchContract.SearchPresenter, FriendCallbacks.FriendActions, UserCallbacks.UserActions, Consumer<View> {
+        implements BlockUserCallbacks.BlockView, ReportContract.ReportPresenter, SearchContract.SearchPresenter, FriendCallbacks.FriendActions, UserCallbacks.UserActions, Consumer<View> {
     public static final String USER_ID_KEY = "DATA_USER_ID";
     public static final String HANDLE_TYPE_KEY = "DATA_HANDLE_TYPE";
 
     private ReportContract.ReportView friendPresenter;
     private SearchContract.SearchView2 depthFriendPresenter;
     private FriendInfoBean friendInfo;
-    private StringIntCallbacks.BlockPresenter relationPresenter;
+    private BlockUserCallbacks.BlockPresenter relationPresenter;
     private UserCallbacks.UserDetailRequester userLoader;
     private FriendCallbacks.FriendInfoRequester detailPresenter;
     private boolean isAssistant;

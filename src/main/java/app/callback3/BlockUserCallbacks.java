@@ -7,7 +7,7 @@ import app.base.presenter.PresenterView;
 /**
  * Contract that adds one user to the black list. Failures report only an int code.
  */
-public interface StringIntCallbacks {
+public interface BlockUserCallbacks {
 
     interface BlockView extends PresenterView {
 
