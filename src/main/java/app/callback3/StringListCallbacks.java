@@ -7,8 +7,8 @@ import app.base.presenter.PresenterView;
 import java.util.List;
 
 /**
- * Contract for editing a list of strings. Loader uploads the list, and Presenter receives either
- * the strings or an error code.
+ * Contract for removing users from the black list. The model sends the ids, and the view receives
+ * either the ids or an error code.
  */
 public interface StringListCallbacks {
 
@@ -25,14 +25,14 @@ public interface StringListCallbacks {
         /**
          * 保存到服务端
          *
-         * @param tags
+         * @param userIds
          */
-        void saveTags(List<String> tags);
+        void unblockUsers(List<String> userIds);
 
     }
 
     interface Loader {
 
-        void uploadStrings(List<String> strings, ApiObserver callback);
+        void removeFromBlackList(List<String> userIds, ApiObserver callback);
     }
 }

@@ -14,7 +14,7 @@ import app.callback3.StringListCallbacks;
 
 import app.net.api.BlackSubsApiImpl;
 
-// 标签保存 Presenter：保存标签，成功后同步本地 BlockListManager 并通知 View。
+// 黑名单移除 Presenter：移除黑名单用户，成功后同步本地 BlockListManager 并通知 View。
 public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> implements StringListCallbacks.View2 {
     private StringListCallbacks.Loader model = new BlackSubsApiImpl(); // 数据层接口
 
@@ -23,8 +23,8 @@ public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> i
     }
 
     @Override
-    public void saveTags(List<String> tags) {
-        model.uploadStrings(tags, new ApiObserver<Object>() {
+    public void unblockUsers(List<String> userIds) {
+        model.removeFromBlackList(userIds, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
                 dispatch(p -> p.onRemoveFailed(exception.getCode()));
@@ -33,10 +33,10 @@ public class TagPresenter extends PresenterList<StringListCallbacks.Presenter> i
             @Override
             public void onSuccess(Object data) {
                 // Local BlockListManager state is updated only after the server accepts the save,
-                // so a failed save leaves it untouched. The same tags list goes to unblock and to
+                // so a failed save leaves it untouched. The same id list goes to unblock and to
                 // the view.
-                BlockListManager.getInstance().unblock(tags);
-                dispatch(p -> p.onUsersRemoved(tags));
+                BlockListManager.getInstance().unblock(userIds);
+                dispatch(p -> p.onUsersRemoved(userIds));
             }
         });
     }

@@ -578,7 +578,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     LoadingDialog.getInstance(getActivity()).show();
                     List<String> userIds = new ArrayList<>();
                     userIds.add(targetUserId);
-                    removeBlackPresenter.saveTags(userIds);
+                    removeBlackPresenter.unblockUsers(userIds);
                 }
             }
 

@@ -9,7 +9,7 @@ import app.http.ConfigCache;
 
 public class BlackSubsApiImpl implements StringListCallbacks.Loader {
     @Override
-    public void uploadStrings(List<String> strList, ApiObserver apiObserver) {
+    public void removeFromBlackList(List<String> strList, ApiObserver apiObserver) {
         // Sends the whole string list with the value read from ConfigCache key "user_black_subs".
         UserApi.submitTagList(ConfigCache.getParam("user_black_subs"), strList, apiObserver);
     }

@@ -187,7 +187,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
             @Override
             public void accept(View view) throws Exception {
                 // The menu is enabled only while selectedUserIds holds at least one id.
-                removePresenter.saveTags(selectedUserIds);
+                removePresenter.unblockUsers(selectedUserIds);
             }
         });
         toolBar.setMenuEnable(false);
