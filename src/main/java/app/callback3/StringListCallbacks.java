@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface StringListCallbacks {
 
-    interface Presenter extends PresenterView {
+    interface UnblockView extends PresenterView {
 
         void onUsersRemoved(List<String> tags);
 
@@ -20,7 +20,7 @@ public interface StringListCallbacks {
         void onRemoveFailed(int code);
     }
 
-    interface View2 {
+    interface UnblockPresenter {
 
         /**
          * 保存到服务端
@@ -31,7 +31,7 @@ public interface StringListCallbacks {
 
     }
 
-    interface Loader {
+    interface UnblockModel {
 
         void removeFromBlackList(List<String> userIds, ApiObserver callback);
     }

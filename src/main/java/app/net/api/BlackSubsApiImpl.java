@@ -7,7 +7,7 @@ import app.callback.ApiObserver;
 import app.callback3.StringListCallbacks;
 import app.http.ConfigCache;
 
-public class BlackSubsApiImpl implements StringListCallbacks.Loader {
+public class BlackSubsApiImpl implements StringListCallbacks.UnblockModel {
     @Override
     public void removeFromBlackList(List<String> strList, ApiObserver apiObserver) {
         // Sends the whole string list with the value read from ConfigCache key "user_black_subs".
