@@ -143,7 +143,7 @@ import app.presenter3.BlockUserPresenter;
 import app.presenter3.GiftWallPresenter;
 import app.presenter3.SingleFilePresenter;
 import app.presenter3.UserDetailPresenter;
-import app.presenter3.TagPresenter;
+import app.presenter3.UnblockUserPresenter;
 
 import app.util3.RoomJoinHelper;
 import app.util3.ClickUtils;
@@ -417,7 +417,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
             }
         } else if (mode == 11536) {
             managePresenter = new GroupOperationPresenter(this);
-            removeBlackPresenter = new TagPresenter(this);
+            removeBlackPresenter = new UnblockUserPresenter(this);
             addBlackPresenter = new BlockUserPresenter(this);
             friendAddPresenter = new FriendAddPresenter(this);
             viewHolder.giftPanel.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.ConfigCache;
 import app.presenter3.BlackListPresenter;
-import app.presenter3.TagPresenter;
+import app.presenter3.UnblockUserPresenter;
 import app.ui.binding.ActivityBlackListBinding;
 import app.ui.binding.BlackListContentBinding;
 import app.ui.dialog.LoadingDialog;
@@ -154,7 +154,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     @Override
     public void initPage(@Nullable Bundle savedInstanceState) {
         listPresenter = new BlackListPresenter(this);
-        removePresenter = new TagPresenter(this);
+        removePresenter = new UnblockUserPresenter(this);
         viewDelegate.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new BlackListAdapter();
         viewDelegate.recyclerView.setAdapter(adapter);

@@ -15,10 +15,10 @@ import app.callback3.StringListCallbacks;
 import app.net.api.BlackSubsApiImpl;
 
 // 黑名单移除 Presenter：移除黑名单用户，成功后同步本地 BlockListManager 并通知 View。
-public class TagPresenter extends PresenterList<StringListCallbacks.UnblockView> implements StringListCallbacks.UnblockPresenter {
+public class UnblockUserPresenter extends PresenterList<StringListCallbacks.UnblockView> implements StringListCallbacks.UnblockPresenter {
     private StringListCallbacks.UnblockModel model = new BlackSubsApiImpl(); // 数据层接口
 
-    public TagPresenter(StringListCallbacks.UnblockView view) {
+    public UnblockUserPresenter(StringListCallbacks.UnblockView view) {
         super(view);
     }
 
