@@ -10,15 +10,15 @@ import app.callback.ApiObserver;
 
 import app.manager.BlockListManager;
 
-import app.callback3.StringListCallbacks;
+import app.callback3.UnblockUserCallbacks;
 
 import app.net.api.BlackSubsApiImpl;
 
 // 黑名单移除 Presenter：移除黑名单用户，成功后同步本地 BlockListManager 并通知 View。
-public class UnblockUserPresenter extends PresenterList<StringListCallbacks.UnblockView> implements StringListCallbacks.UnblockPresenter {
-    private StringListCallbacks.UnblockModel model = new BlackSubsApiImpl(); // 数据层接口
+public class UnblockUserPresenter extends PresenterList<UnblockUserCallbacks.UnblockView> implements UnblockUserCallbacks.UnblockPresenter {
+    private UnblockUserCallbacks.UnblockModel model = new BlackSubsApiImpl(); // 数据层接口
 
-    public UnblockUserPresenter(StringListCallbacks.UnblockView view) {
+    public UnblockUserPresenter(UnblockUserCallbacks.UnblockView view) {
         super(view);
     }
 

@@ -119,7 +119,7 @@ import app.dialog3.GiftWallDialog;
 import app.callback3.GiftWallContract;
 import app.callback3.ShopContract;
 import app.callback3.FileUploadContract;
-import app.callback3.StringListCallbacks;
+import app.callback3.UnblockUserCallbacks;
 import app.callback3.BlockUserCallbacks;
 import app.callback3.UserDetailContract;
 
@@ -170,14 +170,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * presenter callbacks, and each of them rebuilds the item list through applyUserDetail.
  */
 public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
-        implements UserDetailContract.View2, BlockUserCallbacks.BlockView, StringListCallbacks.UnblockView,
+        implements UserDetailContract.View2, BlockUserCallbacks.BlockView, UnblockUserCallbacks.UnblockView,
         Consumer<View>, ContentContract.ContentPresenter, LevelContract.LevelView, GiftWallContract.View2,
         ShopContract.View2, FileUploadContract.View2, TokenContract.TokenView {
 
     // 11535 为自己的资料页，11536 为他人的资料页
     private int mode = 11535;
     private List<UserDetailItem> detailItems;
-    private StringListCallbacks.UnblockPresenter removeBlackPresenter;
+    private UnblockUserCallbacks.UnblockPresenter removeBlackPresenter;
     private BlockUserCallbacks.BlockPresenter addBlackPresenter;
     private int pageType;
     private ContentContract.ContentView friendAddPresenter;

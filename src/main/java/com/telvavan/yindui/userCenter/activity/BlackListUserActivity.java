@@ -19,7 +19,7 @@ import app.ui.binding.BlackListContentBinding;
 import app.ui.dialog.LoadingDialog;
 import app.adapter.ItemViewHolder;
 import app.callback3.BlackListCallbacks;
-import app.callback3.StringListCallbacks;
+import app.callback3.UnblockUserCallbacks;
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
 import app.util3.ImageUtils;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * @Description: 黑名单列表
  */
-public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding> implements BlackListCallbacks.Presenter, StringListCallbacks.UnblockView {
+public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding> implements BlackListCallbacks.Presenter, UnblockUserCallbacks.UnblockView {
     /**
      * Shows the blocked-user list with paged loading and multi-select removal. The adapter and
      * holder read blackItems and selectedUserIds straight from this activity.
@@ -49,7 +49,7 @@ public class BlackListUserActivity extends BaseActivity<ActivityBlackListBinding
     private BlackListUserActivity.BlackListAdapter adapter;
     private List<BlackListBean.BlackItemBean> blackItems;   //已被拉黑的用户
     private BlackListCallbacks.View2 listPresenter;
-    private StringListCallbacks.UnblockPresenter removePresenter;
+    private UnblockUserCallbacks.UnblockPresenter removePresenter;
     /**
      * Ids are stored as strings built with String.valueOf(userId). The list is null until the
      * first row tap and is set back to null after a successful removal.

@@ -10,7 +10,7 @@ import java.util.List;
  * Contract for removing users from the black list. The model sends the ids, and the view receives
  * either the ids or an error code.
  */
-public interface StringListCallbacks {
+public interface UnblockUserCallbacks {
 
     interface UnblockView extends PresenterView {
 
