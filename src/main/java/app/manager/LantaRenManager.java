@@ -171,8 +171,8 @@ public class LantaRenManager {
         this.roomInfo = r;
     }
 
-    public void setRoomLoading(boolean b) {
-        this.roomLoading = b;
+    public void setRoomLoading(boolean roomLoading) {
+        this.roomLoading = roomLoading;
     }
 
     public MicInfo takeMic(int id, UserInfo u) {

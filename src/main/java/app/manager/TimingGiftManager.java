@@ -526,8 +526,8 @@ public class TimingGiftManager {
             userDataInfo = d;
         }
 
-        public void setCrossDay(boolean c) {
-            crossDay = c;
+        public void setCrossDay(boolean crossDay) {
+            this.crossDay = crossDay;
         }
 
         public void setConfigs(List<TimeConfigInfoBean> list) {
