@@ -175,13 +175,13 @@ public class LantaRenManager {
         this.roomLoading = roomLoading;
     }
 
-    public MicInfo takeMic(int id, UserInfo u) {
-        MicInfo m = findMicById(id);
-        if (m != null) {
-            m.setMicUser(u);
-            m.setTakeUpTime(System.currentTimeMillis());
+    public MicInfo takeMic(int micId, UserInfo user) {
+        MicInfo mic = findMicById(micId);
+        if (mic != null) {
+            mic.setMicUser(user);
+            mic.setTakeUpTime(System.currentTimeMillis());
         }
-        return m;
+        return mic;
     }
 
     private void loadMicList(int roomid, ApiObserver<List<MicInfo>> resp) {
