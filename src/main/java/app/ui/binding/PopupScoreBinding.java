@@ -19,9 +19,9 @@ public final class PopupScoreBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private PopupScoreBinding(@NonNull FrameLayout frameLayout, @NonNull FontTextView fontTextView) {
-        this.rootView = frameLayout;
-        this.contentView = fontTextView;
+    private PopupScoreBinding(@NonNull FrameLayout rootView, @NonNull FontTextView contentView) {
+        this.rootView = rootView;
+        this.contentView = contentView;
     }
 
     /**
@@ -30,9 +30,9 @@ public final class PopupScoreBinding implements ViewBinding {
      */
     @NonNull
     public static PopupScoreBinding bind(@NonNull View view) {
-        FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_content);
-        if (fontTextView != null) {
-            return new PopupScoreBinding((FrameLayout) view, fontTextView);
+        FontTextView contentView = (FontTextView) view.findViewById(R.id.tv_content);
+        if (contentView != null) {
+            return new PopupScoreBinding((FrameLayout) view, contentView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_content)));
     }
@@ -43,14 +43,14 @@ public final class PopupScoreBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PopupScoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // With z false the caller must attach the returned root itself. z true with a null
-        // viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.popu_scrore, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PopupScoreBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // With attachToParent false the caller must attach the returned root itself.
+        // attachToParent true with a null viewGroup throws NullPointerException.
+        View root = layoutInflater.inflate(R.layout.popu_scrore, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
