@@ -30,26 +30,26 @@ public final class RoomMenuSliceBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private RoomMenuSliceBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3, @NonNull RecyclerView recyclerView) {
-        this.rootView = frameLayout;
-        this.menuContainer = frameLayout2;
-        this.menuRootView = frameLayout3;
+    private RoomMenuSliceBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout menuContainer, @NonNull FrameLayout menuRootView, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.menuContainer = menuContainer;
+        this.menuRootView = menuRootView;
         this.recyclerView = recyclerView;
     }
 
     @NonNull
     public static RoomMenuSliceBinding bind(@NonNull View view) {
         int i = R.id.fl_room_menu_container;
-        FrameLayout frameLayout2 = (FrameLayout) view.findViewById(R.id.fl_room_menu_container);
-        if (frameLayout2 != null) {
+        FrameLayout menuContainer = (FrameLayout) view.findViewById(R.id.fl_room_menu_container);
+        if (menuContainer != null) {
             // The root is cast only after the container is found. A missing fl_room_menu_container
             // is therefore reported even when the root is not a FrameLayout.
-            FrameLayout frameLayout = (FrameLayout) view;
+            FrameLayout rootView = (FrameLayout) view;
             i = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
                 // The root is passed twice, once as the root and once as menuRootView.
-                return new RoomMenuSliceBinding(frameLayout, frameLayout2, frameLayout, recyclerView);
+                return new RoomMenuSliceBinding(rootView, menuContainer, rootView, recyclerView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -61,14 +61,14 @@ public final class RoomMenuSliceBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomMenuSliceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent supplies layout params only. Attachment depends on z, and z true with a null
-        // parent throws.
-        View inflate = layoutInflater.inflate(R.layout.slice_room_menu, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RoomMenuSliceBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent supplies layout params only. Attachment depends on attachToParent, and
+        // attachToParent true with a null parent throws.
+        View root = layoutInflater.inflate(R.layout.slice_room_menu, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
