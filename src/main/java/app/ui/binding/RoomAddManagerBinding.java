@@ -35,36 +35,36 @@ public final class RoomAddManagerBinding implements ViewBinding {
     @NonNull
     public final BaseToolBar toolbar;
 
-    private RoomAddManagerBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull SearchBarBinding searchBarBinding, @NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, @NonNull BaseToolBar baseToolBar) {
-        this.rootView = frameLayout;
-        this.failedView = textView;
-        this.searchFriendLayout = searchBarBinding;
-        this.recyclerView = easyRecyclerAndHolderView;
-        this.toolbar = baseToolBar;
+    private RoomAddManagerBinding(@NonNull FrameLayout rootView, @NonNull TextView failedView, @NonNull SearchBarBinding searchFriendLayout, @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull BaseToolBar toolbar) {
+        this.rootView = rootView;
+        this.failedView = failedView;
+        this.searchFriendLayout = searchFriendLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @NonNull
     public static RoomAddManagerBinding bind(@NonNull View view) {
         int i = R.id.failedView;
-        TextView textView = (TextView) view.findViewById(R.id.failedView);
-        if (textView != null) {
+        TextView failedView = (TextView) view.findViewById(R.id.failedView);
+        if (failedView != null) {
             i = R.id.ll_search_friend;
             // Only the container ll_search_friend is checked here. Any exception from
             // SearchBarBinding.bind propagates out of this method unchanged.
-            View findViewById = view.findViewById(R.id.ll_search_friend);
-            if (findViewById != null) {
-                SearchBarBinding bind = SearchBarBinding.bind(findViewById);
+            View searchFriendLayoutRoot = view.findViewById(R.id.ll_search_friend);
+            if (searchFriendLayoutRoot != null) {
+                SearchBarBinding searchFriendLayout = SearchBarBinding.bind(searchFriendLayoutRoot);
                 // i moves on only after the nested bind has returned. A failure inside the search
                 // bar therefore never produces a message naming ll_search_friend from this method.
                 i = R.id.recycler_view;
-                EasyRecyclerAndHolderView easyRecyclerAndHolderView = (EasyRecyclerAndHolderView) view.findViewById(R.id.recycler_view);
-                if (easyRecyclerAndHolderView != null) {
+                EasyRecyclerAndHolderView recyclerView = (EasyRecyclerAndHolderView) view.findViewById(R.id.recycler_view);
+                if (recyclerView != null) {
                     i = R.id.toolbar;
-                    BaseToolBar baseToolBar = (BaseToolBar) view.findViewById(R.id.toolbar);
-                    if (baseToolBar != null) {
+                    BaseToolBar toolbar = (BaseToolBar) view.findViewById(R.id.toolbar);
+                    if (toolbar != null) {
                         // The nested binding is the third constructor argument, ahead of the
                         // recycler view, unlike the field declaration order.
-                        return new RoomAddManagerBinding((FrameLayout) view, textView, bind, easyRecyclerAndHolderView, baseToolBar);
+                        return new RoomAddManagerBinding((FrameLayout) view, failedView, searchFriendLayout, recyclerView, toolbar);
                     }
                 }
             }
@@ -78,13 +78,13 @@ public final class RoomAddManagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomAddManagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_room_add_manager, viewGroup, false);
+    public static RoomAddManagerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_room_add_manager, viewGroup, false);
         // Attaching requires a non-null viewGroup.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
