@@ -23,19 +23,19 @@ public final class BindPhoneBinding implements ViewBinding {
     @NonNull
     public final NoScrollViewPager viewPager;
 
-    private BindPhoneBinding(@NonNull RelativeLayout relativeLayout, @NonNull NoScrollViewPager noScrollViewPager) {
-        this.rootView = relativeLayout;
-        this.viewPager = noScrollViewPager;
+    private BindPhoneBinding(@NonNull RelativeLayout rootView, @NonNull NoScrollViewPager viewPager) {
+        this.rootView = rootView;
+        this.viewPager = viewPager;
     }
 
     @NonNull
     public static BindPhoneBinding bind(@NonNull View view) {
         // There is a single lookup, so no tracking variable is needed and the exception names
         // view_pager directly.
-        NoScrollViewPager noScrollViewPager = (NoScrollViewPager) view.findViewById(R.id.view_pager);
-        if (noScrollViewPager != null) {
+        NoScrollViewPager viewPager = (NoScrollViewPager) view.findViewById(R.id.view_pager);
+        if (viewPager != null) {
             // The root must be a RelativeLayout, or the cast throws ClassCastException.
-            return new BindPhoneBinding((RelativeLayout) view, noScrollViewPager);
+            return new BindPhoneBinding((RelativeLayout) view, viewPager);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_pager)));
     }
@@ -46,13 +46,13 @@ public final class BindPhoneBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BindPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_bind_phone, viewGroup, false);
+    public static BindPhoneBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_bind_phone, viewGroup, false);
         // Attaching requires a non-null viewGroup.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
