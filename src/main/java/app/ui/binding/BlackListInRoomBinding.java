@@ -41,14 +41,14 @@ public final class BlackListInRoomBinding implements ViewBinding {
         // The toolbar is checked first, so when both views are missing only toolbar is named in
         // the exception.
         int i = R.id.toolbar;
-        BaseToolBar baseToolBar = (BaseToolBar) view.findViewById(R.id.toolbar);
-        if (baseToolBar != null) {
+        BaseToolBar toolbar = (BaseToolBar) view.findViewById(R.id.toolbar);
+        if (toolbar != null) {
             i = R.id.view_pager;
             // Must be the androidx ViewPager imported above. A ViewPager2 under this ID fails the
             // cast, since it does not extend ViewPager.
             ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
             if (viewPager != null) {
-                return new BlackListInRoomBinding((LinearLayout) view, baseToolBar, viewPager);
+                return new BlackListInRoomBinding((LinearLayout) view, toolbar, viewPager);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -60,14 +60,14 @@ public final class BlackListInRoomBinding implements ViewBinding {
     }
 
     /**
-     * A true z with a null viewGroup ends in a NullPointerException at addView.
+     * A true attachToParent with a null viewGroup ends in a NullPointerException at addView.
      */
     @NonNull
-    public static BlackListInRoomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_black_list_in_room, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static BlackListInRoomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_black_list_in_room, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
