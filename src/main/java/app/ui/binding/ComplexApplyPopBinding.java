@@ -25,10 +25,10 @@ public final class ComplexApplyPopBinding implements ViewBinding {
     @NonNull
     public final ImageView ivSend;
 
-    private ComplexApplyPopBinding(@NonNull FrameLayout frameLayout, @NonNull EditText editText, @NonNull ImageView imageView) {
-        this.rootLayout = frameLayout;
-        this.etContent = editText;
-        this.ivSend = imageView;
+    private ComplexApplyPopBinding(@NonNull FrameLayout rootLayout, @NonNull EditText etContent, @NonNull ImageView ivSend) {
+        this.rootLayout = rootLayout;
+        this.etContent = etContent;
+        this.ivSend = ivSend;
     }
 
     /**
@@ -37,11 +37,11 @@ public final class ComplexApplyPopBinding implements ViewBinding {
      */
     @NonNull
     public static ComplexApplyPopBinding bind(@NonNull View view) {
-        EditText editText = (EditText) view.findViewById(R.id.et_content);
-        if (editText != null) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_send);
-            if (imageView != null) {
-                return new ComplexApplyPopBinding((FrameLayout) view, editText, imageView);
+        EditText etContent = (EditText) view.findViewById(R.id.et_content);
+        if (etContent != null) {
+            ImageView ivSend = (ImageView) view.findViewById(R.id.iv_send);
+            if (ivSend != null) {
+                return new ComplexApplyPopBinding((FrameLayout) view, etContent, ivSend);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_send)));
         }
@@ -54,15 +54,16 @@ public final class ComplexApplyPopBinding implements ViewBinding {
     }
 
     /**
-     * The inflater itself never attaches. Passing true for z with a null parent fails at addView.
+     * The inflater itself never attaches. Passing true for attachToParent with a null parent fails
+     * at addView.
      */
     @NonNull
-    public static ComplexApplyPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.pop_complex_apply, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ComplexApplyPopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.pop_complex_apply, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // bindingcore.RootViewBinding
