@@ -21,9 +21,9 @@ public final class ItemRoomUserHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ItemRoomUserHeaderBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
-        this.rootView = linearLayout;
-        this.titleText = textView;
+    private ItemRoomUserHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
     }
 
     @Override
@@ -38,24 +38,24 @@ public final class ItemRoomUserHeaderBinding implements ViewBinding {
     }
 
     /**
-     * With z true and a null viewGroup, addView throws a NullPointerException.
+     * With attachToParent true and a null viewGroup, addView throws a NullPointerException.
      */
     @NonNull
-    public static ItemRoomUserHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_room_user_header, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemRoomUserHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_room_user_header, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemRoomUserHeaderBinding bind(@NonNull View view) {
         // With a single lookup, the id is used directly and not tracked in a variable for the
         // error message.
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
-        if (textView != null) {
-            return new ItemRoomUserHeaderBinding((LinearLayout) view, textView);
+        TextView titleText = (TextView) view.findViewById(R.id.tv_title);
+        if (titleText != null) {
+            return new ItemRoomUserHeaderBinding((LinearLayout) view, titleText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
     }
