@@ -21,9 +21,9 @@ public final class PopuTimingGiftBinding implements ViewBinding {
     @NonNull
     public final ImageView iconView;
 
-    private PopuTimingGiftBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView) {
-        this.rootView = frameLayout;
-        this.iconView = imageView;
+    private PopuTimingGiftBinding(@NonNull FrameLayout rootView, @NonNull ImageView iconView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
     }
 
     @Override
@@ -39,22 +39,22 @@ public final class PopuTimingGiftBinding implements ViewBinding {
 
     /**
      * The parent is used only for layout params during inflation. The view is added afterwards
-     * only when z is true, which then requires a non-null viewGroup.
+     * only when attachToParent is true, which then requires a non-null viewGroup.
      */
     @NonNull
-    public static PopuTimingGiftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.popu_timing_gift, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PopuTimingGiftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.popu_timing_gift, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static PopuTimingGiftBinding bind(@NonNull View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
-        if (imageView != null) {
-            return new PopuTimingGiftBinding((FrameLayout) view, imageView);
+        ImageView iconView = (ImageView) view.findViewById(R.id.iv_icon);
+        if (iconView != null) {
+            return new PopuTimingGiftBinding((FrameLayout) view, iconView);
         }
         // Thrown when iv_icon is absent from the inflated tree.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
