@@ -26,10 +26,10 @@ public final class RollUpdateGiftItemBinding implements ViewBinding {
     @NonNull
     public final TextView giftNameView;
 
-    private RollUpdateGiftItemBinding(@NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootView = relativeLayout;
-        this.giftIconView = imageView;
-        this.giftNameView = textView;
+    private RollUpdateGiftItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView giftIconView, @NonNull TextView giftNameView) {
+        this.rootView = rootView;
+        this.giftIconView = giftIconView;
+        this.giftNameView = giftNameView;
     }
 
     @NonNull
@@ -37,12 +37,12 @@ public final class RollUpdateGiftItemBinding implements ViewBinding {
         // i is updated before each lookup, so the message names the view that was missing. The
         // root must be a RelativeLayout.
         int i = R.id.iv_gift_icon;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_gift_icon);
-        if (imageView != null) {
+        ImageView giftIconView = (ImageView) view.findViewById(R.id.iv_gift_icon);
+        if (giftIconView != null) {
             i = R.id.tv_gift_name;
-            TextView textView = (TextView) view.findViewById(R.id.tv_gift_name);
-            if (textView != null) {
-                return new RollUpdateGiftItemBinding((RelativeLayout) view, imageView, textView);
+            TextView giftNameView = (TextView) view.findViewById(R.id.tv_gift_name);
+            if (giftNameView != null) {
+                return new RollUpdateGiftItemBinding((RelativeLayout) view, giftIconView, giftNameView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -54,14 +54,14 @@ public final class RollUpdateGiftItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RollUpdateGiftItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static RollUpdateGiftItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is only passed for layout params here. Adding happens below, so bind gets the
-        // item root. z true with a null parent throws.
-        View inflate = layoutInflater.inflate(R.layout.item_room_roll_update_gift, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // item root. attachToParent true with a null parent throws.
+        View root = layoutInflater.inflate(R.layout.item_room_roll_update_gift, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
