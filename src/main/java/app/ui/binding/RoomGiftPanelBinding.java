@@ -22,9 +22,9 @@ public final class RoomGiftPanelBinding implements ViewBinding {
     @NonNull
     public final GiftPanelView giftPanel;
 
-    private RoomGiftPanelBinding(@NonNull GiftPanelView giftPanelView, @NonNull GiftPanelView giftPanelView2) {
-        this.rootView = giftPanelView;
-        this.giftPanel = giftPanelView2;
+    private RoomGiftPanelBinding(@NonNull GiftPanelView rootView, @NonNull GiftPanelView giftPanel) {
+        this.rootView = rootView;
+        this.giftPanel = giftPanel;
     }
 
     @NonNull
@@ -32,8 +32,8 @@ public final class RoomGiftPanelBinding implements ViewBinding {
         // A null view fails here with the message "rootView". A view that is not a GiftPanelView
         // fails at the cast below with ClassCastException.
         Objects.requireNonNull(view, "rootView");
-        GiftPanelView giftPanelView = (GiftPanelView) view;
-        return new RoomGiftPanelBinding(giftPanelView, giftPanelView);
+        GiftPanelView rootView = (GiftPanelView) view;
+        return new RoomGiftPanelBinding(rootView, rootView);
     }
 
     @NonNull
@@ -42,12 +42,12 @@ public final class RoomGiftPanelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomGiftPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.slice_room_gift_panel, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RoomGiftPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.slice_room_gift_panel, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // bindingcore.RootViewBinding
