@@ -51,26 +51,26 @@ public final class SonAutographItemBinding implements ViewBinding {
         // i tracks the lookup in progress, so the exception reports the first absent ID in this
         // order.
         int i = R.id.id_iv_bg_item_autograph_son;
-        ImageView imageView = (ImageView) view.findViewById(R.id.id_iv_bg_item_autograph_son);
-        if (imageView != null) {
+        ImageView backgroundImage = (ImageView) view.findViewById(R.id.id_iv_bg_item_autograph_son);
+        if (backgroundImage != null) {
             i = R.id.id_tv_goodCount;
-            TextView textView = (TextView) view.findViewById(R.id.id_tv_goodCount);
-            if (textView != null) {
+            TextView goodCountText = (TextView) view.findViewById(R.id.id_tv_goodCount);
+            if (goodCountText != null) {
                 i = R.id.iv_headgear_icon;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_headgear_icon);
-                if (imageView2 != null) {
+                ImageView headgearIcon = (ImageView) view.findViewById(R.id.iv_headgear_icon);
+                if (headgearIcon != null) {
                     i = R.id.ll_container;
                     // The ll_container view must be a RelativeLayout. Declaring it as a
                     // LinearLayout in the layout would throw ClassCastException here.
-                    RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.ll_container);
-                    if (relativeLayout != null) {
+                    RelativeLayout containerLayout = (RelativeLayout) view.findViewById(R.id.ll_container);
+                    if (containerLayout != null) {
                         i = R.id.tv_good_day;
                         // tv_good_day must be a FontTextView; a plain TextView fails the cast.
-                        FontTextView fontTextView = (FontTextView) view.findViewById(R.id.tv_good_day);
-                        if (fontTextView != null) {
+                        FontTextView goodDayText = (FontTextView) view.findViewById(R.id.tv_good_day);
+                        if (goodDayText != null) {
                             // The root is cast to RelativeLayout and kept as rootView, apart from
                             // the view found for ll_container.
-                            return new SonAutographItemBinding((RelativeLayout) view, imageView, textView, imageView2, relativeLayout, fontTextView);
+                            return new SonAutographItemBinding((RelativeLayout) view, backgroundImage, goodCountText, headgearIcon, containerLayout, goodDayText);
                         }
                     }
                 }
@@ -85,13 +85,13 @@ public final class SonAutographItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SonAutographItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so bind sees the item root. With z true, a null viewGroup
-        // throws at addView.
-        View inflate = layoutInflater.inflate(R.layout.item_son_autograph_dialog, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SonAutographItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so bind sees the item root. With attachToParent true, a null
+        // viewGroup throws at addView.
+        View root = layoutInflater.inflate(R.layout.item_son_autograph_dialog, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
