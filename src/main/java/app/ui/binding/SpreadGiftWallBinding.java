@@ -25,10 +25,10 @@ public final class SpreadGiftWallBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private SpreadGiftWallBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
-        this.rootLayout = linearLayout;
-        this.ivPic = imageView;
-        this.tvTitle = textView;
+    private SpreadGiftWallBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivPic, @NonNull TextView tvTitle) {
+        this.rootLayout = rootLayout;
+        this.ivPic = ivPic;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -37,11 +37,11 @@ public final class SpreadGiftWallBinding implements ViewBinding {
     @NonNull
     public static SpreadGiftWallBinding bind(@NonNull View view) {
         int i;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
-        if (imageView != null) {
-            TextView textView = (TextView) view.findViewById(R.id.tv_title);
-            if (textView != null) {
-                return new SpreadGiftWallBinding((LinearLayout) view, imageView, textView);
+        ImageView ivPic = (ImageView) view.findViewById(R.id.iv_pic);
+        if (ivPic != null) {
+            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            if (tvTitle != null) {
+                return new SpreadGiftWallBinding((LinearLayout) view, ivPic, tvTitle);
             }
             i = R.id.tv_title;
         } else {
@@ -56,15 +56,15 @@ public final class SpreadGiftWallBinding implements ViewBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null or addView throws NullPointerException.
+     * With attachToParent true, viewGroup must be non-null or addView throws NullPointerException.
      */
     @NonNull
-    public static SpreadGiftWallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_spread_gift_wall, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SpreadGiftWallBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_spread_gift_wall, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // bindingcore.RootViewBinding
