@@ -27,9 +27,9 @@ public final class UserDetailPicItemBinding implements ViewBinding {
     @NonNull
     public final NiceImageView picView;
 
-    private UserDetailPicItemBinding(@NonNull FrameLayout frameLayout, @NonNull NiceImageView niceImageView, @NonNull PicCheckingView picCheckingView) {
-        this.rootView = frameLayout;
-        this.picView = niceImageView;
+    private UserDetailPicItemBinding(@NonNull FrameLayout rootView, @NonNull NiceImageView picView, @NonNull PicCheckingView picCheckingView) {
+        this.rootView = rootView;
+        this.picView = picView;
         this.picCheckingView = picCheckingView;
     }
 
@@ -38,12 +38,12 @@ public final class UserDetailPicItemBinding implements ViewBinding {
         // iv_pic is checked before iv_pic_checking, so if both are missing only iv_pic is
         // reported. The root must be a FrameLayout.
         int i = R.id.iv_pic;
-        NiceImageView niceImageView = (NiceImageView) view.findViewById(R.id.iv_pic);
-        if (niceImageView != null) {
+        NiceImageView picView = (NiceImageView) view.findViewById(R.id.iv_pic);
+        if (picView != null) {
             i = R.id.iv_pic_checking;
             PicCheckingView picCheckingView = (PicCheckingView) view.findViewById(R.id.iv_pic_checking);
             if (picCheckingView != null) {
-                return new UserDetailPicItemBinding((FrameLayout) view, niceImageView, picCheckingView);
+                return new UserDetailPicItemBinding((FrameLayout) view, picView, picCheckingView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -55,14 +55,14 @@ public final class UserDetailPicItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static UserDetailPicItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view joins viewGroup only when z is true. A null viewGroup with z true throws
-        // NullPointerException.
-        View inflate = layoutInflater.inflate(R.layout.item_user_detail_pic_list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static UserDetailPicItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The view joins viewGroup only when attachToParent is true. A null viewGroup with
+        // attachToParent true throws NullPointerException.
+        View root = layoutInflater.inflate(R.layout.item_user_detail_pic_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
