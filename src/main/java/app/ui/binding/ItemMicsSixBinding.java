@@ -66,27 +66,27 @@ public final class ItemMicsSixBinding implements ViewBinding {
      * Argument order must match the call in bind exactly. Several parameters share a type, so
      * swapping two ImageViews or two SVGAImageViews would still compile and wire the wrong view.
      */
-    private ItemMicsSixBinding(@NonNull LinearLayout linearLayout, @NonNull MicAnimPlayView micAnimPlayView, @NonNull ImageView imageView, @NonNull SVGAImageView sVGAImageView, @NonNull ImageView imageView2, @NonNull OvalImageView ovalImageView, @NonNull View view, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull WaveView waveView2, @NonNull UserPicView userPicView2, @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout relativeLayout2, @NonNull SVGAImageView sVGAImageView2, @NonNull MicNameView micNameView2) {
-        this.rootView = linearLayout;
-        this.animView = micAnimPlayView;
-        this.animGifView = imageView;
-        this.contractView = sVGAImageView;
-        this.giftView = imageView2;
-        this.micDefaultPicView = ovalImageView;
-        this.micDefaultPicMongoliaView = view;
-        this.micPositionView = imageView3;
-        this.muteView = imageView4;
-        this.resultView = imageView5;
-        this.micLockLayout = relativeLayout;
-        this.countDownText = textView;
-        this.waveView = waveView2;
-        this.userPicView = userPicView2;
+    private ItemMicsSixBinding(@NonNull LinearLayout rootView, @NonNull MicAnimPlayView animView, @NonNull ImageView animGifView, @NonNull SVGAImageView contractView, @NonNull ImageView giftView, @NonNull OvalImageView micDefaultPicView, @NonNull View micDefaultPicMongoliaView, @NonNull ImageView micPositionView, @NonNull ImageView muteView, @NonNull ImageView resultView, @NonNull RelativeLayout micLockLayout, @NonNull TextView countDownText, @NonNull WaveView waveView, @NonNull UserPicView userPicView, @NonNull LinearLayout containerLayout, @NonNull RelativeLayout micInfoLayout, @NonNull SVGAImageView interactiveGiftView, @NonNull MicNameView micNameView) {
+        this.rootView = rootView;
+        this.animView = animView;
+        this.animGifView = animGifView;
+        this.contractView = contractView;
+        this.giftView = giftView;
+        this.micDefaultPicView = micDefaultPicView;
+        this.micDefaultPicMongoliaView = micDefaultPicMongoliaView;
+        this.micPositionView = micPositionView;
+        this.muteView = muteView;
+        this.resultView = resultView;
+        this.micLockLayout = micLockLayout;
+        this.countDownText = countDownText;
+        this.waveView = waveView;
+        this.userPicView = userPicView;
         // containerLayout gets the same LinearLayout as rootView, so both fields refer to one
         // view.
-        this.containerLayout = linearLayout2;
-        this.micInfoLayout = relativeLayout2;
-        this.interactiveGiftView = sVGAImageView2;
-        this.micNameView = micNameView2;
+        this.containerLayout = containerLayout;
+        this.micInfoLayout = micInfoLayout;
+        this.interactiveGiftView = interactiveGiftView;
+        this.micNameView = micNameView;
     }
 
     @Override
@@ -103,76 +103,77 @@ public final class ItemMicsSixBinding implements ViewBinding {
     /**
      * The layout is inflated with attachToRoot false so the parent still supplies layout params.
      * The view is then added separately, so the binding always wraps the inflated root and not the
-     * parent. With z true, viewGroup must be non-null or addView throws a NullPointerException.
+     * parent. With attachToParent true, viewGroup must be non-null or addView throws a
+     * NullPointerException.
      */
     @NonNull
-    public static ItemMicsSixBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_mics_six, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemMicsSixBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_mics_six, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ItemMicsSixBinding bind(@NonNull View view) {
         // i always holds the id of the most recent lookup, so a missing view is reported by its
         // exact id. Each assignment to i must come before its findViewById.
-        View findViewById;
+        View micDefaultPicMongoliaView;
         int i = R.id.id_anim_view;
-        MicAnimPlayView micAnimPlayView = (MicAnimPlayView) view.findViewById(i);
-        if (micAnimPlayView != null) {
+        MicAnimPlayView animView = (MicAnimPlayView) view.findViewById(i);
+        if (animView != null) {
             i = R.id.id_anim_view_gif;
-            ImageView imageView = (ImageView) view.findViewById(i);
-            if (imageView != null) {
+            ImageView animGifView = (ImageView) view.findViewById(i);
+            if (animGifView != null) {
                 i = R.id.id_iv_contract;
-                SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(i);
-                if (sVGAImageView != null) {
+                SVGAImageView contractView = (SVGAImageView) view.findViewById(i);
+                if (contractView != null) {
                     i = R.id.id_iv_gift;
-                    ImageView imageView2 = (ImageView) view.findViewById(i);
-                    if (imageView2 != null) {
+                    ImageView giftView = (ImageView) view.findViewById(i);
+                    if (giftView != null) {
                         i = R.id.id_iv_mic_defaultPic;
-                        OvalImageView ovalImageView = (OvalImageView) view.findViewById(i);
+                        OvalImageView micDefaultPicView = (OvalImageView) view.findViewById(i);
                         // i is assigned inside the condition. If the OvalImageView is missing, i
                         // still names id_iv_mic_defaultPic; otherwise it names the mongolia id.
                         // That view is kept as a plain View with no cast.
-                        if (ovalImageView != null && (findViewById = view.findViewById((i = R.id.id_iv_mic_defaultPic_mongolia))) != null) {
+                        if (micDefaultPicView != null && (micDefaultPicMongoliaView = view.findViewById((i = R.id.id_iv_mic_defaultPic_mongolia))) != null) {
                             i = R.id.id_iv_mic_position;
-                            ImageView imageView3 = (ImageView) view.findViewById(i);
-                            if (imageView3 != null) {
+                            ImageView micPositionView = (ImageView) view.findViewById(i);
+                            if (micPositionView != null) {
                                 i = R.id.id_iv_mute;
-                                ImageView imageView4 = (ImageView) view.findViewById(i);
-                                if (imageView4 != null) {
+                                ImageView muteView = (ImageView) view.findViewById(i);
+                                if (muteView != null) {
                                     i = R.id.id_iv_result;
-                                    ImageView imageView5 = (ImageView) view.findViewById(i);
-                                    if (imageView5 != null) {
+                                    ImageView resultView = (ImageView) view.findViewById(i);
+                                    if (resultView != null) {
                                         i = R.id.id_rl_mic_lock;
-                                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-                                        if (relativeLayout != null) {
+                                        RelativeLayout micLockLayout = (RelativeLayout) view.findViewById(i);
+                                        if (micLockLayout != null) {
                                             i = R.id.id_tv_count_down;
-                                            TextView textView = (TextView) view.findViewById(i);
-                                            if (textView != null) {
+                                            TextView countDownText = (TextView) view.findViewById(i);
+                                            if (countDownText != null) {
                                                 i = R.id.id_wave_view;
-                                                WaveView waveView2 = (WaveView) view.findViewById(i);
-                                                if (waveView2 != null) {
+                                                WaveView waveView = (WaveView) view.findViewById(i);
+                                                if (waveView != null) {
                                                     i = R.id.iv_pic;
-                                                    UserPicView userPicView2 = (UserPicView) view.findViewById(i);
-                                                    if (userPicView2 != null) {
+                                                    UserPicView userPicView = (UserPicView) view.findViewById(i);
+                                                    if (userPicView != null) {
                                                         // The root cast runs only after the earlier lookups
                                                         // succeed. A root that is not a LinearLayout throws
                                                         // ClassCastException only once those views are
                                                         // found.
-                                                        LinearLayout linearLayout = (LinearLayout) view;
+                                                        LinearLayout rootView = (LinearLayout) view;
                                                         i = R.id.rl_mic_info;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                                                        if (relativeLayout2 != null) {
+                                                        RelativeLayout micInfoLayout = (RelativeLayout) view.findViewById(i);
+                                                        if (micInfoLayout != null) {
                                                             i = R.id.svga_interactive_gift;
-                                                            SVGAImageView sVGAImageView2 = (SVGAImageView) view.findViewById(i);
-                                                            if (sVGAImageView2 != null) {
+                                                            SVGAImageView interactiveGiftView = (SVGAImageView) view.findViewById(i);
+                                                            if (interactiveGiftView != null) {
                                                                 i = R.id.view_mic_name;
                                                                 MicNameView micNameView = (MicNameView) view.findViewById(i);
                                                                 if (micNameView != null) {
-                                                                    return new ItemMicsSixBinding(linearLayout, micAnimPlayView, imageView, sVGAImageView, imageView2, ovalImageView, findViewById, imageView3, imageView4, imageView5, relativeLayout, textView, waveView2, userPicView2, linearLayout, relativeLayout2, sVGAImageView2, micNameView);
+                                                                    return new ItemMicsSixBinding(rootView, animView, animGifView, contractView, giftView, micDefaultPicView, micDefaultPicMongoliaView, micPositionView, muteView, resultView, micLockLayout, countDownText, waveView, userPicView, rootView, micInfoLayout, interactiveGiftView, micNameView);
                                                                 }
                                                             }
                                                         }
