@@ -35,12 +35,12 @@ public final class BlackListBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private BlackListBinding(@NonNull RelativeLayout rootView2, @NonNull OvalImageView ivPic2, @NonNull TextView tvName2, @NonNull TextView tvRemove2, @NonNull TextView tvUserSurfing2) {
-        this.rootView = rootView2;
-        this.ivPic = ivPic2;
-        this.tvName = tvName2;
-        this.tvRemove = tvRemove2;
-        this.tvUserSurfing = tvUserSurfing2;
+    private BlackListBinding(@NonNull RelativeLayout rootView, @NonNull OvalImageView ivPic, @NonNull TextView tvName, @NonNull TextView tvRemove, @NonNull TextView tvUserSurfing) {
+        this.rootView = rootView;
+        this.ivPic = ivPic;
+        this.tvName = tvName;
+        this.tvRemove = tvRemove;
+        this.tvUserSurfing = tvUserSurfing;
     }
 
     @NonNull
@@ -60,28 +60,28 @@ public final class BlackListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BlackListBinding bind(@NonNull View rootView2) {
+    public static BlackListBinding bind(@NonNull View rootView) {
         // Lookups run in fixed order and stop at the first null; i then names that view in the
         // exception.
         int i = R.id.iv_pic;
-        OvalImageView ivPic2 = (OvalImageView) rootView2.findViewById(R.id.iv_pic);
-        if (ivPic2 != null) {
+        OvalImageView ivPic = (OvalImageView) rootView.findViewById(R.id.iv_pic);
+        if (ivPic != null) {
             i = R.id.tv_name;
-            TextView tvName2 = (TextView) rootView2.findViewById(R.id.tv_name);
-            if (tvName2 != null) {
+            TextView tvName = (TextView) rootView.findViewById(R.id.tv_name);
+            if (tvName != null) {
                 i = R.id.tv_remove;
-                TextView tvRemove2 = (TextView) rootView2.findViewById(R.id.tv_remove);
-                if (tvRemove2 != null) {
+                TextView tvRemove = (TextView) rootView.findViewById(R.id.tv_remove);
+                if (tvRemove != null) {
                     i = R.id.tv_user_surfing;
-                    TextView tvUserSurfing2 = (TextView) rootView2.findViewById(R.id.tv_user_surfing);
-                    if (tvUserSurfing2 != null) {
+                    TextView tvUserSurfing = (TextView) rootView.findViewById(R.id.tv_user_surfing);
+                    if (tvUserSurfing != null) {
                         // The cast requires the top view of item_black_list to be a
                         // RelativeLayout.
-                        return new BlackListBinding((RelativeLayout) rootView2, ivPic2, tvName2, tvRemove2, tvUserSurfing2);
+                        return new BlackListBinding((RelativeLayout) rootView, ivPic, tvName, tvRemove, tvUserSurfing);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }
