@@ -37,12 +37,12 @@ public final class BlackListContentBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private BlackListContentBinding(@NonNull RelativeLayout rootView2, @NonNull OvalImageView ivPic2, @NonNull ImageView ivSelectState2, @NonNull FontTextView tvName2, @NonNull TextView tvUserSurfing2) {
-        this.rootView = rootView2;
-        this.ivPic = ivPic2;
-        this.ivSelectState = ivSelectState2;
-        this.tvName = tvName2;
-        this.tvUserSurfing = tvUserSurfing2;
+    private BlackListContentBinding(@NonNull RelativeLayout rootView, @NonNull OvalImageView ivPic, @NonNull ImageView ivSelectState, @NonNull FontTextView tvName, @NonNull TextView tvUserSurfing) {
+        this.rootView = rootView;
+        this.ivPic = ivPic;
+        this.ivSelectState = ivSelectState;
+        this.tvName = tvName;
+        this.tvUserSurfing = tvUserSurfing;
     }
 
     @NonNull
@@ -64,27 +64,27 @@ public final class BlackListContentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BlackListContentBinding bind(@NonNull View rootView2) {
+    public static BlackListContentBinding bind(@NonNull View rootView) {
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.iv_pic;
-        OvalImageView ivPic2 = (OvalImageView) rootView2.findViewById(R.id.iv_pic);
-        if (ivPic2 != null) {
+        OvalImageView ivPic = (OvalImageView) rootView.findViewById(R.id.iv_pic);
+        if (ivPic != null) {
             i = R.id.iv_select_state;
-            ImageView ivSelectState2 = (ImageView) rootView2.findViewById(R.id.iv_select_state);
-            if (ivSelectState2 != null) {
+            ImageView ivSelectState = (ImageView) rootView.findViewById(R.id.iv_select_state);
+            if (ivSelectState != null) {
                 i = R.id.tv_name;
-                FontTextView tvName2 = (FontTextView) rootView2.findViewById(R.id.tv_name);
-                if (tvName2 != null) {
+                FontTextView tvName = (FontTextView) rootView.findViewById(R.id.tv_name);
+                if (tvName != null) {
                     i = R.id.tv_user_surfing;
-                    TextView tvUserSurfing2 = (TextView) rootView2.findViewById(R.id.tv_user_surfing);
-                    if (tvUserSurfing2 != null) {
+                    TextView tvUserSurfing = (TextView) rootView.findViewById(R.id.tv_user_surfing);
+                    if (tvUserSurfing != null) {
                         // The root must be a RelativeLayout or this cast throws
                         // ClassCastException.
-                        return new BlackListContentBinding((RelativeLayout) rootView2, ivPic2, ivSelectState2, tvName2, tvUserSurfing2);
+                        return new BlackListContentBinding((RelativeLayout) rootView, ivPic, ivSelectState, tvName, tvUserSurfing);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }
