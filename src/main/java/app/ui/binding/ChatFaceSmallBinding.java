@@ -29,9 +29,9 @@ public final class ChatFaceSmallBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ChatFaceSmallBinding(@NonNull TextView rootView2, @NonNull TextView textView2) {
-        this.rootView = rootView2;
-        this.textView = textView2;
+    private ChatFaceSmallBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
     }
 
     @NonNull
@@ -49,11 +49,11 @@ public final class ChatFaceSmallBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatFaceSmallBinding bind(@NonNull View rootView2) {
+    public static ChatFaceSmallBinding bind(@NonNull View rootView) {
         // The null check runs before the cast so a null root fails with message "rootView"; a root
         // that is not a TextView throws ClassCastException.
-        Objects.requireNonNull(rootView2, "rootView");
-        TextView textView2 = (TextView) rootView2;
-        return new ChatFaceSmallBinding(textView2, textView2);
+        Objects.requireNonNull(rootView, "rootView");
+        TextView textView = (TextView) rootView;
+        return new ChatFaceSmallBinding(textView, textView);
     }
 }
