@@ -39,15 +39,15 @@ public final class WithdrawResultBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private WithdrawResultBinding(@NonNull LinearLayout rootView2, @NonNull LinearLayout contentLayout2, @NonNull TextView tvAlipayNum2, @NonNull TextView tvBalanceNum2, @NonNull TextView tvCancel2, @NonNull TextView tvResultDesc2, @NonNull TextView tvTransactionTime2, @NonNull TextView tvWithdrawNum2) {
-        this.rootView = rootView2;
-        this.contentLayout = contentLayout2;
-        this.tvAlipayNum = tvAlipayNum2;
-        this.tvBalanceNum = tvBalanceNum2;
-        this.tvCancel = tvCancel2;
-        this.tvResultDesc = tvResultDesc2;
-        this.tvTransactionTime = tvTransactionTime2;
-        this.tvWithdrawNum = tvWithdrawNum2;
+    private WithdrawResultBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull TextView tvAlipayNum, @NonNull TextView tvBalanceNum, @NonNull TextView tvCancel, @NonNull TextView tvResultDesc, @NonNull TextView tvTransactionTime, @NonNull TextView tvWithdrawNum) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.tvAlipayNum = tvAlipayNum;
+        this.tvBalanceNum = tvBalanceNum;
+        this.tvCancel = tvCancel;
+        this.tvResultDesc = tvResultDesc;
+        this.tvTransactionTime = tvTransactionTime;
+        this.tvWithdrawNum = tvWithdrawNum;
     }
 
     @NonNull
@@ -67,31 +67,31 @@ public final class WithdrawResultBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WithdrawResultBinding bind(@NonNull View rootView2) {
+    public static WithdrawResultBinding bind(@NonNull View rootView) {
         // contentLayout is the root view itself, not a child found by ID, so it is never reported
         // missing and getRoot() returns the same object.
-        LinearLayout contentLayout2 = (LinearLayout) rootView2;
+        LinearLayout contentLayout = (LinearLayout) rootView;
         // i tracks the current lookup; six text views are checked in order and the first missing
         // one is named in the exception.
         int i = R.id.tv_alipay_num;
-        TextView tvAlipayNum2 = (TextView) rootView2.findViewById(R.id.tv_alipay_num);
-        if (tvAlipayNum2 != null) {
+        TextView tvAlipayNum = (TextView) rootView.findViewById(R.id.tv_alipay_num);
+        if (tvAlipayNum != null) {
             i = R.id.tv_balance_num;
-            TextView tvBalanceNum2 = (TextView) rootView2.findViewById(R.id.tv_balance_num);
-            if (tvBalanceNum2 != null) {
+            TextView tvBalanceNum = (TextView) rootView.findViewById(R.id.tv_balance_num);
+            if (tvBalanceNum != null) {
                 i = R.id.tv_cancel;
-                TextView tvCancel2 = (TextView) rootView2.findViewById(R.id.tv_cancel);
-                if (tvCancel2 != null) {
+                TextView tvCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
+                if (tvCancel != null) {
                     i = R.id.tv_result_desc;
-                    TextView tvResultDesc2 = (TextView) rootView2.findViewById(R.id.tv_result_desc);
-                    if (tvResultDesc2 != null) {
+                    TextView tvResultDesc = (TextView) rootView.findViewById(R.id.tv_result_desc);
+                    if (tvResultDesc != null) {
                         i = R.id.tv_transaction_time;
-                        TextView tvTransactionTime2 = (TextView) rootView2.findViewById(R.id.tv_transaction_time);
-                        if (tvTransactionTime2 != null) {
+                        TextView tvTransactionTime = (TextView) rootView.findViewById(R.id.tv_transaction_time);
+                        if (tvTransactionTime != null) {
                             i = R.id.tv_withdraw_num;
-                            TextView tvWithdrawNum2 = (TextView) rootView2.findViewById(R.id.tv_withdraw_num);
-                            if (tvWithdrawNum2 != null) {
-                                return new WithdrawResultBinding((LinearLayout) rootView2, contentLayout2, tvAlipayNum2, tvBalanceNum2, tvCancel2, tvResultDesc2, tvTransactionTime2, tvWithdrawNum2);
+                            TextView tvWithdrawNum = (TextView) rootView.findViewById(R.id.tv_withdraw_num);
+                            if (tvWithdrawNum != null) {
+                                return new WithdrawResultBinding((LinearLayout) rootView, contentLayout, tvAlipayNum, tvBalanceNum, tvCancel, tvResultDesc, tvTransactionTime, tvWithdrawNum);
                             }
                         }
                     }
@@ -100,6 +100,6 @@ public final class WithdrawResultBinding implements ViewBinding {
         }
         // getResourceName(i) turns the numeric ID into its resource name so the message shows
         // which view the layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }
