@@ -73,27 +73,25 @@ public final class RoomSkyDetailBinding implements ViewBinding {
      * Argument order must match the final call in bind; several parameters share a type, so a swap
      * still compiles but binds the wrong view.
      */
-    private RoomSkyDetailBinding(@NonNull RelativeLayout rootView2, @NonNull FrameLayout flAllContainer2, @NonNull FrameLayout flControllerContainer2, @NonNull FrameLayout flTimerContainer2, @NonNull ImageView ivBg2, @NonNull ImageView ivBgReady2, @NonNull ImageView ivBgResult2, @NonNull ImageView ivOpen2, @NonNull ImageView ivThanks22, @NonNull OvalImageView ivUserPic2, @NonNull ProgressBar pbTimer2, @NonNull FontTextView tvResultDesc2, @NonNull FontTextView tvResultTitle2, @NonNull TextView tvSeeOtherLuck2, @NonNull TextView tvThanks2, @NonNull FontTextView tvTimerTime2, @NonNull FontTextView tvTimerTitle2, @NonNull TextView tvUserName2) {
-        this.rootView = rootView2;
-        this.flAllContainer = flAllContainer2;
-        this.flControllerContainer = flControllerContainer2;
-        this.flTimerContainer = flTimerContainer2;
-        this.ivBg = ivBg2;
-        this.ivBgReady = ivBgReady2;
-        this.ivBgResult = ivBgResult2;
-        this.ivOpen = ivOpen2;
-        // Parameters carry a trailing 2, so ivThanks22 is the value for field ivThanks2.
-        this.ivThanks2 = ivThanks22;
-        this.ivUserPic = ivUserPic2;
-        this.pbTimer = pbTimer2;
-        this.tvResultDesc = tvResultDesc2;
-        this.tvResultTitle = tvResultTitle2;
-        this.tvSeeOtherLuck = tvSeeOtherLuck2;
-        // tvThanks2 here is the parameter for tvThanks, unrelated to the image field ivThanks2.
-        this.tvThanks = tvThanks2;
-        this.tvTimerTime = tvTimerTime2;
-        this.tvTimerTitle = tvTimerTitle2;
-        this.tvUserName = tvUserName2;
+    private RoomSkyDetailBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flAllContainer, @NonNull FrameLayout flControllerContainer, @NonNull FrameLayout flTimerContainer, @NonNull ImageView ivBg, @NonNull ImageView ivBgReady, @NonNull ImageView ivBgResult, @NonNull ImageView ivOpen, @NonNull ImageView ivThanks2, @NonNull OvalImageView ivUserPic, @NonNull ProgressBar pbTimer, @NonNull FontTextView tvResultDesc, @NonNull FontTextView tvResultTitle, @NonNull TextView tvSeeOtherLuck, @NonNull TextView tvThanks, @NonNull FontTextView tvTimerTime, @NonNull FontTextView tvTimerTitle, @NonNull TextView tvUserName) {
+        this.rootView = rootView;
+        this.flAllContainer = flAllContainer;
+        this.flControllerContainer = flControllerContainer;
+        this.flTimerContainer = flTimerContainer;
+        this.ivBg = ivBg;
+        this.ivBgReady = ivBgReady;
+        this.ivBgResult = ivBgResult;
+        this.ivOpen = ivOpen;
+        this.ivThanks2 = ivThanks2;
+        this.ivUserPic = ivUserPic;
+        this.pbTimer = pbTimer;
+        this.tvResultDesc = tvResultDesc;
+        this.tvResultTitle = tvResultTitle;
+        this.tvSeeOtherLuck = tvSeeOtherLuck;
+        this.tvThanks = tvThanks;
+        this.tvTimerTime = tvTimerTime;
+        this.tvTimerTitle = tvTimerTitle;
+        this.tvUserName = tvUserName;
     }
 
     @NonNull
@@ -113,69 +111,69 @@ public final class RoomSkyDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RoomSkyDetailBinding bind(@NonNull View rootView2) {
+    public static RoomSkyDetailBinding bind(@NonNull View rootView) {
         // i is updated before each findViewById so that, when a lookup returns null, the exception
         // reports that view's ID rather than an earlier one.
         int i = R.id.fl_all_container;
         // Each cast assumes the ID has the matching widget type in the layout; a different type
         // throws ClassCastException here, not the missing-view exception.
-        FrameLayout flAllContainer2 = (FrameLayout) rootView2.findViewById(R.id.fl_all_container);
-        if (flAllContainer2 != null) {
+        FrameLayout flAllContainer = (FrameLayout) rootView.findViewById(R.id.fl_all_container);
+        if (flAllContainer != null) {
             i = R.id.fl_controller_container;
-            FrameLayout flControllerContainer2 = (FrameLayout) rootView2.findViewById(R.id.fl_controller_container);
-            if (flControllerContainer2 != null) {
+            FrameLayout flControllerContainer = (FrameLayout) rootView.findViewById(R.id.fl_controller_container);
+            if (flControllerContainer != null) {
                 i = R.id.fl_timer_container;
-                FrameLayout flTimerContainer2 = (FrameLayout) rootView2.findViewById(R.id.fl_timer_container);
-                if (flTimerContainer2 != null) {
+                FrameLayout flTimerContainer = (FrameLayout) rootView.findViewById(R.id.fl_timer_container);
+                if (flTimerContainer != null) {
                     i = R.id.iv_bg;
-                    ImageView ivBg2 = (ImageView) rootView2.findViewById(R.id.iv_bg);
-                    if (ivBg2 != null) {
+                    ImageView ivBg = (ImageView) rootView.findViewById(R.id.iv_bg);
+                    if (ivBg != null) {
                         i = R.id.iv_bg_ready;
-                        ImageView ivBgReady2 = (ImageView) rootView2.findViewById(R.id.iv_bg_ready);
-                        if (ivBgReady2 != null) {
+                        ImageView ivBgReady = (ImageView) rootView.findViewById(R.id.iv_bg_ready);
+                        if (ivBgReady != null) {
                             i = R.id.iv_bg_result;
-                            ImageView ivBgResult2 = (ImageView) rootView2.findViewById(R.id.iv_bg_result);
-                            if (ivBgResult2 != null) {
+                            ImageView ivBgResult = (ImageView) rootView.findViewById(R.id.iv_bg_result);
+                            if (ivBgResult != null) {
                                 i = R.id.iv_open;
-                                ImageView ivOpen2 = (ImageView) rootView2.findViewById(R.id.iv_open);
-                                if (ivOpen2 != null) {
+                                ImageView ivOpen = (ImageView) rootView.findViewById(R.id.iv_open);
+                                if (ivOpen != null) {
                                     i = R.id.iv_thanks_2;
-                                    ImageView ivThanks22 = (ImageView) rootView2.findViewById(R.id.iv_thanks_2);
-                                    if (ivThanks22 != null) {
+                                    ImageView ivThanks2 = (ImageView) rootView.findViewById(R.id.iv_thanks_2);
+                                    if (ivThanks2 != null) {
                                         i = R.id.iv_user_pic;
-                                        OvalImageView ivUserPic2 = (OvalImageView) rootView2.findViewById(R.id.iv_user_pic);
-                                        if (ivUserPic2 != null) {
+                                        OvalImageView ivUserPic = (OvalImageView) rootView.findViewById(R.id.iv_user_pic);
+                                        if (ivUserPic != null) {
                                             i = R.id.pb_timer;
-                                            ProgressBar pbTimer2 = (ProgressBar) rootView2.findViewById(R.id.pb_timer);
-                                            if (pbTimer2 != null) {
+                                            ProgressBar pbTimer = (ProgressBar) rootView.findViewById(R.id.pb_timer);
+                                            if (pbTimer != null) {
                                                 i = R.id.tv_result_desc;
-                                                FontTextView tvResultDesc2 = (FontTextView) rootView2.findViewById(R.id.tv_result_desc);
-                                                if (tvResultDesc2 != null) {
+                                                FontTextView tvResultDesc = (FontTextView) rootView.findViewById(R.id.tv_result_desc);
+                                                if (tvResultDesc != null) {
                                                     // tvResultTitle is bound from the ID tv_result_tile,
                                                     // so the layout must declare that exact ID and
                                                     // renames must keep both sides in step.
                                                     i = R.id.tv_result_tile;
-                                                    FontTextView tvResultTitle2 = (FontTextView) rootView2.findViewById(R.id.tv_result_tile);
-                                                    if (tvResultTitle2 != null) {
+                                                    FontTextView tvResultTitle = (FontTextView) rootView.findViewById(R.id.tv_result_tile);
+                                                    if (tvResultTitle != null) {
                                                         i = R.id.tv_see_other_luck;
-                                                        TextView tvSeeOtherLuck2 = (TextView) rootView2.findViewById(R.id.tv_see_other_luck);
-                                                        if (tvSeeOtherLuck2 != null) {
+                                                        TextView tvSeeOtherLuck = (TextView) rootView.findViewById(R.id.tv_see_other_luck);
+                                                        if (tvSeeOtherLuck != null) {
                                                             i = R.id.tv_thanks;
-                                                            TextView tvThanks2 = (TextView) rootView2.findViewById(R.id.tv_thanks);
-                                                            if (tvThanks2 != null) {
+                                                            TextView tvThanks = (TextView) rootView.findViewById(R.id.tv_thanks);
+                                                            if (tvThanks != null) {
                                                                 i = R.id.tv_timer_time;
-                                                                FontTextView tvTimerTime2 = (FontTextView) rootView2.findViewById(R.id.tv_timer_time);
-                                                                if (tvTimerTime2 != null) {
+                                                                FontTextView tvTimerTime = (FontTextView) rootView.findViewById(R.id.tv_timer_time);
+                                                                if (tvTimerTime != null) {
                                                                     i = R.id.tv_timer_title;
-                                                                    FontTextView tvTimerTitle2 = (FontTextView) rootView2.findViewById(R.id.tv_timer_title);
-                                                                    if (tvTimerTitle2 != null) {
+                                                                    FontTextView tvTimerTitle = (FontTextView) rootView.findViewById(R.id.tv_timer_title);
+                                                                    if (tvTimerTitle != null) {
                                                                         i = R.id.tv_user_name;
-                                                                        TextView tvUserName2 = (TextView) rootView2.findViewById(R.id.tv_user_name);
-                                                                        if (tvUserName2 != null) {
+                                                                        TextView tvUserName = (TextView) rootView.findViewById(R.id.tv_user_name);
+                                                                        if (tvUserName != null) {
                                                                             // Arguments follow the constructor's parameter
                                                                             // order; the root must be a RelativeLayout for this
                                                                             // cast.
-                                                                            return new RoomSkyDetailBinding((RelativeLayout) rootView2, flAllContainer2, flControllerContainer2, flTimerContainer2, ivBg2, ivBgReady2, ivBgResult2, ivOpen2, ivThanks22, ivUserPic2, pbTimer2, tvResultDesc2, tvResultTitle2, tvSeeOtherLuck2, tvThanks2, tvTimerTime2, tvTimerTitle2, tvUserName2);
+                                                                            return new RoomSkyDetailBinding((RelativeLayout) rootView, flAllContainer, flControllerContainer, flTimerContainer, ivBg, ivBgReady, ivBgResult, ivOpen, ivThanks2, ivUserPic, pbTimer, tvResultDesc, tvResultTitle, tvSeeOtherLuck, tvThanks, tvTimerTime, tvTimerTitle, tvUserName);
                                                                         }
                                                                     }
                                                                 }
@@ -195,6 +193,6 @@ public final class RoomSkyDetailBinding implements ViewBinding {
         }
         // Reached from any failed lookup; with 17 required views, the message names only the first
         // one missing in the order above.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }
