@@ -11,34 +11,34 @@ public interface RoomRewardContract {
     // ==================== Presenter ====================
 
     interface RewardPresenter {
-        void loadRewards();
+        void sendRandomInvitation();
         /**
-         * submitReward receives two Strings, and sendReward takes two Strings after its int.
+         * inviteFriend receives two Strings, and sendInvitation takes two Strings after its int.
          */
-        void submitReward(int roomId, String roomType, String userId);
-        void cancelReward();
+        void inviteFriend(int roomId, String roomType, String userId);
+        void queryRandomInviteState();
     }
 
     // ==================== View ====================
 
     interface RewardView extends PresenterView {
-        void showRewardItem(int code, String userId);
-        void showRewardCount(int code);
-        void showRewardSuccess();
-        void showRewardError();
-        void showRewardMessage(String userId);
-        void showRewardEmpty();
+        void onFriendInviteError(int code, String userId);
+        void onRandomInvitationError(int code);
+        void onRandomInvitationSent();
+        void onRandomInviteOn();
+        void onFriendInvited(String userId);
+        void onRandomInviteOff();
     }
 
     // ==================== Model ====================
 
     interface RewardModel {
         /**
-         * Only the count query has a typed observer, delivering an Integer. queryReward and
-         * sendReward deliver untyped results.
+         * Only the count query has a typed observer, delivering an Integer. sendRandomInvitation and
+         * sendInvitation deliver untyped results.
          */
-        void queryRewardCount(int roomId, String roomType, ApiObserver<Integer> observer);
-        void queryReward(int roomId, String roomType, ApiObserver observer);
-        void sendReward(int roomId, String roomType, String userId, ApiObserver observer);
+        void queryRandomInviteState(int roomId, String roomType, ApiObserver<Integer> observer);
+        void sendRandomInvitation(int roomId, String roomType, ApiObserver observer);
+        void sendInvitation(int roomId, String roomType, String userId, ApiObserver observer);
     }
 }

@@ -79,14 +79,14 @@ public class InviteManager implements RoomRewardContract.RewardView {
 
     public void resumeInviteIfNeeded() {
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            inviteCallback.cancelReward();
+            inviteCallback.queryRandomInviteState();
         }
     }
 
     public void pauseInvite() {
-        // loadRewards is only called while state is 2.
+        // sendRandomInvitation is only called while state is 2.
         if (state == 2) {
-            inviteCallback.loadRewards();
+            inviteCallback.sendRandomInvitation();
         }
     }
 
@@ -104,25 +104,25 @@ public class InviteManager implements RoomRewardContract.RewardView {
     public RoomRewardContract.RewardPresenter inviteCallback = new RoomSettingPresenter(this);
 
     @Override
-    public void showRewardCount(int count) {
+    public void onRandomInvitationError(int code) {
         // Resets to state 1, stops the animation, posts an empty StatusEvent and cancels.
         state = 1;
         animHandler.removeCallbacksAndMessages(null);
         postStatusEvent(state, "");
-        inviteCallback.cancelReward();
+        inviteCallback.queryRandomInviteState();
         ToastUtils.show("邀请失败，请重试！");
     }
 
     @Override
-    public void showRewardMessage(String message) {
+    public void onFriendInvited(String userId) {
     }
 
     @Override
-    public void showRewardItem(int type, String url) {
+    public void onFriendInviteError(int code, String userId) {
     }
 
     @Override
-    public void showRewardEmpty() {
+    public void onRandomInviteOff() {
         // 取消定时动画
         animHandler.removeCallbacksAndMessages(null);
         state = 2;
@@ -130,12 +130,12 @@ public class InviteManager implements RoomRewardContract.RewardView {
     }
 
     @Override
-    public void showRewardSuccess() {
+    public void onRandomInvitationSent() {
         postStatusEvent(state, "");
     }
 
     @Override
-    public void showRewardError() {
+    public void onRandomInviteOn() {
         // Set state before queueing the tick so the animation posts state 3. sendEmptyMessage only
         // queues it, so the plain empty-message event below is posted first and the dotted text
         // follows once the handler runs.
@@ -159,7 +159,7 @@ public class InviteManager implements RoomRewardContract.RewardView {
         animHandler.removeCallbacksAndMessages(null);
         postStatusEvent(state, "");
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            inviteCallback.cancelReward();
+            inviteCallback.queryRandomInviteState();
         }
     }
 

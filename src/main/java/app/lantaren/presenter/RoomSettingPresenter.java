@@ -15,7 +15,7 @@ import app.contract2.RoomRewardContract;
 import app.room.api.CountApi;
 
 /**
- * loadRewards and cancelReward act only for the owner of the current room. submitReward has no
+ * sendRandomInvitation and queryRandomInviteState act only for the owner of the current room. inviteFriend has no
  * such check.
  */
 public class RoomSettingPresenter extends PresenterList<RoomRewardContract.RewardView> implements RoomRewardContract.RewardPresenter {
@@ -26,7 +26,7 @@ public class RoomSettingPresenter extends PresenterList<RoomRewardContract.Rewar
     }
 
     @Override
-    public void loadRewards() {
+    public void sendRandomInvitation() {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         // With no current room, or a room owned by someone else, nothing is requested and the view
         // gets no callback at all.
@@ -34,60 +34,60 @@ public class RoomSettingPresenter extends PresenterList<RoomRewardContract.Rewar
             int roomId = roomInfo.getRoomId();
             int roomType = roomInfo.getRoomType();
             // The room type is sent as a string, so type 3 becomes "3".
-            this.roomSettingService.queryReward(roomId, roomType + "", new ApiObserver() {
+            this.roomSettingService.sendRandomInvitation(roomId, roomType + "", new ApiObserver() {
                 @Override
                 public void onSuccess(Object obj) {
-                    RoomSettingPresenter.this.dispatch(view -> view.showRewardSuccess());
+                    RoomSettingPresenter.this.dispatch(view -> view.onRandomInvitationSent());
                 }
 
                 @Override
                 public void onApiError(ApiException apiException) {
-                    RoomSettingPresenter.this.dispatch(view -> view.showRewardCount(apiException.getCode()));
+                    RoomSettingPresenter.this.dispatch(view -> view.onRandomInvitationError(apiException.getCode()));
                 }
             });
         }
     }
 
     @Override
-    public void cancelReward() {
+    public void queryRandomInviteState() {
         RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfo != null && roomInfo.getUserId() == UserInfo.buildSelf().getUserId()) {
             int roomId = roomInfo.getRoomId();
             int roomType = roomInfo.getRoomType();
-            this.roomSettingService.queryRewardCount(roomId, roomType + "", new ApiObserver<Integer>() {
+            this.roomSettingService.queryRandomInviteState(roomId, roomType + "", new ApiObserver<Integer>() {
                 @Override
                 public void onSuccess(Integer num) {
                     // Only a count of exactly 1 means on. A count of 0, 2 or any other value
                     // reports off.
                     if (num.intValue() == 1) {
-                        RoomSettingPresenter.this.dispatch(view -> view.showRewardError());
+                        RoomSettingPresenter.this.dispatch(view -> view.onRandomInviteOn());
                     } else {
-                        RoomSettingPresenter.this.dispatch(view -> view.showRewardEmpty());
+                        RoomSettingPresenter.this.dispatch(view -> view.onRandomInviteOff());
                     }
                 }
 
                 @Override
                 public void onApiError(ApiException apiException) {
                     // A failed query also reports off, so an unknown state is shown as off.
-                    RoomSettingPresenter.this.dispatch(view -> view.showRewardEmpty());
+                    RoomSettingPresenter.this.dispatch(view -> view.onRandomInviteOff());
                 }
             });
         }
     }
 
     @Override
-    public void submitReward(int roomId, String roomType, final String userId) {
+    public void inviteFriend(int roomId, String roomType, final String userId) {
         // userId is echoed back to the view on both success and failure, so the view can match the
         // result to its request.
-        this.roomSettingService.sendReward(roomId, roomType, userId, new ApiObserver() {
+        this.roomSettingService.sendInvitation(roomId, roomType, userId, new ApiObserver() {
             @Override
             public void onSuccess(Object obj) {
-                RoomSettingPresenter.this.dispatch(view -> view.showRewardMessage(userId));
+                RoomSettingPresenter.this.dispatch(view -> view.onFriendInvited(userId));
             }
 
             @Override
             public void onApiError(final ApiException apiException) {
-                RoomSettingPresenter.this.dispatch(view -> view.showRewardItem(apiException.getCode(), userId));
+                RoomSettingPresenter.this.dispatch(view -> view.onFriendInviteError(apiException.getCode(), userId));
             }
         });
     }

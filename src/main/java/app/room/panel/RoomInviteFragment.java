@@ -139,7 +139,7 @@ public class RoomInviteFragment
     }
 
     @Override
-    public void showRewardCount(int count) {
+    public void onRandomInvitationError(int code) {
 
     }
 
@@ -149,7 +149,7 @@ public class RoomInviteFragment
      * non-numeric userId throws NumberFormatException.
      */
     @Override
-    public void showRewardItem(int code, String userId) {
+    public void onFriendInviteError(int code, String userId) {
         AppUtils.showRequestError(code);
         for (int i = 0; i < friendList.size(); i++) {
             if (friendList.get(i).getUserId() == Integer.valueOf(userId)) {
@@ -160,7 +160,7 @@ public class RoomInviteFragment
     }
 
     @Override
-    public void showRewardEmpty() {
+    public void onRandomInviteOff() {
 
     }
 
@@ -170,7 +170,7 @@ public class RoomInviteFragment
      * already in SENT state.
      */
     @Override
-    public void showRewardMessage(String userId) {
+    public void onFriendInvited(String userId) {
         for (int i = 0; i < friendList.size(); i++) {
             if (friendList.get(i).getUserId() == Integer.valueOf(userId)) {
                 friendList.get(i).setInvite(true);
@@ -189,12 +189,12 @@ public class RoomInviteFragment
     }
 
     @Override
-    public void showRewardSuccess() {
+    public void onRandomInvitationSent() {
 
     }
 
     @Override
-    public void showRewardError() {
+    public void onRandomInviteOn() {
 
     }
 
@@ -460,9 +460,9 @@ public class RoomInviteFragment
                             return;
                         }
                     }
-                    inviteDelegate.submitReward(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", String.valueOf(friendInfo.getUserId()));
-                    // The button shows "invited" before the result arrives. showRewardItem()
-                    // reverts it on error, and showRewardMessage() makes it stick.
+                    inviteDelegate.inviteFriend(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", String.valueOf(friendInfo.getUserId()));
+                    // The button shows "invited" before the result arrives. onFriendInviteError()
+                    // reverts it on error, and onFriendInvited() makes it stick.
                     updateInviteButton(true);
                 }
             });

@@ -660,7 +660,7 @@ public class RoomSeatMuteTest {
         // The app hears invitations from 5 s after its IM first connected.
         OwnRoom.runUntil(() -> System.currentTimeMillis() - RongCloudManager.firstConnectTime >= 5000);
         SignedInUser.use(owner);
-        SignedInUser.await(o -> new CountApi().queryReward(roomId, "4", o));
+        SignedInUser.await(o -> new CountApi().sendRandomInvitation(roomId, "4", o));
         SignedInUser.use(me);
         OwnRoom.runUntil(() -> ShadowDialog.getLatestDialog() instanceof InviteRandomFriendsDialog);
         Dialog invite = ShadowDialog.getLatestDialog();
@@ -743,7 +743,7 @@ public class RoomSeatMuteTest {
     /** Whether the random invitation of this room is open, as the owner's app asks. */
     private int inviting() {
         try {
-            return SignedInUser.<Integer>await(o -> new CountApi().queryRewardCount(roomId, "4", o));
+            return SignedInUser.<Integer>await(o -> new CountApi().queryRandomInviteState(roomId, "4", o));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
