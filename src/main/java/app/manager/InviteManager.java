@@ -11,7 +11,7 @@ import app.util3.EventBusUtils;
 
 import app.lantaren.presenter.RoomSettingPresenter;
 
-import app.contract2.RoomRewardContract;
+import app.contract2.RoomInviteContract;
 
 import app.im.message.BanTipMessage;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class InviteManager implements RoomRewardContract.RewardView {
+public class InviteManager implements RoomInviteContract.InviteView {
 
     // 邀请状态，为 3 时播放“邀请中”动画
     private int state = 1;
@@ -98,10 +98,10 @@ public class InviteManager implements RoomRewardContract.RewardView {
     }
 
     /**
-     * The presenter receives this manager as its view, so RewardView callbacks below drive state
+     * The presenter receives this manager as its view, so InviteView callbacks below drive state
      * changes.
      */
-    public RoomRewardContract.RewardPresenter inviteCallback = new RoomSettingPresenter(this);
+    public RoomInviteContract.InvitePresenter inviteCallback = new RoomSettingPresenter(this);
 
     @Override
     public void onRandomInvitationError(int code) {

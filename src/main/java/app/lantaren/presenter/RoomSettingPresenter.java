@@ -10,7 +10,7 @@ import app.callback.ApiObserver;
 
 import app.manager.LantaRenManager;
 
-import app.contract2.RoomRewardContract;
+import app.contract2.RoomInviteContract;
 
 import app.room.api.CountApi;
 
@@ -18,10 +18,10 @@ import app.room.api.CountApi;
  * sendRandomInvitation and queryRandomInviteState act only for the owner of the current room. inviteFriend has no
  * such check.
  */
-public class RoomSettingPresenter extends PresenterList<RoomRewardContract.RewardView> implements RoomRewardContract.RewardPresenter {
-    private RoomRewardContract.RewardModel roomSettingService = new CountApi();
+public class RoomSettingPresenter extends PresenterList<RoomInviteContract.InviteView> implements RoomInviteContract.InvitePresenter {
+    private RoomInviteContract.InviteModel roomSettingService = new CountApi();
 
-    public RoomSettingPresenter(RoomRewardContract.RewardView rewardView) {
+    public RoomSettingPresenter(RoomInviteContract.InviteView rewardView) {
         super(rewardView);
     }
 

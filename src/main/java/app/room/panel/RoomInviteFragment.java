@@ -56,7 +56,7 @@ import app.util3.ImageUtils;
 import app.util3.RoomJoinHelper;
 import app.util3.TimeUtils;
 
-import app.contract2.RoomRewardContract;
+import app.contract2.RoomInviteContract;
 import app.contract2.SeatUserContract;
 
 import app.lantaren.presenter.OnlineUserPresenter;
@@ -91,12 +91,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RoomInviteFragment
         extends BasePageFragment<RoomActivity, RoomInviteBinding>
-        implements RoomRewardContract.RewardView, SeatUserContract.View2, Consumer<View> {
+        implements RoomInviteContract.InviteView, SeatUserContract.View2, Consumer<View> {
 
     private List<FriendInfoBean> friendList = new ArrayList<>();
     private FriendInviteAdapter friendAdapter;
 
-    private RoomRewardContract.RewardPresenter inviteDelegate;
+    private RoomInviteContract.InvitePresenter inviteDelegate;
     private SeatUserContract.Listener invitePresenter;
 
     @Override

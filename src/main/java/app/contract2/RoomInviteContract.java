@@ -4,13 +4,13 @@ import app.base.presenter.PresenterView;
 import app.callback.ApiObserver;
 
 /**
- * 房间奖励模块接口抽象
+ * 房间邀请模块接口抽象
  */
-public interface RoomRewardContract {
+public interface RoomInviteContract {
 
     // ==================== Presenter ====================
 
-    interface RewardPresenter {
+    interface InvitePresenter {
         void sendRandomInvitation();
         /**
          * inviteFriend receives two Strings, and sendInvitation takes two Strings after its int.
@@ -21,7 +21,7 @@ public interface RoomRewardContract {
 
     // ==================== View ====================
 
-    interface RewardView extends PresenterView {
+    interface InviteView extends PresenterView {
         void onFriendInviteError(int code, String userId);
         void onRandomInvitationError(int code);
         void onRandomInvitationSent();
@@ -32,7 +32,7 @@ public interface RoomRewardContract {
 
     // ==================== Model ====================
 
-    interface RewardModel {
+    interface InviteModel {
         /**
          * Only the count query has a typed observer, delivering an Integer. sendRandomInvitation and
          * sendInvitation deliver untyped results.
