@@ -9,7 +9,7 @@ import app.callback.ApiObserver;
 
 public interface PicUploadContract {
     interface View2 extends PresenterView {
-        void showUploadProgress(int percent);
+        void showUploadError(int errorCode);
         void showUploadDone();
     }
 

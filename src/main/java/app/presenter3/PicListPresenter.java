@@ -30,8 +30,8 @@ public class PicListPresenter extends PresenterList<PicUploadContract.View2>
         picModel.uploadPair(first, second, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                // Errors are delivered through showUploadProgress, carrying the error code.
-                dispatch(presenter -> presenter.showUploadProgress(exception.getCode()));
+                // Errors are delivered through showUploadError, carrying the error code.
+                dispatch(presenter -> presenter.showUploadError(exception.getCode()));
             }
 
             @Override
@@ -47,7 +47,7 @@ public class PicListPresenter extends PresenterList<PicUploadContract.View2>
         picModel.uploadPicsWithMeta(mode, seatIndex, seatStyle, key, list, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(presenter -> presenter.showUploadProgress(exception.getCode()));
+                dispatch(presenter -> presenter.showUploadError(exception.getCode()));
             }
 
             @Override
@@ -62,7 +62,7 @@ public class PicListPresenter extends PresenterList<PicUploadContract.View2>
         picModel.uploadPics(mode, seatStyle, key, list, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(presenter -> presenter.showUploadProgress(exception.getCode()));
+                dispatch(presenter -> presenter.showUploadError(exception.getCode()));
             }
 
             @Override

@@ -110,11 +110,11 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
     }
 
     /**
-     * Despite its name, this is the failure path of the report request: the loading dialog is
+     * The failure path of the report request: the loading dialog is
      * closed and the error is shown.
      */
     @Override
-    public void showUploadProgress(int errorCode) {
+    public void showUploadError(int errorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestError(errorCode);
     }
