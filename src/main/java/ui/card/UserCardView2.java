@@ -62,10 +62,10 @@ public interface UserCardView2 {
     ViewHolders.ViewHolderBase createHolder(Context ctx, ViewGroup parent);
 
     /**
-     * Builds a BaseFragment from a resource id, text and color; getFooter, getContentView and the
-     * icon getters below also return BaseFragment.
+     * Builds the user detail fragment from a mode, user id and page type; the other fragment
+     * factories below also return BaseFragment.
      */
-    BaseFragment createItem(int resId, String text, int color);
+    BaseFragment createUserDetailFragment(int mode, String userId, int pageType);
 
     void bindNameView(TextView tv, UserInfo user, boolean highlighted);
 
@@ -98,9 +98,9 @@ public interface UserCardView2 {
 
     boolean isShowing();
 
-    BaseFragment getFooter();
+    BaseFragment createFindFragment();
 
-    BaseFragment getContentView();
+    BaseFragment createMeFragment();
 
     void loadBackground(ImageView iv);
 
@@ -122,9 +122,9 @@ public interface UserCardView2 {
 
     boolean isHost();
 
-    BaseFragment getRankIcon();
+    BaseFragment createVoiceFragment();
 
-    BaseFragment getCharmIcon();
+    BaseFragment createFriendFragment();
 
     boolean isSelected();
 
@@ -142,7 +142,7 @@ public interface UserCardView2 {
 
     boolean isExpanded();
 
-    BaseFragment getBadgeView();
+    BaseFragment createUserInfoEditFragment();
 
     boolean isOnline();
 
@@ -154,7 +154,7 @@ public interface UserCardView2 {
 
     boolean isSilenced();
 
-    BaseFragment getGiftIcon();
+    BaseFragment createUserDescFragment();
 
     boolean isEnabled();
 
@@ -172,7 +172,7 @@ public interface UserCardView2 {
 
     boolean isNew();
 
-    BasePageFragment getSeatInfo();
+    BasePageFragment createUserCardPanel();
 
     BaseFragment getAvatarFrame();
 
@@ -287,23 +287,23 @@ public interface UserCardView2 {
     }
 
     default BaseFragment createFragment(int pageType, String userId, int applyType) {
-        return createItem(pageType, userId, applyType);
+        return createUserDetailFragment(pageType, userId, applyType);
     }
 
     default BaseFragment createUserInfoFragment() {
-        return getBadgeView();
+        return createUserInfoEditFragment();
     }
 
     default BaseFragment createEditDescFragment() {
-        return getGiftIcon();
+        return createUserDescFragment();
     }
 
     default BaseFragment getRoomListFragment() {
-        return getRankIcon();
+        return createVoiceFragment();
     }
 
     default BasePageFragment createRoomSlice() {
-        return getSeatInfo();
+        return createUserCardPanel();
     }
 
     default void start() {

@@ -92,7 +92,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getRankIcon() {
+    public BaseFragment createVoiceFragment() {
         return HomeVoiceFragment.newInstance();
     }
 
@@ -329,8 +329,8 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment createItem(int position, String displayName, int resId) {
-        return UserDetailFragment.newInstance(position, displayName, resId);
+    public BaseFragment createUserDetailFragment(int mode, String userId, int pageType) {
+        return UserDetailFragment.newInstance(mode, userId, pageType);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getContentView() {
+    public BaseFragment createMeFragment() {
         return MeFragment.newInstance();
     }
 
@@ -402,7 +402,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getBadgeView() {
+    public BaseFragment createUserInfoEditFragment() {
         return new UserInfoEditFragment();
     }
 
@@ -433,7 +433,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getGiftIcon() {
+    public BaseFragment createUserDescFragment() {
         return new UserDescFragment();
     }
 
@@ -449,12 +449,12 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getFooter() {
+    public BaseFragment createFindFragment() {
         return ItemFactory.newInstance();
     }
 
     @Override
-    public BaseFragment getCharmIcon() {
+    public BaseFragment createFriendFragment() {
         return HomeFriendFragment.newInstance(100);
     }
 
@@ -464,7 +464,7 @@ public class EasyChat implements UserCardView2 {
     }
 
     @Override
-    public BasePageFragment getSeatInfo() {
+    public BasePageFragment createUserCardPanel() {
         return new UserCardPanel();
     }
 

@@ -355,13 +355,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     private BaseFragment createTab(int position) {
         switch (position) {
             case TAB_FIND:
-                return ChatModuleHolder.getInstance().getModule().getFooter();
+                return ChatModuleHolder.getInstance().getModule().createFindFragment();
             case TAB_MESSAGE:
-                return ChatModuleHolder.getInstance().getModule().getCharmIcon();
+                return ChatModuleHolder.getInstance().getModule().createFriendFragment();
             case TAB_ME:
-                return ChatModuleHolder.getInstance().getModule().getContentView();
+                return ChatModuleHolder.getInstance().getModule().createMeFragment();
             default:
-                return ChatModuleHolder.getInstance().getModule().getRankIcon();
+                return ChatModuleHolder.getInstance().getModule().createVoiceFragment();
         }
     }
 

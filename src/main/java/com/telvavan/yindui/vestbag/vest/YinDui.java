@@ -55,7 +55,7 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getRankIcon() {
+    public BaseFragment createVoiceFragment() {
         return HomeVoiceFragment.newInstance();
     }
 
@@ -147,7 +147,7 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getCharmIcon() {
+    public BaseFragment createFriendFragment() {
         return HomeFriendFragment.newInstance(100);
     }
 
@@ -192,7 +192,7 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getFooter() {
+    public BaseFragment createFindFragment() {
        return ItemFactory.newInstance();
     }
 
@@ -217,7 +217,7 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BasePageFragment getSeatInfo() {
+    public BasePageFragment createUserCardPanel() {
         return new UserCardPanel();
     }
 
@@ -254,8 +254,8 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment createItem(int rid, String prefix, int ordId) {
-        return UserDetailFragment.newInstance(rid, prefix,ordId);
+    public BaseFragment createUserDetailFragment(int mode, String userId, int pageType) {
+        return UserDetailFragment.newInstance(mode, userId,pageType);
     }
 
     /**
@@ -316,7 +316,7 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getContentView() {
+    public BaseFragment createMeFragment() {
         return MeFragment.newInstance();
     }
 
@@ -351,12 +351,12 @@ public class YinDui implements UserCardView2 {
     }
 
     @Override
-    public BaseFragment getBadgeView() {
+    public BaseFragment createUserInfoEditFragment() {
         return new UserInfoEditFragment();
     }
 
     @Override
-    public BaseFragment getGiftIcon() {
+    public BaseFragment createUserDescFragment() {
         return new UserDescFragment();
     }
 
