@@ -21,7 +21,7 @@ public interface UserListContract {
 
         void showEmpty();
 
-        void showLoading();
+        void showRemoveSuccess();
 
         void hideLoading();
     }

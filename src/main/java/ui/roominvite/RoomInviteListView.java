@@ -149,7 +149,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
     }
 
     @Override
-    public void showLoading() {
+    public void showRemoveSuccess() {
         // `loaded` is reset before iterating, so getList() returns the paged list and the selected
         // users are dropped from it, not from the search result.
         loaded = false;
@@ -238,7 +238,7 @@ public class RoomInviteListView extends EasyRecyclerAndHolderView implements Use
     public void onFirstAttached() {
         super.onFirstAttached();
         // The fallback holder is the search row, and it is kept in `searchHolder` because
-        // showLoading and the placeholder click both call into it.
+        // showRemoveSuccess and the placeholder click both call into it.
         setHolderFactory(new BaseHolderAdapter() {
             @Override
             public ViewHolderBase createHolder(int viewType, ViewGroup parent) {

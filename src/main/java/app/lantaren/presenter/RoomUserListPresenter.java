@@ -51,12 +51,12 @@ public class RoomUserListPresenter extends PresenterList<UserListContract.View2>
 
     @Override
     public void onTextChanged(int targetType, String targetId, String key) {
-        // The key is sent unchanged. Success shows loading, and failure shows the empty state
+        // The key is sent unchanged. Success reports the removal, and failure shows the empty state
         // without any error code.
         roomListService.requestBindCode(targetType, targetId, key, new ApiObserver() {
             @Override
             public void onSuccess(Object data) {
-                notifyUpdated(RoomUserListPresenter.this, view -> view.showLoading());
+                notifyUpdated(RoomUserListPresenter.this, view -> view.showRemoveSuccess());
             }
 
             @Override
