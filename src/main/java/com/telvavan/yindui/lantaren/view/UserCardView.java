@@ -445,7 +445,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
      * expandCard, which set the height and flManager visibility together. It reads isSelf and
      * userInfo, so setData must have run first.
      */
-    public void updateSectionVisibility(boolean isAudience, boolean isOnMic, boolean isMicOn) {
+    public void updateSectionVisibility(boolean isRoomOwner, boolean isOnMic, boolean isMicOn) {
         if (isSelf) {
             binding.ivMore.setVisibility(View.GONE);
             binding.ivMyShopPackage.setVisibility(View.VISIBLE);
@@ -476,11 +476,11 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
                 }
             }
         }
-        // Audience or user type one. An own card collapses unless the user is type one. Room type
+        // Room owner or user type one. An own card collapses unless the user is type one. Room type
         // 1 collapses and reports onSeatsHidden. Room type 2 offers only mic on and off. Other
         // types offer invite, push down, mic on and off, and lock, except that lock is never shown
         // in room type 3.
-        if (isAudience || AppUtils.isUserTypeOne()) {
+        if (isRoomOwner || AppUtils.isUserTypeOne()) {
             if (isSelf && !AppUtils.isUserTypeOne()) {
                 collapseCard();
             } else {
@@ -542,7 +542,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, ViewCre
                 }
             }
         } else {
-            // Not audience. An own card collapses in room type 2; otherwise it toggles between
+            // Not room owner. An own card collapses in room type 2; otherwise it toggles between
             // push mic up and push mic down.
             if (isSelf) {
                 if (LantaRenManager.getInstance().getRoomType() == 2) {
