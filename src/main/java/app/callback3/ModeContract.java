@@ -12,10 +12,10 @@ public interface ModeContract {
     byte TYPE_SECOND = 1;
 
     interface View2 extends PresenterView {
-        void showFirst(int roomMood);
-        void showSecond(int roomMic);
-        void showThird(int level);
-        void showFourth(int micRoomType);
+        void onShownSenderChanged(int row);
+        void onShowTypeChanged(int row);
+        void onShowTypeError(int code);
+        void onShownSenderError(int code);
     }
 
     interface Model {

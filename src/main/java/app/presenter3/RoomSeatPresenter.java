@@ -27,29 +27,29 @@ public class RoomSeatPresenter extends PresenterList<ModeContract.View2>
         roomSeatModel.loadByMode(mode, seatCount, index, slot, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(presenter -> presenter.showThird(exception.getCode()));
+                dispatch(presenter -> presenter.onShowTypeError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(presenter -> presenter.showSecond(index));
+                dispatch(presenter -> presenter.onShowTypeChanged(index));
             }
         });
     }
 
     @Override
     public void applyRange(int mode, int seatCount, int start, int end) {
-        // Errors go to showFourth here and showThird in applyMode, so the view can tell which
+        // Errors go to onShownSenderError here and onShowTypeError in applyMode, so the view can tell which
         // request failed; success echoes start.
         roomSeatModel.saveByMode(mode, seatCount, start, end, new ApiObserver<Object>() {
             @Override
             public void onApiError(ApiException exception) {
-                dispatch(presenter -> presenter.showFourth(exception.getCode()));
+                dispatch(presenter -> presenter.onShownSenderError(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(presenter -> presenter.showFirst(start));
+                dispatch(presenter -> presenter.onShownSenderChanged(start));
             }
         });
     }

@@ -46,7 +46,7 @@ import app.adapter.ItemViewHolder;
  */
 public class GiftSendListView extends FrameLayout implements ModeContract.View2 {
     /**
-     * The TYPE values are compared both with the result codes in showFirst and showSecond and with
+     * The TYPE values are compared both with the result codes in onShownSenderChanged and onShowTypeChanged and with
      * the two show-type fields.
      */
     public static final byte TYPE_ON  = 1;
@@ -159,7 +159,7 @@ public class GiftSendListView extends FrameLayout implements ModeContract.View2 
                     ClickUtils.clicks(this.item.tvShow, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            // Each show* callback dismisses this dialog.
+                            // Each View2 callback dismisses this dialog.
                             LoadingDialog.getInstance(getContext()).show();
                             // The third argument picks the row: 0 here and 1 in the top-sender
                             // row.
@@ -277,10 +277,10 @@ public class GiftSendListView extends FrameLayout implements ModeContract.View2 
     }
 
     @Override
-    public void showFirst(int first) {
+    public void onShownSenderChanged(int row) {
         LoadingDialog.getInstance(getContext()).dismiss();
 
-        switch (first) {
+        switch (row) {
             case TYPE_ON:
                 ToastUtils.show("已设置「赠送最多」展示");
                 break;
@@ -300,12 +300,12 @@ public class GiftSendListView extends FrameLayout implements ModeContract.View2 
     }
 
     @Override
-    public void showSecond(int second) {
+    public void onShowTypeChanged(int row) {
         LoadingDialog.getInstance(getContext()).dismiss();
 
         // Codes other than TYPE_ON and TYPE_OFF change nothing, but the list is still refreshed
         // and the event is still posted.
-        switch (second) {
+        switch (row) {
             case TYPE_ON:
                 giftInfo.maxSendShowType = giftInfo.maxSendShowType == TYPE_OFF ? TYPE_ON : TYPE_OFF;
                 break;
@@ -319,19 +319,19 @@ public class GiftSendListView extends FrameLayout implements ModeContract.View2 
     }
 
     @Override
-    public void showThird(int third) {
+    public void onShowTypeError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
 
-        AppUtils.showRequestError(third);
+        AppUtils.showRequestError(code);
         // The flags are unchanged, so rebinding the rows puts the show buttons back to their
         // earlier state.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showFourth(int fourth) {
+    public void onShownSenderError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showRequestError(fourth);
+        AppUtils.showRequestError(code);
     }
 
 
