@@ -273,7 +273,7 @@ public class LantaRenManager {
         currentMicId = micId;
         takeMic(micId, UserInfo.buildSelf());
         keepAliveClient.restartHeartbeat();
-        enterRoomInternal.setSpeakerMode(micId);
+        enterRoomInternal.startPublishAt(micId);
 
         MicInfo nextInfo = findMicById(micId);
         if (nextInfo != null) {
@@ -383,7 +383,7 @@ public class LantaRenManager {
             return;
         }
         engineMuted = mute;
-        enterRoomInternal.setMuted(mute);
+        enterRoomInternal.enableLoopback(mute);
     }
 
     public void muteEngine(boolean mute) {
@@ -396,12 +396,12 @@ public class LantaRenManager {
     public void pauseRoom() {
         // There is no null check, so this must only be called while a voice stream exists. The
         // same holds for resumeRoom.
-        enterRoomInternal.pauseRecording();
+        enterRoomInternal.pauseMusic();
         paused = true;
     }
 
     public void resumeRoom() {
-        enterRoomInternal.resumeRecording();
+        enterRoomInternal.resumeMusic();
         paused = false;
     }
 
@@ -676,7 +676,7 @@ public class LantaRenManager {
             return;
         }
         this.micCount = k;
-        enterRoomInternal.setPlayVolume(k);
+        enterRoomInternal.setVoiceChanger(k);
     }
 
     public int getSpeakVolumeValue() {
@@ -692,7 +692,7 @@ public class LantaRenManager {
             return;
         }
         this.micVolume = k;
-        enterRoomInternal.setSpeakerGain(k);
+        enterRoomInternal.setLoopbackVolume(k);
     }
 
     public int getMicVolume() {
@@ -716,7 +716,7 @@ public class LantaRenManager {
             return;
         }
         this.speakVolume = level;
-        enterRoomInternal.setPlayerSeat(level);
+        enterRoomInternal.setReverbPreset(level);
     }
 
     public void closeMic() {
@@ -732,7 +732,7 @@ public class LantaRenManager {
         keepAliveClient.quitMic();
         keepAliveClient.release();
         if (null != enterRoomInternal) {
-            enterRoomInternal.leaveRoom();
+            enterRoomInternal.stopPublishing();
         }
         clearMic(currentMicId);
         MicInfo micInfo = findMicById(currentMicId);
@@ -1080,7 +1080,7 @@ public class LantaRenManager {
                         speakingState = false;
                     }
                     enterRoomInternal.openMic(false);
-                    enterRoomInternal.leaveRoom();
+                    enterRoomInternal.stopPublishing();
                     currentMicId = 0;
                 }
                 notifyMicUpdate(m, 1, profits);

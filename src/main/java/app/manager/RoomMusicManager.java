@@ -305,7 +305,7 @@ public class RoomMusicManager {
         playState = STATE_IDLE;
         // currentSong is cleared before the event, so listeners receive a null song with the
         // previous sourceType.
-        LantaRenManager.getInstance().getVoiceEngine().stopStream();
+        LantaRenManager.getInstance().getVoiceEngine().stopMusic();
         // 播放请求事件
         EventBus.getDefault().post(new PlayRequestEvent(getCurrentSong(), playState, sourceType));
     }
@@ -390,8 +390,8 @@ public class RoomMusicManager {
             songs.clear();
             if (playing) {
                 playing = false;
-                if (LantaRenManager.getInstance().getVoiceEngine().isRecording()) {
-                    LantaRenManager.getInstance().getVoiceEngine().stopStream();
+                if (LantaRenManager.getInstance().getVoiceEngine().hasMusic()) {
+                    LantaRenManager.getInstance().getVoiceEngine().stopMusic();
                     stopProgressTimer();
                 }
             }
@@ -467,7 +467,7 @@ public class RoomMusicManager {
             // Does nothing when currentIndex is -1 or past the end, as before any song was chosen.
             if (songs != null && currentIndex >= 0 && currentIndex < songs.size()) {
                 playState = STATE_PLAYING;
-                LantaRenManager.getInstance().getVoiceEngine().setSpeakerId(
+                LantaRenManager.getInstance().getVoiceEngine().playMusic(
                         songs.get(currentIndex).getPath());
                 //开启进度上报
                 startProgressTimer();
@@ -481,17 +481,17 @@ public class RoomMusicManager {
          */
         private void onTrackEnded() {
             // Only room playback advances by itself. Single-loop mode and the local source just
-            // resync the microphone state.
+            // replay the current track.
             if (sourceType == SOURCE_ROOM) {
                 if (playMode == MODE_SINGLE_LOOP) {
                     //单曲播放
-                    LantaRenManager.getInstance().getVoiceEngine().syncMicState();
+                    LantaRenManager.getInstance().getVoiceEngine().replayMusic();
                 } else {
                     //顺序播放下一首
                     playNext();
                 }
             } else if (sourceType == SOURCE_LOCAL) {
-                LantaRenManager.getInstance().getVoiceEngine().syncMicState();
+                LantaRenManager.getInstance().getVoiceEngine().replayMusic();
             }
         }
 
@@ -538,8 +538,8 @@ public class RoomMusicManager {
                 // 如果当前歌曲为被删除歌曲
                 if (currentIndex == songIndex) {
                     // 立刻播放下一首
-                    if (LantaRenManager.getInstance().getVoiceEngine().isRecording()) {
-                        LantaRenManager.getInstance().getVoiceEngine().stopStream();
+                    if (LantaRenManager.getInstance().getVoiceEngine().hasMusic()) {
+                        LantaRenManager.getInstance().getVoiceEngine().stopMusic();
                     }
                     playNext();
                     // 否则，如果被删除索引小于当前索引
@@ -570,7 +570,7 @@ public class RoomMusicManager {
         public long getDuration() {
             VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
-                return engine.getPlayTime();
+                return engine.getMusicDuration();
             }
             return 0;
         }
@@ -583,7 +583,7 @@ public class RoomMusicManager {
         public long getPosition() {
             VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
-                return engine.getRecordTime();
+                return engine.getMusicPosition();
             }
             return 0;
         }
@@ -624,7 +624,7 @@ public class RoomMusicManager {
             if (!playing || songs.size() == 0) {
                 return;
             }
-            LantaRenManager.getInstance().getVoiceEngine().pauseRecording();
+            LantaRenManager.getInstance().getVoiceEngine().pauseMusic();
             stopProgressTimer();
             playing = false;
             playState = STATE_PAUSED;
@@ -686,7 +686,7 @@ public class RoomMusicManager {
         public void playUserChoice(String filePath, String songName) {
             Logger.info(LOG_TAG, "playAtmosphere：用户操作：播放氛围");
             playing = true;
-            LantaRenManager.getInstance().getVoiceEngine().setSpeakerId(filePath);
+            LantaRenManager.getInstance().getVoiceEngine().playMusic(filePath);
             int roomId = LantaRenManager.getInstance().getRoomId();
             int roomType = LantaRenManager.getInstance().getRoomType();
             JSONObject object = new JSONObject();
@@ -734,7 +734,7 @@ public class RoomMusicManager {
             // 标记为播放中
             playing = true;
             // 如果框架未播放并且是房内播放
-            if (!LantaRenManager.getInstance().getVoiceEngine().isRecording()
+            if (!LantaRenManager.getInstance().getVoiceEngine().hasMusic()
                     && sourceType == RoomMusicManager.SOURCE_ROOM) {
                 // 如果之前播放状态为无音乐播放
                 if (playState == STATE_IDLE) {
@@ -749,7 +749,7 @@ public class RoomMusicManager {
                     }
                 } else {
                     playState = STATE_PLAYING;
-                    LantaRenManager.getInstance().getVoiceEngine().resumeRecording();
+                    LantaRenManager.getInstance().getVoiceEngine().resumeMusic();
                     startProgressTimer();
                     // 播放请求事件
                     sourceType = RoomMusicManager.SOURCE_ROOM;
@@ -774,7 +774,7 @@ public class RoomMusicManager {
         public void seekTo(long time) {
             VoiceStreamControl engine = LantaRenManager.getInstance().getVoiceEngine();
             if (engine != null) {
-                engine.setStreamTime(time);
+                engine.seekMusic(time);
             }
         }
 

@@ -32,59 +32,59 @@ public interface VoiceStreamControl {
 
     void setVolume(int volume, boolean isSelf);
 
-    void setMuted(boolean muted);
+    void enableLoopback(boolean enable);
 
-    void syncMicState();
+    void replayMusic();
 
-    void setPlayVolume(int volume);
+    void setVoiceChanger(int voiceChanger);
 
-    void setMicGain(int volume);
+    void unmuteUserStream(int userId);
 
-    void setSpeakerGain(int volume);
+    void setLoopbackVolume(int volume);
 
-    void enableMic();
+    void enableSpeaker();
 
-    void setStreamTime(long time);
+    void seekMusic(long time);
 
-    void pauseRecording();
+    void pauseMusic();
 
-    void disableMic();
+    void disableSpeaker();
 
     /**
-     * Whether disableMic turned the room's sound off and enableMic has not turned it back on.
+     * Whether disableSpeaker turned the room's sound off and enableSpeaker has not turned it back on.
      */
     boolean isSpeakerOff();
 
-    long getRecordTime();
+    long getMusicPosition();
 
     /**
      * isSelf chooses whether the volume is restored or zeroed. See the implementation.
      */
     void closeMic(boolean isSelf);
 
-    void stopStream();
+    void stopMusic();
 
-    void setSpeakerId(String id);
+    void playMusic(String path);
 
-    void setMicSeat(int seat);
+    void muteUserStream(int userId);
 
-    void leaveRoom();
+    void stopPublishing();
 
     int getVolume();
 
-    void resumeRecording();
+    void resumeMusic();
 
     void loginRoom(int roomId, int type, Bundle bundle, LantaRenManager.EnterRoomCallback callback);
 
     void initialize(BaseActivity activity);
 
-    boolean isRecording();
+    boolean hasMusic();
 
-    void setPlayerSeat(int seat);
+    void setReverbPreset(int preset);
 
-    void setSpeakerMode(int seat);
+    void startPublishAt(int seat);
 
     void reset();
 
-    long getPlayTime();
+    long getMusicDuration();
 }

@@ -111,14 +111,14 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void enableLoopback(boolean enable) {
         if (this.engine != null) {
-            this.engine.enableLoopback(muted);
+            this.engine.enableLoopback(enable);
         }
     }
 
     @Override
-    public void syncMicState() {
+    public void replayMusic() {
         if (this.timer == null) {
             return;
         } else {
@@ -128,28 +128,28 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public void setPlayVolume(int volume) {
+    public void setVoiceChanger(int voiceChanger) {
         if (this.engine != null) {
-            this.engine.setVoiceChanger(volume);
+            this.engine.setVoiceChanger(voiceChanger);
         }
     }
 
     @Override
-    public void setMicGain(int volume) {
+    public void unmuteUserStream(int userId) {
         if (this.engine != null) {
-            this.engine.unmuteUserStream(String.valueOf(volume));
+            this.engine.unmuteUserStream(String.valueOf(userId));
         }
     }
 
     @Override
-    public void setSpeakerGain(int volume) {
+    public void setLoopbackVolume(int volume) {
         if (this.engine != null) {
             this.engine.setLoopbackVolume(volume);
         }
     }
 
     @Override
-    public void enableMic() {
+    public void enableSpeaker() {
         if (this.engine != null) {
             this.engine.enableSpeaker(true);
         }
@@ -157,21 +157,21 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public void setStreamTime(long time) {
+    public void seekMusic(long time) {
         if (this.timer != null) {
             this.timer.seekTo(time);
         }
     }
 
     @Override
-    public void pauseRecording() {
+    public void pauseMusic() {
         if (this.timer != null && this.timer.isRunning()) {
             this.timer.pause();
         }
     }
 
     @Override
-    public void disableMic() {
+    public void disableSpeaker() {
         if (this.engine != null) {
             this.engine.enableSpeaker(false);
         }
@@ -184,7 +184,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public long getRecordTime() {
+    public long getMusicPosition() {
         return this.timer != null ? this.timer.getPosition() : 0;
     }
 
@@ -211,7 +211,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public void stopStream() {
+    public void stopMusic() {
         if (this.timer != null) {
             this.timer.stop();
         }
@@ -219,29 +219,29 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public void setSpeakerId(String id) {
+    public void playMusic(String path) {
         if (this.timer == null) {
             return;
         }
 
-        // The timer stops before the speaker changes, then the mic state is rechecked.
+        // The timer stops before the track changes, then the mic state is rechecked.
         this.timer.stop();
-        this.timer.playFile(id);
+        this.timer.playFile(path);
         this.updateMicState();
     }
 
     @Override
-    public void setMicSeat(int seat) {
+    public void muteUserStream(int userId) {
         if (this.engine != null) {
-            this.engine.muteUserStream(String.valueOf(seat));
+            this.engine.muteUserStream(String.valueOf(userId));
         }
     }
 
     @Override
-    public void leaveRoom() {
+    public void stopPublishing() {
         if (this.engine != null) {
             this.engine.stopPublishing();
-            this.setMuted(false);
+            this.enableLoopback(false);
         }
     }
 
@@ -251,7 +251,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public void resumeRecording() {
+    public void resumeMusic() {
         if (this.timer == null) {
             return;
         }
@@ -308,24 +308,24 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean hasMusic() {
         return this.timer != null ? this.timer.hasTrack() : false;
     }
 
     @Override
-    public void setPlayerSeat(int seat) {
+    public void setReverbPreset(int preset) {
         if (this.engine != null) {
-            this.engine.setReverbPreset(seat);
+            this.engine.setReverbPreset(preset);
         }
     }
 
     @Override
-    public void setSpeakerMode(int seat) {
+    public void startPublishAt(int seat) {
         if (this.engine != null) {
             this.engine.startPublishAt(seat);
             // Re-applies the manager's muted flag to the new publish.
             if (LantaRenManager.getInstance().isEngineMuted()) {
-                this.setMuted(true);
+                this.enableLoopback(true);
             }
         }
     }
@@ -335,7 +335,7 @@ public class VoiceStreamControlImpl implements VoiceStreamControl, CylaRaManager
     }
 
     @Override
-    public long getPlayTime() {
+    public long getMusicDuration() {
         return this.timer != null ? this.timer.getDuration() : 0;
     }
 

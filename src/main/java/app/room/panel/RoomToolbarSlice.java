@@ -79,9 +79,9 @@ public class RoomToolbarSlice extends BasePageFragment<RoomActivity, RoomToolBar
             // 房间静音：关掉扬声器，不听房间里的声音
             view.setSelected(!view.isSelected());
             if (view.isSelected()) {
-                LantaRenManager.getInstance().getVoiceEngine().disableMic();
+                LantaRenManager.getInstance().getVoiceEngine().disableSpeaker();
             } else {
-                LantaRenManager.getInstance().getVoiceEngine().enableMic();
+                LantaRenManager.getInstance().getVoiceEngine().enableSpeaker();
             }
         } else if (view == viewHolder.privateMessageLayout) {
             getActivityHelper().navigate(FriendListActivity.class);

@@ -349,11 +349,11 @@ public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomU
         switch (view.getId()) {
             case R.id.rl_open_user_voice:
                 //恢复某玩家某麦位语音
-                LantaRenManager.getInstance().getVoiceEngine().setMicGain(targetUser.getUserId());
+                LantaRenManager.getInstance().getVoiceEngine().unmuteUserStream(targetUser.getUserId());
                 break;
             case R.id.rl_ban_user_voice:
                 //禁封某玩家某麦位语音
-                LantaRenManager.getInstance().getVoiceEngine().setMicSeat(targetUser.getUserId());
+                LantaRenManager.getInstance().getVoiceEngine().muteUserStream(targetUser.getUserId());
                 break;
             case R.id.rl_user_menu_ban:
                 //封禁玩家
