@@ -29,7 +29,7 @@ public class ChatTokenTest {
 
     @After
     public void signOut() {
-        RongCloudManager.getInstance().logout2();
+        RongCloudManager.getInstance().logout();
         SignedInUser.signOut();
     }
 

@@ -506,7 +506,7 @@ public class FriendManager3 {
                 CustomChatHistoryBean bean = CustomChatHistoryBean.createOtherInviteDepthFriend();
                 bean.sendUserId = String.valueOf(message.userInfo.getUserId());
                 BaseChatMessage baseChatMessage = bean.toChatMessage();
-                RongCloudManager.getInstance().insertIncomingMessage2(bean.sendUserId,
+                RongCloudManager.getInstance().insertIncomingMessage(bean.sendUserId,
                         baseChatMessage, message.time, null);
                 EventBus.getDefault().post(bean);
                 break;

@@ -104,7 +104,7 @@ public class HelperMessageManager {
             }
 
             // "-8" is the conversation id of the helper
-            RongCloudManager.getInstance().insertIncomingMessage2("-8", insertData.toSystemMessage(), messageInfo.getCreateTime(), new ResultCallback<Message>() {
+            RongCloudManager.getInstance().insertIncomingMessage("-8", insertData.toSystemMessage(), messageInfo.getCreateTime(), new ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message insertMsg) {
                     // Tells the UI that the helper conversation and the unread mark have changed.
@@ -184,7 +184,7 @@ public class HelperMessageManager {
             public void onSuccess(StationMessageData messageData) {
                 // Reads the latest 40 local helper messages to find ones already inserted.
                 // Anything older is not checked.
-                RongCloudManager.getInstance().getHistoryMessages2("-8", 0, 40, new ResultCallback<List<Message>>() {
+                RongCloudManager.getInstance().getHistoryMessages("-8", 0, 40, new ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> localMsgs) {
                         loading = false;

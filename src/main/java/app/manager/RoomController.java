@@ -137,7 +137,7 @@ public class RoomController {
                             }
                             // 被踢出房间或禁止访问 退出房间
                             if (e.getCode() == CODE_ROOM_KICKED || e.getCode() == CODE_ROOM_BANNED) {
-                                RongCloudManager.getInstance().quitChatRoom2(roomId + "", new RongIMClient.OperationCallback() {
+                                RongCloudManager.getInstance().quitChatRoom(roomId + "", new RongIMClient.OperationCallback() {
                                     @Override
                                     public void onSuccess() {
 
@@ -200,7 +200,7 @@ public class RoomController {
 
         long s = System.currentTimeMillis();
         /*先加入融云聊天室*/
-        RongCloudManager.getInstance().joinChatRoom2(roomId + "", new RongIMClient.OperationCallback() {
+        RongCloudManager.getInstance().joinChatRoom(roomId + "", new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 RongYun.INSTANCE.joinRoom("0", System.currentTimeMillis() - s);
@@ -247,7 +247,7 @@ public class RoomController {
 
                         RoomLogger.getInstance().enterRoom(roomId, e.getCode());
                         RoomController.this.roomId = 0;
-                        RongCloudManager.getInstance().quitChatRoom2(roomId + "", null);
+                        RongCloudManager.getInstance().quitChatRoom(roomId + "", null);
                         callback.onApiError(e);
                     }
                 });
@@ -291,7 +291,7 @@ public class RoomController {
         });
         // The chat room is left and the local state reset right away, without waiting for the
         // server. This method is meant to be called once, after which a second call returns early.
-        RongCloudManager.getInstance().quitChatRoom2(roomId + "", null);
+        RongCloudManager.getInstance().quitChatRoom(roomId + "", null);
         this.joinedMicIndex = 0;
         this.roomId = 0;
     }

@@ -243,7 +243,7 @@ public class UserSession {
         if (LantaRenManager.getInstance().hasRoom()) {
             LantaRenManager.getInstance().leaveRoom();
         }
-        RongCloudManager.getInstance().logout2();
+        RongCloudManager.getInstance().logout();
         String oldToken = token;
         // From here on the token is empty, so isLoggedIn() is false and getUser() returns a blank
         // User.

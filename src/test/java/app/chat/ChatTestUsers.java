@@ -60,7 +60,7 @@ public final class ChatTestUsers {
     public User signIn(String phone, boolean privateMessages) throws Exception {
         // Only the IM side signs out: an emptied session token would sign out the next user too
         // when a request of the last one comes back.
-        RongCloudManager.getInstance().logout2();
+        RongCloudManager.getInstance().logout();
         if (!tokens.containsKey(phone)) {
             await(o -> UserRequests.sendMobileCode(phone, o));
             JSONObject login = new JSONObject().put("mobile", phone).put("code", BackendStandIn.store().smsCodeSentTo(phone));

@@ -50,7 +50,7 @@ public class FriendApplyDialogTest {
         // The accepted request leaves a tip in the chat with the asker: the IM stand-in keeps it.
         if (askerId != null) {
             RongCloudManager.getInstance().deleteTargetMessages(askerId, null);
-            RongCloudManager.getInstance().removeConversation2(askerId, null);
+            RongCloudManager.getInstance().removeConversation(askerId, null);
             shadowOf(Looper.getMainLooper()).idle();
         }
         SignedInUser.signOut();

@@ -142,7 +142,7 @@ public class HelperMessageManagerTest {
     /** The helper conversation as the chat list reads it. */
     private static List<Message> helperMessages() {
         List<Message> out = new ArrayList<>();
-        RongCloudManager.getInstance().getHistoryMessages2("-8", 0, 40, new ResultCallback<List<Message>>() {
+        RongCloudManager.getInstance().getHistoryMessages("-8", 0, 40, new ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 out.addAll(messages);

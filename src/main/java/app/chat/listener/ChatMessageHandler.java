@@ -69,7 +69,7 @@ public class ChatMessageHandler implements MessageListener {
         RongCloudManager.getInstance().deleteMessageById(imMessage.getMessageId(), null);
         // Only the latest 40 messages of the conversation are searched, so an older recalled
         // message is left unchanged.
-        RongCloudManager.getInstance().getHistoryMessages2(imMessage.getTargetId(), 0, 40, new ResultCallback<List<Message>>() {
+        RongCloudManager.getInstance().getHistoryMessages(imMessage.getTargetId(), 0, 40, new ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 for (Message message : messages) {
@@ -271,7 +271,7 @@ public class ChatMessageHandler implements MessageListener {
                         linkPayload.createTime);
                 // The link message goes into the "-8" conversation. Listeners are told only after
                 // the insert succeeds.
-                RongCloudManager.getInstance().insertIncomingMessage2("-8", customChatHistoryBean.toSystemMessage(), imMessage.getSentTime(), new ResultCallback<Message>() {
+                RongCloudManager.getInstance().insertIncomingMessage("-8", customChatHistoryBean.toSystemMessage(), imMessage.getSentTime(), new ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
                         EventBus.getDefault().post(new TextBox("-8"));

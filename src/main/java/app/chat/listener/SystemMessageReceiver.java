@@ -247,7 +247,7 @@ public class SystemMessageReceiver implements MessageListener {
                 // any event.
                 if (picData.validateState == 2) {
                     Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(444);
-                    RongCloudManager.getInstance().setMessageReceivedStatus2(
+                    RongCloudManager.getInstance().setMessageReceivedStatus(
                             picData.messageId,
                             receivedStatus,
                             new ResultCallback<Boolean>() {
@@ -458,7 +458,7 @@ public class SystemMessageReceiver implements MessageListener {
                 if (goodsMsg.userInfo != null) {
                     GoodsItemBean goodsBean = GoodsManager.getInstance().getGoodsByTypeAndId(goodsMsg.goodsType, goodsMsg.goodsId);
                     if (goodsBean != null) {
-                        RongCloudManager.getInstance().insertIncomingMessage2(
+                        RongCloudManager.getInstance().insertIncomingMessage(
                                 "-8",
                                 msg,
                                 message.getSentTime(),

@@ -103,7 +103,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                     // LantaRenManager reports a room. Once there is no room, the message is not
                     // re-sent and the chain stops until another room message re-arms it.
                     if (LantaRenManager.getInstance().hasRoom()) {
-                        joinChatRoom2(String.valueOf(LantaRenManager.getInstance().getRoomId()), null);
+                        joinChatRoom(String.valueOf(LantaRenManager.getInstance().getRoomId()), null);
                         handler.sendEmptyMessageDelayed(MSG_KEEP_ALIVE, 40000);
                     }
                     break;
@@ -242,14 +242,14 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 断开IM
      */
-    public void disconnect2() {
+    public void disconnect() {
         RongIMClient.getInstance().disconnect();
     }
 
     /**
      * 退出聊天室
      */
-    public void quitChatRoom2(String roomId, RongIMClient.OperationCallback callback) {
+    public void quitChatRoom(String roomId, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().quitChatRoom(roomId, callback);
     }
 
@@ -281,7 +281,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 获取当前用户的黑名单列表
      */
-    public void getBlacklist2(ResultCallback<String[]> callback) {
+    public void getBlacklist(ResultCallback<String[]> callback) {
         RongIMClient.getInstance().getBlacklist(new RongIMClient.GetBlacklistCallback() {
             @Override
             public void onSuccess(String[] strings) {
@@ -304,7 +304,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 获取会话中的黑名单状态
      */
-    public void getBlacklistStatus2(String targetId, ResultCallback<RongIMClient.BlacklistStatus> callback) {
+    public void getBlacklistStatus(String targetId, ResultCallback<RongIMClient.BlacklistStatus> callback) {
         RongIMClient.getInstance().getBlacklistStatus(targetId, new RongIMClient.ResultCallback<RongIMClient.BlacklistStatus>() {
             @Override
             public void onSuccess(RongIMClient.BlacklistStatus blacklistStatus) {
@@ -327,7 +327,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 获取单个会话
      */
-    public void getConversation2(String targetId, ResultCallback<Conversation> callback) {
+    public void getConversation(String targetId, ResultCallback<Conversation> callback) {
         RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
@@ -353,7 +353,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
      * @param oldestId 从哪条消息开始向前查找消息
      * @param count    获取的个数
      */
-    public void getHistoryMessages2(String targetId, int oldestId, int count, ResultCallback<List<io.rong.imlib.model.Message>> callback) {
+    public void getHistoryMessages(String targetId, int oldestId, int count, ResultCallback<List<io.rong.imlib.model.Message>> callback) {
         // An oldestId of 0 is turned into -1, which asks the SDK to start from the newest message.
         // Callers can therefore pass 0 for the first page.
         if (oldestId == 0) {
@@ -382,7 +382,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 根据 id 获取消息
      */
-    public void getMessage2(int messageId, ResultCallback<io.rong.imlib.model.Message> callback) {
+    public void getMessage(int messageId, ResultCallback<io.rong.imlib.model.Message> callback) {
         RongIMClient.getInstance().getMessage(messageId, new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
@@ -409,7 +409,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 向会话中插入一条本地的IncomingMessage
      */
-    public void insertIncomingMessage2(String targetId, MessageContent content, long sentTime, ResultCallback<io.rong.imlib.model.Message> callback) {
+    public void insertIncomingMessage(String targetId, MessageContent content, long sentTime, ResultCallback<io.rong.imlib.model.Message> callback) {
         // Flag 0 leaves every received-status bit unset, so the inserted message starts out
         // unread.
         io.rong.imlib.model.Message.ReceivedStatus receivedStatus = new io.rong.imlib.model.Message.ReceivedStatus(0);
@@ -453,7 +453,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
         insertMessageAt(textTitle, System.currentTimeMillis(), null);
     }
 
-    public void insertOutgoingMessage2(String textTtile, io.rong.imlib.model.Message.SentStatus sentStatus, MessageContent content, long sentTime, ResultCallback<io.rong.imlib.model.Message> callback) {
+    public void insertOutgoingMessage(String textTtile, io.rong.imlib.model.Message.SentStatus sentStatus, MessageContent content, long sentTime, ResultCallback<io.rong.imlib.model.Message> callback) {
         // Despite the parameter name, textTtile is used as the conversation target id.
         RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, textTtile, sentStatus, content, sentTime, new RongIMClient.ResultCallback<io.rong.imlib.model.Message>() {
             @Override
@@ -478,7 +478,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
      * 插入OutgoingMessage
      */
     public void insertOutgoingMessageNow(String textTtile, io.rong.imlib.model.Message.SentStatus sentStatus, MessageContent content, ResultCallback<io.rong.imlib.model.Message> callback) {
-        insertOutgoingMessage2(textTtile, sentStatus, content, System.currentTimeMillis(), callback);
+        insertOutgoingMessage(textTtile, sentStatus, content, System.currentTimeMillis(), callback);
     }
 
     /**
@@ -495,7 +495,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 当前用户加入聊天室
      */
-    public void joinChatRoom2(String roomId, RongIMClient.OperationCallback callback) {
+    public void joinChatRoom(String roomId, RongIMClient.OperationCallback callback) {
         // Passes -1 as the message count to the SDK join call.
         RongIMClient.getInstance().joinChatRoom(roomId, -1, callback);
     }
@@ -506,7 +506,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     public void insertSystemTextMessage(String objName, String textTitle, long sentTime, ResultCallback<io.rong.imlib.model.Message> callback) {
         // Every system tip goes into the private conversation "-8".
         CustomChatHistoryBean otherBean = CustomChatHistoryBean.createSystemTextMessage(objName, textTitle, sentTime);
-        RongCloudManager.getInstance().insertIncomingMessage2("-8", otherBean.toSystemMessage(), sentTime, new ResultCallback<io.rong.imlib.model.Message>() {
+        RongCloudManager.getInstance().insertIncomingMessage("-8", otherBean.toSystemMessage(), sentTime, new ResultCallback<io.rong.imlib.model.Message>() {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 // TextBox and ConversationsChangedEvent are posted before the caller's callback and even when there is
@@ -555,7 +555,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 列表置顶
      */
-    public void setConversationToTop2(String targetId, final boolean isTop, ResultCallback<Boolean> callback) {
+    public void setConversationToTop(String targetId, final boolean isTop, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, targetId, isTop, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -578,10 +578,10 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 更新消息的发送状态
      */
-    public void setMessageSentStatus2(int messageId, final io.rong.imlib.model.Message.SentStatus sentStatus) {
+    public void setMessageSentStatus(int messageId, final io.rong.imlib.model.Message.SentStatus sentStatus) {
         // Loads the message first because the SDK updates sent status from a Message object. A
         // null message and errors at either step are dropped silently.
-        getMessage2(messageId, new ResultCallback<io.rong.imlib.model.Message>() {
+        getMessage(messageId, new ResultCallback<io.rong.imlib.model.Message>() {
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
                 if (message == null) {
@@ -611,7 +611,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 更新消息的接收状态
      */
-    public void setMessageReceivedStatus2(int messageId, io.rong.imlib.model.Message.ReceivedStatus receivedStatus, ResultCallback<Boolean> callback) {
+    public void setMessageReceivedStatus(int messageId, io.rong.imlib.model.Message.ReceivedStatus receivedStatus, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setMessageReceivedStatus(messageId, receivedStatus, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -637,13 +637,13 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     public void setMessageReceivedFlag(int messageId, boolean isReceived, ResultCallback<Boolean> callback) {
         // true maps to flag 111 and false to 222. Anything that reads these flags back must
         // compare against the same two values.
-        setMessageReceivedStatus2(messageId, isReceived ? new io.rong.imlib.model.Message.ReceivedStatus(111) : new io.rong.imlib.model.Message.ReceivedStatus(222), callback);
+        setMessageReceivedStatus(messageId, isReceived ? new io.rong.imlib.model.Message.ReceivedStatus(111) : new io.rong.imlib.model.Message.ReceivedStatus(222), callback);
     }
 
     /**
      * 保存草稿
      */
-    public void saveTextMessageDraft2(String targetId, String content, ResultCallback<Boolean> callback) {
+    public void saveTextMessageDraft(String targetId, String content, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().saveTextMessageDraft(Conversation.ConversationType.PRIVATE, targetId, content, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -666,7 +666,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 加入黑名单
      */
-    public void addToBlacklist2(String targetId, ResultCallback callback) {
+    public void addToBlacklist(String targetId, ResultCallback callback) {
         // The SDK operation returns no value, so success is passed on as an empty string through
         // the raw callback.
         RongIMClient.getInstance().addToBlacklist(targetId, new RongIMClient.OperationCallback() {
@@ -691,7 +691,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 注销融云
      */
-    public void logout2() {
+    public void logout() {
         // Clears the in-memory token but leaves the stored token in place.
         token = "";
         // Resetting firstConnectTime makes the next CONNECTED event after login sync helper
@@ -703,7 +703,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 移出黑名单
      */
-    public void removeFromBlacklist2(String targetId, ResultCallback callback) {
+    public void removeFromBlacklist(String targetId, ResultCallback callback) {
         RongIMClient.getInstance().removeFromBlacklist(targetId, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -727,7 +727,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 异步获取指定会话中的草稿
      */
-    public void getTextMessageDraft2(String targetId, ResultCallback<String> callback) {
+    public void getTextMessageDraft(String targetId, ResultCallback<String> callback) {
         RongIMClient.getInstance().getTextMessageDraft(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<String>() {
             @Override
             public void onSuccess(String draft) {
@@ -750,7 +750,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 获取单聊未读消息数，模块开启时加上好友待处理数
      */
-    public void getUnreadCount2(ResultCallback<Integer> callback) {
+    public void getUnreadCount(ResultCallback<Integer> callback) {
         RongIMClient.getInstance().getUnreadCount(new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE}, new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
@@ -986,7 +986,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
     /**
      * 删除消息列表中的指定会话
      */
-    public void removeConversation2(String targetId, ResultCallback<Boolean> callback) {
+    public void removeConversation(String targetId, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
@@ -1033,7 +1033,7 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
                 if (callback == null) {
                     return;
                 }
-                // Same clamp as getUnreadCount2, but without the friend pending count.
+                // Same clamp as getUnreadCount, but without the friend pending count.
                 integer = Math.max(integer, 0);
                 callback.onSuccess(integer);
             }
@@ -1077,10 +1077,10 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
         if (isMySelf) {
             io.rong.imlib.model.Message.SentStatus status = io.rong.imlib.model.Message.SentStatus.SENT;
             CustomChatHistoryBean myselfBean = CustomChatHistoryBean.createSelfTextMessage(text, status);
-            insertOutgoingMessage2(targetId, status, myselfBean.toChatMessage(), time, null);
+            insertOutgoingMessage(targetId, status, myselfBean.toChatMessage(), time, null);
         } else {
             CustomChatHistoryBean otherBean = CustomChatHistoryBean.createOtherTextMessage(text);
-            insertIncomingMessage2(targetId, otherBean.toChatMessage(), time, null);
+            insertIncomingMessage(targetId, otherBean.toChatMessage(), time, null);
         }
         // ConversationsChangedEvent is posted right after the inserts are started, not after they finish.
         EventBus.getDefault().post(new ConversationsChangedEvent());
@@ -1091,12 +1091,12 @@ public class RongCloudManager extends OnReceiveMessageWrapperListener implements
         // The safety tip is stored as an outgoing message and the become-friend text as an
         // incoming one. Both use the same timestamp, so their relative order is left to the SDK.
         BaseChatMessage becomeFriendTip = CustomChatHistoryBean.createSystemMessage(AppUtils.getStringById(R.string.chat_safe_tip)).toChatMessage();
-        insertOutgoingMessage2(String.valueOf(friendId), io.rong.imlib.model.Message.SentStatus.SENT, becomeFriendTip, timestamp, null);
+        insertOutgoingMessage(String.valueOf(friendId), io.rong.imlib.model.Message.SentStatus.SENT, becomeFriendTip, timestamp, null);
 
         BaseChatMessage chatMessage = CustomChatHistoryBean.createOtherTextMessage(AppUtils.getStringById(R.string.become_friend_tip)).toChatMessage();
         // The friend id is recorded before the incoming tip is inserted.
         FriendManager3.getInstance().addGifShowId(friendId);
-        insertIncomingMessage2(String.valueOf(friendId), chatMessage, timestamp, null);
+        insertIncomingMessage(String.valueOf(friendId), chatMessage, timestamp, null);
         EventBus.getDefault().post(new ConversationsChangedEvent());
     }
 

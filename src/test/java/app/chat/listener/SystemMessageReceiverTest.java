@@ -113,7 +113,7 @@ public class SystemMessageReceiverTest {
         users.signIn("13800000103", true);
         List<Message> helper = new ArrayList<>();
         runUntil(() -> {
-            RongCloudManager.getInstance().getHistoryMessages2("-8", 0, 10, new ResultCallback<List<Message>>() {
+            RongCloudManager.getInstance().getHistoryMessages("-8", 0, 10, new ResultCallback<List<Message>>() {
                 @Override
                 public void onSuccess(List<Message> messages) {
                     if (helper.isEmpty()) helper.addAll(messages);

@@ -177,7 +177,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
      */
     public static void sendDepthFriendRefuseMessage(ChatActivity activity, CustomChatHistoryBean bean) {
         bean.receiveState = CustomChatHistoryBean.ITEM_USED;
-        RongCloudManager.getInstance().setMessageReceivedStatus2(bean.rongCloudMessageId,
+        RongCloudManager.getInstance().setMessageReceivedStatus(bean.rongCloudMessageId,
                 new Message.ReceivedStatus(CustomChatHistoryBean.ITEM_USED), null);
         activity.adapter.notifyDataSetChanged();
         activity.sendMessage(CustomChatHistoryBean.createSelfTextMessage(
@@ -258,7 +258,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
             viewDelegate.cpView.setVisibility(View.VISIBLE);
             showFriend();
         }
-        RongCloudManager.getInstance().getTextMessageDraft2(userId, new ResultCallback<String>() {
+        RongCloudManager.getInstance().getTextMessageDraft(userId, new ResultCallback<String>() {
             @Override
             public void onSuccess(String draft) {
                 if (!TextUtils.isEmpty(draft)) {
@@ -311,7 +311,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     private void loadHistory(final boolean first) {
         List<CustomChatHistoryBean> shown = messageList.getMessages();
         int oldestId = first || shown.isEmpty() ? 0 : shown.get(0).rongCloudMessageId;
-        RongCloudManager.getInstance().getHistoryMessages2(userId, oldestId, PAGE_SIZE, new ResultCallback<List<Message>>() {
+        RongCloudManager.getInstance().getHistoryMessages(userId, oldestId, PAGE_SIZE, new ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 viewDelegate.refreshLayout.finishRefresh();
@@ -418,7 +418,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     private void updateSentStatus(CustomChatHistoryBean bean, Message.SentStatus status) {
         bean.messageSendStatus = status;
         if (bean.rongCloudMessageId > 0) {
-            RongCloudManager.getInstance().setMessageSentStatus2(bean.rongCloudMessageId, status);
+            RongCloudManager.getInstance().setMessageSentStatus(bean.rongCloudMessageId, status);
         }
         adapter.notifyDataSetChanged();
     }
@@ -465,7 +465,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
     public void onPause() {
         super.onPause();
         if (viewDelegate != null && userId != null) {
-            RongCloudManager.getInstance().saveTextMessageDraft2(userId,
+            RongCloudManager.getInstance().saveTextMessageDraft(userId,
                     viewDelegate.etInputContent.getText().toString(), null);
         }
     }
@@ -1068,7 +1068,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 LoadingDialog.getInstance(activity).show();
                 activity.friendPresenter.agreeApply(activity.userId);
                 bean.receiveState = CustomChatHistoryBean.ITEM_USED;
-                RongCloudManager.getInstance().setMessageReceivedStatus2(bean.rongCloudMessageId,
+                RongCloudManager.getInstance().setMessageReceivedStatus(bean.rongCloudMessageId,
                         new Message.ReceivedStatus(CustomChatHistoryBean.ITEM_USED), null);
                 activity.adapter.notifyItemChanged(position);
             });
@@ -1087,7 +1087,7 @@ public class ChatActivity extends BaseActivity<ActivityPrivateChatBinding>
                 // A voice heard loses its unread dot, here and in the store.
                 if (bean.receiveState != CustomChatHistoryBean.ITEM_USED) {
                     bean.receiveState = CustomChatHistoryBean.ITEM_USED;
-                    RongCloudManager.getInstance().setMessageReceivedStatus2(bean.rongCloudMessageId,
+                    RongCloudManager.getInstance().setMessageReceivedStatus(bean.rongCloudMessageId,
                             new Message.ReceivedStatus(CustomChatHistoryBean.ITEM_USED), null);
                     item.ivOtherMessageVoiceRead.setVisibility(View.GONE);
                 }

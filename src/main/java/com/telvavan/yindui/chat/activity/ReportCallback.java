@@ -31,7 +31,7 @@ public class ReportCallback extends ApiObserver {
         // The local bean and the stored message both get status 333, so the two stay in step.
         Message.ReceivedStatus status = new Message.ReceivedStatus(333);
         listener.bean.receiveState = 333;
-        RongCloudManager.getInstance().setMessageReceivedStatus2(listener.bean.rongCloudMessageId, status, null);
+        RongCloudManager.getInstance().setMessageReceivedStatus(listener.bean.rongCloudMessageId, status, null);
 
         // The panel text is shown only after the report succeeds.
         ChatActivity.showTextInPanel(listener.activity, listener.text, listener.textView);

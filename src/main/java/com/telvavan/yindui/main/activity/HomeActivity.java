@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
      * 消息标签的未读数：私聊未读（模块开启时加上待处理的好友申请）
      */
     private void refreshUnreadCount() {
-        RongCloudManager.getInstance().getUnreadCount2(new ResultCallback<Integer>() {
+        RongCloudManager.getInstance().getUnreadCount(new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 viewDelegate.tvUnreadMessageNum.setText(String.valueOf(count));

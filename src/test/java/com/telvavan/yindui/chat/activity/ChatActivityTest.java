@@ -811,7 +811,7 @@ public class ChatActivityTest {
         long at = System.currentTimeMillis();
         for (int i = 1; i <= 25; i++) {
             List<Message> put = new ArrayList<>();
-            RongCloudManager.getInstance().insertOutgoingMessage2(peer, Message.SentStatus.SENT,
+            RongCloudManager.getInstance().insertOutgoingMessage(peer, Message.SentStatus.SENT,
                     CustomChatHistoryBean.createSelfTextMessage("第" + i + "句", Message.SentStatus.SENT).toChatMessage(), at + i * 1000, new ResultCallback<Message>() {
                         @Override
                         public void onSuccess(Message message) {
