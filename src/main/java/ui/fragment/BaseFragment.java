@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public T viewHolder;
     private boolean isFirstLoad = true;
-    public RouteNavigator lifecycleHelper;
+    public RouteNavigator navigator;
 
     @Nullable
     @Override
@@ -44,16 +44,16 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         // returned.
         AutoSize.autoConvertDensity(getActivity(), 360, true);
         // Created once per instance and detached in onDestroy.
-        if (lifecycleHelper == null) {
-            lifecycleHelper = new RouteNavigator((AppCompatActivity) getActivity());
+        if (navigator == null) {
+            navigator = new RouteNavigator((AppCompatActivity) getActivity());
         }
         return viewHolder.getRoot();
     }
 
     @Override
     public void onDestroy() {
-        if (lifecycleHelper != null) {
-            lifecycleHelper.detach();
+        if (navigator != null) {
+            navigator.detach();
         }
         // Unregisters here because subclasses register via registerEvents.
         EventBusUtils.unregister(this);

@@ -68,7 +68,7 @@ public class CityPickerFragment extends BaseFragment<ProvinceSelectBinding> impl
                     LoadingDialog.getInstance(getContext()).show();
 
                     // Hand the picked city back to the caller instead of saving it
-                    if (lifecycleHelper.getRouteData().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
+                    if (navigator.getRouteData().getBoolean("UCropEntity_DATA_CURRENT_SAVE")) {
                         Intent intent = new Intent();
                         intent.putExtra("DATA_CITY_NAME", cityName);
                         getActivity().setResult(Activity.RESULT_OK, intent);

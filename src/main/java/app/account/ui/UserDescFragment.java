@@ -113,7 +113,7 @@ public class UserDescFragment extends BaseFragment<EditDescFragmentBinding> impl
             }
         });
 
-        originalDesc = lifecycleHelper.getRouteData().getString("DATA_USER_DESC");
+        originalDesc = navigator.getRouteData().getString("DATA_USER_DESC");
 
         // The passed-in description is loaded only when it is non-empty and differs from the input
         // hint text, so the hint never becomes the field's content.

@@ -552,7 +552,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     Bundle bundle = new Bundle();
                     bundle.putString("DATA_ID", String.valueOf(userDetail.userId));
                     bundle.putInt("DATA_TYPE", 1);
-                    lifecycleHelper.navigateWithData(ReportActivity.class, bundle);
+                    navigator.navigateWithData(ReportActivity.class, bundle);
                 } else if (AppUtils.getStringById(R.string.reset_user_head).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
                     managePresenter.applyAlias(userDetail.userId, userDetail.headPic);
@@ -676,7 +676,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                         public void onItemSelected(ListDialog.ListItem item, int position) {
                             switch ((int) item.itemId) {
                                 case 111:
-                                    lifecycleHelper.navigateForResultFromFragment(UserDetailFragment.this, EditUserInfoActivity.class, REQUEST_EDIT_USER_INFO);
+                                    navigator.navigateForResultFromFragment(UserDetailFragment.this, EditUserInfoActivity.class, REQUEST_EDIT_USER_INFO);
                                     break;
                                 case 222:
                                     CropHelper.CropBuilder builder = CropHelper.CropBuilder.forActivity((BaseActivity) getActivity());
@@ -1494,7 +1494,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 Bundle bundle = new Bundle();
                 bundle.putInt("user_id", mode == 11535 ?
                         UserSession.getInstance().getUser().userId : Integer.parseInt(targetUserId));
-                lifecycleHelper.navigateWithData(ContractDetailActivity.class, bundle);
+                navigator.navigateWithData(ContractDetailActivity.class, bundle);
             }
         }
 
@@ -1510,7 +1510,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
 
         @Override
         public void onPraiseClick() {
-            lifecycleHelper.navigate(UserPraiseListActivity.class);
+            navigator.navigate(UserPraiseListActivity.class);
         }
 
         @Override

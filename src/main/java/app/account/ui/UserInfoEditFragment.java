@@ -452,15 +452,15 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding> impl
             case R.id.rl_desc:
                 Bundle descBundle = new Bundle();
                 descBundle.putString("DATA_USER_DESC", viewHolder.tvNobleDesc.getText().toString());
-                lifecycleHelper.navigateWithData(EditDescActivity.class, descBundle);
+                navigator.navigateWithData(EditDescActivity.class, descBundle);
                 break;
             case R.id.rl_nick_name:
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA_USER_NAME", viewHolder.tvNickName.getText().toString());
-                lifecycleHelper.navigateWithData(EditNameActivity.class, bundle);
+                navigator.navigateWithData(EditNameActivity.class, bundle);
                 break;
             case R.id.rl_personality_notify:
-                lifecycleHelper.navigate(PersonalityJoinRoomNotifyActivity.class);
+                navigator.navigate(PersonalityJoinRoomNotifyActivity.class);
                 break;
             case R.id.rl_gender:
                 // Gender can be set only once. After initSex is true the choice dialog is not

@@ -164,7 +164,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
     public void accept(View view) throws Exception {
         // Only the search row is handled, and clicks from other views are ignored.
         if (view.getId() == R.id.ll_search_friend) {
-            lifecycleHelper.navigate(SearchFriendActivity.class);
+            navigator.navigate(SearchFriendActivity.class);
         }
     }
 
@@ -227,7 +227,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                             Bundle bundle = new Bundle();
                             bundle.putString("DATA_ID", String.valueOf(friendInfoBean.getUserId()));
                             bundle.putInt("DATA_TYPE", 1);
-                            FriendListFragment.this.lifecycleHelper.navigateWithData(ReportActivity.class, bundle);
+                            FriendListFragment.this.navigator.navigateWithData(ReportActivity.class, bundle);
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
             this.viewHolder.toolbar.setRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    FriendListFragment.this.lifecycleHelper.navigate(SearchUserAndRoomActivity.class);
+                    FriendListFragment.this.navigator.navigate(SearchUserAndRoomActivity.class);
                 }
             });
         } else {
@@ -358,7 +358,7 @@ public class FriendListFragment extends BaseFragment<RelationWallBinding2> imple
                     public void accept(View view) throws Exception {
                         Bundle bundle = new Bundle();
                         bundle.putInt("DATA_USER_ID", friendInfoBean.getUserId());
-                        FriendListFragment.this.lifecycleHelper.navigateWithData(GrantTitleActivity.class, bundle);
+                        FriendListFragment.this.navigator.navigateWithData(GrantTitleActivity.class, bundle);
                     }
                 });
             } else {

@@ -107,13 +107,13 @@ public class HomeFriendFragment extends BaseFragment<FriendListFragmentBinding> 
     @Override
     public void accept(View view) throws Exception {
         if (view == viewHolder.relationFrame) {
-            RelationWallActivity.start(lifecycleHelper, null);
+            RelationWallActivity.start(navigator, null);
         } else if (view == viewHolder.predecessorFrame) {
-            lifecycleHelper.navigate(ExListActivity.class);
+            navigator.navigate(ExListActivity.class);
         } else if (view == viewHolder.applyListLayout) {
-            lifecycleHelper.navigate(FriendApplyActivity.class);
+            navigator.navigate(FriendApplyActivity.class);
         } else if (view == viewHolder.searchFriendIcon) {
-            lifecycleHelper.navigate(SearchFriendActivity.class);
+            navigator.navigate(SearchFriendActivity.class);
         } else if (view == viewHolder.filterIcon) {
             if (filterDialog == null) {
                 filterDialog = new FriendFilterDialog(getContext());

@@ -117,12 +117,12 @@ public class HomeVoiceFragment extends BaseFragment<HomeVoiceBinding> implements
                 });
                 break;
             case R.id.rl_search:
-                lifecycleHelper.navigate(SearchActivity.class);
+                navigator.navigate(SearchActivity.class);
                 EventTracker.getInstance().trackEvent("home_search");
                 break;
             case R.id.iv_home_king:
                 EventTracker.getInstance().trackEvent("home_week_rank_enter");
-                lifecycleHelper.navigate(RankListActivity.class);
+                navigator.navigate(RankListActivity.class);
                 break;
         }
     }

@@ -304,7 +304,7 @@ public class ItemFactory extends BaseFragment<HomeFindBinding>
             confirmDialog.setConfirmCallback(new ConfirmDialog2.OnConfirmListener() {
                 @Override
                 public void onConfirm(ConfirmDialog2 dialog) {
-                    lifecycleHelper.navigate(EditUserInfoActivity.class);
+                    navigator.navigate(EditUserInfoActivity.class);
                 }
             });
             confirmDialog.show();

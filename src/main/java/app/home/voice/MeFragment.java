@@ -317,7 +317,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 EventTracker.getInstance().trackEvent("mine_room_click");
                 break;
             case R.id.ll_my_wallet:
-                lifecycleHelper.navigate(MyWalletActivity.class);
+                navigator.navigate(MyWalletActivity.class);
                 EventTracker.getInstance().trackEvent("mine_wallet_click");
                 break;
             case R.id.ll_shop:
@@ -344,7 +344,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt(RecentlyBrowseActivity.EXTRA_TYPE, RecentlyBrowseActivity.TYPE_FOLLOW);
-                lifecycleHelper.navigateWithData(RecentlyBrowseActivity.class, bundle);
+                navigator.navigateWithData(RecentlyBrowseActivity.class, bundle);
                 EventTracker.getInstance().trackEvent("mine_attention_room_click");
                 break;
             case R.id.ll_idea_back:
@@ -353,7 +353,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
             case R.id.rl_user_info:
                 // The request code must match the one checked in onActivityResult for the profile
                 // to be refreshed on return.
-                lifecycleHelper.navigateForResultFromFragment(this, UserDetailActivity.class,
+                navigator.navigateForResultFromFragment(this, UserDetailActivity.class,
                         REQUEST_CODE_USER_DETAIL);
                 break;
             case R.id.ll_partner:
@@ -361,7 +361,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                         .buildInviteUrl(false));
                 break;
             case R.id.ll_setting:
-                lifecycleHelper.navigate(SettingActivity.class);
+                navigator.navigate(SettingActivity.class);
                 break;
             case R.id.ll_global_notify:
                 if (viewHolder.tvRedPointGlobalNotify.getVisibility() == View.VISIBLE) {
@@ -370,19 +370,19 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements Consu
                             false);
                     refreshRedDot();
                 }
-                lifecycleHelper.navigate(GlobalNotifyHomeActivity.class);
+                navigator.navigate(GlobalNotifyHomeActivity.class);
                 EventTracker.getInstance().trackEvent("mine_announcement_click");
                 break;
             case R.id.ll_daily_signature:
                 DailySignDialog.showOnCurrentActivity();
                 break;
             case R.id.ll_shop_my_package:
-                lifecycleHelper.navigate(MyShopPackageActivity.class);
+                navigator.navigate(MyShopPackageActivity.class);
                 break;
             case R.id.ll_recently_view:
                 Bundle extra = new Bundle();
                 extra.putInt(RecentlyBrowseActivity.EXTRA_TYPE, RecentlyBrowseActivity.TYPE_HISTORY);
-                lifecycleHelper.navigateWithData(RecentlyBrowseActivity.class, extra);
+                navigator.navigateWithData(RecentlyBrowseActivity.class, extra);
                 EventTracker.getInstance().trackEvent("mine_browse_room_click");
                 break;
             case R.id.ll_noble_power:

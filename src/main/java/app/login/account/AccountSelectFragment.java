@@ -216,7 +216,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         UserSession.getInstance().onLoginSuccess(user);
         EventBus.getDefault().post(new FinishLoginEvent());
         EventBus.getDefault().post(new SelectHomeTabEvent(0));
-        lifecycleHelper.navigate(HomeActivity.class);
+        navigator.navigate(HomeActivity.class);
         // Finishing the host activity keeps back navigation from returning to account selection.
         getActivity().finish();
 

@@ -88,7 +88,7 @@ public class PackageFragment extends BaseFragment<FragmentPackageHeadgearBinding
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {
-            lifecycleHelper.navigate(RollMachineActivity.class);
+            navigator.navigate(RollMachineActivity.class);
         }
     }
 

@@ -405,11 +405,11 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             // Send goes ahead only when the stored fragment count covers the cost.
                             // Otherwise the exchange-failed dialog is shown.
                             if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", bean);
-                                lifecycleHelper.navigateWithData(RelationWallActivity.class, bundle);
+                                navigator.navigateWithData(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -420,7 +420,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                             // This uses the same fragment check as send, and then asks for
                             // confirmation before anything is requested.
                             if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getActivity());
                                 confirmDialog2.setHintRes(R.string.exchange_confirm_desc).
@@ -450,7 +450,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_headgear_click");
-                            lifecycleHelper.navigate(RollMachineActivity.class);
+                            navigator.navigate(RollMachineActivity.class);
                         }
                     });
                 }
@@ -598,11 +598,11 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_send");
                             if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", bean);
-                                lifecycleHelper.navigateWithData(RelationWallActivity.class, bundle);
+                                navigator.navigateWithData(RelationWallActivity.class, bundle);
                             }
                         }
                     });
@@ -611,7 +611,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_exchange");
                             if (GoodsDataManager.getInstance().getGoods106Count() < bean.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), lifecycleHelper);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getActivity());
                                 confirmDialog2.setHintRes(R.string.exchange_confirm_desc).
@@ -648,7 +648,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
-                            lifecycleHelper.navigate(RollMachineActivity.class);
+                            navigator.navigate(RollMachineActivity.class);
                         }
                     });
                     // For zero-cost doors, tapping the whole row does the same as the get button.
@@ -656,7 +656,7 @@ public class ShopListFragment extends BaseFragment<FragmentShopBinding> implemen
                         @Override
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().trackEvent("shop_door_click");
-                            lifecycleHelper.navigate(RollMachineActivity.class);
+                            navigator.navigate(RollMachineActivity.class);
                         }
                     });
                 }
