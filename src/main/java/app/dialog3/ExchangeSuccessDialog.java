@@ -28,7 +28,7 @@ public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultBinding> imp
         super(context);
 
         if (getWindow() != null) {
-            StatusBarUtils.restoreNonFullScreen(getWindow());
+            StatusBarUtils.matchActivityFullScreen(getWindow());
         }
     }
 

@@ -44,7 +44,7 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements Consu
         super(context);
 
         if (getWindow() != null) {
-            StatusBarUtils.restoreNonFullScreen(getWindow());
+            StatusBarUtils.matchActivityFullScreen(getWindow());
         }
         this.title = AppUtils.getStringById(R.string.share_title);
         this.description = AppUtils.getStringById(R.string.share_desc);
@@ -159,7 +159,7 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements Consu
         super(context);
 
         if (getWindow() != null) {
-            StatusBarUtils.restoreNonFullScreen(getWindow());
+            StatusBarUtils.matchActivityFullScreen(getWindow());
         }
 
         this.title = title;

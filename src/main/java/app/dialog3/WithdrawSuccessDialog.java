@@ -32,7 +32,7 @@ public class WithdrawSuccessDialog extends BaseDialog<WithdrawResultBinding> imp
         super(context);
 
         if (getWindow() != null) {
-            StatusBarUtils.restoreNonFullScreen(getWindow());
+            StatusBarUtils.matchActivityFullScreen(getWindow());
         }
     }
 

@@ -34,7 +34,7 @@ public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultDialogBindin
 
         // The window can be null. The status-bar change is applied only when a window exists.
         if (getWindow() != null)
-            StatusBarUtils.restoreNonFullScreen(getWindow());
+            StatusBarUtils.matchActivityFullScreen(getWindow());
     }
 
 

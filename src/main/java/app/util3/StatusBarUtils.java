@@ -557,7 +557,7 @@ public final class StatusBarUtils {
         return activity != null && activity.getWindow() != null && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0;
     }
 
-    public static void restoreNonFullScreen(final Window window) {
+    public static void matchActivityFullScreen(final Window window) {
         // Decides by the flags of the tracked current activity, not by the given window.
         // setFullScreen(window, false) runs only when that activity has FLAG_FULLSCREEN or is
         // null.
