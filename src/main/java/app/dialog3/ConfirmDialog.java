@@ -130,20 +130,20 @@ public class ConfirmDialog extends AbstractDialog<CommonTitleConfirmBinding> imp
 
     /**
      * The same fill goes on both shapes. The title gets a 12 radius on its top corners only, and
-     * the confirm view gets a 20 radius on every corner. The sex value is used directly as the
+     * the confirm view gets a 20 radius on every corner. The color value is used directly as the
      * fill colour.
      */
-    public void setTextColorRes( @ColorRes int sex) {
+    public void setTextColorRes( @ColorRes int color) {
         // title gets rounded top corners, confirm button is fully rounded
         ShapeBuilder.create()
                 .setTopLeftRadius(12.0F)
                 .setTopRightRadius(12.0F)
-                .setFillColor( sex )
+                .setFillColor( color )
                 .buildDrawable(binding.tvTitle);
 
         ShapeBuilder.create()
                 .setRadius(20.0F)
-                .setFillColor( sex )
+                .setFillColor( color )
                 .buildDrawable(binding.tvConfirm);
     }
 
