@@ -98,7 +98,7 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
 
 
     @Override
-    public void onBuyError(int userGoodsId) {
+    public void onBuyError(int errorCode) {
 
     }
 
@@ -113,9 +113,9 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
     }
 
     @Override
-    public void onShopGoodsError(int userGoodsId) {
+    public void onShopGoodsError(int errorCode) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showRequestError(userGoodsId);
+        AppUtils.showRequestError(errorCode);
     }
 
     /**
@@ -136,7 +136,7 @@ public class FriendGiftDialog extends BaseDialog<SendGoodBinding> implements Con
     }
 
     @Override
-    public void onShopListError(int userGoodsId) {
+    public void onShopListError(int errorCode) {
     }
 
     public interface GiftCallback {
