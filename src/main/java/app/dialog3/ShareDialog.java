@@ -118,7 +118,7 @@ public class ShareDialog extends BaseDialog<ShareSelectBinding> implements Consu
                 // 点击容器本身不关闭弹窗
                 return;
             case R.id.ll_share_qq_zone:
-                QqLoginManager.getInstance().shareToQzone2(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));
+                QqLoginManager.getInstance().shareToQzone(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));
                 break;
             case R.id.ll_share_qq:
                 QqLoginManager.getInstance().shareToQq(title, description, shareUrl, AppUtils.getStringById(R.string.url_app_logo));

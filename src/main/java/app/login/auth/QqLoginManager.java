@@ -232,7 +232,7 @@ public class QqLoginManager implements IUiListener {
      * @param targetUrl  这条分享消息被好友点击后的跳转URL。
      * @param imageUrl   分享图片的URL或者本地路径。
      */
-    public void shareToQzone2(String title, String summary,
+    public void shareToQzone(String title, String summary,
                              String targetUrl, String imageUrl) {
 
         Bundle bundle = new Bundle();
