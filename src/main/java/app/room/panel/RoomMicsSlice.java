@@ -520,7 +520,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
             }
         });
         // 根据麦位数据（MicInfo）刷新当前 Holder（MicViewHolder）
-        this.updateViewHolder2(holder, m);
+        this.updateViewHolder(holder, m);
         return holder;
     }
 
@@ -636,7 +636,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
      */
     private void refreshMic(int micId) {
         try {
-            this.updateViewHolder2(viewHolders.get(micId), micInfos.get(micId));
+            this.updateViewHolder(viewHolders.get(micId), micInfos.get(micId));
         }
         catch (Throwable t) {}
     }
@@ -927,7 +927,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
         }
     }
 
-    private void updateViewHolder2(MicViewHolder holder, MicInfo micInfo) {
+    private void updateViewHolder(MicViewHolder holder, MicInfo micInfo) {
         Logger.debug(TAG, "updateViewHolder()");
         if (holder == null) {
             return;
@@ -1394,7 +1394,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
                 MicInfo oldMicInfo = this.micInfos.get(position);
                 // Only the index of each item is used, and the view is redrawn from the cached
                 // MicInfo. One failing item is swallowed so the rest still refresh.
-                this.updateViewHolder2(viewHolder, oldMicInfo);
+                this.updateViewHolder(viewHolder, oldMicInfo);
             }
             catch (Throwable t) {}
         }
