@@ -1809,7 +1809,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
          */
         public void restartBadgeAnim() {
             this.badge.hide();
-            this.badge.show8();
+            this.badge.show();
         }
 
         public void hideBadge() {
@@ -1898,7 +1898,7 @@ public class RoomMicsSlice extends BasePageFragment<RoomActivity, RoomMicsBindin
          * Scales from 0 to full size around the view's centre with a bounce over 1 s, then hides
          * after 2 s.
          */
-        public void show8() {
+        public void show() {
             view.setVisibility(View.VISIBLE);
             ScaleAnimation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
             scale.setInterpolator(new BounceInterpolator());
