@@ -86,7 +86,7 @@ public class GrantTitleActivity extends BaseActivity<ActivityGrantTitleBinding> 
             return;
         }
 
-        // Paired with TitleManager.getInstance().clear3() in onDestroy.
+        // Paired with TitleManager.getInstance().clear() in onDestroy.
         TitleManager.getInstance().load();
         ClickUtils.clicks(viewDelegate.idTvRandom, this);
         ClickUtils.clicks(viewDelegate.idTvGrantTitle, this);
