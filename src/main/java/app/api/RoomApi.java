@@ -119,10 +119,10 @@ public class RoomApi {
      * The user's id is sent on its own and again inside the user JSON, so both must describe the
      * same user.
      */
-    public static void addAdmin(int roomType, int roomId, UserInfo user, ApiObserver callback) {
+    public static void addAdmin(int roomId, int roomType, UserInfo user, ApiObserver callback) {
         String adminAdd = ConfigCache.getParam("voice_admin_add");
         HttpManager.getInstance().getApiService()
-                .forbidMic(adminAdd, roomType, roomId, user.getUserId(), userInfoJson(user))
+                .forbidMic(adminAdd, roomId, roomType, user.getUserId(), userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
