@@ -415,7 +415,7 @@ public interface ApiService
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> forbidMic(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
+    Observable<BaseBean<Object>> addAdmin(@Url String url, @Field("room_id") int roomId, @Field("room_type") int roomType,
             @Field("user_id") int userId, @Field("message_extern") String message);
 
     /**

@@ -122,7 +122,7 @@ public class RoomApi {
     public static void addAdmin(int roomId, int roomType, UserInfo user, ApiObserver callback) {
         String adminAdd = ConfigCache.getParam("voice_admin_add");
         HttpManager.getInstance().getApiService()
-                .forbidMic(adminAdd, roomId, roomType, user.getUserId(), userInfoJson(user))
+                .addAdmin(adminAdd, roomId, roomType, user.getUserId(), userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);

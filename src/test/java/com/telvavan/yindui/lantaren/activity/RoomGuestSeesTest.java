@@ -111,7 +111,7 @@ public class RoomGuestSeesTest {
     public void theGuestSeesHimselfMadeAdminAndBannedAndTheRoomRenamed() throws Exception {
         guestHere("13800000461", "13800000462");
         String me = RoomApi.userInfoJson(UserInfo.buildUser(guest));
-        asOwner(api -> api.forbidMic(ConfigCache.getParam("voice_admin_add"), roomId, 4, guest.userId, me));
+        asOwner(api -> api.addAdmin(ConfigCache.getParam("voice_admin_add"), roomId, 4, guest.userId, me));
         OwnRoom.runUntil(() -> "你被设置为房间管理员了".equals(ShadowToast.getTextOfLatestToast()));
         asOwner(api -> api.muteRoomUser(ConfigCache.getParam("voice_message_ban"), roomId, 4, guest.userId, 10, me));
         OwnRoom.runUntil(() -> LantaRenManager.getInstance().getRoomInfo().getMessageBanTime() > System.currentTimeMillis());
