@@ -142,10 +142,10 @@ public class RoomApi {
     /**
      * 申请发言
      */
-    public static void applyTalk(int roomId, int position, int toUserId, UserInfo user, ApiObserver callback) {
+    public static void applyTalk(int roomId, int roomType, int talkId, UserInfo user, ApiObserver callback) {
         String talk_apply = ConfigCache.getParam("voice_talk_apply");
         HttpManager.getInstance().getApiService()
-                .replyTalk(talk_apply, roomId, position, toUserId, userInfoJson(user))
+                .replyTalk(talk_apply, roomId, roomType, talkId, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -240,11 +240,11 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void followUser(int roomId, int userId, UserInfo targetUser, ApiObserver callback) {
+    public static void followUser(int roomId, int roomType, UserInfo targetUser, ApiObserver callback) {
         //关注
         String voice_follow = ConfigCache.getParam("voice_follow");
         HttpManager.getInstance().getApiService()
-                .repairMicStatus(voice_follow, roomId, userId, userInfoJson(targetUser))
+                .repairMicStatus(voice_follow, roomId, roomType, userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -388,21 +388,21 @@ public class RoomApi {
         return userJson.toString();
     }
 
-    public static void getMicrophoneList(int roomType, int roomId, ApiObserver<List<MicInfoListRespBean>> callback) {
-        // roomType fills the URL template. roomId goes as a request parameter.
+    public static void getMicrophoneList(int roomId, int roomType, ApiObserver<List<MicInfoListRespBean>> callback) {
+        // roomId fills the URL template. roomType goes as a request parameter.
         String micro_list = String.format(ConfigCache.getParam("voice_microphone_list"),
-                roomType + "");
+                roomId + "");
         HttpManager.getInstance().getApiService()
-                .getMicInfoList(micro_list, roomId)
+                .getMicInfoList(micro_list, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
     }
 
-    public static void getGiftRecords(int roomId, int pageNumber, ApiObserver<List<GiftRecordRespBean>> callback) {
+    public static void getGiftRecords(int roomId, int roomType, ApiObserver<List<GiftRecordRespBean>> callback) {
         String rank_room_send = ConfigCache.getParam("rank_room_send");
         HttpManager.getInstance().getApiService()
-                .getGiftRecords(rank_room_send, roomId, pageNumber)
+                .getGiftRecords(rank_room_send, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -452,10 +452,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getConsumeRank(int roomId, String dateType, int rankType, UserInfo user, ApiObserver<List<RankingListRespBean>> callback) {
+    public static void getConsumeRank(int roomId, String roomType, int rankType, UserInfo user, ApiObserver<List<RankingListRespBean>> callback) {
         String consume_rank = ConfigCache.getParam("voice_consume_rank");
         HttpManager.getInstance().getApiService()
-                .getRoomRankList(consume_rank, roomId, dateType, rankType, userInfoJson(user))
+                .getRoomRankList(consume_rank, roomId, roomType, rankType, userInfoJson(user))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -464,11 +464,11 @@ public class RoomApi {
     /**
      * Only the room id goes into the voice_info template. loginId is sent as a parameter.
      */
-    public static void getRoomInfo(int roomId, int loginId, ApiObserver<RoomInfo> callback) {
+    public static void getRoomInfo(int roomId, int roomType, ApiObserver<RoomInfo> callback) {
         String voice_info = String.format(ConfigCache.getParam("voice_info"),
                 roomId + "");
         HttpManager.getInstance().getApiService()
-                .getRoomInfoByType(voice_info, loginId)
+                .getRoomInfoByType(voice_info, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -483,10 +483,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getRedRoomList(int pageNum, int pageSize, ApiObserver<List<RedInfoBean>> callback) {
+    public static void getRedRoomList(int roomId, int roomType, ApiObserver<List<RedInfoBean>> callback) {
         String redRoom = ConfigCache.getParam("red_room_list");
         HttpManager.getInstance().getApiService()
-                .getRedInfos(redRoom, pageNum, pageSize)
+                .getRedInfos(redRoom, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -504,23 +504,23 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getUserListPage(int roomType, int roomId, int pageNum, int pageSize, ApiObserver<UserInfoPageRespBean> callback) {
-        // roomType fills the URL template. roomId and the paging values go as parameters.
+    public static void getUserListPage(int roomId, int roomType, int pageNum, int pageSize, ApiObserver<UserInfoPageRespBean> callback) {
+        // roomId fills the URL template. roomType and the paging values go as parameters.
         String upperSeat = String.format(ConfigCache.getParam("voice_user_list"),
-                roomType + "");
+                roomId + "");
         HttpManager.getInstance().getApiService()
-                .getUserInfoPage(upperSeat, roomId, pageNum, pageSize)
+                .getUserInfoPage(upperSeat, roomType, pageNum, pageSize)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
     }
 
-    public static void getRoomPlayList(int roomId, String player_theme, ApiObserver<List<RoomPlayInfo>> callback) {
+    public static void getRoomPlayList(int roomId, String roomType, ApiObserver<List<RoomPlayInfo>> callback) {
         // The key is spelled "voice_paly_list" to match the config entry. Changing the spelling
         // breaks the lookup.
         String room_play_list = ConfigCache.getParam("voice_paly_list");
         HttpManager.getInstance().getApiService()
-                .getRoomPlayInfo(room_play_list, roomId, player_theme)
+                .getRoomPlayInfo(room_play_list, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -662,10 +662,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getSelectTalkList(int roomId, int speakMicPosition, ApiObserver<List<RoomSelectTopicBean>> callback) {
+    public static void getSelectTalkList(int roomId, int roomType, ApiObserver<List<RoomSelectTopicBean>> callback) {
         String voice_select_talk_list = ConfigCache.getParam("voice_select_talk_list");
         HttpManager.getInstance().getApiService()
-                .getRoomTopics(voice_select_talk_list, roomId, speakMicPosition)
+                .getRoomTopics(voice_select_talk_list, roomId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -920,10 +920,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void unfollowUser(int roomId, int toId, UserInfo userInfo, ApiObserver callback) {
+    public static void unfollowUser(int roomId, int roomType, UserInfo userInfo, ApiObserver callback) {
         String voice_unfollow = ConfigCache.getParam("voice_unfollow");
         HttpManager.getInstance().getApiService()
-                .repairMicStatus(voice_unfollow, roomId, toId, userInfoJson(userInfo))
+                .repairMicStatus(voice_unfollow, roomId, roomType, userInfoJson(userInfo))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1039,10 +1039,10 @@ public class RoomApi {
     }
 
 
-    public static void chooseBackground(int roomId, String optionName, int imgPosition, ApiObserver<Object> callback) {
+    public static void chooseBackground(int roomId, String roomBackId, int roomType, ApiObserver<Object> callback) {
         String room_background = ConfigCache.getParam("voice_background_choice");
         HttpManager.getInstance().getApiService()
-                .setRoomBackground(room_background, roomId, optionName, imgPosition)
+                .setRoomBackground(room_background, roomId, roomBackId, roomType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
