@@ -229,7 +229,7 @@ final class AccountCalls {
         });
         h.put("user_black_subs", c -> {
             BackendStore.UserRec me = c.user();
-            // The app sends the ids as a list ("1,2,") under user_attr (UserApi.submitTagList).
+            // The app sends the ids as a list ("1,2,") under user_attr (UserApi.removeFromBlackList).
             String ids = c.any("user_attr", "user_id");
             if (ids.isEmpty()) throw new BackendStandIn.Failure(FIELD_EMPTY, "user_attr is empty");
             for (String id : ids.split(",")) {

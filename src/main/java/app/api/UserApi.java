@@ -75,19 +75,19 @@ public class UserApi {
     }
 
     /**
-     * Unlike most methods here, there is no ConfigCache lookup, and cate goes straight to the
-     * service. Each tag is followed by a comma: ["a", "b"] becomes "a,b," and an empty list
-     * becomes "". A tag that itself contains a comma can't be told apart from two tags in the
+     * Unlike most methods here, there is no ConfigCache lookup, and url goes straight to the
+     * service. Each user id is followed by a comma: ["a", "b"] becomes "a,b," and an empty list
+     * becomes "". An id that itself contains a comma can't be told apart from two ids in the
      * result. The list must not be null.
      */
-    public static void submitTagList(String cate, List<String> userTagInfoList, ApiObserver observer) {
+    public static void removeFromBlackList(String url, List<String> userIds, ApiObserver observer) {
         StringBuilder value = new StringBuilder();
-        for (String s : userTagInfoList) {
+        for (String s : userIds) {
             value.append(s + ",");
         }
         HttpManager.getInstance()
                 .getApiService()
-                .updateUserAttr(cate, value.toString())
+                .updateUserAttr(url, value.toString())
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

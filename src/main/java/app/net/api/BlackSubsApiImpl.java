@@ -11,6 +11,6 @@ public class BlackSubsApiImpl implements UnblockUserCallbacks.UnblockModel {
     @Override
     public void removeFromBlackList(List<String> strList, ApiObserver apiObserver) {
         // Sends the whole string list with the value read from ConfigCache key "user_black_subs".
-        UserApi.submitTagList(ConfigCache.getParam("user_black_subs"), strList, apiObserver);
+        UserApi.removeFromBlackList(ConfigCache.getParam("user_black_subs"), strList, apiObserver);
     }
 }
