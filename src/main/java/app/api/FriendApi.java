@@ -32,7 +32,7 @@ public class FriendApi {
      * userId is sent as its decimal string, together with the caller's own info from
      * UserInfo.buildSelf() as JSON.
      */
-    public static void subscribeUser(int userId, String text, ApiObserver apiObserver) {
+    public static void deleteFriend(int userId, String text, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().setMicUserId(ConfigCache.getParam("friend_sub"), String.valueOf(userId),
                         RoomApi.userInfoJson(UserInfo.buildSelf())).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);
@@ -69,7 +69,7 @@ public class FriendApi {
      * ["3", "7"] is sent as "3,7," and an empty list as an empty string. A null element is
      * appended as the text "null".
      */
-    public static void subscribeUsers(List<String> userIds, ApiObserver<Object> apiObserver) {
+    public static void deleteFriends(List<String> userIds, ApiObserver<Object> apiObserver) {
         StringBuilder sb = new StringBuilder();
         for (String str : userIds) {
             sb.append(str);
@@ -204,10 +204,10 @@ public class FriendApi {
     }
 
     /**
-     * This uses the same "friend_sub" key as subscribeUser but a different service method. The id
+     * This uses the same "friend_sub" key as deleteFriend but a different service method. The id
      * is passed as given, and a trailing flag is fixed at 1.
      */
-    public static void subscribeUserWithFlag(String userId, ApiObserver apiObserver) {
+    public static void removeDepthFriend(String userId, ApiObserver apiObserver) {
         HttpManager.getInstance().getApiService().deleteFriend(ConfigCache.getParam("friend_sub"), userId,
                         RoomApi.userInfoJson(UserInfo.buildSelf()), (byte) 1).map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(apiObserver);

@@ -8,13 +8,13 @@ import app.api.FriendApi;
 
 /**
  * 加载器：实现 {@link ReportContract} 的加载接口。
- * deleteFriend(userId, text, cb) -> FriendApi.subscribeUser(userId, text, cb)
+ * deleteFriend(userId, text, cb) -> FriendApi.deleteFriend(userId, text, cb)
  */
 public class DeleteFriendBridge implements ReportContract.ReportLoader {
 
     @Override
     public void deleteFriend(int userId, String text, ApiObserver cb) {
         // userId and text are forwarded unchanged; cb receives the API's result directly.
-        FriendApi.subscribeUser(userId, text, cb);
+        FriendApi.deleteFriend(userId, text, cb);
     }
 }

@@ -10,7 +10,7 @@ import app.api.FriendApi;
  * 加载器：实现 {@link SearchContract} 的加载接口。
  * 映射：
  *   likeApply         -> FriendApi.likeApply
- *   removeDepthFriend -> FriendApi.subscribeUserWithFlag
+ *   removeDepthFriend -> FriendApi.removeDepthFriend
  */
 public class DepthFriendBridge implements SearchContract.SearchLoader {
 
@@ -22,6 +22,6 @@ public class DepthFriendBridge implements SearchContract.SearchLoader {
 
     @Override
     public void removeDepthFriend(String userId, ApiObserver cb) {
-        FriendApi.subscribeUserWithFlag(userId, cb);
+        FriendApi.removeDepthFriend(userId, cb);
     }
 }

@@ -50,7 +50,7 @@ public class ExListActivityTest {
         users.signIn("13800000082", true);
         await(o -> FriendApi.agreeFriendApply(String.valueOf(ex.userId), "", o));
         users.signIn("13800000081", true);
-        await(o -> FriendApi.subscribeUser(me.userId, "", o));
+        await(o -> FriendApi.deleteFriend(me.userId, "", o));
         users.signIn("13800000082", true);
 
         screen = Robolectric.buildActivity(ExListActivity.class).setup();
