@@ -134,7 +134,7 @@ public class FriendApi {
     /**
      * This also sends a fixed 0L instead of a user id.
      */
-    public static void getSubList(ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>> apiObserver) {
+    public static void getDeleteList(ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>> apiObserver) {
         HttpManager.getInstance().getApiService().getUserFriendList(ConfigCache.getParam("friend_sub_list"), 0L)
                 .map(new HttpManager.DataExtractor<>()).compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(apiObserver);

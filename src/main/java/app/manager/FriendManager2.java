@@ -127,7 +127,7 @@ public class FriendManager2 {
      */
     public void loadFriends() {
         EventBusUtils.register(this);
-        FriendApi.getSubList(new ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>>() {
+        FriendApi.getDeleteList(new ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>>() {
             @Override
             public void onApiError(ApiException e) {
 
@@ -174,7 +174,7 @@ public class FriendManager2 {
      */
     public void refreshFriends(ApiObserver<List<ExBean>> callback) {
         beanList.clear();
-        FriendApi.getSubList(new ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>>() {
+        FriendApi.getDeleteList(new ApiObserver<UserFriendListInfoBean<UserFriendInfoBean>>() {
 
             @Override
             public void onApiError(ApiException e) {
