@@ -42,8 +42,8 @@ public class GiftApi {
         return jSONArray.toString();
     }
 
-    public static void sendVoiceGifts(int giftId, int price, UserInfo selfInfo, UserInfo[] targetInfos,
-                                      int payMethod, int roomId, long giftCount, int giftEntrance, int sendType,
+    public static void sendVoiceGifts(int roomId, int roomType, UserInfo selfInfo, UserInfo[] targetInfos,
+                                      int giftId, int giftNum, long sendTimesId, int goodsSendType, int noticeState,
                                       int multiSend, ApiObserver<GiftSendRespBean> observer) {
         // A single target without multi-send goes to the single-gift endpoint
         if (targetInfos.length != 1 || multiSend == 1) {
@@ -63,8 +63,8 @@ public class GiftApi {
             // StringIndexOutOfBoundsException, so at least one target is required.
             String substring = stringBuffer.toString().substring(0, stringBuffer.length() - 1);
             HttpManager.getInstance().getApiService().giftBatches(ConfigCache.getParam("voice_gifts"),
-                            giftId, price, substring, payMethod,
-                            roomId, giftCount, giftEntrance, sendType,
+                            roomId, roomType, substring, giftId,
+                            giftNum, sendTimesId, goodsSendType, noticeState,
                             multiSend, buildExtraJson(userInfoArr))
                     .map(new HttpManager.DataExtractor<>())
                     .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
@@ -74,8 +74,8 @@ public class GiftApi {
         // that target.
         HttpManager.getInstance().getApiService().giftSendWithTimes(
                         ConfigCache.getParam("voice_gift"),
-                        giftId, price, targetInfos[0].getUserId(), payMethod,
-                        roomId, giftCount, giftEntrance, sendType,
+                        roomId, roomType, targetInfos[0].getUserId(), giftId,
+                        giftNum, sendTimesId, goodsSendType, noticeState,
                         buildExtraJson(new UserInfo[]{selfInfo, targetInfos[0]}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer()).subscribe(observer);
