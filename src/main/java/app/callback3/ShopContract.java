@@ -14,24 +14,24 @@ public interface ShopContract {
      * type they expect.
      */
     interface Model {
-        void requestById(int id, long value, ApiObserver<Object> observer);
-        void requestByName(int type, String name, ApiObserver<Object> observer);
-        void requestByKey(int page, String key, ApiObserver<Object> observer);
-        void requestByCode(int page, String code, ApiObserver<Object> observer);
-        void requestByTag(int id, String tag, ApiObserver<Object> observer);
-        void requestOrder(int page, String type, String encodeKey, ApiObserver<Object> observer);
-        void requestDetail(int page, String info, ApiObserver<Object> observer);
+        void revokeUserProhibit(int id, long value, ApiObserver<Object> observer);
+        void resetVoiceBack(int type, String name, ApiObserver<Object> observer);
+        void resetUserHead(int page, String key, ApiObserver<Object> observer);
+        void resetNickName(int page, String code, ApiObserver<Object> observer);
+        void resetUserBackWall(int id, String tag, ApiObserver<Object> observer);
+        void resetUserBack(int page, String type, String encodeKey, ApiObserver<Object> observer);
+        void resetDescription(int page, String info, ApiObserver<Object> observer);
         /**
          * timestamp is long; an int argument widens silently.
          */
-        void requestTimed(int page, int userId, long timestamp, ApiObserver<Object> observer);
+        void revokeRoomProhibit(int page, int userId, long timestamp, ApiObserver<Object> observer);
         /**
-         * Here token is an int, while requestWithToken takes token as a long, so the two are not
+         * Here token is an int, while updateUserCreditLevel takes token as a long, so the two are not
          * interchangeable.
          */
-        void requestPaged(int page, int token, long gift, ApiObserver<Object> observer);
-        void requestWithToken(int page, long token, String updateDate, ApiObserver<Object> observer);
-        void requestByTitle(int page, String sign, ApiObserver<Object> observer);
+        void updateRoomCreditLevel(int page, int token, long gift, ApiObserver<Object> observer);
+        void updateUserCreditLevel(int page, long token, String updateDate, ApiObserver<Object> observer);
+        void resetRoomName(int page, String sign, ApiObserver<Object> observer);
     }
 
     /**

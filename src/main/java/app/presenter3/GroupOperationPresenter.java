@@ -31,7 +31,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     public void applyName(int groupId, String myName) {
         // All request methods report through the same showStatus and showEmpty callbacks. A view
         // that issues several requests at once cannot tell from the callback which one completed.
-        model.requestByCode(groupId, myName, new ApiObserver() {
+        model.resetNickName(groupId, myName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postNameError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -46,7 +46,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
 
     @Override
     public void applyTitle(int groupId, String grupName) {
-        model.requestByName(groupId, grupName, new ApiObserver() {
+        model.resetVoiceBack(groupId, grupName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postTitleError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -61,7 +61,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
 
     @Override
     public void applyTag(int groupId, String groupName) {
-        model.requestByTag(groupId, groupName, new ApiObserver() {
+        model.resetUserBackWall(groupId, groupName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postTagError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -76,7 +76,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
 
     @Override
     public void applyCode(int groupId, String pName) {
-        model.requestByTitle(groupId, pName, new ApiObserver() {
+        model.resetRoomName(groupId, pName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postCodeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -91,7 +91,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
 
     @Override
     public void applyLabel(int groupId, String opType) {
-        model.requestDetail(groupId, opType, new ApiObserver() {
+        model.resetDescription(groupId, opType, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postLabelError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -106,7 +106,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
 
     @Override
     public void applyAlias(int groupId, String myAlias) {
-        model.requestByKey(groupId, myAlias, new ApiObserver() {
+        model.resetUserHead(groupId, myAlias, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postAliasError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -122,7 +122,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     @Override
     public void applyCount(int groupId, long code) {
         // code stays a long all the way to the model and is never narrowed to int.
-        model.requestById(groupId, code, new ApiObserver() {
+        model.revokeUserProhibit(groupId, code, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postCountError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -139,7 +139,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     public void applyRange(int pNo, int type, long pSize) {
         // pNo and type are ints and pSize is a long. All three are forwarded as given, with no
         // range check here.
-        model.requestPaged(pNo, type, pSize, new ApiObserver() {
+        model.updateRoomCreditLevel(pNo, type, pSize, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postRangeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -156,7 +156,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     public void applyPrice(int adminId, long gid, String noticePic) {
         // adminId is an int and gid a long, forwarded in this order. The model's parameter order
         // must match.
-        model.requestWithToken(adminId, gid, noticePic, new ApiObserver() {
+        model.updateUserCreditLevel(adminId, gid, noticePic, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postPriceError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -172,7 +172,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     @Override
     public void applySpan(int groupId, int modifyAdminId, long time) {
         // time is forwarded unchanged as a long. No unit conversion happens here.
-        model.requestTimed(groupId, modifyAdminId, time, new ApiObserver() {
+        model.revokeRoomProhibit(groupId, modifyAdminId, time, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postSpanError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -188,8 +188,8 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     @Override
     public void applyPair(int  groupId, String sExt, String qExt) {
         // sExt and qExt are both Strings, so swapping them would still compile. The order here
-        // must match requestOrder.
-        model.requestOrder(groupId, sExt, qExt, new ApiObserver() {
+        // must match resetUserBack.
+        model.resetUserBack(groupId, sExt, qExt, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postPairError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));

@@ -11,61 +11,61 @@ import app.callback3.ShopContract;
  */
 public class ChatApiImpl implements ShopContract.Model {
     @Override
-    public void requestOrder(int sid, String url, String loginToken, ApiObserver<Object> observer) {
+    public void resetUserBack(int sid, String url, String loginToken, ApiObserver<Object> observer) {
         UserApi.resetUserBack(sid, url, loginToken, observer);
     }
 
     @Override
-    public void requestDetail(int sid, String url, ApiObserver<Object> observer) {
+    public void resetDescription(int sid, String url, ApiObserver<Object> observer) {
         UserApi.resetDescription(sid, url, observer);
     }
 
     /**
-     * Same parameter list as requestPaged but a different UserApi call; swapping the two would
+     * Same parameter list as updateRoomCreditLevel but a different UserApi call; swapping the two would
      * still compile.
      */
     @Override
-    public void requestTimed(int sid, int menuId, long userId, ApiObserver<Object> observer) {
+    public void revokeRoomProhibit(int sid, int menuId, long userId, ApiObserver<Object> observer) {
         UserApi.revokeRoomProhibit(sid, menuId, userId, observer);
     }
 
     @Override
-    public void requestByName(int sid, String displayName, ApiObserver<Object> observer) {
+    public void resetVoiceBack(int sid, String displayName, ApiObserver<Object> observer) {
         UserApi.resetVoiceBack(sid, displayName, observer);
     }
 
     @Override
-    public void requestByCode(int sid, String itemCode, ApiObserver<Object> observer) {
+    public void resetNickName(int sid, String itemCode, ApiObserver<Object> observer) {
         UserApi.resetNickName(sid, itemCode, observer);
     }
 
     @Override
-    public void requestById(int sid, long prizeCount, ApiObserver<Object> observer) {
+    public void revokeUserProhibit(int sid, long prizeCount, ApiObserver<Object> observer) {
         UserApi.revokeUserProhibit(sid, prizeCount, observer);
     }
 
     @Override
-    public void requestByTag(int sid, String url, ApiObserver<Object> observer) {
+    public void resetUserBackWall(int sid, String url, ApiObserver<Object> observer) {
         UserApi.resetUserBackWall(sid, url, observer);
     }
 
     @Override
-    public void requestByKey(int sid, String url, ApiObserver<Object> observer) {
+    public void resetUserHead(int sid, String url, ApiObserver<Object> observer) {
         UserApi.resetUserHead(sid, url, observer);
     }
 
     @Override
-    public void requestWithToken(int sid, long bonusId, String reason, ApiObserver<Object> observer) {
+    public void updateUserCreditLevel(int sid, long bonusId, String reason, ApiObserver<Object> observer) {
         UserApi.updateUserCreditLevel(sid, bonusId, reason, observer);
     }
 
     @Override
-    public void requestByTitle(int sid, String visitorId, ApiObserver<Object> observer) {
+    public void resetRoomName(int sid, String visitorId, ApiObserver<Object> observer) {
         UserApi.resetRoomName(sid, visitorId, observer);
     }
 
     @Override
-    public void requestPaged(int sid, int menuId, long userId, ApiObserver<Object> observer) {
+    public void updateRoomCreditLevel(int sid, int menuId, long userId, ApiObserver<Object> observer) {
         UserApi.updateRoomCreditLevel(sid, menuId, userId, observer);
     }
 }
