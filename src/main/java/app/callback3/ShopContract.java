@@ -14,24 +14,24 @@ public interface ShopContract {
      * type they expect.
      */
     interface Model {
-        void revokeUserProhibit(int id, long value, ApiObserver<Object> observer);
-        void resetVoiceBack(int type, String name, ApiObserver<Object> observer);
-        void resetUserHead(int page, String key, ApiObserver<Object> observer);
-        void resetNickName(int page, String code, ApiObserver<Object> observer);
-        void resetUserBackWall(int id, String tag, ApiObserver<Object> observer);
-        void resetUserBack(int page, String type, String encodeKey, ApiObserver<Object> observer);
-        void resetDescription(int page, String info, ApiObserver<Object> observer);
+        void revokeUserProhibit(int userId, long banTime, ApiObserver<Object> observer);
+        void resetVoiceBack(int id, String content, ApiObserver<Object> observer);
+        void resetUserHead(int id, String content, ApiObserver<Object> observer);
+        void resetNickName(int id, String content, ApiObserver<Object> observer);
+        void resetUserBackWall(int id, String content, ApiObserver<Object> observer);
+        void resetUserBack(int userId, String userBackId, String desc, ApiObserver<Object> observer);
+        void resetDescription(int id, String content, ApiObserver<Object> observer);
         /**
-         * timestamp is long; an int argument widens silently.
+         * banTime is long; an int argument widens silently.
          */
-        void revokeRoomProhibit(int page, int userId, long timestamp, ApiObserver<Object> observer);
+        void revokeRoomProhibit(int userId, int roomId, long banTime, ApiObserver<Object> observer);
         /**
-         * Here token is an int, while updateUserCreditLevel takes token as a long, so the two are not
+         * Here the second parameter is an int, while updateUserCreditLevel's is a long, so the two are not
          * interchangeable.
          */
-        void updateRoomCreditLevel(int page, int token, long gift, ApiObserver<Object> observer);
-        void updateUserCreditLevel(int page, long token, String updateDate, ApiObserver<Object> observer);
-        void resetRoomName(int page, String sign, ApiObserver<Object> observer);
+        void updateRoomCreditLevel(int id, int level, long secondsId, ApiObserver<Object> observer);
+        void updateUserCreditLevel(int id, long secondsId, String reason, ApiObserver<Object> observer);
+        void resetRoomName(int id, String content, ApiObserver<Object> observer);
     }
 
     /**

@@ -11,13 +11,13 @@ import app.callback3.ShopContract;
  */
 public class ChatApiImpl implements ShopContract.Model {
     @Override
-    public void resetUserBack(int sid, String url, String loginToken, ApiObserver<Object> observer) {
-        UserApi.resetUserBack(sid, url, loginToken, observer);
+    public void resetUserBack(int userId, String userBackId, String desc, ApiObserver<Object> observer) {
+        UserApi.resetUserBack(userId, userBackId, desc, observer);
     }
 
     @Override
-    public void resetDescription(int sid, String url, ApiObserver<Object> observer) {
-        UserApi.resetDescription(sid, url, observer);
+    public void resetDescription(int id, String content, ApiObserver<Object> observer) {
+        UserApi.resetDescription(id, content, observer);
     }
 
     /**
@@ -25,47 +25,47 @@ public class ChatApiImpl implements ShopContract.Model {
      * still compile.
      */
     @Override
-    public void revokeRoomProhibit(int sid, int menuId, long userId, ApiObserver<Object> observer) {
-        UserApi.revokeRoomProhibit(sid, menuId, userId, observer);
+    public void revokeRoomProhibit(int userId, int roomId, long banTime, ApiObserver<Object> observer) {
+        UserApi.revokeRoomProhibit(userId, roomId, banTime, observer);
     }
 
     @Override
-    public void resetVoiceBack(int sid, String displayName, ApiObserver<Object> observer) {
-        UserApi.resetVoiceBack(sid, displayName, observer);
+    public void resetVoiceBack(int id, String content, ApiObserver<Object> observer) {
+        UserApi.resetVoiceBack(id, content, observer);
     }
 
     @Override
-    public void resetNickName(int sid, String itemCode, ApiObserver<Object> observer) {
-        UserApi.resetNickName(sid, itemCode, observer);
+    public void resetNickName(int id, String content, ApiObserver<Object> observer) {
+        UserApi.resetNickName(id, content, observer);
     }
 
     @Override
-    public void revokeUserProhibit(int sid, long prizeCount, ApiObserver<Object> observer) {
-        UserApi.revokeUserProhibit(sid, prizeCount, observer);
+    public void revokeUserProhibit(int userId, long banTime, ApiObserver<Object> observer) {
+        UserApi.revokeUserProhibit(userId, banTime, observer);
     }
 
     @Override
-    public void resetUserBackWall(int sid, String url, ApiObserver<Object> observer) {
-        UserApi.resetUserBackWall(sid, url, observer);
+    public void resetUserBackWall(int id, String content, ApiObserver<Object> observer) {
+        UserApi.resetUserBackWall(id, content, observer);
     }
 
     @Override
-    public void resetUserHead(int sid, String url, ApiObserver<Object> observer) {
-        UserApi.resetUserHead(sid, url, observer);
+    public void resetUserHead(int id, String content, ApiObserver<Object> observer) {
+        UserApi.resetUserHead(id, content, observer);
     }
 
     @Override
-    public void updateUserCreditLevel(int sid, long bonusId, String reason, ApiObserver<Object> observer) {
-        UserApi.updateUserCreditLevel(sid, bonusId, reason, observer);
+    public void updateUserCreditLevel(int id, long secondsId, String reason, ApiObserver<Object> observer) {
+        UserApi.updateUserCreditLevel(id, secondsId, reason, observer);
     }
 
     @Override
-    public void resetRoomName(int sid, String visitorId, ApiObserver<Object> observer) {
-        UserApi.resetRoomName(sid, visitorId, observer);
+    public void resetRoomName(int id, String content, ApiObserver<Object> observer) {
+        UserApi.resetRoomName(id, content, observer);
     }
 
     @Override
-    public void updateRoomCreditLevel(int sid, int menuId, long userId, ApiObserver<Object> observer) {
-        UserApi.updateRoomCreditLevel(sid, menuId, userId, observer);
+    public void updateRoomCreditLevel(int id, int level, long secondsId, ApiObserver<Object> observer) {
+        UserApi.updateRoomCreditLevel(id, level, secondsId, observer);
     }
 }
