@@ -35,20 +35,20 @@ public interface ShopContract {
     }
 
     /**
-     * Each apply method takes page first; the remaining parameters differ per method and are not
+     * Each method takes the user id first; the remaining parameters differ per method and are not
      * checked against the Model's request signatures.
      */
     interface Presenter {
-        void applyName(int page, String name);
-        void applyTag(int page, String tag);
-        void applyTitle(int page, String name);
-        void applyLabel(int page, String label);
-        void applyAlias(int page, String alias);
-        void applyPrice(int page, long price, String payInfo);
-        void applyRange(int page, int minRange, long value);
-        void applyCount(int page, long outId);
-        void applySpan(int page, int value, long sceneId);
-        void applyCode(int page, String code);
-        void applyPair(int page, String payType, String tag);
+        void resetNickName(int userId, String content);
+        void resetUserBackWall(int userId, String content);
+        void resetVoiceBack(int userId, String content);
+        void resetDescription(int userId, String content);
+        void resetUserHead(int userId, String content);
+        void updateUserCreditLevel(int userId, long banTime, String reason);
+        void updateRoomCreditLevel(int userId, int roomId, long banTime);
+        void revokeUserProhibit(int userId, long banTime);
+        void revokeRoomProhibit(int userId, int roomId, long banTime);
+        void resetRoomName(int userId, String content);
+        void resetUserBack(int userId, String userBackId, String desc);
     }
 }

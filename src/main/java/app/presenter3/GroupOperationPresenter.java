@@ -28,7 +28,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
         model = new ChatApiImpl();
     }
     @Override
-    public void applyName(int groupId, String myName) {
+    public void resetNickName(int groupId, String myName) {
         // All request methods report through the same showStatus and showEmpty callbacks. A view
         // that issues several requests at once cannot tell from the callback which one completed.
         model.resetNickName(groupId, myName, new ApiObserver() {
@@ -45,7 +45,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyTitle(int groupId, String grupName) {
+    public void resetVoiceBack(int groupId, String grupName) {
         model.resetVoiceBack(groupId, grupName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
@@ -60,7 +60,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyTag(int groupId, String groupName) {
+    public void resetUserBackWall(int groupId, String groupName) {
         model.resetUserBackWall(groupId, groupName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
@@ -75,7 +75,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyCode(int groupId, String pName) {
+    public void resetRoomName(int groupId, String pName) {
         model.resetRoomName(groupId, pName, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
@@ -90,7 +90,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyLabel(int groupId, String opType) {
+    public void resetDescription(int groupId, String opType) {
         model.resetDescription(groupId, opType, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
@@ -105,7 +105,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyAlias(int groupId, String myAlias) {
+    public void resetUserHead(int groupId, String myAlias) {
         model.resetUserHead(groupId, myAlias, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
@@ -120,7 +120,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyCount(int groupId, long code) {
+    public void revokeUserProhibit(int groupId, long code) {
         // code stays a long all the way to the model and is never narrowed to int.
         model.revokeUserProhibit(groupId, code, new ApiObserver() {
             @Override
@@ -136,7 +136,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyRange(int pNo, int type, long pSize) {
+    public void updateRoomCreditLevel(int pNo, int type, long pSize) {
         // pNo and type are ints and pSize is a long. All three are forwarded as given, with no
         // range check here.
         model.updateRoomCreditLevel(pNo, type, pSize, new ApiObserver() {
@@ -153,7 +153,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyPrice(int adminId, long gid, String noticePic) {
+    public void updateUserCreditLevel(int adminId, long gid, String noticePic) {
         // adminId is an int and gid a long, forwarded in this order. The model's parameter order
         // must match.
         model.updateUserCreditLevel(adminId, gid, noticePic, new ApiObserver() {
@@ -170,7 +170,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applySpan(int groupId, int modifyAdminId, long time) {
+    public void revokeRoomProhibit(int groupId, int modifyAdminId, long time) {
         // time is forwarded unchanged as a long. No unit conversion happens here.
         model.revokeRoomProhibit(groupId, modifyAdminId, time, new ApiObserver() {
             @Override
@@ -186,7 +186,7 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void applyPair(int  groupId, String sExt, String qExt) {
+    public void resetUserBack(int  groupId, String sExt, String qExt) {
         // sExt and qExt are both Strings, so swapping them would still compile. The order here
         // must match resetUserBack.
         model.resetUserBack(groupId, sExt, qExt, new ApiObserver() {

@@ -523,12 +523,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         new ListDialog(getActivity(), AppUtils.getStringById(R.string.cancel), items, new ListDialog.OnItemSelectListener() {
             private void confirmResetName(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                managePresenter.applyName(userDetail.userId, userDetail.nickName);
+                managePresenter.resetNickName(userDetail.userId, userDetail.nickName);
             }
 
             private void confirmResetDesc(ConfirmDialog2 confirmDialog) {
                 LoadingDialog.getInstance(getActivity()).show();
-                managePresenter.applyLabel(userDetail.userId, userDetail.userDesc);
+                managePresenter.resetDescription(userDetail.userId, userDetail.userDesc);
             }
 
             private void confirmAddBlack(ConfirmDialog2 confirmDialog) {
@@ -545,7 +545,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                         @Override
                         public void onIdSelected(long time) {
                             LoadingDialog.getInstance(getActivity()).show();
-                            managePresenter.applyCount(userDetail.userId, time);
+                            managePresenter.revokeUserProhibit(userDetail.userId, time);
                         }
                     });
                 } else if (AppUtils.getStringById(R.string.text_report).equals(item.text)) {
@@ -555,10 +555,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                     navigator.navigateWithData(ReportActivity.class, bundle);
                 } else if (AppUtils.getStringById(R.string.reset_user_head).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    managePresenter.applyAlias(userDetail.userId, userDetail.headPic);
+                    managePresenter.resetUserHead(userDetail.userId, userDetail.headPic);
                 } else if (AppUtils.getStringById(R.string.reset_user_custom_bg).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    managePresenter.applyPair(userDetail.userId, userDetail.background, "");
+                    managePresenter.resetUserBack(userDetail.userId, userDetail.background, "");
                 } else if (AppUtils.getStringById(R.string.reset_user_username).equals(item.text)) {
                     ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity());
                     confirmDialog.setHint(AppUtils.getStringById(R.string.reset_user_name_confirm));
@@ -1269,7 +1269,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
          */
         private void resetPicTag(String picUrl, ConfirmDialog2 confirmDialog) {
             LoadingDialog.getInstance(getActivity()).show();
-            managePresenter.applyTag(userDetail.userId, picUrl);
+            managePresenter.resetUserBackWall(userDetail.userId, picUrl);
         }
 
         @Override

@@ -237,7 +237,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
                             }
-                            adminPresenter.applyTitle(roomInfo.getUserId(), roomInfo.getRoomBackground());
+                            adminPresenter.resetVoiceBack(roomInfo.getUserId(), roomInfo.getRoomBackground());
                         } else if (AppUtils.getStringById(R.string.reset_mic_name).equals(item.text)) {
                             micPresenter.onMicOpened(LantaRenManager.getInstance().getRoomId());
                         } else if (AppUtils.getStringById(R.string.reset_mic_bg).equals(item.text)) {
@@ -258,7 +258,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                                         ToastUtils.show(R.string.room_info_error);
                                         return;
                                     }
-                                    adminPresenter.applySpan(roomInfo.getUserId(),
+                                    adminPresenter.revokeRoomProhibit(roomInfo.getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
@@ -271,7 +271,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                                         ToastUtils.show(R.string.room_info_error);
                                         return;
                                     }
-                                    adminPresenter.applyRange(roomInfo.getUserId(),
+                                    adminPresenter.updateRoomCreditLevel(roomInfo.getUserId(),
                                             LantaRenManager.getInstance().getRoomId(), value);
                                 }
                             });
@@ -299,7 +299,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
                             // confirming uses that room's owner id and name even if the room info
                             // changes meanwhile.
                             dialog.setConfirmCallback(d ->
-                                    adminPresenter.applyCode(roomInfo.getUserId(), roomInfo.getRoomName()));
+                                    adminPresenter.resetRoomName(roomInfo.getUserId(), roomInfo.getRoomName()));
                             dialog.show();
                             EventBus.getDefault().post(new MicMuteEvent(false));
                         } else if (AppUtils.getStringById(R.string.room_warning).equals(item.text)) {

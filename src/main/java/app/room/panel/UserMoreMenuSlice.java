@@ -214,7 +214,7 @@ public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomU
                 // The loading dialog opens before the request and stays until a result callback
                 // dismisses it.
                 LoadingDialog.getInstance(getActivity()).show();
-                kickController.applyCount(targetUser.getUserId(), result);
+                kickController.revokeUserProhibit(targetUser.getUserId(), result);
             }
         });
     }
