@@ -749,11 +749,11 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void updateRoomCreditLevel(int id, int level, long secondsId, ApiObserver observer) {
+    public static void updateRoomCreditLevel(int userId, int roomId, long banTime, ApiObserver observer) {
         String key = ConfigCache.getParam("revoke_update_room_credit_level");
         HttpManager.getInstance()
                 .getApiService()
-                .forbidRoomChat(key, id, level, secondsId)
+                .forbidRoomChat(key, userId, roomId, banTime)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);
@@ -957,11 +957,11 @@ public class UserApi {
                 .subscribe(observer);
     }
 
-    public static void updateUserCreditLevel(int id, long secondsId, String reason, ApiObserver<Object> observer) {
+    public static void updateUserCreditLevel(int userId, long banTime, String reason, ApiObserver<Object> observer) {
         String key = ConfigCache.getParam("revoke_update_user_credit_level");
         HttpManager.getInstance()
                 .getApiService()
-                .banUser(key, id, secondsId, reason, "")
+                .banUser(key, userId, banTime, reason, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(observer);

@@ -29,8 +29,8 @@ public interface ShopContract {
          * Here the second parameter is an int, while updateUserCreditLevel's is a long, so the two are not
          * interchangeable.
          */
-        void updateRoomCreditLevel(int id, int level, long secondsId, ApiObserver<Object> observer);
-        void updateUserCreditLevel(int id, long secondsId, String reason, ApiObserver<Object> observer);
+        void updateRoomCreditLevel(int userId, int roomId, long banTime, ApiObserver<Object> observer);
+        void updateUserCreditLevel(int userId, long banTime, String reason, ApiObserver<Object> observer);
         void resetRoomName(int id, String content, ApiObserver<Object> observer);
     }
 

@@ -55,8 +55,8 @@ public class ChatApiImpl implements ShopContract.Model {
     }
 
     @Override
-    public void updateUserCreditLevel(int id, long secondsId, String reason, ApiObserver<Object> observer) {
-        UserApi.updateUserCreditLevel(id, secondsId, reason, observer);
+    public void updateUserCreditLevel(int userId, long banTime, String reason, ApiObserver<Object> observer) {
+        UserApi.updateUserCreditLevel(userId, banTime, reason, observer);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ChatApiImpl implements ShopContract.Model {
     }
 
     @Override
-    public void updateRoomCreditLevel(int id, int level, long secondsId, ApiObserver<Object> observer) {
-        UserApi.updateRoomCreditLevel(id, level, secondsId, observer);
+    public void updateRoomCreditLevel(int userId, int roomId, long banTime, ApiObserver<Object> observer) {
+        UserApi.updateRoomCreditLevel(userId, roomId, banTime, observer);
     }
 }
