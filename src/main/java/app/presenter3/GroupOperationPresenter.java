@@ -28,10 +28,10 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
         model = new ChatApiImpl();
     }
     @Override
-    public void resetNickName(int groupId, String myName) {
+    public void resetNickName(int userId, String content) {
         // All request methods report through the same showStatus and showEmpty callbacks. A view
         // that issues several requests at once cannot tell from the callback which one completed.
-        model.resetNickName(groupId, myName, new ApiObserver() {
+        model.resetNickName(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postNameError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -45,8 +45,8 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void resetVoiceBack(int groupId, String grupName) {
-        model.resetVoiceBack(groupId, grupName, new ApiObserver() {
+    public void resetVoiceBack(int userId, String content) {
+        model.resetVoiceBack(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postTitleError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -60,8 +60,8 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void resetUserBackWall(int groupId, String groupName) {
-        model.resetUserBackWall(groupId, groupName, new ApiObserver() {
+    public void resetUserBackWall(int userId, String content) {
+        model.resetUserBackWall(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postTagError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -75,8 +75,8 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void resetRoomName(int groupId, String pName) {
-        model.resetRoomName(groupId, pName, new ApiObserver() {
+    public void resetRoomName(int userId, String content) {
+        model.resetRoomName(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postCodeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -90,8 +90,8 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void resetDescription(int groupId, String opType) {
-        model.resetDescription(groupId, opType, new ApiObserver() {
+    public void resetDescription(int userId, String content) {
+        model.resetDescription(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postLabelError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -105,8 +105,8 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void resetUserHead(int groupId, String myAlias) {
-        model.resetUserHead(groupId, myAlias, new ApiObserver() {
+    public void resetUserHead(int userId, String content) {
+        model.resetUserHead(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postAliasError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -120,9 +120,9 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void revokeUserProhibit(int groupId, long code) {
-        // code stays a long all the way to the model and is never narrowed to int.
-        model.revokeUserProhibit(groupId, code, new ApiObserver() {
+    public void revokeUserProhibit(int userId, long banTime) {
+        // banTime stays a long all the way to the model and is never narrowed to int.
+        model.revokeUserProhibit(userId, banTime, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postCountError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -136,10 +136,10 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void updateRoomCreditLevel(int pNo, int type, long pSize) {
-        // pNo and type are ints and pSize is a long. All three are forwarded as given, with no
+    public void updateRoomCreditLevel(int userId, int roomId, long banTime) {
+        // userId and roomId are ints and banTime is a long. All three are forwarded as given, with no
         // range check here.
-        model.updateRoomCreditLevel(pNo, type, pSize, new ApiObserver() {
+        model.updateRoomCreditLevel(userId, roomId, banTime, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postRangeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -153,10 +153,10 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void updateUserCreditLevel(int adminId, long gid, String noticePic) {
-        // adminId is an int and gid a long, forwarded in this order. The model's parameter order
+    public void updateUserCreditLevel(int userId, long banTime, String reason) {
+        // userId is an int and banTime a long, forwarded in this order. The model's parameter order
         // must match.
-        model.updateUserCreditLevel(adminId, gid, noticePic, new ApiObserver() {
+        model.updateUserCreditLevel(userId, banTime, reason, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postPriceError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -170,9 +170,9 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void revokeRoomProhibit(int groupId, int modifyAdminId, long time) {
-        // time is forwarded unchanged as a long. No unit conversion happens here.
-        model.revokeRoomProhibit(groupId, modifyAdminId, time, new ApiObserver() {
+    public void revokeRoomProhibit(int userId, int roomId, long banTime) {
+        // banTime is forwarded unchanged as a long. No unit conversion happens here.
+        model.revokeRoomProhibit(userId, roomId, banTime, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postSpanError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
@@ -186,10 +186,10 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
     }
 
     @Override
-    public void resetUserBack(int  groupId, String sExt, String qExt) {
-        // sExt and qExt are both Strings, so swapping them would still compile. The order here
+    public void resetUserBack(int  userId, String userBackId, String desc) {
+        // userBackId and desc are both Strings, so swapping them would still compile. The order here
         // must match resetUserBack.
-        model.resetUserBack(groupId, sExt, qExt, new ApiObserver() {
+        model.resetUserBack(userId, userBackId, desc, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
                 GroupOperationPresenter.postPairError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
