@@ -653,10 +653,10 @@ public class RoomApi {
         observable.subscribe(callback);
     }
 
-    public static void lockMicrophone(int roomId, int position, int udpateUserId, ApiObserver callback) {
+    public static void lockMicrophone(int roomId, int roomType, int microphoneIndex, ApiObserver callback) {
         String microphone_lock = ConfigCache.getParam("voice_microphone_lock");
         HttpManager.getInstance().getApiService()
-                .lockMic(microphone_lock, roomId, position, udpateUserId, "")
+                .lockMic(microphone_lock, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -829,10 +829,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void banMicrophoneVoice(int roomId, int microphonePosition, int operType, ApiObserver callback) {
+    public static void banMicrophoneVoice(int roomId, int roomType, int microphoneIndex, ApiObserver callback) {
         String torment_microphone = ConfigCache.getParam("voice_microphone_voice_ban");
         HttpManager.getInstance().getApiService()
-                .closeMic(torment_microphone, roomId, microphonePosition, operType, "")
+                .closeMic(torment_microphone, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -929,10 +929,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void unlockMicrophone(int roomId, int microphonePosition, int operType, ApiObserver callback) {
+    public static void unlockMicrophone(int roomId, int roomType, int microphoneIndex, ApiObserver callback) {
         String microphone_unlock = ConfigCache.getParam("voice_microphone_unlock");
         HttpManager.getInstance().getApiService()
-                .unlockMic(microphone_unlock, roomId, microphonePosition, operType, "")
+                .unlockMic(microphone_unlock, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1020,10 +1020,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void unbanMicrophoneVoice(int roomId, int position, int operType, ApiObserver callback) {
+    public static void unbanMicrophoneVoice(int roomId, int roomType, int microphoneIndex, ApiObserver callback) {
         String torment_microphone = ConfigCache.getParam("voice_microphone_voice_unban");
         HttpManager.getInstance().getApiService()
-                .openMic(torment_microphone, roomId, position, operType, "")
+                .openMic(torment_microphone, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1057,10 +1057,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void startMicrophoneTimer(int roomId, int startTime, int micPosition, long timerStartTime, ApiObserver callback) {
+    public static void startMicrophoneTimer(int roomId, int roomType, int micPosition, long timerStartTime, ApiObserver callback) {
         String start_time = ConfigCache.getParam("voice_microphone_time_start");
         HttpManager.getInstance().getApiService()
-                .setMicCountdown(start_time, roomId, startTime, micPosition, timerStartTime, "")
+                .setMicCountdown(start_time, roomId, roomType, micPosition, timerStartTime, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
