@@ -585,10 +585,10 @@ public class RoomApi {
     /**
      * timeOfSecond is passed through as given. The trailing argument is always an empty string.
      */
-    public static void keepAlive(int roomId, int roomType, int timeOfSecond, ApiObserver<KeepAliveRespBean> callback) {
+    public static void keepAlive(int roomId, int roomType, int microphoneIndex, ApiObserver<KeepAliveRespBean> callback) {
         String voice_keep = ConfigCache.getParam("voice_keep");
         HttpManager.getInstance().getApiService()
-                .keepAlive(voice_keep, roomId, roomType, timeOfSecond, "")
+                .keepAlive(voice_keep, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.DataExtractor<>())
                 .map(data -> JsonUtils.getGson().fromJson(data, KeepAliveRespBean.class))
                 .compose(IoMainTransformers.getIoMainTransformer())
@@ -857,10 +857,10 @@ public class RoomApi {
     }
 
 
-    public static void refuseMicrophoneInvite(int roomId, int microphonePosition, UserInfo targetUser, ApiObserver callback) {
+    public static void refuseMicrophoneInvite(int roomId, int roomType, UserInfo targetUser, ApiObserver callback) {
         String micro_refuse = ConfigCache.getParam("voice_microphone_invite_refuse");
         HttpManager.getInstance().getApiService()
-                .cancelMicApply(micro_refuse, roomId, microphonePosition, userInfoJson(targetUser))
+                .cancelMicApply(micro_refuse, roomId, roomType, userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1136,10 +1136,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void downMicrophone(int roomId, int microphonePosition, UserInfo targetUser, ApiObserver callback) {
+    public static void downMicrophone(int roomId, int roomType, UserInfo targetUser, ApiObserver callback) {
         String micro_down = ConfigCache.getParam("voice_microphone_down");
         HttpManager.getInstance().getApiService()
-                .takeMicDown(micro_down, roomId, microphonePosition, userInfoJson(targetUser))
+                .takeMicDown(micro_down, roomId, roomType, userInfoJson(targetUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
