@@ -807,10 +807,10 @@ public class RoomApi {
      * Uses the same voice_message_ban endpoint as banMessage but a different service method. Users
      * are sent as a JSON array in the order [author_send, author_target].
      */
-    public static void banMessageForUsers(int roomId, int roomType, int duration, long soleId, UserInfo author_send, UserInfo author_target, ApiObserver callback) {
+    public static void banMessageForUsers(int roomId, int roomType, int targetUserId, long duration, UserInfo author_send, UserInfo author_target, ApiObserver callback) {
         String message_ban = ConfigCache.getParam("voice_message_ban");
         HttpManager.getInstance().getApiService()
-                .muteRoomUser(message_ban, roomId, roomType, duration, soleId, usersToJson(new UserInfo[]{author_send, author_target}))
+                .muteRoomUser(message_ban, roomId, roomType, targetUserId, duration, usersToJson(new UserInfo[]{author_send, author_target}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -820,10 +820,10 @@ public class RoomApi {
      * Counterpart of banMessageForUsers on voice_message_unban, with the same [author_send,
      * author_target] array order.
      */
-    public static void unbanMessageForUsers(int roomId, int rooType, int duration, UserInfo author_send, UserInfo author_target, ApiObserver callback) {
+    public static void unbanMessageForUsers(int roomId, int roomType, int targetUserId, UserInfo author_send, UserInfo author_target, ApiObserver callback) {
         String message_unban = ConfigCache.getParam("voice_message_unban");
         HttpManager.getInstance().getApiService()
-                .freeForbidMic(message_unban, roomId, rooType, duration, usersToJson(new UserInfo[]{author_send, author_target}))
+                .freeForbidMic(message_unban, roomId, roomType, targetUserId, usersToJson(new UserInfo[]{author_send, author_target}))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
