@@ -8,7 +8,7 @@ import app.callback.ApiObserver;
 
 import app.callback3.ShopContract;
 
-import app.net.api.ChatApiImpl;
+import app.net.api.AdminApiImpl;
 
 /**
  * Every operation has the same shape: forward the arguments to one model call, then post
@@ -21,11 +21,11 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
      * Passes no view to the base class. Only the model is set up.
      */
     public GroupOperationPresenter() {
-        model = new ChatApiImpl();
+        model = new AdminApiImpl();
     }
     public GroupOperationPresenter(ShopContract.View2 theView) {
         super(theView);
-        model = new ChatApiImpl();
+        model = new AdminApiImpl();
     }
     @Override
     public void resetNickName(int userId, String content) {

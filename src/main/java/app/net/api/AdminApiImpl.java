@@ -9,7 +9,7 @@ import app.callback3.ShopContract;
  * The request method names do not follow the UserApi names, so read each body to see which call it
  * makes.
  */
-public class ChatApiImpl implements ShopContract.Model {
+public class AdminApiImpl implements ShopContract.Model {
     @Override
     public void resetUserBack(int userId, String userBackId, String desc, ApiObserver<Object> observer) {
         UserApi.resetUserBack(userId, userBackId, desc, observer);
