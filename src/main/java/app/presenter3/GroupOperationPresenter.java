@@ -6,7 +6,7 @@ import app.base.presenter.PresenterList;
 
 import app.callback.ApiObserver;
 
-import app.callback3.ShopContract;
+import app.callback3.AdminContract;
 
 import app.net.api.AdminApiImpl;
 
@@ -15,15 +15,15 @@ import app.net.api.AdminApiImpl;
  * showStatus with the error code on failure or showEmpty on success. The response body is never
  * read.
  */
-public class GroupOperationPresenter extends PresenterList<ShopContract.View2> implements ShopContract.Presenter {
-    private ShopContract.Model model;
+public class GroupOperationPresenter extends PresenterList<AdminContract.View2> implements AdminContract.Presenter {
+    private AdminContract.Model model;
     /**
      * Passes no view to the base class. Only the model is set up.
      */
     public GroupOperationPresenter() {
         model = new AdminApiImpl();
     }
-    public GroupOperationPresenter(ShopContract.View2 theView) {
+    public GroupOperationPresenter(AdminContract.View2 theView) {
         super(theView);
         model = new AdminApiImpl();
     }
@@ -206,91 +206,91 @@ public class GroupOperationPresenter extends PresenterList<ShopContract.View2> i
      * The post helpers below all forward to dispatch in the same way. Their names only mark which
      * operation and outcome posted, so merging or renaming them changes nothing at runtime.
      */
-    public static void postPriceError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postPriceError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postRangeSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postRangeSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postAliasError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postAliasError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postLabelSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postLabelSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postAliasSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postAliasSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postPairError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postPairError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCountError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postCountError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postPriceSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postPriceSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTagSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postTagSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCodeError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postCodeError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTagError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postTagError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCodeSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postCodeSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTitleError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postTitleError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postNameSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postNameSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTitleSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postTitleSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postRangeError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postRangeError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCountSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postCountSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postLabelError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postLabelError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postNameError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postNameError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postSpanSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postSpanSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postSpanError(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postSpanError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postPairSuccess(GroupOperationPresenter object, Consumer<ShopContract.View2> consumer) {
+    public static void postPairSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 }

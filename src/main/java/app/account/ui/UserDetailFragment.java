@@ -117,7 +117,7 @@ import app.adapter.ItemViewHolder;
 import app.dialog3.GiftWallDialog;
 
 import app.callback3.GiftWallContract;
-import app.callback3.ShopContract;
+import app.callback3.AdminContract;
 import app.callback3.FileUploadContract;
 import app.callback3.UnblockUserCallbacks;
 import app.callback3.BlockUserCallbacks;
@@ -172,7 +172,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
         implements UserDetailContract.View2, BlockUserCallbacks.BlockView, UnblockUserCallbacks.UnblockView,
         Consumer<View>, ContentContract.ContentPresenter, LevelContract.LevelView, GiftWallContract.View2,
-        ShopContract.View2, FileUploadContract.View2, TokenContract.TokenView {
+        AdminContract.View2, FileUploadContract.View2, TokenContract.TokenView {
 
     // 11535 为自己的资料页，11536 为他人的资料页
     private int mode = 11535;
@@ -188,7 +188,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
     private LevelContract.LevelPresenter userLevelPresenter;
     private UserDetailContract.Presenter giftPresenter;
     private GiftWallContract.Presenter giftWallPresenter;
-    private ShopContract.Presenter managePresenter;
+    private AdminContract.Presenter managePresenter;
     private SparseArray<List<GiftWallInfo>> giftWallMap = new SparseArray<>();
     /**
      * Each gift-wall section keeps its own filter. 1 is the value the "now gift" button sets, so

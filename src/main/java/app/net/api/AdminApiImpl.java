@@ -2,14 +2,14 @@ package app.net.api;
 
 import app.api.UserApi;
 import app.callback.ApiObserver;
-import app.callback3.ShopContract;
+import app.callback3.AdminContract;
 
 /**
  * Each method forwards to exactly one UserApi call, passing its arguments unchanged and in order.
  * The request method names do not follow the UserApi names, so read each body to see which call it
  * makes.
  */
-public class AdminApiImpl implements ShopContract.Model {
+public class AdminApiImpl implements AdminContract.Model {
     @Override
     public void resetUserBack(int userId, String userBackId, String desc, ApiObserver<Object> observer) {
         UserApi.resetUserBack(userId, userBackId, desc, observer);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.adapter.ItemViewHolder;
 import app.base.presenter.PresenterList;
-import app.callback3.ShopContract;
+import app.callback3.AdminContract;
 import app.contract2.MemberContract;
 import app.contract2.MicContract;
 import app.contract2.RoomStateContract;
@@ -71,7 +71,7 @@ import router.RouteNavigator;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSliceBinding>
-        implements MemberContract.MemberView, ShopContract.View2,
+        implements MemberContract.MemberView, AdminContract.View2,
         RoomStateContract.View2, Consumer<View>, MicContract.View2 {
 
     /**
@@ -93,7 +93,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
     private MenuAdapter menuAdapter;
     private RoomStateContract.Listener messagePresenter;
     private MemberContract.MemberPresenter roomPresenter;
-    private ShopContract.Presenter adminPresenter;
+    private AdminContract.Presenter adminPresenter;
     private MicContract.Listener micPresenter;
     private boolean leaving;
     // Once set, leaving an unfollowed room first asks the user to follow it.

@@ -33,7 +33,7 @@ import app.ui.binding.SliceRoomUserMoreMenuBinding;
 
 import app.service.ServiceManager;
 
-import app.callback3.ShopContract;
+import app.callback3.AdminContract;
 
 import app.presenter3.GroupOperationPresenter;
 
@@ -63,14 +63,14 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomUserMoreMenuBinding>
-        implements Consumer<View>, ShopContract.View2,
+        implements Consumer<View>, AdminContract.View2,
         PagedUserContract.PagedUserView, UserDetailContract.View2 {
     /**
      * Set by ShowUserMenuEvent before the panel is shown; every action reads it, so it is null
      * until the first event arrives.
      */
     private UserInfo                      targetUser;
-    private ShopContract.Presenter       kickController;
+    private AdminContract.Presenter       kickController;
     private PagedUserContract.PagedUserPresenter   banController;
 
     private UserDetailContract.Listener  muteController;

@@ -3,7 +3,7 @@ package app.callback3;
 import app.base.presenter.PresenterView;
 import app.callback.ApiObserver;
 
-public interface ShopContract {
+public interface AdminContract {
     interface View2 extends PresenterView {
         void showStatus(int status);
         void showEmpty();
