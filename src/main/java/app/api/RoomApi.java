@@ -1048,10 +1048,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void selectTalk(int roomId, int speakMicPosition, int talkApplyId, UserInfo lantaRenUser, ApiObserver callback) {
+    public static void selectTalk(int roomId, int roomType, int talkId, UserInfo lantaRenUser, ApiObserver callback) {
         String talk = ConfigCache.getParam("voice_talk_select");
         HttpManager.getInstance().getApiService()
-                .replyTalk(talk, roomId, speakMicPosition, talkApplyId, userInfoJson(lantaRenUser))
+                .replyTalk(talk, roomId, roomType, talkId, userInfoJson(lantaRenUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);

@@ -41,9 +41,9 @@ public interface RoomTopicContract {
          * The observer here is untyped. requestSelectedTopics is typed to a list of
          * RoomSelectTopicBean.
          */
-        void requestTopics(int page, int size, int type, ApiObserver observer);
-        void requestSelectedTopics(int roomId, int page, ApiObserver<List<RoomSelectTopicBean>> observer);
-        void requestTopicAction(int roomId, int index, int type, ApiObserver observer);
+        void requestTopics(int roomId, int roomType, int talkId, ApiObserver observer);
+        void requestSelectedTopics(int roomId, int roomType, ApiObserver<List<RoomSelectTopicBean>> observer);
+        void requestTopicAction(int roomId, int roomType, int talkId, ApiObserver observer);
         /**
          * Toggle takes a boolean, where requestTopicAction takes an int type. Both address the
          * topic by room and index.

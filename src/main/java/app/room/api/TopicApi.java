@@ -52,7 +52,7 @@ public class TopicApi implements RoomTopicContract.TopicModel {
     }
 
     @Override
-    public void requestTopicAction(int talkBeanId, int userId, int direction, ApiObserver callBackFunction) {
-        RoomApi.selectTalk(talkBeanId, userId, direction, UserInfo.buildSelf(), callBackFunction);
+    public void requestTopicAction(int roomId, int roomType, int talkId, ApiObserver callBackFunction) {
+        RoomApi.selectTalk(roomId, roomType, talkId, UserInfo.buildSelf(), callBackFunction);
     }
 }
