@@ -1072,7 +1072,7 @@ public class RoomApi {
      * callback.
      */
     public static void sendMessagePic(int roomId,
-                                      int roomType, UserInfo toUserInfo, int messageIndex, int messagePushType, File mesageFile, ProgressObserver<String> callback) {
+                                      int roomType, UserInfo toUserInfo, int userId, int messagePushType, File mesageFile, ProgressObserver<String> callback) {
 
         // The contract is looked up by the target's id before any request is made. A null
         // toUserInfo throws here, and nothing is sent.
@@ -1085,7 +1085,7 @@ public class RoomApi {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
         HttpManager.getInstance().getApiService()
-                .uploadRoomImage(message_url, roomId, roomType, messageIndex, 3, toUserInfo.toExtraJson(null, contractInfo).toString(), multipartBody)
+                .uploadRoomImage(message_url, roomId, roomType, userId, 3, toUserInfo.toExtraJson(null, contractInfo).toString(), multipartBody)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1095,13 +1095,13 @@ public class RoomApi {
      * Every value travels as a form part, with numbers written as decimal text; for example, room
      * 12 becomes "12". messageExtern is sent as given.
      */
-    public static void sendMessage(int roomId, int roomType, int messageIndex, int messageType, String content,
+    public static void sendMessage(int roomId, int roomType, int userId, int messageType, String content,
                                    String messageExtern, ApiObserver<String> callback) {
         String message_url = ConfigCache.getParam("voice_message");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("room_id", roomId + "");
         builder.addFormDataPart("room_type", roomType + "");
-        builder.addFormDataPart("user_id", messageIndex + "");
+        builder.addFormDataPart("user_id", userId + "");
         builder.addFormDataPart("content", content);
         builder.addFormDataPart("message_type", messageType + "");
         builder.addFormDataPart("message_extern", messageExtern);
@@ -1200,12 +1200,12 @@ public class RoomApi {
      * it through sendMessage. messagePushType becomes the message_type part.
      */
     public static void sendMessageWithUser(int roomId, int roomType,
-                                           UserInfo toUserInfo, int messageIndex, int messagePushType, String content, ApiObserver<String> callback) {
+                                           UserInfo toUserInfo, int userId, int messagePushType, String content, ApiObserver<String> callback) {
         RoomContractInfo contractInfo = RoomUserCache.getInstance().getBestContract(toUserInfo.getUserId());
         JSONObject extJson = toUserInfo.toExtraJson(null, contractInfo);
 
         // extJson is serialized here, so sendMessage receives the extern as finished JSON text.
-        sendMessage(roomId, roomType, messageIndex, messagePushType, content, extJson.toString(), callback);
+        sendMessage(roomId, roomType, userId, messagePushType, content, extJson.toString(), callback);
     }
 
     public static void getTimeConfig(ApiObserver<List<TimeConfigInfoBean>> callback) {
