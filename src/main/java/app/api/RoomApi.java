@@ -172,10 +172,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getRedTime(String optionName, ApiObserver<Integer> callback) {
+    public static void getRedTime(String redId, ApiObserver<Integer> callback) {
         String red_time = ConfigCache.getParam("red_time");
         HttpManager.getInstance().getApiService()
-                .getRedCount(red_time, optionName)
+                .getRedCount(red_time, redId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -474,10 +474,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void getRedUserList(String optionName, ApiObserver<List<RoomSkyLuckBean>> callback) {
+    public static void getRedUserList(String redId, ApiObserver<List<RoomSkyLuckBean>> callback) {
         String redUserList = ConfigCache.getParam("red_user_list");
         HttpManager.getInstance().getApiService()
-                .getSkyLuckList(redUserList, optionName)
+                .getSkyLuckList(redUserList, redId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -838,10 +838,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void openRed(String optionName, ApiObserver<Integer> callback) {
+    public static void openRed(String redId, ApiObserver<Integer> callback) {
         String redOpen = ConfigCache.getParam("red_open");
         HttpManager.getInstance().getApiService()
-                .getRedStatus(redOpen, optionName)
+                .getRedStatus(redOpen, redId)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
