@@ -163,10 +163,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void disableMicrophone(int roomId, long userId, String optionName, ApiObserver<Object> callback) {
+    public static void disableMicrophone(int roomId, long time, String messageExtern, ApiObserver<Object> callback) {
         String revoke_disable_microphone = ConfigCache.getParam("revoke_disable_microphone");
         HttpManager.getInstance().getApiService()
-                .setRoomLockTime(revoke_disable_microphone, roomId, userId, optionName)
+                .setRoomLockTime(revoke_disable_microphone, roomId, time, messageExtern)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -938,10 +938,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void setMicrophoneDisplayStatus(int roomId, String update_user_id, ApiObserver<Object> callback) {
+    public static void setMicrophoneDisplayStatus(int roomId, String displayStatus, ApiObserver<Object> callback) {
         String status = ConfigCache.getParam("voice_microphone_display_status");
         HttpManager.getInstance().getApiService()
-                .updateRoomDisplayStatus(status, roomId, update_user_id, "")
+                .updateRoomDisplayStatus(status, roomId, displayStatus, "")
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1029,10 +1029,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void revokeRoomWarning(int roomId, int targetUserId, ApiObserver<Object> callback) {
+    public static void revokeRoomWarning(int roomId, int messageType, ApiObserver<Object> callback) {
         String torment = ConfigCache.getParam("revoke_room_warning_message");
         HttpManager.getInstance().getApiService()
-                .setRoomMessageType(torment, roomId, targetUserId)
+                .setRoomMessageType(torment, roomId, messageType)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1154,10 +1154,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void cleanMicrophonePic(int roomId, String userId, ApiObserver<Object> callback) {
+    public static void cleanMicrophonePic(int roomId, String messageExtern, ApiObserver<Object> callback) {
         String clearMicoIco = ConfigCache.getParam("revoke_clean_microphone_pic");
         HttpManager.getInstance().getApiService()
-                .clearRoomMsg(clearMicoIco, roomId, userId)
+                .clearRoomMsg(clearMicoIco, roomId, messageExtern)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
@@ -1217,10 +1217,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void cleanMicrophoneName(int roomId, String userId, ApiObserver<Object> callback) {
+    public static void cleanMicrophoneName(int roomId, String messageExtern, ApiObserver<Object> callback) {
         String clearMicoName = ConfigCache.getParam("revoke_clean_microphone_name");
         HttpManager.getInstance().getApiService()
-                .clearRoomMsg(clearMicoName, roomId, userId)
+                .clearRoomMsg(clearMicoName, roomId, messageExtern)
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
