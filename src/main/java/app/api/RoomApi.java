@@ -884,10 +884,10 @@ public class RoomApi {
                 .subscribe(callback);
     }
 
-    public static void unkickUser(int roomId, String showId, String userId, UserInfo lantaRenUser, ApiObserver callback) {
+    public static void unkickUser(int roomId, String roomType, String userIds, UserInfo lantaRenUser, ApiObserver callback) {
         String unkick_roomId = ConfigCache.getParam("voice_unkick");
         HttpManager.getInstance().getApiService()
-                .sendRoomUsers(unkick_roomId, roomId, showId, userId, userInfoJson(lantaRenUser))
+                .sendRoomUsers(unkick_roomId, roomId, roomType, userIds, userInfoJson(lantaRenUser))
                 .map(new HttpManager.DataExtractor<>())
                 .compose(IoMainTransformers.getIoMainTransformer())
                 .subscribe(callback);
