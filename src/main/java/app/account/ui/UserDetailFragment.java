@@ -138,7 +138,7 @@ import app.ui.adapter.UserDetailTitleHolder;
 import app.ui.adapter.GiftWallViewHolder;
 import app.ui.adapter.PicListViewHolder;
 
-import app.presenter3.GroupOperationPresenter;
+import app.presenter3.AdminPresenter;
 import app.presenter3.BlockUserPresenter;
 import app.presenter3.GiftWallPresenter;
 import app.presenter3.SingleFilePresenter;
@@ -416,7 +416,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding2>
                 }
             }
         } else if (mode == 11536) {
-            managePresenter = new GroupOperationPresenter(this);
+            managePresenter = new AdminPresenter(this);
             removeBlackPresenter = new UnblockUserPresenter(this);
             addBlackPresenter = new BlockUserPresenter(this);
             friendAddPresenter = new FriendAddPresenter(this);

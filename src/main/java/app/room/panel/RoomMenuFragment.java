@@ -49,7 +49,7 @@ import app.model3.ManagerChangeEvent;
 import app.model3.RoomSettingEvent;
 import app.model3.ShowRoomMenuEvent;
 import app.model3.UserRoomPair;
-import app.presenter3.GroupOperationPresenter;
+import app.presenter3.AdminPresenter;
 import app.room2.RoomHistory;
 import app.service.ServiceManager;
 import app.session2.ChatModuleHolder;
@@ -644,7 +644,7 @@ public class RoomMenuFragment extends BasePageFragment<RoomActivity, RoomMenuSli
         } else {
             this.messagePresenter = (RoomStateContract.Listener) getActivity().getComponent(RoomMessagePresenter.class, this);
             this.roomPresenter = (MemberContract.MemberPresenter) getActivity().getComponent(FollowPresenter.class, this);
-            this.adminPresenter = new GroupOperationPresenter(this);
+            this.adminPresenter = new AdminPresenter(this);
             this.micPresenter = new UserRelationPresenter(this);
         }
         // Four columns, so the owner menu of up to seven entries fills two rows.

@@ -35,7 +35,7 @@ import app.service.ServiceManager;
 
 import app.callback3.AdminContract;
 
-import app.presenter3.GroupOperationPresenter;
+import app.presenter3.AdminPresenter;
 
 import app.util3.AppUtils;
 import app.util3.ClickUtils;
@@ -86,7 +86,7 @@ public class UserMoreMenuSlice extends BasePageFragment<RoomActivity, SliceRoomU
         // Controllers are created anew on each call, and every menu row routes its clicks to
         // accept.
         registerEventBus();
-        kickController = new GroupOperationPresenter(this);
+        kickController = new AdminPresenter(this);
         banController = new RoomMemberPresenter(this);
 
         muteController = new MicUserPresenter(this);

@@ -15,15 +15,15 @@ import app.net.api.AdminApiImpl;
  * showStatus with the error code on failure or showEmpty on success. The response body is never
  * read.
  */
-public class GroupOperationPresenter extends PresenterList<AdminContract.View2> implements AdminContract.Presenter {
+public class AdminPresenter extends PresenterList<AdminContract.View2> implements AdminContract.Presenter {
     private AdminContract.Model model;
     /**
      * Passes no view to the base class. Only the model is set up.
      */
-    public GroupOperationPresenter() {
+    public AdminPresenter() {
         model = new AdminApiImpl();
     }
-    public GroupOperationPresenter(AdminContract.View2 theView) {
+    public AdminPresenter(AdminContract.View2 theView) {
         super(theView);
         model = new AdminApiImpl();
     }
@@ -34,12 +34,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetNickName(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postNameError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postNameError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postNameSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postNameSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -49,12 +49,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetVoiceBack(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postTitleError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postTitleError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postTitleSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postTitleSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -64,12 +64,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetUserBackWall(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postTagError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postTagError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postTagSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postTagSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -79,12 +79,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetRoomName(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postCodeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postCodeError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postCodeSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postCodeSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -94,12 +94,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetDescription(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postLabelError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postLabelError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postLabelSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postLabelSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -109,12 +109,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetUserHead(userId, content, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postAliasError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postAliasError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postAliasSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postAliasSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -125,12 +125,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.revokeUserProhibit(userId, banTime, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postCountError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postCountError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postCountSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postCountSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -142,12 +142,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.updateRoomCreditLevel(userId, roomId, banTime, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postRangeError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postRangeError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postRangeSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postRangeSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -159,12 +159,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.updateUserCreditLevel(userId, banTime, reason, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postPriceError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postPriceError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postPriceSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postPriceSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -175,12 +175,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.revokeRoomProhibit(userId, roomId, banTime, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postSpanError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postSpanError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postSpanSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postSpanSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -192,12 +192,12 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
         model.resetUserBack(userId, userBackId, desc, new ApiObserver() {
             @Override
             public void onApiError(ApiException exception) {
-                GroupOperationPresenter.postPairError(GroupOperationPresenter.this, view -> view.showStatus(exception.getCode()));
+                AdminPresenter.postPairError(AdminPresenter.this, view -> view.showStatus(exception.getCode()));
             }
 
             @Override
             public void onSuccess(Object empty) {
-                GroupOperationPresenter.postPairSuccess(GroupOperationPresenter.this, view -> view.showEmpty());
+                AdminPresenter.postPairSuccess(AdminPresenter.this, view -> view.showEmpty());
             }
         });
     }
@@ -206,91 +206,91 @@ public class GroupOperationPresenter extends PresenterList<AdminContract.View2> 
      * The post helpers below all forward to dispatch in the same way. Their names only mark which
      * operation and outcome posted, so merging or renaming them changes nothing at runtime.
      */
-    public static void postPriceError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postPriceError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postRangeSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postRangeSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postAliasError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postAliasError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postLabelSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postLabelSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postAliasSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postAliasSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postPairError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postPairError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCountError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postCountError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postPriceSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postPriceSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTagSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postTagSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCodeError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postCodeError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTagError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postTagError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCodeSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postCodeSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTitleError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postTitleError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postNameSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postNameSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postTitleSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postTitleSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postRangeError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postRangeError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postCountSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postCountSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postLabelError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postLabelError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postNameError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postNameError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postSpanSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postSpanSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postSpanError(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postSpanError(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 
-    public static void postPairSuccess(GroupOperationPresenter object, Consumer<AdminContract.View2> consumer) {
+    public static void postPairSuccess(AdminPresenter object, Consumer<AdminContract.View2> consumer) {
         object.dispatch(consumer);
     }
 }
