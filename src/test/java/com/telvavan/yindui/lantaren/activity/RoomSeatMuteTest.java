@@ -604,7 +604,7 @@ public class RoomSeatMuteTest {
         SignedInUser.use(guest);
         OwnRoom.runUntil(() -> !seatLocked(1));
         assertFalse(seatShows(1, guest.nickName));
-        assertEquals(null, SignedInUser.<List<MicInfoListRespBean>>await(o -> RoomApi.getMicrophoneList(4, roomId, o))
+        assertEquals(null, SignedInUser.<List<MicInfoListRespBean>>await(o -> RoomApi.getMicrophoneList(roomId, 4, o))
                 .get(1).toMicInfo().getMicUser());
     }
 
@@ -678,7 +678,7 @@ public class RoomSeatMuteTest {
         OwnRoom.runUntil(() -> inviting() == 0);
         List<Integer> members = new ArrayList<>();
         for (UserInfoRespBean u : SignedInUser.<com.telvavan.yindui.lantaren.bean.resp.UserInfoPageRespBean>await(
-                o -> RoomApi.getUserListPage(4, roomId, 0, 20, o)).getList()) members.add(u.getUserId());
+                o -> RoomApi.getUserListPage(roomId, 4, 0, 20, o)).getList()) members.add(u.getUserId());
         assertTrue(members.contains(me.userId));
         home.pause().stop().destroy();
     }
@@ -710,7 +710,7 @@ public class RoomSeatMuteTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         OwnRoom.runUntil(() -> "0".equals(seatText(R.id.ftv_gift_num, 2)));
         SignedInUser.use(guest);
-        for (MicInfoListRespBean s : SignedInUser.<List<MicInfoListRespBean>>await(o -> RoomApi.getMicrophoneList(4, roomId, o))) {
+        for (MicInfoListRespBean s : SignedInUser.<List<MicInfoListRespBean>>await(o -> RoomApi.getMicrophoneList(roomId, 4, o))) {
             assertEquals(0, s.toMicInfo().getProfits() + s.toMicInfo().getGiffits());
         }
     }
@@ -735,7 +735,7 @@ public class RoomSeatMuteTest {
         openRoom();
         OwnRoom.runUntil(() -> !seatOpen(3) && !seatOpen(4) && seatOpen(2));
         SignedInUser.use(guest);
-        List<MicInfoListRespBean> seats = SignedInUser.await(o -> RoomApi.getMicrophoneList(5, roomId, o));
+        List<MicInfoListRespBean> seats = SignedInUser.await(o -> RoomApi.getMicrophoneList(roomId, 5, o));
         assertEquals(List.of(1, 2, 2), List.of(seats.get(2).toMicInfo().getMicShowState(),
                 seats.get(3).toMicInfo().getMicShowState(), seats.get(4).toMicInfo().getMicShowState()));
     }
@@ -1059,7 +1059,7 @@ public class RoomSeatMuteTest {
         int seat = LantaRenManager.getInstance().getMics().get(place).getMicId();
         List<MicInfoListRespBean> seats;
         try {
-            seats = SignedInUser.await(o -> RoomApi.getMicrophoneList(4, roomId, o));
+            seats = SignedInUser.await(o -> RoomApi.getMicrophoneList(roomId, 4, o));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
