@@ -47,15 +47,17 @@ public class ShellExecutor {
 	      process = Runtime.getRuntime().exec("sh");
 	      bufferedOutputStream = new BufferedOutputStream(process.getOutputStream());
           bufferedInputStream = new BufferedInputStream(process.getInputStream());
+	      // Standard error is never read, so the shell sends it to /dev/null and cannot fill its pipe.
+	      bufferedOutputStream.write("exec 2>/dev/null\n".getBytes());
 	      bufferedOutputStream.write(command.getBytes());
 	      bufferedOutputStream.write('\n');
 	      bufferedOutputStream.flush();
 	      // Closing stdin ends the shell's input, so it exits after the command and waitFor can
 	      // return.
 	      bufferedOutputStream.close();
-	      process.waitFor();
-	   	  // Output is read only after the process exits; standard error is never read.
+	   	  // Output is read to its end before waiting, so the shell never blocks on a full pipe.
 	   	  message = readStream(bufferedInputStream);
+	      process.waitFor();
 	    } catch (Exception e) {
 	      // 失败时返回 null
 	    } finally {
@@ -94,7 +96,7 @@ public class ShellExecutor {
                     sb.append(new String(bytes,0 ,len));
                 }
                 
-            }while (len >= 512);
+            }while (len != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
