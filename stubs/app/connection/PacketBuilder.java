@@ -1,5 +1,5 @@
 // Stand-in for the MiPush SDK's builder of replies to a received message (the SDK is not served):
-// an ack or notice for the message's id, addressed to the message's package and app, as a
+// an ack for the message's id, addressed to the message's package and app, as a
 // notification container whose meta info carries the message id and any extras.
 package app.connection;
 
@@ -45,9 +45,5 @@ public final class PacketBuilder {
     public static PushActionContainer buildAckPacket(XMPushService service, PushActionContainer message,
                                                      Map<String, String> extras) {
         return reply(message, "ack", extras);
-    }
-
-    public static PushActionContainer buildNoticePacket(XMPushService service, PushActionContainer message) {
-        return reply(message, "notice", null);
     }
 }

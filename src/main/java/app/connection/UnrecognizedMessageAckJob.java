@@ -7,7 +7,7 @@ import app.util4.PushActionContainer;
 import app.logging.Logger;
 
 /**
- * Job that sends a notice built from packet, flagged with "miui_message_unrecognized" set to "1".
+ * Job that sends an ack built from packet, flagged with "miui_message_unrecognized" set to "1".
  */
 public final class UnrecognizedMessageAckJob extends XMPushService.OooOOOO_2 {
     public final XMPushService xMPushService;
@@ -27,7 +27,7 @@ public final class UnrecognizedMessageAckJob extends XMPushService.OooOOOO_2 {
     @Override
     public void OooO0O0() {
         try {
-            PushActionContainer configEntry = PacketBuilder.buildNoticePacket(xMPushService, packet);
+            PushActionContainer configEntry = PacketBuilder.buildAck(xMPushService, packet);
             // The flag is added after building and before sending. A gh is logged and passed to
             // OooOOo with 10.
             configEntry.getMetaInfo().putExtra("miui_message_unrecognized", "1");
