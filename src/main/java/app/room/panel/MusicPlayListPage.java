@@ -261,7 +261,8 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
                 getActivityHelper().navigate(LocalMusicActivity.class);
                 break;
             case R.id.iv_last:
-                presenter.resume();
+                // prepare() steps back to the previous song in the play order.
+                presenter.prepare();
                 break;
             case R.id.tv_trash:
                 new ConfirmDialog2(getActivity()).setHintRes(R.string.text_clear_play_list).setConfirmCallback(new
@@ -278,7 +279,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
                 if (RoomMusicManager.getInstance().getPlayState() == 2) {
                     presenter.pause();
                 } else {
-                    presenter.prepare();
+                    presenter.resume();
                 }
                 break;
             case R.id.iv_next:
@@ -289,7 +290,7 @@ public class MusicPlayListPage extends BasePageFragment<RoomActivity, RoomPlayLi
                 if (RoomMusicManager.getInstance().getPlayState() == 2) {
                     presenter.stop();
                 } else {
-                    presenter.prepare();
+                    presenter.resume();
                 }
                 break;
         }

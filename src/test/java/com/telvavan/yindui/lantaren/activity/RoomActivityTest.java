@@ -408,11 +408,38 @@ public class RoomActivityTest {
 
     @Test
     public void aSongThatEndsMovesThePlayListOn() throws Exception {
-        // Two songs of three seconds, added as 全部添加 adds the phone's songs (no media store here).
+        // Two songs of three seconds.
+        RecyclerView list = playList(3000, "一", "二");
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals("一", RoomMusicManager.getInstance().getCurrentSong().getName());
+        assertTrue(marked(list, 0));
+        // The first song plays to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("二", RoomMusicManager.getInstance().getCurrentSong().getName());
+        assertTrue(marked(list, 1) && !marked(list, 0));
+    }
+
+    @Test
+    public void thePreviousButtonPlaysTheSongBeforeThePlayingOne() throws Exception {
+        RecyclerView list = playList(60_000, "春", "夏");
+        list.getChildAt(1).performClick();
+        idle();
+        assertEquals("夏", RoomMusicManager.getInstance().getCurrentSong().getName());
+        room.tipPanelExtra.viewHolder.ivLast.performClick();
+        idle();
+        assertEquals("春", RoomMusicManager.getInstance().getCurrentSong().getName());
+    }
+
+    /**
+     * Adds songs of the given length, as 全部添加 adds the phone's songs (no media store here), and
+     * opens the room's play list on them.
+     */
+    private RecyclerView playList(int millis, String... names) throws Exception {
         List<SongInfo> songs = new ArrayList<>();
-        for (String name : new String[]{"一", "二"}) {
+        for (String name : names) {
             String path = "/sdcard/Music/" + name + ".mp3";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(millis, 0));
             songs.add(new SongInfo(null, name, "歌手", path, 0));
         }
         SignedInUser.await(o -> RoomMusicManager.getInstance().addSongs(songs, o));
@@ -422,14 +449,7 @@ public class RoomActivityTest {
         RecyclerView list = room.tipPanelExtra.viewHolder.rvPlayList;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1000);
-        list.getChildAt(0).performClick();
-        idle();
-        assertEquals("一", RoomMusicManager.getInstance().getCurrentSong().getName());
-        assertTrue(marked(list, 0));
-        // The first song plays to its end.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals("二", RoomMusicManager.getInstance().getCurrentSong().getName());
-        assertTrue(marked(list, 1) && !marked(list, 0));
+        return list;
     }
 
     @Test
