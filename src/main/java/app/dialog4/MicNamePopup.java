@@ -109,6 +109,13 @@ public class MicNamePopup extends PopupWindow implements Consumer<View>, Attachm
     }
 
     @Override
+    public void dismiss() {
+        // Gives the host back the soft-input mode that showPopup may have switched to pan.
+        getWindow().setSoftInputMode(originalInputMode);
+        super.dismiss();
+    }
+
+    @Override
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.tv_save_buttom: {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -62,6 +63,19 @@ public class MicSeatDialogsTest {
         String seats = JsonUtils.toJson(SignedInUser.<RoomInfo>await(o -> RoomApi.getRoomInfo(room.getRoomId(), 0, o))
                 .getRoomMicrophoneInfoBeanList());
         assertTrue(seats, seats.contains("麦一"));
+    }
+
+    @Test
+    public void closingTheNamePopupGivesTheScreenBackItsKeyboardMode() throws Exception {
+        OwnRoom.enter("13800000097");
+        screen = Robolectric.buildActivity(Activity.class).setup();
+        int mode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+        screen.get().getWindow().setSoftInputMode(mode);
+
+        MicNamePopup.showFor(screen.get(), seat(1));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        assertEquals(mode, screen.get().getWindow().getAttributes().softInputMode);
     }
 
     @Test
