@@ -12,6 +12,8 @@ public class EventFlushTask implements Runnable {
 
     @Override
     public void run() {
-        ReportManager.flushEvents(job.manager);
+        // Does nothing when no events are cached.
+        if (ReportManager.getEventCount(job.manager) > 0)
+            ReportManager.flushEvents(job.manager);
     }
 }

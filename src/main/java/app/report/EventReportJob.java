@@ -19,9 +19,8 @@ public class EventReportJob extends JobScheduler2.BaseTask {
 
     @Override
     public void run() {
-        // Does nothing when no events are cached; otherwise the flush runs on the executor.
-        if (ReportManager.getEventCount(manager) > 0)
-            ReportManager.getExecutor(manager).execute(
-                    new EventFlushTask(this));
+        // The count is read on the executor, the one thread that records and flushes events.
+        ReportManager.getExecutor(manager).execute(
+                new EventFlushTask(this));
     }
 }

@@ -12,6 +12,8 @@ public class StatFlushTask implements Runnable {
 
     @Override
     public void run() {
-        ReportManager.flushStats(job.manager);
+        // Does nothing when no stats are cached.
+        if (ReportManager.getStatCount(job.manager) > 0)
+            ReportManager.flushStats(job.manager);
     }
 }

@@ -19,9 +19,8 @@ public class StatReportJob extends JobScheduler2.BaseTask {
 
     @Override
     public void run() {
-        // Does nothing when no stats are cached; otherwise the flush runs on the executor.
-        if (ReportManager.getStatCount(manager) > 0)
-            ReportManager.getExecutor(manager).execute(
-                    new StatFlushTask(this));
+        // The count is read on the executor, the one thread that records and flushes stats.
+        ReportManager.getExecutor(manager).execute(
+                new StatFlushTask(this));
     }
 }
