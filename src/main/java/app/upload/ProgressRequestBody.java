@@ -87,10 +87,9 @@ public final class ProgressRequestBody <T> extends RequestBody {
             return;
         }
 
-        // The first sink is wrapped once. Later calls reuse the same wrapper and its byte counter.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Each sink is wrapped anew, so a repeated write (retry, redirect) goes to the new sink and
+        // its byte counter starts from zero.
+        bufferedSink = Okio.buffer(wrapSink(sink));
 
         delegate.writeTo(bufferedSink);
         // Flush is required, otherwise bytes held in the buffered wrapper never reach the
