@@ -22,8 +22,8 @@ import org.libpag.PAGView;
 public class PagPlayer {
 
     /**
-     * The response is handled on OkHttp's callback thread, not the main thread. Network failures
-     * and read errors are dropped, and the view keeps its prior state.
+     * The response is read on OkHttp's callback thread, and the view plays it on the main thread.
+     * Network failures and read errors are dropped, and the view keeps its prior state.
      */
     public static void loadFromUrl(PAGView view, String url) {
         final OkHttpClient client = new OkHttpClient();
@@ -52,7 +52,15 @@ public class PagPlayer {
                         baos.flush();
 
                         byte[] targetBytes = baos.toByteArray();
-                        loadBytes(view, targetBytes);
+                        // The view is given the file and played on the main thread; its errors are
+                        // dropped there as here.
+                        view.post(() -> {
+                            try {
+                                loadBytes(view, targetBytes);
+                            } catch (Throwable e) {
+
+                            }
+                        });
                     } catch (Throwable e) {
 
                     }
