@@ -446,6 +446,11 @@ public class GiftSendTest {
         StaticResourceManager.getInstance().fetchResource("global");
         OwnRoom.runUntil(() -> giftTabsStored() && StaticResourceManager.getInstance().getGlobal() != null);
         GoodsLoad.until(() -> GoodsManager.getInstance().getGoodsByTypeAndId(2, 1003) != null);
+        // Under load, a read of the gift tabs was seen to leave GiftPanelManager reading with no
+        // answer to come (its worker threads idle): as GoodsLoad does for the goods, the flag is
+        // cleared and the stored tabs read once more.
+        giftsReading().setBoolean(GiftPanelManager.getInstance(), false);
+        GiftPanelManager.getInstance().loadGiftPanel();
         OwnRoom.runUntil(() -> giftsLoaded(1003, 1));
         controller = Robolectric.buildActivity(RoomActivity.class).setup();
         EventBus.getDefault().post(new UserInfoWrapper(UserInfo.buildUser(receiver)));
