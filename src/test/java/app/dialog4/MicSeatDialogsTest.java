@@ -32,7 +32,8 @@ import app.util3.JsonUtils;
 
 /**
  * The room owner's mic seat menu: a name typed in the popup and saved is kept by the server as the
- * seat's name; resetting the seat background is sent and the owner is told it took effect.
+ * seat's name, and the screen gets back the keyboard mode it had; resetting the seat background is
+ * sent and the owner is told it took effect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatDialogsTest {
@@ -52,6 +53,8 @@ public class MicSeatDialogsTest {
         screen = Robolectric.buildActivity(Activity.class).setup();
         LantaRenManager room = LantaRenManager.getInstance();
         MicInfo seat = seat(1);
+        int mode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+        screen.get().getWindow().setSoftInputMode(mode);
 
         MicNamePopup.showFor(screen.get(), seat);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -60,22 +63,10 @@ public class MicSeatDialogsTest {
         OwnRoom.runUntil(() -> !popup.isShowing());
 
         assertEquals("自定义名称已经生效", ShadowToast.getTextOfLatestToast());
+        assertEquals(mode, screen.get().getWindow().getAttributes().softInputMode);
         String seats = JsonUtils.toJson(SignedInUser.<RoomInfo>await(o -> RoomApi.getRoomInfo(room.getRoomId(), 0, o))
                 .getRoomMicrophoneInfoBeanList());
         assertTrue(seats, seats.contains("麦一"));
-    }
-
-    @Test
-    public void closingTheNamePopupGivesTheScreenBackItsKeyboardMode() throws Exception {
-        OwnRoom.enter("13800000097");
-        screen = Robolectric.buildActivity(Activity.class).setup();
-        int mode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
-        screen.get().getWindow().setSoftInputMode(mode);
-
-        MicNamePopup.showFor(screen.get(), seat(1));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-
-        assertEquals(mode, screen.get().getWindow().getAttributes().softInputMode);
     }
 
     @Test
