@@ -75,7 +75,7 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
 
     /**
      * Calls model.getAccountLimit. The limit goes to onAccountLimitLoaded, and an API error is
-     * shown through onLogoutError.
+     * shown through onLoadError.
      */
     @Override
     public void loadAccountLimit() {
@@ -84,7 +84,7 @@ public class LoginPresenter extends PresenterList<UserContract.UserView>
             public void onApiError(ApiException exception) {
                 LoginPresenter.dispatchLimitErrorToView(LoginPresenter.this,
                         (PresenterList.Consumer<UserContract.UserView>)
-                                view -> view.onLogoutError(exception.getCode()));
+                                view -> view.onLoadError(exception.getCode()));
             }
 
             @Override

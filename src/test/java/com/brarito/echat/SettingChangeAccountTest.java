@@ -4,18 +4,25 @@ import static org.junit.Assert.assertNotEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.presenter2.SignedInUser;
 import app.session.UserSession;
+import backend.BackendStandIn;
 
 /**
  * Changing account from the settings page: the account list shows the signed-in account and the
- * row that adds one; tapping that row makes a new account on the phone and signs it in.
+ * row that adds one; tapping that row makes a new account on the phone and signs it in. When the
+ * account limit cannot be read, the list says the request failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingChangeAccountTest {
@@ -29,7 +36,8 @@ public class SettingChangeAccountTest {
 
     @After
     public void stopBackend() {
-        driver.stopBackend();
+        // Also signs out and empties the preference store: the next test starts as a new phone.
+        SignedInUser.signOut();
     }
 
     @Test
@@ -45,5 +53,16 @@ public class SettingChangeAccountTest {
 
         driver.waitForActivity(StartDriver.HOME);
         assertNotEquals(first, UserSession.getInstance().getUser().userId);
+    }
+
+    @Test
+    public void aFailedAccountLimitRequestIsShown() throws Exception {
+        SettingLogoutTest.toSettings(driver, "13800000234");
+        // The server answers the account limit with an error (404, not served).
+        Field handlers = BackendStandIn.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        ((Map<?, ?>) handlers.get(null)).remove("current_account_info");
+        driver.waitFor("the change-account entry", () -> driver.shownView(R.id.ll_change_account)).performClick();
+        driver.waitFor("the error shown", () -> "请求失败（404），请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
