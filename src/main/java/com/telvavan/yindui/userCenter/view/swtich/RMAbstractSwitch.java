@@ -214,7 +214,7 @@ public abstract class RMAbstractSwitch extends RelativeLayout implements Checkab
             toggleImage.setBackground(drawable);
             drawable.startTransition(TRANSITION_DURATION);
         } else {
-            toggleImage.setImageDrawable(currentToggleBkgDrawable);
+            toggleImage.setBackground(currentToggleBkgDrawable);
         }
 
         if (toggleImage.getDrawable() != null) {
