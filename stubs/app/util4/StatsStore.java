@@ -47,4 +47,12 @@ public final class StatsStore {
         stats = new LinkedList<>();
         return all;
     }
+
+    /** Puts taken stats back in front of those stored since, keeping at most the newest 100. */
+    public synchronized void putBack(LinkedList<StoredStat> taken) {
+        stats.addAll(0, taken);
+        while (stats.size() > MAX) {
+            stats.removeFirst();
+        }
+    }
 }

@@ -81,6 +81,8 @@ public class StatsManager {
                 }
                 stats.removeLast();
             }
+            // What did not fit goes back to the buffer for the next batch.
+            statsBuffer.putBack(stats);
         } catch (NoSuchElementException | iz e) {
         }
 
