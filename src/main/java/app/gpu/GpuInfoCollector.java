@@ -54,7 +54,6 @@ public class GpuInfoCollector {
             Log.e("ShareTrace", "get gpu info error. msg=" + e.getMessage());
         }
         ThreadUtil.runOnMainThread(new ProbeViewDetacher(this, topActivity));
-        probeView = null;
         return new GlInfo(HttpDataCache.get("glr"), HttpDataCache.get("glv"));
     }
 

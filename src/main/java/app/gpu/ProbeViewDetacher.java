@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Posted to the UI thread after collection. It removes the collector's current probe view from the
- * decor view.
+ * decor view, then lets the collector forget it.
  */
 public class ProbeViewDetacher implements Runnable {
 
@@ -21,5 +21,6 @@ public class ProbeViewDetacher implements Runnable {
     public void run() {
         ViewGroup content = (ViewGroup) activity.getWindow().getDecorView();
         content.removeView(collector.probeView);
+        collector.probeView = null;
     }
 }
