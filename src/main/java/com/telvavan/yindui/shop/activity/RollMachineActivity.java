@@ -470,13 +470,13 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
 
     private void updatePriceViews() {
         // One ticket is enough to show the ticket icon with count 1. Otherwise the coin price is
-        // shown.
+        // shown, or no price while the prices have not loaded (a draw can end before they do).
         if (luckTimes >= 1) {
             viewDelegate.ivRollOneResource.setImageResource(R.mipmap.ic_gift_panel_roll_egg);
             viewDelegate.tvRollOneNum.setText(String.valueOf(1));
         } else {
             viewDelegate.ivRollOneResource.setImageResource(R.mipmap.ic_gold_coin);
-            viewDelegate.tvRollOneNum.setText(priceMap.get(1));
+            viewDelegate.tvRollOneNum.setText(priceMap != null ? priceMap.get(1) : null);
         }
 
         if (luckTimes >= 10) {
@@ -486,7 +486,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         } else {
             viewDelegate.ivRollTenResource.setImageResource(R.mipmap.ic_gold_coin);
             viewDelegate.ivRollTen.setImageResource(R.mipmap.ic_roll_ten);
-            viewDelegate.tvRollTenNum.setText(priceMap.get(10));
+            viewDelegate.tvRollTenNum.setText(priceMap != null ? priceMap.get(10) : null);
         }
 
         viewDelegate.shopToolbar.refreshLuckTimes();

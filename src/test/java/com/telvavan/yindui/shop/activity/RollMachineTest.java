@@ -111,6 +111,22 @@ public class RollMachineTest {
         OwnRoom.runUntil(() -> GoodsPicture.shows(result.findViewById(R.id.iv_pic), won));
     }
 
+    /** A draw paid in coins shows its prize also when the tickets and prices failed to load. */
+    @Test
+    public void aDrawShowsItsPrizeWhenThePricesFailedToLoad() throws Exception {
+        User me = SignedInUser.signIn("13800000744");
+        BackendStandIn.store().credit(me.userId, 100, 100);
+        // An address the server does not serve: the tickets and prices are answered an error.
+        ConfigCache.params.put("luck_times", ConfigCache.getParam("luck_times") + "_gone");
+        controller = Robolectric.buildActivity(RollMachineActivity.class).setup();
+        RollMachineActivity activity = controller.get();
+        activity.findViewById(R.id.iv_roll_one).performClick();
+        OwnRoom.runUntil(() -> {
+            activity.findViewById(R.id.svga_roll_play_one).performClick();
+            return ShadowDialog.getLatestDialog() instanceof LuckDrawResultDialog;
+        });
+    }
+
     /**
      * The egg machine's prize preview lists, on its bubble, label and door tabs, the prizes of each
      * type its draw gives, each with its picture (the door with its name).
