@@ -6,12 +6,12 @@ import util.StringUtil;
 
 public final class SystemPropertyReader {
     /**
-     * Returns PropertyClearer's value, or the .SystemConfig entry path when that value is empty.
+     * Returns the system property, or the .SystemConfig entry path when that value is empty.
      */
     public static String getSystemProperty(String name) {
         String value = "";
         try {
-            value = PropertyClearer.clearProperty(name);
+            value = System.getProperty(name);
         } catch (Throwable unused) {
         }
         // Falls back to the stored config entry when no value was obtained
