@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import com.brarito.echat.R;
 import app.ui.binding.LoadingDialogBinding;
 
 import app.lifecycle.AppActivityTracker;
+import app.util3.ContextKeyboardUtils;
 
 /**
  * One loading dialog per process, driven by showDialog and hideDialog. Both swallow every failure.
@@ -51,10 +53,14 @@ public class LoadingDialog extends Dialog {
 
     /**
      * The first Context passed builds the dialog; later calls reuse it whatever Context they pass
-     * until reset clears it. On NullPointerException the current tracked activity is tried
-     * instead.
+     * until reset clears it, or until the activity it was built on is destroyed. On
+     * NullPointerException the current tracked activity is tried instead.
      */
     public static LoadingDialog getInstance(Context context) {
+        Activity owner = instance == null ? null : ContextKeyboardUtils.getActivity(instance.getContext());
+        if (owner != null && owner.isDestroyed()) {
+            instance.reset();
+        }
         if (instance == null) {
             try {
                 instance = new LoadingDialog(context);
