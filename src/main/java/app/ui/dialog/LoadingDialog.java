@@ -118,8 +118,10 @@ public class LoadingDialog extends Dialog {
         try {
             super.show();
             // Set only after a successful show. If the dialog was never shown this stays 0, so
-            // dismiss closes it at once.
+            // dismiss closes it at once. A delayed dismiss still queued from the last load is
+            // dropped, so it does not close the dialog of this one.
             showTimeMillis = System.currentTimeMillis();
+            handler.removeMessages(0);
         } catch (Exception e) {
             reset();
         }

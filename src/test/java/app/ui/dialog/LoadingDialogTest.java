@@ -2,11 +2,14 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.os.Looper;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -48,5 +51,17 @@ public class LoadingDialogTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertSame(second, ((ContextWrapper) shown.getContext()).getBaseContext());
+    }
+
+    @Test
+    public void aLoadStartedJustAfterAQuickOneKeepsTheDialogUntilItEnds() throws Exception {
+        Activity screen = open().get();
+        LoadingDialog.showDialog(screen);
+        LoadingDialog.hideDialog(screen);
+        // The second load starts before the first one's delayed close and is still running.
+        LoadingDialog.showDialog(screen);
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(LoadingDialog.getInstance(screen).isShowing());
     }
 }
