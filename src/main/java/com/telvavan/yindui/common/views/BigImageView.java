@@ -67,14 +67,15 @@ public class BigImageView extends AppCompatImageView {
     }
 
     /**
-     * Moves the outer matrix to matrix over duration ms, value by value; 0 sets it at once.
+     * Moves the outer matrix to matrix over duration ms, value by value; 0 sets it at once, and a
+     * null matrix (none stored yet) resets it at once.
      */
     public void animateMatrix(Matrix matrix, long duration) {
         if (matrixAnimator != null) {
             matrixAnimator.cancel();
             matrixAnimator = null;
         }
-        if (duration <= 0) {
+        if (duration <= 0 || matrix == null) {
             outerMatrix.set(matrix);
             invalidate();
             return;
