@@ -275,8 +275,8 @@ public class BigImageActivity extends BaseActivity<ActivityPicViewBinding> {
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
 
-                // The save happens only in onSuccess, after the WRITE_EXTERNAL_STORAGE request set
-                // here. onFailure does nothing.
+                // The save happens only in onGranted, once the WRITE_EXTERNAL_STORAGE request set
+                // here is granted. onFailure does nothing.
                 CropHelper.CropBuilder.forActivity(BigImageActivity.this)
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build()
                         .startCrop(new CropHelper.CropCallbackAdapter() {
