@@ -379,21 +379,25 @@ public class StrokeEditText extends AppCompatEditText {
     @Override
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
         postInvalidate();
     }
 
     public void setBorderColor(int borderColor) {
         this.borderColor = borderColor;
+        borderPaint.setColor(borderColor);
         postInvalidate();
     }
 
     public void setCursorColor(int cursorColor) {
         this.cursorColor = cursorColor;
+        cursorPaint.setColor(cursorColor);
         postInvalidate();
     }
 
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
+        borderPaint.setStrokeWidth(borderWidth);
         postInvalidate();
     }
 
@@ -424,6 +428,7 @@ public class StrokeEditText extends AppCompatEditText {
 
     public void setCursorWidth(int cursorWidth) {
         this.cursorWidth = cursorWidth;
+        cursorPaint.setStrokeWidth(cursorWidth);
         postInvalidate();
     }
 
