@@ -403,6 +403,7 @@ public class StrokeEditText extends AppCompatEditText {
 
     public void setSpacing(int spacing) {
         this.spacing = spacing;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         postInvalidate();
     }
 
@@ -418,6 +419,8 @@ public class StrokeEditText extends AppCompatEditText {
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         postInvalidate();
     }
 

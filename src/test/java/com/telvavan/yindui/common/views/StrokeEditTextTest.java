@@ -57,4 +57,17 @@ public class StrokeEditTextTest {
         assertEquals(Color.RED, pixel(view, 25, 30));
         assertEquals(Color.GREEN, pixel(view, 77, 30));
     }
+
+    @Test
+    public void maxLengthAndSpacingSetAfterLayoutRefitTheBoxesAndTheInput() {
+        StrokeEditText view = laidOut();
+        view.setBorderColor(Color.BLUE);
+        view.setMaxLength(4);
+        view.setText("123456");
+        assertEquals("1234", view.getText().toString());
+        // Four 75-wide boxes: the second starts at 75; with 10-wide gaps, 62-wide ones: at 82.
+        assertEquals(Color.BLUE, pixel(view, 75, 30));
+        view.setSpacing(10);
+        assertEquals(Color.BLUE, pixel(view, 82, 30));
+    }
 }
