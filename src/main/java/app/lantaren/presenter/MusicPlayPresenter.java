@@ -56,6 +56,7 @@ public class MusicPlayPresenter extends PresenterList<SongPlayerContract.SongPla
     @Override//播放模式
     public void setPlaybackMode(int playOrder) {
         model.setPlayMode(playOrder);
+        dispatch(view -> pushPositionOnNext(view));
     }
 
     @Override

@@ -431,6 +431,16 @@ public class RoomActivityTest {
         assertEquals("春", RoomMusicManager.getInstance().getCurrentSong().getName());
     }
 
+    @Test
+    public void theModeButtonStepsThePlayModeAndItsIcon() throws Exception {
+        playList(60_000, "春", "夏");
+        ImageView mode = room.tipPanelExtra.viewHolder.ivMode;
+        mode.performClick();
+        idle();
+        assertEquals(RoomMusicManager.MODE_SHUFFLE, RoomMusicManager.getInstance().getPlaylist().getPlayMode());
+        assertEquals(R.mipmap.ic_random, shadowOf(mode.getDrawable()).getCreatedFromResId());
+    }
+
     /**
      * Adds songs of the given length, as 全部添加 adds the phone's songs (no media store here), and
      * opens the room's play list on them.
