@@ -200,8 +200,8 @@ public class RoomHistoryFragment extends BasePageFragment<RoomActivity, RoomMess
     }
 
     /**
-     * Confirming finishes this activity, clears the pending type change and rejoins the same room
-     * with the new type. Cancelling only clears the flag. A touch outside cannot close the dialog.
+     * Confirming finishes this activity, leaves the room and rejoins it with the new type.
+     * Cancelling leaves the room, which closes this screen. A touch outside cannot close the dialog.
      */
     @Override
     public void showRoomState(int roomId, int roomType) {
