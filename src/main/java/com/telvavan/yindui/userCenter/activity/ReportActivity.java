@@ -73,12 +73,18 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
     private ReasonAdapter reasonAdapter;
     private HeaderViewHolder.PhotoAdapter photoAdapter;
     private List<PicListBean> picList;
+    /**
+     * Every photo picked, never removed: its index here is the key its transfer callbacks carry,
+     * so a delete that shifts picList does not send them to another photo.
+     */
+    private final List<PicListBean> uploadList = new ArrayList<>();
 
 
     @Override
     public void showTransferName(int pos, String url) {
-        // The pos given to applyTransfer is the index into picList, and the transfer callbacks
-        // write back to that same index.
+        // The pos given to applyTransfer is the photo's key in uploadList; its current index in
+        // picList is looked up here.
+        pos = picList.indexOf(uploadList.get(pos));
         picList.get(pos).progress = 100;
         picList.get(pos).url = url;
         picList.get(pos).uploadStatus = 100;
@@ -87,6 +93,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
 
     @Override
     public void showTransferSize(int pos, int progress) {
+        pos = picList.indexOf(uploadList.get(pos));
         picList.get(pos).progress = progress;
         photoAdapter.notifyItemChanged(pos);
     }
@@ -104,6 +111,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
         if (photoAdapter == null) {
             return;
         }
+        pos = picList.indexOf(uploadList.get(pos));
         picList.get(pos).progress = 0;
         picList.get(pos).uploadStatus = 101;
         photoAdapter.notifyItemChanged(pos);
@@ -406,10 +414,11 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                                     PicListBean picListBean = new PicListBean();
                                     picListBean.filePath = file.getPath();
                                     // The photo is added as uploading before the transfer starts,
-                                    // so progress callbacks find it at the last index.
+                                    // so progress callbacks find it by its key in uploadList.
                                     picListBean.uploadStatus = 102;
                                     picList.add(picListBean);
-                                    fileTransferPresenter.applyTransfer(picList.size() - 1, 6, file);
+                                    uploadList.add(picListBean);
+                                    fileTransferPresenter.applyTransfer(uploadList.size() - 1, 6, file);
                                     if (picList.size() == PHOTO_COLUMNS) {
                                         photoAdapter.notifyItemChanged(picList.size() - 1);
                                     } else {
@@ -491,9 +500,9 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                     switch ((int) item.itemId) {
                         case 111:
                             // Retry marks the entry uploading again and resends the same local
-                            // file under the same index.
+                            // file under the same key.
                             picList.get(pos).uploadStatus = 102;
-                            fileTransferPresenter.applyTransfer(pos, 6, new File(picList.get(pos).filePath));
+                            fileTransferPresenter.applyTransfer(uploadList.indexOf(picList.get(pos)), 6, new File(picList.get(pos).filePath));
                             photoAdapter.notifyItemChanged(pos);
                             break;
                         case 222:

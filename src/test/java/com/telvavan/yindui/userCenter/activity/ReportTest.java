@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.ItemViewHolder;
 import app.http.ConfigCache;
 import app.presenter2.SignedInUser;
 import app.ui.binding.ReportHeaderBinding;
 import backend.BackendStandIn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import router.RouteNavigator;
 
 /**
@@ -87,6 +91,42 @@ public class ReportTest {
         try (InputStream in = new URL(ConfigCache.resolveImageUrl(pic)).openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void deletingAFailedPhotoLetsTheNextOneFinishUploading() throws Exception {
+        SignedInUser.signIn("13800000513");
+        Bundle data = new Bundle();
+        data.putString(ReportActivity.EXTRA_DATA_ID, "1");
+        screen = Robolectric.buildActivity(ReportActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReportActivity.class).putExtra(RouteNavigator.EXTRA_ROUTE_DATA, data)).setup();
+        ReportActivity page = screen.get();
+        RecyclerView photos = ((ReportHeaderBinding) ((ItemViewHolder<?, ?>) page.viewDelegate.recyclerView
+                .findViewHolderForAdapterPosition(0)).item).recyclerViewItem;
+        Waits.until("the add-photo slot, on screen", () -> photos.getChildCount() == 1
+                && photos.getChildAt(0).getHeight() > 0);
+        // The server refuses the first photo's upload.
+        String upload = ConfigCache.params.put("picture_fileUpload", BackendStandIn.baseUrl() + "api/none");
+        photos.getChildAt(0).performClick();
+        Waits.pickPicture(page, 400, 300);
+        Waits.until("the first photo failed", () -> photos.getChildCount() == 2
+                && photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_error).isShown());
+        ConfigCache.params.put("picture_fileUpload", upload);
+        Thread.sleep(1000); // the add slot takes one tap a second
+        TestScheduler io = new TestScheduler(); // holds the second photo's upload till the delete
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Waits.pickPicture(page, 400, 300);
+        RxJavaPlugins.reset();
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_error).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog)).performItemClick(null, 1, 1);
+        io.triggerActions();
+        Waits.until("the second photo uploaded, in the first place", () -> {
+            RecyclerView.ViewHolder photo = photos.findViewHolderForAdapterPosition(0);
+            return photos.getChildCount() == 2 && photo != null
+                    && photo.itemView.findViewById(R.id.tv_progress).getVisibility() == View.GONE
+                    && !photo.itemView.findViewById(R.id.fl_error).isShown();
+        });
     }
 
     private static List<Map<?, ?>> sent() {
